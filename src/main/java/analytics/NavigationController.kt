@@ -1,0 +1,32 @@
+package analytics
+
+import android.view.View
+
+object NavigationController {
+    fun checkScreen(contextName: ScreenRoute) {
+    }
+    /**
+     * This always returns null, so callers get no title from here.
+     */
+    fun getTitle(): String? {
+        return null
+    }
+    fun reset() {}
+    fun navigate(
+        navController: Boolean,
+        nav: Boolean,
+        isFullScreen: Boolean, suffix: String, triggerScreenName: Boolean = false
+    ) {
+    }
+
+    fun setVisible(value: Boolean) {}
+
+    // No screen state is tracked, so there is never one to return
+    fun getScreenState(): ScreenState? {
+        return null
+    }
+
+    fun attachAttributes(bcCustomAttributes: AutomationId, view: View) {
+    }
+
+}

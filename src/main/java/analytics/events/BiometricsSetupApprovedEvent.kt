@@ -1,0 +1,7 @@
+package analytics.events
+
+import analytics2.AnalyticsEvent
+
+class BiometricsSetupApprovedEvent : AnalyticsEvent(
+    name = "Biometrics setup - approved"
+)

@@ -1,0 +1,6 @@
+package analytics.events
+
+class PinLoginEvent(isSuccess: Boolean) : LoginEvent(
+    isSuccess = isSuccess,
+    type = "pin"
+)

@@ -1,0 +1,24 @@
+package app.account2
+
+import au.com.valrevan.repository.accounts.model.AccountList
+import app.payment2.ModelWrapper
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import qk.ApiResponse
+
+/**
+ * getAccountsResponse keeps the ApiResponse wrapper; getAccounts returns the AccountList alone.
+ */
+interface AccountRepository {
+
+    fun refreshAccounts(): Completable
+
+    fun getAccountsResponse(): Single<ApiResponse<AccountList>>
+
+    fun getAccounts(): Single<AccountList>
+
+    fun getAccountsByIds(accountIds: List<String>): Single<AccountList>
+
+    fun observeAccounts(): Observable<ModelWrapper<AccountList>>
+}

@@ -1,0 +1,42 @@
+package app.animation.keyframe;
+
+import animations.BaseKeyframeAnimation;
+
+public class LottieValueCallback<T> {
+  private final FrameInfo<T> frameInfo = new FrameInfo<>();
+
+  protected T value = null;
+
+  public LottieValueCallback() {
+  }
+
+  public LottieValueCallback(T staticValue) {
+    this.value = staticValue;
+  }
+
+  
+  /**
+   * Subclasses override this. By default it returns the static value, or null when none was given.
+   */
+  public T getValue(FrameInfo<T> frameInfo) {
+    return value;
+  }
+
+  /**
+   * Fills the frame info with the given frame data and returns the value for it.
+   */
+  public final T computeValue(
+      float startFrame, float endFrame,
+      T startValue, T endValue,
+      float linearKeyframeProgress, float interpolatedKeyframeProgress,
+      float overallProgress) {
+    // The single frameInfo field is refilled on every call instead of being allocated per frame.
+    return getValue(frameInfo.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
+  }
+
+  private BaseKeyframeAnimation<?, ?> animation;
+
+  public final void setAnimation(BaseKeyframeAnimation<?, ?> baseKeyframeAnimation) {
+    this.animation = baseKeyframeAnimation;
+  }
+}

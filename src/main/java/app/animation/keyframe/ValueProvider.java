@@ -1,0 +1,8 @@
+package app.animation.keyframe;
+
+public interface ValueProvider<T> {
+  /**
+   * Same signature as LottieValueCallback.getValue.
+   */
+  T getValue(FrameInfo<T> frameInfo);
+}

@@ -1,0 +1,16 @@
+package app.authenticator;
+
+public final class ResourceIdsS {
+    /**
+     * The second byte is 0x06 here. 0x7f060000 is 2131099648, and adding 0x2b, which is 43, gives
+     * 2131099691.
+     */
+    public static int res7f06002b = 2131099691;
+    public static int res7f06004a = 2131099722;
+    public static int res7f0601da = 2131100122;
+    public static int res7f0602fe = 2131100414;
+    public static int res7f060366 = 2131100518;
+    public static int res7f060367 = 2131100519;
+    public static int res7f0603a1 = 2131100577;
+    public static int res7f0603b5 = 2131100597;
+}

@@ -1,0 +1,11 @@
+package app.authenticator;
+
+public final class ResourceIdsT {
+    /**
+     * 0x7f070000 is 2131165184, and adding 0x59, which is 89, gives 2131165273.
+     */
+    public static int res7f070059 = 2131165273;
+    public static int res7f0700bc = 2131165372;
+    public static int res7f070109 = 2131165449;
+    public static int res7f07015c = 2131165532;
+}

@@ -1,0 +1,27 @@
+package app.device
+
+import app.payment2.orEmpty
+import au.com.valrevan.device.management.repository.model.Application
+import com.valrevan.service.api.devicemanagement.model.ApplicationDto
+
+class ApplicationMapper {
+    companion object
+    /**
+     * Null fields become empty strings and a null status becomes false. lastLocation alone passes
+     * through and may stay null. deviceToken is renamed pushToken.
+     */
+    fun toApplication(dto: ApplicationDto): Application {
+        return Application(
+            lastAccess = dto.lastAccess.orEmpty(),
+            installId = dto.installId.orEmpty(),
+            pushToken = dto.deviceToken.orEmpty(),
+            authDate = dto.authorisationDate.orEmpty(),
+            name = dto.name.orEmpty(),
+            buildType = dto.buildType.orEmpty(),
+            status = dto.status ?: false,
+            appId = dto.appIdentifier.orEmpty(),
+            verificationState = dto.verificationState.orEmpty(),
+            lastLocation = dto.lastAccessLocation,
+        )
+    }
+}

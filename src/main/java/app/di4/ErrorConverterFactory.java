@@ -1,0 +1,52 @@
+package app.di4;
+
+import analytics2.AnalyticsTracker;
+import app.provider.Serializer;
+import errors.ErrorResponseConverter;
+import inject.InjectFactory;
+import inject.ProvisionChecks;
+import state.ValueStream;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an ErrorResponseConverter from ApiModule.provideErrorConverter. It takes the same three
+ * dependency types as ServiceErrorHandlerV2Factory, but calls a different module method and yields
+ * a different type.
+ */
+public final class ErrorConverterFactory implements InjectFactory<ErrorResponseConverter> {
+  private final ApiModule module;
+
+  private final Provider<Serializer> serializerProvider;
+
+  private final Provider<ValueStream<Boolean>> flagProvider;
+
+  private final Provider<AnalyticsTracker> clientProvider;
+
+  public ErrorConverterFactory(ApiModule module, Provider<Serializer> serializerProvider,
+      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<AnalyticsTracker> clientProvider) {
+    this.module = module;
+    this.serializerProvider = serializerProvider;
+    this.flagProvider = flagProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static ErrorConverterFactory create(ApiModule module, Provider<Serializer> serializerProvider,
+      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<AnalyticsTracker> clientProvider) {
+    return new ErrorConverterFactory(module, serializerProvider, flagProvider, clientProvider);
+  }
+
+  public static ErrorResponseConverter provideErrorConverter(ApiModule module, Serializer serializer,
+      ValueStream<Boolean> flag, AnalyticsTracker client) {
+    return ProvisionChecks.requireProvided(module.provideErrorConverter(serializer, flag, client));
+  }
+
+  @Override
+  public ErrorResponseConverter get() {
+    // The serializer, flag stream and tracker are fetched in that order on every call, and the
+    // converter is rebuilt each time.
+    return provideErrorConverter(module, serializerProvider.get(), flagProvider.get(), clientProvider.get());
+  }
+}

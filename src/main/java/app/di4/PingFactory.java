@@ -1,0 +1,18 @@
+package app.di4;
+
+import com.valrevan.service.api.ping.PingService;
+
+import app.mfa.repository.AuthenticatorLocationSource;
+import app.payment2.SchedulerSource;
+import dagger.internal.Factory;
+
+public final class PingFactory implements Factory<AuthenticatorLocationSource> {
+    /**
+     * Builds the AuthenticatorLocationSource at once from values already in hand. Callers must
+     * already hold the PingService and SchedulerSource.
+     */
+    public static AuthenticatorLocationSource create(AppModule2 component, PingService pingService,
+            SchedulerSource accountsStore) {
+        return qq.e_2.e(component.providePingRepository(pingService, accountsStore));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di4;
+
+import analytics2.AnalyticsTracker;
+import com.valrevan.service.api.ChannelServicesAPI;
+import com.valrevan.service.api.ping.PingService;
+import injection.Factory;
+import injection.Preconditions;
+
+public final class PingServiceFactory implements Factory<PingService> {
+    /**
+     * Binds PingService through createPingService. The API comes before the tracker.
+     */
+    public static PingService providePingService(ServiceFactory serviceFactory, ChannelServicesAPI channelServicesAPI, AnalyticsTracker analyticsTracker) {
+        return Preconditions.checkNotNull(serviceFactory.createPingService(channelServicesAPI, analyticsTracker));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di4;
+
+import app.payment2.PrimitiveConfigStore;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the value of AppModule2.getAppRepository, typed as PrimitiveConfigStore. No providers
+ * are involved.
+ */
+public final class RepositoryFactory2 implements Factory<PrimitiveConfigStore> {
+    private final AppModule2 component;
+
+    public RepositoryFactory2(AppModule2 component) {
+        this.component = component;
+    }
+
+    public static RepositoryFactory2 create(AppModule2 component) {
+        return new RepositoryFactory2(component);
+    }
+
+    public static PrimitiveConfigStore provideRepository(AppModule2 component) {
+        return qq.e_2.e(component.getAppRepository());
+    }
+
+    @Override
+    public PrimitiveConfigStore get() {
+        // Every call goes back to the component, and nothing is held between calls.
+        return provideRepository(component);
+    }
+}

@@ -1,0 +1,24 @@
+package app.di4;
+
+import com.valrevan.service.api.AemContentAPI;
+import com.valrevan.service.api.vrr.VariableRateReviewService;
+
+import app.cache.Cache;
+import app.cache.RequestCodeResolver;
+import app.payment2.ClusterRequestCache;
+import app.payment2.SchedulerSource;
+import dagger.internal.Factory;
+import eligibility.EligibilityRepository;
+
+public final class VariableRateReviewFactory implements Factory<EligibilityRepository> {
+    /**
+     * Returns the repository itself, not a factory. Names do not follow types (twoFaService is a
+     * RequestCodeResolver, spsRepository a Cache), and the values pass on in the order listed.
+     */
+    public static EligibilityRepository create(AppModule2 component,
+            VariableRateReviewService eligibilityProvider, AemContentAPI aemQueryProvider,
+            ClusterRequestCache hubRepository, SchedulerSource appRepository, Cache spsRepository,
+            RequestCodeResolver twoFaService) {
+        return qq.e_2.e(component.provideVariableRateReviewRepository(eligibilityProvider, aemQueryProvider, hubRepository, appRepository, spsRepository, twoFaService));
+    }
+}

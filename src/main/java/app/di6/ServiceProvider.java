@@ -1,0 +1,15 @@
+package app.di6;
+
+import app.mfa4.MfaNotificationListeners;
+
+import qq.Preconditions;
+
+public final class ServiceProvider {
+
+  /**
+   * This is not a Factory; each call goes straight to AppModule and keeps nothing.
+   */
+  public static MfaNotificationListeners create(AppModule component) {
+    return Preconditions.e(component.getMfaPushNotificationEventHandler());
+  }
+}

@@ -1,0 +1,7 @@
+package app.flush;
+
+/**
+ * Marker interface with no methods; it is only checked by type.
+ */
+public interface FlushMarker {
+}

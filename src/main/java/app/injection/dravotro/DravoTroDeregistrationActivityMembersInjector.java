@@ -1,0 +1,16 @@
+package app.injection.dravotro;
+
+import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroDeregistrationActivity;
+import au.com.valrevan.utils.ViewModelFactory2;
+
+import pq.b_2;
+
+public final class DravoTroDeregistrationActivityMembersInjector implements b_2<AuthenticatorDravoTroDeregistrationActivity> {
+  /**
+   * Stores the factory in deregistrationViewModelFactory as given, with no null check, replacing
+   * any earlier value.
+   */
+  public static void injectWorkflow(AuthenticatorDravoTroDeregistrationActivity author, ViewModelFactory2<DravoTroDeregistrationViewModel> deregistrationViewModelFactory) {
+    author.deregistrationViewModelFactory = deregistrationViewModelFactory;
+  }
+}

@@ -1,0 +1,235 @@
+package app.mfa.items
+
+import android.content.res.Resources
+
+import au.com.valrevan.chainreaction.item.BaseItem
+import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
+import au.com.valrevan.mfa.view.BbPaymentDetailsItem
+import au.com.valrevan.mfa.view.MfaKeyValueItem
+import au.com.valrevan.recyclerview.item.MessageCardItem
+import au.com.valrevan.recyclerview.item.StatusStyleSet
+import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
+import actions.ListActions
+import res.R
+import app.text.DurationFormatter
+import analytics2.Analytics
+import time.TimeSource
+
+import com.valrevan.service.api.mfa.model.getIsModifiedPayeesInGroup
+import com.valrevan.service.api.mfa.model.getIsNewPayeesInGroup
+import com.valrevan.service.api.mfa.model.getIsUnsavedPayeesInGroup
+import com.valrevan.service.api.mfa.model.payment.MfaBbIttPaymentDto
+import com.valrevan.service.api.payment.model.BbIttPaymentTransactionInfo
+import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
+
+class BbIttPaymentItemBuilder(
+    private val resources: Resources,
+    private val analytics: Analytics,
+    private val kronosRepository: TimeSource
+) : PaymentTimelineItems<MfaBbIttPaymentDto> {
+
+    /**
+     * One list is reused across calls. buildItems clears it and returns that same instance, so a
+     * returned list changes on the next call.
+     */
+    private val items = mutableListOf<BaseItem<*, *>>()
+
+    override fun buildItems(
+        data: DataState<MfaBbIttPaymentDto>,
+        listActions: ListActions
+    ): List<BaseItem<*, *>> {
+        items.clear()
+
+        // The account row is added before the branch below, so it also sits above the error card.
+        // When there is neither request data nor an error message, it is the only row.
+        data.userAccount?.let {
+            addAccountItem(it, resources, items)
+        }
+
+        val troubleshootingError = data.details
+
+        val transactionInfo = troubleshootingError?.request?.data?.initiation?.transactionInfo?.firstOrNull()
+        // The error card appears only when request data is missing and an error message exists.
+        if (troubleshootingError?.request?.data == null && data.errorMessage != null) {
+            items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
+            items += TryAgainMessageCardItem()
+        } else if (troubleshootingError?.request?.data != null && troubleshootingError != null) {
+            addPaymentStatusItem(troubleshootingError)
+            addCreatedByItem(troubleshootingError)
+
+            troubleshootingError.authorisation?.data?.lastApprover?.let {
+                // No row is added when lastApproverItem returns null.
+                lastApproverItem(it, kronosRepository.nowMillis())?.let(items::add)
+            }
+
+            addFromAccountItem(transactionInfo)
+
+            addPayeeItem(troubleshootingError)
+
+            addAmountItem(formatAmount(troubleshootingError.instructedAmount, true))
+
+            addCurrencyItem(troubleshootingError.currencyOfTransfer)
+
+            addReasonItem(troubleshootingError.reasonForPayment)
+
+            // The processing date is judged against the current time with a 3 pm cut-off, and the
+            // row is skipped when processingDateItem returns null.
+            troubleshootingError.processingDate?.let {
+                processingDateItem(
+                    processingDate = it,
+                    resources = resources,
+                    subjectType = SubjectType.PAYMENTS,
+                    cutOffTime = CutOffTime.THREE_PM,
+                    now = kronosRepository.nowMillis()
+                )?.let(items::add)
+            }
+
+            addDetailsItem(
+                BbPaymentDetailsItem.PaymentDetails(
+                    "Details",
+                    "View payee details",
+                    true,
+                    payeeDetails = troubleshootingError.payeeDetails
+                ),
+                items
+            )
+        }
+
+        return items
+    }
+
+    /**
+     * Items are always shown for this payment type, whatever the data.
+     */
+    override fun canDisplay(data: DataState<MfaBbIttPaymentDto>): Boolean {
+        return true
+    }
+
+    /**
+     * "You" needs a non-null initiator mac equal to the approver mac. Otherwise the full name is
+     * shown only when both parts are present, and no row is added without them.
+     */
+    private fun addCreatedByItem(troubleshootingError: MfaBbIttPaymentDto?) {
+        val initiatorFirstName = troubleshootingError?.initiator?.firstName
+        val initiatorSurname = troubleshootingError?.initiator?.lastName
+        val initiatorUserId = troubleshootingError?.initiator?.mac
+
+        val approverUserId = troubleshootingError?.approver?.mac
+
+        val createdBy = if (initiatorUserId != null && initiatorUserId == approverUserId) {
+            "You"
+        } else if (initiatorFirstName != null && initiatorSurname != null) {
+            "$initiatorFirstName $initiatorSurname"
+        } else {
+            null
+        }
+        createdBy?.let {
+            items += MfaKeyValueItem(
+                key = "Created by",
+                value = it
+            )
+        }
+    }
+
+    /**
+     * This row is added even when the reason is null, unlike the name and status rows.
+     */
+    private fun addReasonItem(
+        reason: String?
+    ) {
+        items += MfaKeyValueItem(
+            key = "Reason for payment",
+            value = reason
+        )
+    }
+
+    private fun addPaymentStatusItem(
+        troubleshootingError: MfaBbIttPaymentDto?
+    ) {
+        val status =
+            troubleshootingError?.authorisation?.data?.status
+
+        // Only these two statuses get a label. Any other status, or null, adds no status row.
+        val statusLabel = when (status) {
+            BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_AUTHORISATION.status -> "Pending approval"
+            BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED.status -> "Partially approved"
+            else -> null
+        }
+
+        statusLabel?.let {
+            items += MfaKeyValueItem(
+                key = "Payment Status",
+                value = it
+            )
+        }
+    }
+
+    private fun addFromAccountItem(
+        transactionInfo: BbIttPaymentTransactionInfo?
+    ) {
+        // The "From" row needs the issuer, identification and name all present. A missing
+        // transaction info or debtor account adds nothing.
+        val debtorAccount = transactionInfo?.debtorAccount ?: return
+        val issuer = debtorAccount.issuer
+        val identification = debtorAccount.identification
+        val name = debtorAccount.name
+        if (issuer != null && identification != null && name != null) {
+            // Gives a sub value like "<formatted issuer> | <identification>", and formatBsbAccount
+            // is given that whole string.
+            val schemeName = "${PaymentTimelineItems.IssuerResolver.format(issuer, analytics)} | $identification"
+
+            items += KeyDoubleValueItem(
+                key = "From",
+                value = name,
+                subValue = schemeName,
+                subDetailText = DurationFormatter.formatBsbAccount(schemeName)
+            )
+        }
+    }
+
+    private fun addAmountItem(
+        amount: String?
+    ) {
+        // Added even when the formatted amount is null.
+        items += MfaKeyValueItem(
+            key = "Amount",
+            value = amount
+        )
+    }
+
+    private fun addCurrencyItem(
+        currency: String?
+    ) {
+        // Added even when the currency is null.
+        items += MfaKeyValueItem(
+            key = "Currency",
+            value = currency
+        )
+    }
+
+    private fun addPayeeItem(
+        troubleshootingError: MfaBbIttPaymentDto
+    ) {
+        val hasNewPayees = troubleshootingError.tasks.getIsNewPayeesInGroup()
+        val hasUnsavedPayees = troubleshootingError.tasks.getIsUnsavedPayeesInGroup()
+        val hasModifiedPayees = troubleshootingError.tasks.getIsModifiedPayeesInGroup()
+
+        var payeeText = ""
+
+        // New or unsaved payees take precedence over modified ones. With none of these, the
+        // description stays an empty string.
+        if (hasNewPayees || hasUnsavedPayees) {
+            payeeText = resources.getString(R.string.new_payee_set_up_required)
+        } else if (hasModifiedPayees) {
+            payeeText = resources.getString(R.string.modified_payee_message)
+        }
+
+        items += KeyDoubleValueItem(
+            key = "To",
+            value = troubleshootingError.creditorName,
+            subValue = troubleshootingError.creditorBsbAcctNo,
+            subDetailText = DurationFormatter.formatBsbAccount(troubleshootingError.creditorBsbAcctNo),
+            descriptionText = payeeText
+        )
+    }
+}

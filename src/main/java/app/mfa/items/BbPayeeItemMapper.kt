@@ -1,0 +1,71 @@
+package app.mfa.items
+
+import android.content.res.Resources
+import analytics2.Analytics
+import app.mfa.ListActions
+import app.res.StringIds
+import app.res2.ResourceIds
+import au.com.valrevan.chainreaction.item.BaseItem
+import au.com.valrevan.mfa.view.MfaKeyValueItem
+import au.com.valrevan.mfa.view.item.SubtitleLineItem
+import com.valrevan.service.api.payee.model.BbPayeeDto
+
+internal class BbPayeeItemMapper(
+    private val resources: Resources,
+    private val analytics: Analytics
+) : PaymentTimelineItems<BbPayeeDto> {
+
+    override fun buildItems(data: DataState<BbPayeeDto>, listActions: ListActions): List<BaseItem<*, *>> {
+
+        val items = mutableListOf<BaseItem<*, *>>()
+
+        //--------- Account details section
+        items += SubtitleLineItem(resources.getString(ResourceIds.created_approved_by_you))
+
+        // The bank account and biller sections are independent, so both are listed when both are
+        // present; each row appears only when its field is non-null.
+        data.details?.bankAccount?.run {
+
+            accountName?.let {
+                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_name),
+                    value = it)
+            }
+            bsbCode?.let {
+                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_bsb),
+                    value = PaymentTimelineItems.BsbFormatter.format(it, analytics))
+            }
+            accountNumber?.let {
+                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_number),
+                    value = it)
+            }
+        }
+
+        //--------- Biller item
+        data.details?.biller?.run {
+
+            val billerName = data.details?.nickname
+            // Added whenever a biller is present, even when the nickname is null.
+            items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_name),
+                value = billerName)
+
+            billerCode?.let {
+                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_bsb),
+                    value = it)
+            }
+
+            crn?.let {
+                // Only an explicit true picks the variable label; null or false falls back to the
+                // account number label.
+                val key = if (variableCRN == true) {
+                    resources.getString(StringIds.mfa_bb_payee_variable_crn)
+                } else {
+                    resources.getString(StringIds.mfa_bb_payee_account_number)
+                }
+                items += MfaKeyValueItem(key = key,
+                    value = it)
+            }
+        }
+
+        return items
+    }
+}

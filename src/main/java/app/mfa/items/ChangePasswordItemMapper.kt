@@ -1,0 +1,27 @@
+package app.mfa.items
+
+import android.content.res.Resources
+import app.mfa.ListActions
+import au.com.valrevan.chainreaction.item.BaseItem
+import com.valrevan.service.api.user.model.ChangePasswordMfaDetailsDto
+
+class ChangePasswordItemMapper(
+    private val resources: Resources,
+) : PaymentTimelineItems<ChangePasswordMfaDetailsDto> {
+
+    override fun buildItems(
+        data: DataState<ChangePasswordMfaDetailsDto>,
+        actions: ListActions,
+    ): List<BaseItem<*, *>> {
+        val items = mutableListOf<BaseItem<*, *>>()
+        // With no user account there is no mechanism item, so the list is empty.
+        data.userAccount?.let {
+            mechanismItem(
+                account = it,
+                resources = resources,
+                items = items,
+            )
+        }
+        return items
+    }
+}

@@ -1,0 +1,14 @@
+package app.mfa.items
+
+import app.mfa.MfaStatusView
+import au.com.valrevan.mvp.Presenter
+
+/**
+ * Subclasses must handle all four lifecycle callbacks because none has a default.
+ */
+internal abstract class DetailsPresenter: Presenter<MfaStatusView>() {
+    abstract fun onStart()
+    abstract fun onStop()
+    abstract fun onResume()
+    abstract fun onPause()
+}

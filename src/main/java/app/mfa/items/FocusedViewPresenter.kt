@@ -1,0 +1,24 @@
+package app.mfa.items
+
+import analytics2.Analytics
+import app.mfa.MfaAnswersView
+import io.reactivex.Scheduler
+
+class FocusedViewPresenter(private val uiScheduler: Scheduler, private val analytics: Analytics) : ActionPresenter() {
+
+    /**
+     * Focus is requested and earlier answers are cleared, so every attach starts with no answers.
+     */
+    override fun onAttach(view: MfaAnswersView) {
+        super.onAttach(view)
+        view.requestFocus()
+        view.clearAnswers()
+    }
+
+    /**
+     * Re-shows the answers the view already holds; does nothing while detached.
+     */
+    override fun reload() {
+        getView()?.let { view -> view.showAnswers(view.answers) }
+    }
+}

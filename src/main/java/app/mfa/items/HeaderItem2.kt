@@ -1,0 +1,14 @@
+package app.mfa.items
+
+import au.com.valrevan.chainreaction.listener.ItemAdapterListener
+import au.com.valrevan.recyclerview.item.ComposeItem
+import au.com.valrevan.recyclerview.viewholder.ComposeViewHolder
+
+/**
+ * Compose-backed list item keyed "Header". Binding renders HeaderContent into the holder.
+ */
+private class HeaderItem2 : ComposeItem<String>("Header") {
+    override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
+        holder.setMqContent { HeaderContent() }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mfa.items
+
+import android.content.Intent
+import app.mfa.MfaChallengeView
+import au.com.valrevan.mvp.Presenter
+import au.com.valrevan.repository.mfa.model.MfaAnswers
+import com.valrevan.service.api.mfa.MfaService
+
+/**
+ * Contract for the MFA challenge presenter. Subclasses must implement every lifecycle, navigation
+ * and UI hook declared here.
+ */
+abstract class MfaPresenterBase : Presenter<MfaChallengeView>() {
+    abstract fun onStart()
+    abstract fun onStop()
+    abstract fun onDestroy()
+    abstract fun onResume2()
+    abstract fun onPause2()
+    abstract fun onBack()
+    abstract fun onNext2()
+    abstract fun onRetry()
+    abstract fun onCancel()
+    abstract fun onComplete()
+
+
+    abstract fun showProgress()
+    abstract fun startChallenge(challengeType: MfaService.ChallengeType?)
+    abstract fun showError(message: String?)
+    abstract fun hideProgress()
+    abstract fun getEmail(): String?
+    abstract val isEnrolled: Boolean
+    abstract fun submitAnswers(answers: MfaAnswers?)
+    abstract fun setLoading(message: String?, fetchingDetails: Boolean)
+    /**
+     * Because data defaults to null, callers may pass only the result code.
+     */
+    abstract fun onResultFromAuthenticator(resultCode: Int, data: Intent? = null)
+    abstract fun showMessage(message: String?)
+
+
+}

@@ -1,0 +1,61 @@
+package app.mfa.payment
+
+import app.mfa.repository.MfaRepository
+import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
+import com.valrevan.service.api.mfa.MfaDetailsResult
+import com.valrevan.service.api.mfa.model.payment.MfaOpeningAccountSubmittingActivityDetailsWrapperDto
+import io.reactivex.a0_2
+
+/**
+ * Base for the opening-account handler; subclasses supply only the transaction type. Pending,
+ * completed and retryable always report false.
+ */
+abstract class BaseMfaHandler(private val repository: MfaRepository) : MfaActivity<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
+  override fun isPending(t: MfaOpeningAccountSubmittingActivityDetailsWrapperDto): Boolean {
+    return false
+  }
+
+  override fun isCompleted(t: MfaOpeningAccountSubmittingActivityDetailsWrapperDto): Boolean {
+    return false
+  }
+
+  /**
+   * Defers to the interface default, which returns false.
+   */
+  override fun isCancelled(dto: MfaOpeningAccountSubmittingActivityDetailsWrapperDto): Boolean {
+    return super.isCancelled(dto)
+  }
+
+  override fun isRetryable(t: MfaOpeningAccountSubmittingActivityDetailsWrapperDto): Boolean {
+    return false
+  }
+
+  /**
+   * A null intentId is passed to the repository unchanged.
+   */
+  override fun submit(
+    identity: IdentifyMfaNotification, intentId: String?
+  ): a0_2<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
+    return repository.fetchOpeningAccountSubmitting(identity, intentId)
+  }
+
+  override fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
+    return repository
+      .declineMfa(identity)
+      .F(OpeningAccountDenyMapper)
+  }
+
+  override fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
+    return repository.getOpeningAccountSubmittingDetails(activityId)
+  }
+
+  /**
+   * Ignores the Boolean from declineMfa, so every decline becomes a data-less Complete.
+   */
+  private object OpeningAccountDenyMapper :
+    Function1<Boolean, DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
+    override operator fun invoke(it: Boolean): DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
+      return DenyResponse.Complete
+    }
+  }
+}

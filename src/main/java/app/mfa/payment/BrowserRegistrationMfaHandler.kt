@@ -1,0 +1,34 @@
+package app.mfa.payment
+
+import au.com.valrevan.repository.mfa.model.BrowserRegisterRequestDetails
+import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
+import app.mfa.repository.MfaApi
+import com.valrevan.service.api.mfa.MfaDetailsResult
+import io.reactivex.Single
+
+class BrowserRegistrationMfaHandler(
+    private val repository: MfaApi
+) : BaseMfaFlow<BrowserRegisterRequestDetails> {
+
+    private val activityType = "BROWSER_REGISTRATION"
+
+    override fun submit(identity: IdentifyMfaNotification, intentId: String?): Single<BrowserRegisterRequestDetails> {
+        return repository.fetchBrowserRegister(identity, intentId)
+    }
+
+    override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<BrowserRegisterRequestDetails>> =
+        repository.declineMfa(identity).map { DenyResponse.Complete }
+
+    override fun getTransactionType() = activityType
+
+    override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<BrowserRegisterRequestDetails>> {
+        return repository.getBrowserRegisterDetails(activityId)
+    }
+
+    override fun isPendingPega(t: BrowserRegisterRequestDetails) = false
+
+    override fun isAwaitingAuthorisation(t: BrowserRegisterRequestDetails) = false
+
+    override fun isPendingMblAuthorisation(t: BrowserRegisterRequestDetails) = false
+
+}

@@ -1,0 +1,13 @@
+package app.mfa.payment
+
+import app.mfa.repository.MfaApi
+
+class BsaOpeningMfaHandler(
+    repository: MfaApi
+) : BsaMfaHandler(repository) {
+
+    private val activityType = "BSA_OPENING"
+
+    override fun getTransactionType() = activityType
+
+}

@@ -1,0 +1,49 @@
+package app.mfa.payment
+
+import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
+import com.valrevan.service.api.card.model.ActivateCardV2RequestDto
+import com.valrevan.service.api.mfa.MfaDetailsResult
+import io.reactivex.Single
+import app.mfa.repository.MfaApi
+
+class CardActivationMfaActivity(private val repository: MfaApi) :
+  MfaActivity<ActivateCardV2RequestDto> {
+
+  private val actionName = "CARD_ACTIVATION_V2"
+
+  override fun submit(
+    identity: IdentifyMfaNotification,
+    activityId: String?,
+  ): Single<ActivateCardV2RequestDto> {
+    // Unlike the confirm-based activities, the DTO emitted on success comes from the repository
+    // call itself, not an empty default.
+    return repository.fetchActivateCardV2(
+      identity,
+      activityId
+    )
+  }
+
+  /**
+   * Whatever declineMfa emits is discarded and becomes DenyResponse.Complete.
+   */
+  override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<ActivateCardV2RequestDto>> {
+    return repository.declineMfa(identity)
+      .map { DenyResponse.Complete }
+  }
+
+  override fun getTransactionType(): String = actionName
+
+  override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<ActivateCardV2RequestDto>> {
+    return repository.getActivateCardDetails(activityId)
+  }
+
+  /**
+   * These three flags ignore t, so amount, payee and source account are hidden for every
+   * activation.
+   */
+  override fun showsAmount(t: ActivateCardV2RequestDto): Boolean = false
+
+  override fun showsPayee(t: ActivateCardV2RequestDto): Boolean = false
+
+  override fun showsFromAccount(t: ActivateCardV2RequestDto): Boolean = false
+}

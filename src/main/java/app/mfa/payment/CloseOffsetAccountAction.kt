@@ -1,0 +1,56 @@
+package app.mfa.payment
+
+import app.mfa.repository.MfaRepository
+import au.com.valrevan.repository.mfa.model.CloseAccountDetails
+import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
+import com.valrevan.service.api.mfa.MfaDetailsResult
+import io.reactivex.a0_2
+
+/**
+ * Implements MfaActivity directly for close-account details. isCancelled is not overridden, so the
+ * interface default of false applies.
+ */
+class CloseOffsetAccountAction(private val repository: MfaRepository) : MfaActivity<CloseAccountDetails> {
+
+  private val transactionType: String = "CLOSE_OFFSET_ACCOUNT"
+
+  override fun getTransactionType(): String {
+    return transactionType
+  }
+
+  /**
+   * A null intentId is forwarded to fetchCloseAccount unchanged.
+   */
+  override fun submit(identity: IdentifyMfaNotification, intentId: String?): a0_2<CloseAccountDetails> {
+    return repository.fetchCloseAccount(identity, intentId)
+  }
+
+  override fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<CloseAccountDetails>> {
+    return repository.declineMfa(identity).F(CloseAccountDenyMapper)
+  }
+
+  override fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<CloseAccountDetails>> {
+    return repository.getCloseAccountDetails(activityId)
+  }
+
+  override fun isPending(t: CloseAccountDetails): Boolean {
+    return false
+  }
+
+  override fun isCompleted(t: CloseAccountDetails): Boolean {
+    return false
+  }
+
+  override fun isRetryable(t: CloseAccountDetails): Boolean {
+    return false
+  }
+
+  /**
+   * The Boolean from declineMfa is ignored, and any decline becomes a data-less Complete.
+   */
+  private object CloseAccountDenyMapper : Function1<Boolean, DenyResponse<CloseAccountDetails>> {
+    override operator fun invoke(it: Boolean): DenyResponse<CloseAccountDetails> {
+      return DenyResponse.Complete
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.mfa.repository
+
+import com.valrevan.service.api.mfa.MfaDetailsResult
+import com.valrevan.service.api.mfa.MfaService
+import com.valrevan.service.api.mfa.model.payment.MfaBbGroupPaymentDto
+import io.reactivex.SingleSource
+
+internal class GroupPaymentTaskDetailsFetcher(private val repository: MfaRepositoryImpl,
+                                              private val activityId: String) : Function1<MfaDetailsResult<MfaBbGroupPaymentDto>, SingleSource<out MfaDetailsResult<MfaBbGroupPaymentDto>>> {
+
+    /**
+     * A failed task-details call is swallowed: the result passes on unchanged, without tasks, so
+     * this step never puts the chain into error.
+     */
+    override fun invoke(result: MfaDetailsResult<MfaBbGroupPaymentDto>): SingleSource<out MfaDetailsResult<MfaBbGroupPaymentDto>> {
+        return repository.mfaServiceOf
+                .getTaskDetails(activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
+                .map(GroupPaymentTasksMapper(result))
+                .onErrorReturnItem(result)
+    }
+}

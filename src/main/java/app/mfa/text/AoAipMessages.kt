@@ -1,0 +1,97 @@
+package app.mfa.text
+
+import android.content.Context
+import app.accounts.AmountFormatter
+import app.res2.R
+import app.util.Pair2
+import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipDto
+
+/**
+ * AO AIP message formatting.
+ *
+ * @property context Android context for getting resources
+ */
+class AoAipMessages(override val context: Context) : MfaMessages<MfaAoAipDto> {
+
+    /**
+     * The formatted total amount stored when getTitle is called.
+     * Used by getSuccessMessage for display.
+     */
+    private lateinit var totalAmountForDisplay: String
+
+    /**
+     * Title with the total amount.
+     *
+     * Also formats and stores the total amount for use in success message.
+     */
+    override fun getTitle(dto: MfaAoAipDto?): CharSequence {
+        // Format total amount once and store for success message
+        totalAmountForDisplay = dto?.request?.amount
+            ?.let { AmountFormatter.formatAmount(it) }
+            .orEmpty()
+
+        // Stores the amount before formatting so that getSuccessMessage on this same instance can
+        // reuse it. A null dto, request or amount stores an empty string. getSuccessMessage reads
+        // this lateinit field, so getTitle must run first.
+        return formatMessage(
+            resources.getString(R.string.mfa_title_ao_aip),
+            context,
+            MfaTitleKind.MFA_TITLE_LANDING,
+            emptyList(),
+            totalAmountForDisplay
+        )
+    }
+
+    /**
+     * Members that only call super keep the MfaMessages defaults unchanged.
+     */
+    override fun getDescription(dto: MfaAoAipDto?): String =
+        super.getDescription(dto)
+
+    override fun getMessage(dto: MfaAoAipDto?): CharSequence =
+        super.getMessage(dto)
+
+    override fun getNote(dto: MfaAoAipDto?): CharSequence =
+        super.getNote(dto)
+
+    override fun getSubtitle(dto: MfaAoAipDto?): CharSequence =
+        super.getSubtitle(dto)
+
+    override fun getHint(dto: MfaAoAipDto?): CharSequence =
+        super.getHint(dto)
+
+    /**
+     * Approve, deny and decline header use the payment string resources.
+     */
+    override fun getApproveLabel(dto: MfaAoAipDto?): String =
+        resources.getString(R.string.mfa_cta_approve_payment)
+
+    /**
+     * Success message with the total amount stored by getTitle.
+     */
+    override fun getSuccessMessage(dto: MfaAoAipDto?, approvedDto: MfaAoAipDto?): CharSequence =
+        formatMessage(
+            resources.getString(R.string.mfa_success_ao_aip),
+            context,
+            MfaTitleKind.MFA_TITLE_APPROVED,
+            emptyList(),
+            totalAmountForDisplay
+        )
+
+    override fun getDetail(dto: MfaAoAipDto?): String = super.getDetail(dto)
+
+    override fun getWarning(dto: MfaAoAipDto?): CharSequence =
+        super.getWarning(dto)
+
+    override fun getDenyLabel(dto: MfaAoAipDto?): String =
+        resources.getString(R.string.mfa_cta_deny_payment)
+
+    override fun getDeclineHeader(dto: MfaAoAipDto?): CharSequence =
+        resources.getString(R.string.mfa_decline_header_payment)
+
+    override fun getCaption(dto: MfaAoAipDto?): CharSequence =
+        super.getCaption(dto)
+
+    override fun buildSummary(dto: MfaAoAipDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+        super.buildSummary(dto, compact)
+}

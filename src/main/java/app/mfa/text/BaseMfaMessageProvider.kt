@@ -1,0 +1,80 @@
+package app.mfa.text
+
+import android.content.Context
+import android.content.res.Resources
+import app.common.Pair2
+import app.res2.ResourceIds
+import com.valrevan.service.api.mfa.model.MfaActivityDetailsWithResponseDto
+
+/**
+ * Shared defaults for providers whose dto carries activity details with a response.
+ * getLandingTitle and getSuccessMessage are not defined here; BbPaymentMessageProvider supplies
+ * both.
+ */
+abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *>>(
+    override val context: Context
+) : MfaMessages<T> {
+
+    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+
+    override fun getDetails(dto: T?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+
+    override fun getSubtitlePair(dto: T?, mobile: Boolean): Pair2<CharSequence, CharSequence?> {
+        // The subtitle exists only when mobile is true. Otherwise the pair's second value is null.
+        val subtitle = if (mobile) {
+            val subtitleTemplate = resources.getString(ResourceIds.MESSAGE_ABLE_OR_CALL)
+            // The two literal strings fill the template's format slots in the order given.
+            // Reordering them swaps what the text shows.
+            formatMessage(
+                subtitleTemplate,
+                context,
+                MfaTitleType.MFA_TITLE_LANDING,
+                emptyList(),
+                "1800 160 401",
+                "+61 2 5550 0100"
+            )
+        } else {
+            null
+        }
+        // The first value is always the default label, whatever mobile is.
+        return Pair2(MfaMessageDefaults.getDefaultLabel(this, dto), subtitle)
+    }
+
+    override fun getActionedTitle(dto: T?): String =
+        resources.getString(ResourceIds.BUTTON_DISMISS)
+
+    override fun getAlreadyApprovedMessage(dto: T?): String =
+        resources.getString(ResourceIds.BUTTON_DONE)
+
+    override fun getAlreadyDeniedMessage(dto: T?): String =
+        resources.getString(ResourceIds.MFA_MESSAGE_ERROR)
+
+    override fun getExpiredMessage(dto: T?): String =
+        resources.getString(ResourceIds.GENERIC_MESSAGE_DECLINED)
+
+    override fun getApproveLabel(dto: T?): String =
+        resources.getString(ResourceIds.BUTTON_APPROVE)
+
+    override fun getSecondaryText(dto: T?): String = MfaMessageDefaults.getEmptyText(this, dto)
+
+    override fun getFooter(dto: T?): CharSequence =
+        MfaMessageDefaults.getSecondaryMessage(this, dto)
+
+    override fun getDenyLabel(dto: T?): String =
+        resources.getString(ResourceIds.BUTTON_DENY)
+
+    override fun getDeclineHeader(dto: T?): String =
+        resources.getString(ResourceIds.LABEL_DENIED)
+
+    override fun getHeading(dto: T?): CharSequence =
+        MfaMessageDefaults.getCompletedMessage(this, dto)
+
+    fun formatMessage(
+        value: String,
+        context: Context,
+        titleType: MfaTitleType,
+        placeholders: List<String>,
+        vararg formatArgs: Any
+    ): CharSequence =
+        MfaMessageDefaults.formatStyled(this, value, context, titleType, placeholders, *formatArgs)
+}

@@ -1,0 +1,69 @@
+package app.mfa.text
+
+import android.content.Context
+import app.res2.R
+import app.util.Pair2
+import com.valrevan.service.api.card.model.CardCredentialsRequestDto
+
+/**
+ * View card credentials message formatting.
+ *
+ * @property context Android context for getting resources
+ */
+class CardCredentialsMessages(override val context: Context) : MfaMessages<CardCredentialsRequestDto> {
+
+    /**
+     * All texts are fixed resources or MfaMessages defaults. The dto is not read, so a null dto
+     * changes nothing.
+     */
+    override fun getTitle(dto: CardCredentialsRequestDto?): String =
+        resources.getString(R.string.mfa_title_view_card_credentials)
+
+    /**
+     * Members that only call super keep the MfaMessages defaults.
+     */
+    override fun getDescription(dto: CardCredentialsRequestDto?): String =
+        super.getDescription(dto)
+
+    override fun buildSummary(dto: CardCredentialsRequestDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+        super.buildSummary(dto, compact)
+
+    override fun getMessage(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getMessage(dto)
+
+    override fun getNote(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getNote(dto)
+
+    override fun getSubtitle(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getSubtitle(dto)
+
+    override fun getHint(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getHint(dto)
+
+    /**
+     * Approve, deny and decline header use resources specific to viewing card credentials, not the
+     * shared card activation ones.
+     */
+    override fun getApproveLabel(dto: CardCredentialsRequestDto?): String =
+        resources.getString(R.string.mfa_cta_yes_view_card_credentials)
+
+    /**
+     * Fixed text, independent of both dto and approvedDto.
+     */
+    override fun getSuccessMessage(dto: CardCredentialsRequestDto?, approvedDto: CardCredentialsRequestDto?): String =
+        resources.getString(R.string.mfa_success_view_card_credentials)
+
+    override fun getDetail(dto: CardCredentialsRequestDto?): String = super.getDetail(dto)
+
+    override fun getWarning(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getWarning(dto)
+
+    override fun getDenyLabel(dto: CardCredentialsRequestDto?): String =
+        resources.getString(R.string.mfa_cta_decline_view_card_credentials)
+
+    override fun getDeclineHeader(dto: CardCredentialsRequestDto?): String =
+        resources.getString(R.string.mfa_decline_header_view_card_credentials)
+
+    override fun getCaption(dto: CardCredentialsRequestDto?): CharSequence =
+        super.getCaption(dto)
+}

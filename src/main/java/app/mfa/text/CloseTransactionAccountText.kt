@@ -1,0 +1,19 @@
+package app.mfa.text
+
+import android.content.Context
+import app.res2.R
+import au.com.valrevan.repository.mfa.model.CloseAccountDetails
+
+/**
+ * All strings are fixed and the details are never read. The approve label, decline label and
+ * decline header are shared with the savings-account text; only the title and success string
+ * differ.
+ */
+class CloseTransactionAccountText(override val context: Context) : MfaMessages<CloseAccountDetails> {
+    override fun getTitle(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_title_close_transaction_account)
+    override fun getApproveLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_approve_close_account)
+    override fun getSuccessMessage(data: CloseAccountDetails?, local: CloseAccountDetails?): String = resources.getString(R.string.mfa_success_close_account)
+
+    override fun getDeclineLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_decline_close_account)
+    override fun getDeclineHeader(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_decline_header_close_account)
+}

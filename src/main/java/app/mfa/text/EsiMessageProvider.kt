@@ -1,0 +1,73 @@
+package app.mfa.text
+
+import android.content.Context
+import android.content.res.Resources
+import app.common.Pair2
+import app.res2.ResourceIds
+import com.valrevan.service.api.mfa.model.esi.MfaEsiDto
+
+/**
+ * Messages for the ESI approval flow. Only the landing title, labels and success message are built
+ * here; the rest delegate to MfaMessageDefaults.
+ */
+class EsiMessageProvider(
+    override val context: Context
+) : MfaMessages<MfaEsiDto> {
+
+    /**
+     * Computed on every access, not cached, so it always goes through MfaMessageDefaults with this
+     * provider.
+     */
+    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+
+    override fun getLandingTitle(dto: MfaEsiDto?): CharSequence {
+        // A missing dto, request or product name becomes an empty string, so the format slot is
+        // always filled.
+        val template = resources.getString(ResourceIds.TITLE_ESI_LANDING, dto?.request?.softwareProductName ?: "")
+        // getString has already filled the template; the product name is passed again so
+        // formatStyled receives it as an argument too.
+        return formatMessage(
+            template,
+            context,
+            MfaTitleType.MFA_TITLE_LANDING,
+            emptyList(),
+            dto?.request?.softwareProductName ?: ""
+        )
+    }
+
+    override fun getDetails(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+
+    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+        MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
+
+    override fun getActionedTitle(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
+
+    override fun getAlreadyApprovedMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getCancelledMessage(this, dto)
+
+    override fun getAlreadyDeniedMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getSubtitle(this, dto)
+
+    override fun getExpiredMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getDeclineText(this, dto)
+
+    override fun getSecondaryText(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
+
+    override fun getFooter(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getSecondaryMessage(this, dto)
+
+    override fun getHeading(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)
+
+    override fun getApproveLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_YES_APPROVE)
+
+    override fun getSuccessMessage(initialDto: MfaEsiDto?, confirmDto: MfaEsiDto?): String =
+        resources.getString(ResourceIds.MESSAGE_LOGIN_SUCCESSFUL)
+
+    override fun getDenyLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_NOT_ME)
+
+    override fun getDeclineHeader(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
+
+    fun formatMessage(
+        value: String,
+        context: Context,
+        titleType: MfaTitleType,
+        placeholders: List<String>,
+        vararg formatArgs: Any
+    ): CharSequence = MfaMessageDefaults.formatStyled(this, value, context, titleType, placeholders, *formatArgs)
+}

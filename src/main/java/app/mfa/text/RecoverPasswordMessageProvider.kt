@@ -1,0 +1,61 @@
+package app.mfa.text
+
+import android.content.Context
+import android.content.res.Resources
+import app.common.Pair2
+import app.res2.ResourceIds
+import com.valrevan.service.api.authentication.model.RecoverPasswordRequestDto
+
+/**
+ * Messages for the password-recovery flow. The landing title, labels and success message here are
+ * plain resource strings that never read the dto.
+ */
+class RecoverPasswordMessageProvider(
+    override val context: Context
+) : MfaMessages<RecoverPasswordRequestDto> {
+
+    /**
+     * Computed on every access rather than cached.
+     */
+    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+
+    /**
+     * The dto is ignored, so a null dto gives the same title.
+     */
+    override fun getLandingTitle(dto: RecoverPasswordRequestDto?): String =
+        resources.getString(ResourceIds.TITLE_RECOVER_PASSWORD_LANDING)
+
+    override fun getDetails(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+
+    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+        MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
+
+    override fun getActionedTitle(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
+
+    override fun getAlreadyApprovedMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCancelledMessage(this, dto)
+
+    override fun getAlreadyDeniedMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getSubtitle(this, dto)
+
+    override fun getExpiredMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getDeclineText(this, dto)
+
+    override fun getApproveLabel(dto: RecoverPasswordRequestDto?): String =
+        resources.getString(ResourceIds.BUTTON_RECOVER_PASSWORD)
+
+    /**
+     * Neither dto is read, so the success text is the same for every recovery.
+     */
+    override fun getSuccessMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
+        resources.getString(ResourceIds.MESSAGE_RECOVER_PASSWORD_SUCCESSFUL)
+
+    override fun getSecondaryText(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
+
+    override fun getFooter(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getSecondaryMessage(this, dto)
+
+    override fun getDenyLabel(dto: RecoverPasswordRequestDto?): String =
+        resources.getString(ResourceIds.LABEL_ITS_ME)
+
+    override fun getDeclineHeader(dto: RecoverPasswordRequestDto?): String =
+        resources.getString(ResourceIds.MESSAGE_ITS_NOT_ME)
+
+    override fun getHeading(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)
+}

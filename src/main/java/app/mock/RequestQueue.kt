@@ -1,0 +1,9 @@
+package app.mock
+
+interface RequestQueue {
+
+    fun enqueue(selection: RequestSelection)
+
+    fun isEnabled(): Boolean
+
+}

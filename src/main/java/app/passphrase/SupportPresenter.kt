@@ -1,0 +1,15 @@
+package app.passphrase
+
+import au.com.valrevan.mvp.Presenter
+import contract.SupportView
+
+/**
+ * Presenters driving a SupportView through primary, secondary and options actions.
+ */
+abstract class SupportPresenter : Presenter<SupportView>() {
+    abstract fun onPrimaryAction()
+
+    abstract fun onSecondaryAction()
+
+    abstract fun onShowOptions()
+}

@@ -1,0 +1,7 @@
+package app.reflection
+
+/**
+ * Declares nothing beyond the annotations it inherits from Annotated.
+ */
+interface Type2 : Annotated {
+}

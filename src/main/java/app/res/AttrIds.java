@@ -1,0 +1,39 @@
+package app.res;
+
+/**
+ * Attr ids share the 0x7F04 prefix; attrIda 2130969187 is 0x7F040263, entry 611.
+ */
+public final class AttrIds {
+    // Compile-time ids for attrs resources.
+
+    public static int attrIda = 2130969187;
+
+    /**
+     * attrIdb and attrIdc are adjacent entries; elsewhere values ascend with gaps.
+     */
+    public static int attrIdb = 2130969567;
+
+    public static int attrIdc = 2130969568;
+
+    public static int attrIdd = 2130969935;
+
+    public static int attrIde = 2130969946;
+
+    public static int attrIdf = 2130969957;
+
+    public static int attrIdg = 2130969962;
+
+    public static int attrIdh = 2130969970;
+
+    public static int attrIdi = 2130969975;
+
+    public static int attrIdj = 2130969985;
+
+    public static int attrIdk = 2130969989;
+
+    public static int attrIdl = 2130969991;
+
+    public static int attrIdm = 2130969995;
+
+    public static int attrIdn = 2130970000;
+}

@@ -1,0 +1,83 @@
+package app.res;
+
+/**
+ * Color ids share the 0x7F06 prefix; colorIda 2131099676 is 0x7F06001C, entry 28.
+ */
+public final class ColorIds {
+    // Compile-time ids for color resources.
+
+    public static int colorIda = 2131099676;
+
+    /**
+     * colorIdb and colorIdc are adjacent entries, 0x7F06004A and 0x7F06004B.
+     */
+    public static int colorIdb = 2131099722;
+
+    public static int colorIdc = 2131099723;
+
+    public static int colorIdd = 2131099963;
+
+    public static int colorIde = 2131100218;
+
+    public static int colorIdf = 2131100329;
+
+    public static int colorIdg = 2131100377;
+
+    public static int colorIdh = 2131100384;
+
+    public static int colorIdi = 2131100407;
+
+    public static int colorIdj = 2131100413;
+
+    public static int colorIdk = 2131100420;
+
+    public static int colorIdl = 2131100425;
+
+    public static int colorIdm = 2131100426;
+
+    public static int colorIdn = 2131100432;
+
+    public static int colorIdo = 2131100440;
+
+    public static int colorIdp = 2131100455;
+
+    public static int colorIdq = 2131100472;
+
+    public static int colorIdr = 2131100473;
+
+    public static int colorIds = 2131100528;
+
+    public static int colorIdt = 2131100533;
+
+    public static int colorIdu = 2131100534;
+
+    public static int colorIdv = 2131100547;
+
+    public static int colorIdw = 2131100551;
+
+    public static int colorIdx = 2131100553;
+
+    public static int colorIdy = 2131100555;
+
+    public static int colorIdz = 2131100557;
+
+    public static int colorIdA = 2131100559;
+
+    public static int colorIdB = 2131100578;
+
+    public static int colorIdC = 2131100582;
+
+    public static int colorIdD = 2131100583;
+
+    public static int colorIdE = 2131100584;
+
+    public static int colorIdF = 2131100585;
+
+    public static int colorIdG = 2131100595;
+
+    /**
+     * colorIdH, 0x7F0603B5, is the highest color id; the list ascends in declaration order with
+     * gaps.
+     */
+    public static int colorIdH = 2131100597;
+}

@@ -1,0 +1,45 @@
+package app.res;
+
+/**
+ * Dimen ids share the 0x7F07 prefix; dimenIda 2131165266 is 0x7F070052.
+ */
+public final class DimenIds {
+    // Compile-time ids for dimen resources.
+
+    public static int dimenIda = 2131165266;
+
+    public static int dimenIdb = 2131165272;
+
+    public static int dimenIdc = 2131165273;
+
+    public static int dimenIdd = 2131165586;
+
+    public static int dimenIde = 2131165993;
+
+    /**
+     * dimenIdf to dimenIdj are five consecutive ids, 2131166017 to 2131166021.
+     */
+    public static int dimenIdf = 2131166017;
+
+    public static int dimenIdg = 2131166018;
+
+    public static int dimenIdh = 2131166019;
+
+    public static int dimenIdi = 2131166020;
+
+    public static int dimenIdj = 2131166021;
+
+    public static int dimenIdk = 2131166055;
+
+    public static int dimenIdl = 2131166059;
+
+    public static int dimenIdm = 2131166063;
+
+    public static int dimenIdn = 2131166106;
+
+    public static int dimenIdo = 2131166117;
+
+    public static int dimenIdp = 2131166118;
+
+    public static int dimenIdq = 2131166134;
+}

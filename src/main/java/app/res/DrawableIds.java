@@ -1,0 +1,66 @@
+package app.res;
+
+/**
+ * Drawable ids share the 0x7F08 prefix; drawableIda 2131230963 is 0x7F0800F3.
+ */
+public final class DrawableIds {
+    // Compile-time ids for drawable resources.
+
+    public static int drawableIda = 2131230963;
+
+    public static int drawableIdb = 2131230964;
+
+    /**
+     * drawableIdc to drawableIdh are six consecutive ids, 2131230988 to 2131230993.
+     */
+    public static int drawableIdc = 2131230988;
+
+    public static int drawableIdd = 2131230989;
+
+    public static int drawableIde = 2131230990;
+
+    public static int drawableIdf = 2131230991;
+
+    public static int drawableIdg = 2131230992;
+
+    public static int drawableIdh = 2131230993;
+
+    public static int drawableIdi = 2131231036;
+
+    public static int drawableIdj = 2131231038;
+
+    public static int drawableIdk = 2131231040;
+
+    public static int drawableIdl = 2131231043;
+
+    public static int drawableIdm = 2131231044;
+
+    public static int drawableIdn = 2131231071;
+
+    public static int drawableIdo = 2131231222;
+
+    public static int drawableIdp = 2131231408;
+
+    public static int drawableIdq = 2131231426;
+
+    public static int drawableIdr = 2131231507;
+
+    public static int drawableIds = 2131231569;
+
+    public static int drawableIdt = 2131231571;
+
+    public static int drawableIdu = 2131231628;
+
+    public static int drawableIdv = 2131231632;
+
+    public static int drawableIdw = 2131231642;
+
+    public static int drawableIdx = 2131231655;
+
+    public static int drawableIdy = 2131231656;
+
+    /**
+     * drawableIdz, 0x7F0803F3, is the highest drawable id; values ascend with gaps.
+     */
+    public static int drawableIdz = 2131231731;
+}

@@ -1,0 +1,125 @@
+package app.res;
+
+/**
+ *xml布局
+ */
+public final class LayoutIds {
+    // Compile-time ids for layout resources.
+
+    public static int layoutIda = 2131558451;
+
+    /**
+     * Layout ids share the 0x7F0D prefix; layoutIda 2131558451 is 0x7F0D0033 and layoutIdb is
+     * 0x7F0D004C.
+     */
+    public static int layoutIdb = 2131558476;
+
+    public static int layoutIdc = 2131558481;
+
+    public static int layoutIdd = 2131558482;
+
+    public static int layoutIde = 2131558487;
+
+    public static int layoutIdf = 2131558516;
+
+    public static int layoutIdg = 2131558529;
+
+    public static int layoutIdh = 2131558530;
+
+    public static int layoutIdi = 2131558533;
+
+    public static int layoutIdj = 2131558535;
+
+    /**
+     * layoutIdk to layoutIdp are six consecutive ids, 2131558537 to 2131558542.
+     */
+    public static int layoutIdk = 2131558537;
+
+    public static int layoutIdl = 2131558538;
+
+    public static int layoutIdm = 2131558539;
+
+    public static int layoutIdn = 2131558540;
+
+    public static int layoutIdo = 2131558541;
+
+    public static int layoutIdp = 2131558542;
+
+    /**
+     * layoutIdq to layoutIdu are five consecutive ids, 2131558553 to 2131558557.
+     */
+    public static int layoutIdq = 2131558553;
+
+    public static int layoutIdr = 2131558554;
+
+    public static int layoutIds = 2131558555;
+
+    public static int layoutIdt = 2131558556;
+
+    public static int layoutIdu = 2131558557;
+
+    public static int layoutIdv = 2131558560;
+
+    public static int layoutIdw = 2131558563;
+
+    public static int layoutIdx = 2131558567;
+
+    public static int layoutIdy = 2131558568;
+
+    public static int layoutIdz = 2131558569;
+
+    public static int layoutIdA = 2131558570;
+
+    public static int layoutIdB = 2131558576;
+
+    public static int layoutIdC = 2131558579;
+
+    public static int layoutIdD = 2131558589;
+
+    public static int layoutIdE = 2131558590;
+
+    public static int layoutIdF = 2131558608;
+
+    public static int layoutIdG = 2131558621;
+
+    public static int layoutIdH = 2131558624;
+
+    /**
+     * layoutIdI jumps from 2131558624 to 2131558783, the widest gap in this class.
+     */
+    public static int layoutIdI = 2131558783;
+
+    public static int layoutIdJ = 2131558784;
+
+    public static int layoutIdK = 2131558789;
+
+    public static int layoutIdL = 2131558791;
+
+    public static int layoutIdM = 2131558796;
+
+    public static int layoutIdN = 2131558797;
+
+    public static int layoutIdO = 2131558798;
+
+    public static int layoutIdP = 2131558817;
+
+    public static int layoutIdQ = 2131558824;
+
+    /**
+     * layoutIdR to layoutIdV are five consecutive ids, 2131558830 to 2131558834.
+     */
+    public static int layoutIdR = 2131558830;
+
+    public static int layoutIdS = 2131558831;
+
+    public static int layoutIdT = 2131558832;
+
+    public static int layoutIdU = 2131558833;
+
+    public static int layoutIdV = 2131558834;
+
+    /**
+     * layoutIdW, 0x7F0D01B6, is the highest layout id.
+     */
+    public static int layoutIdW = 2131558838;
+}

@@ -1,0 +1,19 @@
+package app.res;
+
+/**
+ *样式和主题资源
+ */
+public final class StyleIds {
+    // Compile-time ids for style resources.
+
+    public static int styleIda=2131951635;
+
+    /**
+     * styleIdb, 0x7F130130, shares styleIda's 0x7F13 prefix; styleIda is 0x7F130013.
+     */
+    public static int styleIdb=2131951920;
+
+    public static int styleIdc=2131951988;
+
+    public static int styleIdd=2131952044;
+}

@@ -1,0 +1,368 @@
+package app.res;
+
+/**
+ * View资源
+ */
+public final class ViewIds {
+
+    /**
+     * Android packs a resource id as package byte, type byte and 16-bit entry; every view id here
+     * starts 0x7F0A, and viewIda 2131361863 is 0x7F0A0047, entry 71.
+     */
+    public static int viewIda=2131361863;
+
+    /**
+     * These fields are static int without final, so they are not constant expressions: they cannot
+     * be switch case labels and can be reassigned at run time.
+     */
+    public static int viewIdb=2131361909;
+
+    /**
+     * Values ascend strictly in declaration order but with gaps, so the next field is not in
+     * general the previous id plus one.
+     */
+    public static int viewIdc=2131361919;
+
+    public static int viewIdd=2131361941;
+
+    public static int viewIde=2131361943;
+
+    public static int viewIdf=2131361944;
+
+    public static int viewIdg=2131361947;
+
+    public static int viewIdh=2131362041;
+
+    public static int viewIdi=2131362042;
+
+    public static int viewIdj=2131362046;
+
+    public static int viewIdk=2131362052;
+
+    public static int viewIdl=2131362064;
+
+    public static int viewIdm=2131362084;
+
+    public static int viewIdn=2131362167;
+
+    public static int viewIdo=2131362226;
+
+    public static int viewIdp=2131362229;
+
+    public static int viewIdq=2131362230;
+
+    public static int viewIdr=2131362265;
+
+    /**
+     * viewIds to viewIdx are six consecutive entries, 2131362270 through 2131362275.
+     */
+    public static int viewIds=2131362270;
+
+    public static int viewIdt=2131362271;
+
+    public static int viewIdu=2131362272;
+
+    public static int viewIdv=2131362273;
+
+    public static int viewIdw=2131362274;
+
+    public static int viewIdx=2131362275;
+
+    public static int viewIdy=2131362287;
+
+    public static int viewIdz=2131362290;
+
+    public static int viewIdA=2131362365;
+
+    public static int viewIdB=2131362366;
+
+    public static int viewIdC=2131362446;
+
+    public static int viewIdD=2131362457;
+
+    public static int viewIdE=2131362459;
+
+    public static int viewIdF=2131362460;
+
+    public static int viewIdG=2131362461;
+
+    public static int viewIdH=2131362462;
+
+    public static int viewIdI=2131362478;
+
+    public static int viewIdJ=2131362479;
+
+    public static int viewIdK=2131362480;
+
+    public static int viewIdL=2131362481;
+
+    public static int viewIdM=2131362482;
+
+    public static int viewIdN=2131362484;
+
+    public static int viewIdO=2131362491;
+
+    public static int viewIdP=2131362492;
+
+    public static int viewIdQ=2131362499;
+
+    public static int viewIdR=2131362501;
+
+    public static int viewIdS=2131362502;
+
+    public static int viewIdT=2131362508;
+
+    public static int viewIdU=2131362520;
+
+    public static int viewIdV=2131362521;
+
+    public static int viewIdW=2131362522;
+
+    public static int viewIdX=2131362523;
+
+    public static int viewIdY=2131362525;
+
+    public static int viewIdZ=2131362526;
+
+    /**
+     * Past viewIdZ the names gain a digit suffix (a0 to Z0, a1 to Z1, then a2 to g2); values keep
+     * rising across the switch, from viewIdZ 2131362526 to viewIda0 2131362637.
+     */
+    public static int viewIda0=2131362637;
+
+    public static int viewIdb0=2131362678;
+
+    public static int viewIdc0=2131362679;
+
+    public static int viewIdd0=2131362680;
+
+    public static int viewIde0=2131362681;
+
+    public static int viewIdf0=2131362684;
+
+    public static int viewIdg0=2131362690;
+
+    public static int viewIdh0=2131362693;
+
+    public static int viewIdi0=2131362701;
+
+    public static int viewIdj0=2131362704;
+
+    public static int viewIdk0=2131362707;
+
+    public static int viewIdl0=2131362806;
+
+    public static int viewIdm0=2131362909;
+
+    public static int viewIdn0=2131362938;
+
+    public static int viewIdo0=2131362946;
+
+    public static int viewIdp0=2131362952;
+
+    public static int viewIdq0=2131362967;
+
+    public static int viewIdr0=2131362968;
+
+    public static int viewIds0=2131362973;
+
+    public static int viewIdt0=2131363021;
+
+    public static int viewIdu0=2131363022;
+
+    public static int viewIdv0=2131363024;
+
+    public static int viewIdw0=2131363025;
+
+    public static int viewIdx0=2131363065;
+
+    public static int viewIdy0=2131363067;
+
+    public static int viewIdz0=2131363068;
+
+    public static int viewIdA0=2131363095;
+
+    /**
+     * viewIdB0 to viewIdJ0 are nine consecutive entries, 2131363123 through 2131363131.
+     */
+    public static int viewIdB0=2131363123;
+
+    public static int viewIdC0=2131363124;
+
+    public static int viewIdD0=2131363125;
+
+    public static int viewIdE0=2131363126;
+
+    public static int viewIdF0=2131363127;
+
+    public static int viewIdG0=2131363128;
+
+    public static int viewIdH0=2131363129;
+
+    public static int viewIdI0=2131363130;
+
+    public static int viewIdJ0=2131363131;
+
+    public static int viewIdK0=2131363156;
+
+    public static int viewIdL0=2131363157;
+
+    public static int viewIdM0=2131363158;
+
+    public static int viewIdN0=2131363159;
+
+    public static int viewIdO0=2131363160;
+
+    public static int viewIdP0=2131363186;
+
+    public static int viewIdQ0=2131363187;
+
+    /**
+     * viewIdR0 to viewIdV0 run consecutively, 2131363199 to 2131363203.
+     */
+    public static int viewIdR0=2131363199;
+
+    public static int viewIdS0=2131363200;
+
+    public static int viewIdT0=2131363201;
+
+    public static int viewIdU0=2131363202;
+
+    public static int viewIdV0=2131363203;
+
+    public static int viewIdW0=2131363209;
+
+    public static int viewIdX0=2131363229;
+
+    public static int viewIdY0=2131363233;
+
+    public static int viewIdZ0=2131363239;
+
+    public static int viewIda1=2131363257;
+
+    public static int viewIdb1=2131363375;
+
+    public static int viewIdc1=2131363423;
+
+    public static int viewIdd1=2131363424;
+
+    public static int viewIde1=2131363425;
+
+    public static int viewIdf1=2131363426;
+
+    public static int viewIdg1=2131363428;
+
+    public static int viewIdh1=2131363429;
+
+    public static int viewIdi1=2131363430;
+
+    public static int viewIdj1=2131363432;
+
+    public static int viewIdk1=2131363433;
+
+    public static int viewIdl1=2131363434;
+
+    public static int viewIdm1=2131363438;
+
+    public static int viewIdn1=2131363445;
+
+    public static int viewIdo1=2131363453;
+
+    public static int viewIdp1=2131363456;
+
+    public static int viewIdq1=2131363457;
+
+    public static int viewIdr1=2131363460;
+
+    public static int viewIds1=2131363469;
+
+    public static int viewIdt1=2131363472;
+
+    /**
+     * viewIdu1 to viewIdD1 form the longest consecutive run in this class, ten ids from 2131363475
+     * to 2131363484.
+     */
+    public static int viewIdu1=2131363475;
+
+    public static int viewIdv1=2131363476;
+
+    public static int viewIdw1=2131363477;
+
+    public static int viewIdx1=2131363478;
+
+    public static int viewIdy1=2131363479;
+
+    public static int viewIdz1=2131363480;
+
+    public static int viewIdA1=2131363481;
+
+    public static int viewIdB1=2131363482;
+
+    public static int viewIdC1=2131363483;
+
+    public static int viewIdD1=2131363484;
+
+    public static int viewIdE1=2131363486;
+
+    public static int viewIdF1=2131363488;
+
+    public static int viewIdG1=2131363492;
+
+    public static int viewIdH1=2131363505;
+
+    public static int viewIdI1=2131363506;
+
+    public static int viewIdJ1=2131363507;
+
+    public static int viewIdK1=2131363508;
+
+    public static int viewIdL1=2131363514;
+
+    public static int viewIdM1=2131363522;
+
+    public static int viewIdN1=2131363523;
+
+    public static int viewIdO1=2131363524;
+
+    public static int viewIdP1=2131363530;
+
+    public static int viewIdQ1=2131363533;
+
+    public static int viewIdR1=2131363536;
+
+    public static int viewIdS1=2131363542;
+
+    public static int viewIdT1=2131363543;
+
+    public static int viewIdU1=2131363544;
+
+    public static int viewIdV1=2131363547;
+
+    public static int viewIdW1=2131363574;
+
+    public static int viewIdX1=2131363575;
+
+    public static int viewIdY1=2131363580;
+
+    public static int viewIdZ1=2131363582;
+
+    public static int viewIda2=2131363583;
+
+    /**
+     * viewIdb2 to viewIdg2 are consecutive, 2131363586 to 2131363591.
+     */
+    public static int viewIdb2=2131363586;
+
+    public static int viewIdc2=2131363587;
+
+    public static int viewIdd2=2131363588;
+
+    public static int viewIde2=2131363589;
+
+    public static int viewIdf2=2131363590;
+
+    /**
+     * viewIdg2 is the highest view id, 0x7F0A0707, entry 1799.
+     */
+    public static int viewIdg2=2131363591;
+}

@@ -1,0 +1,59 @@
+package app.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.textfield.AppButton
+import app.ui.textfield.AppDivider
+import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonType
+import app.theme.AppTheme
+
+/**
+ * Displays read only address.
+ */
+@Composable
+fun AddressCard(
+    modifier: Modifier = Modifier,
+    valueText: String? = null,
+    placeholderText: String = "",
+    onEdit: (() -> Unit)? = null
+) {
+    // The whole column and the edit button both call onEdit; with onEdit null, taps do nothing.
+    Column(modifier = modifier.clickable { onEdit?.invoke() }) {
+        Box(
+            modifier = Modifier
+                .padding(bottom = AppTheme.spacing.contentBottom)
+                .fillMaxWidth()
+        ) {
+            // Only null shows placeholderText; an empty valueText shows blank text but is still
+            // coloured formInput.
+            Text(
+                text = valueText ?: placeholderText,
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .padding(end = AppTheme.spacing.textEnd),
+                color = if (valueText.isNullOrEmpty()) AppTheme.color.formInput
+                else AppTheme.color.textBody,
+                style = AppTheme.typography.body
+            )
+
+            // Text and button share the Box, aligned to opposite ends.
+            AppButton(
+                modifier = Modifier.align(Alignment.CenterEnd),
+                size = ButtonSize.S,
+                type = ButtonType.SECONDARY,
+                text = "edit",
+                onClick = { onEdit?.invoke() }
+            )
+        }
+
+        AppDivider(modifier = Modifier.padding(bottom = AppTheme.spacing.dividerBottom))
+    }
+}

@@ -1,0 +1,35 @@
+package app.screen
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import app.theme.AppTheme
+import z0.b
+
+@Composable
+fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String) {
+    // The icon has no description of its own, so screen readers announce only the label.
+    Image(
+        painter = painterResource(icon),
+        contentDescription = null,
+        modifier = (if (iconSize == null) Modifier else Modifier.size(iconSize))
+            .padding(end = AppTheme.dimens.iconSpacing)
+            .align(Alignment.CenterVertically),
+    )
+    b(
+        text = title,
+        color = AppTheme.colors.primaryText,
+        style = AppTheme.typography.label,
+        modifier = Modifier.align(Alignment.CenterVertically)
+            .semantics { contentDescription = "Select $title" }
+    )
+}

@@ -1,0 +1,62 @@
+package app.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import app.theme.AppTheme
+import app.ui.textfield.AppDivider
+import biometrics.StringIds
+
+/**
+ * Three fixed info cards share the same height and text styles, with a divider between each pair.
+ */
+@Composable
+fun PlusCard(
+    height: Dp = AppTheme.dimens.large,
+    space: Dp = AppTheme.dimens.medium,
+    finalContent: Dp = AppTheme.dimens.small
+) {
+    InfoCard(
+        title = stringResource(StringIds.plusCardFirstTitle),
+        subtitle = stringResource(StringIds.plusCardFirstSubtitle),
+        titleStyle = AppTheme.textStyles.title,
+        subtitleStyle = AppTheme.textStyles.body,
+        height = height,
+        spaceToNextItem = space
+    )
+
+    // The bottom padding sets the gap between a divider and the next card.
+    AppDivider(
+        Modifier.padding(
+            bottom = AppTheme.dimens.sectionSpacing,
+        )
+    )
+
+    InfoCard(
+        title = stringResource(StringIds.plusCardSecondTitle),
+        subtitle = stringResource(StringIds.plusCardSecondSubtitle),
+        titleStyle = AppTheme.textStyles.title,
+        subtitleStyle = AppTheme.textStyles.body,
+        height = height,
+        spaceToNextItem = space
+    )
+
+    AppDivider(
+        Modifier.padding(
+            bottom = AppTheme.dimens.sectionSpacing,
+        )
+    )
+
+    // The last card takes finalContent instead of space as its trailing gap, and no divider
+    // follows it.
+    InfoCard(
+        title = stringResource(StringIds.plusCardThirdTitle),
+        subtitle = stringResource(StringIds.plusCardThirdSubtitle),
+        titleStyle = AppTheme.textStyles.title,
+        subtitleStyle = AppTheme.textStyles.body,
+        height = height,
+        spaceToNextItem = finalContent
+    )
+}

@@ -1,0 +1,217 @@
+package app.twofa.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.platform.SdkVersion
+import app.twofa2.MfaPresenter
+import app.view.BaseFragment2
+import app.view.createThemedBuilder
+import au.com.valrevan.repository.mfa.model.MfaRequestResult
+import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
+import au.com.valrevan.utils.toMutableList
+import contract.MfaView
+import javax.inject.Inject
+import listener.RegisterMobileListener
+import phone.PhoneDialer
+import res.LayoutIds
+import res.ViewIds
+import tracing.ClickTracer
+import twofa.flow.MfaFlowFactory
+import ur.a_2
+import ur.b_2
+
+/**
+ * Subclasses supply the MFA flow through setMfaFlow, which onAttach8 calls with the arguments
+ * built by newArguments.
+ */
+abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
+    companion object {
+        /**
+         * These keys must match the ones read back in onAttach8.
+         */
+        fun newArguments(rsaToken: String?, mobileNumber: String, questions: List<TwoFaQuestion>): Bundle {
+            return Bundle().apply {
+                putString("rsa_token", rsaToken)
+                putString("mobile_number", mobileNumber)
+                putSerializable("questions", questions.toMutableList())
+            }
+        }
+    }
+
+    lateinit var txtMobileDescription: TextView
+
+    lateinit var txtMobileChanged: TextView
+
+    @Inject
+    lateinit var mRegisterMobilePresenter: MfaPresenter
+
+    private var listener: RegisterMobileListener? = null
+
+    private val clickNextSubject: b_2<Boolean> = b_2.f()
+
+    /**
+     * The request result starts as Pending.
+     */
+    val mfaRequestResultSubject: a_2<MfaRequestResult> =
+        a_2.g(MfaRequestResult.Pending)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(LayoutIds.fragment_register_mobile, container, false).apply {
+            txtMobileDescription = findViewById(ViewIds.txt_description)
+            txtMobileChanged = findViewById(ViewIds.txt_number_changed)
+            findViewById<View>(ViewIds.btn_next).setOnClickListener { view ->
+                traceNextClick(this@RegisterMobileFragment, view)
+            }
+            findViewById<View>(ViewIds.btn_complete_registration).setOnClickListener { view ->
+                traceCompleteRegistration(this@RegisterMobileFragment, view)
+            }
+            findViewById<View>(ViewIds.txt_number_changed).setOnClickListener { view ->
+                traceRequestOtp(this@RegisterMobileFragment, view)
+            }
+        }
+    }
+
+    override fun onAttach8(context: Context) {
+        val rsaToken = requireArguments().getString("rsa_token")
+        val mobileNumber = requireArguments().getString("mobile_number")
+        // rsa_token may be null, but a missing mobile number fails the attach.
+        if (mobileNumber == null) {
+            throw IllegalStateException("mobile_number can not be null")
+        }
+
+        // From Tiramisu on, the typed getSerializable is used. Older versions need the deprecated
+        // untyped call.
+        val data = if (SdkVersion.isTiramisuOrLater()) {
+            requireArguments().getSerializable("questions", ArrayList::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            requireArguments().getSerializable("questions") as? ArrayList<*>
+        } as? ArrayList<TwoFaQuestion>
+        if (data == null) {
+            throw IllegalStateException("questions can not be null")
+        }
+
+        // The flow is set before super.onAttach8 runs; keep that order.
+        setMfaFlow(MfaFlowFactory(rsaToken, mobileNumber, data))
+        super.onAttach8(context)
+        try {
+            // The parent fragment must implement RegisterMobileListener. A mismatch is rethrown
+            // with the interface name.
+            listener = parentFragment as RegisterMobileListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(
+                "Make sure your parent fragment/activity implements"
+                        + RegisterMobileListener::class.java.getSimpleName()
+            )
+        }
+    }
+
+    abstract fun setMfaFlow(flowFactory: MfaFlowFactory)
+
+    fun requestOtp() {
+        mRegisterMobilePresenter.onPrimaryAction()
+    }
+
+    fun completeRegistration() {
+        listener?.completeRegistration()
+    }
+
+    fun onClickNext() {
+        clickNextSubject.onNext(true)
+    }
+
+    override fun getClickNextSubject() = clickNextSubject
+
+    override fun getRequestResult(): a_2<MfaRequestResult> = mfaRequestResultSubject
+
+    override fun callCustomerSupport() {
+        val phoneNumber = resources.getString(res.String.customer_support_number)
+        // Dials only while the fragment is attached to an activity.
+        activity?.let { PhoneDialer.dial(it, phoneNumber) }
+    }
+
+    override fun showErrorDialog(messageId: Int) {
+        val builder: AlertDialog.Builder =
+            createThemedBuilder(requireActivity())
+        builder.setMessage(getResourceString(messageId))
+        // The dialog cannot be cancelled, so OK is the only way out and always triggers the
+        // secondary action.
+        builder.setPositiveButton(res.String.button_ok) { dialog, _ ->
+            dialog.dismiss()
+            mRegisterMobilePresenter.onSecondaryAction()
+        }
+        builder.setCancelable(false)
+        builder.create().show()
+    }
+
+    override fun setMobileHint(mobileHint: String) {
+        txtMobileDescription.text = mobileHint
+    }
+
+
+
+    override fun onRegistrationFinished() {
+        listener?.onRegistrationFinished()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared on detach so callbacks no longer reach the old parent.
+        listener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The presenter is attached only while resumed; onResume attaches it again.
+        mRegisterMobilePresenter.onDetach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mRegisterMobilePresenter.onAttach(this)
+    }
+
+    override fun hideProgress() {
+        getBaseActivity().hideProgressDialog()
+    }
+
+    override fun setMobileChanged(mobileChanged: String) {
+        txtMobileChanged.text = mobileChanged
+    }
+
+    /**
+     * The finally block runs ClickTracer exit even if the handler throws.
+     */
+    private fun traceNextClick(fragment: RegisterMobileFragment, view: View) {
+        ClickTracer.onClickEnter(view)
+        try {
+            fragment.onClickNext()
+        } finally {
+            ClickTracer.onClickExit()
+        }
+    }
+
+    private fun traceCompleteRegistration(fragment: RegisterMobileFragment, view: View) {
+        ClickTracer.onClickEnter(view)
+        try {
+            fragment.completeRegistration()
+        } finally {
+            ClickTracer.onClickExit()
+        }
+    }
+
+    private fun traceRequestOtp(fragment: RegisterMobileFragment, view: View) {
+        ClickTracer.onClickEnter(view)
+        try {
+            fragment.requestOtp()
+        } finally {
+            ClickTracer.onClickExit()
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.twofa2
+
+import app.twofa2.view.TwoFaPoolView
+import au.com.valrevan.mvp.Presenter
+import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
+
+public abstract class TwoFaPresenterBase : Presenter<TwoFaPoolView>() {
+
+    public abstract fun onPrimaryAction()
+
+    public abstract fun onSecondaryAction()
+
+    public abstract fun onAlternateAction()
+
+    /**
+     * pos identifies the slot to open; existingSelection is nullable, so implementations must
+     * handle no prior choice.
+     */
+    public abstract fun showQuestion(pos: Int, existingSelection: TwoFaQuestion?)
+
+    public abstract fun onDismiss()
+}

@@ -1,0 +1,14 @@
+package app.ui.textfield
+
+/**
+ * Defines the predefined spacing sizes available for tokens, primitives, and components to use.
+ */
+internal enum class SpacingSize {
+    /**
+     * Order fixes the ordinals: L is 0, and XS is 3.
+     */
+    L,
+    M,
+    S,
+    XS
+}

@@ -1,0 +1,35 @@
+package app.widget
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.e_2
+import app.view.BaseActivity
+import au.com.valrevan.mvp.MvpView
+
+open class BaseFragment2 : e_2(), MvpView {
+    lateinit var activity: BaseActivity
+
+    override fun getQuantityString(res: Int, quantity: Int): String = resources.getQuantityString(res, quantity)
+    override fun getQuantityString(res: Int, quantity: Int, vararg args: Any?): String = resources.getQuantityString(res, quantity, *args)
+    override fun getResourceString(res: Int): String = resources.getString(res)
+    override fun getResourceString(res: Int, vararg formArgs: Any?): String = resources.getString(res, *formArgs)
+    override fun getStringArray(id: Int): Array<String> = resources.getStringArray(id)
+
+    protected open fun onContextAttached(context: Context) {}
+
+    /**
+     * Final, so subclasses hook attach through onContextAttached, which runs before
+     * super.onAttach.
+     */
+    final override fun onAttach(context: Context) {
+        onContextAttached(context)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws ClassCastException if the host is not a BaseActivity. Reading activity before
+        // onCreate throws because it is lateinit.
+        activity = getActivity() as BaseActivity
+    }
+}

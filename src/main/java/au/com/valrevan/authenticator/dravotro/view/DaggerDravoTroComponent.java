@@ -1,0 +1,93 @@
+package au.com.valrevan.authenticator.dravotro.view;
+
+import app.di5.AppComponent;
+import app.injection.dravotro.DeregistrationSuccessListener;
+import app.injection.dravotro.DravoTroDeregistrationSuccessMembersInjector;
+import app.injection.dravotro.DravoTroViewModelFactoryProvider;
+import app.injection.dravotro.DravoTroViewModelModule;
+import app.view.ActivityInjector;
+
+import au.com.valrevan.utils.SavedStateViewModelFactory;
+import au.com.valrevan.utils.SavedStateViewModelFactoryImpl;
+import au.com.valrevan.utils.SavedStateViewModelFactoryProvider;
+
+import checks.Preconditions;
+
+/**
+ * The only public entry point is builder(); the component itself is private.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerDravoTroComponent  {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppComponent applicationComponent;
+
+        private Builder() {
+        }
+
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            // A null component fails here, at the call that passes it, rather than later at build.
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
+
+        public DeregistrationSuccessListener build() {
+            // Fails if applicationComponent was never set, naming AppComponent in the error.
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+            return new DravoTroComponentImpl(applicationComponent);
+        }
+    }
+
+    private static final class DravoTroComponentImpl implements DeregistrationSuccessListener {
+        private final DravoTroComponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private javax.inject.Provider<Object> moduleProvider;
+        private javax.inject.Provider<SavedStateViewModelFactory.AssistedFactory<Object>> providerOfResult;
+        private SavedStateViewModelFactoryProvider<Object> lazyProvider;
+        private DravoTroViewModelModule module;
+
+        private DravoTroComponentImpl(AppComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+            initialize(applicationComponent);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(AppComponent applicationComponent) {
+            // The order matters because each provider wraps the one created just before it, so the
+            // module must exist first.
+            this.module = DravoTroViewModelModule.create();
+            this.moduleProvider = DravoTroViewModelFactoryProvider.createProvider(module);
+            this.lazyProvider = SavedStateViewModelFactoryProvider.create(moduleProvider);
+            this.providerOfResult = SavedStateViewModelFactoryImpl.create(this.lazyProvider);
+        }
+
+        private AuthenticatorDravoTroDeregistrationSuccessActivity injectActivity(AuthenticatorDravoTroDeregistrationSuccessActivity instance) {
+            // Each value from AppComponent is checked for null before injection, so a missing
+            // binding fails here instead of later inside the activity.
+            ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()));
+            ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
+            ActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
+            ActivityInjector.injectPreferenceStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPreferenceStore()));
+            ActivityInjector.injectUiMessenger(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getUiMessenger()));
+            ActivityInjector.injectConfigProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getConfigProvider()));
+            ActivityInjector.injectNetworkConfig(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConfig()));
+            // The callback is taken from providerOfResult each time an activity is injected, not
+            // when the component is created.
+            DravoTroDeregistrationSuccessMembersInjector.injectSuccessCallback(instance, providerOfResult.get());
+            return instance;
+        }
+
+        @Override
+        public void showDeregistrationSuccess(AuthenticatorDravoTroDeregistrationSuccessActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+}

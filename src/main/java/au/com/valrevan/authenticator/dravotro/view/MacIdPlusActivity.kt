@@ -1,0 +1,395 @@
+package au.com.valrevan.authenticator.dravotro.view
+
+import app.featureflags.FeatureFlag
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import au.com.valrevan.authenticator.intent.view.activity.AuthenticatorDravoTroMfaSoftLockedActivity
+import au.com.valrevan.authenticator.intent.view.activity.DravoTroDeregistrationSameDeviceMfaActivity
+import au.com.valrevan.authenticator.dravotro.model.MacIdPlusAccounts
+import au.com.valrevan.utils.SavedStateViewModelFactory
+import bf.openInBrowser
+import app.di.ActivityModule
+import app.di.DaggerMacIdPlusComponent
+import app.di.MacIdPlusComponent
+import app.platform.isTiramisuOrLater
+import app.learnmore.MacIdSelectorScreen
+import app.learnmore.PendingRegistrationDialog
+import app.payment2.SettingsStore
+import app.authenticator.AppIntents
+import app.authenticator.R
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
+import app.injection.dravotro.VerificationStep
+import app.session.MacIdPlusViewModel
+import app.session.MacIdStatusViewModel
+import app.session.NavigationEvent
+import app.session.SessionEvent
+import app.screen.ErrorScreen
+import app.screen.MacIdPlusContent
+import app.screen.MacIdStatusScreen
+import dravotro.view.ErrorType
+import analytics2.trackEvent
+import app.theme.AppTheme
+import app.view.BaseMvpActivity
+import javax.inject.Inject
+import kotlin.ranges.IntRange
+import app.screens.AnalyticsScreen
+
+class MacIdPlusActivity : BaseMvpActivity() {
+    private lateinit var component: MacIdPlusComponent
+
+    @Inject
+    lateinit var featureFlagManager: SettingsStore
+
+    @Inject
+    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<Any>
+
+    private val viewModel: MacIdPlusViewModel by viewModels {
+        // The accounts reach the saved-state bundle under the same key the intent used.
+        viewModelFactory.create(this, bundleOf("extra_user_account" to accounts))
+    }
+
+    /**
+     * On API 33 and later the typed overload is used; older versions use the untyped call, and the
+     * safe cast gives null for a missing or mismatched extra.
+     */
+    private val accounts: MacIdPlusAccounts? by lazy {
+        if (isTiramisuOrLater())
+            intent.getSerializableExtra("extra_user_account", MacIdPlusAccounts::class.java)
+        else
+            intent.getSerializableExtra("extra_user_account") as? MacIdPlusAccounts
+    }
+
+    private val macIdParams by lazy {
+        // Null when there are no accounts or the list is empty; otherwise uses the first account,
+        // e.g. accounts [A, B] gives mac_id = A.mac.
+        accounts?.accounts?.takeIf { it.isNotEmpty() }?.let { mapOf("mac_id" to it[0].mac) }
+    }
+
+    /**
+     * Launchers must be registered before the activity is started, which is why they are property
+     * initializers. A cancelled or failed result leaves the current step unchanged.
+     */
+    private val deregisterLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // Posting MAC_ID_RESULT_STATUS opens a new status screen, which reloads the status
+                // and updates the selected card.
+                viewModel.postStep(VerificationStep.MAC_ID_RESULT_STATUS)
+            }
+        }
+
+    private val nextStepLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.advanceStep()
+            }
+        }
+
+    @Composable
+    private fun MainScreen() {
+        val navController = rememberNavController()
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppTheme.colors.background)
+                .statusBarsPadding()
+                .navigationBarsPadding()
+        ) {
+            // The only routes registered are VerificationStep names, so the start destination must
+            // be one of those names or NavHost fails.
+            NavHost(navController = navController, startDestination = "START") {
+
+                VerificationStep.values().forEach { screenType ->
+                    composable(screenType.name) {
+                        LoadScreen(screenType)
+                    }
+                }
+            }
+        }
+        // Placed outside the Box so that event handling does not depend on which destination is
+        // showing.
+        HandleEvent(navController = navController)
+    }
+
+    @Composable
+    private fun HandleEvent(navController: NavController){
+        // Keyed on navigationState, so this restarts on every new event. The state is cleared
+        // before acting on it so that a recomposition never replays the same event; a null state
+        // does nothing.
+        LaunchedEffect(key1 = viewModel.navigationState) {
+            val event = viewModel.navigationState
+            viewModel.clearNavigation()
+            event?.let {
+                when (event) {
+                    NavigationEvent.NoNavigation -> {
+                        finish()
+                    }
+                    is NavigationEvent.NavigateEvent -> {
+                        val target = event.target
+                        // Go back to the step if it is already on the back stack, otherwise open it
+                        if (target == VerificationStep.MAC_ID_RESULT_STATUS || !navController.popBackStack(target.name, false)) {
+                            navController.navigate(target.name)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun LoadScreen(step: VerificationStep){
+        // System back goes to the previous step, the same as the on-screen back action.
+        BackHandler(onBack = viewModel::moveToPreviousStep)
+        when(step){
+            VerificationStep.MAC_ID_PLUS -> {
+                // The dialog stays up while isPending; dismissing it clears the flag, and Continue
+                // sets it.
+                if (viewModel.isPending) {
+                    PendingRegistrationDialog(
+                        stringResource(R.string.three_fa_mac_id_plus_pending_message),
+                        { openInBrowser(it) },
+                        { viewModel.setPendingDialogVisible(false) }
+                    )
+                }
+                MacIdSelectorScreen(
+                    userRelations = viewModel.uiState.userRelations,
+                    title = stringResource(R.string.three_fa_mac_id_plus_select_title),
+                    onBack = viewModel::moveToPreviousStep,
+                    analytics = analytics,
+                    screenName = AnalyticsScreen.BIOMETRICS_MGMT_MAC_SELECTOR.value,
+                    screenViewParams = viewModel.userRelation.value?.macId?.let { mapOf("mac_id" to it) },
+                    onSelectionChanged = { indices ->
+                        val size = accounts?.accounts?.size ?: 0
+                        indices.forEach { index ->
+                            // Load the user's repositories only for accounts not loaded yet
+                            if (!viewModel.isAccountLoaded(index) && index < size) {
+                                val userId = accounts?.accounts?.get(index)?.userId
+                                if (userId != null) {
+                                    val registrationRepository =
+                                        getUserComponent(this@MacIdPlusActivity, userId).registrationRepository
+                                    val mfaRepository =
+                                        getUserComponent(this@MacIdPlusActivity, userId).mfaRepository
+                                    viewModel.loadAccount(index, registrationRepository, mfaRepository)
+                                }
+                            }
+                        }
+                    },
+                    onItemClick = { viewModel.selectAccount(it) },
+                    onContinue = { viewModel.setPendingDialogVisible(true) }
+                )
+            }
+
+            VerificationStep.MAC_ID_RESULT_STATUS, VerificationStep.MAC_ID_STATUS -> {
+                // The status view model is created by the activity's Dagger component
+                val statusViewModel: MacIdStatusViewModel = viewModel(
+                    MacIdStatusViewModel::class.java,
+                    factory = object : ViewModelProvider.Factory {
+                        @Suppress("UNCHECKED_CAST")
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                            return component.macIdStatusViewModel() as T
+                        }
+                    }
+                )
+
+                if (statusViewModel.uiState.errorType == ErrorType.NONE) {
+                    MacIdStatusScreen(
+                        userRelation = statusViewModel.uiState.userRelation,
+                        accountNames = statusViewModel.uiState.accountNames,
+                        isRegistered = statusViewModel.uiState.isRegistered,
+                        isLoading = statusViewModel.uiState.isLoading,
+                        isSelected = statusViewModel.uiState.isSelected,
+                        onBack = viewModel::moveToPreviousStep,
+                        isDeregistrationEnabled = featureFlagManager.isEnabled(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
+                        analytics = analytics,
+                        screenName = statusViewModel.uiState.screenName,
+                        screenViewParams = macIdParams,
+                        clickParams = macIdParams,
+                        errorParams = macIdParams,
+                        onRegisterClick = {
+                            viewModel.setCurrentStep(VerificationStep.MAC_ID_STATUS)
+                            viewModel.updateSelection(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            launchRegistration(
+                                statusViewModel.uiState.userRelation?.userId,
+                                statusViewModel.uiState.userRelation?.macId
+                            )
+                        },
+                        onDeregisterClick = {
+                            viewModel.setCurrentStep(VerificationStep.MAC_ID_STATUS)
+                            val userId = statusViewModel.uiState.userRelation?.userId
+                            viewModel.updateSelection(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            val (registrationRepository, mfaRepository) = userRepositories()
+                            statusViewModel.deregister(
+                                userId,
+                                statusViewModel.uiState.userRelation?.macId,
+                                getUserComponent(this, userId).preferences,
+                                registrationRepository,
+                                mfaRepository
+                            )
+                        },
+                        onRefresh = {
+                            val (registrationRepository, mfaRepository) = userRepositories()
+                            statusViewModel.refresh(registrationRepository, mfaRepository)
+                        }
+                    )
+                } else {
+                    ErrorScreen(
+                        statusViewModel.uiState.errorType,
+                        {
+                            val (registrationRepository, mfaRepository) = userRepositories()
+                            // Retry also updates the selected card once the status loads.
+                            statusViewModel.retry(registrationRepository, mfaRepository, viewModel::updateSelectedMacIdCard)
+                        },
+                        onBack = viewModel::moveToPreviousStep,
+                        analytics = analytics,
+                        screenName = AnalyticsScreen.BIOMETRICS_MGMT_API_ERROR_SCREEN.value,
+                        screenViewParams = macIdParams,
+                        clickParams = macIdParams,
+                        errorParams = macIdParams
+                    )
+                }
+
+                // Keyed on Unit, so this runs once per entry into composition. The isLoaded check
+                // stops a second fetch when the same view model is composed again.
+                LaunchedEffect(key1 = Unit) {
+                    if (!statusViewModel.isLoaded) {
+                        val userRelation = viewModel.currentUserRelation
+                        val (registrationRepository, mfaRepository) = userRepositories()
+                        statusViewModel.fetchStatus(
+                            userRelation,
+                            registrationRepository,
+                            mfaRepository,
+                            if (step == VerificationStep.MAC_ID_RESULT_STATUS) viewModel::updateSelectedMacIdCard else null
+                        )
+                    }
+                }
+
+                val deregistrationEvent: SessionEvent? = statusViewModel.deregistrationEvent
+                // The event is cleared before it is handled so that the same MFA challenge or soft
+                // lock is not launched twice. Null and other events are ignored.
+                LaunchedEffect(key1 = deregistrationEvent) {
+                    statusViewModel.clearDeregistrationEvent()
+                    when (deregistrationEvent) {
+                        is SessionEvent.DeregistrationMfaChallengeEvent -> {
+                            deregisterMac(deregistrationEvent)
+                        }
+                        is SessionEvent.SoftLockedEvent -> openSoftLockedScreen(deregistrationEvent.softLockTimeRange)
+                        else -> {}
+                    }
+                }
+            }
+
+            VerificationStep.RESULT -> MacIdPlusContent(
+                title = stringResource(R.string.three_fa_mac_id_plus_result_title),
+                description = stringResource(R.string.three_fa_mac_id_plus_result_description),
+                buttonText = stringResource(R.string.three_fa_mac_id_plus_result_button),
+                userRelation = viewModel.userRelation,
+                onDone = {
+                    viewModel.updateSelectedMacIdCard(true)
+                    viewModel.advanceStep()
+                },
+                analytics = analytics,
+                screenName = stringResource(R.string.three_fa_mac_id_plus_result_screen_name),
+                screenViewParams = macIdParams,
+                clickParams = macIdParams,
+                errorParams = macIdParams
+            )
+            else -> {}
+        }
+    }
+
+    /**
+     * Both repositories come from the component of the currently selected user; userId may be null
+     * when nothing is selected.
+     */
+    private fun userRepositories() = viewModel.currentUserRelation.let { userRelation ->
+        Pair(
+            getUserComponent(this, userRelation?.userId).registrationRepository,
+            getUserComponent(this, userRelation?.userId).mfaRepository
+        )
+    }
+
+    private fun deregisterMac(deregistrationEvent: SessionEvent.DeregistrationMfaChallengeEvent) {
+        viewModel.updateItem(deregistrationEvent)
+        analytics.trackEvent(
+            getString(R.string.three_fa_mac_id_plus_deregister),
+            AnalyticsScreen.BIOMETRICS_MGMT.value,
+            properties = listOf("mac_id" to deregistrationEvent.macId)
+        )
+        val requestIntent =
+            DravoTroDeregistrationSameDeviceMfaActivity.newIntent(
+                this,
+                deregistrationEvent.activityId,
+                deregistrationEvent.mfaAction,
+                deregistrationEvent.macId
+            )
+
+        navigator.launch(this, requestIntent, deregisterLauncher)
+    }
+
+    private fun openSoftLockedScreen(softLockedTimeRange: IntRange) {
+        // Without a selected user the soft-lock screen is not opened at all.
+        val userId = viewModel.userRelation.value?.userId ?: return
+
+        // IntRange bounds are inclusive, so first and last are passed as given.
+        val startIntent: Intent = AuthenticatorDravoTroMfaSoftLockedActivity.newIntent(
+            this,
+            userId,
+            softLockedTimeRange.first,
+            softLockedTimeRange.last
+        )
+        navigator.startActivity(this, startIntent, 0, 0)
+    }
+
+    private fun launchRegistration(userId: String?, macId: String?) {
+        navigator.launch(this, AppIntents.dravoTroRegistrationIntent(userId, macId), nextStepLauncher)
+    }
+
+    companion object
+
+    /**
+     * Injection has to come first, because the viewModel delegate reads the injected
+     * viewModelFactory and anything touched during super.onCreate may resolve it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initComponent()
+        super.onCreate(savedInstanceState)
+        // True only on a fresh launch; after recreation the saved state already holds the loading
+        // flag, so it is not reset.
+        viewModel.setLoadingState(savedInstanceState == null)
+        setContent {
+            AppTheme {
+                MainScreen()
+            }
+        }
+    }
+
+    private fun initComponent() {
+        component = DaggerMacIdPlusComponent.builder()
+            .appComponent(getAppComponent(this))
+            .activityModule(ActivityModule()).build()
+        component.inject(this)
+    }
+}

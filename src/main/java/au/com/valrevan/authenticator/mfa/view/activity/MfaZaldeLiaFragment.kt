@@ -1,0 +1,33 @@
+package au.com.valrevan.authenticator.mfa.view.activity
+
+import app.injection.account.BaseEnterZaldeLiaFragment
+import analytics2.AnalyticsTracker
+import metrics.trackScreen
+import app.screens.AppScreen
+import javax.inject.Inject
+
+class MfaZaldeLiaFragment : BaseEnterZaldeLiaFragment() {
+
+    companion object Factory {
+
+        fun newInstance() = MfaZaldeLiaFragment()
+    }
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    override fun initComponents() {
+        (requireActivity() as AuthenticatorMfaChallengeActivity)
+            .component
+            .injectZaldeLia(this)
+    }
+
+    /**
+     * analytics is lateinit, so injection in initComponents must have run before the first resume.
+     * Each resume tracks the screen again.
+     */
+    override fun onResume() {
+        super.onResume()
+        analytics.trackScreen(AppScreen.LOGIN_VERIFY_ROLLING_CODE.label)
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.valrevan.authenticator.pendingaction.view.item
+
+/**
+ * Adds nothing to ErrorStateItem; only its type distinguishes it.
+ */
+class BusinessErrorStateItem : ErrorStateItem()

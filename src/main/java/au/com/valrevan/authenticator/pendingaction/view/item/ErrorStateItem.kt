@@ -1,0 +1,6 @@
+package au.com.valrevan.authenticator.pendingaction.view.item
+
+/**
+ * Error items carry a blank title and message.
+ */
+open class ErrorStateItem : EmptyStateItem("", "")

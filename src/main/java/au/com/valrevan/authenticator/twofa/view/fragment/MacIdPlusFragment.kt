@@ -1,0 +1,145 @@
+package au.com.valrevan.authenticator.twofa.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import analytics2.AnalyticsTracker
+import au.com.valrevan.authenticator.login.databinding.FragmentMacPlusBinding
+import au.com.valrevan.utils.viewBinding
+import authenticator.AuthenticatorActivity
+import authenticator.R
+import authenticator.getUserComponent
+import app.view.BaseFragment2
+import dialer.PhoneDialer
+import app.twofa.di.AuthTutorialPresenterProvider
+import app.twofa.di.FragmentComponent
+import javax.inject.Inject
+import learnmore.showLearnMoreBottomSheet
+import theme.AppTheme
+import app.authenticator.twofa.TwoFaToggleViewModel
+import app.screen.UpgradeScreen
+import auth.biometric.ViewModelFactory
+
+/**
+ * Upgrade screen for one user and mac id, both read from the arguments set by newInstance. Back
+ * presses never leave the screen, so the user exits only through the close or CTA actions.
+ */
+class MacIdPlusFragment : BaseFragment2() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<TwoFaToggleViewModel>
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    private var binding by viewBinding<FragmentMacPlusBinding>()
+    private val viewModel: TwoFaToggleViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Argument keys differ in case ("EXTRA_USER_ID" and "extra_mac_id") and must match newInstance
+     * exactly, or the lookup returns null.
+     */
+    private val userId by lazy { requireArguments().getString("EXTRA_USER_ID") }
+    private val macId by lazy { requireArguments().getString("extra_mac_id") }
+    /**
+     * Null when no mac id argument exists, so every analytics params map below is then null rather
+     * than an empty map.
+     */
+    private val macIdParams by lazy { macId?.let { mapOf("mac_id" to it) } }
+
+    companion object {
+        fun newInstance(userId: String?, mac: String): MacIdPlusFragment {
+            return MacIdPlusFragment().apply {
+                arguments = Bundle().apply {
+                    putString("EXTRA_USER_ID", userId)
+                    putString("extra_mac_id", mac)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must finish before super.onCreate and before viewModel is first read, since
+        // the viewModels delegate needs viewModelFactory. userId may be null if the argument was
+        // never set.
+        FragmentComponent.builder()
+            .userComponent(getUserComponent(requireBaseActivity(), userId))
+            .authTutorialPresenterProvider(AuthTutorialPresenterProvider())
+            .build()
+            .inject(this)
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMacPlusBinding.inflate(inflater)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupComposeView()
+    }
+
+    private fun setupComposeView() {
+        binding.composeView.apply {
+            // Disposes the composition when the fragment's view lifecycle is destroyed, so the
+            // content is rebuilt with each new view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    // Back presses are consumed and ignored on this screen
+                    BackHandler {}
+                    // The sheet shows only while isEnabled() is true. primaryRegisterBiometricCTA
+                    // sets it to true and the sheet's CTA sets it back to false.
+                    if (viewModel.isEnabled()) {
+                        showLearnMoreBottomSheet(
+                            title = stringResource(R.string.upgrade_learn_more_title),
+                            content = {
+                                PhoneDialer.dial(requireActivity(), it)
+                            },
+                            onCTAClick = {
+                                viewModel.setEnabled(false)
+                            }
+                        )
+                    }
+                    UpgradeScreen(
+                        header = stringResource(R.string.upgrade_header),
+                        title = stringResource(R.string.upgrade_title),
+                        subTitle = stringResource(R.string.upgrade_subtitle),
+                        content = stringResource(R.string.upgrade_content),
+                        note = stringResource(R.string.upgrade_note),
+                        ctaText = stringResource(R.string.upgrade_cta),
+                        onCTAClick = {
+                            val intent = AuthenticatorActivity.createIntent(userId, macId, true)
+                            navigator().navigate(requireBaseActivity(), intent)
+                        },
+                        onClose = {
+                            requireBaseActivity().closeActivity()
+                        },
+                        primaryRegisterBiometricCTA = {
+                            viewModel.setEnabled(true)
+                        },
+                        analytics = analytics,
+                        screenName = "Auth App Onboarding Register Biometrics",
+                        screenAnalyticsParams = macIdParams,
+                        cta_analyticsParams = macIdParams,
+                        pageView_analyticsParams = macIdParams,
+                    )
+                }
+            }
+        }
+    }
+}

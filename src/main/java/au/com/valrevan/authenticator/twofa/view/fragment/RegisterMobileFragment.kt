@@ -1,0 +1,75 @@
+package au.com.valrevan.authenticator.twofa.view.fragment
+
+import android.content.Intent
+import au.com.valrevan.authenticator.mfa.view.activity.AuthenticatorMfaChallengeActivity
+import au.com.valrevan.repository.mfa.model.MfaRequestResult
+import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
+import app.twofa.di.ProfileFragmentComponent
+import twofabase.RegisterMobileBaseFragment
+import twofa.flow.MfaFlowFactory
+import uihelpers.finishAndLeaveFlow
+import usercomponent.getUserComponentDefaults
+
+class RegisterMobileFragment : RegisterMobileBaseFragment()  {
+
+    override fun injectModule(module: MfaFlowFactory) {
+        ProfileFragmentComponent.builder()
+            .userComponent(requireHostActivity().getUserComponentDefaults())
+            .module(module)
+            .build()
+            .inject(this)
+    }
+
+    override fun launchMfaChallenge(activityId: String, action: String) {
+        val intent = AuthenticatorMfaChallengeActivity.newIntentWithDefaults(
+            requireHostActivity(),
+            activityId,
+            action
+        )
+        // The request code 123 must match the case in onActivityResult. Any other value would mean
+        // the challenge result is never forwarded.
+        resultLauncher.launch(this, intent, 123)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when(requestCode) {
+            123 -> {
+                // A return with no data, no extras or no "extras_result" parcel pushes nothing to
+                // mfaRequestResultSubject, so nothing is emitted for that challenge.
+                if (data != null) {
+                    data.extras?.run {
+                        getParcelable<MfaRequestResult>("extras_result")
+                            ?.let { result -> mfaRequestResultSubject.onNext(result) }
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun exitFlow() {
+        requireHostActivity().finishAndLeaveFlow()
+    }
+
+    companion object {
+
+        fun newInstance(
+            twoFaStatus: String?,
+            mobileNumber: String,
+            questions: List<TwoFaQuestion>,
+        ): RegisterMobileFragment {
+            val fragment = RegisterMobileFragment()
+            // Values go into arguments rather than fields, so they survive when the system
+            // recreates the fragment.
+            fragment.arguments = RegisterMobileBaseFragment.newArguments(
+                twoFaStatus,
+                mobileNumber,
+                questions
+            )
+            return fragment
+        }
+    }
+}

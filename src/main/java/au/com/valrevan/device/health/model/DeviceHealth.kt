@@ -1,0 +1,11 @@
+package au.com.valrevan.device.health.model
+
+import java.io.Serializable
+
+/**
+ * Both flags default to true, so a health value built with no arguments reads as healthy.
+ */
+data class DeviceHealth(
+    val isTimeInSyncWithNtp: Boolean = true,
+    val isConnectedToInternet: Boolean = true
+) : Serializable

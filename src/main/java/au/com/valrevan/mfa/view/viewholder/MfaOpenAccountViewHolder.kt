@@ -1,0 +1,64 @@
+package au.com.valrevan.mfa.view.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valrevan.chainreaction.keyvalue.KeyValueData
+import com.valrevan.service.api.payment.model.BbOpenAccountNewBeneficiary
+import com.valrevan.service.api.payment.model.TaxDetailProvided
+import app.layout.binding.ThreeRowBinding
+import app.res2.ResourceIds
+
+class MfaOpenAccountViewHolder private constructor(
+    private val binding: ThreeRowBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private fun getStringRes(@StringRes id: Int) = itemView.context.getString(id)
+
+    internal fun setContent(item: BbOpenAccountNewBeneficiary) {
+        binding.run {
+            rowTwo.setContent(
+                KeyValueData(
+                    label = getStringRes(ResourceIds.addresseeNameLabel),
+                    content = item.addressee?.addresseeName.orEmpty()
+                )
+            )
+
+            rowOne.setContent(
+                KeyValueData(
+                    label = getStringRes(ResourceIds.addressLabel),
+                    content = item.address?.fullAddress.orEmpty()
+                )
+            )
+
+            // A null status maps to no label, and the row is hidden below.
+            val taxDetailTitle = when (item.taxDetailProvidedStatus) {
+                TaxDetailProvided.TFN -> ResourceIds.taxDetailTfn
+                TaxDetailProvided.ABN -> ResourceIds.taxDetailAbn
+                TaxDetailProvided.EXEMPTION_REASON -> ResourceIds.taxDetailExemptionReason
+                TaxDetailProvided.NO_DETAIL_PROVIDED -> ResourceIds.taxDetailNotProvided
+                null -> null
+            }
+
+            // Content is refreshed only when a status exists. A reused row may keep old text, but
+            // the row is hidden whenever the status is null.
+            if (taxDetailTitle != null) {
+                taxDetails.setContent(
+                    KeyValueData(
+                        label = getStringRes(ResourceIds.taxDetailsLabel),
+                        content = getStringRes(taxDetailTitle)
+                    )
+                )
+            }
+
+            taxDetails.visibility = (if (item.taxDetailProvidedStatus != null) View.VISIBLE else View.GONE)
+            // The last beneficiary has no separator under it.
+            separator.visibility = if (item.isLast) View.GONE else View.VISIBLE
+        }
+    }
+
+    constructor(layoutInflater: LayoutInflater, parent: ViewGroup) :
+        this(ThreeRowBinding.inflate(layoutInflater, parent, false))
+}

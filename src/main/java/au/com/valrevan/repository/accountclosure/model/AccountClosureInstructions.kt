@@ -1,0 +1,5 @@
+package au.com.valrevan.repository.accountclosure.model
+
+data class AccountClosureInstructions(
+    val accountClosureInstructions: List<AccountClosureInstruction>
+)

@@ -1,0 +1,26 @@
+package au.com.valrevan.repository.payto.model
+
+import au.com.valrevan.repository.payto.model.PaymentMandate.State.*
+
+private val PENDING_STATES = arrayListOf(CREATED_PENDING_AUTHED, CREATED_PENDING_DECLINED, CREATED_PENDING_EXPIRED,
+        ACTIVE_PENDING_AUTHED, ACTIVE_PENDING_DECLINED, ACTIVE_PENDING_SUSPEND, ACTIVE_PENDING_CANCEL, ACTIVE_PENDING_AMEND,
+        SUSPENDED_PENDING_AUTHED, SUSPENDED_PENDING_DECLINED, SUSPENDED_PENDING_CANCEL, SUSPENDED_PENDING_ACTIVE, SUSPENDED_PENDING_AMEND)
+
+/**
+ * This list equals PENDING_STATES minus CREATED_PENDING_EXPIRED; a new pending state must go into
+ * both lists unless it is an expiry.
+ */
+private val PENDING_NOT_EXPIRED_STATES = arrayListOf(CREATED_PENDING_AUTHED, CREATED_PENDING_DECLINED,
+        ACTIVE_PENDING_AUTHED, ACTIVE_PENDING_DECLINED, ACTIVE_PENDING_SUSPEND, ACTIVE_PENDING_CANCEL, ACTIVE_PENDING_AMEND,
+        SUSPENDED_PENDING_AUTHED, SUSPENDED_PENDING_DECLINED, SUSPENDED_PENDING_CANCEL, SUSPENDED_PENDING_ACTIVE, SUSPENDED_PENDING_AMEND)
+
+fun PaymentMandate.State.isPending(): Boolean {
+    return PENDING_STATES.contains(this)
+}
+
+/**
+ * This returns false for CREATED_PENDING_EXPIRED, which isPending counts as pending.
+ */
+fun PaymentMandate.State.isPendingNotExpired(): Boolean {
+    return PENDING_NOT_EXPIRED_STATES.contains(this)
+}

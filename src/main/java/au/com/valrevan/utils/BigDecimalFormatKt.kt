@@ -1,0 +1,12 @@
+package au.com.valrevan.utils
+
+import java.math.BigDecimal
+
+/**
+ * Formats the amount with the $ symbol and two decimal places, without a sign
+ */
+fun BigDecimal.format() = CurrencyFormatter.formatAmount(
+    this,
+    sign = true,
+    currency = "$"
+)

@@ -1,0 +1,33 @@
+package au.com.valrevan.utils;
+
+import android.os.Bundle;
+
+import javax.inject.Provider;
+
+import pq.a_2;
+import qq.b_2;
+import app.ids.d_2;
+
+public final class SavedStateViewModelFactoryProvider<F extends ViewModelCreator<?>> {
+    private final Provider<F> provider;
+
+    public SavedStateViewModelFactoryProvider(Provider<F> provider) {
+        this.provider = provider;
+    }
+
+    public static <F extends ViewModelCreator<?>> SavedStateViewModelFactoryProvider<F> create(Provider<F> provider) {
+        return new SavedStateViewModelFactoryProvider<>(provider);
+    }
+
+    public static <F extends ViewModelCreator<?>> SavedStateViewModelFactory<F> newInstance(a_2<F> viewModelCreatorProvider, d_2 owner, Bundle defaultArgs) {
+        return new SavedStateViewModelFactory<>(viewModelCreatorProvider, owner, defaultArgs);
+    }
+
+    /**
+     * Owner and default arguments come per call, not from the constructor, so one instance serves
+     * many owners; each call returns a new SavedStateViewModelFactory.
+     */
+    public SavedStateViewModelFactory<F> get(d_2 owner, Bundle defaultArgs) {
+        return newInstance(b_2.a(provider), owner, defaultArgs);
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.valrevan.utils
+
+/**
+ * Marker interface
+ */
+interface UtilsMarker

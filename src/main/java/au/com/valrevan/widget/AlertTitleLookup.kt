@@ -1,0 +1,11 @@
+package au.com.valrevan.widget
+
+import android.widget.TextView
+import app.res.ViewIds
+
+/**
+ * Searches the card on every call; the result is never cached.
+ */
+internal class AlertTitleLookup(private val card: MacAlertCard) : () -> TextView {
+    override fun invoke(): TextView = card.findViewById(ViewIds.alertTitle)
+}

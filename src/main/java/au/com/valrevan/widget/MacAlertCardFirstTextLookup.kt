@@ -1,0 +1,13 @@
+package au.com.valrevan.widget
+
+import android.widget.TextView
+import res.R
+
+internal class MacAlertCardFirstTextLookup(private val view: MacAlertCard) : Function0<TextView> {
+
+    override fun invoke(): TextView {
+        // Looks up the first text view by id each time it is invoked.
+        return view.findViewById(R.id.mac_alert_card_text1)
+    }
+
+}

@@ -1,0 +1,13 @@
+package au.com.valrevan.widget
+
+import android.view.View
+import res.R
+
+internal class MacAlertCardViewLookup(private val view: MacAlertCard) : Function0<View> {
+
+    override fun invoke(): View {
+        // Looks up the card view by id each time it is invoked.
+        return view.findViewById(R.id.alertCardId)
+    }
+
+}

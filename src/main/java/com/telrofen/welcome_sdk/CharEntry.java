@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk;
+
+public class CharEntry {
+    public char symbol;
+    public int position;
+}

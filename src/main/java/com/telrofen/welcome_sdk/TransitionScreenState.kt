@@ -1,0 +1,28 @@
+package com.telrofen.welcome_sdk
+
+import kotlinx.coroutines.flow.StateFlow
+import mt.j0_2
+import mt.u_2
+
+object TransitionScreenState {
+    private val transitionFlow: u_2<TransitionState> = j0_2.a(TransitionState())
+
+    @JvmStatic
+    fun stateFlow(): StateFlow<TransitionState> = transitionFlow
+
+    @JvmStatic
+    fun setState(state: TransitionState) {
+        // Retry until the new state replaces the current one atomically
+        while (true) {
+            val current = transitionFlow.value
+            if (transitionFlow.compareAndSet(current, state)) {
+                return
+            }
+        }
+    }
+
+    data class TransitionState(
+        val isFlagSet: Boolean = false,
+        val callback: (() -> Unit)? = null,
+    )
+}

@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.commons.extensions
+
+fun Boolean?.isTrue() = this == true
+
+fun Boolean?.isFalse() = this == false

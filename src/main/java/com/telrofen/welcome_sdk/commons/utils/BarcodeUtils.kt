@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+object BarcodeUtils

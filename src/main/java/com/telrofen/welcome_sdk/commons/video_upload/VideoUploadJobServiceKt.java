@@ -1,0 +1,4 @@
+package com.telrofen.welcome_sdk.commons.video_upload;
+
+public final class VideoUploadJobServiceKt {
+}

@@ -1,0 +1,52 @@
+package com.telrofen.welcome_sdk.data.local.db
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
+import io.reactivex.b_2
+
+class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
+
+	override fun onCreate(db: SupportSQLiteDatabase) {
+		val step = flowState + 49
+		flowStep = step % 128
+		super.onCreate(db)
+		populateModuleTypes()
+		if (step % 2 == 0) {
+			throw ArithmeticException("/ by zero")
+		}
+	}
+
+	private companion object {
+		// Control-flow counters
+		var flowState = 0
+		var flowStep = 1
+
+		fun storeModuleTypes(entities: Array<ModuleTypeEntity>) {
+			flowState = (flowStep + 3) % 128
+			IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent()
+				.getDelayedOnboardingRepository().insertModuleTypes(entities)
+			flowState = (flowStep + 45) % 128
+		}
+
+		// Seeds the module type table in the background when the database is created.
+		fun populateModuleTypes() {
+			val entities = arrayOf(
+				ModuleTypeEntity(ModuleTypeTables.FIRST.getModuleType()),
+				ModuleTypeEntity(ModuleTypeTables.SECOND.getModuleType()),
+				ModuleTypeEntity(ModuleTypeTables.THIRD.getModuleType()),
+				ModuleTypeEntity(ModuleTypeTables.FOURTH.getModuleType()),
+				ModuleTypeEntity(ModuleTypeTables.FIFTH.getModuleType()),
+				ModuleTypeEntity(ModuleTypeTables.SIXTH.getModuleType())
+			)
+			b_2.w { storeModuleTypes(entities) }.I(tr.a_2.c()).A(vq.a_2.a()).E()
+			val step = flowState + 87
+			flowStep = step % 128
+			if (step % 2 == 0) {
+				throw ArithmeticException("/ by zero")
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanResultEntity;
+
+import io.reactivex.Completable;
+import io.reactivex.a0_2;
+
+public interface DocumentScanResultDao {
+
+    a0_2<Long> insertDocumentScanResult(DocumentScanResultEntity result);
+
+    Completable deleteAll();
+}

@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity;
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.l_2;
+
+/**
+ * DAO for flow config model
+ */
+public interface FlowConfigDao {
+
+    l_2<FlowConfigAndDelayedOnboarding> getFlowConfigById(long id);
+
+    Single<Long> insert(FlowConfigEntity flowConfigEntity);
+
+    Completable deleteAll();
+}

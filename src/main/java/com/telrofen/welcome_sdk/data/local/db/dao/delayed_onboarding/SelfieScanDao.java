@@ -1,0 +1,25 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.l_2;
+
+import java.util.List;
+
+/**
+ * Dao for selfie scan entity model
+ */
+public interface SelfieScanDao {
+
+    l_2<SelfieScanEntity> getSelfieScanById(long id);
+
+    Single<Long> insertSelfieScan(SelfieScanEntity selfieScan);
+
+    Completable update(SelfieScanEntity selfieScan);
+
+    Single<List<SelfieScanEntity>> getFilesForDeletion();
+
+    Completable deleteAll();
+}

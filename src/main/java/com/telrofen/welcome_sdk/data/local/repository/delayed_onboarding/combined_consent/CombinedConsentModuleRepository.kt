@@ -1,0 +1,103 @@
+package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.combined_consent
+
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentResultEntity
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class CombinedConsentModuleRepository @Inject constructor(val database: DelayedOnboardingDatabase) {
+
+    private fun getModuleTypeName(moduleTypeCode: String) = database.moduleTypeDao().getModuleTypeName(moduleTypeCode).x()
+
+    fun getCombinedConsent(offlineFlowId: Long) = database.combinedConsentDao().getCombinedConsentById(offlineFlowId)
+
+    /**
+     * Inserts a blank consent row and links it to the flow's config at the given step.
+     */
+    fun createEmptyCombinedConsentEntry(offlineFlowId: Long, stepId: Int): Completable {
+        // Zip waits for all three lookups. If any of them errors, no flow module row is written.
+        return Single.zip(
+            database.combinedConsentDao().insertCombinedConsent(CombinedConsentEntity()),
+            getModuleTypeName(ModuleTypeTables.COMBINED_CONSENT.getModuleTypeCode()),
+            database.offlineFlowDao().getFlowConfigId(offlineFlowId),
+
+            // Combines the new entry's id, the module type name and the flow config id
+            { combinedConsentId, moduleName, flowConfigId -> Triple(combinedConsentId as Long, moduleName as String, flowConfigId as Long) }
+        ).flatMapCompletable { triple ->
+            val combinedConsentId = triple.first
+            val combinedConsentModuleName = triple.second
+            val flowConfigId = triple.third
+
+            persistFlowModules(
+                FlowModulesEntity(
+                    0L,
+                    flowConfigId = flowConfigId,
+                    moduleTypeCode = combinedConsentModuleName,
+                    moduleId = combinedConsentId,
+                    step = stepId
+                )
+            )
+        }
+    }
+
+    fun setCombinedConsentResult(
+        result: CombinedConsentResult,
+        combinedConsentId: Long
+    ): Completable {
+        val consentResultModel = CombinedConsentResultEntity(
+            resultCode = result.resultCode.name,
+            error = result.error.toString()
+        )
+
+        return database.combinedConsentResultDao().insertCombinedConsentResult(consentResultModel)
+            .flatMapCompletable {
+                // If no entry has this id, the lookup is empty and the whole call completes
+                // without an update. The result row inserted above is kept either way.
+                database.combinedConsentDao().getCombinedConsentById(combinedConsentId)
+                    .flatMapCompletable {
+                        // Whatever the result code, the entry is flagged as skipped rather than
+                        // finished.
+                        database.combinedConsentDao().update(
+                            it.copy(
+                                moduleSkipped = true
+                            )
+                        )
+                    }
+            }
+    }
+
+    fun markCombinedConsentCompleted(
+        offlineFlowId: Long,
+        combinedConsentBody: CombinedConsentEntity
+    ): Completable {
+        // Finds the combined-consent entry through the flow's module list. If the flow has no
+        // combined-consent module, the chain is empty and completes without updating anything.
+        return database.offlineFlowDao().getFlowConfigId(offlineFlowId)
+            .flatMapMaybe { flowConfigId ->
+                database.flowModulesDao().getModuleIdByConfigId(
+                    flowConfigId,
+                    ModuleTypeTables.COMBINED_CONSENT.getModuleTypeCode()
+                )
+            }
+            .flatMap { combinedConsentId ->
+                database.combinedConsentDao().getCombinedConsentById(combinedConsentId)
+            }
+            .flatMapCompletable {
+                database.combinedConsentDao().update(
+                    it.copy(
+                        infoBody = combinedConsentBody.toString(),
+                        originsStatuses = combinedConsentBody.originsStatuses,
+                        moduleFinished = true
+                    )
+                )
+            }
+    }
+
+    private fun persistFlowModules(flowModule: FlowModulesEntity) =
+        database.flowModulesDao().setFlowModules(flowModule)
+}

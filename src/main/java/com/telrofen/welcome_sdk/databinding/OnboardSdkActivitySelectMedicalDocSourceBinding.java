@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding class for the medical document source selection screen.
+ *
+ */
+public final class OnboardSdkActivitySelectMedicalDocSourceBinding {
+    private ConstraintLayout rootLayout;
+
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

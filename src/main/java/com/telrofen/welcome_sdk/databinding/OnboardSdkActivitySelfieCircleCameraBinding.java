@@ -1,0 +1,400 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.telrofen.welcome_sdk.R;
+import com.telrofen.welcome_sdk.commons.ui.IncodeLottieAnimationView;
+import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView;
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import e5.a_2;
+
+/**
+ * Holds direct references to the views of the selfie circle camera layout. An instance can only be
+ * built through inflate, which guarantees that every checked view is non-null.
+ */
+public final class OnboardSdkActivitySelfieCircleCameraBinding {
+    private final ConstraintLayout rootView;
+    private LinearLayout bgSpoofWarning;
+    public final LinearLayout bottomContainer;
+    public final IncodeButton btnShutter;
+    public final IncodeButton btnTryAgain;
+    private ConstraintLayout rootLayout;
+    private View cameraLidBackground;
+    public final IncodeTextView cameraLidText;
+    private FrameLayout cameraPreview;
+    public final ImageView circleMainAnchor;
+    public final OverlayWithHoleImageView circularCameraOverlay;
+    public final ConstraintLayout errorFeedbackView;
+    public final ConstraintLayout errorFeedbackViewContent;
+    public final ImageView ivBaseGrayCircleCameraOutline;
+    private ImageView ivDetectingCameraOutline;
+    public final ImageView ivFailCameraOutline;
+    public final ImageView ivGetReadyCameraOutline;
+    public final ImageView ivGrayCircleCameraOutline;
+    public final ImageView ivLogoTop;
+    public final ImageView ivOvalFaceFrame;
+    public final ImageView ivOvalFaceFrameDarkOverlay;
+    public final ImageView ivSelfieLogoTop;
+    public final ImageView ivSuccessCameraOutline;
+    private ImageView ivTitleIcon;
+    public final ImageView ivVerifiedByIncode;
+    public final IncodeTextView manualCaptureInstructions;
+    public final Guideline onboardSdkGuideline;
+    /**
+     * This view may be null when the layout has no progressBar, because its lookup is not checked.
+     * Check it before use.
+     */
+    public final ProgressBar progressBar;
+    public final IncodeLottieAnimationView tutorialAnimationView;
+    public final IncodeTextView tvAttemptsRemaining;
+    public final IncodeTextView tvCustom;
+    public final IncodeTextView tvFeedback;
+    public final IncodeTextView tvScanFailedHint;
+    public final IncodeTextView tvScanFailedTitle;
+    private IncodeTextView txtSpoofWarning;
+    public final IncodeTextView txtTopMessage;
+
+    /**
+     * The constructor only stores the references and does no checks. Arguments are positional and
+     * many share a type, so a swapped pair of ImageView or IncodeTextView arguments would still
+     * compile. Keep the order in step with the call in inflate.
+     */
+    private OnboardSdkActivitySelfieCircleCameraBinding(
+            ConstraintLayout rootView,
+            LinearLayout bgSpoofWarning,
+            LinearLayout bottomContainer,
+            IncodeButton btnShutter,
+            IncodeButton btnTryAgain,
+            ConstraintLayout rootLayout,
+            View cameraLidBackground,
+            IncodeTextView cameraLidText,
+            FrameLayout cameraPreview,
+            ImageView circleMainAnchor,
+            OverlayWithHoleImageView circularCameraOverlay,
+            ConstraintLayout errorFeedbackView,
+            ConstraintLayout errorFeedbackViewContent,
+            ImageView ivBaseGrayCircleCameraOutline,
+            ImageView ivDetectingCameraOutline,
+            ImageView ivFailCameraOutline,
+            ImageView ivGetReadyCameraOutline,
+            ImageView ivGrayCircleCameraOutline,
+            ImageView ivLogoTop,
+            ImageView ivOvalFaceFrame,
+            ImageView ivOvalFaceFrameDarkOverlay,
+            ImageView ivSelfieLogoTop,
+            ImageView ivSuccessCameraOutline,
+            ImageView ivTitleIcon,
+            ImageView ivVerifiedByIncode,
+            IncodeTextView manualCaptureInstructions,
+            Guideline onboardSdkGuideline,
+            ProgressBar progressBar,
+            IncodeLottieAnimationView tutorialAnimationView,
+            IncodeTextView tvAttemptsRemaining,
+            IncodeTextView tvCustom,
+            IncodeTextView tvFeedback,
+            IncodeTextView tvScanFailedHint,
+            IncodeTextView tvScanFailedTitle,
+            IncodeTextView txtSpoofWarning,
+            IncodeTextView txtTopMessage) {
+        this.rootView = rootView;
+        this.bgSpoofWarning = bgSpoofWarning;
+        this.bottomContainer = bottomContainer;
+        this.btnShutter = btnShutter;
+        this.btnTryAgain = btnTryAgain;
+        this.rootLayout = rootLayout;
+        this.cameraLidBackground = cameraLidBackground;
+        this.cameraLidText = cameraLidText;
+        this.cameraPreview = cameraPreview;
+        this.circleMainAnchor = circleMainAnchor;
+        this.circularCameraOverlay = circularCameraOverlay;
+        this.errorFeedbackView = errorFeedbackView;
+        this.errorFeedbackViewContent = errorFeedbackViewContent;
+        this.ivBaseGrayCircleCameraOutline = ivBaseGrayCircleCameraOutline;
+        this.ivDetectingCameraOutline = ivDetectingCameraOutline;
+        this.ivFailCameraOutline = ivFailCameraOutline;
+        this.ivGetReadyCameraOutline = ivGetReadyCameraOutline;
+        this.ivGrayCircleCameraOutline = ivGrayCircleCameraOutline;
+        this.ivLogoTop = ivLogoTop;
+        this.ivOvalFaceFrame = ivOvalFaceFrame;
+        this.ivOvalFaceFrameDarkOverlay = ivOvalFaceFrameDarkOverlay;
+        this.ivSelfieLogoTop = ivSelfieLogoTop;
+        this.ivSuccessCameraOutline = ivSuccessCameraOutline;
+        this.ivTitleIcon = ivTitleIcon;
+        this.ivVerifiedByIncode = ivVerifiedByIncode;
+        this.manualCaptureInstructions = manualCaptureInstructions;
+        this.onboardSdkGuideline = onboardSdkGuideline;
+        this.progressBar = progressBar;
+        this.tutorialAnimationView = tutorialAnimationView;
+        this.tvAttemptsRemaining = tvAttemptsRemaining;
+        this.tvCustom = tvCustom;
+        this.tvFeedback = tvFeedback;
+        this.tvScanFailedHint = tvScanFailedHint;
+        this.tvScanFailedTitle = tvScanFailedTitle;
+        this.txtSpoofWarning = txtSpoofWarning;
+        this.txtTopMessage = txtTopMessage;
+    }
+
+    public static OnboardSdkActivitySelfieCircleCameraBinding inflate(LayoutInflater inflater) {
+        // The inflater gets no parent and does not attach, so layout_* attributes on the root
+        // element are not resolved against any container. The returned root stays detached until
+        // the caller adds it, for example through setContentView.
+        View root = inflater.inflate(R.layout.onboard_sdk_activity_selfie_circle_camera, null, false);
+        int id;
+        // Every required lookup breaks out of this block on null and skips the constructor.
+        // Because id is reassigned just before each lookup, it still holds the id of the view that
+        // failed when control reaches the throw below. When several views are missing, only the
+        // first one in this order is reported.
+        missingId: {
+            id = R.id.bgSpoofWarning;
+            LinearLayout bgSpoofWarning = (LinearLayout) a_2.a(root, id);
+            if (bgSpoofWarning == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomContainer;
+            LinearLayout bottomContainer = (LinearLayout) a_2.a(root, id);
+            if (bottomContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.btnShutter;
+            IncodeButton btnShutter = (IncodeButton) a_2.a(root, id);
+            if (btnShutter == null) {
+                break missingId;
+            }
+
+            id = R.id.btnTryAgain;
+            IncodeButton btnTryAgain = (IncodeButton) a_2.a(root, id);
+            if (btnTryAgain == null) {
+                break missingId;
+            }
+
+            // This cast assumes the layout's top element is a ConstraintLayout. Any other root
+            // type fails with ClassCastException, not with the missing-view exception. The same
+            // object is later passed both as rootView and as rootLayout.
+            ConstraintLayout rootLayout = (ConstraintLayout) root;
+
+            // Kept as a plain View with no cast, so any view type with this id is accepted.
+            id = R.id.camera_lid_background;
+            View cameraLidBackground = a_2.a(root, id);
+            if (cameraLidBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.camera_lid_text;
+            IncodeTextView cameraLidText = (IncodeTextView) a_2.a(root, id);
+            if (cameraLidText == null) {
+                break missingId;
+            }
+
+            id = R.id.camera_preview;
+            FrameLayout cameraPreview = (FrameLayout) a_2.a(root, id);
+            if (cameraPreview == null) {
+                break missingId;
+            }
+
+            id = R.id.circleMainAnchor;
+            ImageView circleMainAnchor = (ImageView) a_2.a(root, id);
+            if (circleMainAnchor == null) {
+                break missingId;
+            }
+
+            id = R.id.circularCameraOverlay;
+            OverlayWithHoleImageView circularCameraOverlay = (OverlayWithHoleImageView) a_2.a(root, id);
+            if (circularCameraOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.errorFeedbackView;
+            ConstraintLayout errorFeedbackView = (ConstraintLayout) a_2.a(root, id);
+            if (errorFeedbackView == null) {
+                break missingId;
+            }
+
+            id = R.id.errorFeedbackViewContent;
+            ConstraintLayout errorFeedbackViewContent = (ConstraintLayout) a_2.a(root, id);
+            if (errorFeedbackViewContent == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBaseGrayCircleCameraOutline;
+            ImageView ivBaseGrayCircleCameraOutline = (ImageView) a_2.a(root, id);
+            if (ivBaseGrayCircleCameraOutline == null) {
+                break missingId;
+            }
+
+            // May be absent from the layout
+            ImageView ivDetectingCameraOutline = (ImageView) a_2.a(root, R.id.ivDetectingCameraOutline);
+
+            // The optional ivDetectingCameraOutline lookup above never touches id. If this check
+            // fails, the error still names ivFailCameraOutline.
+            id = R.id.ivFailCameraOutline;
+            ImageView ivFailCameraOutline = (ImageView) a_2.a(root, id);
+            if (ivFailCameraOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivGetReadyCameraOutline;
+            ImageView ivGetReadyCameraOutline = (ImageView) a_2.a(root, id);
+            if (ivGetReadyCameraOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivGrayCircleCameraOutline;
+            ImageView ivGrayCircleCameraOutline = (ImageView) a_2.a(root, id);
+            if (ivGrayCircleCameraOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivLogoTop;
+            ImageView ivLogoTop = (ImageView) a_2.a(root, id);
+            if (ivLogoTop == null) {
+                break missingId;
+            }
+
+            id = R.id.ivOvalFaceFrame;
+            ImageView ivOvalFaceFrame = (ImageView) a_2.a(root, id);
+            if (ivOvalFaceFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.ivOvalFaceFrameDarkOverlay;
+            ImageView ivOvalFaceFrameDarkOverlay = (ImageView) a_2.a(root, id);
+            if (ivOvalFaceFrameDarkOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.ivSelfieLogoTop;
+            ImageView ivSelfieLogoTop = (ImageView) a_2.a(root, id);
+            if (ivSelfieLogoTop == null) {
+                break missingId;
+            }
+
+            id = R.id.ivSuccessCameraOutline;
+            ImageView ivSuccessCameraOutline = (ImageView) a_2.a(root, id);
+            if (ivSuccessCameraOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivTitleIcon;
+            ImageView ivTitleIcon = (ImageView) a_2.a(root, id);
+            if (ivTitleIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.ivVerifiedByIncode;
+            ImageView ivVerifiedByIncode = (ImageView) a_2.a(root, id);
+            if (ivVerifiedByIncode == null) {
+                break missingId;
+            }
+
+            id = R.id.manualCaptureInstructions;
+            IncodeTextView manualCaptureInstructions = (IncodeTextView) a_2.a(root, id);
+            if (manualCaptureInstructions == null) {
+                break missingId;
+            }
+
+            id = R.id.onboard_sdk_guideline;
+            Guideline onboardSdkGuideline = (Guideline) a_2.a(root, id);
+            if (onboardSdkGuideline == null) {
+                break missingId;
+            }
+
+            // May be absent from the layout
+            ProgressBar progressBar = (ProgressBar) a_2.a(root, R.id.progressBar);
+
+            // The unchecked progressBar lookup above leaves id alone, so a failure here still
+            // reports tutorialAnimationView.
+            id = R.id.tutorialAnimationView;
+            IncodeLottieAnimationView tutorialAnimationView = (IncodeLottieAnimationView) a_2.a(root, id);
+            if (tutorialAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAttemptsRemaining;
+            IncodeTextView tvAttemptsRemaining = (IncodeTextView) a_2.a(root, id);
+            if (tvAttemptsRemaining == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCustom;
+            IncodeTextView tvCustom = (IncodeTextView) a_2.a(root, id);
+            if (tvCustom == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFeedback;
+            IncodeTextView tvFeedback = (IncodeTextView) a_2.a(root, id);
+            if (tvFeedback == null) {
+                break missingId;
+            }
+
+            id = R.id.tvScanFailedHint;
+            IncodeTextView tvScanFailedHint = (IncodeTextView) a_2.a(root, id);
+            if (tvScanFailedHint == null) {
+                break missingId;
+            }
+
+            id = R.id.tvScanFailedTitle;
+            IncodeTextView tvScanFailedTitle = (IncodeTextView) a_2.a(root, id);
+            if (tvScanFailedTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.txtSpoofWarning;
+            IncodeTextView txtSpoofWarning = (IncodeTextView) a_2.a(root, id);
+            if (txtSpoofWarning == null) {
+                break missingId;
+            }
+
+            id = R.id.txtTopMessage;
+            IncodeTextView txtTopMessage = (IncodeTextView) a_2.a(root, id);
+            if (txtTopMessage == null) {
+                break missingId;
+            }
+
+            return new OnboardSdkActivitySelfieCircleCameraBinding(rootLayout, bgSpoofWarning,
+                    bottomContainer, btnShutter, btnTryAgain, rootLayout, cameraLidBackground,
+                    cameraLidText, cameraPreview, circleMainAnchor, circularCameraOverlay,
+                    errorFeedbackView, errorFeedbackViewContent, ivBaseGrayCircleCameraOutline,
+                    ivDetectingCameraOutline, ivFailCameraOutline, ivGetReadyCameraOutline,
+                    ivGrayCircleCameraOutline, ivLogoTop, ivOvalFaceFrame, ivOvalFaceFrameDarkOverlay,
+                    ivSelfieLogoTop, ivSuccessCameraOutline, ivTitleIcon, ivVerifiedByIncode,
+                    manualCaptureInstructions, onboardSdkGuideline, progressBar, tutorialAnimationView,
+                    tvAttemptsRemaining, tvCustom, tvFeedback, tvScanFailedHint, tvScanFailedTitle,
+                    txtSpoofWarning, txtTopMessage);
+        }
+        // getResourceName turns the numeric id into its full package:type/entry name, so the
+        // message names the missing view rather than printing a raw integer.
+        String missingId = root.getResources().getResourceName(id);
+        // A missing required view makes inflate fail here instead of handing out a binding with
+        // null fields. Callers therefore never see null in a required field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Returns the same object as getRoot, typed as ConstraintLayout so constraint-specific calls
+     * need no cast.
+     */
+    public final ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    /**
+     * Returns the inflated top-level view. It is the one to pass to setContentView or to add to a
+     * parent.
+     */
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import android.view.View;
+
+/**
+ * Wraps a layout root; getRoot returns this field unchanged.
+ */
+public final class OnboardSdkDataProtectedByIncodeBinding {
+
+    private View rootView;
+
+    public final View getRoot() {
+        return rootView;
+    }
+}

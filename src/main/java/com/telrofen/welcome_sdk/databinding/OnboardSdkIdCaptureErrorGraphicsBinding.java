@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import android.view.View;
+
+/**
+ * Exposes only the root view. No child views are bound here.
+ */
+public final class OnboardSdkIdCaptureErrorGraphicsBinding {
+
+    private View rootView;
+
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk.di;
+
+import qualifier.Qualifier;
+
+public final class CoreModuleQualifer {
+
+    public static final CoreModuleQualifer INSTANCE = new CoreModuleQualifer();
+
+    /**
+     * One shared instance; every caller asking for the global scope receives this object.
+     */
+    private static final Qualifier globalScope = new Qualifier("globalScope");
+
+    public static Qualifier getGlobalScope() {
+        return globalScope;
+    }
+
+    private CoreModuleQualifer() {}
+
+}

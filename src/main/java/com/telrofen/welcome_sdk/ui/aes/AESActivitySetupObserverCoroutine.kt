@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.aes
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class AESActivitySetupObserverCoroutine(
+    private val activity: AESActivity
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) = with(activity) {
+        viewModel.uiState.collect(AESActivitySetupObserverCollector(activity))
+    }
+}

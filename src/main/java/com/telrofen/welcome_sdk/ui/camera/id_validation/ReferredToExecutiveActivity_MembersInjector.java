@@ -1,0 +1,33 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation;
+
+import javax.inject.Provider;
+
+import pq.MembersInjector;
+
+/**
+ * Same shape as the ProcessIdActivity injector: one presenter provider, read again on each
+ * injectMembers call.
+ */
+public final class ReferredToExecutiveActivity_MembersInjector implements MembersInjector<ReferredToExecutiveActivity> {
+  private final Provider<ReferredToExecutivePresenter> mPresenterProvider;
+
+  public ReferredToExecutiveActivity_MembersInjector(Provider<ReferredToExecutivePresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<ReferredToExecutiveActivity> create(
+      Provider<ReferredToExecutivePresenter> mPresenterProvider) {
+    return new ReferredToExecutiveActivity_MembersInjector(mPresenterProvider);
+  }
+
+  public static void injectMPresenter(ReferredToExecutiveActivity instance,
+      ReferredToExecutivePresenter mPresenter) {
+    // Assigns to the field named ApiManager, which must stay reachable from this class.
+    instance.ApiManager = mPresenter;
+  }
+
+  @Override
+  public void injectMembers(ReferredToExecutiveActivity instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class IdCaptureViewModelDocumentAnalyzerEventsFilter1(
+    private val flow: Flow<DocumentAnalysisEvent>,
+    private val model: IdCaptureViewModel,
+) : Flow<DocumentAnalysisEvent> {
+
+    override suspend fun collect(collector: FlowCollector<DocumentAnalysisEvent>) =
+        flow.collect(IdCaptureViewModelDocumentAnalyzerEventsFilter2(collector, model))
+}

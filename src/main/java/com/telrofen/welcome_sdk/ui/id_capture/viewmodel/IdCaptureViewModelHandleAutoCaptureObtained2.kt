@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class IdCaptureViewModelHandleAutoCaptureObtained2(
+    private val photoIndex: Int,
+) : Lambda<CaptureUiState>(1), Function1<CaptureUiState, CaptureUiState> {
+
+    
+    override fun invoke(prev: CaptureUiState) =
+        CaptureUiState.Transitions.TakingPhoto(prev, photoIndex)
+}

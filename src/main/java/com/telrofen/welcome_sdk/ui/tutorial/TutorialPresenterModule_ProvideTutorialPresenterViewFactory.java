@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+import qq.c_2;
+import qq.e_2;
+
+/**
+ * Supplies TutorialContract.View, the type both front and back presenter factories take.
+ */
+public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory implements c_2 {
+  private final TutorialPresenterModule module;
+
+  public TutorialPresenterModule_ProvideTutorialPresenterViewFactory(TutorialPresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public final TutorialContract.View get() {
+    return provideTutorialPresenterView(module);
+  }
+
+  public static TutorialPresenterModule_ProvideTutorialPresenterViewFactory create(
+      TutorialPresenterModule module) {
+    return new TutorialPresenterModule_ProvideTutorialPresenterViewFactory(module);
+  }
+
+  public static TutorialContract.View provideTutorialPresenterView(TutorialPresenterModule instance) {
+    // The module's own provider method result is passed through e_2.e before it is returned.
+    return e_2.e(instance.provideTutorialPresenterView());
+  }
+}

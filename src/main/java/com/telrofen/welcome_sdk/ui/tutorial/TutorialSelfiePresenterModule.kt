@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.tutorial
+
+class TutorialSelfiePresenterModule(val view: TutorialSelfieContract.View) {
+    fun provideTutorialSelfieView(): TutorialSelfieContract.View = view
+}

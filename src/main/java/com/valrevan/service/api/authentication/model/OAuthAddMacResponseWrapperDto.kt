@@ -1,0 +1,10 @@
+package com.valrevan.service.api.authentication.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response envelope: the code is read from data.code in the JSON.
+ */
+class OAuthAddMacResponseWrapperDto(
+    @SerializedName("data") val data: OAuthAddMacResponseDto
+)

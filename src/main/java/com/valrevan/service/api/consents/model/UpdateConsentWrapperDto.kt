@@ -1,0 +1,6 @@
+package com.valrevan.service.api.consents.model
+
+data class UpdateConsentWrapperDto(
+    val data: AmendConsentDataDto?,
+    val meta: AmendConsentMetaDto?,
+)

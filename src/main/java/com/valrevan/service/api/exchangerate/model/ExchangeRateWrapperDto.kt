@@ -1,0 +1,8 @@
+package com.valrevan.service.api.exchangerate.model
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * A concrete subclass that fixes the wrapper's generic payload to ExchangeRateDto.
+ */
+internal class ExchangeRateWrapperDto : ChannelResponseWrapperDto<ExchangeRateDto>()

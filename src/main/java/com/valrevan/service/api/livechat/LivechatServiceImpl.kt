@@ -1,0 +1,36 @@
+package com.valrevan.service.api.livechat
+
+import analytics2.AnalyticsTracker
+import com.valrevan.service.api.BaseChannelService
+import com.valrevan.service.api.ChannelServicesAPI
+import com.valrevan.service.api.exception.MacServiceThrowable
+import com.valrevan.service.api.livechat.model.AgentDetailResponseDto
+import com.valrevan.service.api.livechat.model.AoConfirmationResponseDto
+import io.reactivex.a0_2
+
+class LivechatServiceImpl(
+    channelServicesAPI: ChannelServicesAPI,
+    analytics: AnalyticsTracker
+) : BaseChannelService(channelServicesAPI, analytics), LivechatService {
+
+    /**
+     * Builds a new MacServiceThrowable that copies the status code, error type, URL and message of
+     * the given one, in that order.
+     */
+    override fun getValrevanThrowable(macServiceThrowableOld: MacServiceThrowable) =
+        MacServiceThrowable(macServiceThrowableOld.httpStatusCode,
+                macServiceThrowableOld.errorType, macServiceThrowableOld.url, macServiceThrowableOld.message)
+
+    override fun getLivechatAgentDetails(chatKey: String): a0_2<AgentDetailResponseDto> {
+        return channelServicesAPI
+                .getLivechatAgentDetails("LiveChatTranscript", chatKey)
+                .snitchToAnalytics(request = REQUEST_GET_LIVE_CHAT_AGENT_DETAILS)
+    }
+
+    override fun getLivechatAoConfirmation(): a0_2<AoConfirmationResponseDto> {
+        return channelServicesAPI
+                .getLivechatAoConfirmation()
+                .snitchToAnalytics(request = REQUEST_GET_AO_CONFIRMATION)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valrevan.service.api.marketplace.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * archive has no default, so every caller must pick true or false. The two ids stay null unless
+ * set, and Gson with default settings leaves null fields out of the body.
+ */
+data class ArchiveRequestDto(
+    @SerializedName("purchase_id")
+    var purchaseId: String? = null,
+    @SerializedName("redemption_id")
+    var redemptionId: String? = null,
+    @SerializedName("archive")
+    var archive: Boolean
+)

@@ -1,0 +1,8 @@
+package com.valrevan.service.api.mfa.model.device
+
+import java.io.Serializable
+
+/**
+ * A DTO class that represents a [MfaVerifyDeviceActivityDetails] type that implements [Serializable].
+ */
+class MfaVerifyDeviceActivityDetailsDto : Serializable, MfaVerifyDeviceActivityDetails<MfaVerifyDeviceActivityRequestDto, MfaVerifyDeviceActivityResponseDto>()

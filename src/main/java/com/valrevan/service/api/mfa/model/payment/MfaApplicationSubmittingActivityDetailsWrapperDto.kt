@@ -1,0 +1,9 @@
+package com.valrevan.service.api.mfa.model.payment
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Fixes the wrapper's payload type to application-submitting activity details.
+ */
+class MfaApplicationSubmittingActivityDetailsWrapperDto :
+    ChannelResponseWrapperDto<MfaApplicationSubmittingActivityDetailsDto>()

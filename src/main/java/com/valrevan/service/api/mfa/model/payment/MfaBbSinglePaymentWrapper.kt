@@ -1,0 +1,9 @@
+package com.valrevan.service.api.mfa.model.payment
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Response envelope carrying an MfaBbSinglePaymentDto; adds no members of its own.
+ */
+class MfaBbSinglePaymentWrapper: ChannelResponseWrapperDto<MfaBbSinglePaymentDto>() {
+}

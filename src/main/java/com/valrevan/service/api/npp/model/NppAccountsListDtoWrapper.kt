@@ -1,0 +1,8 @@
+package com.valrevan.service.api.npp.model
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Internal envelope whose data is the eligible-accounts list.
+ */
+internal class NppAccountsListDtoWrapper : ChannelResponseWrapperDto<NppAccountsListDto>()

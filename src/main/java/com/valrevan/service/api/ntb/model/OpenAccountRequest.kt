@@ -1,0 +1,1 @@
+package com.valrevan.service.api.ntb.model

@@ -1,0 +1,15 @@
+package com.valrevan.service.api.payment.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Both fields stay null when the JSON omits their keys.
+ */
+data class BbOpenAccountFacility (
+    @SerializedName("facility_name")
+    var facilityName: String? =null,
+
+    @SerializedName("facility_number")
+    var facilityNumber: String? =null
+): Serializable

@@ -1,0 +1,9 @@
+package com.valrevan.service.api.preference.model
+
+import androidx.annotation.Keep
+
+/**
+ * Holds the bitmap as an encoded string, empty by default.
+ */
+@Keep
+class ProfileImageDto(encodedBitmap: String = "") : BaseProfileImageDto(encodedBitmap)

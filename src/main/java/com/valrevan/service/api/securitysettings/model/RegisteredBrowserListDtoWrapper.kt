@@ -1,0 +1,8 @@
+package com.valrevan.service.api.securitysettings.model
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Concrete subclass fixes the generic list type so Gson can deserialize it.
+ */
+internal class RegisteredBrowserListDtoWrapper : ChannelResponseWrapperDto<List<RegisteredBrowserDto>>()

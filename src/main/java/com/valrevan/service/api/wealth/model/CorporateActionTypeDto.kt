@@ -1,0 +1,13 @@
+package com.valrevan.service.api.wealth.model
+
+import com.google.gson.annotations.SerializedName
+import com.valrevan.service.api.Dto
+
+/**
+ * Only the short description is read; other type keys are ignored.
+ */
+class CorporateActionTypeDto : Dto() {
+
+    @SerializedName("shortDescription")
+    var shortDescription: String? = null
+}

@@ -1,0 +1,8 @@
+package com.valrevan.service.api.wealth.model.personal
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Wrapper for WealthDetailsPensionDto.
+ */
+internal class WealthDetailsPensionDtoWrapper : ChannelResponseWrapperDto<WealthDetailsPensionDto>()

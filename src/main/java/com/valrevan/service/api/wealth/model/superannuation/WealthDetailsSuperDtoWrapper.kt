@@ -1,0 +1,8 @@
+package com.valrevan.service.api.wealth.model.superannuation
+
+import com.valrevan.service.api.model.ChannelResponseWrapperDto
+
+/**
+ * Wrapper for Wealth details superannuation
+ */
+internal class WealthDetailsSuperDtoWrapper : ChannelResponseWrapperDto<WealthDetailsSuperDto>()

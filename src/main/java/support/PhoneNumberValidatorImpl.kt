@@ -1,0 +1,13 @@
+package support
+
+import au.com.valrevan.helper.phonenumber.throwable.PhoneNumberException
+import phonenumber.formatE164
+
+/**
+ * Passes the same arguments straight to formatE164. Any PhoneNumberException it throws reaches the
+ * caller unchanged.
+ */
+class PhoneNumberValidatorImpl: PhoneNumberValidator {
+    @Throws(PhoneNumberException::class)
+    override fun validatePhoneNumber(normalisedmobile: String?, defaultRegionCode: String, isLocal: Boolean) = formatE164(normalisedmobile, defaultRegionCode, isLocal)
+}

@@ -1,0 +1,21 @@
+package twofa
+
+import app.di6.ApplicationComponent
+import app.view.BaseFragment2
+import au.com.valrevan.chainreaction.item.BaseItem
+
+abstract class TutorialView : BaseFragment2() {
+    abstract fun buildCards(stringSet: List<String>): MutableList<ApplicationComponent>
+
+    /**
+     * show defaults to false, so a call with no argument passes false.
+     */
+    abstract fun showTutorialStep(show: Boolean = false)
+
+    abstract fun hasPendingChanges(): Boolean
+
+    /**
+     * items may be null.
+     */
+    abstract fun showItems(items: List<BaseItem<*, *>>?)
+}

@@ -1,0 +1,8 @@
+package widget.checkbox
+
+import java.io.Serializable
+
+/**
+ * Item data passed to [OutOfHoursBottomSheet].
+ */
+class SerializableMarker : Serializable
