@@ -164,20 +164,20 @@ abstract class PickerActivity : BaseMvpActivity(), PickerView {
 
         // click handlers are wrapped by the click tracer
         findViewById<View>(R.id.clearImage).setOnClickListener { view ->
-            cj.a_2.g(view)
+            tracing.ClickTracer.onClickEnter(view)
             // The finally block makes the closing call run even if the handler throws.
             try {
                 onClearClick(view)
             } finally {
-                cj.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
         findViewById<View>(R.id.back).setOnClickListener { view ->
-            cj.a_2.g(view)
+            tracing.ClickTracer.onClickEnter(view)
             try {
                 onBackClick(view)
             } finally {
-                cj.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 
@@ -186,7 +186,7 @@ abstract class PickerActivity : BaseMvpActivity(), PickerView {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        cj.a_2.p(item)
+        tracing.ClickTracer.onMenuItemClickEnter(item)
         try {
             // Up is reported to the presenter, but the superclass result is still returned.
             if (item.itemId == android.R.id.home) {
@@ -194,7 +194,7 @@ abstract class PickerActivity : BaseMvpActivity(), PickerView {
             }
             return super.onOptionsItemSelected(item)
         } finally {
-            cj.a_2.q()
+            tracing.ClickTracer.onMenuItemClickExit()
         }
     }
 

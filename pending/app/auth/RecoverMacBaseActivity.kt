@@ -167,21 +167,21 @@ abstract class RecoverMacBaseActivity<T : Any> : BaseMvpActivity(), RecoverMacVi
 	}
 
 	private fun handleBackClick(view: View) {
-		ClickTracer.start(view)
+		ClickTracer.onClickEnter(view)
 		// end() sits in finally so every start() is paired even if the handler throws.
 		try {
 			onBackClick(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
 	private fun handleNextClick(view: View) {
-		ClickTracer.start(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onNextClick(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 

@@ -175,21 +175,21 @@ abstract class RecoverPasswordBaseActivity<T : Any> : BaseMvpActivity(), Recover
 	}
 
 	private fun handleBackClick(view: View) {
-		ClickTracer.start(view)
+		ClickTracer.onClickEnter(view)
 		// end() runs in finally so start() and end() stay paired even if the handler throws.
 		try {
 			onBackClick(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
 	private fun handleNextClick(view: View) {
-		ClickTracer.start(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onNextClick(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 

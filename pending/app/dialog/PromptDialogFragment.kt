@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import authenticator.StringIds
 import authenticator.DrawableIds
-import authenticator.getAppComponent
+import app.authenticator.getAppComponent
 import app.di4.ComponentFactory
 import app.view.ThemedDialogs
 import au.com.valrevan.utils.setVisible

@@ -22,7 +22,7 @@ import androidx.core.math.MathUtils
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.instrumentation.ClickTracer
+import tracing.ClickTracer
 import app.mfa.DashboardListenerBase
 import app.mfa.MfaApprovalView
 import app.mfa.items.BasePaymentPresenter
@@ -806,128 +806,128 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     private fun scrollToBottomClickedTraced(view: View) {
         // The finally makes sure every start is matched by a stop, even when the handler throws.
         // All the traced wrappers below follow this pattern.
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             scrollToBottomClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun callUsClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onCallUsClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun denyClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onDenyClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun denyAcceptedClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onDenyAcceptedClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun denyClicked2Traced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onDenyClicked2(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun detailsClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onDetailsClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun acceptClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onAcceptClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun mfaDismissClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onMfaDismissClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun mfaBbDismissClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onMfaBbDismissClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun mfaOpenBankingClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onMfaOpenBankingClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun closeClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onCloseClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun callUsPrimaryClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onCallUsPrimaryClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun callUsSecondaryClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onCallUsSecondaryClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun denyLinkClickedTraced(view: View) {
-        ClickTracer.start(view)
+        ClickTracer.onClickEnter(view)
         try {
             onDenyLinkClicked(view)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 

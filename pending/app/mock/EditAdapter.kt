@@ -33,12 +33,12 @@ class EditAdapter : RecyclerView.Adapter<EditViewHolder>() {
     companion object {
         // Wraps the click handling in begin/end calls of the click tracer.
         private fun dispatchClick(adapter: EditAdapter, item: String, v: View) {
-            ClickTracer.begin(v)
+            ClickTracer.onClickEnter(v)
             // finally keeps begin and end paired even when the listener throws.
             try {
                 notifyClick(adapter, item, v)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 

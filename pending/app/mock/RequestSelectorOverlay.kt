@@ -15,8 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import instrumentation.ClickTracer
-
+import tracing.ClickTracer
 /**
  * Floating window listing the queued selections. Tapping a row's edit button swaps the list for
  * that selection's options, and picking an option swaps back.

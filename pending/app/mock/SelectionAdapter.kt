@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valrevan.mock.SelectionViewHolder
-import instrumentation.ClickTracer
-
+import tracing.ClickTracer
 class SelectionAdapter: RecyclerView.Adapter<SelectionViewHolder>() {
 
     private var selections = mutableListOf<RequestSelection>()

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import app.environment.AppEnvironment
 import app.view.BaseMvpActivity
-import clicktracing.ClickTracer
+import tracing.ClickTracer
 import environmentpicker.R
 import javax.inject.Inject
 import pickerpresenter.EnvironmentPickerPresenter
@@ -110,14 +110,14 @@ abstract class BaseEnvironmentPickerActivity : BaseMvpActivity(), EnvironmentPic
     {
         // The finally block makes sure onClickEnd is paired with onClickStart even when
         // confirmSelection throws.
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try
         {
             confirmSelection(view)
         }
         finally
         {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

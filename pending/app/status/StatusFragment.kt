@@ -23,7 +23,6 @@ import com.airbnb.lottie.LottieAnimationView
 import java.io.Serializable
 import javax.inject.Inject
 import tracing.ClickTracer
-
 /**
  * [StatusFragment] displays the following:
  *  - Image

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import app.twofa.view.SetupTwoFaFragment
 import app.view.BaseMvpActivity
-import cj.ClickTracer
+import tracing.ClickTracer
 import lb.Color2
 import lb.LayoutIds
 import lb.ViewIds

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.authenticator.NavigatorImpl
 import au.com.valrevan.authenticator.app.authenticator.R
-import au.com.valrevan.authenticator.app.authenticator.getAppComponent
-import au.com.valrevan.authenticator.app.authenticator.getUserComponent
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import app.di2.DaggerAppComponent
 import app.di2.ServiceModule
 import app.di6.ApplicationComponent
@@ -26,7 +26,7 @@ import app.pendingtasks.BasePresenter2
 import app.payment2.SettingsStore
 import au.com.valrevan.authenticator.app.phone.PhoneDialer
 import app.res.DrawableIds
-import au.com.valrevan.authenticator.app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 import au.com.valrevan.authenticator.app.view.SwipeRefreshHelper

@@ -158,7 +158,7 @@ open class SameDeviceMfaPresenterImpl<T>(
         val isAccountExist = userAccountRepository.getAccounts()
             .any { it.hasSeed() && (it.mac == macId) }
 
-        val isFeatureEnabled = featureFlagManager.isEnabled(isEnabledFeatureFlagName)
+        val isFeatureEnabled = featureFlagManager.contains(isEnabledFeatureFlagName)
         if (!isAccountExist) {
             onDeclineFailedState(2)
         } else if (!isFeatureEnabled) {

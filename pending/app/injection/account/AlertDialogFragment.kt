@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.layout.binding.FragmentFullScreenDialogBinding
 import app.platform.SdkVersion
 import app.res.AttrIds
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.widget.BaseDialogFragment
 import au.com.valrevan.utils.DialogActionListener
 import au.com.valrevan.utils.DialogActionListener.ActionConfig
@@ -94,20 +94,20 @@ class AlertDialogFragment : BaseDialogFragment() {
 
     private fun onPositiveClick(view: View) {
         // endClick runs in finally, so the trace is closed even if dispatch throws.
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             dispatchPositiveAction(view)
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun onNegativeClick(view: View) {
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             dispatchNegativeAction(view)
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 

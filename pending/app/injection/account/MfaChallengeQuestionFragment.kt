@@ -10,7 +10,7 @@ import app.mfa.MfaAnswersView
 import app.mfa.MfaQuestionView
 import app.mfa.items.ActionPresenter
 import app.platform.SdkVersion
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.view.BaseFragment2
 import au.com.valrevan.repository.mfa.model.MfaAnswers
 import au.com.valrevan.repository.mfa.model.MfaQuestion
@@ -40,11 +40,11 @@ abstract class MfaChallengeQuestionFragment : BaseFragment2(), MfaAnswersView {
     private var answerListener: AnswerListener? = null
 
     private fun onSubmitClick(view: View) {
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             submitAnswers(view)
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 

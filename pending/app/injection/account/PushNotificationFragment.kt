@@ -9,7 +9,7 @@ import analytics.AutomationId
 import analytics.NavigationController
 import analytics.ScreenRoute
 import app.res2.R
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.view.BaseFragment2
 
 class PushNotificationFragment : BaseFragment2() {
@@ -47,21 +47,21 @@ class PushNotificationFragment : BaseFragment2() {
     }
 
     private fun onOpenClick(view: View) {
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             // After detach the listener is null, so a late click does nothing.
             listener?.openAuthenticator()
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             listener?.cancelAuthenticator()
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 

@@ -434,7 +434,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         return challengePreferenceChange.value?.let { Single.just(it.availableOptions) }
             ?: mfaRepository.getAvailableChallengeTypes(activityId)
                 .flatMap { challengeTypes ->
-                    if (featureFlagManager.isEnabled(enableZaldeLiaFeatureName)) {
+                    if (featureFlagManager.contains(enableZaldeLiaFeatureName)) {
                         // With rolling code enabled, an empty list means no channel can be used.
                         if (challengeTypes.isEmpty()) {
                             Single.error<List<MfaService.ChallengeType>>(ChannelNotAvailableException())
@@ -730,7 +730,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         // not being installed, and so does having no view at all.
         val isChallengePush = challengePreferenceChange.value?.challengeType == MfaService.ChallengeType.PUSH_NOTIFICATION
         val isFeatureEnabledToAllowSameDevicePushNotification =
-            featureFlagManager.isEnabled(allowSameDevicePushNotificationFeatureName)
+            featureFlagManager.contains(allowSameDevicePushNotificationFeatureName)
         val isAuthenticatorInstalled = try {
             getView()?.isCodeVisible() ?: false
         } catch (e: Exception) {
@@ -1119,7 +1119,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     }
 
     override fun isDravoTroEnabled(): Boolean {
-        return featureFlagManager.isEnabled(dravoTroEnabledFeatureName)
+        return featureFlagManager.contains(dravoTroEnabledFeatureName)
     }
 
     override fun restoreInstanceState(bundle: Bundle?) {

@@ -23,7 +23,6 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import step.PhoneNumberView
 import tracing.ClickTracer
-
 /**
  * Subclasses must supply injectDependencies and createRecoverIntent, and must override
  * createMacIntent if showSecureError can be reached.
@@ -70,11 +69,11 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
 
     private fun onSendSmsClicked(v: View) {
         // The finally block makes sure the tracer is stopped even if resending throws.
-        ClickTracer.start(v)
+        ClickTracer.onClickEnter(v)
         try {
             resendSms(v)
         } finally {
-            ClickTracer.stop()
+            ClickTracer.onClickExit()
         }
     }
 

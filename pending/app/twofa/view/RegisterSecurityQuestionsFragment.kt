@@ -281,21 +281,21 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
     }
 
     private fun traceNextClick(view: View) {
-        ClickTracer.beginClick(view)
+        ClickTracer.onClickEnter(view)
         // endClick runs in finally, so every beginClick is closed even when the handler throws.
         try {
             handleNextClick(view)
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun traceSkipClick(view: View) {
-        ClickTracer.beginClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             handleSkipClick(view)
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 

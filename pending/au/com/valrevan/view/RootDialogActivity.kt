@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.instrumentation.ClickTracer
+import tracing.ClickTracer
 import app.phone.PhoneDialer
 import app.res.DrawableIds
 import app.res.LayoutIds

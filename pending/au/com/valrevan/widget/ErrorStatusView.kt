@@ -16,8 +16,7 @@ import app.view.gone
 import app.view.setSize
 import app.view.setVisibility
 import au.com.valrevan.utils.setVisible
-import tracking.ClickTracer
-
+import tracing.ClickTracer
 /**
  * FrameLayout with helper functions for displaying explanation of errors.
  */

@@ -94,7 +94,7 @@ class PurchasingWithAccountViewHolder(
         // time.
         itemView.setOnClickListener { view ->
             // Click tracing wraps the handler; exit is reported even if the handler throws
-            ClickTracer.enter(view)
+            ClickTracer.onClickEnter(view)
             try {
                 val dashboardItem = itemAdapterListener.get()
                 // Listeners that are not ToggleListener ignore the click.
@@ -105,7 +105,7 @@ class PurchasingWithAccountViewHolder(
                     )
                 }
             } finally {
-                ClickTracer.exit()
+                ClickTracer.onClickExit()
             }
         }
 

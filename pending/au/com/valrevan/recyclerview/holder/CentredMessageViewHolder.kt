@@ -9,8 +9,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.recyclerview.item.CentredMessageItem
-import tracking.ClickTracer
-
+import tracing.ClickTracer
 class CentredMessageViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup

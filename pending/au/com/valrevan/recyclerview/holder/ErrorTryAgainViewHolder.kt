@@ -9,8 +9,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.recyclerview.item.ErrorFullWidthItem
-import tracking.ClickTracer
-
+import tracing.ClickTracer
 class ErrorTryAgainViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup

@@ -10,8 +10,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.recyclerview.item.MessageCardItem
-import tracking.ClickTracer
-
+import tracing.ClickTracer
 class MessageCardViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup

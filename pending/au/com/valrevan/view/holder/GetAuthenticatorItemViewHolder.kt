@@ -3,7 +3,7 @@ package au.com.valrevan.view.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.callbacks.BaseViewHolder
-import app.instrumentation.ClickTracer
+import tracing.ClickTracer
 import app.res.LayoutIds
 import app.view.binding.CardActionBinding
 import au.com.valrevan.view.item.GetAuthenticatorItem

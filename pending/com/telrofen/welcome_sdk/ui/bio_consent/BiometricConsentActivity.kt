@@ -32,7 +32,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityBiometricConsentBinding
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 import java.lang.reflect.Method
 import javax.inject.Inject
 

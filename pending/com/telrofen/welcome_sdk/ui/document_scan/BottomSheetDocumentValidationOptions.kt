@@ -13,8 +13,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 
-import cj.ClickTracer
-
+import tracing.ClickTracer
 import com.telrofen.welcome_sdk.BlockDecodeCursor
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache

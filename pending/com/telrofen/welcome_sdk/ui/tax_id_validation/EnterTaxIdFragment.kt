@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import tracing.ClickTracer
-
 import com.telrofen.welcome_sdk.commons.ui.FragmentWithListener
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentEnterTaxIdBinding
 

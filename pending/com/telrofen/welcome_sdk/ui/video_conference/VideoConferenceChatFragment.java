@@ -23,8 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cj.a_2;
-
+import tracing.ClickTracer;
 import com.telrofen.welcome_sdk.CipherClassLoader;
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.R;
@@ -267,13 +266,13 @@ public class VideoConferenceChatFragment extends Fragment {
 
     private static void instrumentedSendClick(VideoConferenceChatFragment fragment,
             View view) {
-        a_2.g(view);
+        ClickTracer.onClickEnter(view);
         try {
             fragment.onSendClick(view);
-            a_2.h();
+            ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            a_2.h();
+            ClickTracer.onClickExit();
             throw e;
         }
     }

@@ -1,7 +1,7 @@
 package au.com.valrevan.authenticator.dravotro.view
 
 import androidx.activity.viewModels
-import user.getUserComponent
+import app.authenticator.getUserComponent
 import app.di.AuthenticatorDeregistrationComponent
 import app.injection.dravotro.DravoTroDeregistrationViewModel
 import app.platform.SdkVersion

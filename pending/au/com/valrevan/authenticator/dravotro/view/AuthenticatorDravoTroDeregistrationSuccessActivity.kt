@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import au.com.valrevan.utils.SavedStateViewModelFactory
 import app.auth3.AuthService
 import app.view.BaseMvpActivity
-import injection.getAppComponent
-import injection.getUserComponent
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import theme.AppTheme
 import app.injection.dravotro.AuthenticatorDravoTroDeregistrationSuccessViewModel
 import app.injection.dravotro.DravoTroDeregistrationSuccessScreen

@@ -222,7 +222,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         isLoading = statusViewModel.uiState.isLoading,
                         isSelected = statusViewModel.uiState.isSelected,
                         onBack = viewModel::moveToPreviousStep,
-                        isDeregistrationEnabled = featureFlagManager.isEnabled(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
+                        isDeregistrationEnabled = featureFlagManager.contains(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
                         analytics = analytics,
                         screenName = statusViewModel.uiState.screenName,
                         screenViewParams = macIdParams,

@@ -34,8 +34,8 @@ import au.com.valrevan.widget.ToastHelper
 import authenticator.R
 import app.view.BaseMvpActivity
 import app.authenticator.NavigatorImpl
-import core.getUserComponent
-import core.resetApplication
+import app.authenticator.getUserComponent
+import app.authenticator.resetApplication
 import binding.CameraScanBinding
 import app.payment2.RemoteConfigProvider
 import di.DaggerAuthenticatorComponent

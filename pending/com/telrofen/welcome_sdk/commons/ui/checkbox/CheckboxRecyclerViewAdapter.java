@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import instrumentation.ClickTracer;
-
+import tracing.ClickTracer;
 import com.telrofen.welcome_sdk.R;
 
 /**
@@ -54,7 +53,7 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 int i = flowCounter + 55;
                 flowState = i % 128;
@@ -69,7 +68,7 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter
             } finally {
                 // Kept in finally so every enterClick is paired with an exit even when the
                 // listener throws.
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -275,101 +275,101 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
     // Click wrappers that report each click to the tracing callback.
     private static void instrumentedHandleViewClick(ValidationActivity activity, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.handleViewClick(view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedAnimatedClick(ValidationActivity activity,
             Runnable runnable, boolean z, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onAnimatedClick(runnable, z, view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedConfirmClick(ValidationActivity activity,
             Runnable runnable, boolean z, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onConfirmClick(runnable, z, view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedToggleClick(ValidationActivity activity, Runnable runnable,
             boolean z, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onToggleClick(runnable, z, view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedPreviewTap(ValidationActivity activity, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onPreviewTap(view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedSecondToggleClick(ValidationActivity activity, Runnable runnable,
             boolean z, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onToggleClick(runnable, z, view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedSwitchCameraFacing(ValidationActivity activity, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.switchCameraFacing(view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }
 
     private static void instrumentedViewClicked(ValidationActivity activity, View view) {
-        cj.a_2.g(view);
+        tracing.ClickTracer.onClickEnter(view);
         try {
             activity.onViewClicked(view);
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
-            cj.a_2.h();
+            tracing.ClickTracer.onClickExit();
             throw e;
         }
     }

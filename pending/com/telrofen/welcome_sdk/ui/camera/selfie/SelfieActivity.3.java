@@ -26,8 +26,7 @@ import com.telrofen.welcome_sdk.databinding.OnboardSdkActivitySelfieCircleCamera
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.ui.camera.CameraActivity;
 
-import clicktrace.ClickTracer;
-
+import tracing.ClickTracer;
 import io.reactivex.a0_2;
 
 import java.lang.reflect.Method;
@@ -444,37 +443,37 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private static void tracedErrorFeedbackClick(SelfieActivity activity, boolean flag, Boolean status,
             String title, String subtitle, int count, View view) {
-        ClickTracer.enter(view);
+        ClickTracer.onClickEnter(view);
         try {
             activity.onErrorFeedbackClick(flag, status, title, subtitle, count, view);
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             return;
         } catch (Throwable error) {
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             throw error;
         }
     }
 
     private static void tracedSetupClick(SelfieActivity activity, View view) {
-        ClickTracer.enter(view);
+        ClickTracer.onClickEnter(view);
         try {
             activity.onSetupClick(view);
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             return;
         } catch (Throwable error) {
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             throw error;
         }
     }
 
     private static void tracedViewClick(SelfieActivity activity, View view) {
-        ClickTracer.enter(view);
+        ClickTracer.onClickEnter(view);
         try {
             activity.handleViewClick(view);
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             return;
         } catch (Throwable error) {
-            ClickTracer.exit();
+            ClickTracer.onClickExit();
             throw error;
         }
     }

@@ -29,8 +29,8 @@ import au.com.valrevan.view.MaskWithTransparentArea
 import au.com.valrevan.widget.TutorialPopUpView
 import au.com.valrevan.widget.setBarNavigationIcon
 import authenticator.R
-import authenticator.getAppComponent
-import authenticator.getUserComponent
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationItemView

@@ -1,6 +1,6 @@
 package au.com.valrevan.authenticator.debug.view.activity
 
-import authcore.getAppComponent
+import app.authenticator.getAppComponent
 import app.routes2.FeatureFlagPickerBase
 
 class AuthenticatorFeatureFlagPickerActivity : FeatureFlagPickerBase() {

@@ -1,6 +1,6 @@
 package au.com.valrevan.authenticator.debug.view.activity
 
-import authcore.getAppComponent
+import app.authenticator.getAppComponent
 import debugmenu.DebugMenuComponent
 import debug.menu.DebugMenuProvider
 import app.routes2.BaseEnvironmentPickerActivity

@@ -6,7 +6,7 @@ import android.os.Bundle
 import au.com.valrevan.authenticator.mfa.view.activity.MfaTimedChallengeFragment
 import au.com.valrevan.utils.showFragment
 import authcore.ViewIds
-import authcore.getUserComponent
+import app.authenticator.getUserComponent
 import app.injection.account.ActionListener
 import mfa.MfaComponent
 import app.view.BaseMvpActivity

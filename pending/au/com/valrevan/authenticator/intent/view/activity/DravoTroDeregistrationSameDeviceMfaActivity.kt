@@ -18,9 +18,8 @@ import androidx.core.os.bundleOf
 
 import app.authenticator.NavigatorImpl
 import app.R
-import app.getAppComponent
-import app.getUserComponent
-
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import au.com.valrevan.authenticator.intent.presenter.DravoTroDeregistrationSameDeviceMfaPresenter
 import au.com.valrevan.authenticator.mfa.view.activity.MfaTimedChallengeFragment
 import au.com.valrevan.authenticator.dravotro.model.DravoTroMfaChallengeUiModel
@@ -59,7 +58,6 @@ import theme.AppTheme
 import timber.log.Timber
 
 import tracing.ClickTracer
-
 import views.ThreeFaChallengeView
 
 import mfa.R as mfaR

@@ -37,8 +37,8 @@ import checklist.SecurityAwarenessScreen
 import app.mfa.inject.ChallengeFactory
 import component.DaggerSameDeviceMfaComponent
 import contract.MfaView
-import core.getAppComponent
-import core.getUserComponent
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import core.nextScreen
 import app.dravotro.deregistration.BiometricsDeregistrationPresenter
 import design.R

@@ -3,7 +3,7 @@ package au.com.valrevan.authenticator.login.view.activity
 import android.content.Intent
 import au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverMacActivity
 import au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverPasswordActivity
-import authcore.getUserComponentDefaults
+import app.authenticator.getUserComponentDefaults
 import forgottendetails.ForgottenDetailsComponent
 import app.solnenia.ForgottenDetailsModule
 import app.auth.BaseHelpActivity

@@ -20,9 +20,9 @@ import au.com.valrevan.utils.canHandleIntent
 import au.com.valrevan.utils.createClickableText
 import au.com.valrevan.widget.ToastHelper
 import app.authenticator.NavigatorImpl
-import auth.getAppComponent
-import auth.getUserComponentDefaults
-import auth.resetApplication
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponentDefaults
+import app.authenticator.resetApplication
 import app.view.BaseMvpActivity
 import browser.openUrl
 import app.ui.textfield.ButtonVariant

@@ -8,8 +8,8 @@ import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import au.com.valrevan.authenticator.twofa.view.activity.AuthenticatorTwoFaActivity
 import au.com.valrevan.authenticator.unlock.activity.AuthenticatorLockedMacActivity
 import auth.R
-import auth.getUserComponentDefaults
-import auth.resetApplication
+import app.authenticator.getUserComponentDefaults
+import app.authenticator.resetApplication
 import app.payment2.applyWindowColors
 import app.injection.AuthComponent
 import app.injection.AuthModule

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.authenticator.NavigatorImpl
 import authenticator.R
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import app.featureflags.FeatureFlag
 import featureflags.toMfaFeatureFlag
 import app.mfa.callbacks.MfaActivityCallbacks

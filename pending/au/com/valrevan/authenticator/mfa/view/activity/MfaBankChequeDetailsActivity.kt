@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import formatting.formatAmount
 import app.mfa.callbacks.MfaActivityComponent
 import app.ui.binding.ContentListBinding

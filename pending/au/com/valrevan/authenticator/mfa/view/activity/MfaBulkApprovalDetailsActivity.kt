@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import authenticator.R
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import app.mfa.callbacks.MfaActivityComponent
 import app.ui.binding.ContentListBinding
 import viewutils.hide

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valrevan.mfa.view.item.MfaCloseAccountItem
 import au.com.valrevan.utils.toArrayList
 import core.R
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import di.ApplicationComponent
 import ui.gone

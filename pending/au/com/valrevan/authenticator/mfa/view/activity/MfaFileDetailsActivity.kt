@@ -15,7 +15,7 @@ import au.com.valrevan.recyclerview.adapter.ItemListAdapter
 import au.com.valrevan.utils.ResourceStatus
 import au.com.valrevan.utils.ViewModelFactory
 import core.R
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import di.ApplicationComponent
 import javax.inject.Inject

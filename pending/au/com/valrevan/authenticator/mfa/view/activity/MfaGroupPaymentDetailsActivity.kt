@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mfa.items.GroupPaymentDetailsCache
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import di.ApplicationComponent
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valrevan.mfa.view.MfaKeyValueItem
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer

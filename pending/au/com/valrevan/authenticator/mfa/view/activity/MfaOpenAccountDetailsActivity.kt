@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valrevan.mfa.view.item.MfaOpenAccountItem
 import au.com.valrevan.utils.toMutableList
 import core.R
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer

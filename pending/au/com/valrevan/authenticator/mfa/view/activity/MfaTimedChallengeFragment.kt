@@ -2,7 +2,7 @@ package au.com.valrevan.authenticator.mfa.view.activity
 
 import app.injection.account.BaseSoftLockFragment
 import app.clocksync.ClockSyncFactory
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import di.SoftLockComponent
 
 class MfaTimedChallengeFragment : BaseSoftLockFragment() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import au.com.valrevan.widget.applyToolbarStyle
-import core.getUserComponent
+import app.authenticator.getUserComponent
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer
 import app.view.BaseMvpActivity

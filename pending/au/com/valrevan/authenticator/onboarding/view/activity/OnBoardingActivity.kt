@@ -17,7 +17,7 @@ import app.biometric.ui.BiometricListener
 import app.authenticator.ResourceIdsP
 import app.authenticator.ResourceIdsQ
 import app.authenticator.ResourceIdsS
-import core.appComponent
+import app.authenticator.appComponent
 import javax.inject.Inject
 import app.mvp.MvpScreenView
 import onboarding.DaggerOnboardingComponent

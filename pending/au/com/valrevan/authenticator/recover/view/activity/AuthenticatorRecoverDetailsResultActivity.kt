@@ -3,8 +3,8 @@ package au.com.valrevan.authenticator.recover.view.activity
 import android.content.Context
 import android.content.Intent
 import app.authenticator.NavigatorImpl
-import app.getUserComponent
-import app.resetApplication
+import app.authenticator.getUserComponent
+import app.authenticator.resetApplication
 import au.com.valrevan.utils.isRooted
 import app.recover.callbacks.RecoverResultComponent
 import app.di.recover.SupportModule

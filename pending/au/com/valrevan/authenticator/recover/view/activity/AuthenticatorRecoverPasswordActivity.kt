@@ -1,7 +1,7 @@
 package au.com.valrevan.authenticator.recover.view.activity
 
 import androidx.fragment.app.Fragment
-import app.getUserComponent
+import app.authenticator.getUserComponent
 import au.com.valrevan.recover.model.RecoverStep
 import app.recover.callbacks.RecoverPasswordCallbacks
 import app.recover.callbacks.RecoverPasswordComponent

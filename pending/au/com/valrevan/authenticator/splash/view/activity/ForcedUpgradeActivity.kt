@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
 import authenticator.Strings
-import authenticator.getAppComponent
+import app.authenticator.getAppComponent
 import app.view.BaseMvpActivity
 import app.forcedupgrade.ForcedUpgradeComposables
 import app.injection3.DaggerAppComponentFactory

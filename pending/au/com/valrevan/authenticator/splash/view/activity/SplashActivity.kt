@@ -16,7 +16,7 @@ import authenticator.Anims
 import authenticator.Colors
 import authenticator.Layouts
 import app.authenticator.NavigatorImpl
-import authenticator.getAppComponent
+import app.authenticator.getAppComponent
 import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
 import systemui.applyWindowColors

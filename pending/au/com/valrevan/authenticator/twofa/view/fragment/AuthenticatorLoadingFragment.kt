@@ -3,7 +3,7 @@ package au.com.valrevan.authenticator.twofa.view.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import usercomponent.getUserComponentDefaults
+import app.authenticator.getUserComponentDefaults
 import app.twofa.di.FragmentInjectorComponent
 import app.twofa.view.TwoFaStartFragment
 import au.com.valrevan.authenticator.mfa.view.activity.AuthenticatorMfaChallengeActivity

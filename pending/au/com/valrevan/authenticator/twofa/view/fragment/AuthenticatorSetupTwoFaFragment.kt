@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import usercomponent.getUserComponentDefaults
+import app.authenticator.getUserComponentDefaults
 import app.authenticator.twofa.AuthenticatorSetupTwoFaViewModel
 import app.authenticator.twofa.SeedRegistrationEvent
 import app.featureflags.FeatureFlag

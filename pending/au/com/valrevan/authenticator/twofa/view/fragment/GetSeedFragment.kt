@@ -13,7 +13,7 @@ import au.com.valrevan.utils.ActivityUtils
 import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.utils.viewBinding
 import au.com.valrevan.widget.ToastHelper
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import app.view.BaseFragment2
 import common.R
 import app.twofa.di.DeviceHealthPresenterProvider

@@ -14,7 +14,7 @@ import au.com.valrevan.authenticator.login.databinding.FragmentMacPlusBinding
 import au.com.valrevan.utils.viewBinding
 import authenticator.AuthenticatorActivity
 import authenticator.R
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import app.view.BaseFragment2
 import dialer.PhoneDialer
 import app.twofa.di.AuthTutorialPresenterProvider

@@ -8,8 +8,7 @@ import app.twofa.di.ProfileFragmentComponent
 import twofabase.RegisterMobileBaseFragment
 import twofa.flow.MfaFlowFactory
 import uihelpers.finishAndLeaveFlow
-import usercomponent.getUserComponentDefaults
-
+import app.authenticator.getUserComponentDefaults
 class RegisterMobileFragment : RegisterMobileBaseFragment()  {
 
     override fun injectModule(module: MfaFlowFactory) {

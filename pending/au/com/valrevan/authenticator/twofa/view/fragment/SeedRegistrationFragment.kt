@@ -18,7 +18,7 @@ import au.com.valrevan.utils.ActivityViewModelFactory
 import app.view.BaseFragment2
 import component.DaggerActivityFragmentComponent
 import app.payment2.SettingsStore
-import di.getUserComponent
+import app.authenticator.getUserComponent
 import app.featureflags.FeatureFlag
 import resources.R
 import theme.AppTheme

@@ -1,7 +1,7 @@
 package au.com.valrevan.authenticator.twofa.view.fragment
 
 import app.twofa.di.ConfirmFragmentComponent
-import usercomponent.getUserComponentDefaults
+import app.authenticator.getUserComponentDefaults
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestionList
 import app.twofa.view.RegisterSecurityQuestionsFragment

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import au.com.valrevan.authenticator.login.databinding.FragmentStartTutorialBinding
 import au.com.valrevan.utils.viewBinding
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import auth.biometric.ViewModelFactory
 import dashboard.ui.DashboardToggleCallbacks
 import app.twofa.di.AuthTutorialPresenterProvider

@@ -2,7 +2,7 @@ package au.com.valrevan.authenticator.twofa.view.fragment
 
 import android.content.Context
 import android.os.Bundle
-import authenticator.getUserComponentDefaults
+import app.authenticator.getUserComponentDefaults
 import twofa.ChainReactionView
 import di.DaggerTutorialFragmentComponent
 import app.twofa.di.DeviceHealthPresenterProvider

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 
 import tracing.ClickTracer;
-
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.IndexHolder;
 import com.telrofen.welcome_sdk.ReflectionCache;
@@ -212,11 +211,11 @@ public class RecogDataDialog extends DialogFragment {
     }
 
     private static void handleDismissClick(RecogDataDialog dialog, View view) {
-        ClickTracer.onClickStart(view);
+        ClickTracer.onClickEnter(view);
         try {
             dialog.dismissDialog(view);
         } finally {
-            ClickTracer.onClickEnd();
+            ClickTracer.onClickExit();
         }
     }
 

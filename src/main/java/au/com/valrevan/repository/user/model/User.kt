@@ -54,7 +54,7 @@ data class User (
 
         var profilePicture: String? = null,
 
-        override var timeReceived: Long = ResponseModel.defaultTimeReceived()
+        override var timeReceived: Long = ResponseModel.now()
 
 ) : ResponseModel() {
 

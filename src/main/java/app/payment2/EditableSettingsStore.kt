@@ -1,6 +1,5 @@
 package app.payment2
 
-import tuples.ValuePair
 
 /**
  * Extends MfaChallenge with enabling, refresh and key editing.
@@ -10,6 +9,6 @@ interface EditableSettingsStore : MfaChallenge {
     fun setEnabled(newValue: Boolean)
     fun refresh()
     fun addKey(text: String)
-    val validations: Map<String, ValuePair<Boolean, String>>
+    val validations: Map<String, Pair<Boolean, String>>
     fun removeKey(key: String)
 }

@@ -1,9 +1,9 @@
 package app.payment2
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 class CombinedFeatureFlagManager(val overrideManager: EditableSettingsStore,
-                                 val remoteManager: MfaChallenge) : MfaChallenge {
+                                 val remoteManager: MfaChallenge) : SettingsStore {
 
     override fun contains(featureName: String): Boolean {
         // While overrides are enabled, remote values are ignored for lookups.
@@ -22,7 +22,7 @@ class CombinedFeatureFlagManager(val overrideManager: EditableSettingsStore,
         remoteManager.clearAll()
     }
 
-    override fun observeState(): r_2<Boolean> {
+    override fun observeState(): Observable<Boolean> {
         // The stream is chosen when this is called. Toggling overrides later does not switch it.
         return if (overrideManager.isEnabled()) {
             overrideManager.observeState()
