@@ -113,7 +113,7 @@ fun DisplayData(
             ) { item ->
                 Column(
                     modifier = Modifier
-                        .padding(AppTheme.dimensions.itemPadding),
+                        .padding(AppTheme.spacing.itemPadding),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Each map entry becomes one "key: value" line, in the map's own iteration

@@ -39,8 +39,8 @@ fun AddressCard(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(end = AppTheme.spacing.textEnd),
-                color = if (valueText.isNullOrEmpty()) AppTheme.color.formInput
-                else AppTheme.color.textBody,
+                color = if (valueText.isNullOrEmpty()) AppTheme.colors.formInput
+                else AppTheme.colors.textBody,
                 style = AppTheme.typography.body
             )
 

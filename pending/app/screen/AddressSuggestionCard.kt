@@ -35,13 +35,13 @@ fun AddressSuggestionCard(
         // A null title renders as empty text, so the divider below keeps its place.
         Text(
             text = title ?: "",
-            style = AppTheme.textStyles.title,
+            style = AppTheme.typography.title,
             color = AppTheme.colors.secondary
         )
 
         AppDivider(
             modifier = Modifier
-                .padding(vertical = AppTheme.dimens.medium)
+                .padding(vertical = AppTheme.spacing.medium)
         )
     }
 }

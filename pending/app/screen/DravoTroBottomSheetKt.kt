@@ -97,7 +97,7 @@ fun DravoTroBottomSheet(
                                 text = heading ?: "",
                                 modifier = Modifier.weight(1f),
                                 color = AppTheme.colors.textPrimary,
-                                style = AppTheme.textStyles.title,
+                                style = AppTheme.typography.title,
                             )
                             Icon(
                                 painter = painterResource(R.drawable.ic_close),
@@ -123,13 +123,13 @@ fun DravoTroBottomSheet(
                             text = title,
                             modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                             color = AppTheme.colors.textSecondary,
-                            style = AppTheme.textStyles.body,
+                            style = AppTheme.typography.body,
                         )
                         if (!message.isNullOrEmpty()) Text(
                             text = message,
                             modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                             color = AppTheme.colors.textSecondary,
-                            style = AppTheme.textStyles.body,
+                            style = AppTheme.typography.body,
                         )
                         // Custom content sits below the message and above the buttons.
                         content?.invoke()

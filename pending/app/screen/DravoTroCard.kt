@@ -52,14 +52,14 @@ fun DravoTroCard(
     ) {
         // Both slots are laid out on top of each other inside the same Box.
         topContent?.let {
-            Column(modifier = Modifier.padding(AppTheme.dimens.spacing)) {
+            Column(modifier = Modifier.padding(AppTheme.spacing.spacing)) {
                 topContent.invoke(this)
             }
         }
         bottomContent?.let {
             // fillMaxSize makes this row span the whole card, unlike the top column, which wraps
             // its content.
-            Row(modifier = Modifier.padding(AppTheme.dimens.spacing).fillMaxSize()) {
+            Row(modifier = Modifier.padding(AppTheme.spacing.spacing).fillMaxSize()) {
                 bottomContent.invoke(this)
             }
         }

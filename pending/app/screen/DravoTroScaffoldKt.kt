@@ -43,7 +43,7 @@ fun DravoTroScaffold(
     title: String? = null,
     scaffoldState: ScaffoldState = rememberScaffoldState(),
     listState: LazyListState = rememberLazyListState(),
-    elevation: Dp = AppTheme.dimensions.horizontalPadding,
+    elevation: Dp = AppTheme.spacing.horizontalPadding,
     showBackground: Boolean = false,
     topBarSubtitle: String? = null,
     topBarTag: String? = topBarSubtitle,

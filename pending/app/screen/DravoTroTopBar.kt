@@ -55,10 +55,10 @@ fun DravoTroTopBar(
 
     Row(
         modifier = modifier.fillMaxWidth()
-            .height(AppTheme.dimens.topBarHeight)
+            .height(AppTheme.spacing.topBarHeight)
             .background(AppTheme.colors.background)
             .padding(
-                horizontal = AppTheme.dimens.medium
+                horizontal = AppTheme.spacing.medium
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -67,8 +67,8 @@ fun DravoTroTopBar(
         if(backIconRes!=null) {
             Box(
                 modifier = Modifier
-                    .height(AppTheme.dimens.topBarHeight)
-                    .width(AppTheme.dimens.backButtonWidth)
+                    .height(AppTheme.spacing.topBarHeight)
+                    .width(AppTheme.spacing.backButtonWidth)
                     .background(
                         if (isBackPressed) AppTheme.colors.pressedBackground
                         else AppTheme.colors.buttonBackground
@@ -104,7 +104,7 @@ fun DravoTroTopBar(
         if(showTitle) {
             Text(
                 text = title ?: "",
-                modifier = Modifier.padding(start = AppTheme.dimens.medium),
+                modifier = Modifier.padding(start = AppTheme.spacing.medium),
                 color = AppTheme.colors.text,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -122,7 +122,7 @@ fun DravoTroTopBar(
             Row(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .height(AppTheme.dimens.topBarHeight)
+                    .height(AppTheme.spacing.topBarHeight)
                     .background(
                         if (isActionPressed) AppTheme.colors.pressedBackground
                         else AppTheme.colors.buttonBackground
@@ -139,7 +139,7 @@ fun DravoTroTopBar(
                         text = actionText,
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
-                            .padding(start = AppTheme.dimens.small),
+                            .padding(start = AppTheme.spacing.small),
                         color = AppTheme.colors.secondaryText,
                         textAlign = TextAlign.Start,
                         style = AppTheme.typography.caption,
@@ -151,7 +151,7 @@ fun DravoTroTopBar(
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
-                            .padding(start = AppTheme.dimens.small),
+                            .padding(start = AppTheme.spacing.small),
                         colorFilter = ColorFilter.tint(AppTheme.colors.actionIcon),
                     )
                 }

@@ -42,7 +42,7 @@ fun ErrorScreen(
 ) {
     val context = LocalContext.current
     val titleText = stringResource(errorType.titleRes)
-    val backgroundColour = AppTheme.colours.background
+    val backgroundColour = AppTheme.colors.background
     val superTitle = errorType.superTitleRes?.let { stringResource(it) }
     val main = stringResource(errorType.messageRes)
     val image: Int = errorMessageRes(errorType)
@@ -107,22 +107,22 @@ fun ErrorScreen(
         if (errorType.cardTitleRes != null) {
             DravoTroCard(
                 modifier = Modifier.padding(
-                    horizontal = AppTheme.dimens.screenPadding,
-                    vertical = AppTheme.dimens.cardVerticalPadding
+                    horizontal = AppTheme.spacing.screenPadding,
+                    vertical = AppTheme.spacing.cardVerticalPadding
                 )
             ) {
                 androidx.compose.material3.Text(
                     text = stringResource(errorType.cardTitleRes),
-                    color = AppTheme.colours.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading,
-                    modifier = Modifier.padding(bottom = AppTheme.dimens.cardTitleSpacing)
+                    modifier = Modifier.padding(bottom = AppTheme.spacing.cardTitleSpacing)
                 )
                 // The card message appears only inside the card, so a cardMessageRes without a
                 // cardTitleRes is never shown.
                 if (errorType.cardMessageRes != null) {
                     androidx.compose.material3.Text(
                         text = stringResource(errorType.cardMessageRes),
-                        color = AppTheme.colours.textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body
                     )
                 }
@@ -139,22 +139,22 @@ fun ErrorScreen(
             androidx.compose.foundation.layout.Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppTheme.dimens.screenPadding),
+                    .padding(horizontal = AppTheme.spacing.screenPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 androidx.compose.material3.Text(
                     text = stringResource(StringIds.footerTitle),
-                    color = AppTheme.colours.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading,
                     modifier = Modifier
-                        .padding(bottom = AppTheme.dimens.footerTitleSpacing)
+                        .padding(bottom = AppTheme.spacing.footerTitleSpacing)
                 )
                 // ERROR_CUSTOMER_MATCH gets its own footer message, and every other type shares
                 // the default one.
                 androidx.compose.material3.Text(
                     text = stringResource(if (errorType == ErrorType.ERROR_CUSTOMER_MATCH) StringIds.footerMessageCustomerMatch else StringIds.footerMessage),
-                    color = AppTheme.colours.textTertiary,
+                    color = AppTheme.colors.textTertiary,
                     style = AppTheme.typography.body
                 )
                 AppButton(
@@ -165,7 +165,7 @@ fun ErrorScreen(
                     isEnabled = true,
                     iconRes = ErrorMessages.footerIcon,
                     modifier = Modifier
-                        .padding(bottom = AppTheme.dimens.screenPadding),
+                        .padding(bottom = AppTheme.spacing.screenPadding),
                     onClick = {
                         onButtonClick?.let {
                             // The footer button reuses closeParams for its tracking, and it tracks

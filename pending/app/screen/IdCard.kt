@@ -22,7 +22,7 @@ fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String)
         painter = painterResource(icon),
         contentDescription = null,
         modifier = (if (iconSize == null) Modifier else Modifier.size(iconSize))
-            .padding(end = AppTheme.dimens.iconSpacing)
+            .padding(end = AppTheme.spacing.iconSpacing)
             .align(Alignment.CenterVertically),
     )
     b(

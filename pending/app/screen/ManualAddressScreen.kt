@@ -47,7 +47,7 @@ fun ManualAddressScreen(
                 // A null title still renders an empty Text, so its vertical padding is kept.
                 Text(
                     text = title ?: "",
-                    modifier = Modifier.padding(vertical = AppTheme.dimensions.spacingMedium),
+                    modifier = Modifier.padding(vertical = AppTheme.spacing.spacingMedium),
                     color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.subtitle
                 )

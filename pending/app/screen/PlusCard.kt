@@ -14,15 +14,15 @@ import biometrics.StringIds
  */
 @Composable
 fun PlusCard(
-    height: Dp = AppTheme.dimens.large,
-    space: Dp = AppTheme.dimens.medium,
-    finalContent: Dp = AppTheme.dimens.small
+    height: Dp = AppTheme.spacing.large,
+    space: Dp = AppTheme.spacing.medium,
+    finalContent: Dp = AppTheme.spacing.small
 ) {
     InfoCard(
         title = stringResource(StringIds.plusCardFirstTitle),
         subtitle = stringResource(StringIds.plusCardFirstSubtitle),
-        titleStyle = AppTheme.textStyles.title,
-        subtitleStyle = AppTheme.textStyles.body,
+        titleStyle = AppTheme.typography.title,
+        subtitleStyle = AppTheme.typography.body,
         height = height,
         spaceToNextItem = space
     )
@@ -30,22 +30,22 @@ fun PlusCard(
     // The bottom padding sets the gap between a divider and the next card.
     AppDivider(
         Modifier.padding(
-            bottom = AppTheme.dimens.sectionSpacing,
+            bottom = AppTheme.spacing.sectionSpacing,
         )
     )
 
     InfoCard(
         title = stringResource(StringIds.plusCardSecondTitle),
         subtitle = stringResource(StringIds.plusCardSecondSubtitle),
-        titleStyle = AppTheme.textStyles.title,
-        subtitleStyle = AppTheme.textStyles.body,
+        titleStyle = AppTheme.typography.title,
+        subtitleStyle = AppTheme.typography.body,
         height = height,
         spaceToNextItem = space
     )
 
     AppDivider(
         Modifier.padding(
-            bottom = AppTheme.dimens.sectionSpacing,
+            bottom = AppTheme.spacing.sectionSpacing,
         )
     )
 
@@ -54,8 +54,8 @@ fun PlusCard(
     InfoCard(
         title = stringResource(StringIds.plusCardThirdTitle),
         subtitle = stringResource(StringIds.plusCardThirdSubtitle),
-        titleStyle = AppTheme.textStyles.title,
-        subtitleStyle = AppTheme.textStyles.body,
+        titleStyle = AppTheme.typography.title,
+        subtitleStyle = AppTheme.typography.body,
         height = height,
         spaceToNextItem = finalContent
     )

@@ -67,7 +67,7 @@ fun RegistrationIntroScreen(
                 item(key = if (eyebrow == toolbarTitle) toolbarTitle else eyebrow) {
                     Text(
                         text = eyebrow,
-                        modifier = Modifier.padding(top = AppTheme.dimens.medium),
+                        modifier = Modifier.padding(top = AppTheme.spacing.medium),
                         color = AppTheme.colors.secondaryText,
                         style = AppTheme.typography.eyebrow
                     )
@@ -79,7 +79,7 @@ fun RegistrationIntroScreen(
                     text = header,
                     modifier = Modifier
                         .padding(
-                            top = if (!eyebrow.isNullOrEmpty()) AppTheme.dimens.large else AppTheme.dimens.medium
+                            top = if (!eyebrow.isNullOrEmpty()) AppTheme.spacing.large else AppTheme.spacing.medium
                         ),
                     color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.subtitle
@@ -96,13 +96,13 @@ private fun CardItem(
     scanBody: String
 ) {
     DravoTroCard(
-        modifier = Modifier.padding(vertical = AppTheme.dimens.medium)
+        modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
     ) {
         IntroCard(
             icon = ThreeFaIcon.ic_users_default,
             title = stringResource(R.string.intro_card_scan_title),
             body = scanBody,
-            modifier = Modifier.padding(bottom = AppTheme.dimens.medium)
+            modifier = Modifier.padding(bottom = AppTheme.spacing.medium)
         )
 
         IntroCard(
@@ -139,6 +139,6 @@ private fun BodyItem(
             })
 
         // Keeps medium space below the terms at the end of the list.
-        Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
+        Spacer(modifier = Modifier.height(AppTheme.spacing.medium))
     }
 }

@@ -66,7 +66,7 @@ fun RegistrationSelectIdScreen(
         item(key = title) {
             b(
                 text = header,
-                modifier = Modifier.padding(top = AppTheme.dimens.small),
+                modifier = Modifier.padding(top = AppTheme.spacing.small),
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.heading
             )
@@ -76,8 +76,8 @@ fun RegistrationSelectIdScreen(
             IdCard(
                 modifier = Modifier
                     .padding(
-                        top = AppTheme.dimens.medium,
-                        bottom = AppTheme.dimens.large
+                        top = AppTheme.spacing.medium,
+                        bottom = AppTheme.spacing.large
                     )
                     .i(dimensionResource(DimenIds.idCardHeight)),
                 title = stringResource(StringIds.driversLicenceOption),
@@ -98,8 +98,8 @@ fun RegistrationSelectIdScreen(
             IdCard(
                 modifier = Modifier
                     .padding(
-                        top = AppTheme.dimens.large,
-                        bottom = AppTheme.dimens.small
+                        top = AppTheme.spacing.large,
+                        bottom = AppTheme.spacing.small
                     )
                     .i(dimensionResource(DimenIds.idCardHeight)),
                 title = stringResource(StringIds.passportOption),
@@ -120,7 +120,7 @@ fun RegistrationSelectIdScreen(
                 // cannot be requested then.
                 showLoading -> {
                     a(
-                        Modifier.i(AppTheme.dimens.extraLarge)
+                        Modifier.i(AppTheme.spacing.extraLarge)
                     )
                 }
 
@@ -131,7 +131,7 @@ fun RegistrationSelectIdScreen(
                     ) {
                         b(
                             modifier = Modifier.padding(
-                                bottom = AppTheme.dimens.extraLarge
+                                bottom = AppTheme.spacing.extraLarge
                             ),
                             color = AppTheme.colors.text,
                             text = stringResource(StringIds.helpHeading),
@@ -143,7 +143,7 @@ fun RegistrationSelectIdScreen(
                             style = AppTheme.typography.body
                         )
                         AppButton(
-                            modifier = Modifier.padding(bottom = AppTheme.dimens.small),
+                            modifier = Modifier.padding(bottom = AppTheme.spacing.small),
                             layout = LayoutMode.FLUID,
                             size = ImageSize.S,
                             text = stringResource(StringIds.helpButton),

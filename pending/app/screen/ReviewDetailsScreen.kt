@@ -95,7 +95,7 @@ fun ReviewDetailsScreen(
                         DrawableIds.passportIcon
                 ),
                 contentDescription = null,
-                modifier = Modifier.padding(bottom = AppTheme.dimens.spacingXLarge),
+                modifier = Modifier.padding(bottom = AppTheme.spacing.spacingXLarge),
             )
         }
         // This is the only keyed item. A null title falls back to a position-based key. A non-null
@@ -243,8 +243,8 @@ fun ReviewDetailsScreen(
                     Text(
                         text = stringResource(StringIds.otherNameHeading),
                         modifier = Modifier.padding(
-                            top = AppTheme.dimens.spacingSmall,
-                            bottom = AppTheme.dimens.spacingLarge
+                            top = AppTheme.spacing.spacingSmall,
+                            bottom = AppTheme.spacing.spacingLarge
                         ),
                         color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.caption
@@ -264,7 +264,7 @@ fun ReviewDetailsScreen(
                     if (showOtherNames) {
                         Row(
                             modifier = Modifier
-                                .padding(top = AppTheme.dimens.spacingMedium)
+                                .padding(top = AppTheme.spacing.spacingMedium)
                                 .fillMaxWidth(),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically

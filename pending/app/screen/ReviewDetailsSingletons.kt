@@ -44,8 +44,8 @@ internal object ReviewDetailsSingletons {
     Text(
       text = stringResource(StringIds.detailsHeader),
       modifier = Modifier.padding(bottom = AppTheme.spacing.headerGap),
-      style = AppTheme.typography.overline(),
-      color = AppTheme.semantic.textPrimary,
+      style = AppTheme.typography.overline,
+      color = AppTheme.colors.textPrimary,
     )
   }
 

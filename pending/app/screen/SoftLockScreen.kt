@@ -62,8 +62,8 @@ fun DravoTroSoftLockScreen(
                 text = stringResource(errorType.titleRes),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppTheme.dimens.padding)
-                    .padding(top = AppTheme.dimens.textSpacing),
+                    .padding(horizontal = AppTheme.spacing.padding)
+                    .padding(top = AppTheme.spacing.textSpacing),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title,
             )
@@ -73,8 +73,8 @@ fun DravoTroSoftLockScreen(
                 text = errorType.descriptionRes?.let { stringResource(it) } ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppTheme.dimens.padding)
-                    .padding(top = AppTheme.dimens.textSpacing),
+                    .padding(horizontal = AppTheme.spacing.padding)
+                    .padding(top = AppTheme.spacing.textSpacing),
                 color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Start,
                 style = AppTheme.typography.body,
@@ -84,7 +84,7 @@ fun DravoTroSoftLockScreen(
             Box(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = AppTheme.dimens.padding, bottom = AppTheme.dimens.padding),
+                    .padding(top = AppTheme.spacing.padding, bottom = AppTheme.spacing.padding),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -102,7 +102,7 @@ fun DravoTroSoftLockScreen(
                     progress = { 1 - (progress) }, // Map 1.0 to 0.0 and vice versa
                     modifier = Modifier
                         .size(200.dp, 200.dp)
-                        .padding(top = AppTheme.dimens.padding, bottom = AppTheme.dimens.padding),
+                        .padding(top = AppTheme.spacing.padding, bottom = AppTheme.spacing.padding),
                     contentScale = ContentScale.FillHeight,
                 )
             }

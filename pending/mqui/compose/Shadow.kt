@@ -30,8 +30,8 @@ inline fun Modifier.shadow(
 
             shadow.forEach { style ->
                 val spread = style.spread.toPx()
-                val dx = style.offsetX.toPx()
-                val dy = style.offsetY.toPx()
+                val dx = style.dx.toPx()
+                val dy = style.dy.toPx()
 
                 // Cleared to null for zero blur so a blur from the previous style does not carry
                 // over.

@@ -16,7 +16,7 @@ import mqui.compose.ButtonWidth
 import mqui.customview.MqButton
 import resources.AlertIcons
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The styleable is named MqButtonAttributes rather than after the class, which this lint check

@@ -17,7 +17,7 @@ import mqui.compose.stickyButtonGroup
 import mqui.compose.ViewValueDelegate
 import mqui.util.isNtbFlow
 import q2.w_2
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Sticky button group consisting of an optional primary button, an optional secondary button and an

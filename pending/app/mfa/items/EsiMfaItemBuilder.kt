@@ -112,7 +112,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
     class AccountItem(data: AccountItem.Data) : ComposeItem<AccountItem.Data>(data) {
         override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
             holder.setMqContent {
-                Column(Modifier.padding(bottom = AppTheme.dimens.spacingBottom)) {
+                Column(Modifier.padding(bottom = AppTheme.spacing.spacingBottom)) {
                     Text(
                         text = item.name,
                         color = AppTheme.colors.textPrimary,
@@ -121,7 +121,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
 
                     Text(
                         modifier = Modifier
-                            .padding(top = AppTheme.dimens.spacingTop)
+                            .padding(top = AppTheme.spacing.spacingTop)
                             .semantics {
                                 // Screen readers announce this formatted description instead of
                                 // the raw bsb and account text.
@@ -157,7 +157,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
 
         override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
             holder.setMqContent {
-                Column(Modifier.padding(bottom = AppTheme.dimens.spacingBottom)) {
+                Column(Modifier.padding(bottom = AppTheme.spacing.spacingBottom)) {
                     Text(
                         text = item.title,
                         color = AppTheme.colors.textSecondary,
@@ -165,7 +165,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
                     )
 
                     Text(
-                        modifier = Modifier.padding(top = AppTheme.dimens.spacingTop),
+                        modifier = Modifier.padding(top = AppTheme.spacing.spacingTop),
                         text = item.content,
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.title

@@ -20,7 +20,7 @@ internal class VrrAccountItem(data: Data) : ComposeItem<VrrAccountItem.Data>(dat
     override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
         holder.setMqContent {
             Column(
-                modifier = Modifier.padding(bottom = AppTheme.dimens.sectionGap),
+                modifier = Modifier.padding(bottom = AppTheme.spacing.sectionGap),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -29,13 +29,13 @@ internal class VrrAccountItem(data: Data) : ComposeItem<VrrAccountItem.Data>(dat
                 Text(
                     text = item.name,
                     color = AppTheme.colors.primaryText,
-                    style = AppTheme.textStyles.title
+                    style = AppTheme.typography.title
                 )
 
                 Text(
                     text = item.bsbAccountNum,
                     modifier = Modifier
-                        .padding(top = AppTheme.dimens.itemGap)
+                        .padding(top = AppTheme.spacing.itemGap)
                         .semantics(mergeDescendants = false) {
                             // Screen readers hear the account number as formatted by
                             // formatBsbAccount rather than as raw digits. mergeDescendants = false
@@ -43,7 +43,7 @@ internal class VrrAccountItem(data: Data) : ComposeItem<VrrAccountItem.Data>(dat
                             contentDescription = DurationFormatter.formatBsbAccount(item.bsbAccountNum)
                         },
                     color = AppTheme.colors.secondaryText,
-                    style = AppTheme.textStyles.body
+                    style = AppTheme.typography.body
                 )
             }
         }

@@ -298,7 +298,7 @@ fun basicTextFieldWithValue(
             }
         }
         Row(
-            modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimens.inputMinHeight),
+            modifier = Modifier.defaultMinSize(minHeight = AppTheme.spacing.inputMinHeight),
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (inputType.leadingIcon != null) {
@@ -306,10 +306,10 @@ fun basicTextFieldWithValue(
                     painter = painterResource(inputType.leadingIcon),
                     contentDescription = leadingIconDescription,
                     modifier = Modifier.padding(
-                        start = AppTheme.dimens.spacingSmall,
-                        top = AppTheme.dimens.spacingSmall,
-                        end = AppTheme.dimens.spacingSmall,
-                        bottom = AppTheme.dimens.spacingSmall
+                        start = AppTheme.spacing.spacingSmall,
+                        top = AppTheme.spacing.spacingSmall,
+                        end = AppTheme.spacing.spacingSmall,
+                        bottom = AppTheme.spacing.spacingSmall
                     ),
                     tint = if (indicatorStatus == IndicatorStatus.DISABLED) {
                         AppTheme.colors.iconDisabled
@@ -381,9 +381,9 @@ fun basicTextFieldWithValue(
                         colors = colors,
                         contentPadding = PaddingValues(
                             start = 0.dp,
-                            top = AppTheme.dimens.spacingSmall,
+                            top = AppTheme.spacing.spacingSmall,
                             end = 0.dp,
-                            bottom = AppTheme.dimens.spacingSmall
+                            bottom = AppTheme.spacing.spacingSmall
                         )
                     )
                 }
@@ -393,7 +393,7 @@ fun basicTextFieldWithValue(
                 // Blank text, such as spaces only, shows no clear control.
                 val clearIcon = R.drawable.ic_clear
                 if (indicatorStatus != IndicatorStatus.DISABLED) {
-                    Spacer(Modifier.width(AppTheme.dimens.spacingSmall))
+                    Spacer(Modifier.width(AppTheme.spacing.spacingSmall))
                     // Clearing sends an empty value through onValueChange before calling onClear.
                     // In basicTextField this notifies the caller unless the last known text was
                     // already empty.
@@ -414,10 +414,10 @@ fun basicTextFieldWithValue(
                         painter = painterResource(clearIcon),
                         contentDescription = "tailing icon",
                         modifier = Modifier.padding(
-                            start = AppTheme.dimens.spacingSmall,
-                            top = AppTheme.dimens.spacingSmall,
-                            end = AppTheme.dimens.spacingSmall,
-                            bottom = AppTheme.dimens.spacingSmall
+                            start = AppTheme.spacing.spacingSmall,
+                            top = AppTheme.spacing.spacingSmall,
+                            end = AppTheme.spacing.spacingSmall,
+                            bottom = AppTheme.spacing.spacingSmall
                         ),
                         tint = AppTheme.colors.iconDisabled
                     )
@@ -427,7 +427,7 @@ fun basicTextFieldWithValue(
             // field is enabled. Otherwise it is a static icon and onTrailingClick is never called.
             inputType.trailingIcon?.let { trailingIcon ->
                 if (inputType.isTrailingClickable && indicatorStatus != IndicatorStatus.DISABLED) {
-                    Spacer(Modifier.width(AppTheme.dimens.spacingSmall))
+                    Spacer(Modifier.width(AppTheme.spacing.spacingSmall))
                     MqButtonIcon(
                         modifier = Modifier.testTag("TEST_TAG_TAILING_ICON"),
                         size = MqButtonSize.S,
@@ -444,10 +444,10 @@ fun basicTextFieldWithValue(
                         painter = painterResource(trailingIcon),
                         contentDescription = tailingIconDescription,
                         modifier = Modifier.padding(
-                            start = AppTheme.dimens.spacingSmall,
-                            top = AppTheme.dimens.spacingSmall,
-                            end = AppTheme.dimens.spacingSmall,
-                            bottom = AppTheme.dimens.spacingSmall
+                            start = AppTheme.spacing.spacingSmall,
+                            top = AppTheme.spacing.spacingSmall,
+                            end = AppTheme.spacing.spacingSmall,
+                            bottom = AppTheme.spacing.spacingSmall
                         ),
                         tint = if (indicatorStatus == IndicatorStatus.DISABLED) {
                             AppTheme.colors.iconDisabled
@@ -468,7 +468,7 @@ fun basicTextFieldWithValue(
         // Help text needs both a non-null helpText and showHelpText.
         helpText?.let {
             if (showHelpText) {
-                Spacer(Modifier.height(AppTheme.dimens.spacingSmall))
+                Spacer(Modifier.height(AppTheme.spacing.spacingSmall))
                 MqHelpText(helpText = it, indicatorStatus = indicatorStatus.helpTextStatus)
             }
         }

@@ -73,9 +73,9 @@ fun stickyButtonGroup(
     Column(
       modifier = Modifier
         .focusProperties(SecondaryFocusLock.instance)
-        .padding(AppTheme.dimens.contentPadding)
+        .padding(AppTheme.spacing.contentPadding)
         .then(if (primaryPadded) u0_2.b(Modifier) else Modifier),
-      verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+      verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       // A button is drawn only when it is visible and its label is neither null nor empty. An

@@ -60,12 +60,12 @@ fun MqTab(
                 Icon(
                     painter = painterResource(iconRes),
                     contentDescription = "",
-                    modifier = Modifier.padding(start = AppTheme.dimens.paddingSmall).size(AppTheme.dimens.iconSize),
+                    modifier = Modifier.padding(start = AppTheme.spacing.paddingSmall).size(AppTheme.spacing.iconSize),
                     tint = if (enabled) AppTheme.colors.iconTint else
                         AppTheme.colors.iconTintDisabled
                 )
             }
-            Text(text = title, modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall), color = textColor, overflow = overflow, maxLines = maxLines, style = AppTheme.typography.label)
+            Text(text = title, modifier = Modifier.padding(horizontal = AppTheme.spacing.paddingSmall), color = textColor, overflow = overflow, maxLines = maxLines, style = AppTheme.typography.label)
         }
     }
 

@@ -15,31 +15,31 @@ internal enum class AlertType(
     val iconRes: Int?
 ) {
     WARNING(
-        { AppTheme.colors.warningContent() },
-        { AppTheme.colors.warningIcon() },
+        { AppTheme.colors.warningContent },
+        { AppTheme.colors.warningIcon },
         AlertIcons.warning
     ),
     INFO(
-        { AppTheme.colors.infoContent() },
-        { AppTheme.colors.infoIcon() },
+        { AppTheme.colors.infoContent },
+        { AppTheme.colors.infoIcon },
         AlertIcons.info
     ),
     NEGATIVE(
-        { AppTheme.colors.negativeContent() },
-        { AppTheme.colors.negativeIcon() },
+        { AppTheme.colors.negativeContent },
+        { AppTheme.colors.negativeIcon },
         AlertIcons.negative
     ),
     POSITIVE(
-        { AppTheme.colors.positiveContent() },
-        { AppTheme.colors.positiveIcon() },
+        { AppTheme.colors.positiveContent },
+        { AppTheme.colors.positiveIcon },
         AlertIcons.positive
     ),
     /**
      * PENDING reuses the warning colors and differs only by its icon.
      */
     PENDING(
-        { AppTheme.colors.warningContent() },
-        { AppTheme.colors.warningIcon() },
+        { AppTheme.colors.warningContent },
+        { AppTheme.colors.warningIcon },
         AlertIcons.pending
     );
 }

@@ -19,7 +19,7 @@ fun MqToggle(
     modifier: Modifier = Modifier,
     checked: Boolean = false,
     state: ToggleState = ToggleState.DEFAULT,
-    color: Color = AppTheme.colors.toggleThumb(),
+    color: Color = AppTheme.colors.toggleThumb,
     onCheckedChange: ((Boolean) -> Unit)? = null
 ) {
     val isEnabled = state.isEnabled()
@@ -27,16 +27,16 @@ fun MqToggle(
     // changes.
     val colors = SwitchDefaults.colors(
         checkedThumbColor = color,
-        checkedTrackColor = AppTheme.colors.toggleCheckedTrack(),
+        checkedTrackColor = AppTheme.colors.toggleCheckedTrack,
         checkedBorderColor = color,
         uncheckedThumbColor = color,
-        uncheckedTrackColor = AppTheme.colors.toggleUncheckedTrack(),
+        uncheckedTrackColor = AppTheme.colors.toggleUncheckedTrack,
         uncheckedBorderColor = color,
         disabledCheckedThumbColor = color,
-        disabledCheckedTrackColor = AppTheme.colors.toggleDisabledCheckedTrack(),
+        disabledCheckedTrackColor = AppTheme.colors.toggleDisabledCheckedTrack,
         disabledCheckedBorderColor = color,
         disabledUncheckedThumbColor = color,
-        disabledUncheckedTrackColor = AppTheme.colors.toggleDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = AppTheme.colors.toggleDisabledUncheckedTrack,
         disabledUncheckedBorderColor = color
     )
     // The drawer is remembered per color, so onDraw stays the same object across recompositions

@@ -85,7 +85,7 @@ fun ComposeDatePickerModal(
             AppButton(
                 modifier = Modifier
                     .testTag("TEST_TAG_OK") // For UI Test
-                    .padding(horizontal = AppTheme.dimens.medium),
+                    .padding(horizontal = AppTheme.spacing.medium),
                 layoutMode = LayoutMode.FLUID,
                 text = "OK",
                 variant = ButtonVariant.TEXT,
@@ -98,7 +98,7 @@ fun ComposeDatePickerModal(
         dismissButton = {
             AppButton(
                 modifier = Modifier
-                    .padding(horizontal = AppTheme.dimens.medium),
+                    .padding(horizontal = AppTheme.spacing.medium),
                 layoutMode = LayoutMode.FLUID,
                 text = "CANCEL",
                 variant = ButtonVariant.TEXT,
@@ -116,9 +116,9 @@ fun ComposeDatePickerModal(
                         Modifier
                             .padding(
                                 PaddingValues(
-                                    start = AppTheme.dimens.small,
-                                    top = AppTheme.dimens.medium,
-                                    end = AppTheme.dimens.large
+                                    start = AppTheme.spacing.small,
+                                    top = AppTheme.spacing.medium,
+                                    end = AppTheme.spacing.large
                                 )
                             ),
                         color = AppTheme.colors.onSurface,

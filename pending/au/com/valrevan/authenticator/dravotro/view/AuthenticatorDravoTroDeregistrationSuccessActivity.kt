@@ -14,7 +14,7 @@ import app.auth3.AuthService
 import app.view.BaseMvpActivity
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
-import theme.AppTheme
+import app.theme.AppTheme
 import app.injection.dravotro.AuthenticatorDravoTroDeregistrationSuccessViewModel
 import app.injection.dravotro.DravoTroDeregistrationSuccessScreen
 import app.useraccount.UserAccountRepository

@@ -24,7 +24,7 @@ import app.authenticator.ResourceIdsU
 import rx.extensions.SingleZipper
 import rx.subscribeBy
 import schedulers.WorkerSchedulers
-import theme.AppTheme
+import app.theme.AppTheme
 
 class SettingsAccountViewHolder private constructor(private val binding: ZaldeLiaBinding) :
     RecyclerView.ViewHolder(binding.root) {

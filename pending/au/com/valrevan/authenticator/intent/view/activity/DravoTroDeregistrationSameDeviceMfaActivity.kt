@@ -53,7 +53,7 @@ import dravotro.view.ErrorType
 
 import results.MfaResult
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import timber.log.Timber
 

@@ -49,7 +49,7 @@ import app.mfa.MfaIntents
 import mqui.customview.MqButton
 import receiver.MfaActionReceiver
 import app.screens.AppScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import javax.inject.Inject
 import core.R as CoreR
 

@@ -16,7 +16,7 @@ import app.view.BaseMvpActivity
 import app.forcedupgrade.ForcedUpgradeComposables
 import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.textfield.LogoVariant
 import ui.stickyButtonGroup
 

@@ -21,7 +21,7 @@ import app.twofa.di.AuthTutorialPresenterProvider
 import app.twofa.di.FragmentComponent
 import javax.inject.Inject
 import learnmore.showLearnMoreBottomSheet
-import theme.AppTheme
+import app.theme.AppTheme
 import app.authenticator.twofa.TwoFaToggleViewModel
 import app.screen.UpgradeScreen
 import auth.biometric.ViewModelFactory

@@ -21,7 +21,7 @@ import app.payment2.SettingsStore
 import app.authenticator.getUserComponent
 import app.featureflags.FeatureFlag
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 import ui.SeedRegistrationPage
 import app.authenticator.twofa.SeedRegistrationViewModel
 import javax.inject.Inject

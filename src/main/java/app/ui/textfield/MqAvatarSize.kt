@@ -16,9 +16,9 @@ enum class MqAvatarSize {
         @Composable
         get() {
             return when (this) {
-                L -> AppTheme.dimens.large
-                M -> AppTheme.dimens.medium
-                S -> AppTheme.dimens.small
+                L -> AppTheme.spacing.large
+                M -> AppTheme.spacing.medium
+                S -> AppTheme.spacing.small
             }
         }
     val textStyle: TextStyle
