@@ -24,7 +24,7 @@ import com.valrevan.service.api.network.HttpStatusTracker
 import app.environment2.EnvironmentProvider
 import app.country.CountryLookup
 import app.country.DeviceCountryProvider
-import data.DataStore
+import config.ConfigProvider
 import datashare.DataShareConnection
 import datashare.DataShareSource
 import device.DeviceId
@@ -77,7 +77,7 @@ open class AppModule(private val application: Application,
     }
 
     @Singleton
-    fun provideLogger(): DataStore {
+    fun provideLogger(): ConfigProvider {
         return DisabledFeature()
     }
 

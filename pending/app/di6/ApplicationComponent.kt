@@ -14,7 +14,7 @@ import config.AppRepository
 import app.payment2.KeyValueStore
 import app.payment2.SettingsStore
 import counter.CounterIncrementer
-import data.DataStore
+import config.ConfigProvider
 import device.DeviceId
 import app.devicehealth.DeviceHealthProvider
 import app.environment.AppEnvironment
@@ -83,7 +83,7 @@ interface ApplicationComponent {
     /**
      * Provided by AppModule as DisabledFeature.
      */
-    fun getDataStore(): DataStore
+    fun getDataStore(): ConfigProvider
     fun getKeyStore(): DravoTroRepository
     fun getNavigationHelper(): AuthenticatorLocationSource
     fun getContext(): Context
