@@ -83,7 +83,7 @@ class AnalyticsModule(
 
     @Provides
     @Singleton
-    protected fun provideRepository(
+    fun provideRepository(
         encryptedRepository: EncryptedRepository,
         firebaseAnalytics: RemoteConfigManager,
     ): SettingsStore {

@@ -25,7 +25,7 @@ import au.com.valrevan.authenticator.notification.AuthenticatorFirebaseMessaging
 import au.com.valrevan.encryption.OAuthKeyStore
 import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.worker.RootDetectionWorker
-import config.FeatureConfiguration
+import config.ConfigProvider
 import counter.CounterIncrementer
 import datashare.DataShareSource
 import device.DeviceId
@@ -34,7 +34,7 @@ import io.reactivex.Scheduler
 import navigation.LoginNavigator
 import support.SupportNumberProvider
 import time.TimeSource
-import token.TokenProvider
+import app.token.TokenProvider
 import javax.inject.Singleton
 
 /**
@@ -44,7 +44,8 @@ import javax.inject.Singleton
 @Singleton
 interface AppComponent {
 
-    val features: FeatureConfiguration
+    /** The build configuration: whether the debug tools may be opened. */
+    val features: ConfigProvider
 
     val networkClient: AkamaiInterceptor
 
@@ -66,13 +67,13 @@ interface AppComponent {
 
     val tokenProvider: TokenProvider
 
-    fun injectFirebaseMessagingService(service: AuthenticatorFirebaseMessagingService)
+    fun inject(service: AuthenticatorFirebaseMessagingService)
 
-    fun injectActivity(activity: AuthenticatorDebugFragment)
+    fun inject(fragment: AuthenticatorDebugFragment)
 
     val authenticator: AccountSyncer
 
-    fun injectDependencies(file: StatusFragment)
+    fun inject(fragment: StatusFragment)
 
     /**
      * Name and type differ here: callers receive a CounterIncrementer.
@@ -130,7 +131,7 @@ interface AppComponent {
 
     val analytics: AnalyticsTracker
 
-    fun injectRootDetectionWorker(worker: RootDetectionWorker)
+    fun inject(worker: RootDetectionWorker)
 
-    fun injectFeatureFlagPickerActivity(activity: AuthenticatorFeatureFlagPickerActivity)
+    fun inject(activity: AuthenticatorFeatureFlagPickerActivity)
 }

@@ -56,6 +56,9 @@ class AppModule(
 ) {
     fun provideDeviceHealthRepository(): DeviceHealthProvider = deviceHealthRepository
 
+    /** The encrypted store that the application built, which the graph's stores write through. */
+    fun provideEncryptedRepository(): EncryptedRepository = appEncryptedRepository
+
     fun provideKronosRepository(): TimeSource = kronosRepository
 
     @Singleton

@@ -7,6 +7,6 @@ import au.com.valrevan.authenticator.splash.view.activity.SplashActivity
  * One method per activity type, so each activity gets its own dependencies.
  */
 interface ActivityInjector {
-  fun injectSplash(splashActivity: SplashActivity)
-  fun injectForcedUpgrade(activity: ForcedUpgradeActivity)
+  fun inject(splashActivity: SplashActivity)
+  fun inject(activity: ForcedUpgradeActivity)
 }

@@ -7,7 +7,8 @@ import app.di5.AppComponent;
 import app.forcedupgrade.PresenterInjector;
 import app.welcome.WelcomePresenter;
 
-import base.BaseActivityInjector;
+import app.view.ActivityInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ActivityInjector for SplashActivity and ForcedUpgradeActivity from a SplashModule and
@@ -26,24 +27,24 @@ public final class DaggerAppComponentFactory {
     private Builder() {
     }
 
-    public ActivityInjector build() {
+    public app.injection3.ActivityInjector build() {
       // activityModule is optional and defaults to a new SplashModule. appComponent gets no
       // default here.
       if (activityModule == null) {
         this.activityModule = new SplashModule();
       }
-      qq.e_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ComponentImpl(activityModule, appComponent);
     }
 
-    public Builder activityModule(SplashModule activityModule) {
+    public Builder splashModule(SplashModule activityModule) {
       // Setting a module replaces any earlier one, so the last call before build() wins.
-      this.activityModule = qq.e_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = qq.e_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -52,7 +53,7 @@ public final class DaggerAppComponentFactory {
    * Every injection reads its values from appComponent at call time. Two activities can receive
    * different instances if those getters return new ones.
    */
-  private static final class ComponentImpl implements ActivityInjector {
+  private static final class ComponentImpl implements app.injection3.ActivityInjector {
     private final SplashModule activityModule;
 
     private final AppComponent appComponent;
@@ -65,12 +66,12 @@ public final class DaggerAppComponentFactory {
     }
 
     @Override
-    public void injectForcedUpgrade(ForcedUpgradeActivity activity) {
+    public void inject(ForcedUpgradeActivity activity) {
       injectForcedUpgradeActivity(activity);
     }
 
     @Override
-    public void injectSplash(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
 
@@ -79,21 +80,15 @@ public final class DaggerAppComponentFactory {
      * keeps no reference to it.
      */
     private WelcomePresenter providePresenter() {
-      return PresenterFactory.providePresenter(activityModule, qq.e_2.d(appComponent.getAnalytics()), qq.e_2.d(appComponent.getMainScheduler()), qq.e_2.d(appComponent.getDatabase()), qq.e_2.d(appComponent.getSecureSessionService()), qq.e_2.d(appComponent.getUserAccountRepository()), qq.e_2.d(appComponent.getTokenProvider()), qq.e_2.d(appComponent.getContext()));
+      return PresenterFactory.providePresenter(activityModule, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(appComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(appComponent.getPreferenceStore()), Preconditions.checkNotNullFromComponent(appComponent.getSecureSessionService()), Preconditions.checkNotNullFromComponent(appComponent.getUserAccountRepository()), Preconditions.checkNotNullFromComponent(appComponent.getDataShareSource()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
-     * Fills the seven base-activity fields in the same order as injectForcedUpgradeActivity, then
+     * Fills the seven base-activity fields from the app graph, as injectForcedUpgradeActivity does, then
      * adds the presenter. Only the splash path injects one.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      BaseActivityInjector.injectSessionManager(instance, qq.e_2.d(appComponent.getSessionManager()));
-      BaseActivityInjector.injectSessionStore(instance, qq.e_2.d(appComponent.getSessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, qq.e_2.d(appComponent.getAnalytics()));
-      BaseActivityInjector.injectPreferenceStore(instance, qq.e_2.d(appComponent.getPreferenceStore()));
-      BaseActivityInjector.injectUiMessenger(instance, qq.e_2.d(appComponent.getUiMessenger()));
-      BaseActivityInjector.injectConfigProvider(instance, qq.e_2.d(appComponent.getConfigProvider()));
-      BaseActivityInjector.injectNetworkConfig(instance, qq.e_2.d(appComponent.getNetworkConfig()));
+      ActivityInjector.injectAll(instance, appComponent);
       PresenterInjector.injectPresenter(instance, providePresenter());
       return instance;
     }
@@ -102,13 +97,7 @@ public final class DaggerAppComponentFactory {
      * Same base injection as the splash path, but no presenter is injected here.
      */
     private ForcedUpgradeActivity injectForcedUpgradeActivity(ForcedUpgradeActivity instance) {
-      BaseActivityInjector.injectSessionManager(instance, qq.e_2.d(appComponent.getSessionManager()));
-      BaseActivityInjector.injectSessionStore(instance, qq.e_2.d(appComponent.getSessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, qq.e_2.d(appComponent.getAnalytics()));
-      BaseActivityInjector.injectPreferenceStore(instance, qq.e_2.d(appComponent.getPreferenceStore()));
-      BaseActivityInjector.injectUiMessenger(instance, qq.e_2.d(appComponent.getUiMessenger()));
-      BaseActivityInjector.injectConfigProvider(instance, qq.e_2.d(appComponent.getConfigProvider()));
-      BaseActivityInjector.injectNetworkConfig(instance, qq.e_2.d(appComponent.getNetworkConfig()));
+      ActivityInjector.injectAll(instance, appComponent);
       return instance;
     }
   }

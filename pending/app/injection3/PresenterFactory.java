@@ -9,12 +9,14 @@ import app.useraccount.UserAccountRepository;
 import app.welcome.WelcomePresenter;
 import datashare.DataShareSource;
 
-import io.reactivex.z_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
 
 /**
  * DaggerAppComponentFactory calls the static providePresenter directly, not get().
  */
-public final class PresenterFactory implements qq.c_2<WelcomePresenter> {
+public final class PresenterFactory implements Factory<WelcomePresenter> {
   @Override
   public WelcomePresenter get() {
     return providePresenter(null, null, null, null, null, null, null, null);
@@ -25,8 +27,8 @@ public final class PresenterFactory implements qq.c_2<WelcomePresenter> {
    * providePresenter as given.
    */
   public static WelcomePresenter providePresenter(SplashModule splashModule,
-      AnalyticsTracker tracker, z_2 scheduler, KeyValueStore store, AuthService service,
+      AnalyticsTracker tracker, Scheduler scheduler, KeyValueStore store, AuthService service,
       UserAccountRepository repository, DataShareSource dataShareSource, Context context) {
-    return qq.e_2.e(splashModule.providePresenter(tracker, scheduler, store, service, repository, dataShareSource, context));
+    return Preconditions.checkNotNullFromProvides(splashModule.providePresenter(tracker, scheduler, store, service, repository, dataShareSource, context));
   }
 }
