@@ -23,3 +23,12 @@ fun View.setHeading(heading: Boolean){
     }
 
 }
+
+/**
+ * Marks [view] as a heading (or not) for accessibility services. With [clearContentDescription]
+ * its content description is dropped as well, so that the heading's own text is read out.
+ */
+fun setHeading(view: View, heading: Boolean = true, clearContentDescription: Boolean = false) {
+    view.setHeading(heading)
+    if (clearContentDescription) view.contentDescription = null
+}

@@ -18,7 +18,7 @@ import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
 import app.theme.AppTheme
 import app.ui.textfield.LogoVariant
-import ui.stickyButtonGroup
+import app.ui.textfield.stickyButtonGroup
 
 class ForcedUpgradeActivity : BaseMvpActivity() {
 
@@ -55,12 +55,12 @@ class ForcedUpgradeActivity : BaseMvpActivity() {
             bottomBar = {
                 val upgradeText = stringResource(Strings.forcedUpgradeAction)
                 stickyButtonGroup(
-                    text = upgradeText,
-                    logo = LogoVariant.MONO,
-                    onClick = remember(this) { { launchPlayStore() } },
+                    primaryText = upgradeText,
+                    logoVariant = LogoVariant.MONO,
+                    primaryOnClick = remember(this) { { launchPlayStore() } },
                 )
             },
-            content = ForcedUpgradeComposables.Body.content(),
+            content = ForcedUpgradeComposables.content,
         )
     }
 }

@@ -22,8 +22,6 @@ import app.injection3.SplashModule
 import systemui.applyWindowColors
 import app.view.BaseMvpActivity
 import app.welcome.WelcomePresenter
-import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
-import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroRegistrationActivity
 import au.com.valrevan.authenticator.worker.AuthenticatorRootDetectionWorker
 import au.com.valrevan.utils.isRooted
 import javax.inject.Inject
@@ -53,7 +51,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
 
     override fun showLoading() {
         val applicationContext = getApplicationContext()
-        NavigatorImpl.loginOptionsIntent(isRooted = applicationContext.isRooted())
+        NavigatorImpl.loginOptionsIntent(isRooted = applicationContext.isRooted)
             .let(::startActivity)
         finish()
         overridePendingTransition(Anims.enter, Anims.exit)
@@ -67,7 +65,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
             // then false.
             it.appTasks.singleOrNull()?.taskInfo?.baseActivity?.className?.let { className = it }
         }
-        return className == AuthenticatorDravoTroRegistrationActivity::class.qualifiedName
+        return className == NavigatorImpl.DRAVO_TRO_REGISTRATION
     }
 
     override fun showContent() {
@@ -75,7 +73,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
     }
 
     override fun showError(mac: String, userId: String) {
-        activityLauncher.launch(
+        activityLauncher.startActivity(
             activity = this,
             intent = NavigatorImpl.dravoTroRegistrationIntent(
                 sourceId = userId,
@@ -92,7 +90,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
     override fun getActivity(): Activity = this
 
     override fun hideLoading() {
-        startActivity(DashboardActivity.createIntent(this))
+        startActivity(NavigatorImpl.dashboardIntent())
         finish()
         overridePendingTransition(Anims.enter, Anims.exit)
     }

@@ -19,10 +19,10 @@ import app.view.BaseMvpActivity
 import app.view.ViewVisibilityUtils
 import app.welcome.di.WelcomeComponent
 import app.welcome.video.getPlaybackPositionAdjusted
-import app.welcome.video.lastPlaybackPosition
+import app.welcome.video.getLastPlaybackPosition
 import app.welcome.video.seekToPosition
 import app.welcome.video.setupVideoProgressChecker
-import au.com.valrevan.authenticator.onboarding.view.activity.OnBoardingActivity
+import app.authenticator.NavigatorImpl
 import timber.log.Timber
 
 /**
@@ -54,29 +54,29 @@ class WelcomeActivity : BaseMvpActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
 
         // 系统栏 inset 适配
-        ViewVisibilityUtils.applyInsets(binding.container, statusBarPadding = true, navigationBarPadding = true)
+        ViewVisibilityUtils.applyInsets(binding.root, statusBarPadding = true, navigationBarPadding = true)
 
         setContentView(binding.root)
         binding.apply {
-            firstCvp.title.text = getString(R.string.welcome_first_title)
-            firstCvp.subtitle.text = getString(R.string.welcome_first_description)
-            secondCvp.title.text = getString(R.string.welcome_second_title)
-            secondCvp.subtitle.text = getString(R.string.welcome_second_description)
-            thirdCvp.title.text = getString(R.string.welcome_third_title)
-            thirdCvp.subtitle.text = getString(R.string.welcome_third_description)
-            thirdCvp.divider.visibility = View.GONE
+            headerLayout.titleText.text = getString(R.string.welcome_first_title)
+            headerLayout.subtitleText.text = getString(R.string.welcome_first_description)
+            footerLayout.titleText.text = getString(R.string.welcome_second_title)
+            footerLayout.subtitleText.text = getString(R.string.welcome_second_description)
+            bottomLayout.titleText.text = getString(R.string.welcome_third_title)
+            bottomLayout.subtitleText.text = getString(R.string.welcome_third_description)
+            bottomLayout.divider.visibility = View.GONE
         }
-        setHeading(binding.welcomeTitle, true)
-        setHeading(binding.firstCvp.title, clearContentDescription = true)
-        setHeading(binding.secondCvp.title, clearContentDescription = true)
-        setHeading(binding.thirdCvp.title, clearContentDescription = true)
-        binding.setupStickyButton.setOnPrimaryButtonClickListener {
+        setHeading(binding.titleText, true)
+        setHeading(binding.headerLayout.titleText, clearContentDescription = true)
+        setHeading(binding.footerLayout.titleText, clearContentDescription = true)
+        setHeading(binding.bottomLayout.titleText, clearContentDescription = true)
+        binding.stickyButton.setOnPrimaryButtonClickListener {
             // The 50 ms threshold matches the one-time seekTo(50) on prepare. Played time is
             // tracked only once playback has moved past that start point.
             if (binding.videoView.currentPosition > 50) {
-                analytics.track(
+                analytics.sendEvent2(
                     AnalyticsEvent("auth_tutorial_video_played_time")
-                            .addParameter("value", lastPlaybackPosition / 1000)
+                            .addParameter("value", getLastPlaybackPosition() / 1000)
                 )
             }
             openOnboarding()
@@ -85,9 +85,9 @@ class WelcomeActivity : BaseMvpActivity() {
         // the content animator. With six views, step 3 both shows the controller and scrolls to
         // the bottom, because size - 3 = 3.
         animatedViews = listOf(
-            binding.header, binding.layoutVideo,
-            binding.firstCvp.layoutWelcome, binding.secondCvp.layoutWelcome,
-            binding.thirdCvp.layoutWelcome, binding.setupStickyButton
+            binding.contentLayout, binding.frameContainer,
+            binding.headerLayout.panelLayout, binding.footerLayout.panelLayout,
+            binding.bottomLayout.panelLayout, binding.stickyButton
         )
         setupVideo()
         startFadeInAnimation()
@@ -111,7 +111,7 @@ class WelcomeActivity : BaseMvpActivity() {
     private fun openOnboarding() {
         ContextCompat.startActivity(
             this,
-            OnBoardingActivity.newIntent(this),
+            NavigatorImpl.onBoardingIntent(),
             ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle()
         )
     }
@@ -208,12 +208,12 @@ class WelcomeActivity : BaseMvpActivity() {
         animationStep = 0
 
         binding.apply {
-            header.alpha = 0f
-            layoutVideo.alpha = 0f
-            firstCvp.layoutWelcome.alpha = 0f
-            secondCvp.layoutWelcome.alpha = 0f
-            thirdCvp.layoutWelcome.alpha = 0f
-            setupStickyButton.alpha = 0f
+            contentLayout.alpha = 0f
+            frameContainer.alpha = 0f
+            headerLayout.panelLayout.alpha = 0f
+            footerLayout.panelLayout.alpha = 0f
+            bottomLayout.panelLayout.alpha = 0f
+            stickyButton.alpha = 0f
         }
 
         try {
@@ -224,12 +224,12 @@ class WelcomeActivity : BaseMvpActivity() {
             // If scheduling fails, all views are made fully visible so none stay hidden.
             Timber.e(e, "startFadeInAnimation() failed. Show all views instead.")
             binding.apply {
-                header.alpha = 1f
-                layoutVideo.alpha = 1f
-                firstCvp.layoutWelcome.alpha = 1f
-                secondCvp.layoutWelcome.alpha = 1f
-                thirdCvp.layoutWelcome.alpha = 1f
-                setupStickyButton.alpha = 1f
+                contentLayout.alpha = 1f
+                frameContainer.alpha = 1f
+                headerLayout.panelLayout.alpha = 1f
+                footerLayout.panelLayout.alpha = 1f
+                bottomLayout.panelLayout.alpha = 1f
+                stickyButton.alpha = 1f
             }
         }
     }

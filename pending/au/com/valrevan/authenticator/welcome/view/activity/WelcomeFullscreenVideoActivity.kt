@@ -50,7 +50,7 @@ class WelcomeFullscreenVideoActivity : BaseMvpActivity(), VideoScreen {
         WelcomeComponent.builder()
             .appComponent(getAppComponent(this))
             .build()
-            .injectFullscreenVideo(this)
+            .inject(this)
         super.onCreate(savedInstanceState)
         setContentView(VideoLayoutBinding.inflate(layoutInflater).also {
             binding = it
@@ -64,37 +64,37 @@ class WelcomeFullscreenVideoActivity : BaseMvpActivity(), VideoScreen {
             .authority(packageName)
             .path("raw/valrevan_authenticator_v10")
             .build()
-        binding.fullScreenVideoView.apply {
+        binding.videoView.apply {
             // Show MediaController
             setMediaController(mediaController)
             setVideoURI(videoUri)
             setOnPreparedListener {
                 mediaController.setAnchorView(this)
-                setupVideoProgressChecker(binding.fullScreenVideoView, analytics, binding.fullScreenVideoView.duration)
+                setupVideoProgressChecker(binding.videoView, analytics, binding.videoView.duration)
             }
         }
         // Playback resumes from the position sent by WelcomeActivity. It falls back to 0 if the
         // extra is absent.
         val playbackPosition = intent.getIntExtra("EXTRA_VIDEO_PLAYBACK_POSITION", 0)
-        binding.fullScreenVideoView.seekToPosition(playbackPosition)
+        binding.videoView.seekToPosition(playbackPosition)
         binding.imageView.setOnClickListener {
             // The result code carries the playback position back, and WelcomeActivity seeks to it.
-            setResult(binding.fullScreenVideoView.getPlaybackPositionAdjusted())
-            binding.fullScreenVideoView.pause()
+            setResult(binding.videoView.getPlaybackPositionAdjusted())
+            binding.videoView.pause()
             finish()
         }
         // This back callback also returns the position, but it does not pause first.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                setResult(binding.fullScreenVideoView.getPlaybackPositionAdjusted())
+                setResult(binding.videoView.getPlaybackPositionAdjusted())
                 finish()
             }
         })
     }
 
     override fun onBackPressed() {
-        setResult(binding.fullScreenVideoView.getPlaybackPositionAdjusted())
-        binding.fullScreenVideoView.pause()
+        setResult(binding.videoView.getPlaybackPositionAdjusted())
+        binding.videoView.pause()
         finish()
     }
 
@@ -102,8 +102,8 @@ class WelcomeFullscreenVideoActivity : BaseMvpActivity(), VideoScreen {
         super.onPause()
         // The position is captured here so onSaveInstanceState, which runs after onPause, can
         // store it.
-        playbackPosition = binding.fullScreenVideoView.getPlaybackPositionAdjusted()
-        binding.fullScreenVideoView.pause()
+        playbackPosition = binding.videoView.getPlaybackPositionAdjusted()
+        binding.videoView.pause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -115,7 +115,7 @@ class WelcomeFullscreenVideoActivity : BaseMvpActivity(), VideoScreen {
         super.onRestoreInstanceState(savedInstanceState)
         // This runs after onCreate, so after recreation the saved position replaces the one taken
         // from the intent.
-        binding.fullScreenVideoView.seekToPosition(savedInstanceState.getInt("EXTRA_VIDEO_PLAYBACK_POSITION"))
+        binding.videoView.seekToPosition(savedInstanceState.getInt("EXTRA_VIDEO_PLAYBACK_POSITION"))
     }
 
 }
