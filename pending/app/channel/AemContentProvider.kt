@@ -10,8 +10,8 @@ import com.valrevan.service.api.AemContentAPI
 import com.valrevan.service.api.vrr.model.VrrTemplateDto
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import jw.g_2
-import kw.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class AemContentProvider
@@ -32,13 +32,13 @@ constructor(private val environment: AppEnvironment,
         gsonBuilder.registerTypeAdapterFactory(MultiOptionalTypeAdapterFactory())
         val gson = gsonBuilder.create()
 
-        val client = app.channel.ApiProvider.Companion.buildClient(null, timeoutSeconds, sslModel.isUseSsl, loggingEnabled, null)
+        val client = app.channel.ApiProvider.Companion.buildClient(null, timeoutSeconds, sslModel.isUseSsl(), loggingEnabled, null)
 
         return Retrofit.Builder()
                 .baseUrl(environment.aemContentEndPoint)
                 .client(client)
-                .addCallAdapterFactory(g_2.a())
-                .addConverterFactory(a_2.g(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(AemContentAPI::class.java)
     }

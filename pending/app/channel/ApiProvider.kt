@@ -3,10 +3,10 @@ package app.channel
 import analytics2.AnalyticsTracker
 import app.featureflag.UseSslProvider
 import io.reactivex.Scheduler
-import ju.b_2
-import ju.g_2
-import ju.w_2
-import ju.z_2
+import okhttp3.Cache
+import okhttp3.CertificatePinner
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -50,35 +50,35 @@ abstract class ApiProvider<T>(sslModel: UseSslProvider, uiScheduler: Scheduler, 
     companion object {
 
         fun buildClient(
-            metricsInterceptor: w_2?,
+            metricsInterceptor: Interceptor?,
             timeoutSeconds: Long,
             pinCertificates: Boolean,
             includeLogging: Boolean,
-            cache: b_2?,
-            vararg requestInterceptor: w_2?
-        ): z_2 {
+            cache: Cache?,
+            vararg requestInterceptor: Interceptor?
+        ): OkHttpClient {
 
-            val builder = z_2.a_2()
-                .g(timeoutSeconds, TimeUnit.SECONDS)
-                .Q(timeoutSeconds, TimeUnit.SECONDS)
-                .S(timeoutSeconds, TimeUnit.SECONDS)
+            val builder = OkHttpClient.Builder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
 
             if (cache != null) {
-                builder.c(cache)
+                builder.cache(cache)
             }
 
             if (metricsInterceptor != null) {
-                builder.b(metricsInterceptor)
+                builder.addNetworkInterceptor(metricsInterceptor)
             }
 
             for (interceptor in requestInterceptor)
                 if (interceptor != null)
-                    builder.a(interceptor)
+                    builder.addInterceptor(interceptor)
 
             if (includeLogging) {
-                val logging = xu.a_2()
-                logging.c(xu.a_2.a_3.BODY)
-                builder.a(logging)
+                val logging = okhttp3.logging.HttpLoggingInterceptor()
+                logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+                builder.addInterceptor(logging)
             }
             if (pinCertificates) {
                 val pins = listOf(
@@ -95,15 +95,15 @@ abstract class ApiProvider<T>(sslModel: UseSslProvider, uiScheduler: Scheduler, 
                     , "sha256//XBMgWcqv6sPRKin+RZ7OI1ZN35S5+hcDSQAJzelSYw="
                 )
 
-                val certificatePinnerBuilder = g_2.a_2()
+                val certificatePinnerBuilder = CertificatePinner.Builder()
                 pins.forEach { pin ->
                     certificatePinnerBuilder
-                        .a("api.service.example", pin)
-                        .a("beta.api.service.example", pin)
-                        .a("lab.api.service.example", pin)
+                        .add("api.service.example", pin)
+                        .add("beta.api.service.example", pin)
+                        .add("lab.api.service.example", pin)
                 }
 
-                builder.f(certificatePinnerBuilder.b())
+                builder.certificatePinner(certificatePinnerBuilder.build())
             } else {
                 try {
                     // Create a trust manager that does not validate certificate chains
@@ -116,17 +116,17 @@ abstract class ApiProvider<T>(sslModel: UseSslProvider, uiScheduler: Scheduler, 
                     // Create an ssl socket factory with our all-trusting manager
                     val sslSocketFactory = sc.socketFactory
 
-                    builder.R(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-                    builder.N { hostname, session -> true }
+                    builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                    builder.hostnameVerifier { hostname, session -> true }
                 } catch (e: Exception) {
                     Timber.tag("TamApiProvider").e(e)
                 }
 
             }
 
-            builder.i(app.channel.PaymentCookieJar())
+            builder.cookieJar(app.channel.PaymentCookieJar())
 
-            return builder.d()
+            return builder.build()
         }
 
         class TrustAllManager : X509TrustManager {

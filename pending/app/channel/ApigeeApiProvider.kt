@@ -24,7 +24,7 @@ import com.valrevan.service.api.user.model.ValidateEmailResponseDto
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import kw.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class ApigeeApiProvider
@@ -70,7 +70,7 @@ constructor(private val environment: AppEnvironment,
     override fun createApi(): ApigeeAPI {
         val serverBase = environment.channelApiEndpoint
 
-        val client = app.channel.ApiProvider.Companion.buildClient(null, timeoutSeconds, sslModel.isUseSsl, loggingEnabled, null,
+        val client = app.channel.ApiProvider.Companion.buildClient(null, timeoutSeconds, sslModel.isUseSsl(), loggingEnabled, null,
                 requestInterceptor,
                 networkActivitiesInterceptor,
                 commonServiceInterceptor)
@@ -82,7 +82,7 @@ constructor(private val environment: AppEnvironment,
         return Retrofit.Builder()
                 .baseUrl(serverBase)
                 .client(client)
-                .addConverterFactory(a_2.g(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaAdapterErrorConverterFactory.create(errorConverter, httpStatusTracker))
                 .build()
                 .create(ApigeeAPI::class.java)

@@ -34,8 +34,8 @@ import com.valrevan.service.api.dravotro.model.WhiteListResponseWrapper
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import ju.b_2
-import kw.a_2
+import okhttp3.Cache
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 /**
@@ -54,7 +54,7 @@ class DravoTroClient(
     networkActivitiesInterceptor: NetworkActivityInterceptor,
     commonServiceInterceptor: ClientIdInterceptor,
     httpStatusTracker: HttpStatusTracker,
-    cookieJar: b_2?,
+    cookieJar: Cache?,
     uiScheduler: Scheduler,
     analytics: AnalyticsTracker
 ) : ApiProvider<DravoTroApi>(sslModel, uiScheduler, analytics), DravoTroApi {
@@ -62,7 +62,7 @@ class DravoTroClient(
      * Kept as fields because createApi reads them when it builds the HTTP client and Retrofit
      * instance.
      */
-    private val cookieJar: b_2? = cookieJar
+    private val cookieJar: Cache? = cookieJar
 
     private val networkActivitiesInterceptor: NetworkActivityInterceptor = networkActivitiesInterceptor
 
@@ -115,7 +115,7 @@ class DravoTroClient(
         // The SSL flag is read once here, so a later change to sslModel does not affect a client
         // that has already been built. The four interceptors are passed in this order.
         val client =
-            ApiProvider.buildHttpClient(
+            ApiProvider.buildClient(
                 null,
                 this.timeoutSeconds,
                 this.sslModel.isUseSsl(),
@@ -133,7 +133,7 @@ class DravoTroClient(
         return Retrofit.Builder()
             .baseUrl(string)
             .client(client)
-            .addConverterFactory(a_2.g(gsonBuilder.create()))
+            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .addCallAdapterFactory(
                 RxJavaAdapterErrorConverterFactory.create(
                     this.errorConverter,

@@ -94,10 +94,10 @@ class OAuthApiProvider(
      */
     override fun createApi(): OAuthAPI {
         val endpoint = environment.channelApiEndpoint
-        val httpClient = buildHttpClient(
+        val httpClient = buildClient(
             null,
             timeout,
-            sslModel.isUseSsl,
+            sslModel.isUseSsl(),
             enabled,
             null,
             requestInterceptor,

@@ -43,10 +43,10 @@ class ProductionApiProvider(
             api.getTermDepositProduct(productId, customHeader)
 
     override fun createApi(): ProductionApi {
-        val httpClient = buildHttpClient(
+        val httpClient = buildClient(
                 null,
                 timeout,
-                sslModel.isUseSsl,
+                sslModel.isUseSsl(),
                 enabled,
                 null,
                 requestInterceptor,

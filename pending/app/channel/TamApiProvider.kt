@@ -117,10 +117,10 @@ class TamApiProvider(
      */
     override fun createApi(): TamAPI {
         val endpoint = environment.tamEndpoint
-        val httpClient = buildHttpClient(
+        val httpClient = buildClient(
                 null,
                 timeout,
-                sslModel.isUseSsl,
+                sslModel.isUseSsl(),
                 enabled,
                 null,
                 networkActivitiesInterceptor,

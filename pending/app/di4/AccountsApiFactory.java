@@ -104,7 +104,7 @@ public final class AccountsApiFactory implements Factory<AccountRepository> {
             PaymentPreferenceModel paymentPreferenceModel, Cache cache, AccountsListener accountsListener,
             KeyValueStore keyValueStore, ClusterRequestCache clusterRequestCache, SchedulerSource schedulerSource,
             SettingsStore settingsStore, RequestCodeResolver requestCodeResolver) {
-        return qq.e_2.e(component.provideAccountsRepository(accountsService, permissionsRepository, preferenceRepository,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAccountsRepository(accountsService, permissionsRepository, preferenceRepository,
                 encryptedRepository, utilsMarker, paymentPreferenceModel, cache, accountsListener, keyValueStore,
                 clusterRequestCache, schedulerSource, settingsStore, requestCodeResolver));
     }

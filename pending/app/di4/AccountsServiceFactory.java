@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies AccountsService by passing the channel API and the analytics tracker to
  * ServiceFactory.createAccountsService.
  */
-public final class AccountsServiceFactory implements qq.c_2<AccountsService> {
+public final class AccountsServiceFactory implements dagger.internal.Factory<AccountsService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelServicesAPIProvider;
@@ -44,6 +44,6 @@ public final class AccountsServiceFactory implements qq.c_2<AccountsService> {
    */
   public static AccountsService provideAccountsService(ServiceFactory instance,
       ChannelServicesAPI channelServicesAPI, AnalyticsTracker analyticsTracker) {
-    return qq.e_2.e(instance.createAccountsService(channelServicesAPI, analyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAccountsService(channelServicesAPI, analyticsTracker));
   }
 }

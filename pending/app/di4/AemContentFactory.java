@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies the AemContentAPI client from a subset of DravoTroApiFactory's inputs. It takes no
  * interceptors, error converter, status tracker or TokenRefreshAuthenticator.
  */
-public final class AemContentFactory implements qq.c_2<AemContentAPI> {
+public final class AemContentFactory implements dagger.internal.Factory<AemContentAPI> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -37,14 +37,14 @@ public final class AemContentFactory implements qq.c_2<AemContentAPI> {
 
   private final Provider<AnalyticsTracker> tokenProvider;
 
-  private final Provider<io.reactivex.z_2> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public AemContentFactory(ApiModule module, Provider<Context> contextProvider,
       Provider<AppEnvironment> storeProvider, Provider<Long> timeoutProvider,
       Provider<Integer> retryCountProvider, Provider<Serializer> signerProvider,
       Provider<RequestSelectorManager> clockProvider, Provider<UseSslProvider> sessionProvider,
       Provider<Boolean> debugProvider, Provider<AnalyticsTracker> tokenProvider,
-      Provider<io.reactivex.z_2> schedulerProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
@@ -71,7 +71,7 @@ public final class AemContentFactory implements qq.c_2<AemContentAPI> {
       Provider<Integer> retryCountProvider, Provider<Serializer> signerProvider,
       Provider<RequestSelectorManager> clockProvider, Provider<UseSslProvider> sessionProvider,
       Provider<Boolean> debugProvider, Provider<AnalyticsTracker> tokenProvider,
-      Provider<io.reactivex.z_2> schedulerProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new AemContentFactory(module, contextProvider, storeProvider, timeoutProvider, retryCountProvider, signerProvider, clockProvider, sessionProvider, debugProvider, tokenProvider, schedulerProvider);
   }
 
@@ -82,7 +82,7 @@ public final class AemContentFactory implements qq.c_2<AemContentAPI> {
   public static AemContentAPI provideAemContentApi(ApiModule module, Context context,
       AppEnvironment store, long timeout, int retryCount, Serializer signer,
       RequestSelectorManager clock, UseSslProvider session, boolean debug,
-      AnalyticsTracker tokenProvider, io.reactivex.z_2 scheduler) {
-    return qq.e_2.e(module.provideAemContentApi(context, store, timeout, retryCount, signer, clock, session, debug, tokenProvider, scheduler));
+      AnalyticsTracker tokenProvider, io.reactivex.Scheduler scheduler) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAemContentApi(context, store, timeout, retryCount, signer, clock, session, debug, tokenProvider, scheduler));
   }
 }

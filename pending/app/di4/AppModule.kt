@@ -101,6 +101,6 @@ open class AppModule(
     @Singleton
     @Provides
     protected open fun provideUserRepository(context: Context, userAccountEnvironment: UserAccountEnvironment): AppRepository {
-        return repository ?: SharedPrefsStore(context, ur.a_2.f<String>(),userAccountEnvironment.id)
+        return repository ?: SharedPrefsStore(context, io.reactivex.subjects.BehaviorSubject.f<String>(),userAccountEnvironment.id)
     }
 }

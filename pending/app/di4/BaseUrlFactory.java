@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the AppRepositoryInterceptor that DravoTroApiFactory takes. provideDravoTroInterceptor
  * builds it from the String given by baseUrlProvider.
  */
-public final class BaseUrlFactory implements qq.c_2<AppRepositoryInterceptor> {
+public final class BaseUrlFactory implements dagger.internal.Factory<AppRepositoryInterceptor> {
   private final ApiModule module;
 
   private final Provider<String> baseUrlProvider;
@@ -31,6 +31,6 @@ public final class BaseUrlFactory implements qq.c_2<AppRepositoryInterceptor> {
    * The String is fetched on every get(), so each interceptor uses the value current at that time.
    */
   public static AppRepositoryInterceptor provideBaseUrl(ApiModule module, String baseUrl) {
-    return qq.e_2.e(module.provideDravoTroInterceptor(baseUrl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDravoTroInterceptor(baseUrl));
   }
 }

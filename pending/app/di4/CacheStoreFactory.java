@@ -8,19 +8,19 @@ import javax.inject.Provider;
 
 /**
  * Supplies MfaErrorConverter. ApiModule.provideServiceErrorHandler builds it from a Serializer, a
- * ur.a_2<Boolean> and an AnalyticsTracker.
+ * io.reactivex.subjects.BehaviorSubject<Boolean> and an AnalyticsTracker.
  */
-public final class CacheStoreFactory implements qq.c_2<MfaErrorConverter> {
+public final class CacheStoreFactory implements dagger.internal.Factory<MfaErrorConverter> {
   private final ApiModule component;
 
   private final Provider<Serializer> serializerProvider;
 
-  private final Provider<ur.a_2<Boolean>> behaviorSubjectProvider;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> behaviorSubjectProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public CacheStoreFactory(ApiModule component, Provider<Serializer> serializerProvider,
-      Provider<ur.a_2<Boolean>> behaviorSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> behaviorSubjectProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.component = component;
     this.serializerProvider = serializerProvider;
@@ -30,14 +30,14 @@ public final class CacheStoreFactory implements qq.c_2<MfaErrorConverter> {
 
   @Override
   public MfaErrorConverter get() {
-    // Each call reads all three providers. Every converter therefore gets whichever ur.a_2
+    // Each call reads all three providers. Every converter therefore gets whichever io.reactivex.subjects.BehaviorSubject
     // instance that provider returns at that moment.
     return provideMfaErrorConverter(component, serializerProvider.get(), behaviorSubjectProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static CacheStoreFactory create(ApiModule component,
       Provider<Serializer> serializerProvider,
-      Provider<ur.a_2<Boolean>> behaviorSubjectProvider,
+      Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> behaviorSubjectProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new CacheStoreFactory(component, serializerProvider, behaviorSubjectProvider, analyticsTrackerProvider);
   }
@@ -46,8 +46,8 @@ public final class CacheStoreFactory implements qq.c_2<MfaErrorConverter> {
    * Static form for callers that already hold the three values.
    */
   public static MfaErrorConverter provideMfaErrorConverter(ApiModule instance,
-      Serializer serializer, ur.a_2<Boolean> behaviorSubject,
+      Serializer serializer, io.reactivex.subjects.BehaviorSubject<Boolean> behaviorSubject,
       AnalyticsTracker analyticsTracker) {
-    return qq.e_2.e(instance.provideServiceErrorHandler(serializer, behaviorSubject, analyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideServiceErrorHandler(serializer, behaviorSubject, analyticsTracker));
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies CardDetailsSource from AppModule2.provideCardsRepository. It uses seven dependencies,
  * each from its own provider.
  */
-public final class CardsRepositoryFactory implements qq.c_2<CardDetailsSource> {
+public final class CardsRepositoryFactory implements dagger.internal.Factory<CardDetailsSource> {
   private final AppModule2 module;
 
   private final Provider<CardsService> cardsServiceProvider;
@@ -81,6 +81,6 @@ public final class CardsRepositoryFactory implements qq.c_2<CardDetailsSource> {
       SchedulerSource schedulerSource, AuthSessionManager authSessionManager,
       PrimitiveConfigStore primitiveConfigStore, Cache cache,
       RequestCodeResolver requestCodeResolver) {
-    return qq.e_2.e(instance.provideCardsRepository(cardsService, accountRepository, schedulerSource, authSessionManager, primitiveConfigStore, cache, requestCodeResolver));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsRepository(cardsService, accountRepository, schedulerSource, authSessionManager, primitiveConfigStore, cache, requestCodeResolver));
   }
 }

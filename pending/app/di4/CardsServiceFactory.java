@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies CardsService from ServiceFactory.createCardsService. Unlike AccountsServiceFactory, it
  * also needs a SettingsStore.
  */
-public final class CardsServiceFactory implements qq.c_2<CardsService> {
+public final class CardsServiceFactory implements dagger.internal.Factory<CardsService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelServicesAPIProvider;
@@ -51,6 +51,6 @@ public final class CardsServiceFactory implements qq.c_2<CardsService> {
   public static CardsService provideCardsService(ServiceFactory instance,
       ChannelServicesAPI channelServicesAPI, AnalyticsTracker analyticsTracker,
       SettingsStore settingsStore) {
-    return qq.e_2.e(instance.createCardsService(channelServicesAPI, analyticsTracker, settingsStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardsService(channelServicesAPI, analyticsTracker, settingsStore));
   }
 }

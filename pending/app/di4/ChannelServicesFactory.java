@@ -67,7 +67,7 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
 
     private final Provider<AnalyticsTracker> tokenProvider2;
 
-    private final Provider<io.reactivex.z_2> schedulerProvider;
+    private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
     public ChannelServicesFactory(Flags module, Provider<Context> contextProvider,
             Provider<AppEnvironment> configProvider, Provider<Long> timeoutProvider,
@@ -76,7 +76,7 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
             Provider<MfaErrorConverter> serviceProvider, Provider<UseSslProvider> loggerProvider,
             Provider<Boolean> debugProvider, Provider<NetworkActivityInterceptor> endpointProvider,
             Provider<ClientIdInterceptor> cacheProvider, Provider<HttpStatusTracker> statusTrackerProvider,
-            Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.z_2> schedulerProvider) {
+            Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -102,7 +102,7 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
             Provider<MfaErrorConverter> serviceProvider, Provider<UseSslProvider> loggerProvider,
             Provider<Boolean> debugProvider, Provider<NetworkActivityInterceptor> endpointProvider,
             Provider<ClientIdInterceptor> cacheProvider, Provider<HttpStatusTracker> statusTrackerProvider,
-            Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.z_2> schedulerProvider) {
+            Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.Scheduler> schedulerProvider) {
         return new ChannelServicesFactory(module, contextProvider, configProvider, timeoutProvider, retryProvider, interceptorProvider,
                 tokenProvider, clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider,
                 tokenProvider2, schedulerProvider);
@@ -118,8 +118,8 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
             RequestSelectorManager clientProvider, MfaErrorConverter serviceProvider,
             UseSslProvider loggerProvider, boolean debugProvider,
             NetworkActivityInterceptor endpointProvider, ClientIdInterceptor cacheProvider,
-            HttpStatusTracker statusTrackerProvider, AnalyticsTracker tokenProvider2, io.reactivex.z_2 schedulerProvider) {
-        return qq.e_2.e(module.provideChannelServicesApi(context, config, timeoutProvider, retryProvider, interceptorProvider, tokenProvider,
+            HttpStatusTracker statusTrackerProvider, AnalyticsTracker tokenProvider2, io.reactivex.Scheduler schedulerProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChannelServicesApi(context, config, timeoutProvider, retryProvider, interceptorProvider, tokenProvider,
                 clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider, tokenProvider2, schedulerProvider));
     }
 

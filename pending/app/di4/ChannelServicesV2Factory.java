@@ -14,7 +14,7 @@ import app.service.converter.ErrorV2Converter;
 import com.valrevan.service.api.ChannelServicesV2API;
 import com.valrevan.service.api.network.HttpStatusTracker;
 
-import io.reactivex.z_2;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * ApiModule. Several field names do not match their types: sessionProvider yields AppEnvironment
  * and clientProvider yields Serializer. Pair the fields with arguments by type, not by name.
  */
-public final class ChannelServicesV2Factory implements qq.c_2<ChannelServicesV2API> {
+public final class ChannelServicesV2Factory implements dagger.internal.Factory<ChannelServicesV2API> {
   private final ApiModule component;
 
   private final Provider<Context> contextProvider;
@@ -54,7 +54,7 @@ public final class ChannelServicesV2Factory implements qq.c_2<ChannelServicesV2A
 
   private final Provider<AnalyticsTracker> networkProvider;
 
-  private final Provider<z_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   /**
    * Only stores the providers. None is called here, so building this factory resolves no
@@ -76,7 +76,7 @@ public final class ChannelServicesV2Factory implements qq.c_2<ChannelServicesV2A
       Provider<ClientIdInterceptor> tokenProvider,
       Provider<HttpStatusTracker> statusTrackerProvider,
       Provider<AnalyticsTracker> networkProvider,
-      Provider<z_2> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
@@ -126,7 +126,7 @@ public final class ChannelServicesV2Factory implements qq.c_2<ChannelServicesV2A
       Provider<ClientIdInterceptor> tokenProvider,
       Provider<HttpStatusTracker> statusTrackerProvider,
       Provider<AnalyticsTracker> networkProvider,
-      Provider<z_2> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     return new ChannelServicesV2Factory(component, contextProvider, sessionProvider, timeoutProvider, retriesProvider, repositoryProvider, clientProvider, schedulerProvider, storeProvider, converterProvider, enabledProvider, loggerProvider, tokenProvider, statusTrackerProvider, networkProvider, mainSchedulerProvider);
   }
 
@@ -141,7 +141,7 @@ public final class ChannelServicesV2Factory implements qq.c_2<ChannelServicesV2A
       UseSslProvider useSslProvider, boolean enabled,
       NetworkActivityInterceptor networkActivityInterceptor,
       ClientIdInterceptor clientIdInterceptor, HttpStatusTracker httpStatusTracker,
-      AnalyticsTracker networkInstrumentation, z_2 mainScheduler) {
-    return qq.e_2.e(component.provideChannelServicesV2Api(context, environment, timeout, retries, sessionHeaderInterceptor, serializer, requestSelectorManager, errorV2Converter, useSslProvider, enabled, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, networkInstrumentation, mainScheduler));
+      AnalyticsTracker networkInstrumentation, Scheduler mainScheduler) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideChannelServicesV2Api(context, environment, timeout, retries, sessionHeaderInterceptor, serializer, requestSelectorManager, errorV2Converter, useSslProvider, enabled, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, networkInstrumentation, mainScheduler));
   }
 }

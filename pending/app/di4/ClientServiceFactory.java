@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies an EncryptedRepository that AppModule builds from a PrimitiveConfigStore, an Encryptor
  * and a Serializer. All three are fetched anew from their providers on each get().
  */
-public final class ClientServiceFactory implements qq.c_2<EncryptedRepository> {
+public final class ClientServiceFactory implements dagger.internal.Factory<EncryptedRepository> {
   private final AppModule module;
 
   private final Provider<PrimitiveConfigStore> dbProvider;
@@ -45,6 +45,6 @@ public final class ClientServiceFactory implements qq.c_2<EncryptedRepository> {
    */
   public static EncryptedRepository provideClientService(AppModule module,
       PrimitiveConfigStore db, Encryptor encryptor, Serializer serializer) {
-    return qq.e_2.e(module.provideEncryptedRepository(db, encryptor, serializer));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEncryptedRepository(db, encryptor, serializer));
   }
 }

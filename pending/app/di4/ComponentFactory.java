@@ -27,22 +27,22 @@ public final class ComponentFactory {
     }
 
     public Builder setNetworkModule(DisclaimerConfig networkModule) {
-      this.networkModule = qq.e_2.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder setStorageModule(AppComponent storageModule) {
-      this.storageModule = qq.e_2.b(storageModule);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(storageModule);
       return this;
     }
 
     /**
-     * Each module is passed to qq.e_2.a with its class before ComponentImpl is built. The setters
-     * likewise pass their argument through qq.e_2.b.
+     * Each module is passed to dagger.internal.Preconditions.a with its class before ComponentImpl is built. The setters
+     * likewise pass their argument through dagger.internal.Preconditions.b.
      */
     public Callback build() {
-      qq.e_2.a(networkModule, DisclaimerConfig.class);
-      qq.e_2.a(storageModule, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, DisclaimerConfig.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storageModule, AppComponent.class);
       return new ComponentImpl(networkModule, storageModule);
     }
   }
@@ -64,13 +64,13 @@ public final class ComponentFactory {
      * DisclaimerModule again.
      */
     private CryptographyManager provideAnalyticsService() {
-      return DisclaimerModule.provideCryptographyManager(networkModule, qq.e_2.d(storageModule.getAnalytics()));
+      return DisclaimerModule.provideCryptographyManager(networkModule, dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getAnalytics()));
     }
 
     private BiometricPresenter provideStorageService() {
       // Five values are pulled from storageModule on every call. Their order must match
       // DisclaimerPresenterModule.providePresenter.
-      return DisclaimerPresenterModule.providePresenter(networkModule, qq.e_2.d(storageModule.getMainScheduler()), qq.e_2.d(storageModule.getAnalytics()), qq.e_2.d(storageModule.getSecureSessionService()), qq.e_2.d(storageModule.getOAuthKeyStore()), qq.e_2.d(storageModule.getDatabase()));
+      return DisclaimerPresenterModule.providePresenter(networkModule, dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getMainScheduler()), dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getAnalytics()), dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getSecureSessionService()), dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getOAuthKeyStore()), dagger.internal.Preconditions.checkNotNullFromComponent(storageModule.getDatabase()));
     }
 
     private PromptDialogFragment injectMembers(PromptDialogFragment instance) {

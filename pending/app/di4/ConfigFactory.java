@@ -18,7 +18,7 @@ public final class ConfigFactory implements Factory<TimeSource> {
     }
 
     public static TimeSource provideConfig(AppModule2 component) {
-        return qq.e_2.e(component.getKronosRepository());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getKronosRepository());
     }
 
     @Override

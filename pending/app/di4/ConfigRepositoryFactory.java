@@ -6,7 +6,7 @@ import app.cache.RequestCodeResolver;
  * Supplies RequestCodeResolver from AppModule2.provideCacheDependencyManager. There are no
  * providers, so get() needs nothing else resolved first.
  */
-public final class ConfigRepositoryFactory implements qq.c_2<RequestCodeResolver> {
+public final class ConfigRepositoryFactory implements dagger.internal.Factory<RequestCodeResolver> {
   private final AppModule2 module;
 
   public ConfigRepositoryFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class ConfigRepositoryFactory implements qq.c_2<RequestCodeResolver
   }
 
   public static RequestCodeResolver provideRequestCodeResolver(AppModule2 instance) {
-    return qq.e_2.e(instance.provideCacheDependencyManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheDependencyManager());
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies a RawCache built from a Cache and an EncryptedRepository, the same type
  * ClientServiceFactory supplies. Both are fetched on every get().
  */
-public final class ConfigServiceFactory implements qq.c_2<RawCache> {
+public final class ConfigServiceFactory implements dagger.internal.Factory<RawCache> {
   private final AppModule module;
 
   private final Provider<Cache> cacheProvider;
@@ -36,6 +36,6 @@ public final class ConfigServiceFactory implements qq.c_2<RawCache> {
 
   public static RawCache provideConfigService(AppModule module, Cache cache,
       EncryptedRepository repository) {
-    return qq.e_2.e(module.provideCacheRepository(cache, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCacheRepository(cache, repository));
   }
 }

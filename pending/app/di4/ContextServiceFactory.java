@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the Encryptor, which AppModule builds from a DeviceId, a PrimitiveConfigStore and an
  * Android Context.
  */
-public final class ContextServiceFactory implements qq.c_2<Encryptor> {
+public final class ContextServiceFactory implements dagger.internal.Factory<Encryptor> {
   private final AppModule module;
 
   private final Provider<DeviceId> deviceIdProvider;
@@ -43,6 +43,6 @@ public final class ContextServiceFactory implements qq.c_2<Encryptor> {
 
   public static Encryptor provideContextService(AppModule module, DeviceId deviceId, PrimitiveConfigStore db,
       Context context) {
-    return qq.e_2.e(module.provideEncryption(deviceId, db, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEncryption(deviceId, db, context));
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies the String that ApiModule.getUserAgent returns for the provided Context.
  */
-public final class ContextStringFactory implements qq.c_2<String> {
+public final class ContextStringFactory implements dagger.internal.Factory<String> {
   private final ApiModule component;
 
   private final Provider<Context> contextProvider;
@@ -29,6 +29,6 @@ public final class ContextStringFactory implements qq.c_2<String> {
   }
 
   public static String provideUserAgent(ApiModule instance, Context context) {
-    return qq.e_2.e(instance.getUserAgent(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserAgent(context));
   }
 }

@@ -6,7 +6,7 @@ import totp.TotpCounter;
  * Supplies the TotpCounter from AppModule2.provideTotpCounter. It has no dependencies, so get()
  * only delegates to the module.
  */
-public final class CredentialStoreFactory implements qq.c_2<TotpCounter> {
+public final class CredentialStoreFactory implements dagger.internal.Factory<TotpCounter> {
   private final AppModule2 module;
 
   public CredentialStoreFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class CredentialStoreFactory implements qq.c_2<TotpCounter> {
   }
 
   public static TotpCounter provideCredentialStore(AppModule2 module) {
-    return qq.e_2.e(module.provideTotpCounter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTotpCounter());
   }
 }

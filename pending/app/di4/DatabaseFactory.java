@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * EncryptedRepository factories both take this type, so requiring either of them here would form a
  * loop.
  */
-public final class DatabaseFactory implements qq.c_2<PrimitiveConfigStore> {
+public final class DatabaseFactory implements dagger.internal.Factory<PrimitiveConfigStore> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -39,6 +39,6 @@ public final class DatabaseFactory implements qq.c_2<PrimitiveConfigStore> {
 
   public static PrimitiveConfigStore provideDatabase(AppModule module, Context context,
       UserAccountEnvironment environment) {
-    return qq.e_2.e(module.provideUserRepository(context, environment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(context, environment));
   }
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * TokenRefreshAuthenticator from StoreLazyFactory, whose DravoTroRepository input leads back here
  * through DravoTroService.
  */
-public final class DravoTroApiFactory implements qq.c_2<DravoTroApi> {
+public final class DravoTroApiFactory implements dagger.internal.Factory<DravoTroApi> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -62,7 +62,7 @@ public final class DravoTroApiFactory implements qq.c_2<DravoTroApi> {
 
   private final Provider<AnalyticsTracker> tokenProvider;
 
-  private final Provider<io.reactivex.z_2> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public DravoTroApiFactory(ApiModule module, Provider<Context> contextProvider,
       Provider<AppEnvironment> storeProvider, Provider<Long> timeoutProvider,
@@ -75,7 +75,7 @@ public final class DravoTroApiFactory implements qq.c_2<DravoTroApi> {
       Provider<ClientIdInterceptor> headerProvider,
       Provider<HttpStatusTracker> statusTrackerProvider,
       Provider<TokenRefreshAuthenticator> tokenStoreProvider,
-      Provider<AnalyticsTracker> tokenProvider, Provider<io.reactivex.z_2> schedulerProvider) {
+      Provider<AnalyticsTracker> tokenProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
@@ -115,7 +115,7 @@ public final class DravoTroApiFactory implements qq.c_2<DravoTroApi> {
       Provider<ClientIdInterceptor> headerProvider,
       Provider<HttpStatusTracker> statusTrackerProvider,
       Provider<TokenRefreshAuthenticator> tokenStoreProvider,
-      Provider<AnalyticsTracker> tokenProvider, Provider<io.reactivex.z_2> schedulerProvider) {
+      Provider<AnalyticsTracker> tokenProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new DravoTroApiFactory(module, contextProvider, storeProvider, timeoutProvider, retryCountProvider, interceptorProvider, loggerProvider, signerProvider, clockProvider, cacheProvider, sessionProvider, debugProvider, deviceProvider, headerProvider, statusTrackerProvider, tokenStoreProvider, tokenProvider, schedulerProvider);
   }
 
@@ -129,9 +129,9 @@ public final class DravoTroApiFactory implements qq.c_2<DravoTroApi> {
       SessionHeaderInterceptor interceptor, AppRepositoryInterceptor logger, Serializer signer,
       RequestSelectorManager clock, MfaErrorConverter cache, UseSslProvider session, boolean debug,
       NetworkActivityInterceptor device, ClientIdInterceptor header, HttpStatusTracker statusTracker,
-      TokenRefreshAuthenticator tokenStore, AnalyticsTracker tokenProvider, io.reactivex.z_2 scheduler) {
+      TokenRefreshAuthenticator tokenStore, AnalyticsTracker tokenProvider, io.reactivex.Scheduler scheduler) {
     // Only timeout, retryCount and debug are primitives. Every value reaches createDravoTroApi in
     // the order it arrives.
-    return qq.e_2.e(module.createDravoTroApi(context, store, timeout, retryCount, interceptor, logger, signer, clock, cache, session, debug, device, header, statusTracker, tokenStore, tokenProvider, scheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDravoTroApi(context, store, timeout, retryCount, interceptor, logger, signer, clock, cache, session, debug, device, header, statusTracker, tokenStore, tokenProvider, scheduler));
   }
 }

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * TokenRefreshAuthenticator, which asks for a DravoTroRepository in turn. StoreLazyFactory passes
  * that dependency unfetched, so this get() can fetch everything at once.
  */
-public final class DravoTroRepositoryFactory implements qq.c_2<DravoTroRepository> {
+public final class DravoTroRepositoryFactory implements dagger.internal.Factory<DravoTroRepository> {
   private final AppModule2 module;
 
   private final Provider<DravoTroService> dravoTroProvider;
 
   private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<io.reactivex.z_2> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   private final Provider<KeyValueStore> databaseProvider;
 
   public DravoTroRepositoryFactory(AppModule2 module,
       Provider<DravoTroService> dravoTroProvider, Provider<AuthService> authServiceProvider,
-      Provider<io.reactivex.z_2> schedulerProvider, Provider<KeyValueStore> databaseProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider, Provider<KeyValueStore> databaseProvider) {
     this.module = module;
     this.dravoTroProvider = dravoTroProvider;
     this.authServiceProvider = authServiceProvider;
@@ -41,7 +41,7 @@ public final class DravoTroRepositoryFactory implements qq.c_2<DravoTroRepositor
 
   public static DravoTroRepositoryFactory create(AppModule2 module,
       Provider<DravoTroService> dravoTroProvider, Provider<AuthService> authServiceProvider,
-      Provider<io.reactivex.z_2> schedulerProvider, Provider<KeyValueStore> databaseProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider, Provider<KeyValueStore> databaseProvider) {
     return new DravoTroRepositoryFactory(module, dravoTroProvider, authServiceProvider, schedulerProvider, databaseProvider);
   }
 
@@ -49,7 +49,7 @@ public final class DravoTroRepositoryFactory implements qq.c_2<DravoTroRepositor
    * Static form of get(). All four values must follow provideDravoTroRepository's order.
    */
   public static DravoTroRepository provideDravoTroRepository(AppModule2 module,
-      DravoTroService dravoTroService, AuthService authService, io.reactivex.z_2 scheduler, KeyValueStore keyValueStore) {
-    return qq.e_2.e(module.provideDravoTroRepository(dravoTroService, authService, scheduler, keyValueStore));
+      DravoTroService dravoTroService, AuthService authService, io.reactivex.Scheduler scheduler, KeyValueStore keyValueStore) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDravoTroRepository(dravoTroService, authService, scheduler, keyValueStore));
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a DravoTroService. Each get() fetches all three dependencies again from their providers
  * and hands them to ServiceFactory.createDravoTroService.
  */
-public final class DravoTroServiceFactory implements qq.c_2<DravoTroService> {
+public final class DravoTroServiceFactory implements dagger.internal.Factory<DravoTroService> {
   private final ServiceFactory module;
 
   private final Provider<DravoTroApi> dravoTroApiProvider;
@@ -47,10 +47,10 @@ public final class DravoTroServiceFactory implements qq.c_2<DravoTroService> {
 
   /**
    * Static, so callers that already hold the dependencies can build the service without a factory
-   * instance. The module's result passes through qq.e_2.e before it is returned.
+   * instance. The module's result passes through dagger.internal.Preconditions.e before it is returned.
    */
   public static DravoTroService provideDravoTroService(ServiceFactory module,
       DravoTroApi dravoTroApi, DeviceId config, AnalyticsTracker tracker) {
-    return qq.e_2.e(module.createDravoTroService(dravoTroApi, config, tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDravoTroService(dravoTroApi, config, tracker));
   }
 }

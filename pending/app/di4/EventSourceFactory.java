@@ -5,12 +5,12 @@ import app.payment2.SchedulerSource;
 import app.payment2.SettingsStore;
 import app.token.TokenProvider;
 
-public final class EventSourceFactory implements qq.c_2<TokenProvider> {
+public final class EventSourceFactory implements dagger.internal.Factory<TokenProvider> {
   /**
    * Static entry point only. Callers pass the cache, scheduler source and settings store directly.
    */
   public static TokenProvider provideRsaHeaderProvider(AppModule2 instance, Cache wireCache,
       SchedulerSource marketReader, SettingsStore sessionStore) {
-    return qq.e_2.e(instance.provideRsaHeaderProvider(wireCache, marketReader, sessionStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRsaHeaderProvider(wireCache, marketReader, sessionStore));
   }
 }

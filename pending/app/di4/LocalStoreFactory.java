@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the AkamaiInterceptor from ApiModule.provideAkamaiInterceptor, using a Context, an
  * AnalyticsTracker and the SettingsStore.
  */
-public final class LocalStoreFactory implements qq.c_2<AkamaiInterceptor> {
+public final class LocalStoreFactory implements dagger.internal.Factory<AkamaiInterceptor> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -47,6 +47,6 @@ public final class LocalStoreFactory implements qq.c_2<AkamaiInterceptor> {
    */
   public static AkamaiInterceptor provideLocalStore(ApiModule module, Context context,
       AnalyticsTracker tokenProvider, SettingsStore database) {
-    return qq.e_2.e(module.provideAkamaiInterceptor(context, tokenProvider, database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAkamaiInterceptor(context, tokenProvider, database));
   }
 }

@@ -6,7 +6,7 @@ import app.payment2.ClusterRequestCache;
  * Supplies ClusterRequestCache from AppModule2.provideClusterRequest. No other dependency is
  * needed.
  */
-public final class ModuleDatabaseFactory implements qq.c_2<ClusterRequestCache> {
+public final class ModuleDatabaseFactory implements dagger.internal.Factory<ClusterRequestCache> {
   private final AppModule2 module;
 
   public ModuleDatabaseFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class ModuleDatabaseFactory implements qq.c_2<ClusterRequestCache> 
   }
 
   public static ClusterRequestCache provideClusterRequestCache(AppModule2 instance) {
-    return qq.e_2.e(instance.provideClusterRequest());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClusterRequest());
   }
 }

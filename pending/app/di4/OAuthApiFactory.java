@@ -39,7 +39,7 @@ public final class OAuthApiFactory implements Factory<OAuthAPI> {
     private final Provider<Boolean> debugFlag;
     private final Provider<NetworkActivityInterceptor> deviceInfo;
     private final Provider<AnalyticsTracker> sessionManager;
-    private final Provider<io.reactivex.z_2> scheduler;
+    private final Provider<io.reactivex.Scheduler> scheduler;
     private final Provider<AkamaiInterceptor> retryPolicy;
     private final Provider<ClientIdInterceptor> requestSigner;
     private final Provider<HttpStatusTracker> statusTracker;
@@ -47,7 +47,7 @@ public final class OAuthApiFactory implements Factory<OAuthAPI> {
      * The constructor only stores the providers. Nothing is resolved until get(), so building this
      * factory cannot fail on a missing dependency.
      */
-    public OAuthApiFactory(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<SessionHeaderInterceptor> clockProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<OAuthErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.z_2> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider, Provider<HttpStatusTracker> statusTrackerProvider) {
+    public OAuthApiFactory(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<SessionHeaderInterceptor> clockProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<OAuthErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider, Provider<HttpStatusTracker> statusTrackerProvider) {
         this.module = apiModule;
         this.context = contextProvider;
         this.configStore = configStoreProvider;
@@ -67,7 +67,7 @@ public final class OAuthApiFactory implements Factory<OAuthAPI> {
         this.statusTracker = statusTrackerProvider;
     }
 
-    public static OAuthApiFactory create(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<SessionHeaderInterceptor> clockProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<OAuthErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.z_2> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider, Provider<HttpStatusTracker> statusTrackerProvider) {
+    public static OAuthApiFactory create(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<SessionHeaderInterceptor> clockProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<OAuthErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider, Provider<HttpStatusTracker> statusTrackerProvider) {
         return new OAuthApiFactory(apiModule, contextProvider, configStoreProvider, timeoutMillisProvider, retryCountProvider, clockProvider, httpClientProvider, serializerProvider, errorConverterProvider, tokenProviderProvider, debugFlagProvider, deviceInfoProvider, sessionManagerProvider, schedulerProvider, retryPolicyProvider, requestSignerProvider, statusTrackerProvider);
     }
 
@@ -76,7 +76,7 @@ public final class OAuthApiFactory implements Factory<OAuthAPI> {
      * neighbouring parameters are interceptors or primitives that still compile if swapped, so
      * keep both signatures aligned position by position.
      */
-    public static OAuthAPI provideOAuthApi(ApiModule apiModule, Context context, AppEnvironment appEnvironment, long timeoutMillis, int retryCount, SessionHeaderInterceptor sessionHeaderInterceptor, Serializer serializer, RequestSelectorManager requestSelectorManager, OAuthErrorConverter oAuthErrorConverter, UseSslProvider useSslProvider, boolean debugFlag, NetworkActivityInterceptor networkActivityInterceptor, AnalyticsTracker analyticsTracker, io.reactivex.z_2 scheduler, AkamaiInterceptor akamaiInterceptor, ClientIdInterceptor clientIdInterceptor, HttpStatusTracker httpStatusTracker) {
+    public static OAuthAPI provideOAuthApi(ApiModule apiModule, Context context, AppEnvironment appEnvironment, long timeoutMillis, int retryCount, SessionHeaderInterceptor sessionHeaderInterceptor, Serializer serializer, RequestSelectorManager requestSelectorManager, OAuthErrorConverter oAuthErrorConverter, UseSslProvider useSslProvider, boolean debugFlag, NetworkActivityInterceptor networkActivityInterceptor, AnalyticsTracker analyticsTracker, io.reactivex.Scheduler scheduler, AkamaiInterceptor akamaiInterceptor, ClientIdInterceptor clientIdInterceptor, HttpStatusTracker httpStatusTracker) {
         return Preconditions.checkNotNull(apiModule.provideOAuthApi(context, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, oAuthErrorConverter, useSslProvider, debugFlag, networkActivityInterceptor, analyticsTracker, scheduler, akamaiInterceptor, clientIdInterceptor, httpStatusTracker));
     }
 

@@ -13,6 +13,6 @@ public final class PingFactory implements Factory<AuthenticatorLocationSource> {
      */
     public static AuthenticatorLocationSource create(AppModule2 component, PingService pingService,
             SchedulerSource accountsStore) {
-        return qq.e_2.e(component.providePingRepository(pingService, accountsStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.providePingRepository(pingService, accountsStore));
     }
 }

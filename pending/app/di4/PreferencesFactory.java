@@ -19,7 +19,7 @@ public final class PreferencesFactory implements Factory<UserAccountRepository> 
     }
 
     public static UserAccountRepository providePreferences(AppModule2 component) {
-        return qq.e_2.e(component.getUserAccountRepository());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getUserAccountRepository());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class RepositoryFactory2 implements Factory<PrimitiveConfigStore> {
     }
 
     public static PrimitiveConfigStore provideRepository(AppModule2 component) {
-        return qq.e_2.e(component.getAppRepository());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getAppRepository());
     }
 
     @Override

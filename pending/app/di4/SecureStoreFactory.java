@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * holds the CountryLookup, envProvider the UserAccountRepository and storageProvider the
  * SchedulerSource.
  */
-public final class SecureStoreFactory implements qq.c_2<SupportNumberProvider> {
+public final class SecureStoreFactory implements dagger.internal.Factory<SupportNumberProvider> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -52,6 +52,6 @@ public final class SecureStoreFactory implements qq.c_2<SupportNumberProvider> {
    */
   public static SupportNumberProvider provideSecureStore(AppModule2 module, Context context,
       CountryLookup key, UserAccountRepository environment, SchedulerSource storage) {
-    return qq.e_2.e(module.provideLocationRepository(context, key, environment, storage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationRepository(context, key, environment, storage));
   }
 }

@@ -9,6 +9,6 @@ public final class ServiceLocatorFactory implements Factory<TutorialPopUpReposit
      * factory instance.
      */
     public static TutorialPopUpRepository create(AppModule2 component) {
-        return qq.e_2.e(component.getAuthTutorialStatusRepository());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getAuthTutorialStatusRepository());
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the UseSslProvider that both DravoTroApiFactory and AemContentFactory take.
  * AppModule2.provideSslPinningConfig builds it from the SettingsStore.
  */
-public final class SessionCacheFactory implements qq.c_2<UseSslProvider> {
+public final class SessionCacheFactory implements dagger.internal.Factory<UseSslProvider> {
   private final AppModule2 module;
 
   private final Provider<SettingsStore> databaseProvider;
@@ -31,6 +31,6 @@ public final class SessionCacheFactory implements qq.c_2<UseSslProvider> {
 
   public static UseSslProvider provideSessionCache(AppModule2 module,
       SettingsStore database) {
-    return qq.e_2.e(module.provideSslPinningConfig(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSslPinningConfig(database));
   }
 }

@@ -16,12 +16,12 @@ public final class SessionFactory implements Factory<MacServiceErrorConverter2> 
 
     private final Provider<Serializer> sessionProvider;
 
-    private final Provider<ur.a_2<Boolean>> flagProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> flagProvider;
 
     private final Provider<AnalyticsTracker> tokenProvider;
 
     public SessionFactory(Flags module, Provider<Serializer> sessionProvider,
-            Provider<ur.a_2<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
+            Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.flagProvider = flagProvider;
@@ -29,17 +29,17 @@ public final class SessionFactory implements Factory<MacServiceErrorConverter2> 
     }
 
     public static SessionFactory create(Flags module, Provider<Serializer> sessionProvider,
-            Provider<ur.a_2<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
+            Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
         return new SessionFactory(module, sessionProvider, flagProvider, tokenProvider);
     }
 
     /**
      * Static so the converter can be built from values already in hand, without a factory
-     * instance. The module result goes through qq.e_2.e before it is returned.
+     * instance. The module result goes through dagger.internal.Preconditions.e before it is returned.
      */
     public static MacServiceErrorConverter2 provideSession(Flags module, Serializer session,
-            ur.a_2<Boolean> flag, AnalyticsTracker token) {
-        return qq.e_2.e(module.provideGenericErrorHandler(session, flag, token));
+            io.reactivex.subjects.BehaviorSubject<Boolean> flag, AnalyticsTracker token) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGenericErrorHandler(session, flag, token));
     }
 
     @Override

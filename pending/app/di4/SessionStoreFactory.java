@@ -6,7 +6,7 @@ import app.routes.TargetRouteStore;
  * Supplies the TargetRouteStore from ApiModule.provideTargetRouteRepository. It needs nothing
  * beyond the module itself.
  */
-public final class SessionStoreFactory implements qq.c_2<TargetRouteStore> {
+public final class SessionStoreFactory implements dagger.internal.Factory<TargetRouteStore> {
   private final ApiModule module;
 
   public SessionStoreFactory(ApiModule module) {
@@ -23,6 +23,6 @@ public final class SessionStoreFactory implements qq.c_2<TargetRouteStore> {
   }
 
   public static TargetRouteStore provideSessionStore(ApiModule module) {
-    return qq.e_2.e(module.provideTargetRouteRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTargetRouteRepository());
   }
 }

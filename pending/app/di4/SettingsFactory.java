@@ -36,7 +36,7 @@ public final class SettingsFactory implements Factory<SessionHeaderInterceptor> 
     }
 
     public static SessionHeaderInterceptor provideSettings(Flags module, AuthSessionManager config, String key, String name) {
-        return qq.e_2.e(module.provideRequestInterceptor(config, key, name));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRequestInterceptor(config, key, name));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.network.TokenRefreshAuthenticator;
 
 import javax.inject.Provider;
 
-public final class StoreLazyFactory implements qq.c_2<TokenRefreshAuthenticator> {
+public final class StoreLazyFactory implements dagger.internal.Factory<TokenRefreshAuthenticator> {
   private final ApiModule module;
 
   private final Provider<AuthSessionManager> sessionManagerProvider;
@@ -23,9 +23,9 @@ public final class StoreLazyFactory implements qq.c_2<TokenRefreshAuthenticator>
   @Override
   public TokenRefreshAuthenticator get() {
     // Unlike the other factories, this does not call get() on these two providers; the providers
-    // themselves go to qq.b_2.a. Fetching a DravoTroRepository here would need a DravoTroService and
+    // themselves go to dagger.internal.DoubleCheck.a. Fetching a DravoTroRepository here would need a DravoTroService and
     // then a DravoTroApi, and DravoTroApi needs this authenticator.
-    return provideTokenStore(module, qq.b_2.a(sessionManagerProvider), qq.b_2.a(keyStoreProvider));
+    return provideTokenStore(module, dagger.internal.DoubleCheck.lazy(sessionManagerProvider), dagger.internal.DoubleCheck.lazy(keyStoreProvider));
   }
 
   public static StoreLazyFactory create(ApiModule module,
@@ -34,7 +34,7 @@ public final class StoreLazyFactory implements qq.c_2<TokenRefreshAuthenticator>
   }
 
   public static TokenRefreshAuthenticator provideTokenStore(ApiModule module,
-      pq.a_2<AuthSessionManager> sessionManager, pq.a_2<DravoTroRepository> keyStore) {
-    return qq.e_2.e(module.provideAuthenticator(sessionManager, keyStore));
+      dagger.Lazy<AuthSessionManager> sessionManager, dagger.Lazy<DravoTroRepository> keyStore) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthenticator(sessionManager, keyStore));
   }
 }

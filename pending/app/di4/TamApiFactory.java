@@ -36,10 +36,10 @@ public final class TamApiFactory implements Factory<TamAPI> {
     private final Provider<Boolean> debugFlag;
     private final Provider<NetworkActivityInterceptor> deviceInfo;
     private final Provider<AnalyticsTracker> sessionManager;
-    private final Provider<io.reactivex.z_2> scheduler;
+    private final Provider<io.reactivex.Scheduler> scheduler;
     private final Provider<AkamaiInterceptor> retryPolicy;
     private final Provider<ClientIdInterceptor> requestSigner;
-    public TamApiFactory(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<TamErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.z_2> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider) {
+    public TamApiFactory(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<TamErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider) {
         this.module = apiModule;
         this.context = contextProvider;
         this.configStore = configStoreProvider;
@@ -57,7 +57,7 @@ public final class TamApiFactory implements Factory<TamAPI> {
         this.requestSigner = requestSignerProvider;
     }
 
-    public static TamApiFactory create(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<TamErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.z_2> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider) {
+    public static TamApiFactory create(ApiModule apiModule, Provider<Context> contextProvider, Provider<AppEnvironment> configStoreProvider, Provider<Long> timeoutMillisProvider, Provider<Integer> retryCountProvider, Provider<Serializer> httpClientProvider, Provider<RequestSelectorManager> serializerProvider, Provider<TamErrorConverter> errorConverterProvider, Provider<UseSslProvider> tokenProviderProvider, Provider<Boolean> debugFlagProvider, Provider<NetworkActivityInterceptor> deviceInfoProvider, Provider<AnalyticsTracker> sessionManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider, Provider<AkamaiInterceptor> retryPolicyProvider, Provider<ClientIdInterceptor> requestSignerProvider) {
         return new TamApiFactory(apiModule, contextProvider, configStoreProvider, timeoutMillisProvider, retryCountProvider, httpClientProvider, serializerProvider, errorConverterProvider, tokenProviderProvider, debugFlagProvider, deviceInfoProvider, sessionManagerProvider, schedulerProvider, retryPolicyProvider, requestSignerProvider);
     }
 
@@ -66,7 +66,7 @@ public final class TamApiFactory implements Factory<TamAPI> {
      * that are easy to swap. Keep this list, the fields and get() in the same order as
      * provideTamApi.
      */
-    public static TamAPI provideTamApi(ApiModule apiModule, Context context, AppEnvironment appEnvironment, long timeoutMillis, int retryCount, Serializer serializer, RequestSelectorManager requestSelectorManager, TamErrorConverter tamErrorConverter, UseSslProvider useSslProvider, boolean debugFlag, NetworkActivityInterceptor networkActivityInterceptor, AnalyticsTracker analyticsTracker, io.reactivex.z_2 scheduler, AkamaiInterceptor akamaiInterceptor, ClientIdInterceptor clientIdInterceptor) {
+    public static TamAPI provideTamApi(ApiModule apiModule, Context context, AppEnvironment appEnvironment, long timeoutMillis, int retryCount, Serializer serializer, RequestSelectorManager requestSelectorManager, TamErrorConverter tamErrorConverter, UseSslProvider useSslProvider, boolean debugFlag, NetworkActivityInterceptor networkActivityInterceptor, AnalyticsTracker analyticsTracker, io.reactivex.Scheduler scheduler, AkamaiInterceptor akamaiInterceptor, ClientIdInterceptor clientIdInterceptor) {
         return Preconditions.checkNotNull(apiModule.provideTamApi(context, appEnvironment, timeoutMillis, retryCount, serializer, requestSelectorManager, tamErrorConverter, useSslProvider, debugFlag, networkActivityInterceptor, analyticsTracker, scheduler, akamaiInterceptor, clientIdInterceptor));
     }
 

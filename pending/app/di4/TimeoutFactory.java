@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class TimeoutFactory implements qq.c_2<Long> {
+public final class TimeoutFactory implements dagger.internal.Factory<Long> {
   private final ApiModule module;
 
   public TimeoutFactory(ApiModule module) {

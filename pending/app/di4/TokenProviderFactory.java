@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies ClientIdInterceptor. ApiModule.provideCommonServiceInterceptor builds it from a
  * Context, the AppEnvironment and the TargetRouteStore.
  */
-public final class TokenProviderFactory implements qq.c_2<ClientIdInterceptor> {
+public final class TokenProviderFactory implements dagger.internal.Factory<ClientIdInterceptor> {
   private final ApiModule component;
 
   private final Provider<Context> contextProvider;
@@ -48,6 +48,6 @@ public final class TokenProviderFactory implements qq.c_2<ClientIdInterceptor> {
    */
   public static ClientIdInterceptor provideClientIdInterceptor(ApiModule instance,
       Context context, AppEnvironment environment, TargetRouteStore targetRouteStore) {
-    return qq.e_2.e(instance.provideCommonServiceInterceptor(context, environment, targetRouteStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCommonServiceInterceptor(context, environment, targetRouteStore));
   }
 }

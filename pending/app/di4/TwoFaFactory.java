@@ -58,7 +58,7 @@ public final class TwoFaFactory implements Factory<TwoFaStatusChecker> {
             Cache clock, DeviceId store, AnalyticsTracker token, RequestCodeResolver flag) {
         // Arguments must follow provideTwoFaRepository's parameter order. All six types differ, so
         // a swap fails to compile rather than silently reaching the wrong parameter.
-        return qq.e_2.e(component.provideTwoFaRepository(twoFaService, account, clock, store, token, flag));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideTwoFaRepository(twoFaService, account, clock, store, token, flag));
     }
 
     @Override

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies a TwoFaService from the channel services client and an AnalyticsTracker. Unlike
  * UserServiceFactory, it takes no ApigeeAPI.
  */
-public final class TwoFaServiceFactory implements qq.c_2<TwoFaService> {
+public final class TwoFaServiceFactory implements dagger.internal.Factory<TwoFaService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelServicesProvider;
@@ -39,10 +39,10 @@ public final class TwoFaServiceFactory implements qq.c_2<TwoFaService> {
 
   /**
    * Static form of get(). The caller fetches both dependencies, and the module's result passes
-   * through qq.e_2.e.
+   * through dagger.internal.Preconditions.e.
    */
   public static TwoFaService provideTwoFaService(ServiceFactory module,
       ChannelServicesAPI channelServicesAPI, AnalyticsTracker tracker) {
-    return qq.e_2.e(module.createTwoFaService(channelServicesAPI, tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTwoFaService(channelServicesAPI, tracker));
   }
 }

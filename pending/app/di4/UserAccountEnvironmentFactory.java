@@ -31,7 +31,7 @@ public final class UserAccountEnvironmentFactory implements Factory<UserAccountE
 
     public static UserAccountEnvironment provideUserAccountEnvironment(AppModule2 component,
             UserAccountRepository preferences) {
-        return qq.e_2.e(component.provideUserAccountEnvironment(preferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideUserAccountEnvironment(preferences));
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a UserService from two API clients and an AnalyticsTracker. Each get() asks every
  * provider again, so the service gets whatever instances those providers return at that moment.
  */
-public final class UserServiceFactory implements qq.c_2<UserService> {
+public final class UserServiceFactory implements dagger.internal.Factory<UserService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelServicesProvider;
@@ -47,6 +47,6 @@ public final class UserServiceFactory implements qq.c_2<UserService> {
    */
   public static UserService provideUserService(ServiceFactory module,
       ChannelServicesAPI channelServicesAPI, ApigeeAPI apigeeAPI, AnalyticsTracker tracker) {
-    return qq.e_2.e(module.createUserService(channelServicesAPI, apigeeAPI, tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createUserService(channelServicesAPI, apigeeAPI, tracker));
   }
 }

@@ -43,7 +43,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
      */
     private final Provider<Serializer> configProvider;
 
-    private final Provider<io.reactivex.z_2> schedulerProvider;
+    private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
     private final Provider<UserService> userServiceProvider;
 
@@ -91,7 +91,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
      * get() and provideUserSession fails to compile instead of passing a wrong value.
      */
     public UserSessionFactory(AppModule2 component, Provider<Context> contextProvider,
-            Provider<Serializer> configProvider, Provider<io.reactivex.z_2> schedulerProvider,
+            Provider<Serializer> configProvider, Provider<io.reactivex.Scheduler> schedulerProvider,
             Provider<UserService> userServiceProvider, Provider<AuthenticationService> authProvider,
             Provider<PreferenceRepository> accountsProvider, Provider<AnalyticsTracker> tokenProvider,
             Provider<PrimitiveConfigStore> repositoryProvider, Provider<OtpSource> utilsProvider,
@@ -125,7 +125,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
     }
 
     public static UserSessionFactory create(AppModule2 component, Provider<Context> contextProvider,
-            Provider<Serializer> configProvider, Provider<io.reactivex.z_2> schedulerProvider,
+            Provider<Serializer> configProvider, Provider<io.reactivex.Scheduler> schedulerProvider,
             Provider<UserService> userServiceProvider, Provider<AuthenticationService> authProvider,
             Provider<PreferenceRepository> accountsProvider, Provider<AnalyticsTracker> tokenProvider,
             Provider<PrimitiveConfigStore> repositoryProvider, Provider<OtpSource> utilsProvider,
@@ -143,14 +143,14 @@ public final class UserSessionFactory implements Factory<AuthService> {
      * forwarded by position, and that position must match provideUserRepository exactly.
      */
     public static AuthService provideUserSession(AppModule2 component, Context context,
-            Serializer config, io.reactivex.z_2 scheduler, UserService userServiceProvider,
+            Serializer config, io.reactivex.Scheduler scheduler, UserService userServiceProvider,
             AuthenticationService authenticationService, PreferenceRepository accountsProvider,
             AnalyticsTracker tokenProvider, PrimitiveConfigStore repositoryProvider, OtpSource utilsProvider,
             EncryptedRepository loggerProvider, Cache storeProvider, AuthSessionManager keyProvider,
             SchedulerSource dbProvider, AccountsListener sessionProvider, EnvironmentProvider clockProvider,
             SettingsStore cacheProvider, UserAccountEnvironment environmentProvider,
             ClusterRequestCache configProvider2, UtilsMarker utilsProvider2, RequestCodeResolver flagProvider) {
-        return qq.e_2.e(component.provideUserRepository(context, config, scheduler, userServiceProvider, authenticationService, accountsProvider, tokenProvider, repositoryProvider, utilsProvider, loggerProvider, storeProvider, keyProvider, dbProvider, sessionProvider, clockProvider, cacheProvider, environmentProvider, configProvider2, utilsProvider2, flagProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideUserRepository(context, config, scheduler, userServiceProvider, authenticationService, accountsProvider, tokenProvider, repositoryProvider, utilsProvider, loggerProvider, storeProvider, keyProvider, dbProvider, sessionProvider, clockProvider, cacheProvider, environmentProvider, configProvider2, utilsProvider2, flagProvider));
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class VariableRateReviewFactory implements Factory<EligibilityRepos
             VariableRateReviewService eligibilityProvider, AemContentAPI aemQueryProvider,
             ClusterRequestCache hubRepository, SchedulerSource appRepository, Cache spsRepository,
             RequestCodeResolver twoFaService) {
-        return qq.e_2.e(component.provideVariableRateReviewRepository(eligibilityProvider, aemQueryProvider, hubRepository, appRepository, spsRepository, twoFaService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideVariableRateReviewRepository(eligibilityProvider, aemQueryProvider, hubRepository, appRepository, spsRepository, twoFaService));
     }
 }

@@ -9,7 +9,7 @@ import device.DeviceId;
 import app.mfa.repository.SeedProvider;
 import app.useraccount.UserAccountRepository;
 
-public final class ZaldeLiaFactory implements qq.c_2<SeedProvider> {
+public final class ZaldeLiaFactory implements dagger.internal.Factory<SeedProvider> {
   /**
    * Static only. Argument order must match provideSeedRepository: the account repository comes
    * first and the UserAccountEnvironment last.
@@ -17,6 +17,6 @@ public final class ZaldeLiaFactory implements qq.c_2<SeedProvider> {
   public static SeedProvider provideSeedRepository(AppModule2 instance,
       UserAccountRepository audit, SchedulerSource imaging, SeedService seedService,
       DeviceId deviceId, UserAccountEnvironment marketShare) {
-    return qq.e_2.e(instance.provideSeedRepository(audit, imaging, seedService, deviceId, marketShare));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSeedRepository(audit, imaging, seedService, deviceId, marketShare));
   }
 }

@@ -5,8 +5,8 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.Single
-import ju.e0_2
-import ju.x_2
+import okhttp3.ResponseBody
+import okhttp3.MediaType
 import timber.log.Timber
 
 /**
@@ -71,11 +71,11 @@ class MockAssetLoader(
             val content = fileManager.read(filePath, false)
             Timber.tag(TAG).d("Loaded mock data from $filePath")
             return content as T;
-        } else if (c.isAssignableFrom(e0_2::class.java)) {
-            // The bytes go to e0_2.create unparsed, with an application/octet-stream media string.
+        } else if (c.isAssignableFrom(ResponseBody::class.java)) {
+            // The bytes go to ResponseBody.create unparsed, with an application/octet-stream media string.
             val content = fileManager.readBytes(filePath, false)
             Timber.tag(TAG).d("Loaded mock data from $filePath")
-            return e0_2.create(x_2.e("application/octet-stream"), content) as T;
+            return ResponseBody.create(MediaType.get("application/octet-stream"), content) as T;
         } else {
             val content = fileManager.read(filePath, false)
             Timber.tag(TAG).d("Loaded mock data from $filePath:$content")

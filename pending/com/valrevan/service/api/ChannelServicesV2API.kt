@@ -17,7 +17,7 @@ import com.valrevan.service.api.vrr.model.VrrSubmitResponseDtoWrapper
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import mw.n_2
+import retrofit2.http.PATCH
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -118,7 +118,7 @@ interface ChannelServicesV2API {
     /**
      * Completable only reports success or failure, and no response body reaches the caller.
      */
-    @n_2("/api/user-profile/v1/preferences")
+    @PATCH("/api/user-profile/v1/preferences")
     fun dismissExcessOffsetFund(
         @Body request: DismissExcessOffsetFundDto
     ): Completable

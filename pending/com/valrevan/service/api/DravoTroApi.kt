@@ -22,8 +22,8 @@ import com.valrevan.service.api.dravotro.model.WhiteListResponseWrapper
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import mw.a_2
-import mw.f_2
+import retrofit2.http.Body
+import retrofit2.http.GET
 import mw.o
 
 /**
@@ -35,10 +35,10 @@ interface DravoTroApi {
      * Shares path and annotation with getDravoTroVerificationStatus; the two differ only in the
      * wrapper the response is read into.
      */
-    @f_2("/api/v1/core/device/3fa/verification")
+    @GET("/api/v1/core/device/3fa/verification")
     fun getDravoTroVerificationInitStatus(): Single<DravoTroVerificationInitStatusResponseWrapper>
 
-    @f_2("/api/v1/core/device/3fa/verification")
+    @GET("/api/v1/core/device/3fa/verification")
     fun getDravoTroVerificationStatus(): Single<DravoTroVerificationStatusResponseWrapper>
 
     @o("/api/v1/core/device/3fa/verification/initiate")
@@ -52,20 +52,20 @@ interface DravoTroApi {
      * it is when editing.
      */
     @o("api/user-onboarding/v2/pre-onboarding-checks")
-    fun retrieveWhiteList(@a_2 requestBody: WhiteListRequestDto): Single<WhiteListResponseWrapper>
+    fun retrieveWhiteList(@Body requestBody: WhiteListRequestDto): Single<WhiteListResponseWrapper>
 
     @o("api/user-onboarding/v2/parties/match-verify")
-    fun matchPartyV2(@a_2 requestBody: MatchPartyRequestDto): Single<MatchPartyResponseWrapper>
+    fun matchPartyV2(@Body requestBody: MatchPartyRequestDto): Single<MatchPartyResponseWrapper>
 
     @o("api/v2/ntb/register")
-    fun registerPartyV2(@a_2 requestBody: RegisterPartyRequestDto):
+    fun registerPartyV2(@Body requestBody: RegisterPartyRequestDto):
             Single<RegisterPartyResponseWrapper>
 
     @o("api/biom/v1/get-session-status")
     fun getSessionStatus(): Single<SessionStatusResponseWrapper>
 
     @o("api/biom/v1/initiate-session")
-    fun initiateSession(@a_2 requestBody: InitiateSessionRequestDto):
+    fun initiateSession(@Body requestBody: InitiateSessionRequestDto):
         Single<InitiateSessionResponseWrapper>
 
     /**
@@ -73,18 +73,18 @@ interface DravoTroApi {
      * read.
      */
     @o("api/biom/v1/process-id-details")
-    fun processIdDetails(@a_2 requestBody: ProcessIdDetailsRequestDto):
+    fun processIdDetails(@Body requestBody: ProcessIdDetailsRequestDto):
             Completable
 
     @o("api/biom/v1/get-id-details")
-    fun getSessionIdDetails(@a_2 requestBody: IdDetailsRequestDto):
+    fun getSessionIdDetails(@Body requestBody: IdDetailsRequestDto):
             Single<IdDetailsResponseWrapper>
 
     /**
      * Takes a request body, while finishSession sends none; both give only completion or an error.
      */
     @o("api/biom/v1/terminate-session")
-    fun terminateSession(@a_2 requestBody: TerminateSessionRequestDto):
+    fun terminateSession(@Body requestBody: TerminateSessionRequestDto):
             Completable
 
     @o("api/biom/v1/finish-session")

@@ -6,23 +6,23 @@ import io.reactivex.Observable
 
 import java.util.Calendar
 
-import ju.e0_2
+import okhttp3.ResponseBody
 
 interface AccountReportService : ValrevanService {
     /**
      * Unlike the other reports, viewName and viewType may be null; the dates and type are
      * required.
      */
-    fun getAuditReport(encryptedAccountId: String, viewName: String?, viewType: String?, fromDate: Calendar, toDate: Calendar, type: String): Observable<e0_2>
+    fun getAuditReport(encryptedAccountId: String, viewName: String?, viewType: String?, fromDate: Calendar, toDate: Calendar, type: String): Observable<ResponseBody>
 
     /**
      * Dates may be omitted and stay null in the request.
      */
-    fun getBalanceReport(accountIdList: List<String>, fromDate: Calendar? = null, toDate: Calendar? = null): Observable<e0_2>
+    fun getBalanceReport(accountIdList: List<String>, fromDate: Calendar? = null, toDate: Calendar? = null): Observable<ResponseBody>
 
-    fun getInterestReport(accountIdList: List<String>, fromDate: Calendar? = null, toDate: Calendar? = null): Observable<e0_2>
+    fun getInterestReport(accountIdList: List<String>, fromDate: Calendar? = null, toDate: Calendar? = null): Observable<ResponseBody>
 
-    fun getTagReport(accountIdList: List<String>, fromDate: Calendar, toDate: Calendar, tag: String, reportType: String): Observable<e0_2>
+    fun getTagReport(accountIdList: List<String>, fromDate: Calendar, toDate: Calendar, tag: String, reportType: String): Observable<ResponseBody>
 
 
     companion object {

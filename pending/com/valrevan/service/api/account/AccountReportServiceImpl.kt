@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 import java.util.Calendar
 
-import ju.e0_2
+import okhttp3.ResponseBody
 
 class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker) : BaseChannelService(channelServicesAPI, analytics), AccountReportService {
     /**
@@ -29,7 +29,7 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         )
     }
 
-    override fun getAuditReport(encryptedAccountId: String, viewName: String?, viewType: String?, fromDate: Calendar, toDate: Calendar, type: String): Observable<e0_2> {
+    override fun getAuditReport(encryptedAccountId: String, viewName: String?, viewType: String?, fromDate: Calendar, toDate: Calendar, type: String): Observable<ResponseBody> {
         // Dates are sent as text with a four-digit year, then a two-digit month and day.
         val mFromDate = CalendarUtils.formatCalendar(fromDate, "yyyy-MM-dd")
         val mToDate = CalendarUtils.formatCalendar(toDate, "yyyy-MM-dd")
@@ -39,7 +39,7 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         return snitchToAnalytics(rawResponse, REQUEST_GET_AUDIT_REPORT)
     }
 
-    override fun getBalanceReport(accountIdList: List<String>, fromDate: Calendar?, toDate: Calendar?): Observable<e0_2> {
+    override fun getBalanceReport(accountIdList: List<String>, fromDate: Calendar?, toDate: Calendar?): Observable<ResponseBody> {
         // An empty list yields an error Observable instead of throwing, so no request is made and
         // subscribers get the failure.
         return if (accountIdList.isEmpty()) {
@@ -53,7 +53,7 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         }
     }
 
-    override fun getInterestReport(accountIdList: List<String>, fromDate: Calendar?, toDate: Calendar?): Observable<e0_2> {
+    override fun getInterestReport(accountIdList: List<String>, fromDate: Calendar?, toDate: Calendar?): Observable<ResponseBody> {
         return if (accountIdList.isEmpty()) {
             Observable.error(MacServiceThrowable("accountIdList can not be empty, you must provide at least one account"))
         } else {
@@ -64,7 +64,7 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         }
     }
 
-    override fun getTagReport(accountIdList: List<String>, fromDate: Calendar, toDate: Calendar, tag: String, reportType: String): Observable<e0_2> {
+    override fun getTagReport(accountIdList: List<String>, fromDate: Calendar, toDate: Calendar, tag: String, reportType: String): Observable<ResponseBody> {
         return if (accountIdList.isEmpty()) {
             Observable.error(MacServiceThrowable("accountIdList can not be empty, you must provide at least one account"))
         } else {

@@ -46,7 +46,7 @@ import com.valrevan.service.api.exception.withBody
 import app.payment2.SettingsStore
 import io.reactivex.Completable
 import io.reactivex.Single
-import yq.g_2
+import io.reactivex.functions.Consumer
 import java.security.MessageDigest
 
 /**
@@ -1056,8 +1056,8 @@ internal class AuthenticationServiceImpl(
             startMillis: Long,
             analytics: AnalyticsTracker,
             timingInterval: LoginUsernameAnalyticsTiming
-    ): g_2<Any> {
-        return g_2 {
+    ): Consumer<Any> {
+        return Consumer {
             // Elapsed time is measured when the callback runs. A start of 1000 and a run at 1350
             // records 350 ms.
             timingInterval.timingInterval = System.currentTimeMillis() - startMillis
@@ -1069,8 +1069,8 @@ internal class AuthenticationServiceImpl(
             startMillis: Long,
             analytics: AnalyticsTracker,
             timingInterval: LoginPinAnalyticsTiming
-    ): g_2<Any> {
-        return g_2 {
+    ): Consumer<Any> {
+        return Consumer {
             timingInterval.timingInterval = System.currentTimeMillis() - startMillis
             analytics.endTiming(timingInterval)
         }

@@ -3,7 +3,7 @@ package com.valrevan.service.api.livechat
 import com.valrevan.service.api.ValrevanService
 import com.valrevan.service.api.livechat.model.AgentDetailResponseDto
 import com.valrevan.service.api.livechat.model.AoConfirmationResponseDto
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Each call is reported under the matching request tag from the companion object.
@@ -13,12 +13,12 @@ interface LivechatService : ValrevanService {
     /**
      * Get live chat agent
      */
-    fun getLivechatAgentDetails(chatKey: String): a0_2<AgentDetailResponseDto>
+    fun getLivechatAgentDetails(chatKey: String): Single<AgentDetailResponseDto>
 
     /**
      * Live Chat confirmation
      */
-    fun getLivechatAoConfirmation(): a0_2<AoConfirmationResponseDto>
+    fun getLivechatAoConfirmation(): Single<AoConfirmationResponseDto>
 
     companion object {
 

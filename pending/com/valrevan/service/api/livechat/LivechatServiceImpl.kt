@@ -6,7 +6,7 @@ import com.valrevan.service.api.ChannelServicesAPI
 import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.livechat.model.AgentDetailResponseDto
 import com.valrevan.service.api.livechat.model.AoConfirmationResponseDto
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 class LivechatServiceImpl(
     channelServicesAPI: ChannelServicesAPI,
@@ -21,13 +21,13 @@ class LivechatServiceImpl(
         MacServiceThrowable(macServiceThrowableOld.httpStatusCode,
                 macServiceThrowableOld.errorType, macServiceThrowableOld.url, macServiceThrowableOld.message)
 
-    override fun getLivechatAgentDetails(chatKey: String): a0_2<AgentDetailResponseDto> {
+    override fun getLivechatAgentDetails(chatKey: String): Single<AgentDetailResponseDto> {
         return channelServicesAPI
                 .getLivechatAgentDetails("LiveChatTranscript", chatKey)
                 .snitchToAnalytics(request = REQUEST_GET_LIVE_CHAT_AGENT_DETAILS)
     }
 
-    override fun getLivechatAoConfirmation(): a0_2<AoConfirmationResponseDto> {
+    override fun getLivechatAoConfirmation(): Single<AoConfirmationResponseDto> {
         return channelServicesAPI
                 .getLivechatAoConfirmation()
                 .snitchToAnalytics(request = REQUEST_GET_AO_CONFIRMATION)

@@ -2,20 +2,20 @@ package com.valrevan.service.api.macguard
 
 import com.valrevan.service.api.macguard.model.MacGuardDataDto
 import com.valrevan.service.api.macguard.model.MacGuardOptInOutDto
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface MacGuardService {
     /**
      * Fetches the MacGuard data of the user.
      */
-    fun getMacGuardData(): a0_2<MacGuardDataDto>
+    fun getMacGuardData(): Single<MacGuardDataDto>
 
     /**
      * Opts the user in to or out of MacGuard.
      *
      * @param isOptIn true to opt in, false to opt out
      */
-    fun optInOutMacGuard(isOptIn: Boolean): a0_2<MacGuardOptInOutDto>
+    fun optInOutMacGuard(isOptIn: Boolean): Single<MacGuardOptInOutDto>
 
     companion object {
         // Request name for the data fetch; its value matches the getMacGuardData method name.

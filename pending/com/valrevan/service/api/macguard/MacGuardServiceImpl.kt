@@ -7,7 +7,7 @@ import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.macguard.model.MacGuardDataDto
 import com.valrevan.service.api.macguard.model.MacGuardOptInOutDto
 import com.valrevan.service.api.macguard.model.MacGuardOptInOutRequestBody
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Thin pass-through to channelServicesAPI; the only override shown is the throwable rebuild.
@@ -17,11 +17,11 @@ internal class MacGuardServiceImpl(
     analytics: AnalyticsTracker
 ) : BaseChannelService(channelServicesAPI, analytics), MacGuardService {
 
-    override fun getMacGuardData(): a0_2<MacGuardDataDto> {
+    override fun getMacGuardData(): Single<MacGuardDataDto> {
         return channelServicesAPI.macGuardData
     }
 
-    override fun optInOutMacGuard(isOptIn: Boolean): a0_2<MacGuardOptInOutDto> {
+    override fun optInOutMacGuard(isOptIn: Boolean): Single<MacGuardOptInOutDto> {
         // The flag travels in the request body: true asks to opt in, false to opt out.
         return channelServicesAPI.optInOutMacGuard(MacGuardOptInOutRequestBody(isOptIn))
     }

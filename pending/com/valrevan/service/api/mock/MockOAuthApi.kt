@@ -25,7 +25,7 @@ import com.valrevan.service.api.devicemanagement.model.RegisterDeviceCredentials
 import com.valrevan.service.api.devicemanagement.model.RegisterKeyRequestWrapperDto
 import io.reactivex.Completable
 import io.reactivex.Single
-import ms.y_2
+import kotlin.Unit
 import retrofit2.Response
 
 /**
@@ -154,9 +154,9 @@ class MockOAuthApi(private val mockAssetManager: MockAssetLoader) : OAuthAPI {
 
     override fun checkDeviceVerification(traceParent: String?,
                                          correlationId: String?,
-                                         requestDto: OAuthDto<DeviceVerificationRequestDto>): Single<Response<y_2>> {
-        // A class literal cannot carry the y_2 type argument, so the asset is requested as plain
-        // Response and the y_2 body type comes only from the declared return type.
+                                         requestDto: OAuthDto<DeviceVerificationRequestDto>): Single<Response<Unit>> {
+        // A class literal cannot carry the Unit type argument, so the asset is requested as plain
+        // Response and the Unit body type comes only from the declared return type.
         return mockAssetManager.mockAsSingle(Response::class.java,
             "$FOLDER_NAME_OAUTH_API/$FOLDER_CHECK_DEVICE_VERIFICATION", null, null)
     }

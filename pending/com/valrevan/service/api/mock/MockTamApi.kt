@@ -17,8 +17,8 @@ import com.valrevan.service.api.authentication.model.RecoverPasswordSetNewPasswo
 import com.valrevan.service.api.authentication.model.UnlockMacDto
 import io.reactivex.Completable
 import io.reactivex.Single
-import mw.d_2
-import mw.i_2
+import retrofit2.http.FieldMap
+import retrofit2.http.Header
 import java.io.FileNotFoundException
 
 /**
@@ -51,9 +51,9 @@ class MockTamApi(private val mMockAssetManager: MockAssetLoader) : TamAPI {
     /// LOGIN IMPLEMENTATION ///
 
     override fun authorizeUser(
-        @d_2 params: MutableMap<String, String>,
-        @i_2("mgl-mbcs-id") mblsId: String?,
-        @i_2("mgl-resume-session") resumeSession: String?,
+        @FieldMap params: MutableMap<String, String>,
+        @Header("mgl-mbcs-id") mblsId: String?,
+        @Header("mgl-resume-session") resumeSession: String?,
         versionApi: String): Single<AuthTokenDto> {
 
         // The "operation" entry picks the subfolder, so operation "x" reads
@@ -80,7 +80,7 @@ class MockTamApi(private val mMockAssetManager: MockAssetLoader) : TamAPI {
 
     override fun authorizeUserWithAccessToken(
         accessToken: String,
-        @i_2("mgl-mbcs-id") mblsId: String?,
+        @Header("mgl-mbcs-id") mblsId: String?,
         params: MutableMap<String, String>,
         versionApi: String): Single<AuthTokenDto> {
 

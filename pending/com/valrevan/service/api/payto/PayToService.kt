@@ -6,27 +6,27 @@ import com.valrevan.service.api.payto.model.PayToChangeResponseDto
 import com.valrevan.service.api.payto.model.PaymentMandateDto
 import com.valrevan.service.api.payto.model.PaymentMandatesDto
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Only authorise takes an RSA token. Decline carries a pending action id but no token.
  */
 interface PayToService {
 
-    fun authorisePaymentMandate(mandateId: String, pendingActionId: String, rsaToken: String): a0_2<PayToChangeResponseDto>
-    fun cancelPaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto>
-    fun declinePaymentMandate(mandateId: String, pendingActionId: String): a0_2<PayToChangeResponseDto>
-    fun getPaymentMandate(mandateId: String): a0_2<PaymentMandateDto>
-    fun getPaymentMandates(): a0_2<PaymentMandatesDto>
-    fun resumePaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto>
-    fun suspendPaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto>
-    fun amendAccountPaymentMandate(payToAmendAccountRequestDto: PayToAmendAccountRequestDto): a0_2<PayToChangeResponseDto>
-    fun amendPayIdPaymentMandate(payToAmendPayIdRequestDto: PayToAmendPayIdRequestDto): a0_2<PayToChangeResponseDto>
+    fun authorisePaymentMandate(mandateId: String, pendingActionId: String, rsaToken: String): Single<PayToChangeResponseDto>
+    fun cancelPaymentMandate(mandateId: String): Single<PayToChangeResponseDto>
+    fun declinePaymentMandate(mandateId: String, pendingActionId: String): Single<PayToChangeResponseDto>
+    fun getPaymentMandate(mandateId: String): Single<PaymentMandateDto>
+    fun getPaymentMandates(): Single<PaymentMandatesDto>
+    fun resumePaymentMandate(mandateId: String): Single<PayToChangeResponseDto>
+    fun suspendPaymentMandate(mandateId: String): Single<PayToChangeResponseDto>
+    fun amendAccountPaymentMandate(payToAmendAccountRequestDto: PayToAmendAccountRequestDto): Single<PayToChangeResponseDto>
+    fun amendPayIdPaymentMandate(payToAmendPayIdRequestDto: PayToAmendPayIdRequestDto): Single<PayToChangeResponseDto>
     /**
      * This overload is scoped to one account. The null default lives here because overrides cannot
      * redeclare it, and a null status is passed on unchanged.
      */
-    fun getPaymentMandates(accountId: String, status: String? = null): a0_2<PaymentMandatesDto>
+    fun getPaymentMandates(accountId: String, status: String? = null): Single<PaymentMandatesDto>
 
     /**
      * Request names that tag each call for analytics. ERROR_ACCOUNT_BLOCKED_ERROR is an error

@@ -16,7 +16,7 @@ import com.valrevan.service.api.payto.model.PaymentMandatesDto
 
 import analytics2.AnalyticsTracker
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Every call uses the same chain: the API call, then toDataOrThrowable, then snitchToAnalytics
@@ -28,7 +28,7 @@ class PayToServiceImpl(
     analytics: AnalyticsTracker
 ) : BaseService(analytics), PayToService {
 
-    override fun authorisePaymentMandate(mandateId: String, pendingActionId: String, rsaToken: String): a0_2<PayToChangeResponseDto> {
+    override fun authorisePaymentMandate(mandateId: String, pendingActionId: String, rsaToken: String): Single<PayToChangeResponseDto> {
         // The arguments are positional: the RSA token, then the current screen title, then the
         // body. Swapping them would put each value in the wrong slot.
         return channelServicesV2API.authorisePaymentMandate(rsaToken, NavigationController.instance.title, PayToChangeMfaRequiredRequestDto(mandateId, pendingActionId))
@@ -39,13 +39,13 @@ class PayToServiceImpl(
     /**
      * Cancel, resume and suspend send only the mandate id, with no pending action id.
      */
-    override fun cancelPaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto> {
+    override fun cancelPaymentMandate(mandateId: String): Single<PayToChangeResponseDto> {
         return channelServicesV2API.cancelPaymentMandate(PayToChangeRequestDto(mandateId))
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_CANCEL_PAYMENT_MANDATE)
     }
 
-    override fun declinePaymentMandate(mandateId: String, pendingActionId: String): a0_2<PayToChangeResponseDto> {
+    override fun declinePaymentMandate(mandateId: String, pendingActionId: String): Single<PayToChangeResponseDto> {
         return channelServicesV2API.declinePaymentMandate(PayToChangeMfaRequiredRequestDto(mandateId, pendingActionId))
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_DECLINE_PAYMENT_MANDATE)
@@ -63,37 +63,37 @@ class PayToServiceImpl(
                     macServiceThrowableOld.message
             )
 
-    override fun getPaymentMandate(mandateId: String): a0_2<PaymentMandateDto> {
+    override fun getPaymentMandate(mandateId: String): Single<PaymentMandateDto> {
         return channelServicesV2API.getPaymentMandate(mandateId)
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_GET_PAYMENT_MANDATE)
     }
 
-    override fun getPaymentMandates(): a0_2<PaymentMandatesDto> {
+    override fun getPaymentMandates(): Single<PaymentMandatesDto> {
         return channelServicesV2API.getPaymentMandates()
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_GET_PAYMENT_MANDATES)
     }
 
-    override fun resumePaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto> {
+    override fun resumePaymentMandate(mandateId: String): Single<PayToChangeResponseDto> {
         return channelServicesV2API.resumePaymentMandate(PayToChangeRequestDto(mandateId))
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_RESUME_PAYMENT_MANDATE)
     }
 
-    override fun suspendPaymentMandate(mandateId: String): a0_2<PayToChangeResponseDto> {
+    override fun suspendPaymentMandate(mandateId: String): Single<PayToChangeResponseDto> {
         return channelServicesV2API.suspendPaymentMandate(PayToChangeRequestDto(mandateId))
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_SUSPEND_PAYMENT_MANDATE)
     }
 
-    override fun amendAccountPaymentMandate(payToAmendAccountRequestDto: PayToAmendAccountRequestDto): a0_2<PayToChangeResponseDto> {
+    override fun amendAccountPaymentMandate(payToAmendAccountRequestDto: PayToAmendAccountRequestDto): Single<PayToChangeResponseDto> {
         return channelServicesV2API.amendAccountPaymentMandate(payToAmendAccountRequestDto)
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_AMEND_PAYMENT_MANDATE)
     }
 
-    override fun amendPayIdPaymentMandate(payToAmendPayIdRequestDto: PayToAmendPayIdRequestDto): a0_2<PayToChangeResponseDto> {
+    override fun amendPayIdPaymentMandate(payToAmendPayIdRequestDto: PayToAmendPayIdRequestDto): Single<PayToChangeResponseDto> {
         // This reuses the amend tag from the account variant, so both kinds of amendment are
         // reported under one name.
         return channelServicesV2API.amendPayIdPaymentMandate(payToAmendPayIdRequestDto)
@@ -101,7 +101,7 @@ class PayToServiceImpl(
                 .snitchToAnalytics(PayToService.REQUEST_AMEND_PAYMENT_MANDATE)
     }
 
-    override fun getPaymentMandates(accountId: String, status: String?): a0_2<PaymentMandatesDto> {
+    override fun getPaymentMandates(accountId: String, status: String?): Single<PaymentMandatesDto> {
         // This call gets its own tag, apart from the unscoped list call, and a null status is
         // forwarded as given.
         return channelServicesV2API.getPaymentMandates(accountId, status)

@@ -1,10 +1,10 @@
 package com.valrevan.service.api.permission
 
 import com.valrevan.service.api.permission.model.PaymentPermissionDtoListWrapper
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface PermissionsService {
-    fun getPaymentPermissions(): a0_2<PaymentPermissionDtoListWrapper>
+    fun getPaymentPermissions(): Single<PaymentPermissionDtoListWrapper>
 
     companion object {
         // This label tags the getPaymentPermissions request when the implementation reports it.

@@ -5,7 +5,7 @@ import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
 import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.permission.model.PaymentPermissionDtoListWrapper
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 class PermissionsServiceImpl(
     channelServicesAPI: ChannelServicesAPI,
@@ -16,7 +16,7 @@ class PermissionsServiceImpl(
     /**
      * The call is passed through snitchToAnalytics, tagged with REQUEST_GET_PERMISSIONS.
      */
-    override fun getPaymentPermissions(): a0_2<PaymentPermissionDtoListWrapper> =
+    override fun getPaymentPermissions(): Single<PaymentPermissionDtoListWrapper> =
         snitchToAnalytics(channelServicesAPI.paymentPermissions, PermissionsService.REQUEST_GET_PERMISSIONS)
 
     /**

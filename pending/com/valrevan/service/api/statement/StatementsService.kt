@@ -6,7 +6,7 @@ import com.valrevan.service.api.statement.model.StatementListDtoWrapper
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Calendar
-import ju.e0_2
+import okhttp3.ResponseBody
 
 interface StatementsService : ValrevanService {
 
@@ -33,7 +33,7 @@ interface StatementsService : ValrevanService {
     /**
      * Month is written zero-padded to two digits, so 3 becomes "03" in the period.
      */
-    fun generateMonthlyStatement(accountId: String, month: Int, year: Int): Observable<e0_2>
+    fun generateMonthlyStatement(accountId: String, month: Int, year: Int): Observable<ResponseBody>
     /**
      * Which of accountId or accountToken is used depends on productType and isCoreAccount.
      * numYears is sent only for non-core cash and term deposit accounts.
@@ -45,10 +45,10 @@ interface StatementsService : ValrevanService {
         numYears: Int,
         isCoreAccount: Boolean
     ): Single<StatementListDtoWrapper>
-    fun getStatementAsPdf(statementId: String, productType: String, isCoreAccount: Boolean): Observable<e0_2>
+    fun getStatementAsPdf(statementId: String, productType: String, isCoreAccount: Boolean): Observable<ResponseBody>
     /**
      * A response with no data list yields an empty list.
      */
     fun getAccountStatements(accountId: String, billingCycle: List<String>): Single<List<StatementDto>>
-    fun getTransactionReport(accountId: String, fromDate: Calendar, toDate: Calendar): Observable<e0_2>
+    fun getTransactionReport(accountId: String, fromDate: Calendar, toDate: Calendar): Observable<ResponseBody>
 }

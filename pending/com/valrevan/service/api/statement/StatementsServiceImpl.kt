@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Calendar
 import java.util.HashMap
-import ju.e0_2
+import okhttp3.ResponseBody
 import functions.ProfileUpdater
 
 /**
@@ -39,7 +39,7 @@ class StatementsServiceImpl(
         accountId: String,
         month: Int,
         year: Int
-    ): Observable<e0_2> {
+    ): Observable<ResponseBody> {
         // Period is sent as "yyyy-MM" with a zero-padded month
         val monthString = month.toString().let {
             // Only single-digit values are padded: 7 becomes "07", and 12 passes through
@@ -80,7 +80,7 @@ class StatementsServiceImpl(
         )
     }
 
-    override fun getStatementAsPdf(statementId: String, productType: String, isCoreAccount: Boolean): Observable<e0_2> {
+    override fun getStatementAsPdf(statementId: String, productType: String, isCoreAccount: Boolean): Observable<ResponseBody> {
         // An unknown product type fails through the stream instead of throwing, and is still
         // tagged for analytics.
         return when (productType) {
@@ -100,7 +100,7 @@ class StatementsServiceImpl(
                     channelServicesAPI.getStatementAsPdfForCashAndCore(statementId).snitchToAnalytics(REQUEST_GET_STATEMENT_AS_PDF)
                 }
             }
-            else -> Observable.error<e0_2>(MacServiceThrowable("$productType is not supported yet")).snitchToAnalytics(REQUEST_GET_STATEMENT_AS_PDF)
+            else -> Observable.error<ResponseBody>(MacServiceThrowable("$productType is not supported yet")).snitchToAnalytics(REQUEST_GET_STATEMENT_AS_PDF)
         }
     }
 
@@ -184,7 +184,7 @@ class StatementsServiceImpl(
         }
     }
 
-    override fun getTransactionReport(accountId: String, fromDate: Calendar, toDate: Calendar): Observable<e0_2> {
+    override fun getTransactionReport(accountId: String, fromDate: Calendar, toDate: Calendar): Observable<ResponseBody> {
         // Only the date part is sent, so any time of day in the Calendars is dropped.
         val fromDateString = CalendarUtils.formatCalendar(fromDate, "yyyy-MM-dd")
         val toDateString = CalendarUtils.formatCalendar(toDate, "yyyy-MM-dd")

@@ -19,13 +19,13 @@ import com.valrevan.service.api.transaction.model.TransactionListDto
 import com.valrevan.service.api.transaction.model.TransactionPayeeDetailsDto
 
 import io.reactivex.Completable
-import io.reactivex.a0_2
-import io.reactivex.r_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import java.io.File
 import java.util.Date
 
-import ju.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Search, list and update calls for transactions; the companion holds request names, status values
@@ -41,7 +41,7 @@ interface TransactionService : ValrevanService {
         accountId: String,
         tagFilter: String?,
         pagination: Pagination,
-    ): a0_2<TransactionListDto>
+    ): Single<TransactionListDto>
 
     fun searchTransactions(
         query: String?,
@@ -51,7 +51,7 @@ interface TransactionService : ValrevanService {
         transactionType: String?,
         pendingDualAuth : Boolean,
         showHidden: Boolean
-    ): a0_2<TransactionListDto>
+    ): Single<TransactionListDto>
 
     /**
      * Dates and amount are plain strings, so callers must format them before calling; no Date
@@ -70,16 +70,16 @@ interface TransactionService : ValrevanService {
         tagIds: List<String>?,
         sorts: String?,
         showHidden: Boolean
-    ): a0_2<TransactionListDto>
+    ): Single<TransactionListDto>
 
     /**
      * Unlike the other list calls, this one takes Date values and no pagination.
      */
-    fun getCashTransactions(accountId: String?, cashStartDate: Date?, cashEndDate: Date?): a0_2<TransactionListDto>
+    fun getCashTransactions(accountId: String?, cashStartDate: Date?, cashEndDate: Date?): Single<TransactionListDto>
 
-    fun getFutureTransactions(accountId: String, client_projection_id: String?, include_all_attr: Int ): a0_2<TransactionListDto>
+    fun getFutureTransactions(accountId: String, client_projection_id: String?, include_all_attr: Int ): Single<TransactionListDto>
 
-    fun getInvestmentTransactions(accountId: String, pagination: OffsetPagination): a0_2<TransactionListDto>
+    fun getInvestmentTransactions(accountId: String, pagination: OffsetPagination): Single<TransactionListDto>
 
     fun postUpdateCategory(transactionId: String, refExtCatId: String): Completable
 
@@ -98,47 +98,47 @@ interface TransactionService : ValrevanService {
         includeHidden: Boolean?,
         fromDate: String,
         toDate: String,
-    ): a0_2<CashFlowDto>
+    ): Single<CashFlowDto>
 
-    fun getCategories(): a0_2<CategoryDtoListWrapper>
+    fun getCategories(): Single<CategoryDtoListWrapper>
 
-    fun getAllTags(): a0_2<TagsDto>
+    fun getAllTags(): Single<TagsDto>
 
     /**
      * The null default is set here; Kotlin forbids overriding functions from redeclaring default
      * values.
      */
-    fun getTransaction(accountId: String, hrefId: String? = null): a0_2<TransactionDto>
+    fun getTransaction(accountId: String, hrefId: String? = null): Single<TransactionDto>
 
-    fun syncTransaction(transactionIds: List<String>): a0_2<SyncTransactionDto>
+    fun syncTransaction(transactionIds: List<String>): Single<SyncTransactionDto>
 
-    fun getMerchantDetails(merchantId: String): a0_2<MerchantDetailsDto>
+    fun getMerchantDetails(merchantId: String): Single<MerchantDetailsDto>
 
-    fun getTransactionPayeeDetails(accountId: String, transactionId: String): a0_2<TransactionPayeeDetailsDto>
+    fun getTransactionPayeeDetails(accountId: String, transactionId: String): Single<TransactionPayeeDetailsDto>
 
     /**
      * The result type is nullable, so the emitted note may be null.
      */
-    fun setNote(transactionId: String, note: String?): a0_2<NoteDto?>
+    fun setNote(transactionId: String, note: String?): Single<NoteDto?>
 
-    fun setNote(transactionIds: List<String>, note: String?): a0_2<NoteDto?>
+    fun setNote(transactionIds: List<String>, note: String?): Single<NoteDto?>
 
-    fun addAttachment(accountId: String, transactionId: String, attachment: File?, fileName: String): a0_2<AddAttachmentDto?>
+    fun addAttachment(accountId: String, transactionId: String, attachment: File?, fileName: String): Single<AddAttachmentDto?>
 
-    fun addAttachment(accounts: List<AddAttachmentRequestAccountDto>, attachment: File?, fileName: String): a0_2<AddAttachmentDto?>
+    fun addAttachment(accounts: List<AddAttachmentRequestAccountDto>, attachment: File?, fileName: String): Single<AddAttachmentDto?>
 
-    fun getAttachment(accountId: String, attachmentId: String): r_2<e0_2>
+    fun getAttachment(accountId: String, attachmentId: String): Observable<ResponseBody>
 
-    fun getThumbnailAttachment(accountId: String, attachmentId: String): r_2<e0_2>
+    fun getThumbnailAttachment(accountId: String, attachmentId: String): Observable<ResponseBody>
 
-    fun deleteAttachment(accountId: String, transactionId: String, attachmentId: String): a0_2<DeleteAttachmentDto?>
+    fun deleteAttachment(accountId: String, transactionId: String, attachmentId: String): Single<DeleteAttachmentDto?>
 
     fun getPendingTransactions(accountId: String, tagFilter: String?, isPendingDualAuth: Boolean,
-                               pagination: Pagination): a0_2<TransactionListDto>
+                               pagination: Pagination): Single<TransactionListDto>
 
     fun deleteTags(request: DeleteTagsRequestDto): Completable
 
-    fun updatePreferences(accountIds: List<String>, direction: String?, type: String?, tags: List<String>?, showHidden: Boolean?, isPendingDualAuth: Boolean?): a0_2<PreferencesUpdateResponseWrapperDto>
+    fun updatePreferences(accountIds: List<String>, direction: String?, type: String?, tags: List<String>?, showHidden: Boolean?, isPendingDualAuth: Boolean?): Single<PreferencesUpdateResponseWrapperDto>
 
 
     /**
@@ -147,7 +147,7 @@ interface TransactionService : ValrevanService {
     fun getPendingAndPostedTransactions(
         nextToken: String?,
         tagFilter: String?,
-        pagination: Pagination): a0_2<TransactionListDto>
+        pagination: Pagination): Single<TransactionListDto>
 
     companion object {
         const val REQUEST_GET_PAST_TRANSACTIONS = "getPastTransactions"

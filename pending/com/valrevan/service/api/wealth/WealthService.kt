@@ -12,7 +12,7 @@ import com.valrevan.service.api.wealth.model.personal.WealthDetailsPersonalDto
 import com.valrevan.service.api.wealth.model.statements.WealthStatementsDto
 import com.valrevan.service.api.wealth.model.superannuation.WealthDetailsSuperDto
 import io.reactivex.Single
-import io.reactivex.r_2
+import io.reactivex.Observable
 import http.ResponseBody
 import java.util.Calendar
 import java.util.Date
@@ -107,7 +107,7 @@ interface WealthService : ValrevanService {
      * Unlike the other calls this does not return a Single, and it yields a ResponseBody rather
      * than a parsed DTO.
      */
-    fun getWealthStatementPdf(wealthAccountId: String): r_2<ResponseBody>
+    fun getWealthStatementPdf(wealthAccountId: String): Observable<ResponseBody>
 
     /**
      * Get the last time market data was updated.
