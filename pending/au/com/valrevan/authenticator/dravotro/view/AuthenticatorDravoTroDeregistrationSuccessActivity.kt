@@ -12,9 +12,9 @@ import androidx.core.os.bundleOf
 import au.com.valrevan.utils.SavedStateViewModelFactory
 import app.auth3.AuthService
 import app.view.BaseMvpActivity
-import injection.getAppComponent
-import injection.getUserComponent
-import theme.AppTheme
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
+import app.theme.AppTheme
 import app.injection.dravotro.AuthenticatorDravoTroDeregistrationSuccessViewModel
 import app.injection.dravotro.DravoTroDeregistrationSuccessScreen
 import app.useraccount.UserAccountRepository
