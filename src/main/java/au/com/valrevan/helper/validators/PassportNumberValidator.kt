@@ -12,7 +12,7 @@ class PassportNumberValidator : AdvancedStringValidator() {
      * There is no separate length rule. The pattern alone fixes the length at 8 or 9, as in
      * A1234567 or AB1234567.
      */
-    private val passportPattern = gt.j_2("^[a-zA-Z][a-zA-Z]?\\d{7}$")
+    private val passportPattern = Regex("^[a-zA-Z][a-zA-Z]?\\d{7}$")
     
     override fun createRules(): List<RuleItem> {
         return listOf(

@@ -11,7 +11,7 @@ abstract class AdvancedStringValidator : StringValidator {
     
     /**
      * A named check with its message. Rules with equal priority keep their createRules order,
-     * because the sort in getFailedRules is stable.
+     * because the sort in validate is stable.
      */
     data class RuleItem(
         val ruleName: String,
@@ -46,7 +46,7 @@ abstract class AdvancedStringValidator : StringValidator {
         ruleName: String = "rule_not_blank"
     ): RuleItem {
         val validator = object : StringValidator {
-            override fun isValid(value: String): Boolean = !gt.n_2.A(value)
+            override fun isValid(value: String): Boolean = !value.isBlank()
         }
         
         return RuleItem(
@@ -124,7 +124,7 @@ abstract class AdvancedStringValidator : StringValidator {
      * Creates a rule for regex pattern validation
      */
     fun getValidFormatRule(
-        regex: gt.j_2,
+        regex: Regex,
         error: String,
         priority: Int = 0,
         ruleName: String = "rule_valid_format"
@@ -145,15 +145,15 @@ abstract class AdvancedStringValidator : StringValidator {
      * Creates a rule that passes only when the given regex check fails for the value
      */
     fun getForbiddenCharsRule(
-        regex: gt.j_2,
+        regex: Regex,
         error: String,
         priority: Int = 0,
         ruleName: String = "rule_forbidden_chars"
     ): RuleItem {
         val validator = object : StringValidator {
-            // Inverted: the rule fails when regex.a returns true for the value, so the pattern
+            // Inverted: the rule fails when regex.containsMatchIn returns true for the value, so the pattern
             // must describe disallowed content.
-            override fun isValid(value: String): Boolean = !regex.a(value)
+            override fun isValid(value: String): Boolean = !regex.containsMatchIn(value)
         }
         
         return RuleItem(
@@ -168,13 +168,13 @@ abstract class AdvancedStringValidator : StringValidator {
      * Valid only when no rule fails, so an empty rule list accepts any string.
      */
     override fun isValid(value: String): Boolean {
-        return getFailedRules(value).isEmpty()
+        return validate(value).isEmpty()
     }
     
     /**
      * Get all rules that failed for the given value, sorted by priority (highest first)
      */
-    fun getFailedRules(value: String): List<RuleItem> {
+    fun validate(value: String): List<RuleItem> {
         // Every rule is evaluated, not only up to the first failure, so callers can show every
         // message. The result is empty when the value passes.
         return rules

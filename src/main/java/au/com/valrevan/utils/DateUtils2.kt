@@ -1,6 +1,6 @@
 package au.com.valrevan.utils
 
-import dw.p_2
+import org.threeten.bp.ZoneId
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -21,7 +21,7 @@ object DateUtils2 {
 
     val sydneyTimeZone: TimeZone = TimeZone.getTimeZone("Australia/Sydney")
     val utcTimeZone: TimeZone = TimeZone.getTimeZone("UTC")
-    val sydneyZoneId: p_2 = p_2.z("Australia/Sydney")
+    val sydneyZoneId: ZoneId = ZoneId.of("Australia/Sydney")
     /**
      * Shared by isSameDay and left in the device default time zone, so "same day" is judged in
      * that zone, not in Sydney time.

@@ -8,6 +8,6 @@ open class FreeTextValidator: TextValidator() {
         get() = 90
     override val errorMessage: String
         get() = "Only letters, numbers, hyphens, spaces, apostrophes('), commas (,) and forward slash should be entered"
-    override val pattern: gt.j_2
-        get() = gt.j_2("([0-9A-Za-z\\-\\s',/]+)")
+    override val pattern: Regex
+        get() = Regex("([0-9A-Za-z\\-\\s',/]+)")
 }

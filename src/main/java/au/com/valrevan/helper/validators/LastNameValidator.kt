@@ -11,13 +11,13 @@ package au.com.valrevan.helper.validators
  */
 class LastNameValidator(requireLeadingLetter: Boolean = true) : NameValidator(requireLeadingLetter) {
 
-    override val leadingLetterPattern = gt.j_2("(^[.]|[a-zA-Z].*\$)")
+    override val leadingLetterPattern = Regex("(^[.]|[a-zA-Z].*\$)")
 
     /**
      * The base initialiser still runs first, but createRules reads this override because the rules
      * are built lazily.
      */
-    override val charPattern = gt.j_2(
+    override val charPattern = Regex(
         if (requireLeadingLetter)
             "(^[.]|[a-zA-Z][A-Za-z\\-' ]*\$)"
         else

@@ -13,7 +13,7 @@ class LicenceNumberValidator : AdvancedStringValidator() {
         return listOf(
             getNotBlankRule(),
             getValidFormatRule(
-                gt.j_2("^\\d+$"),
+                Regex("^\\d+$"),
                 "Please enter numbers only"
             ),
             getExactLengthRule(

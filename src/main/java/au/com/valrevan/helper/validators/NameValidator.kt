@@ -12,12 +12,12 @@ package au.com.valrevan.helper.validators
  */
 abstract class NameValidator(protected val requireLeadingLetter: Boolean) : AdvancedStringValidator() {
     
-    open val leadingLetterPattern = gt.j_2("(^[a-zA-Z].*\$)")
+    open val leadingLetterPattern = Regex("(^[a-zA-Z].*\$)")
     /**
      * This initialiser runs before subclass fields are set. The rules read it lazily, so an
      * override such as the one in LastNameValidator takes effect.
      */
-    open val charPattern = gt.j_2(
+    open val charPattern = Regex(
         if (requireLeadingLetter) "(^[a-zA-Z][A-Za-z\\-' ]*\$)" 
         else "(^[A-Za-z\\-' ]+\$)"
     )

@@ -13,7 +13,7 @@ class CardNumberValidator : AdvancedStringValidator() {
         return listOf(
             getNotBlankRule("Please enter your driver's licence card number"),
             getValidFormatRule(
-                gt.j_2("^[\\dA-Za-z]+$"),
+                Regex("^[\\dA-Za-z]+$"),
                 "Please enter a valid card number"
             ),
             getExactLengthRule(

@@ -1,6 +1,6 @@
 package time
 
-import dw.d_2
+import org.threeten.bp.Instant
 import java.util.Calendar
 
 interface TimeSource {
@@ -10,7 +10,7 @@ interface TimeSource {
     /**
      * Derived from nowMillis(), so implementations only supply the millisecond clock.
      */
-    fun nowInstant(): d_2 = d_2.V(nowMillis())
+    fun nowInstant(): Instant = Instant.ofEpochMilli(nowMillis())
 
     fun toCalendar(millis: Long): Calendar
 

@@ -14,7 +14,7 @@ class LicenceNumberRangeValidator : AdvancedStringValidator() {
         return listOf(
             getNotBlankRule(),
             getValidFormatRule(
-                gt.j_2("^\\d+$"),
+                Regex("^\\d+$"),
                 "Please enter numbers only"
             ),
             getMaxLengthRule(

@@ -8,7 +8,7 @@ package au.com.valrevan.helper.validators
  */
 abstract class TextValidator : AdvancedStringValidator() {
 
-    abstract val pattern: gt.j_2
+    abstract val pattern: Regex
 
     abstract val errorMessage: String
 

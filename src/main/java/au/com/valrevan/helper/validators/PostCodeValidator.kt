@@ -10,7 +10,7 @@ class PostCodeValidator : AdvancedStringValidator() {
 
     companion object
 
-    private val postCodePattern = gt.j_2("([0-9]*)")
+    private val postCodePattern = Regex("([0-9]*)")
 
     override fun createRules(): List<RuleItem> {
         // Min and max of 4 together require exactly 4 characters, but input that is too short and
