@@ -19,6 +19,14 @@ abstract class ResponseModel : Serializable {
         fun now(): Long {
             return System.currentTimeMillis()
         }
+
+        // The same clock under the other names that the models call it by.
+        fun currentTime(): Long = now()
+        fun getCurrentTime(): Long = now()
+        fun currentTimeMillis(): Long = now()
+        fun defaultTimeReceived(): Long = now()
+        fun timeNow(): Long = now()
+        fun timeReceivedNow(): Long = now()
     }
 
 }

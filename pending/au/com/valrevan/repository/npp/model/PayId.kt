@@ -2,6 +2,7 @@ package au.com.valrevan.repository.npp.model
 
 import androidx.annotation.StringDef
 import java.io.Serializable
+import au.com.valrevan.repository.accounts.model.Account
 
 /**
  * Represents PAYID response
@@ -29,4 +30,17 @@ data class PayId(
         const val TYPE_PHONE = "TELI"
         const val TYPE_ORIGINAL = "ORGN"
     }
+}
+
+/**
+ * Returns the first account whose resourceId equals linkedResourceId, or null when nothing
+ * matches.
+ */
+fun PayId.findAccount(accounts: List<Account>): Account? {
+    accounts.forEach {
+        if (linkedResourceId == it.resourceId) {
+            return it
+        }
+    }
+    return null
 }

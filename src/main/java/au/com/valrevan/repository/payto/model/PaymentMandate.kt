@@ -1,11 +1,35 @@
 package au.com.valrevan.repository.payto.model
 
+import au.com.valrevan.repository.payto.model.PaymentMandate.State.*
 import android.os.Parcel
 import android.os.Parcelable
-import dw.ActivityModule
-import dw.Log2
-import dw.ServerTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetTime
+import org.threeten.bp.Instant
 import java.math.BigDecimal
+
+private val PENDING_STATES = arrayListOf(CREATED_PENDING_AUTHED, CREATED_PENDING_DECLINED, CREATED_PENDING_EXPIRED,
+        ACTIVE_PENDING_AUTHED, ACTIVE_PENDING_DECLINED, ACTIVE_PENDING_SUSPEND, ACTIVE_PENDING_CANCEL, ACTIVE_PENDING_AMEND,
+        SUSPENDED_PENDING_AUTHED, SUSPENDED_PENDING_DECLINED, SUSPENDED_PENDING_CANCEL, SUSPENDED_PENDING_ACTIVE, SUSPENDED_PENDING_AMEND)
+
+/**
+ * This list equals PENDING_STATES minus CREATED_PENDING_EXPIRED; a new pending state must go into
+ * both lists unless it is an expiry.
+ */
+private val PENDING_NOT_EXPIRED_STATES = arrayListOf(CREATED_PENDING_AUTHED, CREATED_PENDING_DECLINED,
+        ACTIVE_PENDING_AUTHED, ACTIVE_PENDING_DECLINED, ACTIVE_PENDING_SUSPEND, ACTIVE_PENDING_CANCEL, ACTIVE_PENDING_AMEND,
+        SUSPENDED_PENDING_AUTHED, SUSPENDED_PENDING_DECLINED, SUSPENDED_PENDING_CANCEL, SUSPENDED_PENDING_ACTIVE, SUSPENDED_PENDING_AMEND)
+
+fun PaymentMandate.State.isPending(): Boolean {
+    return PENDING_STATES.contains(this)
+}
+
+/**
+ * This returns false for CREATED_PENDING_EXPIRED, which isPending counts as pending.
+ */
+fun PaymentMandate.State.isPendingNotExpired(): Boolean {
+    return PENDING_NOT_EXPIRED_STATES.contains(this)
+}
 
 data class PaymentMandate(
     val id: String,
@@ -31,12 +55,12 @@ data class PaymentMandate(
     val frequency: Frequency?,
     val atPointInTime: Int?,
     val paymentsPerPeriod: Int?,
-    val startDate: ServerTime?,
-    val endDate: ServerTime?,
-    val nextPaymentDate: ServerTime?,
-    val firstPaymentDate: ActivityModule?,
-    val lastPaymentDate: ActivityModule?,
-    val paymentNotExecutedBefore: Log2?,
+    val startDate: Instant?,
+    val endDate: Instant?,
+    val nextPaymentDate: Instant?,
+    val firstPaymentDate: LocalDate?,
+    val lastPaymentDate: LocalDate?,
+    val paymentNotExecutedBefore: OffsetTime?,
     val automaticExtensionIndicator: Boolean?,
     val purpose: Purpose?,
     val transferArrangement: String?,
@@ -45,10 +69,10 @@ data class PaymentMandate(
     val oppInitiatedName: String?,
     val oppSource: OppSource?,
     val actionedByMac: String?,
-    val lastUpdated: ServerTime?,
+    val lastUpdated: Instant?,
     val transitionError: TransitionError?,
     val reasonError: ReasonError?,
-    val pendingActionExpiry: ServerTime?,
+    val pendingActionExpiry: Instant?,
     val pendingActionId: String?,
     val pendingChanges: PaymentMandatePendingChanges?
 ) : Parcelable {
@@ -147,12 +171,12 @@ data class PaymentMandate(
                     frequency = if (parcel.readInt() == 0) null else Frequency.valueOf(parcel.readString()!!),
                     atPointInTime = if (parcel.readInt() == 0) null else parcel.readInt(),
                     paymentsPerPeriod = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    startDate = parcel.readSerializable() as ServerTime?,
-                    endDate = parcel.readSerializable() as ServerTime?,
-                    nextPaymentDate = parcel.readSerializable() as ServerTime?,
-                    firstPaymentDate = parcel.readSerializable() as ActivityModule?,
-                    lastPaymentDate = parcel.readSerializable() as ActivityModule?,
-                    paymentNotExecutedBefore = parcel.readSerializable() as Log2?,
+                    startDate = parcel.readSerializable() as Instant?,
+                    endDate = parcel.readSerializable() as Instant?,
+                    nextPaymentDate = parcel.readSerializable() as Instant?,
+                    firstPaymentDate = parcel.readSerializable() as LocalDate?,
+                    lastPaymentDate = parcel.readSerializable() as LocalDate?,
+                    paymentNotExecutedBefore = parcel.readSerializable() as OffsetTime?,
                     automaticExtensionIndicator = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     purpose = if (parcel.readInt() == 0) null else Purpose.valueOf(parcel.readString()!!),
                     transferArrangement = parcel.readString(),
@@ -161,11 +185,11 @@ data class PaymentMandate(
                     oppInitiatedName = parcel.readString(),
                     oppSource = if (parcel.readInt() == 0) null else OppSource.valueOf(parcel.readString()!!),
                     actionedByMac = parcel.readString(),
-                    lastUpdated = parcel.readSerializable() as ServerTime?,
+                    lastUpdated = parcel.readSerializable() as Instant?,
 
                     transitionError = if (parcel.readInt() == 0) null else TransitionError.CREATOR.createFromParcel(parcel),
                     reasonError = if (parcel.readInt() == 0) null else ReasonError.CREATOR.createFromParcel(parcel),
-                    pendingActionExpiry = parcel.readSerializable() as ServerTime?,
+                    pendingActionExpiry = parcel.readSerializable() as Instant?,
                     pendingActionId = parcel.readString(),
                     pendingChanges = if (parcel.readInt() == 0) null else PaymentMandatePendingChanges.CREATOR.createFromParcel(parcel)
                 )

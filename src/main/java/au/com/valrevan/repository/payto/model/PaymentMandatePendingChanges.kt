@@ -2,9 +2,9 @@ package au.com.valrevan.repository.payto.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import time.ActivityModule
-import time.Log2
-import time.ServerTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetTime
+import org.threeten.bp.Instant
 import java.math.BigDecimal
 
 data class PaymentMandatePendingChanges(
@@ -20,15 +20,15 @@ data class PaymentMandatePendingChanges(
     val frequency: PaymentMandate.Frequency?,
     val atPointInTime: RemovableField<Int>?,
     val paymentsPerPeriod: RemovableField<Int>?,
-    val startDate: ServerTime?,
-    val endDate: RemovableField<ServerTime>?,
+    val startDate: Instant?,
+    val endDate: RemovableField<Instant>?,
     val automaticExtensionIndicator: Boolean?,
     val purpose: PaymentMandate.Purpose?,
     val transferArrangement: RemovableField<String>?,
     val debtorReference: String?,
-    val firstPaymentDate: RemovableField<ActivityModule>?,
-    val lastPaymentDate: RemovableField<ActivityModule>?,
-    val paymentNotExecutedBefore: RemovableField<Log2>?
+    val firstPaymentDate: RemovableField<LocalDate>?,
+    val lastPaymentDate: RemovableField<LocalDate>?,
+    val paymentNotExecutedBefore: RemovableField<OffsetTime>?
 ) : Parcelable {
 
     // Nullable non-string fields are preceded by a 0/1 presence flag.
@@ -55,15 +55,15 @@ data class PaymentMandatePendingChanges(
                 if (parcel.readInt() == 0) null else PaymentMandate.Frequency.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<Int>,
                 if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<Int>,
-                parcel.readSerializable() as ServerTime?,
-                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<ServerTime>,
+                parcel.readSerializable() as Instant?,
+                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<Instant>,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else PaymentMandate.Purpose.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<String>,
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<ActivityModule>,
-                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<ActivityModule>,
-                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<Log2>
+                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<LocalDate>,
+                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<LocalDate>,
+                if (parcel.readInt() == 0) null else RemovableField.CREATOR.createFromParcel(parcel) as RemovableField<OffsetTime>
             )
         }
 

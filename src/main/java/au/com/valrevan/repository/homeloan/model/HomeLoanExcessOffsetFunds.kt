@@ -1,6 +1,6 @@
 package au.com.valrevan.repository.homeloan.model
 
-import datetime.ServerTime
+import org.threeten.bp.Instant
 import java.math.BigDecimal
 
 data class HomeLoanExcessOffsetFunds(
@@ -18,7 +18,7 @@ data class HomeLoanExcessOffsetFunds(
 
     data class HomeLoanPosition(
         val ledgerBalance: Balance? = null,
-        val lastUpdated: ServerTime? = null
+        val lastUpdated: Instant? = null
     )
 
     /**
@@ -48,7 +48,7 @@ data class HomeLoanExcessOffsetFunds(
 
     data class OffsetPosition(
         val availableBalance: Balance? = null,
-        val lastUpdated: ServerTime? = null
+        val lastUpdated: Instant? = null
     )
 
     data class OtherBorrowerOffsetAccount(

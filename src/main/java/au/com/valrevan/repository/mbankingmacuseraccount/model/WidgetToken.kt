@@ -1,7 +1,7 @@
 package au.com.valrevan.repository.mbankingmacuseraccount.model
 
 import com.google.gson.annotations.SerializedName
-import datetime.ServerTime
+import org.threeten.bp.Instant
 import java.io.Serializable
 
 data class WidgetToken(
@@ -10,7 +10,7 @@ data class WidgetToken(
     @SerializedName("refreshToken")
     val refreshToken: String?,
     @SerializedName("createdTime")
-    val createdTime: ServerTime?,
+    val createdTime: Instant?,
     @SerializedName("tokenExpiresIn")
     val tokenExpiresIn: String?
 ) : Serializable

@@ -1,5 +1,16 @@
 package au.com.valrevan.repository.ntb.model
 
+import java.io.Serializable
+
+/**
+ * Every field defaults to null, so any may be absent.
+ */
+data class VerifyPartyResponse(
+    val verifyUserInputHash: String? = null,
+    val evStatus: String? = null,
+    val evReportId: String? = null
+) : Serializable
+
 /**
  * Only EV_REJECT counts as failed; EV_ACCEPT, EV_SKIP and any other status return false.
  */

@@ -1,6 +1,6 @@
 package au.com.valrevan.repository.vrr.model
 
-import date.ActivityModule
+import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
 /**
@@ -19,6 +19,6 @@ data class VrrAccountOutcome(
   val currentRate: BigDecimal? = null,
   val newRate: BigDecimal? = null,
   val discount: BigDecimal? = null,
-  val startDate: ActivityModule? = null,
-  val endDate: ActivityModule? = null,
+  val startDate: LocalDate? = null,
+  val endDate: LocalDate? = null,
 )

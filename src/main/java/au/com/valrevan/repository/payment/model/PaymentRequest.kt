@@ -1,6 +1,6 @@
 package au.com.valrevan.repository.payment.model
 
-import datetime.ServerTime
+import org.threeten.bp.Instant
 import app.mfa.repository.TransactionFlag
 import java.io.Serializable
 import java.math.BigDecimal
@@ -55,7 +55,7 @@ class PaymentRequest : Serializable {
     var endToEndId: String? = null
     var serviceLevel: String? = null
     var creationDateTime: String? = null
-    var serverTime: ServerTime? = null
+    var serverTime: Instant? = null
     var duration: String? = null
     var delayType: TransactionFlag? = null
 
