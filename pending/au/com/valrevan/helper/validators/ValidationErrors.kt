@@ -1,8 +1,0 @@
-package au.com.valrevan.helper.validators
-
-/**
- * Null when nothing failed; otherwise the highest-priority error from getFailedRules.
- */
-fun List<AdvancedStringValidator.RuleItem>.firstErrorMessage(): String? {
-    return this.takeIf { it.isNotEmpty() }?.firstOrNull()?.error
-}
