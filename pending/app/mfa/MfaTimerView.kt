@@ -2,7 +2,7 @@ package app.mfa
 
 import au.com.valrevan.mvp.MvpView
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 interface MfaTimerView : MvpView {
 
@@ -10,7 +10,7 @@ interface MfaTimerView : MvpView {
 
     fun stopTimer()
 
-    fun getTimerEvents(): r_2<Boolean>
+    fun getTimerEvents(): Observable<Boolean>
 
     /**
      * Sets text and progress at once; animateProgress changes progress alone, over duration.

@@ -14,7 +14,7 @@ import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
 import app.res.DrawableIds
 import app.text.DurationFormatter
 import time.TimeSource
-import ms.l_2
+import kotlin.Pair
 import res.StringRes
 import strings.parseAccountDetails
 import java.math.BigDecimal
@@ -159,9 +159,9 @@ internal class BulkBpayItemMapper(
 
     companion object {
         // A party whose name is not provided yet is shown as still processing.
-        fun toPartyDisplay(partyName: String?): l_2<String, Boolean> = when (partyName) {
-            "NOT_PROVIDED" -> l_2("Processing Request", true)
-            else -> l_2(partyName ?: "", false)
+        fun toPartyDisplay(partyName: String?): Pair<String, Boolean> = when (partyName) {
+            "NOT_PROVIDED" -> Pair("Processing Request", true)
+            else -> Pair(partyName ?: "", false)
         }
     }
 }

@@ -4,12 +4,12 @@ import analytics2.AnalyticsTracker
 import io.reactivex.Scheduler
 import logging.logError
 import app.mfa.MfaInputView
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class ChallengeEnterRollPresenter(
 	private val uiScheduler: Scheduler,
 	val analytics: AnalyticsTracker,
-	private val challengePreferenceChange: a_2<ChallengePreference>,
+	private val challengePreferenceChange: BehaviorSubject<ChallengePreference>,
 ) : RefreshablePresenter<MfaInputView>() {
 
 	override fun onAttach(view: MfaInputView) {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class ChallengeMethodListPresenter(
     private val uiScheduler: Scheduler,
     private val analytics: AnalyticsTracker,
-    private val challengePreferenceChange: ur.a_2<ChallengePreference>
+    private val challengePreferenceChange: io.reactivex.subjects.BehaviorSubject<ChallengePreference>
 ) : ChallengePresenter() {
 
     /**

@@ -4,12 +4,12 @@ import analytics2.Analytics
 import app.mfa.MfaPasswordView
 import io.reactivex.Scheduler
 import logging.ErrorLogger
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class EnterSmsCodePresenter(
     private val uiScheduler: Scheduler,
     val analytics: Analytics,
-    private val challengePreferenceChange: a_2<ChallengePreference>
+    private val challengePreferenceChange: BehaviorSubject<ChallengePreference>
 ) : ActivityPresenter() {
 
     override fun onAttach(view: MfaPasswordView) {

@@ -17,7 +17,7 @@ class MfaChallengePresenter2(
     private val mfaRepository: MfaApi,
     private val userAccountRepository: UserAccountRepository,
     private val activityId: String,
-    private val challengePreferenceChange: ur.a_2<ChallengePreference>
+    private val challengePreferenceChange: io.reactivex.subjects.BehaviorSubject<ChallengePreference>
 ) : DetailsPresenter() {
 
     /**

@@ -18,7 +18,7 @@ class MfaPresenterImpl :
     override val displayTimeout: Boolean = false
 
     private val paymentDetailsVisibility =
-        ur.a_2.createDefault(true)
+        io.reactivex.subjects.BehaviorSubject.createDefault(true)
 
     /**
      * combineLatest emits only after both streams have emitted once. After that, each new value

@@ -1,10 +1,10 @@
 package app.mfa.payment
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Acknowledges a single activity, identified by its activity id.
  */
 interface ActivityAcknowledger {
-  fun acknowledge(activityId: String): b_2
+  fun acknowledge(activityId: String): Completable
 }

@@ -4,7 +4,7 @@ import app.mfa.repository.MfaRepository
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.model.payment.MfaApplicationSubmittingActivityDetailsWrapperDto
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Base for the application-submitting flow; subclasses supply only the transaction type. Pending,
@@ -33,17 +33,17 @@ abstract class BaseMfaFlow(private val repository: MfaRepository) : MfaActivity<
   /**
    * A null intentId is forwarded to the repository unchanged.
    */
-  override fun submit(identity: IdentifyMfaNotification, intentId: String?): a0_2<MfaApplicationSubmittingActivityDetailsWrapperDto> {
+  override fun submit(identity: IdentifyMfaNotification, intentId: String?): Single<MfaApplicationSubmittingActivityDetailsWrapperDto> {
     return repository.fetchApplicationSubmitting(identity, intentId)
   }
 
-  override fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<MfaApplicationSubmittingActivityDetailsWrapperDto>> {
+  override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaApplicationSubmittingActivityDetailsWrapperDto>> {
     return repository
       .declineMfa(identity)
-      .F(ApplicationDenyMapper)
+      .map(ApplicationDenyMapper)
   }
 
-  override fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<MfaApplicationSubmittingActivityDetailsWrapperDto>> {
+  override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaApplicationSubmittingActivityDetailsWrapperDto>> {
     return repository.getApplicationSubmittingDetails(activityId)
   }
 

@@ -4,7 +4,7 @@ import app.mfa.repository.MfaRepository
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.model.payment.MfaOpeningAccountSubmittingActivityDetailsWrapperDto
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Base for the opening-account handler; subclasses supply only the transaction type. Pending,
@@ -35,17 +35,17 @@ abstract class BaseMfaHandler(private val repository: MfaRepository) : MfaActivi
    */
   override fun submit(
     identity: IdentifyMfaNotification, intentId: String?
-  ): a0_2<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
+  ): Single<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
     return repository.fetchOpeningAccountSubmitting(identity, intentId)
   }
 
-  override fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
+  override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
     return repository
       .declineMfa(identity)
-      .F(OpeningAccountDenyMapper)
+      .map(OpeningAccountDenyMapper)
   }
 
-  override fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
+  override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
     return repository.getOpeningAccountSubmittingDetails(activityId)
   }
 

@@ -4,7 +4,7 @@ import app.mfa.repository.MfaRepository
 import au.com.valrevan.repository.mfa.model.CloseAccountDetails
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Implements MfaActivity directly for close-account details. isCancelled is not overridden, so the
@@ -21,15 +21,15 @@ class CloseOffsetAccountAction(private val repository: MfaRepository) : MfaActiv
   /**
    * A null intentId is forwarded to fetchCloseAccount unchanged.
    */
-  override fun submit(identity: IdentifyMfaNotification, intentId: String?): a0_2<CloseAccountDetails> {
+  override fun submit(identity: IdentifyMfaNotification, intentId: String?): Single<CloseAccountDetails> {
     return repository.fetchCloseAccount(identity, intentId)
   }
 
-  override fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<CloseAccountDetails>> {
-    return repository.declineMfa(identity).F(CloseAccountDenyMapper)
+  override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<CloseAccountDetails>> {
+    return repository.declineMfa(identity).map(CloseAccountDenyMapper)
   }
 
-  override fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<CloseAccountDetails>> {
+  override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<CloseAccountDetails>> {
     return repository.getCloseAccountDetails(activityId)
   }
 

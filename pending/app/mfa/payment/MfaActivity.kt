@@ -2,18 +2,18 @@ package app.mfa.payment
 
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Contract for one MFA transaction type. The status checks default to false, and history defaults
  * to wrapping HistoryResponse.None.
  */
 interface MfaActivity<T : Any> {
-  fun submit(identity: IdentifyMfaNotification, intentId: String?): a0_2<T>
-  fun declineMfa(identity: IdentifyMfaNotification): a0_2<DenyResponse<T>>
+  fun submit(identity: IdentifyMfaNotification, intentId: String?): Single<T>
+  fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<T>>
   fun getTransactionType(): String
-  fun getActivityDetails(activityId: String): a0_2<MfaDetailsResult<T>>
-  fun getHistory(intentId: String): a0_2<HistoryResponse> = a0_2.E(HistoryResponse.None)
+  fun getActivityDetails(activityId: String): Single<MfaDetailsResult<T>>
+  fun getHistory(intentId: String): Single<HistoryResponse> = Single.just(HistoryResponse.None)
   fun isPending(t: T): Boolean = false
   fun isCompleted(t: T): Boolean = false
   fun isCancelled(t: T): Boolean = false

@@ -34,7 +34,7 @@ import contract.MfaPhoneView
 import io.reactivex.Observable
 import screen.PhoneNumberView
 import tracing.ClickTracer
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 /**
@@ -57,7 +57,7 @@ internal abstract class BasePasswordFragment : BaseFragment2(), PhoneNumberView,
     lateinit var txtDisclaimer: TextView
     lateinit var layoutShowPassword: View
     private var dialog: Dialog? = null
-    private val passwordSubject = a_2.f<String>()
+    private val passwordSubject = BehaviorSubject.create<String>()
     /**
      * The forwarder pushes every edit of edt into passwordSubject, which deviceIdChanges exposes
      * to the presenter.

@@ -22,9 +22,9 @@ import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.widget.TextChangedForwarder
 import contract.ErrorDialogState
 import contract.ErrorView
-import io.reactivex.r_2
+import io.reactivex.Observable
 import javax.inject.Inject
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Subclasses provide dependency injection and the recovery Intent; everything else here is shared.
@@ -44,19 +44,19 @@ abstract class PhoneNumberFragment : BaseFragment2(), PhoneNumberView, ErrorView
     lateinit var txtRegion: TextView
     lateinit var imgRegionChevron: View
     lateinit var txtRegionExtension: TextView
-    private val phoneNumberSubject = a_2.f<String>()
+    private val phoneNumberSubject = BehaviorSubject.create<String>()
     private val phoneNumberWatcher = TextChangedForwarder(phoneNumberSubject)
     /**
      * Seeded with MfaRequestResult.Pending, so observers see a pending state before any real
      * result arrives.
      */
-    private val mfaResultSubject: a_2<MfaRequestResult> =
-        a_2.g(MfaRequestResult.Pending)
+    private val mfaResultSubject: BehaviorSubject<MfaRequestResult> =
+        BehaviorSubject.createDefault(MfaRequestResult.Pending)
 
     override fun dismissErrorDialog() {
     }
 
-    override fun phoneNumberInput(): r_2<String> = phoneNumberSubject
+    override fun phoneNumberInput(): Observable<String> = phoneNumberSubject
     override fun dismissPicker() {
         // requireActivity() throws IllegalStateException if the fragment is no longer attached.
         KeyboardUtils.hideKeyboard(requireActivity(), edtPhoneNumber)
@@ -70,7 +70,7 @@ abstract class PhoneNumberFragment : BaseFragment2(), PhoneNumberView, ErrorView
         ).show()
     }
 
-    override fun observeRequestResult(): a_2<MfaRequestResult> {
+    override fun observeRequestResult(): BehaviorSubject<MfaRequestResult> {
         return mfaResultSubject
     }
 

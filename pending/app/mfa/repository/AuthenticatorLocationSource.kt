@@ -1,7 +1,7 @@
 package app.mfa.repository
 
 import io.reactivex.Single
-import ms.Triple
+import kotlin.Triple
 
 /**
  * Interface to access authenticator location

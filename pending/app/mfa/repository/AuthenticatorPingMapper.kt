@@ -2,7 +2,7 @@ package app.mfa.repository
 
 import au.com.valrevan.utils.LocationDetails
 import com.valrevan.service.api.ping.model.AuthenticatorPingDto
-import ms.Triple
+import kotlin.Triple
 
 internal object AuthenticatorPingMapper : (AuthenticatorPingDto) -> Triple<String, Double, Double> {
 

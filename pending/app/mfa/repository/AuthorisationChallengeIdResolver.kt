@@ -1,14 +1,14 @@
 package app.mfa.repository
 
 import app.payment2.MacThrowable
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import reactive.justSingle
 
-object AuthorisationChallengeIdResolver : (MfaChallenge) -> e0_2<out String> {
-    override fun invoke(challenge: MfaChallenge): e0_2<out String> {
+object AuthorisationChallengeIdResolver : (MfaChallenge) -> SingleSource<out String> {
+    override fun invoke(challenge: MfaChallenge): SingleSource<out String> {
         // Non-ChallengeWithId challenges get a MacThrowable that is passed on rather than thrown.
         return if (challenge is MfaChallenge.ChallengeWithId) challenge.id.justSingle()
-        else a0_2.u(MacThrowable("challengeId can not be null"))
+        else Single.error(MacThrowable("challengeId can not be null"))
     }
 }

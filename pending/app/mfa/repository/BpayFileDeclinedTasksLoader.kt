@@ -2,20 +2,20 @@ package app.mfa.repository
 
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.payment.MfaBbFilePaymentDto
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 internal class BpayFileDeclinedTasksLoader(
     private val repository: MfaRepositoryImpl,
-) : (MfaBbFilePaymentDto) -> e0_2<out MfaBbFilePaymentDto> {
-    override fun invoke(dto: MfaBbFilePaymentDto): e0_2<out MfaBbFilePaymentDto> {
+) : (MfaBbFilePaymentDto) -> SingleSource<out MfaBbFilePaymentDto> {
+    override fun invoke(dto: MfaBbFilePaymentDto): SingleSource<out MfaBbFilePaymentDto> {
         // Without an activity key the payment is passed on unchanged
         return dto.activityKey?.let {
             // DECLINED tasks are fetched for the activity key, and BpayFileTasksAttacher writes
             // them into this same dto instance, not a copy.
             repository.mfaServiceOf().getTaskDetails(it, MfaService.GetTasksAtEvent.DECLINED)
-                .F(BpayFileTasksAttacher(dto))
-                .L(dto)
-        } ?: a0_2.E(dto)
+                .map(BpayFileTasksAttacher(dto))
+                .onErrorReturnItem(dto)
+        } ?: Single.just(dto)
     }
 }

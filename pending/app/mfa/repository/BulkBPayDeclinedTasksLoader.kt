@@ -2,20 +2,20 @@ package app.mfa.repository
 
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.payment.MfaBbBulkBPayDto
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 internal class BulkBPayDeclinedTasksLoader(
     private val repository: MfaRepositoryImpl,
-) : (MfaBbBulkBPayDto) -> e0_2<out MfaBbBulkBPayDto> {
-    override fun invoke(dto: MfaBbBulkBPayDto): e0_2<out MfaBbBulkBPayDto> {
+) : (MfaBbBulkBPayDto) -> SingleSource<out MfaBbBulkBPayDto> {
+    override fun invoke(dto: MfaBbBulkBPayDto): SingleSource<out MfaBbBulkBPayDto> {
         // Without an activity key the payment is passed on unchanged
         return dto.activityKey?.let {
             // DECLINED tasks are fetched for the activity key, and BulkBPayTasksAttacher writes
             // them into this same dto instance, not a copy.
             repository.mfaServiceOf().getTaskDetails(it, MfaService.GetTasksAtEvent.DECLINED)
-                .F(BulkBPayTasksAttacher(dto))
-                .L(dto)
-        } ?: a0_2.E(dto)
+                .map(BulkBPayTasksAttacher(dto))
+                .onErrorReturnItem(dto)
+        } ?: Single.just(dto)
     }
 }

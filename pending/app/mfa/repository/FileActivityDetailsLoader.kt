@@ -4,24 +4,24 @@ import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.WeakTypedTasksWrapper
 import functions.ComposableFunction3
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 internal class FileActivityDetailsLoader(
     private val detailsFetcher: ComposableFunction3<MfaService, String, MfaService.GetTasksAtEvent, *>,
     private val repository: MfaRepositoryImpl,
     private val activityId: String,
     private val tasksConsumer: (MfaDetailsResult<*>, WeakTypedTasksWrapper) -> Any,
-) : (MfaDetailsResult<*>) -> e0_2<*> {
+) : (MfaDetailsResult<*>) -> SingleSource<*> {
     /**
-     * The fetcher's result type is a wildcard. The cast checks only that it is an a0_2, so a wrong
+     * The fetcher's result type is a wildcard. The cast checks only that it is a Single, so a wrong
      * element type fails later, when WeakTypedTasksConsumer uses the value.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(paymentDetails: MfaDetailsResult<*>): e0_2<*> {
+    override fun invoke(paymentDetails: MfaDetailsResult<*>): SingleSource<*> {
         return detailsFetcher(repository.mfaServiceOf(), activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
-            .let { it as a0_2<WeakTypedTasksWrapper> }
-            .F(WeakTypedTasksConsumer(paymentDetails, tasksConsumer))
-            .L(paymentDetails)
+            .let { it as Single<WeakTypedTasksWrapper> }
+            .map(WeakTypedTasksConsumer(paymentDetails, tasksConsumer))
+            .onErrorReturnItem(paymentDetails)
     }
 }

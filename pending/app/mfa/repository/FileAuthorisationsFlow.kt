@@ -5,8 +5,8 @@ import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.WeakTypedTasksWrapper
 import com.valrevan.service.api.mfa.model.payment.MfaAuthorisationsWrapperDto
 import functions.ComposableFunction3
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
 
 internal class FileAuthorisationsFlow(
@@ -16,17 +16,17 @@ internal class FileAuthorisationsFlow(
     private val authorisationsConsumer: (MfaDetailsResult<*>, MfaAuthorisationsWrapperDto) -> Any,
     private val detailsFetcher: ComposableFunction3<MfaService, String, MfaService.GetTasksAtEvent, *>,
     private val tasksConsumer: (MfaDetailsResult<*>, WeakTypedTasksWrapper) -> Any,
-) : (MfaDetailsResult<*>) -> e0_2<*> {
-    override fun invoke(mfaDetails: MfaDetailsResult<*>): e0_2<*> {
+) : (MfaDetailsResult<*>) -> SingleSource<*> {
+    override fun invoke(mfaDetails: MfaDetailsResult<*>): SingleSource<*> {
         // Without an activity id the details are passed on unchanged
         return activityIdSelector(mfaDetails)?.let {
             // Same shape as PaymentAuthorisationsFlow, except activity details come through the
             // injected detailsFetcher instead of getTaskDetails, so they arrive weakly typed. The
             // selected id keys both calls, and timeoutMillis is read as milliseconds.
             repository.mfaServiceOf().getAuthorisations(it)
-                .F(FileAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
+                .map(FileAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
                 .k(timeoutMillis, TimeUnit.MILLISECONDS)
                 .x(FileActivityDetailsLoader(detailsFetcher, repository, it, tasksConsumer))
-        } ?: a0_2.E(mfaDetails)
+        } ?: Single.just(mfaDetails)
     }
 }

@@ -13,13 +13,13 @@ import com.valrevan.service.api.mfa.model.PendingActionV2Dto
 
 import java.util.Random
 
-import ur.b_2
+import io.reactivex.subjects.PublishSubject
 
 import timber.log.Timber
 
-private val identifyNotifications: b_2<IdentifyMfaNotification> = b_2.f()
+private val identifyNotifications: PublishSubject<IdentifyMfaNotification> = PublishSubject.create()
 
-fun getIdentifyNotifications(): b_2<IdentifyMfaNotification> {
+fun getIdentifyNotifications(): PublishSubject<IdentifyMfaNotification> {
     return identifyNotifications
 }
 

@@ -2,8 +2,8 @@ package app.mfa.repository
 
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.model.payment.MfaAuthorisationsWrapperDto
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
 
 internal class PaymentAuthorisationsFlow(
@@ -12,20 +12,20 @@ internal class PaymentAuthorisationsFlow(
     private val timeoutMillis: Long,
     private val authorisationsConsumer: (MfaDetailsResult<*>, MfaAuthorisationsWrapperDto) -> Any,
     private val tasksConsumer: (MfaDetailsResult<*>, List<Any?>) -> Any,
-) : (MfaDetailsResult<*>) -> e0_2<*> {
+) : (MfaDetailsResult<*>) -> SingleSource<*> {
     /**
      * Both consumers receive mfaDetails itself, so any changes they make land on the instance
      * passed in.
      */
-    override fun invoke(mfaDetails: MfaDetailsResult<*>): e0_2<*> {
+    override fun invoke(mfaDetails: MfaDetailsResult<*>): SingleSource<*> {
         // Without an activity id the details are passed on unchanged
         return activityIdSelector(mfaDetails)?.let {
             // The same selected id keys both getAuthorisations and ActivityDetailsLoader, and
             // timeoutMillis is always read as milliseconds.
             repository.mfaServiceOf().getAuthorisations(it)
-                .F(PaymentAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
+                .map(PaymentAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
                 .k(timeoutMillis, TimeUnit.MILLISECONDS)
                 .x(ActivityDetailsLoader(repository, it, tasksConsumer))
-        } ?: a0_2.E(mfaDetails)
+        } ?: Single.just(mfaDetails)
     }
 }

@@ -3,7 +3,7 @@ package app.mfa.repository
 import com.valrevan.service.api.ping.PingService
 import app.payment2.SchedulerSource
 import io.reactivex.Single
-import ms.Triple
+import kotlin.Triple
 
 class PingAuthenticatorLocation(
     private val pingService: PingService,
