@@ -1,45 +1,27 @@
 package app.resources.ids;
 
+import au.com.valrevan.authenticator.R;
+
 /**
- * The fields are not final, so the compiler does not inline them. Readers see these values only
- * after the static block runs.
+ * The view ids of the welcome screen's bindings (ActivityMainBinding, PanelBinding,
+ * VideoLayoutBinding). The first commit held them as numbers outside the app's package id, which
+ * no linked resource can take: they point at the linked R's ids instead.
  */
 public final class ResourceIdsGroupB {
-    public static int idA;
-    public static int idB;
-    public static int idC;
-    public static int idD;
-    public static int idE;
-    public static int idF;
-    public static int idG;
-    public static int idH;
-    public static int idI;
-    public static int idJ;
-    public static int idK;
-    public static int idL;
-    public static int idM;
-    public static int idN;
-    public static int idO;
-    public static int idP;
-
-    static {
-        ResourceIdsGroupB.idA = -2130509824;
-        ResourceIdsGroupB.idB = -2130509823;
-        // The values skip one after idB and again after idH, so they cannot be recomputed by
-        // counting up from idA.
-        ResourceIdsGroupB.idC = -2130509821;
-        ResourceIdsGroupB.idD = -2130509820;
-        ResourceIdsGroupB.idE = -2130509819;
-        ResourceIdsGroupB.idF = -2130509818;
-        ResourceIdsGroupB.idG = -2130509817;
-        ResourceIdsGroupB.idH = -2130509816;
-        ResourceIdsGroupB.idI = -2130509814;
-        ResourceIdsGroupB.idJ = -2130509813;
-        ResourceIdsGroupB.idK = -2130509812;
-        ResourceIdsGroupB.idL = -2130509811;
-        ResourceIdsGroupB.idM = -2130509810;
-        ResourceIdsGroupB.idN = -2130509809;
-        ResourceIdsGroupB.idO = -2130509808;
-        ResourceIdsGroupB.idP = -2130509807;
-    }
+    public static int idA = R.id.image_view;
+    public static int idB = R.id.close_full_screen;
+    public static int idC = R.id.divider;
+    public static int idD = R.id.first_card;
+    public static int idE = R.id.container;
+    public static int idF = R.id.full_screen_video_view;
+    public static int idG = R.id.header;
+    public static int idH = R.id.layout_video;
+    public static int idI = R.id.title;
+    public static int idJ = R.id.scroll_content;
+    public static int idK = R.id.second_card;
+    public static int idL = R.id.setup_sticky_button;
+    public static int idM = R.id.third_card;
+    public static int idN = R.id.subtitle;
+    public static int idO = R.id.video_view;
+    public static int idP = R.id.welcome_title;
 }

@@ -1,14 +1,13 @@
 package app.resources.ids;
 
-public final class ResourceIdsGroupC {
-    public static int idA;
-    public static int idB;
-    public static int idC;
+import au.com.valrevan.authenticator.R;
 
-    static {
-        // Three values in a row, each one more than the previous.
-        ResourceIdsGroupC.idA = -2130444288;
-        ResourceIdsGroupC.idB = -2130444287;
-        ResourceIdsGroupC.idC = -2130444286;
-    }
+/**
+ * The layouts of the welcome screen's bindings. As in {@link ResourceIdsGroupB}, the first commit's
+ * numbers lay outside the app's package id; these point at the linked R's layouts.
+ */
+public final class ResourceIdsGroupC {
+    public static int idA = R.layout.welcome_card;
+    public static int idB = R.layout.activity_welcome;
+    public static int idC = R.layout.activity_welcome_fullscreen_video;
 }
