@@ -31,8 +31,8 @@ import app.mfa.repository.OtpSource
 import counter.CounterIncrementer
 import counter.CounterRepositoryImpl
 import encrypted.storage.EncryptedRepository
-import otp.TotpCounter
-import otp.TotpSource
+import totp.TotpCounter
+import totp.TotpSource
 import support.SupportNumberProviderImpl
 import support.SupportNumberProvider
 import time.TimeSource

@@ -49,8 +49,8 @@ import encrypted.storage.EncryptedRepository;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import navigation.LoginNavigator;
-import otp.TotpCounter;
-import otp.TotpSource;
+import totp.TotpCounter;
+import totp.TotpSource;
 import support.SupportNumberProvider;
 import time.TimeSource;
 

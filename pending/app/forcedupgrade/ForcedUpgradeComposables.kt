@@ -15,8 +15,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.authenticator.DrawableResources
-import app.authenticator.StringResources
+import au.com.valrevan.authenticator.R
 import app.theme.AppTheme
 
 object ForcedUpgradeComposables {
@@ -41,13 +40,13 @@ object ForcedUpgradeComposables {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Image(
-                        painter = painterResource(id = DrawableResources.forced_upgrade_image),
+                        painter = painterResource(id = R.drawable.forced_upgrade_image),
                         contentDescription = null,
                         modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                     )
-                    Text(text = stringResource(StringResources.forced_upgrade_title), color = AppTheme.colors.text, textAlign = TextAlign.Center, style = AppTheme.typography.title)
+                    Text(text = stringResource(R.string.forced_upgrade_title), color = AppTheme.colors.text, textAlign = TextAlign.Center, style = AppTheme.typography.title)
                     Text(
-                        text = stringResource(StringResources.forced_upgrade_message),
+                        text = stringResource(R.string.forced_upgrade_message),
                         modifier = Modifier.padding(start = AppTheme.spacing.large, end = AppTheme.spacing.large, top = AppTheme.spacing.small),
                         color = AppTheme.colors.textSecondary,
                         textAlign = TextAlign.Center,

@@ -3,7 +3,7 @@ package app.mfa4
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import timber.log.Timber
 
-internal class MfaNotificationListeners {
+class MfaNotificationListeners {
     private val listeners: MutableList<Listener> = mutableListOf()
 
     /**

@@ -22,7 +22,7 @@ import ids.IdGenerator
 /**
  * Posts general and MFA notifications, all on one channel created on demand.
  */
-internal class MfaNotifier(private val context: Context) {
+class MfaNotifier(private val context: Context) {
     companion object {
         /**
          * Default sound, vibration and lights, applied through setDefaults on both kinds of

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
-import authenticator.Strings
+import au.com.valrevan.authenticator.R
 import app.authenticator.getAppComponent
 import app.view.BaseMvpActivity
 import app.forcedupgrade.ForcedUpgradeComposables
@@ -53,7 +53,7 @@ class ForcedUpgradeActivity : BaseMvpActivity() {
     fun ForcedUpgradeUI() {
         Scaffold(
             bottomBar = {
-                val upgradeText = stringResource(Strings.forcedUpgradeAction)
+                val upgradeText = stringResource(R.string.forced_upgrade_action)
                 stickyButtonGroup(
                     primaryText = upgradeText,
                     logoVariant = LogoVariant.MONO,

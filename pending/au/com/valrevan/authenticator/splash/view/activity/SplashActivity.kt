@@ -12,14 +12,13 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import authenticator.Anims
-import authenticator.Colors
-import authenticator.Layouts
+import au.com.valrevan.authenticator.R
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
-import systemui.applyWindowColors
+import app.payment2.applyWindowColors
+import androidx.core.content.ContextCompat
 import app.view.BaseMvpActivity
 import app.welcome.WelcomePresenter
 import au.com.valrevan.authenticator.worker.AuthenticatorRootDetectionWorker
@@ -46,7 +45,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         presenter.trackWelcomeScreen()
         NavigatorImpl.welcomeIntent().let(::startActivity)
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     override fun showLoading() {
@@ -54,7 +53,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         NavigatorImpl.loginOptionsIntent(isRooted = applicationContext.isRooted)
             .let(::startActivity)
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     // True when the app runs in a single task whose root is the 3FA registration screen.
@@ -83,7 +82,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         )
         // Without an active session the splash is not finished and stays beneath the registration
         // screen.
-        if (!sessionManager.isSessionActive()) return
+        if (!sessionManager.isSessionValid()) return
         finish()
     }
 
@@ -92,7 +91,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
     override fun hideLoading() {
         startActivity(NavigatorImpl.dashboardIntent())
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     override fun showRetry() {
@@ -110,8 +109,8 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
             SplashModule()
         ).build().inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(Layouts.splash)
-        applyWindowColors(activity = this, color = Colors.splashBackground)
+        setContentView(R.layout.activity_splash)
+        applyWindowColors(statusColor = ContextCompat.getColor(this, R.color.splash_background))
         scheduleRootCheck()
 
         /*
