@@ -11,7 +11,7 @@ import com.valrevan.service.api.ntb.model.AddJointApplicantDto
 import com.valrevan.service.api.ntb.model.CheckPasswordResponseDto
 import com.valrevan.service.api.ntb.model.CheckUsernameResponseDto
 import com.valrevan.service.api.ntb.model.DeleteApplicantDto
-import com.valrevan.service.api.ntb.model.MatchPartyResponseDto
+import com.valrevan.service.api.dravotro.model.MatchPartyResponseDto
 import com.valrevan.service.api.ntb.model.NtbApplicationListResponseDto
 import com.valrevan.service.api.ntb.model.NtbApplicationResponseDto
 import com.valrevan.service.api.ntb.model.NtbAuthCodeResponseDto

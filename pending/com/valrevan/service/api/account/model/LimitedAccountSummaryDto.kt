@@ -1,5 +1,8 @@
 package com.valrevan.service.api.account.model
 
+import com.valrevan.service.api.gcm.model.notificationsettingsv2.AccountStatus
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -45,7 +48,7 @@ data class LimitedAccountSummaryDto(
             null
         } else {
             // The nested object is read inline, right after its 1 marker.
-            AccountIdentifiersDto.CREATOR.createFromParcel(parcel)
+            parcelableCreator<AccountIdentifiersDto>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readString(),

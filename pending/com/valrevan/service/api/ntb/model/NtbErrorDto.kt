@@ -1,5 +1,8 @@
 package com.valrevan.service.api.ntb.model
 
+import com.valrevan.service.api.account.model.ErrorDto
+import com.valrevan.service.api.bos.model.ErrorDetailsDto
+
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -9,7 +12,7 @@ import java.io.Serializable
  * null.
  */
 @Keep
-internal data class NtbErrorDto(
+data class NtbErrorDto(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("message")

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Serialized under the key address; Gson reflection does not enforce non-null.
  */
-internal data class NtbMailingDto(
+data class NtbMailingDto(
     @SerializedName("address")
     val ntbAddressDto: NtbAddressDto
     ) : Serializable

@@ -1,5 +1,7 @@
 package com.valrevan.service.api.ntb.model
 
+import com.valrevan.service.api.termdeposit.model.NewAccountDetailsDto
+
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -2,6 +2,7 @@ package com.valrevan.service.api.offers.model
 
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import com.valrevan.service.api.offset.model.LinkedAccountDto
 
 /**
  * Only the new account details are required; applicant, related parties and linked account default

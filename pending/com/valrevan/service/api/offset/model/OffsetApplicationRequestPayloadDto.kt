@@ -1,7 +1,7 @@
 package com.valrevan.service.api.offset.model
 
 import com.google.gson.annotations.SerializedName
-import com.valrevan.service.api.ntb.model.NewAccountDetailsDto
+import com.valrevan.service.api.termdeposit.model.NewAccountDetailsDto
 
 import java.io.Serializable
 

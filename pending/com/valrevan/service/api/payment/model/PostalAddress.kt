@@ -24,9 +24,8 @@ data class PostalAddress(
      * StringUtils2.isBlank rejects, e.g. "1 Main St", "Sydney", "2000" → "1 Main St, Sydney,
      * 2000".
      */
-    fun getFullAddress(): String {
-        return listOf(addressLine, townName, countrySubdivision, postCode, country)
+    val fullAddress: String
+        get() = listOf(addressLine, townName, countrySubdivision, postCode, country)
                 .filter { !StringUtils2.isBlank(it) }
                 .joinToString(", ")
-    }
 }

@@ -1,5 +1,7 @@
 package com.valrevan.service.api.user.model
 
+import au.com.valrevan.repository.user.model.Address
+
 import com.google.gson.annotations.SerializedName
 
 /**

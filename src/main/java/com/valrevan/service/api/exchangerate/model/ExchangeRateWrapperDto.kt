@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * A concrete subclass that fixes the wrapper's generic payload to ExchangeRateDto.
  */
-internal class ExchangeRateWrapperDto : ChannelResponseWrapperDto<ExchangeRateDto>()
+class ExchangeRateWrapperDto : ChannelResponseWrapperDto<ExchangeRateDto>()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps fields to snake_case JSON keys via SerializedName.
  */
-internal data class AuthorisationItemDto(
+data class AuthorisationItemDto(
     @SerializedName("mac")
     val mac: String,
     @SerializedName("allow_downgrade")

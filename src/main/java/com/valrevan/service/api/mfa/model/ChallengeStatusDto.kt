@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these
  * defaults for keys missing from the JSON.
  */
-internal data class ChallengeStatusDto(
+data class ChallengeStatusDto(
     @SerializedName("challenge_attempt_count")
     val challengeAttemptCount: Int = 0,
     @SerializedName("failure_count")

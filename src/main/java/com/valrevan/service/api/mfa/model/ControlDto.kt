@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Implements Serializable, unlike Control; duration arrives as a string.
  */
-internal data class ControlDto(
+data class ControlDto(
 
     @SerializedName("type")
     val type: String,

@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Internal envelope whose data is the eligible-accounts list.
  */
-internal class NppAccountsListDtoWrapper : ChannelResponseWrapperDto<NppAccountsListDto>()
+class NppAccountsListDtoWrapper : ChannelResponseWrapperDto<NppAccountsListDto>()

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * All fields are optional and default to null, so a partial payload still parses.
  */
-internal data class NtbIdDocsDto(
+data class NtbIdDocsDto(
     @SerializedName("driver_license_number")
     val driverLicenseNumber: String? = null,
     @SerializedName("driver_license_card_number")

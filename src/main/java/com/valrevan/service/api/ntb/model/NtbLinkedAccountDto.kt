@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * resourceId defaults to null, so a response without resource_id still parses.
  */
-internal data class NtbLinkedAccountDto(
+data class NtbLinkedAccountDto(
     @SerializedName("resource_id")
     val resourceId: String? = null
 ) : Serializable

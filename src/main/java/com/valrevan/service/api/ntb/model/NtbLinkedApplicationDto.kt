@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * JSON key applicant_id maps to applicantTempID; only applicationId is non-null.
  */
-internal data class NtbLinkedApplicationDto(
+data class NtbLinkedApplicationDto(
     @SerializedName("application_id")
     val applicationId: String,
     @SerializedName("applicant_id")

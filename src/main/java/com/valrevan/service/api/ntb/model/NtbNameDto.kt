@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * firstName and lastName are required; middleName may be omitted.
  */
-internal data class NtbNameDto(
+data class NtbNameDto(
     @SerializedName("first_name")
     val firstName: String,
     @SerializedName("middle_name")

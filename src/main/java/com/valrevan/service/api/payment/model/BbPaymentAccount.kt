@@ -23,7 +23,6 @@ data class BbPaymentAccount(
      * Issuer goes before identification; StringHelper.joinNonBlank decides the separator and how
      * blank or null parts are handled.
      */
-    fun getFormattedBsbAccountNumber(): String? {
-        return StringHelper.joinNonBlank(issuer, identification)
-    }
+    val formattedBsbAccountNumber: String?
+        get() = StringHelper.joinNonBlank(issuer, identification)
 }

@@ -2,7 +2,7 @@ package com.valrevan.service.api.payto.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentMandateDto(
+data class PaymentMandateDto(
     @SerializedName("mandate_id") val id: String?,
     @SerializedName("mandate_status") val status: String?,
     @SerializedName("mandate_type") val type: String?,

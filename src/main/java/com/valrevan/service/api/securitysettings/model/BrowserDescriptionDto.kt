@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model nested in a registered browser; either field may be null.
  */
-internal class BrowserDescriptionDto {
+class BrowserDescriptionDto {
     @SerializedName("browser_type") var browserType: String? = null
     @SerializedName("browser_nickname") var browserNickname: String? = null
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for one device listed in a login Summary.
  */
-internal class Device(
+class Device(
     @SerializedName("device_name") var deviceName: String? = null,
     @SerializedName("device_type") var deviceType: String? = null,
     @SerializedName("installation_id") var installId:String? = null)

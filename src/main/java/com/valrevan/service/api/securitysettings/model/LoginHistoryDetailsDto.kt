@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One login history event; every field defaults to null when its JSON key is missing.
  */
-internal data class LoginHistoryDetailsDto(
+data class LoginHistoryDetailsDto(
         // Event name
         @SerializedName("event_name") var eventName: String? = null,
         // owner or accessor

@@ -6,7 +6,7 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * One page of login history; hasMore stays true when the response omits it.
  */
-internal class LoginHistoryDetailsListDtoWrapper(
+class LoginHistoryDetailsListDtoWrapper(
     @SerializedName("page") val page: Int? = 0,
     @SerializedName("has_more") val hasMore: Boolean = true
 ) : ChannelResponseWrapperDto<List<LoginHistoryDetailsDto>>()

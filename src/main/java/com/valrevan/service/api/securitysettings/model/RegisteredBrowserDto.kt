@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for one registered browser; nested description and meta may be null.
  */
-internal class RegisteredBrowserDto {
+class RegisteredBrowserDto {
     /**
      * Stays false when the key is absent from the response.
      */

@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Concrete subclass fixes the generic list type so Gson can deserialize it.
  */
-internal class RegisteredBrowserListDtoWrapper : ChannelResponseWrapperDto<List<RegisteredBrowserDto>>()
+class RegisteredBrowserListDtoWrapper : ChannelResponseWrapperDto<List<RegisteredBrowserDto>>()

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-internal class SecurityPreferenceDto {
+class SecurityPreferenceDto {
     companion object {
         /**
          * Runtime-retained markers tagging parameters that take a level or a level name.

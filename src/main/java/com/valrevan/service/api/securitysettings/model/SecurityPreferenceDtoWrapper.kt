@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Binds the generic data type to SecurityPreferenceDto so Gson can deserialize it.
  */
-internal class SecurityPreferenceDtoWrapper : ChannelResponseWrapperDto<SecurityPreferenceDto>()
+class SecurityPreferenceDtoWrapper : ChannelResponseWrapperDto<SecurityPreferenceDto>()

@@ -6,7 +6,7 @@ import com.valrevan.service.api.mfa.model.MfaChallengeRequiredDto
 /**
  * Update result with key, new and old values, plus the inherited MFA challenge flag.
  */
-internal class SecurityPreferenceUpdateDto(
+class SecurityPreferenceUpdateDto(
         @SerializedName("key")  var key: String? = null,
         @SerializedName("value")  var value: String? = null,
         @SerializedName("old_value")  var oldValue: String? = null) : MfaChallengeRequiredDto()

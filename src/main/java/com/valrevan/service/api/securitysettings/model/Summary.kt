@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Login summary; status is numeric and devices may be null, not just empty.
  */
-internal data class Summary(@SerializedName("location") var location: String? = null,
+data class Summary(@SerializedName("location") var location: String? = null,
                    @SerializedName("status") var status: Int? = null,
                    @SerializedName("devices") var devices: List<Device>? = null)

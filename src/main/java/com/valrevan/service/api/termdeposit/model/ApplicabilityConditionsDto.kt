@@ -7,7 +7,7 @@ import java.io.Serializable
  * Dto class for Applicability Condition
  *
  */
-internal data class ApplicabilityConditionsDto(
+data class ApplicabilityConditionsDto(
         @SerializedName("additionalInfo")
         val additionalInfo: String? = null
 ) : Serializable

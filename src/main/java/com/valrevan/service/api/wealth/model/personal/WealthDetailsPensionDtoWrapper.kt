@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Wrapper for WealthDetailsPensionDto.
  */
-internal class WealthDetailsPensionDtoWrapper : ChannelResponseWrapperDto<WealthDetailsPensionDto>()
+class WealthDetailsPensionDtoWrapper : ChannelResponseWrapperDto<WealthDetailsPensionDto>()

@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Wrapper for WealthDetailsPersonalDto.
  */
-internal class WealthDetailsPersonalDtoWrapper : ChannelResponseWrapperDto<WealthDetailsPersonalDto>()
+class WealthDetailsPersonalDtoWrapper : ChannelResponseWrapperDto<WealthDetailsPersonalDto>()

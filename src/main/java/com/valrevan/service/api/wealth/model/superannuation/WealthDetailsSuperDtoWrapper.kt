@@ -5,4 +5,4 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 /**
  * Wrapper for Wealth details superannuation
  */
-internal class WealthDetailsSuperDtoWrapper : ChannelResponseWrapperDto<WealthDetailsSuperDto>()
+class WealthDetailsSuperDtoWrapper : ChannelResponseWrapperDto<WealthDetailsSuperDto>()
