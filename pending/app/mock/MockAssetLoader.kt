@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.Single
 import okhttp3.ResponseBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import timber.log.Timber
 
 /**
@@ -75,7 +75,7 @@ class MockAssetLoader(
             // The bytes go to ResponseBody.create unparsed, with an application/octet-stream media string.
             val content = fileManager.readBytes(filePath, false)
             Timber.tag(TAG).d("Loaded mock data from $filePath")
-            return ResponseBody.create(MediaType.get("application/octet-stream"), content) as T;
+            return ResponseBody.create("application/octet-stream".toMediaType(), content) as T;
         } else {
             val content = fileManager.read(filePath, false)
             Timber.tag(TAG).d("Loaded mock data from $filePath:$content")
@@ -124,13 +124,13 @@ class MockAssetLoader(
     private fun <T> subscribeMock(folderName: String, fileName: String?, fix: String?, `object`: Class<T>, subscriber: MaybeEmitter<T>) {
         if (requestQueue != null && requestQueue.isEnabled()) {
             val selection = RequestSelection(folderName)
-            selection.delay = delayMillis
-            selection.defaultFileName = defaultFileName
-            selection.files = fileManager.listFiles(folderName)!!
-            selection.knownErrors = knownErrors
+            selection.index = delayMillis
+            selection.newFileName = defaultFileName
+            selection.updateFileNames(fileManager.listFiles(folderName)!!)
+            selection.updateErrors(knownErrors)
             // Emission waits until the listener gets the chosen name and delay, then runs on a new
             // thread so the sleep and read stay off the caller.
-            selection.setOnClickListener { name, d ->
+            selection.setClickListener { name, d ->
                 Thread { emitMock(name, d, subscriber, folderName, `object`) }.start()
             }
             requestQueue.enqueue(selection)

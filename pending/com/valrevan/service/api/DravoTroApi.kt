@@ -24,7 +24,7 @@ import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
-import mw.o
+import retrofit2.http.POST
 
 /**
  * Calls for device 3fa verification, onboarding checks, party registration and biometric sessions.
@@ -41,30 +41,30 @@ interface DravoTroApi {
     @GET("/api/v1/core/device/3fa/verification")
     fun getDravoTroVerificationStatus(): Single<DravoTroVerificationStatusResponseWrapper>
 
-    @o("/api/v1/core/device/3fa/verification/initiate")
+    @POST("/api/v1/core/device/3fa/verification/initiate")
     fun initiate3faActivity(): Single<Initiate3faActivityResponseWrapper>
 
-    @o("/api/v1/core/device/3fa/verification/finalize")
+    @POST("/api/v1/core/device/3fa/verification/finalize")
     fun finalize3faActivity(): Single<Finalize3faActivityResponseWrapper>
 
     /**
      * Unlike the 3fa paths above, the paths from here on have no leading slash; keep each form as
      * it is when editing.
      */
-    @o("api/user-onboarding/v2/pre-onboarding-checks")
+    @POST("api/user-onboarding/v2/pre-onboarding-checks")
     fun retrieveWhiteList(@Body requestBody: WhiteListRequestDto): Single<WhiteListResponseWrapper>
 
-    @o("api/user-onboarding/v2/parties/match-verify")
+    @POST("api/user-onboarding/v2/parties/match-verify")
     fun matchPartyV2(@Body requestBody: MatchPartyRequestDto): Single<MatchPartyResponseWrapper>
 
-    @o("api/v2/ntb/register")
+    @POST("api/v2/ntb/register")
     fun registerPartyV2(@Body requestBody: RegisterPartyRequestDto):
             Single<RegisterPartyResponseWrapper>
 
-    @o("api/biom/v1/get-session-status")
+    @POST("api/biom/v1/get-session-status")
     fun getSessionStatus(): Single<SessionStatusResponseWrapper>
 
-    @o("api/biom/v1/initiate-session")
+    @POST("api/biom/v1/initiate-session")
     fun initiateSession(@Body requestBody: InitiateSessionRequestDto):
         Single<InitiateSessionResponseWrapper>
 
@@ -72,25 +72,25 @@ interface DravoTroApi {
      * Returns Completable, so callers get only completion or an error and no response body is
      * read.
      */
-    @o("api/biom/v1/process-id-details")
+    @POST("api/biom/v1/process-id-details")
     fun processIdDetails(@Body requestBody: ProcessIdDetailsRequestDto):
             Completable
 
-    @o("api/biom/v1/get-id-details")
+    @POST("api/biom/v1/get-id-details")
     fun getSessionIdDetails(@Body requestBody: IdDetailsRequestDto):
             Single<IdDetailsResponseWrapper>
 
     /**
      * Takes a request body, while finishSession sends none; both give only completion or an error.
      */
-    @o("api/biom/v1/terminate-session")
+    @POST("api/biom/v1/terminate-session")
     fun terminateSession(@Body requestBody: TerminateSessionRequestDto):
             Completable
 
-    @o("api/biom/v1/finish-session")
+    @POST("api/biom/v1/finish-session")
     fun finishSession():
             Completable
 
-    @o("api/biom/v1/deregister")
+    @POST("api/biom/v1/deregister")
     fun deregisterBiometrics(): Single<DeregisterBiometricsResponseWrapper>
 }

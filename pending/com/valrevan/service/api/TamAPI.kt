@@ -223,7 +223,7 @@ interface TamAPI {
 
         // One enum implements every per-call error-code interface, so the same value can be
         // returned wherever any of those types is expected.
-        enum class TamErrorEnum(private val code: String) :
+        enum class TamErrorEnum(override val code: String) :
             OAuthErrorCode,
             AuthoriseRegistrationErrorCode,
             GetTokenFromAuthCodeErrorCode,
@@ -273,12 +273,7 @@ interface TamAPI {
 
             WEAK_PIN_REPEATED_NUMBERS(UI_ERROR_WEAK_PIN_REPEATED_NUMBERS),
             WEAK_PIN_SEQUENTIAL_NUMBERS(UI_ERROR_WEAK_PIN_SEQUENTIAL_NUMBERS),
-            PIN_MISMATCH(UI_ERROR_PIN_MISMATCH);
-
-            /**
-             * Returns the string given to the constant, which here always equals the entry name.
-             */
-            override fun getCode(): String = code
+            PIN_MISMATCH(UI_ERROR_PIN_MISMATCH)
         }
     }
 }

@@ -43,7 +43,7 @@ class RequestSelection(
         }
     }
 
-    interface OnSelectionClickListener {
+    fun interface OnSelectionClickListener {
         fun onClick(newFileName: String, index: Int)
     }
 }
