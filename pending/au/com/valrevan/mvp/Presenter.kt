@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 import logging.logError
 import rxextensions.subscribeMaybe
 import subjects.BehaviorSubject
-import disposables.DialogOption
+import io.reactivex.disposables.Disposable
 import disposables.Disposable
 
 /**
@@ -55,7 +55,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     /**
      * Returns if the RX subscription is still active.
      */
-    fun isSubscribed( subscription : DialogOption? ) = subscription?.isDisposed == false
+    fun isSubscribed( subscription : Disposable? ) = subscription?.isDisposed == false
 
     /**
      * Returns if the View is attached, should only be attached after [onAttach] and before [onDetach]
@@ -113,7 +113,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
 
     override fun saveInstanceState( outState : Bundle ) {}
 
-    protected fun addSubscription( subscription: DialogOption? )
+    protected fun addSubscription( subscription: Disposable? )
     {
         // A null subscription is ignored.
         subscription?.let { mCompositeDisposable.add( it ) }
@@ -124,7 +124,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
      *
      * @param subscription subscription that will be un-subscribed.
      */
-    protected fun unSubscribe( subscription: DialogOption? )
+    protected fun unSubscribe( subscription: Disposable? )
     {
         // isSubscribed already rules out null. The explicit check lets the compiler smart-cast for
         // dispose().
@@ -136,10 +136,10 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
      * Registration happens at subscribe time, not when the chain is built. doFirst sees the
      * subscription before it joins the composite.
      */
-    fun <T : Any> Observable<T>.addToComposite( doFirst:(( DialogOption ) -> Unit)? = null ): Observable<T> = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
-    fun <T : Any> Single<T>.addToComposite( doFirst:(( DialogOption ) -> Unit)? = null ): Single<T> = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
-    fun Completable.addToComposite( doFirst:(( DialogOption ) -> Unit)? = null ): Completable = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
-    fun DialogOption.addToComposite() = addSubscription( this )
+    fun <T : Any> Observable<T>.addToComposite( doFirst:(( Disposable ) -> Unit)? = null ): Observable<T> = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
+    fun <T : Any> Single<T>.addToComposite( doFirst:(( Disposable ) -> Unit)? = null ): Single<T> = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
+    fun Completable.addToComposite( doFirst:(( Disposable ) -> Unit)? = null ): Completable = doOnSubscribe { doFirst?.invoke( it ); it.addToComposite() }
+    fun Disposable.addToComposite() = addSubscription( this )
 
     /**
      * Subscribes through a swallowing observer, adding the subscription to [mCompositeDisposable] unless [skipComposite] is set.
@@ -150,7 +150,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
         onCompleteDelegate: (() -> Unit)? = null,
         onErrorDelegate: ((Throwable) -> Unit)? = null,
         onNextDelegate:(( T ) -> Unit)? = null,
-    ): DialogOption
+    ): Disposable
     {
         val observer = object : OnSwallowObserver<T>( analytics ) {
             override fun onComplete() {
@@ -185,7 +185,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
         skipComposite: Boolean = false,
         onErrorDelegate: ((Throwable) -> Unit)? = null,
         onSuccessDelegate:(( T ) -> Unit)? = null,
-    ): DialogOption
+    ): Disposable
     {
         val observer = object : OnSwallowSingleObserver<T>( analytics ) {
             override fun onSuccess( t : T ) {
@@ -211,7 +211,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
         skipComposite: Boolean = false,
         onErrorDelegate: ((Throwable) -> Unit)? = null,
         onCompleteDelegate: (() -> Unit)? = null,
-    ): DialogOption
+    ): Disposable
     {
         val observer = object : OnSwallowCompletableSubscriber( analytics ) {
             override fun onComplete() {
@@ -238,7 +238,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
         onErrorDelegate: ((Throwable) -> Unit)? = null,
         onCompleteDelegate: (() -> Unit)? = null,
         onSuccessDelegate:(( T ) -> Unit)? = null,
-    ): DialogOption = this.subscribeMaybe(
+    ): Disposable = this.subscribeMaybe(
         onError = { e ->
             e.logError( TAG, analytics = analytics )
             onErrorDelegate?.invoke( e )

@@ -9,7 +9,6 @@ import au.com.valrevan.mfa.view.item.MfaCloseAccountItem
 import au.com.valrevan.mfa.view.item.MfaOpenAccountItem
 import au.com.valrevan.mfa.view.item.MfaTdPartialWithdrawalItem
 import au.com.valrevan.mfa.view.viewholder.BbPaymentDetailsItemViewHolder
-import ms.Pair2
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -38,8 +37,8 @@ class BbPaymentDetailsItem(paymentDetails: BbPaymentDetailsItem.PaymentDetails) 
         val abaFileConsentId: String? = null,
         val bulkBPayConsentId: String? = null,
         val groupPaymentActivityId: String? = null,
-        val ittPayeeDetails: List<Pair2<String, String>>? = null,
-        val bankCheques: List<Pair2<String, BigDecimal>>? = null,
+        val ittPayeeDetails: List<Pair<String, String>>? = null,
+        val bankCheques: List<Pair<String, BigDecimal>>? = null,
         val openAccountDetails: List<MfaOpenAccountItem>? = null,
         val closeAccountDetails: List<MfaCloseAccountItem>? = null,
         val tdPartialWithdrawalDetails: List<MfaTdPartialWithdrawalItem>? = null,

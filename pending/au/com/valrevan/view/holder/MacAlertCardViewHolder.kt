@@ -12,7 +12,6 @@ import au.com.valrevan.view.item.MacAlertCardItem
 import au.com.valrevan.widget.MacAlertCard
 import app.callbacks.BaseViewHolder
 import res.R
-import textutils.StringUtils2
 import tracing.ClickTracer
 import view.gone
 import view.setMargins
@@ -61,7 +60,7 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
         //Sets alert header with null checks
         val heading = item.header
         // The header is hidden when null or blank, yet a blank header is still assigned below.
-        alertCard.alertHeaderVisibility = !(heading == null || StringUtils2.isBlank(heading))
+        alertCard.alertHeaderVisibility = !(heading == null || heading.isBlank())
 
         // Apply AutomationId
         item.automationId?.let { automationId ->
@@ -85,7 +84,7 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
 
         //Sets alert content with null checks
         val content = item.content
-        alertCard.alertContentVisibility = !(content == null || StringUtils2.isBlank(content))
+        alertCard.alertContentVisibility = !(content == null || content.isBlank())
         if (content != null)
             alertCard.alertContent = content
 

@@ -8,7 +8,6 @@ import au.com.valrevan.view.item.PlainTextItem
 import app.view.binding.MqButtonBinding
 import app.callbacks.BaseViewHolder
 import res.R
-import textutils.StringUtils2
 import tracing.ClickTracer
 import view.setMargins
 
@@ -23,7 +22,7 @@ class MacExternalLinkViewHolder(inflater: LayoutInflater, parent: ViewGroup) : B
 
     fun setContent(item: MacExternalLinkItem.ItemData, itemAdapterListener: ItemAdapterListener) {
         // Blank text skips all binding, including the click listener.
-        item.text.takeUnless { StringUtils2.isBlank(it) }?.let {
+        item.text.takeUnless { it.isNullOrBlank() }?.let {
             item.marginStartRes?.let {
                 binding.linkBtn.setMargins(item.marginStartRes.dimensionToPixel() ?: 0, item.marginTopRes.dimensionToPixel() ?: 0,
                         item.marginEndRes.dimensionToPixel() ?: 0, item.marginBottomRes.dimensionToPixel() ?: 0)

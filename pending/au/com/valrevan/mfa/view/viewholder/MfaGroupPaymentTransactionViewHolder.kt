@@ -9,7 +9,6 @@ import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.mfa.view.MfaGroupPaymentTransactionItem
 import au.com.valrevan.utils.getThemeColor
 import app.layout.binding.TransactionItemBinding
-import stringext.StringUtils2
 import app.res.AttrIds
 import app.res.ColorIds
 
@@ -25,7 +24,7 @@ class MfaGroupPaymentTransactionViewHolder private constructor(
 
             // A blank pill hides the badge. Both branches set visibility because a reused holder
             // keeps the previous row's state.
-            if (!StringUtils2.isBlank(fileItem.item.pill)) {
+            if (!fileItem.item.pill.isNullOrBlank()) {
                 pillBadge.text = fileItem.item.pill
                 pillBadge.visibility = View.VISIBLE
             } else {
@@ -38,7 +37,7 @@ class MfaGroupPaymentTransactionViewHolder private constructor(
             amountText.text = fileItem.item.amount
 
             // Negative and masked amounts use the theme colour
-            amountText.setTextColor(if (StringUtils2.contains(fileItem.item.amount, "-") || fileItem.item.amount == "\$********") {
+            amountText.setTextColor(if (fileItem.item.amount.orEmpty().contains("-") || fileItem.item.amount == "\$********") {
                 itemView.context.getThemeColor(AttrIds.amountTextColor)
             } else {
                 ContextCompat.getColor(itemView.context, ColorIds.creditAmountText)

@@ -9,7 +9,6 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valrevan.chainreaction.keyvalue.KeyValueData
 import com.valrevan.service.api.payment.model.BbTdPartialWithdrawalDisbursements
-import common.Pair2
 import app.layout.binding.FourRowBinding
 import formatting.joinNonBlank
 import formatting.orEmpty
@@ -27,10 +26,10 @@ class MfaTdPartialWithdrawalViewHolder private constructor(
             // other code, including an unknown or null one, shows it and uses the raw code, or
             // empty text, as the label.
             val settlementLabel = when (item.settlementInfo?.clearingSystem) {
-                "DE" -> Pair2(getStringRes(ResourceIds.clearingSystemDirectEntry), true)/**Direct Entry*/
-                "CHEQUE" -> Pair2(getStringRes(ResourceIds.clearingSystemCheque), false)/** Cheque */
-                "RTGS" -> Pair2(getStringRes(ResourceIds.clearingSystemRtgs), true)/** Real Time Gross Settlement*/
-                else -> Pair2(item.settlementInfo?.clearingSystem.orEmpty(), true)
+                "DE" -> Pair(getStringRes(ResourceIds.clearingSystemDirectEntry), true)/**Direct Entry*/
+                "CHEQUE" -> Pair(getStringRes(ResourceIds.clearingSystemCheque), false)/** Cheque */
+                "RTGS" -> Pair(getStringRes(ResourceIds.clearingSystemRtgs), true)/** Real Time Gross Settlement*/
+                else -> Pair(item.settlementInfo?.clearingSystem.orEmpty(), true)
             }
 
             rowFour.setContent(

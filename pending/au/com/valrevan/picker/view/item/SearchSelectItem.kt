@@ -6,9 +6,8 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.picker.model.SelectItem
 import au.com.valrevan.picker.view.holder.SearchSelectViewHolder
-import tuple.Pair2
 
-class SearchSelectItem(val selectItem: SelectItem, val positionToHighLight: List<Pair2<Int, Int>> = emptyList()) :
+class SearchSelectItem(val selectItem: SelectItem, val positionToHighLight: List<Pair<Int, Int>> = emptyList()) :
     BaseItem<Long, SearchSelectViewHolder>(selectItem.id) {
 
     /**

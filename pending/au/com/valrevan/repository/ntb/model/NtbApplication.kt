@@ -26,7 +26,7 @@ data class NtbApplication(
     val jointApplicants: List<Applicant>,
     val businessCustomer: BusinessCustomer? = null,
     val significantShareHolders: List<ShareHolder>? = null,
-    override var timeReceived: Long = ResponseModel.defaultTimeReceived
+    override var timeReceived: Long = ResponseModel.defaultTimeReceived()
 ) : ResponseModel() {
 
     val sortedJointApplicants: List<Applicant>

@@ -3,12 +3,12 @@ package au.com.valrevan.utils
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
-interface ResourceProvider {
-    fun getResourceString(@StringRes id: Int): String
+interface ResourceProvider : StringProvider {
+    override fun getResourceString(@StringRes id: Int): String
     /**
      * These args may be null, unlike getQuantityString's formatArgs, which are non-null.
      */
-    fun getResourceString(@StringRes id: Int, vararg args: Any?): String
+    override fun getResourceString(@StringRes id: Int, vararg args: Any?): String
 
     fun getQuantityString(
         @PluralsRes pluralsRes: Int,

@@ -4,7 +4,6 @@ import au.com.valrevan.mbo.repository.transaction.model.MboTransaction
 import com.google.gson.annotations.SerializedName
 import app.payment2.ResponseModel
 import app.payment2.equalsIgnoreCaseOrNull
-import ms.Pair2
 import ms.pairOf
 import java.io.Serializable
 
@@ -19,7 +18,7 @@ data class MboCategories(
      * Both names are trimmed and matched ignoring case, and the first match wins. Returns (null,
      * null) if no category matches, or (categoryId, null) if no subcategory matches.
      */
-    fun findCategoryIds(categoryName: String, subCategoryName: String): Pair2<String?, String?> {
+    fun findCategoryIds(categoryName: String, subCategoryName: String): Pair<String?, String?> {
         val category = this.categories.firstOrNull {
             equalsIgnoreCaseOrNull(it.name?.trim(), categoryName.trim()) == true
         } ?: return pairOf(null, null)

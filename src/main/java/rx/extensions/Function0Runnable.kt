@@ -1,11 +1,11 @@
 package rx.extensions
 
-import yq.a_2
+import io.reactivex.functions.Action
 
 /**
  * Adapts a Kotlin lambda to a_2; the lambda's result is discarded.
  */
-private class Function0Runnable(private val function: () -> Any?) : a_2 {
+private class Function0Runnable(private val function: () -> Any?) : Action {
     override fun run() {
         function.invoke()
     }

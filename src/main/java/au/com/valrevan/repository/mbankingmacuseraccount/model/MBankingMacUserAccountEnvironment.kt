@@ -2,7 +2,6 @@ package au.com.valrevan.repository.mbankingmacuseraccount.model
 
 import au.com.valrevan.repository.support.model.UserBusinessChannel
 
-import text.StringUtils2
 
 import java.io.Serializable
 
@@ -18,7 +17,7 @@ data class MBankingMacUserAccountEnvironment(
      * Case-insensitive, so "mock" and "MOCK" both count.
      */
     val isMock: Boolean
-        get() = StringUtils2.isEqual(environment, "Mock", true)
+        get() = environment.equals("Mock", true)
 
     /**
      * Only BB counts, so a null channel gives false.

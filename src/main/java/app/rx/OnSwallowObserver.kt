@@ -3,12 +3,12 @@ package app.rx
 import analytics2.AnalyticsTracker
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import qd.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Every callback defaults to a no-op except onError, which only logs.
  */
-abstract class OnSwallowObserver<T> @JvmOverloads constructor(
+abstract class OnSwallowObserver<T : Any> @JvmOverloads constructor(
     val analytics: AnalyticsTracker? = null
 ) : Observer<T> {
     override fun onError(throwable: Throwable) {

@@ -3,9 +3,9 @@ package app.rx
 import analytics2.AnalyticsTracker
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import qd.ErrorLogger
+import logging.ErrorLogger
 
-abstract class OnSwallowSingleObserver<T> @JvmOverloads constructor(
+abstract class OnSwallowSingleObserver<T : Any> @JvmOverloads constructor(
     val analytics: AnalyticsTracker? = null
 ) : SingleObserver<T> {
     /**

@@ -1,14 +1,14 @@
 package rx.extensions
 
-import yq.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a lambda to g_2; each value passed to c reaches it, and the result is ignored.
  */
 private class Function1Consumer(
     private val function: ((Any?) -> Any?)
-) : g_2<Any?> {
-    override fun c(e: Any?) {
+) : Consumer<Any?> {
+    override fun accept(e: Any?) {
         function.invoke(e)
     }
 }

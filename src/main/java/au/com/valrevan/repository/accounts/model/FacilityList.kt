@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class FacilityList(
         @SerializedName("mFacilityList")
         var facilityList: ArrayList<Facility> = ArrayList(),
-        override var timeReceived: Long = ResponseModel.timeNow
+        override var timeReceived: Long = ResponseModel.timeNow()
 ): ResponseModel() {
     /**
      * This returns the backing list itself, so later changes to facilityList show through.

@@ -3,7 +3,7 @@ package app.rx
 import analytics2.AnalyticsTracker
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
-import qd.ErrorLogger
+import logging.ErrorLogger
 
 abstract class OnSwallowCompletableSubscriber @JvmOverloads constructor(
     val analytics: AnalyticsTracker? = null

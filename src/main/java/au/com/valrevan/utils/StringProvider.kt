@@ -1,0 +1,10 @@
+package au.com.valrevan.utils
+
+import androidx.annotation.StringRes
+
+/** Text from the app's string resources; [ResourceProvider] is the full form. */
+interface StringProvider {
+    fun getResourceString(@StringRes id: Int): String
+
+    fun getResourceString(@StringRes id: Int, vararg args: Any?): String
+}
