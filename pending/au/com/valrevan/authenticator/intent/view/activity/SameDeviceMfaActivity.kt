@@ -37,8 +37,8 @@ import checklist.SecurityAwarenessScreen
 import app.mfa.inject.ChallengeFactory
 import component.DaggerSameDeviceMfaComponent
 import contract.MfaView
-import core.getAppComponent
-import core.getUserComponent
+import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
 import core.nextScreen
 import app.dravotro.deregistration.BiometricsDeregistrationPresenter
 import design.R
@@ -49,7 +49,7 @@ import app.mfa.MfaIntents
 import mqui.customview.MqButton
 import receiver.MfaActionReceiver
 import app.screens.AppScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import javax.inject.Inject
 import core.R as CoreR
 

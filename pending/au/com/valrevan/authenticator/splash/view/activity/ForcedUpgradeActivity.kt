@@ -11,12 +11,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
 import authenticator.Strings
-import authenticator.getAppComponent
+import app.authenticator.getAppComponent
 import app.view.BaseMvpActivity
 import app.forcedupgrade.ForcedUpgradeComposables
 import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.textfield.LogoVariant
 import ui.stickyButtonGroup
 
