@@ -37,14 +37,14 @@ open class BaseGroupViewHolder(
     private val mOrderer: ItemDiffer
 
     init {
-        mLinearLayoutManager.E2(1)
+        mLinearLayoutManager.orientation = RecyclerView.VERTICAL
         mRecyclerView.setLayoutManager(mLinearLayoutManager)
         mRecyclerView.setAdapter(mItemAdapter)
 
         val animation = DefaultItemAnimator()
-        animation.z(ITEM_ANIMATOR_ADD_DURATION.toLong())
-        animation.w(ITEM_ANIMATOR_REMOVE_DURATION.toLong())
-        animation.x(ITEM_ANIMATOR_CHANGE_DURATION.toLong())
+        animation.addDuration = ITEM_ANIMATOR_ADD_DURATION.toLong()
+        animation.removeDuration = ITEM_ANIMATOR_REMOVE_DURATION.toLong()
+        animation.changeDuration = ITEM_ANIMATOR_CHANGE_DURATION.toLong()
         mRecyclerView.setItemAnimator(animation)
 
         val swipeCallback = SwipeCallback(mItemAdapter)

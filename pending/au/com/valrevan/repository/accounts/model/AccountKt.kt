@@ -4,7 +4,7 @@ package au.com.valrevan.repository.accounts.model
 
 import au.com.valrevan.repository.cards.model.Card
 import au.com.valrevan.repository.cards.model.isInactive
-import app.payment2.toTitleCase
+import au.com.valrevan.utils.DateUtils2.toTitleCase
 
 /**
  * Locked is checked before inactive, so a locked card that is also inactive reports locked. Null

@@ -2,6 +2,7 @@ package au.com.valrevan.repository.accounts.model
 
 import au.com.valrevan.repository.payment.model.Payable
 import au.com.valrevan.utils.DateUtils2
+import au.com.valrevan.utils.DateUtils
 import com.google.gson.annotations.SerializedName
 import app.payment2.StringHelper
 import java.math.BigDecimal
@@ -67,7 +68,7 @@ data class NominatedAccount(
    * Every name-based Payable property reads through here, so all of them show the same title-cased
    * name.
    */
-  fun getAccountName() = DateUtils2.toTitleCase(accountName)
+  fun getAccountName() = DateUtils.toTitleCase(accountName)
 
   companion object {
     const val SEPARATOR = "  |  "

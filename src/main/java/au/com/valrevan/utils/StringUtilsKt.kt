@@ -1,5 +1,7 @@
 package au.com.valrevan.utils
 
+import au.com.valrevan.utils.DateUtils2.toTitleCase
+
 /**
  * Only delegates to toTitleCase; the receiver may be null.
  */

@@ -10,3 +10,8 @@ fun BigDecimal.format() = CurrencyFormatter.formatAmount(
     sign = true,
     currency = "$"
 )
+
+/**
+ * The balance with the $ symbol and two decimal places, a minus before the symbol when negative.
+ */
+fun BigDecimal.formatBalance(): String = DateUtils2.formatBalance(this)

@@ -100,7 +100,7 @@ object CurrencyFormatter {
     ): String? {
         // Any failure, such as a code Currency does not recognise, is logged and yields null.
         return try {
-            val decimals = CurrencyCode.fromString(originalCurrencyCode).fractionDigits
+            val decimals = CurrencyCode.fromCode(originalCurrencyCode).fractionDigits
             val isoCode = originalCurrencyCode.uppercase(Locale.US)
             val format = NumberFormat.getInstance(Locale.US).also { formatInstance ->
                 formatInstance as DecimalFormat

@@ -1,6 +1,6 @@
 package au.com.valrevan.device.management.repository.model
 
-import common.nullIfBlank
+import app.payment2.nullIfBlank
 import java.io.Serializable
 
 data class Device(

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.math.MathUtils
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -52,26 +53,26 @@ fun setupRecyclerView(
     onScroll: ((shouldScrollToEnd: Boolean) -> Unit)?
 ) {
         val linearLayoutManager = object : LinearLayoutManager(context) {
-            override fun Z0(state: RecyclerView.State?) {
-                super.Z0(state)
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
+                super.onLayoutCompleted(state)
                 // Always passes true; false is never sent from here.
                 onScroll?.invoke(true)
             }
         }
 
-    linearLayoutManager.E2(RecyclerView.VERTICAL)
+    linearLayoutManager.orientation = RecyclerView.VERTICAL
     recyclerView.layoutManager = linearLayoutManager
     recyclerView.adapter = adapter
 
     recyclerView.itemAnimator = object : DefaultItemAnimator() {
-        override fun s(viewHolder: RecyclerView.ViewHolder) {
-            super.s(viewHolder)
+        override fun onAddFinished(viewHolder: RecyclerView.ViewHolder) {
+            super.onAddFinished(viewHolder)
             onScroll?.invoke(true)
         }
     }.apply {
-        z(250L)
-        w(250L)
-        x(150L)
+        addDuration = 250L
+        removeDuration = 250L
+        changeDuration = 150L
     }
 }
 
@@ -80,7 +81,7 @@ fun ViewGroup.computeOffsetInGroup(view: View): Int {
     // inside this group.
     val group = view.parent as? ViewGroup
         ?: throw RuntimeException("The view($view) is not found in ViewGroup($this)")
-    val forwardOffset = v3.a_2.b(view.y.toInt(), 0, group.height)
+    val forwardOffset = MathUtils.clamp(view.y.toInt(), 0, group.height)
     // Recurses upward, adding each parent's offset until this group is reached.
     return if (this == group) forwardOffset else forwardOffset + computeOffsetInGroup(group)
 }
@@ -100,6 +101,9 @@ fun TextView.setTextOrVisibility(text: String?, visibility: Int = View.GONE) {
 fun View.setVisibleOrGone(visible: Boolean, hiddenVisibility: Int = View.GONE) {
     visibility = if (visible) View.VISIBLE else hiddenVisibility
 }
+
+/** Shows the view, or removes it from the layout. */
+fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
 
 fun TextView.setTextHideIfEmpty(text: String?) {
     // Text is only replaced when non-empty; for null or empty the old text stays but the view is

@@ -2,11 +2,11 @@ package au.com.valrevan.mvp
 
 import android.content.DialogInterface
 
-import wq.c_2
+import io.reactivex.disposables.Disposable
 
 interface SplitInstallView : MvpView {
 
-    fun showProgressDialog(message: String, vararg actions: c_2)
+    fun showProgressDialog(message: String, vararg actions: Disposable)
 
     fun hideProgressDialog()
 
