@@ -39,7 +39,7 @@ object JMRTDDataBridge {
         val dateOfBirthCheckDigitField = class1.getDeclaredField("dateOfBirthCheckDigit").apply { isAccessible = true }
         val dateOfExpiryCheckDigitField = class1.getDeclaredField("dateOfExpiryCheckDigit").apply { isAccessible = true }
         val documentNumberCheckDigitField = class1.getDeclaredField("documentNumberCheckDigit").apply { isAccessible = true }
-        val personalNumberCheckDigitField = class1.getDeclaredField("documentNumberCheckDigit").apply { isAccessible = true }
+        val personalNumberCheckDigitField = class1.getDeclaredField("personalNumberCheckDigit").apply { isAccessible = true }
 
         // Base64.DEFAULT wraps lines, so the encoded strings contain newlines.
         val dg1Base64 = Base64.encodeToString(dg1File.encoded, Base64.DEFAULT)
