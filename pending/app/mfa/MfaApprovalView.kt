@@ -17,7 +17,7 @@ import app.confirmation.ConfirmationView
 
 import java.math.BigDecimal
 
-import app.pair.Pair2
+import kotlin.Pair
 
 import app.dialog.DialogOption
 
@@ -47,9 +47,9 @@ interface MfaApprovalView : MvpView, ItemUpdateCallback<BaseItem<*, *>>, Confirm
 
     fun showBulkApprovalItems(title: String?, transactionId: Long, items: List<MfaBulkApprovalItem>)
 
-    fun showAccountItems(title: String?, transactionId: Long, items: List<Pair2<String, String>>)
+    fun showAccountItems(title: String?, transactionId: Long, items: List<Pair<String, String>>)
 
-    fun showTransactions(title: String?, transactionId: Long, transactions: List<Pair2<String, BigDecimal>>)
+    fun showTransactions(title: String?, transactionId: Long, transactions: List<Pair<String, BigDecimal>>)
 
     fun showOpenAccount(title: String?, transactionId: Long, items: List<MfaOpenAccountItem>)
 

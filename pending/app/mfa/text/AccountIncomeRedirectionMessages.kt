@@ -3,7 +3,7 @@ package app.mfa.text
 import android.content.Context
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAccountIncomeRedirectionDto
 import app.mfa.text.MfaMessages.MfaMessageDefaults
-import pairs.Pair2
+import kotlin.Pair
 import ui.R
 
 /**
@@ -24,7 +24,7 @@ class AccountIncomeRedirectionMessages(override val context: Context) :
     override fun getActionLabels(
         dto: MfaAoAccountIncomeRedirectionDto?,
         labelOnly: Boolean
-    ): Pair2<CharSequence?, CharSequence?> {
+    ): Pair<CharSequence?, CharSequence?> {
         // Title, decline text, approve and deny labels, and success text come from fixed
         // resources. Every other message uses the shared defaults, so it is null or empty.
         return MfaMessageDefaults.getActionLabelPair(this, dto, labelOnly)

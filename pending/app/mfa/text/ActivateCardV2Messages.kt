@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.card.model.ActivateCardV2RequestDto
 
 /**
@@ -25,7 +25,7 @@ class ActivateCardV2Messages(override val context: Context) : MfaMessages<Activa
     override fun getDescription(dto: ActivateCardV2RequestDto?): String =
         super.getDescription(dto)
 
-    override fun buildSummary(dto: ActivateCardV2RequestDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: ActivateCardV2RequestDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     override fun getMessage(dto: ActivateCardV2RequestDto?): CharSequence =

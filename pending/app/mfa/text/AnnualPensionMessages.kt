@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAmendAnnualPensionDetailsDto
 
 /**
@@ -37,7 +37,7 @@ class AnnualPensionMessages(override val context: Context) : MfaMessages<MfaAoAm
     override fun getHint(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
         super.getHint(dto)
 
-    override fun buildSummary(dto: MfaAoAmendAnnualPensionDetailsDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: MfaAoAmendAnnualPensionDetailsDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     /**

@@ -3,7 +3,7 @@ package app.mfa.text
 import android.content.Context
 import app.accounts.AmountFormatter
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipDto
 
 /**
@@ -92,6 +92,6 @@ class AoAipMessages(override val context: Context) : MfaMessages<MfaAoAipDto> {
     override fun getCaption(dto: MfaAoAipDto?): CharSequence =
         super.getCaption(dto)
 
-    override fun buildSummary(dto: MfaAoAipDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: MfaAoAipDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 }

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import android.content.res.Resources
-import app.common.Pair2
+import kotlin.Pair
 import app.res2.ResourceIds
 import com.valrevan.service.api.mfa.model.MfaActivityDetailsWithResponseDto
 
@@ -19,7 +19,7 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
 
     override fun getDetails(dto: T?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: T?, mobile: Boolean): Pair2<CharSequence, CharSequence?> {
+    override fun getSubtitlePair(dto: T?, mobile: Boolean): Pair<CharSequence, CharSequence?> {
         // The subtitle exists only when mobile is true. Otherwise the pair's second value is null.
         val subtitle = if (mobile) {
             val subtitleTemplate = resources.getString(ResourceIds.MESSAGE_ABLE_OR_CALL)
@@ -37,7 +37,7 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
             null
         }
         // The first value is always the default label, whatever mobile is.
-        return Pair2(MfaMessageDefaults.getDefaultLabel(this, dto), subtitle)
+        return Pair(MfaMessageDefaults.getDefaultLabel(this, dto), subtitle)
     }
 
     override fun getActionedTitle(dto: T?): String =

@@ -3,7 +3,7 @@ package app.mfa.text
 import android.content.Context
 import au.com.valrevan.repository.mfa.model.BrowserRegisterRequestDetails
 import app.mfa.text.MfaMessages.MfaMessageDefaults
-import pairs.Pair2
+import kotlin.Pair
 import ui.R
 
 /**
@@ -32,7 +32,7 @@ class BrowserRegisterMessages(
     override fun getActionLabels(
         dto: BrowserRegisterRequestDetails?,
         labelOnly: Boolean
-    ): Pair2<CharSequence?, CharSequence?> {
+    ): Pair<CharSequence?, CharSequence?> {
         return MfaMessageDefaults.getActionLabelPair(this, dto, labelOnly)
     }
 

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.card.model.MfaCardActivateDetailsDto
 
 /**
@@ -26,7 +26,7 @@ class CardActivationMessages(override val context: Context) : MfaMessages<MfaCar
     override fun getDescription(dto: MfaCardActivateDetailsDto?): String =
         super.getDescription(dto)
 
-    override fun buildSummary(dto: MfaCardActivateDetailsDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: MfaCardActivateDetailsDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     override fun getMessage(dto: MfaCardActivateDetailsDto?): CharSequence =

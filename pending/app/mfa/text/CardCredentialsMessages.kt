@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.card.model.CardCredentialsRequestDto
 
 /**
@@ -25,7 +25,7 @@ class CardCredentialsMessages(override val context: Context) : MfaMessages<CardC
     override fun getDescription(dto: CardCredentialsRequestDto?): String =
         super.getDescription(dto)
 
-    override fun buildSummary(dto: CardCredentialsRequestDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: CardCredentialsRequestDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     override fun getMessage(dto: CardCredentialsRequestDto?): CharSequence =

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import android.content.res.Resources
-import app.common.Pair2
+import kotlin.Pair
 import app.res2.ResourceIds
 import com.valrevan.service.api.mfa.model.esi.MfaEsiDto
 
@@ -37,7 +37,7 @@ class EsiMessageProvider(
 
     override fun getDetails(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
     override fun getActionedTitle(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)

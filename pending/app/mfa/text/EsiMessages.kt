@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoEsiDto
 
 /**
@@ -22,7 +22,7 @@ class EsiMessages(override val context: Context) : MfaMessages<MfaAoEsiDto> {
     override fun getDescription(dto: MfaAoEsiDto?): String =
         super.getDescription(dto)
 
-    override fun buildSummary(dto: MfaAoEsiDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: MfaAoEsiDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     override fun getMessage(dto: MfaAoEsiDto?): CharSequence =

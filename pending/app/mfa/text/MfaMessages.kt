@@ -3,7 +3,7 @@ package app.mfa.text
 import android.content.Context
 import android.content.res.Resources
 import au.com.valrevan.utils.getThemeAttributeData
-import pairs.Pair2
+import kotlin.Pair
 import spans.SpanHighlighter
 import spans.WordStyleSpan
 import ui.R
@@ -26,7 +26,7 @@ interface MfaMessages<T> {
 
     fun getSubtitle(dto: T?): String?
 
-    fun getActionLabels(dto: T?, labelOnly: Boolean): Pair2<CharSequence?, CharSequence?>
+    fun getActionLabels(dto: T?, labelOnly: Boolean): Pair<CharSequence?, CharSequence?>
 
     fun getRejectedMessage(dto: T?): CharSequence?
 
@@ -81,10 +81,10 @@ interface MfaMessages<T> {
             messages: MfaMessages<T>,
             dto: T?,
             labelOnly: Boolean
-        ): Pair2<CharSequence?, CharSequence?> {
+        ): Pair<CharSequence?, CharSequence?> {
             val approved = messages.getApprovedMessage(dto, null)
             val secondary = messages.getSecondaryMessage(dto)
-            return Pair2(approved, secondary)
+            return Pair(approved, secondary)
         }
 
         fun <T> getCompletedMessage(messages: MfaMessages<T>, dto: T?): CharSequence? {

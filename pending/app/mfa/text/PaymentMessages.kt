@@ -8,7 +8,7 @@ import com.valrevan.service.api.mfa.model.payment.MfaPaymentActivityDetailsDto
 import app.mfa.text.MfaMessages.MfaMessageDefaults
 import mfa.MfaTitleType.MFA_TITLE_APPROVED
 import mfa.MfaTitleType.MFA_TITLE_LANDING
-import pairs.Pair2
+import kotlin.Pair
 import ui.R
 
 /**
@@ -77,7 +77,7 @@ class PaymentMessages(override val context: Context) : MfaMessages<MfaPaymentAct
     override fun getActionLabels(
         dto: MfaPaymentActivityDetailsDto?,
         labelOnly: Boolean
-    ): Pair2<CharSequence?, CharSequence?> {
+    ): Pair<CharSequence?, CharSequence?> {
         return MfaMessageDefaults.getActionLabelPair(this, dto, labelOnly)
     }
 

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import android.content.res.Resources
-import app.common.Pair2
+import kotlin.Pair
 import app.res2.ResourceIds
 import com.valrevan.service.api.authentication.model.RecoverPasswordRequestDto
 
@@ -27,7 +27,7 @@ class RecoverPasswordMessageProvider(
 
     override fun getDetails(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
     override fun getActionedTitle(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import app.res2.R
-import app.util.Pair2
+import kotlin.Pair
 import com.valrevan.service.api.securitysettings.model.SecurityPreferenceDto
 import com.valrevan.service.api.securitysettings.model.SecurityPreferenceUpdateDto
 
@@ -28,7 +28,7 @@ class SecurityPreferenceMessages(override val context: Context) : MfaMessages<Se
     override fun getDescription(dto: SecurityPreferenceUpdateDto?): String =
         super.getDescription(dto)
 
-    override fun buildSummary(dto: SecurityPreferenceUpdateDto?, compact: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun buildSummary(dto: SecurityPreferenceUpdateDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
         super.buildSummary(dto, compact)
 
     override fun getMessage(dto: SecurityPreferenceUpdateDto?): CharSequence =
