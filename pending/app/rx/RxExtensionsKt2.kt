@@ -11,6 +11,8 @@ fun <T> justObservable(value: T): io.reactivex.Observable<T> = io.reactivex.Obse
 
 fun <T> justSingle(value: T): io.reactivex.Single<T> = io.reactivex.Single.just(value)
 
+fun <T> T.justSingle(): io.reactivex.Single<T> = io.reactivex.Single.just(this)
+
 fun <T> ur.a_2<T>.emitValue(
     value: T,
     notifyNullable: Any? = null

@@ -6,7 +6,7 @@ import au.com.valrevan.device.health.model.DeviceHealth
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.Status
-import app.payment2.MacThrowable
+import app.payment2.AppException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -87,7 +87,7 @@ internal class MfaChallengePresenter {
             is MfaQuestionGroup.BasicMfaQuestionGroup -> ChallengeTriggerResult
                 .Challenge(challenge = it)
                 .toSingle()
-            else -> Single.error(MacThrowable("challengeId can not be null"))
+            else -> Single.error(AppException("challengeId can not be null"))
         }
     }
 }

@@ -13,7 +13,7 @@ internal class BulkBPayTaskDetailsFetcher(private val repository: MfaRepositoryI
      * this step never errors the chain.
      */
     override fun invoke(result: MfaDetailsResult<MfaBbBulkBPayDto>): SingleSource<out MfaDetailsResult<MfaBbBulkBPayDto>> {
-        return repository.mfaServiceOf
+        return repository.mfaServiceOf()
                 .getTaskDetails(activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
                 .map(BulkBPayTasksMapper(result))
                 .onErrorReturnItem(result)

@@ -14,7 +14,7 @@ internal class BulkBPayTaskLoader(private val repository: MfaRepositoryImpl) :
         // of erroring.
         return dto.activityKey?.let { key ->
 
-            MfaRepositoryImpl.mfaServiceOf(repository)
+            repository.mfaServiceOf()
                 .getTaskDetails(key, MfaService.GetTasksAtEvent.CONFIRMED)
                 .map(BulkBPayTaskAttacher(dto))
                 .onErrorReturnItem(dto)

@@ -11,6 +11,6 @@ internal object ChallengeIdValidator : (MfaChallenge) -> SingleSource<out String
     override fun invoke(it: MfaChallenge): SingleSource<out String> {
         // Only a challenge carrying an id passes. Any other variant fails the stream with an
         // AppException.
-        return if (it is MfaChallenge.ChallengeWithId) justSingle(it.id) else Single.error(AppException("challengeId can not be null"))
+        return if (it is MfaChallenge.ChallengeWithId) justSingle(it.challengeId) else Single.error(AppException("challengeId can not be null"))
     }
 }

@@ -13,7 +13,7 @@ internal class FilePaymentTaskDetailsFetcher(private val repository: MfaReposito
      * this step never puts the chain into error.
      */
     override fun invoke(result: MfaDetailsResult<MfaBbFilePaymentDto>): SingleSource<out MfaDetailsResult<MfaBbFilePaymentDto>> {
-        return repository.mfaServiceOf
+        return repository.mfaServiceOf()
                 .getTaskDetails(activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
                 .map(FilePaymentTasksMapper(result))
                 .onErrorReturnItem(result)

@@ -14,7 +14,7 @@ internal class FilePaymentTaskLoader(private val repository: MfaRepositoryImpl) 
         // rather than failing.
         return dto.activityKey?.let { key ->
 
-            MfaRepositoryImpl.mfaServiceOf(repository)
+            repository.mfaServiceOf()
                 .getTaskDetails(key, MfaService.GetTasksAtEvent.CONFIRMED)
                 .map(FilePaymentTaskAttacher(dto))
                 .onErrorReturnItem(dto)

@@ -13,7 +13,7 @@ internal class GroupPaymentTaskDetailsFetcher(private val repository: MfaReposit
      * this step never puts the chain into error.
      */
     override fun invoke(result: MfaDetailsResult<MfaBbGroupPaymentDto>): SingleSource<out MfaDetailsResult<MfaBbGroupPaymentDto>> {
-        return repository.mfaServiceOf
+        return repository.mfaServiceOf()
                 .getTaskDetails(activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
                 .map(GroupPaymentTasksMapper(result))
                 .onErrorReturnItem(result)

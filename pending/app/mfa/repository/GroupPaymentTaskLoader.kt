@@ -13,7 +13,7 @@ internal class GroupPaymentTaskLoader(private val repository: MfaRepositoryImpl)
         // Task details are optional: with no activity key, or if the lookup errors, the unchanged
         // dto is emitted.
         return dto.activityKey?.let { key ->
-            MfaRepositoryImpl.mfaServiceOf(repository)
+            repository.mfaServiceOf()
                 .getTaskDetails(key, MfaService.GetTasksAtEvent.CONFIRMED)
                 .map(GroupPaymentTaskAttacher(dto))
                 .onErrorReturnItem(dto)

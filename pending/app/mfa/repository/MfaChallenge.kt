@@ -1,8 +1,33 @@
 package app.mfa.repository
 
+import au.com.valrevan.repository.mfa.model.MfaQuestions
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.MfaChallengeRequired
 import io.reactivex.Single
+
+/**
+ * A challenge that the server has created: its id and the attempts left before a soft and a hard
+ * lock, as the challenge response gave them. A question-and-answer challenge also carries its
+ * questions.
+ */
+sealed class MfaChallenge(
+    val challengeId: String,
+    val softLockRemaining: Int?,
+    val hardLockRemaining: Int?
+) {
+    class ChallengeWithId(
+        challengeId: String,
+        softLockRemaining: Int?,
+        hardLockRemaining: Int?
+    ) : MfaChallenge(challengeId, softLockRemaining, hardLockRemaining)
+
+    class MfaQuestionGroupWithQuestions(
+        val mfaQuestions: MfaQuestions,
+        challengeId: String,
+        softLockRemaining: Int?,
+        hardLockRemaining: Int?
+    ) : MfaChallenge(challengeId, softLockRemaining, hardLockRemaining)
+}
 
 /**
  * This is an exact, case-sensitive match, and every other action gets PUSH_NOTIFICATION.

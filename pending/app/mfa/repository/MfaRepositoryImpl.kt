@@ -21,6 +21,18 @@ class MfaRepositoryImpl(
 ) {
 
     /**
+     * A challenge type with the priority that the user's preferences give it, and the preference's
+     * id where one was given.
+     */
+    data class PrioritisedChallengeType(
+        val priority: Int,
+        val challengeType: MfaService.ChallengeType,
+        val id: String? = null
+    )
+
+    internal fun mfaServiceOf(): MfaService = mfaService
+
+    /**
      * A null key fails with AppException before any service call. Success and failure both
      * overwrite the "pendingActions" cache entry; a failure is stored as a model carrying the
      * error. A null list gives an empty model, and entries that map to null are dropped.

@@ -13,7 +13,7 @@ internal class SinglePaymentTaskDetailsFetcher(private val repository: MfaReposi
      * this step never puts the chain into error.
      */
     override fun invoke(result: MfaDetailsResult<MfaBbSinglePaymentDto>): SingleSource<out MfaDetailsResult<MfaBbSinglePaymentDto>> {
-        return repository.mfaServiceOf
+        return repository.mfaServiceOf()
                 .getTaskDetails(activityId, MfaService.GetTasksAtEvent.GET_ACTIVITY_DETAILS)
                 .map(SinglePaymentTasksMapper(result))
                 .onErrorReturnItem(result)

@@ -13,7 +13,7 @@ internal class SinglePaymentTaskLoader(private val repository: MfaRepositoryImpl
         // emitted instead of an error.
         return dto.activityKey?.let { key ->
 
-            MfaRepositoryImpl.mfaServiceOf(repository)
+            repository.mfaServiceOf()
                 .getTaskDetails(key, MfaService.GetTasksAtEvent.CONFIRMED)
                 .map(SinglePaymentTaskAttacher(dto))
                 .onErrorReturnItem(dto)

@@ -5,7 +5,7 @@ import com.valrevan.service.api.mfa.MfaService
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.util.concurrent.TimeoutException
-import rx.justSingle
+import app.rx.justSingle
 import timber.log.Timber
 
 /**
