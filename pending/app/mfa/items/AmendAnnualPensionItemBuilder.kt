@@ -29,7 +29,7 @@ class AmendAnnualPensionItemBuilder(
 ) : ActivityItemBuilder<MfaAoAmendAnnualPensionDetailsDto> {
 
     override fun buildItems(
-        data: ActivityData<MfaAoAmendAnnualPensionDetailsDto>,
+        data: DataState<MfaAoAmendAnnualPensionDetailsDto>,
         view: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
@@ -40,7 +40,7 @@ class AmendAnnualPensionItemBuilder(
         // Once a request exists, its rows win over both flags. With no request, no loading and no
         // error, the list stays empty.
         when {
-            request == null && data.isLoading -> buildLoadingItem(items)
+            request == null && data.fetchingDetails -> buildLoadingItem(items)
             request == null && data.errorMessage != null -> buildMessageCards(data.errorMessage, items)
             request != null -> {
                 buildSourceAccountItem(request, resources, items)

@@ -22,7 +22,7 @@ abstract class ApplicationSubmittingItemBuilder(
 ) : ActivityItemBuilder<MfaApplicationSubmittingActivityDetailsWrapperDto> {
 
     override fun buildItems(
-        data: ActivityData<MfaApplicationSubmittingActivityDetailsWrapperDto>,
+        data: DataState<MfaApplicationSubmittingActivityDetailsWrapperDto>,
         signatureView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()

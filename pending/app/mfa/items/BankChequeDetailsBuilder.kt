@@ -41,8 +41,8 @@ internal class BankChequeDetailsBuilder(
         val details = data.details
         val request = details?.request?.data
         // A missing request shows an error only when maxItems() is non-null.
-        if (request == null && data.maxItems() != null) {
-            addErrorMessage(data.maxItems()!!, baseItems)
+        if (request == null && data.errorMessage != null) {
+            addErrorMessage(data.errorMessage!!, baseItems)
         } else if (request != null && details != null) {
             details.authorisation?.data?.statusDisplayString?.let { addStatusItem(it, baseItems) }
             details.activityCreator?.let { addCreatorItem(it, baseItems) }

@@ -43,8 +43,8 @@ class BbBulkApprovalMapper(private val resources: Resources) :
 
         // With no request but a maxItems value, message cards are shown instead of details. When
         // both are null, nothing follows the account row.
-        if (bbRequest == null && data.maxItems != null) {
-            createMessageCards(data.maxItems, itemList)
+        if (bbRequest == null && data.errorMessage != null) {
+            createMessageCards(data.errorMessage, itemList)
         } else if (bbRequest != null) {
 
             statusDto?.data?.statusDisplayString?.also {

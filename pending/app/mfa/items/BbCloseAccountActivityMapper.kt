@@ -27,7 +27,7 @@ import textutils.orEmpty
 class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityItemBuilder<MfaBbCloseAccountDto> {
 
       override fun buildItems(
-            data: ActivityData<MfaBbCloseAccountDto>,
+            data: DataState<MfaBbCloseAccountDto>,
             listActions: ListActions?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
@@ -37,7 +37,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityI
             val accountDto = data.details
 
             val request = accountDto?.request?.data
-            val rawError = data.errors
+            val rawError = data.errorList
 
             // Error cards appear only when there is no request; errors that come with a request
             // are dropped, and with neither only the user account row is listed.
@@ -89,7 +89,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityI
             }
       }.toList()
 
-      override fun isDataEmpty(data: ActivityData<MfaBbCloseAccountDto>): Boolean {
+      override fun isDataEmpty(data: DataState<MfaBbCloseAccountDto>): Boolean {
             val accountDto = data.details
             val account = accountDto?.request?.data?.initiation?.accounts?.firstOrNull()
 

@@ -42,8 +42,8 @@ internal class BbFilePaymentItemBuilder(
         when {
             // No request and a maxItems message means a load failure. Its text is shown as an
             // error card with a retry card. If both are null, only the account row is shown.
-            request == null && data.maxItems != null -> {
-                list.add(MessageCardItem(message = data.maxItems, style = StatusStyleSet.Error()))
+            request == null && data.errorMessage != null -> {
+                list.add(MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error()))
                 list.add(TryAgainMessageCardItem())
             }
             request != null -> {

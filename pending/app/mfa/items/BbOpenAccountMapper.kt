@@ -55,8 +55,8 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
 
         // With no payload, error rows appear only when maxItems is set. With neither, the list
         // holds at most the account row.
-        if (payload == null && data.maxItems != null) {
-            errorItems(data.maxItems, items)
+        if (payload == null && data.errorMessage != null) {
+            errorItems(data.errorMessage, items)
         } else if (payload != null) {
             details?.authorisation?.data?.let { authorisation ->
                 authorisation.statusDisplayString?.let { status ->

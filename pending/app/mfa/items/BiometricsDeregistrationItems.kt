@@ -53,7 +53,7 @@ class BiometricsDeregistrationItems(
         // The error card and retry card are added only when there is no device list and maxItems()
         // gives a message.
         if (data.deviceList == null) {
-            data.maxItems()?.let { message ->
+            data.errorMessage?.let { message ->
                 add(MessageCardItem(text = message, styles = StatusStyleSet.Error()))
                 add(TryAgainMessageCardItem())
             }

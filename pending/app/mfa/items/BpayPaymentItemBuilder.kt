@@ -45,8 +45,8 @@ internal class BpayPaymentItemBuilder(
         val paymentRequestDetail = requestDetails?.paymentRequest
         // With no payment request, maxItems is shown as the error card text plus a retry card. If
         // maxItems is also null, the timeline holds at most the account item.
-        if (paymentRequestDetail == null && data.maxItems != null) {
-            timeline.add(MessageCardItem(style = StatusStyleSet.Error(), content = data.maxItems))
+        if (paymentRequestDetail == null && data.errorMessage != null) {
+            timeline.add(MessageCardItem(style = StatusStyleSet.Error(), content = data.errorMessage))
             timeline.add(TryAgainMessageCardItem())
         } else {
             if (paymentRequestDetail != null) {

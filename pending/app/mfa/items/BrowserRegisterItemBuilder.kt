@@ -15,7 +15,7 @@ import app.mfa.MfaApprovalView
 class BrowserRegisterItemBuilder(private val resources: Resources) : ActivityItemBuilder<BrowserRegisterRequestDetails> {
 
     override fun buildItems(
-        data: ActivityData<BrowserRegisterRequestDetails>,
+        data: DataState<BrowserRegisterRequestDetails>,
         approvalView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()

@@ -10,12 +10,12 @@ class ClientIdentityVerificationMapper(
       private val userAccount: UserAccount
 ) : ActivityItemBuilder<ClientIdentityVerificationDetailsDto> {
       override fun buildItems(
-            data: ActivityData<ClientIdentityVerificationDetailsDto>,
+            data: DataState<ClientIdentityVerificationDetailsDto>,
             listActions: ListActions?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val accountDto = data.details
-            val rawError = data.errors
+            val rawError = data.errorList
 
             // Error cards appear only when details are missing. When details exist, the one item
             // is built from the constructor's user account, and the details' contents are not

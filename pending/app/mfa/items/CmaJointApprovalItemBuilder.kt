@@ -42,8 +42,8 @@ internal class CmaJointApprovalItemBuilder(
             null -> {
                 // With no dto, the error card and the retry card appear only together, and only
                 // when maxItems is set. Otherwise nothing follows the account row.
-                if (data.maxItems != null) {
-                    items.add(MessageCardItem(message = data.maxItems, status = StatusStyleSet.Error()))
+                if (data.errorMessage != null) {
+                    items.add(MessageCardItem(message = data.errorMessage, status = StatusStyleSet.Error()))
                     items.add(TryAgainMessageCardItem())
                 }
             }

@@ -42,8 +42,8 @@ class DeviceDeactivationItemsBuilder(
          */
         when {
             // Here maxItems is used as the error card's message text.
-            devicesForDeactivation == null && dataState.maxItems != null -> {
-                items += MessageCardItem(message = dataState.maxItems, style = StatusStyleSet.Error())
+            devicesForDeactivation == null && dataState.errorMessage != null -> {
+                items += MessageCardItem(message = dataState.errorMessage, style = StatusStyleSet.Error())
                 items += TryAgainMessageCardItem()
             }
             devicesForDeactivation != null -> {

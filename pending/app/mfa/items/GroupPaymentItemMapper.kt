@@ -49,8 +49,8 @@ class GroupPaymentItemMapper(
 
         // With no request data, the error card and retry card appear only when maxItems holds a
         // message. If both are null, only the account row appears.
-        if (requestData == null && data.maxItems != null) {
-            items += MessageCardItem(message = data.maxItems, style = StatusStyleSet.Error())
+        if (requestData == null && data.errorMessage != null) {
+            items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
         } else if (requestData != null) {
             // first() throws if transactionInfo is an empty list. It yields null only when

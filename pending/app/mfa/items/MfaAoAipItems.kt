@@ -177,8 +177,8 @@ class MfaAoAipItems(
         var payload = mfaData?.request
         // maxItems carries the error text here; it is shown only when the request payload is
         // missing.
-        if (payload == null && data.maxItems != null) {
-            addErrorMessage(data.maxItems, items)
+        if (payload == null && data.errorMessage != null) {
+            addErrorMessage(data.errorMessage, items)
         } else if (payload != null) {
             // Call order is display order: from, to, type, amount, schedule, adviser.
             addFromAccount(payload!!, resources, items)

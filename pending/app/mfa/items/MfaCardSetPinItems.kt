@@ -31,8 +31,8 @@ class MfaCardSetPinItems(
         val details = data.result ?: data.details
         // With no details, maxItems is shown as an error message followed by a retry card; with
         // neither, only the account item (if any) is listed.
-        if (details == null && data.maxItems != null) {
-            items.add(MessageCardItem(error = data.maxItems, statusStyleSet = StatusStyleSet.Error()))
+        if (details == null && data.errorMessage != null) {
+            items.add(MessageCardItem(error = data.errorMessage, statusStyleSet = StatusStyleSet.Error()))
             items.add(TryAgainMessageCardItem())
         } else if (details != null) {
             val cardList = data.cardList

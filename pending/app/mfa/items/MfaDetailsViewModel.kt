@@ -166,7 +166,7 @@ class MfaDetailsViewModel<T : Any>(
             DataState(
                 details.value,
                 status = status,
-                lastUpdated = lastUpdated.value,
+                createdTime = lastUpdated.value,
                 activityId = activityId.value,
                 fetchingDetails = loading,
                 result = result.value,

@@ -375,7 +375,7 @@ class MfaPresenterImpl<T>(
         // Only a change in the errors/details pair re-renders. When several errors are present,
         // the first matching branch in this order wins.
         mfaActionHandler.watchMfaState(notification.macId, notification.action)
-            .map { Pair(it.errors, it.details) }
+            .map { Pair(it.errorList, it.details) }
             .distinctUntilChanged()
             .observeOn(uiScheduler)
             .subscribe(
@@ -544,7 +544,7 @@ class MfaPresenterImpl<T>(
                             }
                         }
                     }
-                    if (!data.isFetchingDetails) {
+                    if (!data.fetchingDetails) {
                         view?.hideLoadingSpinner()
                     }
                 },

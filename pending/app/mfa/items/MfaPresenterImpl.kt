@@ -121,7 +121,7 @@ class MfaPresenterImpl :
         /**
          * Keeps only state and details, so two DataStates with the same pair give equal results.
          */
-        override fun invoke(data: DataState<*>): Pair<Any?, Any?> = Pair(data.state, data.details)
+        override fun invoke(data: DataState<*>): Pair<Any?, Any?> = Pair(data.status, data.details)
     }
 
     class AdviserOnlineOnlyFilter : Function1<UserAccount, Boolean> {

@@ -51,7 +51,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
         return builder.toString()
     }
 
-    private fun createFromAccountItem(data: ActivityData<MfaPaymentActivityDetailsDto>): BaseItem<*, *>? {
+    private fun createFromAccountItem(data: DataState<MfaPaymentActivityDetailsDto>): BaseItem<*, *>? {
         val paymentRequest: PaymentRequestDto = getPaymentRequest(data)
             ?: return null
         // Internal transfers use "transfer" wording. Every other payment type uses "payment"
@@ -70,7 +70,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
             {
                 // Takes the first account whose id matches fromAccountId through containsEither.
                 // It is null when accounts is null or nothing matches.
-                val account = data.accounts?.firstOrNull { it.id.containsEither(paymentRequest.fromAccountId) }
+                val account = data.accountList?.firstOrNull { it.id.containsEither(paymentRequest.fromAccountId) }
                 val accountName = account?.formatAccountName()
                 val accountDetails = listOfNotNull(account?.accountName, account?.formatBsbAccountNumber()).joinToString("\n")
 
@@ -101,13 +101,13 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
      * Precedence: the result response wins over the details response, which wins over the original
      * request. A null here means no payment request is available at all.
      */
-    private fun getPaymentRequest(data: ActivityData<MfaPaymentActivityDetailsDto>): PaymentRequestDto? {
+    private fun getPaymentRequest(data: DataState<MfaPaymentActivityDetailsDto>): PaymentRequestDto? {
         return data.result?.response?.data
             ?: data.details?.response?.data
             ?: data.details?.request
     }
 
-    private fun createToAccountItem(data: ActivityData<MfaPaymentActivityDetailsDto>): BaseItem<*, *>? {
+    private fun createToAccountItem(data: DataState<MfaPaymentActivityDetailsDto>): BaseItem<*, *>? {
         val paymentRequest: PaymentRequestDto = getPaymentRequest(data) ?: return null
 
         val toAccountTitle = if (paymentRequest.paymentType == "internal_transfer") {
@@ -143,7 +143,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
             }
             "internal_transfer" -> {
                 val toAccount =
-                    data.accounts?.firstOrNull { it.id.containsEither(paymentRequest.toAccountId) }
+                    data.accountList?.firstOrNull { it.id.containsEither(paymentRequest.toAccountId) }
                 // When the account is not in the list, this falls back to the request's BSB and
                 // account number, formatted as a savings account.
                 val accountNumber = toAccount?.formatBsbAccountNumber() ?: paymentRequest.toAccountNumber?.let {
@@ -178,7 +178,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
     }
 
     override fun buildItems(
-        data: ActivityData<MfaPaymentActivityDetailsDto>, approvalView: MfaApprovalView?
+        data: DataState<MfaPaymentActivityDetailsDto>, approvalView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         // Rows follow a fixed display order: user account, amount, receipt, from, to, when, then
         // the delay notice.

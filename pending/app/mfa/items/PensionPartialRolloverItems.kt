@@ -194,10 +194,10 @@ class PensionPartialRolloverItems(
 
         // Loading has priority over message cards. If the payload is null, details are not being
         // fetched and maxItems() is null, the list stays empty.
-        if (payload == null && data.isFetchingDetails) {
+        if (payload == null && data.fetchingDetails) {
             createLoadingItem(this)
-        } else if (payload == null && (data.maxItems() != null)) {
-            createMessageCards(data.maxItems(), this)
+        } else if (payload == null && (data.errorMessage != null)) {
+            createMessageCards(data.errorMessage, this)
         } else {
             payload?.let { paymentPayload ->
                 fromAccountItem(payload, resources, this)

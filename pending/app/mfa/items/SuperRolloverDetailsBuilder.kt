@@ -118,8 +118,8 @@ internal class SuperRolloverDetailsBuilder(
         val p = data.details?.request
         // With no request payload, an error row is shown only when maxItems() is non-null. If both
         // are null, the result is an empty list.
-        if (p == null && data.maxItems() != null) {
-            addErrorMessage(data.maxItems()!!, out)
+        if (p == null && data.errorMessage != null) {
+            addErrorMessage(data.errorMessage!!, out)
         } else if (p != null) {
             // From account
             createFromAccountItem(p, resources, out)

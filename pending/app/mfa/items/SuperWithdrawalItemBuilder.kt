@@ -40,7 +40,7 @@ class SuperWithdrawalItemBuilder(
         // maxItems, or nothing when that is null.
         val request = data.details?.request
             ?: return mutableListOf<BaseItem<*, *>>().also { builder ->
-                data.maxItems?.let { error ->
+                data.errorMessage?.let { error ->
                     buildErrorItems(error, builder)
                 }
             }

@@ -52,8 +52,8 @@ public class ThreeDsPaymentItemBuilder(
 
         // The error pair needs both a missing transaction and a maxItems message. A missing
         // transaction without maxItems returns an empty list.
-        if (transaction == null && data.maxItems != null) {
-            items.add(MessageCardItem(message = data.maxItems, status = StatusStyleSet.Error()))
+        if (transaction == null && data.errorMessage != null) {
+            items.add(MessageCardItem(message = data.errorMessage, status = StatusStyleSet.Error()))
             items.add(TryAgainMessageCardItem())
         } else if (transaction != null) {
             // Only a null merchant name is skipped; a blank one still produces a row.

@@ -13,7 +13,7 @@ class VerifyDeviceV3Mapper(
       private val resources: Resources
 ) : ActivityItemBuilder<MfaVerifyDeviceV3ActivityDetailsDto> {
       override fun buildItems(
-            data: ActivityData<MfaVerifyDeviceV3ActivityDetailsDto>,
+            data: DataState<MfaVerifyDeviceV3ActivityDetailsDto>,
             listActions: ListActions?
       ) = mutableListOf<BaseItem<*, *>>().apply {
             data.userAccount?.addUserAccount(resources, this)

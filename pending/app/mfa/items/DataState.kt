@@ -11,7 +11,7 @@ import servertime.ServerTime
 /**
  * Data class to hold various data points for the UI.
  */
-data class Data<T>(
+data class DataState<T>(
     val details: T? = null,
     val cardList: List<Card>? = null,
     val userAccount: UserAccount? = null,
@@ -24,7 +24,8 @@ data class Data<T>(
     val errorMessage: String? = null,
     val fetchingDetails: Boolean = true,
     val result: T? = null,
-    val errorList: List<DataError> = emptyList()
+    val errorList: List<DataError> = emptyList(),
+    val activityId: String? = null
 ) {
     /**
      * Each error kind is a singleton object with no payload. It tags only the category of failure,
