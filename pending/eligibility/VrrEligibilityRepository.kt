@@ -3,7 +3,7 @@ package eligibility
 import app.cache.Cache
 import app.cache.CacheObservables
 import app.cache.RequestCodeResolver
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.SchedulerSource
 import au.com.valrevan.repository.vrr.model.VrrEligibility
 import com.valrevan.service.api.AemContentAPI
@@ -17,7 +17,7 @@ import mapper.VrrEligibilityMapper
 class VrrEligibilityRepository(
     private val variableRateReviewService: VariableRateReviewService,
     private val aemContentAPI: AemContentAPI,
-    private val clusterRequest: ClusterRequestCache,
+    private val clusterRequest: ClusterRequest,
     private val requestScheduler: SchedulerSource,
     private val cache: Cache,
     private val cacheDependencyManager: RequestCodeResolver

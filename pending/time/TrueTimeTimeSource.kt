@@ -1,7 +1,7 @@
 package time
 
 import android.annotation.SuppressLint
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.SettingsStore
 import app.rx.justSingle
 import au.com.valrevan.utils.DateUtils2
@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 open class TrueTimeTimeSource(
     private val scheduler: Scheduler,
-    private val clusterRequest: ClusterRequestCache,
+    private val clusterRequest: ClusterRequest,
     private val featureFlagManager: SettingsStore,
     private val disableTrueTimeFeatureFlag: String,
 ) : TimeSource {

@@ -13,7 +13,7 @@ import app.cache.RequestCodeResolver
 import app.cards.CardActivationHack
 import app.auth3.AccountsListener
 import app.payment.PaymentPreferenceModel
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.KeyValueStore
 import app.payment2.ModelWrapper
 import app.payment2.ObservableStore
@@ -49,7 +49,7 @@ open class AccountRepositoryImpl(
     private val mPaymentPreferenceModel: PaymentPreferenceModel,
     cache: Cache,
     private val cacheDependencyManager: RequestCodeResolver,
-    private val clusterRequest: ClusterRequestCache,
+    private val clusterRequest: ClusterRequest,
     private val requestScheduler: SchedulerSource,
     val mUserProperties: AccountsListener,
     private val cacheDuration: Long,

@@ -37,7 +37,7 @@ import com.valrevan.service.api.preference.model.ProfileImageDto
 import com.valrevan.service.api.user.UserService
 import com.valrevan.service.api.user.model.UserStatusDto
 
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.FeatureFlagManager
 import app.payment2.MacThrowable
 import app.payment2.ObservableStore
@@ -109,7 +109,7 @@ open class UserRepositoryImpl(
     protected val mFeatureFlagManager: FeatureFlagManager,
     private val mCacheDependencyManager: RequestCodeResolver,
     private val clientId: String?,
-    private val clusterRequest: ClusterRequestCache,
+    private val clusterRequest: ClusterRequest,
     protected val commonPasswordFlagName: String,
     private val ntbEnabled: Boolean,
     private val systemTimeProvider: UtilsMarker,
@@ -292,7 +292,7 @@ open class UserRepositoryImpl(
 
     // Shares the "ACTION_LOGIN" action key with loginWithBiometric.
     override fun loginWithPin(pin: String, isFingerprint: Boolean): Single<Boolean> =
-        clusterRequest.runAction("ACTION_LOGIN") {
+        clusterRequest.shareSingle("ACTION_LOGIN") {
             executeWithRefreshToken { refreshToken ->
                 authenticationService.loginWithPin(pin, refreshToken, isBiometricSetUp(), isFingerprint)
                     .doOnSuccess(saveSessionTokens("loginWithPin"))
@@ -522,7 +522,7 @@ open class UserRepositoryImpl(
             UnknownMacServiceThrowable("Pin was never set. It must be set at least once")
         )
 
-        return clusterRequest.runAction("ACTION_LOGIN") {
+        return clusterRequest.shareSingle("ACTION_LOGIN") {
             executeWithRefreshToken { refreshToken ->
                 authenticationService.loginWithPin(storedPin, refreshToken, isBiometricSetUp(), fingerprintEnabled)
                     .doOnSuccess(saveSessionTokens("loginWithPin-fingerprint"))

@@ -4,7 +4,7 @@ import app.account2.AccountRepository
 import app.cache.Cache
 import app.cache.CacheObservables
 import app.cache.RequestCodeResolver
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.ModelWrapper
 import app.payment2.SchedulerSource
 import app.environment.AuthSessionManager
@@ -24,7 +24,7 @@ class CardsRepository(
 	private val mCacheDependencyManager: RequestCodeResolver,
 	private val sessionManager: AuthSessionManager,
 	private val mActivateCardHackWrapper: CardActivationHack,
-	private val repository: AppRepository,
+	private val repository: PrimitiveConfigStore,
 	private val cache: Cache) : CardDetailsSource, SessionListener {
 
 	private val cardCache = CacheObservables(cache)

@@ -1,11 +1,10 @@
 package app.channel
 
 import android.content.Context
-import app.payment2.AppRepository
-
+import app.payment2.PrimitiveConfigStore
 class ApiUrlManager constructor(
     private val context: Context,
-    private val appRepository: AppRepository
+    private val appRepository: PrimitiveConfigStore
 ) {
 
     fun setApiUrl(apiUrl: String) {

@@ -2,8 +2,7 @@ package app.channel
 
 import android.content.Context
 
-import app.payment2.AppRepository
-
+import app.payment2.PrimitiveConfigStore
 import analytics2.AnalyticsTracker
 
 import io.reactivex.Observable
@@ -21,7 +20,7 @@ import okhttp3.Response
 internal class NetworkActivityInterceptor constructor(
     private val analytics: AnalyticsTracker,
     private val context: Context,
-    private val appRepository: AppRepository
+    private val appRepository: PrimitiveConfigStore
 ): Interceptor {
 
     private var pendingCount = 0

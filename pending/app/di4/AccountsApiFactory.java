@@ -9,7 +9,7 @@ import app.account2.AccountRepository;
 import app.cache.Cache;
 import app.cache.RequestCodeResolver;
 import app.payment.PaymentPreferenceModel;
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 import app.payment2.KeyValueStore;
 import app.payment2.SchedulerSource;
 import app.payment2.SettingsStore;
@@ -49,7 +49,7 @@ public final class AccountsApiFactory implements Factory<AccountRepository> {
 
     private final Provider<KeyValueStore> providerJ;
 
-    private final Provider<ClusterRequestCache> providerK;
+    private final Provider<ClusterRequest> providerK;
 
     private final Provider<SchedulerSource> providerL;
 
@@ -66,7 +66,7 @@ public final class AccountsApiFactory implements Factory<AccountRepository> {
             Provider<EncryptedRepository> providerE, Provider<UtilsMarker> utilsProvider,
             Provider<PaymentPreferenceModel> providerG, Provider<Cache> providerH,
             Provider<AccountsListener> providerI, Provider<KeyValueStore> providerJ,
-            Provider<ClusterRequestCache> providerK, Provider<SchedulerSource> providerL,
+            Provider<ClusterRequest> providerK, Provider<SchedulerSource> providerL,
             Provider<SettingsStore> providerM, Provider<RequestCodeResolver> providerN) {
         this.component = component;
         this.accountsService = accountsService;
@@ -89,7 +89,7 @@ public final class AccountsApiFactory implements Factory<AccountRepository> {
             Provider<PreferenceRepository> providerD, Provider<EncryptedRepository> providerE,
             Provider<UtilsMarker> utilsProvider, Provider<PaymentPreferenceModel> providerG, 
             Provider<Cache> providerH, Provider<AccountsListener> providerI,
-            Provider<KeyValueStore> providerJ, Provider<ClusterRequestCache> providerK, 
+            Provider<KeyValueStore> providerJ, Provider<ClusterRequest> providerK, 
             Provider<SchedulerSource> providerL, Provider<SettingsStore> providerM, Provider<RequestCodeResolver> providerN) {
         return new AccountsApiFactory(component, accountsService, providerC, providerD, providerE, utilsProvider, providerG, providerH, providerI, providerJ, providerK, providerL, providerM, providerN);
     }
@@ -102,7 +102,7 @@ public final class AccountsApiFactory implements Factory<AccountRepository> {
             PermissionsRepository permissionsRepository, PreferenceRepository preferenceRepository,
             EncryptedRepository encryptedRepository, UtilsMarker utilsMarker,
             PaymentPreferenceModel paymentPreferenceModel, Cache cache, AccountsListener accountsListener,
-            KeyValueStore keyValueStore, ClusterRequestCache clusterRequestCache, SchedulerSource schedulerSource,
+            KeyValueStore keyValueStore, ClusterRequest clusterRequestCache, SchedulerSource schedulerSource,
             SettingsStore settingsStore, RequestCodeResolver requestCodeResolver) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAccountsRepository(accountsService, permissionsRepository, preferenceRepository,
                 encryptedRepository, utilsMarker, paymentPreferenceModel, cache, accountsListener, keyValueStore,

@@ -16,7 +16,7 @@ import au.com.valrevan.encryption.EncryptionException
 import au.com.valrevan.repository.useraccount.model.UserAccountEnvironment
 import dagger.Module
 import dagger.Provides
-import database.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.SharedPrefsStore
 import device.DeviceId
 import encrypted.storage.EncryptedRepository
@@ -26,13 +26,13 @@ import javax.inject.Singleton
  * App specific dependencies
  *
  * @property encryption Encryptor
- * @property repository AppRepository
+ * @property repository PrimitiveConfigStore
  */
 @Module
 @Suppress("unused")
 open class AppModule(
     private val encryption: Encryptor? = null,
-    private val repository: AppRepository? = null,
+    private val repository: PrimitiveConfigStore? = null,
 ) {
     companion object {
         const val DEFAULT_SIZE = 8
@@ -53,7 +53,7 @@ open class AppModule(
     @Provides
     @Singleton
     fun provideEncryptedRepository(
-        repository: AppRepository,
+        repository: PrimitiveConfigStore,
         encryption: Encryptor,
         serializer: Serializer,
     ): EncryptedRepository {
@@ -64,7 +64,7 @@ open class AppModule(
     @Singleton
     fun provideEncryption(
         deviceId: DeviceId,
-        repository: AppRepository,
+        repository: PrimitiveConfigStore,
         context: Context
     ): Encryptor {
         // An encryptor supplied to the constructor bypasses key loading entirely.
@@ -100,7 +100,7 @@ open class AppModule(
 
     @Singleton
     @Provides
-    protected open fun provideUserRepository(context: Context, userAccountEnvironment: UserAccountEnvironment): AppRepository {
+    protected open fun provideUserRepository(context: Context, userAccountEnvironment: UserAccountEnvironment): PrimitiveConfigStore {
         return repository ?: SharedPrefsStore(context, io.reactivex.subjects.BehaviorSubject.f<String>(),userAccountEnvironment.id)
     }
 }

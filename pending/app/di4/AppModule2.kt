@@ -35,7 +35,7 @@ import app.mfa.repository.TutorialPopUpRepository
 import app.payment.PaymentPreferenceModel
 import app.payment.PaymentRepository
 import app.payment.PaymentRepository2
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.KeyValueStore
 import app.payment2.PrimitiveConfigStore
 import app.payment2.SchedulerSource
@@ -203,7 +203,7 @@ open class AppModule2(
         macEnvironmentProvider: EnvironmentProvider,
         featureFlagManager: SettingsStore,
         userAccountEnvironment: UserAccountEnvironment,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
         systemTimeProvider: UtilsMarker,
         cacheDependencyManager: RequestCodeResolver,
     ): AuthService = BusinessUserService(
@@ -236,7 +236,7 @@ open class AppModule2(
     fun provideVariableRateReviewRepository(
         variableRateReviewService: VariableRateReviewService,
         aemContentAPI: AemContentAPI,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
         requestScheduler: SchedulerSource,
         cache: Cache,
         cacheDependencyManager: RequestCodeResolver
@@ -269,7 +269,7 @@ open class AppModule2(
         cache: Cache,
         userProperties: AccountsListener,
         remoteConfig: KeyValueStore,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
         requestScheduler: SchedulerSource,
         featureFlagManager: SettingsStore,
         cacheDependencyManager: RequestCodeResolver,
@@ -357,12 +357,12 @@ open class AppModule2(
     )
 
     /**
-     * A single shared ClusterRequestCache. Several repositories receive it, so they all see the
+     * A single shared ClusterRequest. Several repositories receive it, so they all see the
      * same cached cluster requests.
      */
     @Singleton
-    fun provideClusterRequest(): ClusterRequestCache {
-        return ClusterRequestCache()
+    fun provideClusterRequest(): ClusterRequest {
+        return ClusterRequest()
     }
 
     /**
@@ -464,7 +464,7 @@ open class AppModule2(
         requestScheduler: SchedulerSource,
         cache: Cache,
         cacheDependencyManager: RequestCodeResolver,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
     ): CatalogueSource {
         return MarketplaceRepository(
             marketplaceService,
@@ -491,7 +491,7 @@ open class AppModule2(
         encryptedRepository: EncryptedRepository,
         payToService: PayToService,
         paymentService: PaymentService,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
         requestScheduler: SchedulerSource,
         cache: Cache,
         cacheDependencyManager: RequestCodeResolver
@@ -564,7 +564,7 @@ open class AppModule2(
         preferenceService: PreferenceService,
         smartCache: RawCache,
         scheduler: SchedulerSource,
-        clusterRequest: ClusterRequestCache
+        clusterRequest: ClusterRequest
     ): PreferenceRepository {
         return PreferencesModel(
             preferenceService,

@@ -5,7 +5,7 @@ import app.auth3.AuthService;
 import app.cache.Cache;
 import app.cache.RequestCodeResolver;
 import app.marketplace.CatalogueSource;
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 import app.payment2.SchedulerSource;
 import com.valrevan.service.api.marketplace.MarketplaceService;
 import encrypted.storage.EncryptedRepository;
@@ -35,7 +35,7 @@ public final class MarketplaceRepositoryFactory implements InjectFactory<Catalog
 
   private final Provider<RequestCodeResolver> requestCodeResolverProvider;
 
-  private final Provider<ClusterRequestCache> clusterRequestCacheProvider;
+  private final Provider<ClusterRequest> clusterRequestCacheProvider;
 
   /**
    * All eight dependency types differ, so a swap will not compile. Even so, keep the order the
@@ -46,7 +46,7 @@ public final class MarketplaceRepositoryFactory implements InjectFactory<Catalog
       Provider<AccountRepository> accountRepositoryProvider, Provider<AuthService> authServiceProvider,
       Provider<EncryptedRepository> encryptedRepositoryProvider, Provider<SchedulerSource> schedulerSourceProvider,
       Provider<Cache> cacheProvider, Provider<RequestCodeResolver> requestCodeResolverProvider,
-      Provider<ClusterRequestCache> clusterRequestCacheProvider) {
+      Provider<ClusterRequest> clusterRequestCacheProvider) {
     this.module = module;
     this.marketplaceProvider = marketplaceProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -63,14 +63,14 @@ public final class MarketplaceRepositoryFactory implements InjectFactory<Catalog
       Provider<AccountRepository> accountRepositoryProvider, Provider<AuthService> authServiceProvider,
       Provider<EncryptedRepository> encryptedRepositoryProvider, Provider<SchedulerSource> schedulerSourceProvider,
       Provider<Cache> cacheProvider, Provider<RequestCodeResolver> requestCodeResolverProvider,
-      Provider<ClusterRequestCache> clusterRequestCacheProvider) {
+      Provider<ClusterRequest> clusterRequestCacheProvider) {
     return new MarketplaceRepositoryFactory(module, marketplaceProvider, accountRepositoryProvider, authServiceProvider, encryptedRepositoryProvider, schedulerSourceProvider, cacheProvider, requestCodeResolverProvider, clusterRequestCacheProvider);
   }
 
   public static CatalogueSource provideMarketplaceRepository(AppModule2 module,
       MarketplaceService marketplaceService, AccountRepository accountRepository, AuthService authService,
       EncryptedRepository encryptedRepository, SchedulerSource schedulerSource, Cache cache, RequestCodeResolver requestCodeResolver,
-      ClusterRequestCache clusterRequestCache) {
+      ClusterRequest clusterRequestCache) {
     // Callers already holding every dependency can use this static form. The module's result
     // passes through ProvisionChecks.requireProvided.
     return ProvisionChecks.requireProvided(module.provideMarketplaceRepository(marketplaceService, accountRepository, authService, encryptedRepository, schedulerSource, cache, requestCodeResolver, clusterRequestCache));

@@ -1,12 +1,12 @@
 package app.di4;
 
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 
 /**
- * Supplies ClusterRequestCache from AppModule2.provideClusterRequest. No other dependency is
+ * Supplies ClusterRequest from AppModule2.provideClusterRequest. No other dependency is
  * needed.
  */
-public final class ModuleDatabaseFactory implements dagger.internal.Factory<ClusterRequestCache> {
+public final class ModuleDatabaseFactory implements dagger.internal.Factory<ClusterRequest> {
   private final AppModule2 module;
 
   public ModuleDatabaseFactory(AppModule2 module) {
@@ -14,7 +14,7 @@ public final class ModuleDatabaseFactory implements dagger.internal.Factory<Clus
   }
 
   @Override
-  public ClusterRequestCache get() {
+  public ClusterRequest get() {
     return provideClusterRequestCache(module);
   }
 
@@ -22,7 +22,7 @@ public final class ModuleDatabaseFactory implements dagger.internal.Factory<Clus
     return new ModuleDatabaseFactory(module);
   }
 
-  public static ClusterRequestCache provideClusterRequestCache(AppModule2 instance) {
+  public static ClusterRequest provideClusterRequestCache(AppModule2 instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClusterRequest());
   }
 }

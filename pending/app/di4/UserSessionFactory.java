@@ -15,7 +15,7 @@ import app.cache.RequestCodeResolver;
 import app.environment.AuthSessionManager;
 import app.environment2.EnvironmentProvider;
 import app.mfa.repository.OtpSource;
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 import app.payment2.PrimitiveConfigStore;
 import app.payment2.SchedulerSource;
 import app.payment2.SettingsStore;
@@ -77,10 +77,10 @@ public final class UserSessionFactory implements Factory<AuthService> {
     private final Provider<UserAccountEnvironment> environmentProvider;
 
     /**
-     * configProvider2 and utilsProvider2 hold a ClusterRequestCache and a UtilsMarker. They share
+     * configProvider2 and utilsProvider2 hold a ClusterRequest and a UtilsMarker. They share
      * no type with configProvider (Serializer) or utilsProvider (OtpSource).
      */
-    private final Provider<ClusterRequestCache> configProvider2;
+    private final Provider<ClusterRequest> configProvider2;
 
     private final Provider<UtilsMarker> utilsProvider2;
 
@@ -99,7 +99,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
             Provider<AuthSessionManager> keyProvider, Provider<SchedulerSource> dbProvider,
             Provider<AccountsListener> sessionProvider, Provider<EnvironmentProvider> clockProvider,
             Provider<SettingsStore> cacheProvider, Provider<UserAccountEnvironment> environmentProvider,
-            Provider<ClusterRequestCache> configProvider2, Provider<UtilsMarker> utilsProvider2,
+            Provider<ClusterRequest> configProvider2, Provider<UtilsMarker> utilsProvider2,
             Provider<RequestCodeResolver> flagProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
@@ -133,7 +133,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
             Provider<AuthSessionManager> keyProvider, Provider<SchedulerSource> dbProvider,
             Provider<AccountsListener> sessionProvider, Provider<EnvironmentProvider> clockProvider,
             Provider<SettingsStore> cacheProvider, Provider<UserAccountEnvironment> environmentProvider,
-            Provider<ClusterRequestCache> configProvider2, Provider<UtilsMarker> utilsProvider2,
+            Provider<ClusterRequest> configProvider2, Provider<UtilsMarker> utilsProvider2,
             Provider<RequestCodeResolver> flagProvider) {
         return new UserSessionFactory(component, contextProvider, configProvider, schedulerProvider, userServiceProvider, authProvider, accountsProvider, tokenProvider, repositoryProvider, utilsProvider, loggerProvider, storeProvider, keyProvider, dbProvider, sessionProvider, clockProvider, cacheProvider, environmentProvider, configProvider2, utilsProvider2, flagProvider);
     }
@@ -149,7 +149,7 @@ public final class UserSessionFactory implements Factory<AuthService> {
             EncryptedRepository loggerProvider, Cache storeProvider, AuthSessionManager keyProvider,
             SchedulerSource dbProvider, AccountsListener sessionProvider, EnvironmentProvider clockProvider,
             SettingsStore cacheProvider, UserAccountEnvironment environmentProvider,
-            ClusterRequestCache configProvider2, UtilsMarker utilsProvider2, RequestCodeResolver flagProvider) {
+            ClusterRequest configProvider2, UtilsMarker utilsProvider2, RequestCodeResolver flagProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideUserRepository(context, config, scheduler, userServiceProvider, authenticationService, accountsProvider, tokenProvider, repositoryProvider, utilsProvider, loggerProvider, storeProvider, keyProvider, dbProvider, sessionProvider, clockProvider, cacheProvider, environmentProvider, configProvider2, utilsProvider2, flagProvider));
     }
 

@@ -5,7 +5,7 @@ import com.valrevan.service.api.vrr.VariableRateReviewService;
 
 import app.cache.Cache;
 import app.cache.RequestCodeResolver;
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 import app.payment2.SchedulerSource;
 import dagger.internal.Factory;
 import eligibility.EligibilityRepository;
@@ -17,7 +17,7 @@ public final class VariableRateReviewFactory implements Factory<EligibilityRepos
      */
     public static EligibilityRepository create(AppModule2 component,
             VariableRateReviewService eligibilityProvider, AemContentAPI aemQueryProvider,
-            ClusterRequestCache hubRepository, SchedulerSource appRepository, Cache spsRepository,
+            ClusterRequest hubRepository, SchedulerSource appRepository, Cache spsRepository,
             RequestCodeResolver twoFaService) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideVariableRateReviewRepository(eligibilityProvider, aemQueryProvider, hubRepository, appRepository, spsRepository, twoFaService));
     }

@@ -66,7 +66,7 @@ import app.routes.TargetRouteStore;
 import app.provider.Serializer;
 import settings.SettingsRepository;
 import state.ObservableValue;
-import app.payment2.ClusterRequestCache;
+import app.payment2.ClusterRequest;
 import app.payment2.KeyValueStore;
 import app.payment2.PrimitiveConfigStore;
 import app.payment2.SchedulerSource;
@@ -455,7 +455,7 @@ public final class ApiComponent {
         private Provider<AuthenticationService> authenticationService;
         private Provider<PreferenceService> preferenceService;
         private Provider<RawCache> rawCache;
-        private Provider<ClusterRequestCache> clusterRequestCache;
+        private Provider<ClusterRequest> clusterRequestCache;
         private Provider<PreferenceRepository> preferenceRepository;
         private Provider<TimeSource> timeSource;
         private Provider<TotpCounter> totpCounter;

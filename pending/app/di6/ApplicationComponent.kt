@@ -10,7 +10,7 @@ import au.com.valrevan.utils.ContextStringChecker
 import au.com.valrevan.utils.ResourceProvider
 import app.auth3.AuthService
 import app.cards.CardDetailsSource
-import config.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.KeyValueStore
 import app.payment2.SettingsStore
 import counter.CounterIncrementer
@@ -69,7 +69,7 @@ interface ApplicationComponent {
     fun getSessionStore(): LoginNavigator
     fun getEnvironment(): AppEnvironment
     fun getAccountRepository(): AuthService
-    fun getMfaRepository(): AppRepository
+    fun getMfaRepository(): PrimitiveConfigStore
     fun getApiClient(): OtpSource
     fun getViewFactory(): SupportNumberProvider
     fun getFeatureDetails(): AccountRepository

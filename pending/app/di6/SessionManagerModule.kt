@@ -4,13 +4,13 @@ import android.os.Handler
 import au.com.valrevan.repository.user.model.TokensLogger
 import app.cache.Cache
 import app.crypto2.Encryptor
-import config.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.SettingsStore
 import app.environment2.SessionManager
 import app.environment.AuthSessionManager
 import app.featureflags.FeatureFlag
 import javax.inject.Singleton
-import lifecycle.HandlerScheduler
+import app.widget.HandlerWrapper
 import encrypted.storage.EncryptedRepository
 
 /**
@@ -25,7 +25,7 @@ open class SessionManagerModule {
      */
     @Singleton
     open fun provideSessionManager(
-            repository: AppRepository,
+            repository: PrimitiveConfigStore,
             cache: Cache,
             encryption: Encryptor,
             encryptedRepository: EncryptedRepository,
@@ -34,7 +34,7 @@ open class SessionManagerModule {
         // The fourth, fifth and tenth constructor parameters keep their defaults
         return SessionManager(repository, encryption, encryptedRepository,
                 cache = cache,
-                scheduler = HandlerScheduler(handler),
+                scheduler = HandlerWrapper(handler),
                 tokensLogger = TokensLogger(encryptedRepository),
                 isWrongRefreshTokenEnabled = featureFlagManager.contains(FeatureFlag.WRONG_REFRESH_TOKEN.key),
                 featureFlagManager = featureFlagManager,

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.cache.Cache;
 import app.crypto2.Encryptor;
 import app.environment.AuthSessionManager;
-import app.payment2.AppRepository;
+import app.payment2.PrimitiveConfigStore;
 import app.payment2.SettingsStore;
 
 import encrypted.storage.EncryptedRepository;
@@ -22,7 +22,7 @@ import qq.Preconditions;
 public final class SessionServiceProvider implements Factory<AuthSessionManager> {
   private final SessionManagerModule sessionManagerModule;
 
-  private final Provider<AppRepository> repositoryProvider;
+  private final Provider<PrimitiveConfigStore> repositoryProvider;
 
   private final Provider<Cache> storageProvider;
 
@@ -35,7 +35,7 @@ public final class SessionServiceProvider implements Factory<AuthSessionManager>
   private final Provider<SettingsStore> analyticsProvider;
 
   public SessionServiceProvider(SessionManagerModule sessionManagerModule,
-      Provider<AppRepository> repositoryProvider, Provider<Cache> storageProvider,
+      Provider<PrimitiveConfigStore> repositoryProvider, Provider<Cache> storageProvider,
       Provider<Encryptor> clientProvider, Provider<EncryptedRepository> loggerProvider,
       Provider<Handler> handlerProvider, Provider<SettingsStore> analyticsProvider) {
     this.sessionManagerModule = sessionManagerModule;
@@ -48,7 +48,7 @@ public final class SessionServiceProvider implements Factory<AuthSessionManager>
   }
 
   public static SessionServiceProvider create(SessionManagerModule sessionManagerModule,
-      Provider<AppRepository> repositoryProvider, Provider<Cache> storageProvider,
+      Provider<PrimitiveConfigStore> repositoryProvider, Provider<Cache> storageProvider,
       Provider<Encryptor> clientProvider, Provider<EncryptedRepository> loggerProvider,
       Provider<Handler> handlerProvider, Provider<SettingsStore> analyticsProvider) {
     return new SessionServiceProvider(sessionManagerModule, repositoryProvider, storageProvider, clientProvider, loggerProvider, handlerProvider, analyticsProvider);
@@ -59,7 +59,7 @@ public final class SessionServiceProvider implements Factory<AuthSessionManager>
    * exactly this sequence.
    */
   public static AuthSessionManager provideSessionService(SessionManagerModule sessionManagerModule,
-      AppRepository repository, Cache storage, Encryptor client, EncryptedRepository logger,
+      PrimitiveConfigStore repository, Cache storage, Encryptor client, EncryptedRepository logger,
       Handler handler, SettingsStore analytics) {
     return Preconditions.
         e(sessionManagerModule.provideSessionManager(repository, storage, client, logger, handler, analytics));

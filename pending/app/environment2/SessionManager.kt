@@ -4,7 +4,7 @@ import app.cache.Cache
 import app.crypto2.Encryptor
 import app.environment.AuthSessionManager
 import app.environment.SessionListener
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.SettingsStore
 import app.widget.ScheduledTaskExecutor
 import au.com.valrevan.encryption.EncryptionException
@@ -16,7 +16,7 @@ import strings.StringUtils2
 import java.io.Serializable
 
 open class SessionManager(
-        private val repository: AppRepository,
+        private val repository: PrimitiveConfigStore,
         private val encryption: Encryptor,
         private val mEncryptedRepository: EncryptedRepository,
         extra: SessionExtra? = null,
@@ -202,7 +202,7 @@ open class SessionManager(
             fallbackToken = null
         }
 
-        scheduledExecutor.cancelAll()
+        scheduledExecutor.reset()
         refreshLastActivity()
     }
 
@@ -273,12 +273,12 @@ open class SessionManager(
                 encryptedTokens.setRefreshToken(refreshToken)
                 encryptedTokens.setAccessToken(accessToken)
 
-                scheduledExecutor.cancelAll()
+                scheduledExecutor.reset()
                 refreshLastActivity()
             } else {
                 log("invalidate refresh token")
                 saveRefreshToken(refreshToken)
-                scheduledExecutor.cancelAll()
+                scheduledExecutor.reset()
 
                 log("invalidate access token")
                 repository.containsLong(SESSION_TIME_CREATED_KEY, getCurrentTime())

@@ -5,7 +5,7 @@ import app.auth3.AuthService
 import app.cache.Cache
 import app.cache.RequestCodeResolver
 import app.marketplace.sort.SupplierComparator
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.ModelWrapper
 import app.payment2.ObservableStore
 import app.payment2.SchedulerSource
@@ -32,7 +32,7 @@ class MarketplaceRepository(
         private val mCacheDependencyManager: RequestCodeResolver,
         private val requestScheduler: SchedulerSource,
         private val userRepository: AuthService,
-        private val clusterRequest: ClusterRequestCache
+        private val clusterRequest: ClusterRequest
 ) : CatalogueSource {
 
     val encryptedCache = ObservableStore(encryptedRepository)

@@ -2,11 +2,11 @@ package app.mock
 
 import android.app.Application
 import android.os.Handler
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import java.util.Collections
 
 class RequestSelectorManager(
-    private val repository: AppRepository,
+    private val repository: PrimitiveConfigStore,
     private val application: Application
 ): MfaRepository {
 

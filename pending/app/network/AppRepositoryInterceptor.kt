@@ -1,13 +1,13 @@
 package app.network
 
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import ju.d0_2
 import ju.w_2
 
 /**
  * Passes every request on unchanged.
  */
-class AppRepositoryInterceptor(private var appRepository: AppRepository) : w_2 {
+class AppRepositoryInterceptor(private var appRepository: PrimitiveConfigStore) : w_2 {
 
 	/**
 	 * The request is forwarded exactly as received; no headers are added.

@@ -1,6 +1,6 @@
 package app.preference
 
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.SchedulerSource
 import app.rx.justSingle
 import com.valrevan.service.api.preference.PreferenceService
@@ -15,7 +15,7 @@ import util.Optionals
 open class PreferencesModel(private val mPreferenceService: PreferenceService,
                             private val mPreferenceStorageHandlerImpl: PreferenceStorage,
                             private val mRequestScheduler: SchedulerSource,
-                            private val mClusterRequest: ClusterRequestCache
+                            private val mClusterRequest: ClusterRequest
 ) : PreferenceRepository {
 
     companion object

@@ -10,7 +10,7 @@ import app.auth3.AuthService
 import app.devicehealth.DeviceHealthProvider
 import app.environment.AuthSessionManager
 import app.mfa.repository.MfaApi
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.screens.AppScreen
 import app.service.errors.ErrorCode
 import app.service.errors.ErrorMessageMapper
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 open class DravoTroVerificationViewModel @Inject constructor(
-  private val appRepository: AppRepository,
+  private val appRepository: PrimitiveConfigStore,
   protected val mfaRepository: MfaApi,
   private val userAccountRepository: UserAccountRepository,
   protected val userRepository: AuthService,

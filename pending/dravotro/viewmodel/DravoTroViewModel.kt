@@ -38,7 +38,7 @@ import biometrics.neverEnabled
 import biometrics.toPairList
 import com.telrofen.welcome_sdk.SessionConfig
 import com.valrevan.service.api.dravotro.model.TerminateSessionRequestDto
-import database.AppRepository
+import app.payment2.PrimitiveConfigStore
 import database.normalizeQuotes
 import database.titleCaseWords
 import database.toAuDate
@@ -62,7 +62,7 @@ class DravoTroViewModel @Inject constructor(
     private val dravoTroRepository: DravoTroRepository,
     private val kronosRepository: TimeSource,
     private val errorHandler: BusinessErrorHandler,
-    appRepository: AppRepository,
+    appRepository: PrimitiveConfigStore,
     private val analytics: AnalyticsTracker
 ) : RxViewModel() {
 

@@ -1,6 +1,6 @@
 package encrypted.storage
 
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.ObjectConfigStore
 
 import app.provider.Serializer
@@ -12,10 +12,10 @@ import io.reactivex.Observable
 import timber.log.Timber
 
 /**
- * Stores values in an [AppRepository], encrypting them with an [Encryptor] and
+ * Stores values in an [PrimitiveConfigStore], encrypting them with an [Encryptor] and
  * serializing objects with a [Serializer].
  */
-open class EncryptedRepository(private val mRepository: AppRepository,
+open class EncryptedRepository(private val mRepository: PrimitiveConfigStore,
                           private val mEncryption: Encryptor,
                           private val mSerializer: Serializer) : ObjectConfigStore {
 

@@ -11,7 +11,7 @@ import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.MfaServiceImpl
 import com.valrevan.service.api.payment.PaymentService
 import com.valrevan.service.api.payment.PaymentServiceImpl
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.KeyValueStore
 import app.payment2.SchedulerSource
 import app.payment2.SettingsStore
@@ -35,7 +35,7 @@ class MfaModule {
         mfaService: MfaService,
         requestScheduler: SchedulerSource,
         cache: Cache,
-        clusterRequest: ClusterRequestCache,
+        clusterRequest: ClusterRequest,
         zaldeLiaRepository: OtpSource,
         userAccountRepository: UserAccountRepository,
         accountsRepository: AccountRepository,

@@ -10,7 +10,7 @@ import app.environment.AppEnvironment
 import app.environment.AuthSessionManager
 import app.error.isMacLocked
 import app.mfa.repository.OtpSource
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.PrimitiveConfigStore
 import app.payment2.SchedulerSource
 import app.payment2.SettingsStore
@@ -60,7 +60,7 @@ class BusinessUserService(
     mFeatureFlagManager: SettingsStore,
     mCacheDependencyManager: RequestCodeResolver,
     userId: String,
-    clusterRequest: ClusterRequestCache,
+    clusterRequest: ClusterRequest,
     commonPasswordFlagName: String,
     systemTimeProvider: UtilsMarker,
     biometricManager: BiometricManager

@@ -7,7 +7,7 @@ import app.environment.AuthSessionManager
 import app.face.toDravoTroTokens
 import app.mfa.items.authenticateMfaCallEither
 import app.mfa.repository.MfaApi
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.service.errors.ErrorMessageMapper
 import app.dravotro.DravoTroRepository
 import app.useraccount.UserAccountRepository
@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class DravoTroDeregistrationViewModel @Inject constructor(
-    appRepository: AppRepository,
+    appRepository: PrimitiveConfigStore,
     mfaRepository: MfaApi,
     userAccountRepository: UserAccountRepository,
     userRepository: AuthService,

@@ -1,9 +1,9 @@
 package app.mfa.repository
 
-import app.payment2.AppRepository
+import app.payment2.PrimitiveConfigStore
 import timber.log.Timber
 
-class TutorialPopUpStore(private val appRepository: AppRepository) : TutorialPopUpRepository {
+class TutorialPopUpStore(private val appRepository: PrimitiveConfigStore) : TutorialPopUpRepository {
 
 
     /**

@@ -6,7 +6,7 @@ import app.cache.RequestCodeResolver
 import app.optional.ApiResponse
 import app.optional.OptionalConstants
 import app.optional.toOptional
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.ResponseModel
 import app.payment2.SchedulerSource
 import app.payment2.takeIfUpToDate
@@ -23,7 +23,7 @@ class PaymentMandateRepository(
     private val encryptedRepository: EncryptedRepository,
     private val payToService: PayToService,
     private val paymentService: PaymentService,
-    private val clusterRequest: ClusterRequestCache,
+    private val clusterRequest: ClusterRequest,
     private val requestScheduler: SchedulerSource,
     private val cache: Cache,
     private val cacheDependencyManager: RequestCodeResolver

@@ -12,7 +12,7 @@ import app.devicehealth.DeviceHealthProvider
 import app.mfa.repository.TutorialPopUpRepository
 import app.mfa4.MfaNotificationListeners
 import app.mock.RequestSelectorManager
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.PrimitiveConfigStore
 import app.useraccount.UserAccountRepository
 import app.widget.ActivityVisibilityTracker
@@ -35,7 +35,7 @@ class AppDependencies private constructor() {
     lateinit var kronosRepository: TimeSource
         internal set
 
-    lateinit var clusterRequest: ClusterRequestCache
+    lateinit var clusterRequest: ClusterRequest
         internal set
 
     lateinit var adminAccount: UserAccount

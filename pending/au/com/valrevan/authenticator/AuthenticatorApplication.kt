@@ -14,7 +14,7 @@ import app.biometric2.BiometricManagerImpl
 import app.crypto.CryptographyManager
 import app.crypto.CryptographyManagerImpl
 import app.crypto2.AesEncryptor
-import app.crypto2.EncryptionException
+import au.com.valrevan.encryption.EncryptionException
 import app.crypto2.Encryptor
 import app.crypto2.FallbackEncryptor
 import app.crypto2.RepositoryKeyProvider
@@ -33,7 +33,7 @@ import app.mfa.repository.TutorialPopUpRepository
 import app.mfa.repository.TutorialPopUpStore
 import app.mfa4.MfaNotificationListeners
 import app.mock.RequestSelectorManager
-import app.payment2.ClusterRequestCache
+import app.payment2.ClusterRequest
 import app.payment2.PrimitiveConfigStore
 import app.payment2.SharedPrefsStore
 import app.provider.GsonSerializer
@@ -43,7 +43,7 @@ import app.widget.ActivityVisibilityTracker
 import au.com.valrevan.application.ApplicationProvider
 import encrypted.storage.EncryptedRepository
 import io.reactivex.Completable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import time.DeviceClockTimeSource
 import time.TimeSource
 import timber.log.Timber
@@ -166,7 +166,7 @@ open class AuthenticatorApplication : Application(), ApplicationProvider {
         private val serializer = GsonSerializer()
 
         open fun createAppRepository(): PrimitiveConfigStore =
-            SharedPrefsStore(application, PublishSubject.create(), APP_PREFERENCES)
+            SharedPrefsStore(application, BehaviorSubject.create(), APP_PREFERENCES)
 
         open fun createUserEncryption(appRepository: PrimitiveConfigStore): Encryptor = try {
             val deviceId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -183,9 +183,9 @@ open class AuthenticatorApplication : Application(), ApplicationProvider {
 
         open fun createSecurityCheck(): RemoteConfigManager = RemoteConfigManager(application)
 
-        open fun createClusterRequest(): ClusterRequestCache = ClusterRequestCache()
+        open fun createClusterRequest(): ClusterRequest = ClusterRequest()
 
-        open fun createKronosRepository(remoteConfig: RemoteConfigManager, clusterRequest: ClusterRequestCache): TimeSource =
+        open fun createKronosRepository(remoteConfig: RemoteConfigManager, clusterRequest: ClusterRequest): TimeSource =
             DeviceClockTimeSource()
 
         open fun createLocalTimeProvider(timeSource: TimeSource): DeviceHealthProvider =
