@@ -14,6 +14,10 @@ class BottomSheetHelper {
 
     companion object {
 
+        /** Attaches the sheets to the screens that show them (BaseMvpActivity.onCreate). */
+        val factory = Attacher
+
+
         /**
          * Finds the sheet by the shared "bottomSheet" tag, so it also dismisses a sheet shown by
          * another helper.
@@ -80,4 +84,16 @@ class BottomSheetHelper {
         return true
     }
 
+
+    /**
+     * Ties a screen to its sheet: the shared sheet is dismissed when the screen is destroyed, so no
+     * sheet outlives the screen that showed it.
+     */
+    object Attacher {
+        fun attach(activity: AppCompatActivity) {
+            activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) dismissExisting(activity)
+            })
+        }
+    }
 }

@@ -9,6 +9,12 @@ import au.com.valrevan.repository.support.model.UserBusinessChannel
 import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 
+/**
+ * The activity launcher of every screen (BaseMvpActivity.activityLauncher): opens screens with their
+ * transitions, and sends the user to log in first when the screen needs a session that isn't
+ * active. Implemented by ActivityNavigator; its members are the ones that class implements, under
+ * the names its callers use.
+ */
 interface LoginNavigator {
 
     fun startActivity(activity: BaseMvpActivity, intent: Intent)
@@ -17,14 +23,23 @@ interface LoginNavigator {
      * The default is evaluated on each call and builds a scene-transition bundle from the same
      * activity with no shared elements.
      */
-    fun startActivityWithAnimation(activity: BaseMvpActivity, intent: Intent, options: Bundle? = ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle())
+    fun startActivityWithOptions(activity: BaseMvpActivity, intent: Intent, options: Bundle? = ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle())
 
     /**
-     * continueWith is the only required argument after activity. resetPinFlow defaults to true
-     * while the other flags default to false.
+     * Opens the login with the app PIN, then [intent] once the user is in. [macId] and
+     * [businessChannel] preset the login; the flags choose the kind of login.
      */
-    fun showLoginPin(activity: BaseMvpActivity, defaultInputValue: String? = null, defaultInputType: UserBusinessChannel? = null, nextStatus: Bundle? = null, continueWith: Intent,
-                     addReturnFlag: Boolean = false, isAddDevice: Boolean = false, resetPinFlow: Boolean=true ,userBlocked: Boolean = false, callback: ActivityResultLauncher<Intent>? = null
+    fun showLoginPin(
+        activity: BaseMvpActivity,
+        macId: String? = null,
+        businessChannel: UserBusinessChannel? = null,
+        options: Bundle? = null,
+        intent: Intent? = null,
+        isReauth: Boolean = false,
+        addDevice: Boolean = false,
+        isDeRegistration: Boolean = false,
+        isUnlock: Boolean = false,
+        resultLauncher: ActivityResultLauncher<Intent>? = null,
     )
 
     /**
@@ -32,7 +47,8 @@ interface LoginNavigator {
      */
     fun startActivityForResult(fragment: BaseFragment2, intent: Intent, requestCode: Int)
 
-    fun canHandle(url: String?): Boolean
+    /** Whether the screen [className] needs a logged-in session. */
+    fun canHandle(className: String): Boolean
 
     fun startActivityWithTransition(activity: BaseMvpActivity, intent: Intent, enterAnim: Int, exitAnim: Int)
 

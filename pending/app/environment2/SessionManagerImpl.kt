@@ -31,7 +31,7 @@ open class SessionManagerImpl(
     private fun log(string: String) {
         // Logging is a no-op.
     }
-    override fun addSessionTimeOutListener(onSessionTimeOutListener: SessionListener) {
+    override fun addSessionListener(onSessionTimeOutListener: SessionListener) {
         log("addOnSessionTimeOutListener")
         synchronized(listeners) {
             // A duplicate listener is ignored. A new one cancels any pending check, checks at
@@ -87,7 +87,7 @@ open class SessionManagerImpl(
      */
     override fun isSessionValid() = System.currentTimeMillis() - getExpiryTime() <= SESSION_VALID_TIME
 
-    override fun removeSessionTimeOutListener(onSessionTimeOutListener: SessionListener) {
+    override fun removeSessionListener(onSessionTimeOutListener: SessionListener) {
         log("removeOnSessionTimeOutListener")
         mScheduledExecutor.cancel(timeoutRunnable)
         synchronized(listeners) {
@@ -130,13 +130,14 @@ open class SessionManagerImpl(
     override fun logout() {
     }
 
-    override val sessionToken: String
-        get() = throw IllegalStateException("Should not be called")
+    override fun getSessionToken(): String = throw IllegalStateException("Should not be called")
 
-    override val username: String
-        get() = throw IllegalStateException("Should not be called")
+    override fun getUsername(): String? = throw IllegalStateException("Should not be called")
 
-    override fun saveCredentials(username: String?, expiresIn: Long?) {
+    /** A screen came back to the front: nothing to do here, the listeners are checked as they are added. */
+    override fun onSessionResumed() = Unit
+
+    override fun saveCredentials(username: String, expiresIn: Long?) {
         if (expiresIn != null) {
             mRepository.containsLong(
                 KEY_EXPIRES_IN,
@@ -149,7 +150,7 @@ open class SessionManagerImpl(
         mScheduledExecutor.reset()
     }
 
-    override fun setDeviceId() = Unit
+    override fun setDeviceId(deviceId: String) = Unit
 
     override fun setSessionTimeout(timeout: Long) {
         mCache.reset()
@@ -160,7 +161,7 @@ open class SessionManagerImpl(
         )
     }
 
-    override fun storeTokens(refreshToken: String, accessToken: String, request: String) {
+    override fun storeTokens(refreshToken: String, accessToken: String, request: String?) {
         synchronized(this) {
             log("invalidate refresh token")
             mScheduledExecutor.reset()
@@ -180,7 +181,7 @@ open class SessionManagerImpl(
         mScheduledExecutor.execute(timeoutRunnable)
     }
 
-    override fun setRefreshToken(refreshToken: String) = Unit
+    fun setRefreshToken(refreshToken: String) = Unit
 
     private fun getLastTime(): Long {
         return mRepository.getLongOrDefault(KEY_LAST_TIME, currentTime())

@@ -11,15 +11,6 @@ import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 import app.widget.Insets
 import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
-import au.com.valrevan.authenticator.debug.view.activity.AuthenticatorFeatureFlagPickerActivity
-import au.com.valrevan.authenticator.debug.view.activity.AuthenticatorSelectBuildEnvActivity
-import au.com.valrevan.authenticator.debug.view.activity.AuthenticatorSelectTargetRouteActivity
-import au.com.valrevan.authenticator.intent.view.activity.SameDeviceMfaActivity
-import au.com.valrevan.authenticator.intent.view.activity.DravoTroDeregistrationSameDeviceMfaActivity
-import au.com.valrevan.authenticator.mfa.view.activity.AuthenticatorMfaChallengeActivity
-import au.com.valrevan.authenticator.notification.view.activity.AuthenticatorMfaActivity
-import au.com.valrevan.authenticator.splash.view.activity.SplashActivity
-import au.com.valrevan.picker.di.view.activity.AuthenticatorSelectItemActivity
 import au.com.valrevan.repository.support.model.UserBusinessChannel
 import navigation.LoginNavigator
 
@@ -43,9 +34,9 @@ open class ActivityNavigator(private val mSessionManager: AuthSessionManager) : 
             put("au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginOptionsActivity", Insets.Tall())
             put("au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginWithMacActivity", Insets.Tall())
             put("au.com.valrevan.authenticator.twofa.view.activity.AuthenticatorTwoFaActivity", Insets.Medium())
-            put(AuthenticatorMfaActivity::class.java.name, Insets.Tall())
+            put("au.com.valrevan.authenticator.notification.view.activity.AuthenticatorMfaActivity", Insets.Tall())
             put("au.com.valrevan.authenticator.login.view.activity.LoginWithPinActivity", Insets.Wide())
-            put(AuthenticatorMfaChallengeActivity::class.java.name, Insets.Empty())
+            put("au.com.valrevan.authenticator.mfa.view.activity.AuthenticatorMfaChallengeActivity", Insets.Empty())
             put(
                 "au.com.valrevan.authenticator.welcome.view.activity.WelcomeFullscreenVideoActivity",
                 Insets.Wide()
@@ -54,15 +45,15 @@ open class ActivityNavigator(private val mSessionManager: AuthSessionManager) : 
 
         // Screens that may be opened without a logged-in session.
         private val EXEMPT_ACTIVITY_NAMES = listOf(
-            AuthenticatorFeatureFlagPickerActivity::class.java.name,
+            "au.com.valrevan.authenticator.debug.view.activity.AuthenticatorFeatureFlagPickerActivity",
             "au.com.valrevan.authenticator.login.view.activity.AuthenticatorForgottenDetailsActivity",
-            AuthenticatorMfaActivity::class.java.name,
+            "au.com.valrevan.authenticator.notification.view.activity.AuthenticatorMfaActivity",
             "au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverDetailsResultActivity",
             "au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverMacActivity",
             "au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverPasswordActivity",
-            AuthenticatorSelectItemActivity::class.java.name,
-            AuthenticatorSelectBuildEnvActivity::class.java.name,
-            AuthenticatorSelectTargetRouteActivity::class.java.name,
+            "au.com.valrevan.picker.di.view.activity.AuthenticatorSelectItemActivity",
+            "au.com.valrevan.authenticator.debug.view.activity.AuthenticatorSelectBuildEnvActivity",
+            "au.com.valrevan.authenticator.debug.view.activity.AuthenticatorSelectTargetRouteActivity",
             "au.com.valrevan.authenticator.unlock.activity.AuthenticatorLockedMacActivity",
             "au.com.valrevan.authenticator.unlock.activity.AuthenticatorUnlockMacActivity",
             "au.com.valrevan.authenticator.login.view.activity.LoginWithPinActivity",
@@ -70,9 +61,9 @@ open class ActivityNavigator(private val mSessionManager: AuthSessionManager) : 
             "au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginWithMacActivity",
             "au.com.valrevan.authenticator.qrcode.activity.AuthenticatorQrCodeOptionsActivity",
             "au.com.valrevan.authenticator.qrcode.activity.AuthenticatorScanQrCodeActivity",
-            SameDeviceMfaActivity::class.java.name,
-            DravoTroDeregistrationSameDeviceMfaActivity::class.java.name,
-            SplashActivity::class.java.name,
+            "au.com.valrevan.authenticator.intent.view.activity.SameDeviceMfaActivity",
+            "au.com.valrevan.authenticator.intent.view.activity.DravoTroDeregistrationSameDeviceMfaActivity",
+            NavigatorImpl.SPLASH,
             "au.com.valrevan.authenticator.welcome.view.activity.WelcomeActivity",
             "au.com.valrevan.authenticator.welcome.view.activity.WelcomeFullscreenVideoActivity",
         )

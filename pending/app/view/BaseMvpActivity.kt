@@ -46,10 +46,10 @@ import au.com.valrevan.widget.ToastHelper
 import au.com.valrevan.widget.ToastHelper.ToastType
 import bottomsheet.BottomSheetHelper
 import config.ConfigProvider
-import events.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import javax.inject.Inject
 import navigation.LoginNavigator
-import wq.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Base activity with session handling, dialogs and system bar styling.
@@ -86,12 +86,12 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         // status bar.
         if (topColor == ColorIds.defaultTheme) {
             applyWindowColors(
-                statusBarColor = blended,
-                navigationBarColor = ContextCompat.getColor(this, ColorIds.navigationBar)
+                statusColor = blended,
+                navColor = ContextCompat.getColor(this, ColorIds.navigationBar)
             )
         } else {
             applyWindowColors(
-                statusBarColor = blended
+                statusColor = blended
             )
         }
     }
@@ -100,9 +100,9 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
 
     protected fun applyStatusBarStyle() {
         applyWindowColors(
-            statusBarColor = blendColorsForSurface(ColorIds.defaultTheme, 0.3f),
-            navigationBarColor = ContextCompat.getColor(this, ColorIds.navigationBar),
-            lightStatusBar = true
+            statusColor = blendColorsForSurface(ColorIds.defaultTheme, 0.3f),
+            navColor = ContextCompat.getColor(this, ColorIds.navigationBar),
+            lightStatusIcons = true
         )
     }
 
@@ -111,10 +111,10 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
      */
     protected fun applySystemBarStyle() {
         applyWindowColors(
-            statusBarColor = ContextCompat.getColor(this, ColorIds.systemBar),
-            navigationBarColor = ContextCompat.getColor(this, ColorIds.systemBar),
-            lightStatusBar = true,
-            paddingUnderSystemBars = true
+            statusColor = ContextCompat.getColor(this, ColorIds.systemBar),
+            navColor = ContextCompat.getColor(this, ColorIds.systemBar),
+            lightStatusIcons = true,
+            lightNavIcons = true
         )
     }
 
@@ -190,11 +190,11 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         return resources.getString(res)
     }
 
-    override fun getResourceString(res: Int, vararg formArgs: Any?): String {
+    override fun getResourceString(res: Int, vararg formArgs: Any): String {
         return resources.getString(res, *formArgs)
     }
 
-    override fun getQuantityString(res: Int, quantity: Int, vararg args: Any?): String {
+    override fun getQuantityString(res: Int, quantity: Int, vararg args: Any): String {
         return resources.getQuantityString(res, quantity, *args)
     }
 
@@ -261,8 +261,8 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Multi-finger gesture shortcut, only when enabled by config
         if (configProvider.isToolsEnabled() && event.pointerCount > 2) {
-            val actionIndex = MotionEventCompat.a(event)
-            val actionMasked = MotionEventCompat.b(event)
+            val actionIndex = MotionEventCompat.getActionIndex(event)
+            val actionMasked = MotionEventCompat.getActionMasked(event)
             // The prompt opens only for an event with more than two pointers that matches both
             // values here.
             if (actionIndex == 2 && actionMasked == 5) {
@@ -291,7 +291,7 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
      */
     override fun onPause() {
         super.onPause()
-        sessionManager.onSessionPaused(this)
+        sessionManager.removeSessionListener(this)
     }
 
     /**
@@ -301,8 +301,8 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         super.onResume()
         analytics.trackActivity(this)
         // The session manager receives the simple class name of the resumed activity.
-        sessionManager.username = javaClass.getSimpleName()
-        sessionManager.onSessionActive(this)
+        sessionManager.setUsername(javaClass.getSimpleName())
+        sessionManager.addSessionListener(this)
     }
 
     /**
@@ -423,7 +423,7 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
      * Shows a progress dialog with an optional message. When disposables are given the dialog
      * becomes cancelable and cancelling it disposes those that are still active.
      */
-    open fun showProgressDialog(message: String? = null, vararg disposable : c_2) {
+    open fun showProgressDialog(message: String? = null, vararg disposable : Disposable) {
         // Only one progress dialog exists at a time; later calls are ignored, including their
         // message and disposables.
         if (progressDialog == null) {
@@ -505,11 +505,11 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
     protected fun isSessionValid(): Boolean = sessionManager.isSessionValid()
 
     private fun launchLogin(clearTask: Boolean) {
+        // The login opens in place of this screen; ActivityNavigator.showLoginPin starts it the same way
+        // whether or not the task is cleared.
         activityLauncher.showLoginPin(
-            from = this,
+            activity = this,
             intent = null,
-            clearTask = clearTask,
-            newTask = true
         )
     }
 
@@ -579,10 +579,10 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         return ViewUtils.applyAlpha(ColorUtils.blendARGB(baseColorWithAlpha, baseColorWithoutAlpha, alpha), alpha)
     }
 
-    private fun hideAndDisposeOnCancel(disposables: Array<out c_2>, dialog: DialogInterface) {
+    private fun hideAndDisposeOnCancel(disposables: Array<out Disposable>, dialog: DialogInterface) {
         hideProgressDialog()
         // Only disposables not yet disposed get dispose(); an empty array just hides the dialog.
-        disposables.asSequence().filter { !it.isDisposed }.forEach(c_2::dispose)
+        disposables.asSequence().filter { !it.isDisposed }.forEach(Disposable::dispose)
     }
 
     companion object

@@ -17,7 +17,7 @@ fun View.applySystemInsets(
     right: Boolean = false, bottom: Boolean = false,
     leftAsMargin: Boolean = false, topAsMargin: Boolean = false,
     rightAsMargin: Boolean = false, bottomAsMargin: Boolean = false) {
-    ViewCompat.I0(this) { v, inset ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, inset ->
         applyInsets(left, leftAsMargin, top, topAsMargin, right, rightAsMargin, bottom, bottomAsMargin, v, inset)
     }
 }
@@ -36,19 +36,19 @@ private fun View.applyInsets(
     // Sides that are not requested keep their current padding, so repeated inset passes do not add
     // up.
     setPadding(
-        if (left && !leftAsMargin) inset.k() else paddingLeft,
-        if (top && !topAsMargin) inset.m() else paddingTop,
-        if (right && !rightAsMargin) inset.l() else paddingRight,
-        if (bottom && !bottomAsMargin) inset.j() else paddingBottom
+        if (left && !leftAsMargin) inset.systemWindowInsetLeft else paddingLeft,
+        if (top && !topAsMargin) inset.systemWindowInsetTop else paddingTop,
+        if (right && !rightAsMargin) inset.systemWindowInsetRight else paddingRight,
+        if (bottom && !bottomAsMargin) inset.systemWindowInsetBottom else paddingBottom
     )
     // Margins change only when the params are MarginLayoutParams; otherwise only padding is
     // touched.
     val params = layoutParams as ViewGroup.LayoutParams
     (params as? ViewGroup.MarginLayoutParams)?.let { mlp ->
-        mlp.leftMargin = if (left && leftAsMargin) inset.k() else mlp.leftMargin
-        mlp.topMargin = if (top && topAsMargin) inset.m() else mlp.topMargin
-        mlp.rightMargin = if (right && rightAsMargin) inset.l() else mlp.rightMargin
-        mlp.bottomMargin = if (bottom && bottomAsMargin) inset.j() else mlp.bottomMargin
+        mlp.leftMargin = if (left && leftAsMargin) inset.systemWindowInsetLeft else mlp.leftMargin
+        mlp.topMargin = if (top && topAsMargin) inset.systemWindowInsetTop else mlp.topMargin
+        mlp.rightMargin = if (right && rightAsMargin) inset.systemWindowInsetRight else mlp.rightMargin
+        mlp.bottomMargin = if (bottom && bottomAsMargin) inset.systemWindowInsetBottom else mlp.bottomMargin
     }
     // Reassigning the params makes the margin edits take effect.
     layoutParams = params

@@ -73,7 +73,7 @@ class WelcomePresenterImpl(
             view.showEmpty()
         } else {
             // Only accounts with a seed count here; with none, loading is shown.
-            val accounts = userAccountRepository.accounts.filter { it.hasSeed  }
+            val accounts = userAccountRepository.accounts.filter { it.hasSeed() }
             // Local copy of the mutable property so the null check below smart-casts.
             val mac = mac
 

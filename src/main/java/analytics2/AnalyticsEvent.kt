@@ -42,4 +42,7 @@ open class AnalyticsEvent(val category: String, applyActions: AnalyticsEvent.() 
     override fun toString(): String {
         return "AnalyticsEvent{category='$category', extraParameters=$extraParameters}"
     }
+
+    /** A screen found the session expired and sent the user to log in again. */
+    class SessionExpired : AnalyticsEvent("session_expired")
 }

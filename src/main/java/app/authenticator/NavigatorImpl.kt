@@ -66,12 +66,16 @@ class NavigatorImpl : BiometricPromptCallback {
         const val ROOT_DIALOG = "au.com.valrevan.view.RootDialogActivity"
         const val DASHBOARD = "$PACKAGE.dashboard.view.activity.DashboardActivity"
         const val DRAVO_TRO_REGISTRATION = "$PACKAGE.dravotro.view.AuthenticatorDravoTroRegistrationActivity"
+        const val LOGIN_WITH_PIN = "$PACKAGE.login.view.activity.LoginWithPinActivity"
         private const val DEBUG_MENU = "app.injection2.AuthenticatorDebugFragment"
         private const val DEBUG_MENU_TAG = "debug_menu"
 
         const val EXTRA_MAC = "EXTRA_MAC"
         const val EXTRA_USER_ID = "EXTRA_USER_ID"
         const val EXTRA_IS_AUTO_CANCEL_RUN = "EXTRA_IS_AUTO_CANCEL_RUN"
+        const val EXTRA_COMING_FROM_DASHBOARD = "coming from dashboard"
+        const val EXTRA_ADD_DEVICE = "EXTRA_ADD_DEVICE"
+        const val EXTRA_IS_DE_REGISTRATION = "EXTRA_IS_DE_REGISTRATION"
 
         /** An explicit intent for the app's screen [className]. */
         @JvmStatic
@@ -97,6 +101,18 @@ class NavigatorImpl : BiometricPromptCallback {
             } else {
                 intentFor(LOGIN_OPTIONS).apply { if (mac != null) putExtra(EXTRA_MAC, mac) }
             }
+
+        /**
+         * The login with the app PIN; [comingFromDashboard] when it reopens over the dashboard,
+         * [addDevice] and [isDeRegistration] for the login that adds this device or removes its
+         * registration.
+         */
+        @JvmStatic
+        fun createLoginIntent(comingFromDashboard: Boolean, addDevice: Boolean, isDeRegistration: Boolean): Intent =
+            intentFor(LOGIN_WITH_PIN)
+                .putExtra(EXTRA_COMING_FROM_DASHBOARD, comingFromDashboard)
+                .putExtra(EXTRA_ADD_DEVICE, addDevice)
+                .putExtra(EXTRA_IS_DE_REGISTRATION, isDeRegistration)
 
         /** The dashboard: the codes of the logins on this device. */
         @JvmStatic

@@ -4,6 +4,6 @@ interface SessionListener {
     /**
      * notify defaults to true when callers omit it.
      */
-    fun onSessionExpired(message: String, notify: Boolean = true)
+    fun onSessionExpired(message: String?, notify: Boolean = true)
     fun onLoginRequired()
 }

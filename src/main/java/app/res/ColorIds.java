@@ -80,4 +80,12 @@ public final class ColorIds {
      * gaps.
      */
     public static int colorIdH = 2131100597;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int defaultTheme = au.com.valrevan.authenticator.R.color.default_theme;
+    public static int navigationBar = au.com.valrevan.authenticator.R.color.navigation_bar;
+    public static int systemBar = au.com.valrevan.authenticator.R.color.system_bar;
+    public static int toolbarIcon = au.com.valrevan.authenticator.R.color.toolbar_icon;
+    public static int progressBackground = au.com.valrevan.authenticator.R.color.progress_background;
+    public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
 }

@@ -42,4 +42,7 @@ public final class DimenIds {
     public static int dimenIdp = 2131166118;
 
     public static int dimenIdq = 2131166134;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int snackBarOffset = au.com.valrevan.authenticator.R.dimen.snack_bar_offset;
 }

@@ -63,4 +63,7 @@ public final class DrawableIds {
      * drawableIdz, 0x7F0803F3, is the highest drawable id; values ascend with gaps.
      */
     public static int drawableIdz = 2131231731;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int upArrow = au.com.valrevan.authenticator.R.drawable.up_arrow;
 }

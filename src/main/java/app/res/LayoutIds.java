@@ -122,4 +122,7 @@ public final class LayoutIds {
      * layoutIdW, 0x7F0D01B6, is the highest layout id.
      */
     public static int layoutIdW = 2131558838;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int progressDialog = au.com.valrevan.authenticator.R.layout.progress_dialog;
 }

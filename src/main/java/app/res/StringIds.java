@@ -446,4 +446,8 @@ public final class StringIds {
     public static int stringIdh2 = 2131888498;
 
     public static int stringIdi2 = 2131888499;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int ok = au.com.valrevan.authenticator.R.string.ok;
+    public static int sessionExpiredTitle = au.com.valrevan.authenticator.R.string.session_expired_title;
 }

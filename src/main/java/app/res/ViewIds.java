@@ -365,4 +365,8 @@ public final class ViewIds {
      * viewIdg2 is the highest view id, 0x7F0A0707, entry 1799.
      */
     public static int viewIdg2=2131363591;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int toolbar = au.com.valrevan.authenticator.R.id.toolbar;
+    public static int progressMessage = au.com.valrevan.authenticator.R.id.progress_message;
 }

@@ -86,7 +86,8 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         finish()
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity
+        get() = this
 
     override fun hideLoading() {
         startActivity(NavigatorImpl.dashboardIntent())

@@ -16,7 +16,7 @@ import app.resources.R
 import app.text.setHeading
 import app.ui.binding2.ActivityMainBinding
 import app.view.BaseMvpActivity
-import app.view.ViewVisibilityUtils
+import app.view.applySystemInsets
 import app.welcome.di.WelcomeComponent
 import app.welcome.video.getPlaybackPositionAdjusted
 import app.welcome.video.getLastPlaybackPosition
@@ -54,7 +54,7 @@ class WelcomeActivity : BaseMvpActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
 
         // 系统栏 inset 适配
-        ViewVisibilityUtils.applyInsets(binding.root, statusBarPadding = true, navigationBarPadding = true)
+        binding.root.applySystemInsets(top = true, bottom = true)
 
         setContentView(binding.root)
         binding.apply {
