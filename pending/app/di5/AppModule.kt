@@ -7,7 +7,7 @@ import akamai.AkamaiHelper
 import akamai.AkamaiInterceptor
 import app.accounts.sync.AccountSyncManager
 import app.accounts.sync.AccountSyncer
-import app.authenticator.ResourceIdsA
+import au.com.valrevan.authenticator.R
 import app.biometric2.BiometricManager
 import app.cache.Cache
 import app.country.CountryLookup
@@ -92,7 +92,7 @@ class AppModule(
         AccountSyncManager(
             userAccountRepository = userAccountRepository,
             featureFlagManager = featureFlagManager,
-            context = application
+            app = application
         )
 
     fun provideTotpService(
@@ -102,7 +102,7 @@ class AppModule(
         requestScheduler: SchedulerSource
     ): OtpSource {
         return TotpRepositoryImpl(
-            timeSynchronizer = kronosRepository,
+            kronosRepository = kronosRepository,
             totpCounter = totpCounter,
             totpSource = totpSource,
             requestScheduler = requestScheduler,
@@ -117,7 +117,7 @@ class AppModule(
     ): CounterIncrementer {
         return CounterRepositoryImpl(
             encryptedRepository = encryptedRepository,
-            requestScheduler = ioScheduler
+            scheduler = ioScheduler
         )
     }
 
@@ -133,18 +133,18 @@ class AppModule(
         userAccountRepository: UserAccountRepository,
         requestScheduler: SchedulerSource
     ): SupportNumberProvider {
-        // kronosRepository here is the constructor field, not a parameter. The four support number
-        // ids are passed in this order.
+        // kronosRepository here is the constructor field, not a parameter. The four help links (personal,
+        // adviser online, brokers portal, business banking) are passed in this order.
         return SupportNumberProviderImpl(
             context.resources,
             locationProvider,
             userAccountRepository,
             requestScheduler,
             kronosRepository,
-            ResourceIdsA.firstSupportNumber,
-            ResourceIdsA.secondSupportNumber,
-            ResourceIdsA.thirdSupportNumber,
-            ResourceIdsA.fourthSupportNumber
+            R.string.help_link,
+            R.string.help_ao_link,
+            R.string.help_bp_link,
+            R.string.help_bb_link
         )
     }
 
@@ -156,7 +156,7 @@ class AppModule(
         repository: PrimitiveConfigStore,
         userAccountRepository: UserAccountRepository
     ): TargetRouteStore =
-        TargetRouteRepository(repository = repository, userAccountEnv = userAccountRepository.getUserAccountEnvironment())
+        TargetRouteRepository(appRepository = repository, defaultEnvironmentName = userAccountRepository.getDefaultEnvironment())
 
     @Singleton
     fun provideTotpCounter(): TotpCounter = TotpCounter(30)
@@ -166,11 +166,11 @@ class AppModule(
     @Singleton
     fun provideUserAccountEnvironment(userAccountRepository: UserAccountRepository): UserAccountEnvironment {
         // Prefers the account matching userId. If none exists, it falls back to
-        // getAccount(fallback = true). Both paths keep only id and environment.
-        val userAccount = userAccountRepository.findUserAccount(userId)
+        // the default account (created when there is none). Both paths keep only id and environment.
+        val userAccount = userAccountRepository.findAccountById(userId)
         return userAccount?.run {
             UserAccountEnvironment(id, environment)
-        } ?: userAccountRepository.getAccount(fallback = true).run {
+        } ?: userAccountRepository.getDefaultAccount(null).run {
             UserAccountEnvironment(id, environment)
         }
     }
