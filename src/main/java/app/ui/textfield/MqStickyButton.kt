@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import app.theme.AppTheme
 import app.ui.icons.AlertIcons
 import app.ui.shadow.themedShadow
-import o0.u0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Sticky footer holding up to three stacked buttons: primary, then secondary, then text. Each
@@ -74,7 +74,7 @@ fun stickyButtonGroup(
       modifier = Modifier
         .focusProperties(SecondaryFocusLock.instance)
         .padding(AppTheme.spacing.contentPadding)
-        .then(if (primaryPadded) u0_2.b(Modifier) else Modifier),
+        .then(if (primaryPadded) Modifier.navigationBarsPadding() else Modifier),
       verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {

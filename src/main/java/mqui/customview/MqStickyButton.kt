@@ -5,18 +5,20 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.semantics
-import mqui.AlertIcons
+import app.ui.icons.AlertIcons
+import app.ui.textfield.LogoVariant
 import mqui.R
 import mqui.compose.PrimaryButtonHierarchy
 import mqui.compose.StickyButtonTestTag
-import mqui.compose.stickyButtonGroup
+import app.ui.textfield.stickyButtonGroup
 import mqui.compose.ViewValueDelegate
-import mqui.util.isNtbFlow
-import q2.w_2
+import mqui.compose.isNtbFlow
+import androidx.compose.ui.semantics.isTraversalGroup
 import app.theme.AppTheme
 
 /**
@@ -170,42 +172,42 @@ class MqStickyButton @JvmOverloads constructor(
     }
 
     /** Show icon on the primary button */
-    var showPrimaryButtonLeadingIcon by ViewValueDelegate(false) {
+    var showPrimaryButtonLeadingIcon: Boolean by ViewValueDelegate(false) {
         state.value = state.value.copy(showPrimaryButtonLeadingIcon = it)
     }
 
     /** Show icon on the secondary button */
-    var showSecondaryButtonLeadingIcon by ViewValueDelegate(false) {
+    var showSecondaryButtonLeadingIcon: Boolean by ViewValueDelegate(false) {
         state.value = state.value.copy(showSecondaryButtonLeadingIcon = it)
     }
 
     /** Show icon on the primary button */
-    var showPrimaryButtonTrailingIcon by ViewValueDelegate(false) {
+    var showPrimaryButtonTrailingIcon: Boolean by ViewValueDelegate(false) {
         state.value = state.value.copy(showPrimaryButtonTrailingIcon = it)
     }
 
     /** Show icon on the secondary button */
-    var showSecondaryButtonTrailingIcon by ViewValueDelegate(false) {
+    var showSecondaryButtonTrailingIcon: Boolean by ViewValueDelegate(false) {
         state.value = state.value.copy(showSecondaryButtonTrailingIcon = it)
     }
 
     /** set the primary button leading icon drawable resource id */
-    var primaryLeadingIconId: Int by ViewValueDelegate(AlertIcons.defaultIcon) {
+    var primaryLeadingIconId: Int by ViewValueDelegate(AlertIcons.DEFAULT) {
         state.value = state.value.copy(primaryLeadingIconId = it)
     }
 
     /** set the primary button trailing icon drawable resource id */
-    var primaryTrailingIconId: Int by ViewValueDelegate(AlertIcons.defaultIcon) {
+    var primaryTrailingIconId: Int by ViewValueDelegate(AlertIcons.DEFAULT) {
         state.value = state.value.copy(primaryTrailingIconId = it)
     }
 
     /** set the secondary button leading icon drawable resource id */
-    var secondaryLeadingIconId: Int by ViewValueDelegate(AlertIcons.defaultIcon) {
+    var secondaryLeadingIconId: Int by ViewValueDelegate(AlertIcons.DEFAULT) {
         state.value = state.value.copy(secondaryLeadingIconId = it)
     }
 
     /** set the secondary button trailing icon drawable resource id */
-    var secondaryTrailingIconId: Int by ViewValueDelegate(AlertIcons.defaultIcon) {
+    var secondaryTrailingIconId: Int by ViewValueDelegate(AlertIcons.DEFAULT) {
         state.value = state.value.copy(secondaryTrailingIconId = it)
     }
 
@@ -231,7 +233,7 @@ class MqStickyButton @JvmOverloads constructor(
      * change callbacks above write to state.value, so any code that assigns those properties must
      * run after this line.
      */
-    private val state = mutableStateOf(
+    private val state: MutableState<StickyButtonState> = mutableStateOf(
         StickyButtonState(
             isNavigationBarsPaddingRequired = isNavigationBarsPaddingRequired,
             primaryLabel = primaryLabel,
@@ -275,11 +277,11 @@ class MqStickyButton @JvmOverloads constructor(
     init {
         // Makes the view and its composed children move as a single unit in activity and fragment
         // transitions.
-        transitionGroup = true
+        isTransitionGroup = true
         // Only used when attrs is non-null. A view built in code without attrs keeps the delegate
         // default PRIMARY even when isNtbFlow(context) is true.
         var defaultHierarchy = PrimaryButtonHierarchy.PRIMARY
-        if (isNtbFlow(context)) {
+        if (context.isNtbFlow()) {
             defaultHierarchy = PrimaryButtonHierarchy.MONO
         }
         attrs?.let {
@@ -344,13 +346,13 @@ class MqStickyButton @JvmOverloads constructor(
                         getBoolean(R.styleable.MqStickyButtons_showPrimaryButtonTrailingIcon, false)
                     showSecondaryButtonTrailingIcon =
                         getBoolean(R.styleable.MqStickyButtons_showSecondaryButtonTrailingIcon, false)
-                    // getResourceId returns AlertIcons.defaultIcon when the attribute is absent or
+                    // getResourceId returns AlertIcons.DEFAULT when the attribute is absent or
                     // is not a resource reference.
                     primaryLeadingIconId =
-                        getResourceId(R.styleable.MqStickyButtons_primaryLeadingIconId, AlertIcons.defaultIcon)
-                    primaryTrailingIconId = getResourceId(R.styleable.MqStickyButtons_primaryTrailingIconId, AlertIcons.defaultIcon)
-                    secondaryLeadingIconId = getResourceId(R.styleable.MqStickyButtons_secondaryLeadingIconId, AlertIcons.defaultIcon)
-                    secondaryTrailingIconId = getResourceId(R.styleable.MqStickyButtons_secondaryTrailingIconId, AlertIcons.defaultIcon)
+                        getResourceId(R.styleable.MqStickyButtons_primaryLeadingIconId, AlertIcons.DEFAULT)
+                    primaryTrailingIconId = getResourceId(R.styleable.MqStickyButtons_primaryTrailingIconId, AlertIcons.DEFAULT)
+                    secondaryLeadingIconId = getResourceId(R.styleable.MqStickyButtons_secondaryLeadingIconId, AlertIcons.DEFAULT)
+                    secondaryTrailingIconId = getResourceId(R.styleable.MqStickyButtons_secondaryTrailingIconId, AlertIcons.DEFAULT)
                     // The TypedArray is recycled here, so no attribute may be read after this
                     // call.
                     recycle()
@@ -367,39 +369,30 @@ class MqStickyButton @JvmOverloads constructor(
                 // Inside with(state.value) the bare click names would resolve to the state's
                 // fields, so the view's own lambdas are chosen with this@MqStickyButton. Both
                 // refer to the same instances.
+                // The group's one definition (app.ui.textfield.stickyButtonGroup) takes the labels,
+                // visibility, clicks, test tags and leading icons; the MONO hierarchy is its MONO
+                // variant.
                 stickyButtonGroup(
-                    modifier = Modifier.semantics { w_2.a(this, true) },
-                    isNavigationBarsPaddingRequired = isNavigationBarsPaddingRequired,
-                    primaryLabel = primaryLabel,
-                    primaryLabelDescription = primaryLabelDescription,
-                    primaryButtonHierarchy = primaryButtonHierarchy,
+                    modifier = Modifier.semantics { isTraversalGroup = true },
+                    primaryPadded = isNavigationBarsPaddingRequired,
+                    primaryText = primaryLabel,
+                    primaryDescription = primaryLabelDescription,
+                    logoVariant = if (primaryButtonHierarchy == PrimaryButtonHierarchy.MONO) LogoVariant.MONO else LogoVariant.PRIMARY,
                     primaryVisible = primaryVisible,
-                    primaryEnabled = primaryEnabled,
-                    primaryShowProgress = primaryShowSpinner,
-                    onPrimaryButtonClick = this@MqStickyButton.primaryButtonOnClick,
+                    primaryOnClick = this@MqStickyButton.primaryButtonOnClick,
                     primaryTestTag = primaryTestTag,
-                    secondaryLabel = secondaryLabel,
-                    secondaryLabelDescription = secondaryLabelDescription,
+                    secondaryText = secondaryLabel,
+                    secondaryDescription = secondaryLabelDescription,
                     secondaryVisible = secondaryVisible,
-                    secondaryEnabled = secondaryEnabled,
-                    secondaryShowProgress = secondaryShowSpinner,
-                    onSecondaryButtonClick = this@MqStickyButton.secondaryButtonOnClick,
+                    secondaryOnClick = this@MqStickyButton.secondaryButtonOnClick,
                     secondaryTestTag = secondaryTestTag,
-                    textButtonLabel = textButtonLabel,
-                    textButtonLabelDescription = textButtonLabelDescription,
-                    textButtonVisible = textButtonVisible,
-                    textButtonEnabled = textButtonEnabled,
-                    textButtonShowProgress = textButtonShowSpinner,
-                    onTextButtonClick = this@MqStickyButton.textButtonOnClick,
-                    textButtonTestTag = textButtonTestTag,
-                    showPrimaryButtonLeadingIcon = showPrimaryButtonLeadingIcon,
-                    showSecondaryButtonLeadingIcon = showSecondaryButtonLeadingIcon,
-                    showPrimaryButtonTrailingIcon = showPrimaryButtonTrailingIcon,
-                    showSecondaryButtonTrailingIcon = showSecondaryButtonTrailingIcon,
-                    primaryButtonIconIdLeading = primaryLeadingIconId,
-                    primaryButtonIconIdTrailing = primaryTrailingIconId,
-                    secondaryButtonIconIdLeading = secondaryLeadingIconId,
-                    secondaryButtonIconIdTrailing = secondaryTrailingIconId
+                    textLabel = textButtonLabel,
+                    textDescription = textButtonLabelDescription,
+                    textVisible = textButtonVisible,
+                    textOnClick = this@MqStickyButton.textButtonOnClick,
+                    textTestTag = textButtonTestTag,
+                    primaryIconId = if (showPrimaryButtonLeadingIcon) primaryLeadingIconId else AlertIcons.DEFAULT,
+                    secondaryIconId = if (showSecondaryButtonLeadingIcon) secondaryLeadingIconId else AlertIcons.DEFAULT,
                 )
             }
         }
