@@ -80,4 +80,7 @@ public final class ColorIds {
      * gaps.
      */
     public static int colorIdH = 2131100597;
+
+    // The default colour of DottedLineView.
+    public static int dottedLineDefault = R.color.dotted_line_default;
 }

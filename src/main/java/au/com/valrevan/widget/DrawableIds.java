@@ -18,4 +18,9 @@ public final class DrawableIds {
     public static int drawableId11 = 2131166027;
     public static int drawableId12 = 2131166028;
     public static int drawableId13 = 2131166056;
+
+    // Named entries that PillTextView, SmartDividerView and ProgressStepsLayout read.
+    public static int pillShape = R.drawable.pill_shape;
+    public static int smart_divider_bg_top_margin = R.dimen.smart_divider_bg_top_margin;
+    public static int progress_steps_divider_width = R.dimen.progress_steps_divider_width;
 }

@@ -36,7 +36,7 @@ class MaxHeightLinearLayout(context: Context, set: AttributeSet?) : LinearLayout
                 widthMeasureSpec,
                 View.MeasureSpec
                         .makeMeasureSpec(
-                                ViewUtils.instance.dpToPx(maxHeightDp).toInt(), View.MeasureSpec.AT_MOST))
+                                ViewUtils.run { maxHeightDp.toFloat().dp }.toInt(), View.MeasureSpec.AT_MOST))
     }
 
     fun setMaxHeightDp(maxHeightDp: Int) {

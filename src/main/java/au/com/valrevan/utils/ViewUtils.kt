@@ -23,19 +23,19 @@ object ViewUtils {
      * @param v The target to reset
      */
     fun resetViewTransform(v: View) {
-        ViewCompat.x0(v, 1.0f)
-        ViewCompat.R0(v, 1.0f)
-        ViewCompat.Q0(v, 1.0f)
-        ViewCompat.X0(v, 0.0f)
-        ViewCompat.W0(v, 0.0f)
-        ViewCompat.N0(v, 0.0f)
-        ViewCompat.P0(v, 0.0f)
-        ViewCompat.O0(v, 0.0f)
+        v.alpha = 1.0f
+        v.scaleY = 1.0f
+        v.scaleX = 1.0f
+        v.translationY = 0.0f
+        v.translationX = 0.0f
+        v.rotation = 0.0f
+        v.rotationY = 0.0f
+        v.rotationX = 0.0f
         // The pivot goes at the centre of the measured size; before a measure pass both sizes are
         // 0, so it sits at the origin.
-        ViewCompat.L0(v, (v.measuredHeight / 2).toFloat())
-        ViewCompat.K0(v, (v.measuredWidth / 2).toFloat())
-        ViewCompat.e(v).g(null).j(0L)
+        v.pivotY = (v.measuredHeight / 2).toFloat()
+        v.pivotX = (v.measuredWidth / 2).toFloat()
+        ViewCompat.animate(v).setInterpolator(null).setStartDelay(0L)
     }
 
     /***

@@ -1,0 +1,7 @@
+package au.com.valrevan.widget
+
+/** Sizes of PillTextView. */
+object DimenIds {
+    @JvmField val pillRadius: Int = R.dimen.pill_radius
+    @JvmField val pillBottomPadding: Int = R.dimen.pill_bottom_padding
+}
