@@ -5,5 +5,5 @@ package app.payment2
  */
 data class ModelWrapper<T : ResponseModel>(
     val model: T? = null,
-    val e: Throwable? = null
+    val error: Throwable? = null
 )

@@ -1,5 +1,6 @@
 package au.com.valrevan.totp
 
+import app.zaldelia.TotpRepositoryImpl
 import au.com.valrevan.repository.mfa.OtpSourceException
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -11,13 +12,13 @@ import totp.TotpSource
 
 /**
  * RFC 6238 time-based codes: HMAC-SHA1 over the 30-second step counter of the synchronised clock,
- * dynamically truncated (RFC 4226) to [CODE_DIGITS] digits. The seed is the
+ * dynamically truncated (RFC 4226) to [TotpRepositoryImpl.CODE_DIGITS] digits. The seed is the
  * shared key in hexadecimal.
  */
 class TotpOtpSource(
     private val timeSource: TimeSource,
     private val counter: TotpCounter = TotpCounter(STEP_SECONDS),
-    private val digits: Int = CODE_DIGITS
+    private val digits: Int = TotpRepositoryImpl.CODE_DIGITS
 ) : TotpSource {
 
     @Throws(OtpSourceException::class)
@@ -58,7 +59,6 @@ class TotpOtpSource(
 
     companion object {
         const val STEP_SECONDS = 30L
-        const val CODE_DIGITS = 8
         private const val ALGORITHM = "HmacSHA1"
     }
 }

@@ -76,14 +76,14 @@ class ObservableStore(private val repository: ObjectConfigStore) {
         val watchedData: Observable<T> = doOnError.doOnNext {
             // An up-to-date value from the watch clears an earlier reported error without
             // re-emitting when already clear.
-            if (isUpToDate(it, since) && throwable.value !is EmptyThrowable) {
+            if (it.isUpToDate(since) && throwable.value !is EmptyThrowable) {
                 throwable.onNext(EmptyThrowable())
             }
         }
         // Use the stored value while it is up to date, otherwise refresh through the delegate
         val cachedRefresh = get(`object`, key)
             .filter {
-                isUpToDate(it, since)
+                it.isUpToDate(since)
             }
             .switchIfEmpty(Observable.defer { refreshOnError(delegateRefresh, throwable) })
 
@@ -91,7 +91,7 @@ class ObservableStore(private val repository: ObjectConfigStore) {
         // deliver the same model.
         val data = Observable.merge(watchedData, cachedRefresh)
             .distinctUntilChanged()
-        return wrapModel(data, throwable)
+        return data.wrapModel(throwable)
     }
 
     private fun <T : ResponseModel> refreshOnError(

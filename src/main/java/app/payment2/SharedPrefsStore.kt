@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import io.reactivex.Observable
 import timber.log.Timber
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Backed by a preferences file named by uniqueId. Every setter emits the key it wrote on
  * repoChangeListener so that observers of that key re-read it.
  */
-class SharedPrefsStore(private val context: Context, private val repoChangeListener: a_2<String>, uniqueId: String) : AppRepository {
+class SharedPrefsStore(private val context: Context, private val repoChangeListener: BehaviorSubject<String>, uniqueId: String) : AppRepository {
 
     private val userPreferences: SharedPreferences =
             context.getSharedPreferences(uniqueId, Context.MODE_PRIVATE)
@@ -21,7 +21,7 @@ class SharedPrefsStore(private val context: Context, private val repoChangeListe
     init {
         try {
             // One-time move of settings from the default preferences into the user preferences
-            if (defaultPreferences.containsKey("pin_enabled")) {
+            if (defaultPreferences.contains("pin_enabled")) {
                 defaultPreferences.copyExcept(userPreferences, keys)
                 // Removing the marker key afterwards means the move runs only once; later
                 // constructions skip it.
@@ -104,7 +104,7 @@ class SharedPrefsStore(private val context: Context, private val repoChangeListe
 
     override fun getIntOrDefault(key: String, default: Int) = userPreferences.getInt(key, default)
 
-    override fun size(): Int = userPreferences.all.size
+    override fun size2(): Int = userPreferences.all.size
 
     override fun read(key: String): String? = userPreferences.getString(key, null)
 

@@ -1,6 +1,6 @@
 package app.payment2
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 /**
  * The getters with a default parameter return non-null types. Only getStringSet can return null.
@@ -14,6 +14,6 @@ interface PrimitiveConfigStore : KeyValueStore2 {
     fun getIntOrDefault(key: String, default: Int): Int
     fun getLongOrDefault(key: String, default: Long): Long
     fun getStringSet(key: String): Set<String>?
-    fun observeString(key: String): r_2<String>
-    fun observeStringOrDefault(key: String, default: String): r_2<String>
+    fun observeString(key: String): Observable<String>
+    fun observeStringOrDefault(key: String, default: String): Observable<String>
 }

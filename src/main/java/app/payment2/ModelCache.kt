@@ -2,10 +2,10 @@ package app.payment2
 
 import analytics2.AnalyticsTracker
 import io.reactivex.Single
-import io.reactivex.h_2
-import qk.b_2
-import qk.c_2
-import qk.d_2
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
+import io.reactivex.Flowable
 
 /**
  * Returns whichever one is non-null. When both have the same timeReceived, y wins.
@@ -40,27 +40,27 @@ fun ResponseModel?.isUpToDate(
     return time - timeReceived < periodMillis
 }
 
-fun <T : Any> h_2<b_2<T>>.firstNonNullOrError(): Single<T> {
-    return this.K(d_2::class.java) // keep only present values
-        .H { response -> response.a() as T } // Get the model
-        .w() // Take the first emission of result or error. Never complete.
+fun <T : Any> Flowable<Optional<T>>.firstNonNullOrError(): Single<T> {
+    return this.ofType(Some::class.java) // keep only present values
+        .map { response -> response.toNullable() as T } // Get the model
+        .firstOrError() // Take the first emission of result or error. Never complete.
 }
 
-fun <T : ResponseModel> h_2<b_2<T>>.takeFirstValidOrError(
+fun <T : ResponseModel> Flowable<Optional<T>>.takeFirstValidOrError(
     periodMillis: Long,
     tracker: AnalyticsTracker? = null
 ): Single<T> {
     // Stale models are skipped, so the result waits for a later fresh emission.
-    return K(d_2::class.java) // keep only present values
-        .H { response -> response.a() as T } // Get the model
-        .u { model -> model.isUpToDate(periodMillis, tracker) }
-        .w() // Take the first emission of result or error. Never complete.
+    return ofType(Some::class.java) // keep only present values
+        .map { response -> response.toNullable() as T } // Get the model
+        .filter { model -> model.isUpToDate(periodMillis, tracker) }
+        .firstOrError() // Take the first emission of result or error. Never complete.
 }
 
-val <T : ResponseModel> Single<b_2<T>>.takeIfUpToDate: Single<b_2<T>>
+val <T : ResponseModel> Single<Optional<T>>.takeIfUpToDate: Single<Optional<T>>
     get() {
-        // A stale model is replaced by passing null to c_2.a, using the default 10-minute window.
+        // A stale model is replaced by passing null to toOptional, using the default 10-minute window.
         return map { apiR ->
-            c_2.a(apiR.a()?.takeIf { it.isUpToDate() })
+            apiR.toNullable()?.takeIf { it.isUpToDate() }.toOptional()
         }
     }

@@ -1,6 +1,6 @@
 package app.payment2
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 /**
  * getObject can return null, while observeObject emits values of the non-null type T.
@@ -8,5 +8,5 @@ import io.reactivex.r_2
 interface ObjectConfigStore : KeyValueStore2 {
     fun <T> getObject(kls: Class<T>, key: String): T?
     fun <T> putValue(key: String, value: T): Boolean
-    fun <T> observeObject(kls: Class<T>, key: String): r_2<T>
+    fun <T> observeObject(kls: Class<T>, key: String): Observable<T>
 }

@@ -45,10 +45,10 @@ open class EncryptedRepository(private val mRepository: AppRepository,
      * @param key the key
      * @return the observable of the stored object
      */
-    override fun <T> observeObject(`object`: Class<T>, key: String): Observable<T?> {
+    override fun <T> observeObject(`object`: Class<T>, key: String): Observable<T> {
         // The emitted value is still encrypted, so each change is re-read through getObject to
         // decrypt it.
-        return mRepository.observeString(key).map { getObject(`object`, key) }
+        return mRepository.observeString(key).map { getObject(`object`, key) as T }
     }
 
     override fun matches(key: String, `val`: String): Boolean {
@@ -85,6 +85,8 @@ open class EncryptedRepository(private val mRepository: AppRepository,
     }
 
     override fun readOrDefault(key: String, _default: String): String = read(key) ?: _default
+
+    override fun size2(): Int = mRepository.size2()
 
     /**
      * Clears all values held by the underlying repository.
