@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the accept-video-selfie layout. Built only through inflate, so
@@ -34,13 +34,13 @@ public final class OnboardSdkActivityAcceptVideoSelfieBinding {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_accept_video_selfie, null, false);
         // i always holds the ID looked up last, so the exception below names the first view that
         // was absent.
-        int i = com.telrofen.welcome_sdk.R.ViewIds.btnAccept;
+        int i = com.telrofen.welcome_sdk.R.id.btnAccept;
         IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, i);
         if (incodeButton != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.tvContent;
+            i = com.telrofen.welcome_sdk.R.id.tvContent;
             IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
             if (incodeTextView != null) {
-                i = com.telrofen.welcome_sdk.R.ViewIds.tvTitle;
+                i = com.telrofen.welcome_sdk.R.id.tvTitle;
                 IncodeTextView incodeTextView2 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                 if (incodeTextView2 != null) {
                     return new OnboardSdkActivityAcceptVideoSelfieBinding((ScrollView) inflate, incodeButton, incodeTextView, incodeTextView2);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrofen.welcome_sdk.views.IncodeDividerView;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AES layout. Every field is set once in the constructor from a successful lookup,
@@ -85,72 +85,72 @@ public final class OnboardSdkActivityAesBinding {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_aes, null, false);
         // i is reassigned before each lookup, so when a check fails it still holds that view's ID
         // and the exception below can name it.
-        int i = com.telrofen.welcome_sdk.R.ViewIds.btnContinue;
+        int i = com.telrofen.welcome_sdk.R.id.btnContinue;
         Button button = (Button) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.btnContinueAndFinish;
+            i = com.telrofen.welcome_sdk.R.id.btnContinueAndFinish;
             Button button2 = (Button) ViewBindings.findChildViewById(inflate, i);
             if (button2 != null) {
                 // The three checkboxes are all CheckBox, so only the ID decides which field each
                 // one lands in.
-                i = com.telrofen.welcome_sdk.R.ViewIds.checkBoxSignGenerateCert;
+                i = com.telrofen.welcome_sdk.R.id.checkBoxSignGenerateCert;
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                 if (checkBox != null) {
-                    i = com.telrofen.welcome_sdk.R.ViewIds.checkBoxSignLegalBinding;
+                    i = com.telrofen.welcome_sdk.R.id.checkBoxSignLegalBinding;
                     CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                     if (checkBox2 != null) {
-                        i = com.telrofen.welcome_sdk.R.ViewIds.checkBoxTermsAndConditions;
+                        i = com.telrofen.welcome_sdk.R.id.checkBoxTermsAndConditions;
                         CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                         if (checkBox3 != null) {
-                            i = com.telrofen.welcome_sdk.R.ViewIds.divider;
+                            i = com.telrofen.welcome_sdk.R.id.divider;
                             IncodeDividerView incodeDividerView = (IncodeDividerView) ViewBindings.findChildViewById(inflate, i);
                             if (incodeDividerView != null) {
-                                i = com.telrofen.welcome_sdk.R.ViewIds.fail_layout;
+                                i = com.telrofen.welcome_sdk.R.id.fail_layout;
                                 // failLayout and successLayout share the ConstraintLayout type, as
                                 // imgFail and imgSuccess share ImageView, so a swapped ID would
                                 // compile and bind the wrong view.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (constraintLayout != null) {
-                                    i = com.telrofen.welcome_sdk.R.ViewIds.imgFail;
+                                    i = com.telrofen.welcome_sdk.R.id.imgFail;
                                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                     if (imageView != null) {
-                                        i = com.telrofen.welcome_sdk.R.ViewIds.imgSuccess;
+                                        i = com.telrofen.welcome_sdk.R.id.imgSuccess;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView2 != null) {
-                                            i = com.telrofen.welcome_sdk.R.ViewIds.loading_layout;
+                                            i = com.telrofen.welcome_sdk.R.id.loading_layout;
                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (linearLayout != null) {
-                                                i = com.telrofen.welcome_sdk.R.ViewIds.progressBar;
+                                                i = com.telrofen.welcome_sdk.R.id.progressBar;
                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                                                 if (progressBar != null) {
-                                                    i = com.telrofen.welcome_sdk.R.ViewIds.rvDocuments;
+                                                    i = com.telrofen.welcome_sdk.R.id.rvDocuments;
                                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                                     if (recyclerView != null) {
-                                                        i = com.telrofen.welcome_sdk.R.ViewIds.signature_layout;
+                                                        i = com.telrofen.welcome_sdk.R.id.signature_layout;
                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, i);
                                                         if (scrollView != null) {
-                                                            i = com.telrofen.welcome_sdk.R.ViewIds.success_layout;
+                                                            i = com.telrofen.welcome_sdk.R.id.success_layout;
                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                             if (constraintLayout2 != null) {
-                                                                i = com.telrofen.welcome_sdk.R.ViewIds.txtAesConfirmDocumentsListTitle;
+                                                                i = com.telrofen.welcome_sdk.R.id.txtAesConfirmDocumentsListTitle;
                                                                 IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (incodeTextView != null) {
-                                                                    i = com.telrofen.welcome_sdk.R.ViewIds.txtAesConfirmTitle;
+                                                                    i = com.telrofen.welcome_sdk.R.id.txtAesConfirmTitle;
                                                                     IncodeTextView incodeTextView2 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (incodeTextView2 != null) {
-                                                                        i = com.telrofen.welcome_sdk.R.ViewIds.txtAesFail;
+                                                                        i = com.telrofen.welcome_sdk.R.id.txtAesFail;
                                                                         IncodeTextView incodeTextView3 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (incodeTextView3 != null) {
-                                                                            i = com.telrofen.welcome_sdk.R.ViewIds.txtAesSuccess;
+                                                                            i = com.telrofen.welcome_sdk.R.id.txtAesSuccess;
                                                                             IncodeTextView incodeTextView4 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (incodeTextView4 != null) {
-                                                                                i = com.telrofen.welcome_sdk.R.ViewIds.txtSigning;
+                                                                                i = com.telrofen.welcome_sdk.R.id.txtSigning;
                                                                                 IncodeTextView incodeTextView5 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (incodeTextView5 != null) {
                                                                                     // The include is fetched as a plain View and passed
                                                                                     // to OnboardSdkAesUploadLayoutBinding.bind, which
                                                                                     // builds the nested binding from it.
-                                                                                    i = com.telrofen.welcome_sdk.R.ViewIds.upload_layout;
+                                                                                    i = com.telrofen.welcome_sdk.R.id.upload_layout;
                                                                                     View findChildViewById = ViewBindings.findChildViewById(inflate, i);
                                                                                     if (findChildViewById != null) {
                                                                                         // The root is cast to ConstraintLayout. A layout

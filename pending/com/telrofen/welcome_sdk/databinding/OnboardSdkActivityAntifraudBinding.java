@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the antifraud screen: a loader and a title inside a ConstraintLayout root.
@@ -30,10 +30,10 @@ public final class OnboardSdkActivityAntifraudBinding {
      */
     public static OnboardSdkActivityAntifraudBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_antifraud, null, false);
-        int i = com.telrofen.welcome_sdk.R.ViewIds.loader;
+        int i = com.telrofen.welcome_sdk.R.id.loader;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
         if (progressBar != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.tvTitle;
+            i = com.telrofen.welcome_sdk.R.id.tvTitle;
             IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
             if (incodeTextView != null) {
                 return new OnboardSdkActivityAntifraudBinding((ConstraintLayout) inflate, progressBar, incodeTextView);

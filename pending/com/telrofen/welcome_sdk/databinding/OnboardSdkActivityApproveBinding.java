@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the approve screen. container and the root are the same ConstraintLayout, so changes
@@ -45,23 +45,23 @@ public final class OnboardSdkActivityApproveBinding {
      */
     public static OnboardSdkActivityApproveBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_approve, null, false);
-        int i = com.telrofen.welcome_sdk.R.ViewIds.btnTryAgain;
+        int i = com.telrofen.welcome_sdk.R.id.btnTryAgain;
         IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, i);
         if (incodeButton != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.ivSelfie;
+            i = com.telrofen.welcome_sdk.R.id.ivSelfie;
             RoundedCornersFixedWidthSquareImage roundedCornersFixedWidthSquareImage = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(inflate, i);
             if (roundedCornersFixedWidthSquareImage != null) {
-                i = com.telrofen.welcome_sdk.R.ViewIds.ivState;
+                i = com.telrofen.welcome_sdk.R.id.ivState;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
-                    i = com.telrofen.welcome_sdk.R.ViewIds.ivStateContainer;
+                    i = com.telrofen.welcome_sdk.R.id.ivStateContainer;
                     // ivSelfie and ivStateContainer share a type, so only the ID tells them apart.
                     RoundedCornersFixedWidthSquareImage roundedCornersFixedWidthSquareImage2 = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(inflate, i);
                     if (roundedCornersFixedWidthSquareImage2 != null) {
                         // The root itself is used as container, so no findChildViewById call or
                         // null check covers it.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        i = com.telrofen.welcome_sdk.R.ViewIds.tvMessage;
+                        i = com.telrofen.welcome_sdk.R.id.tvMessage;
                         IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                         if (incodeTextView != null) {
                             return new OnboardSdkActivityApproveBinding(constraintLayout, incodeButton, roundedCornersFixedWidthSquareImage, imageView, roundedCornersFixedWidthSquareImage2, constraintLayout, incodeTextView);

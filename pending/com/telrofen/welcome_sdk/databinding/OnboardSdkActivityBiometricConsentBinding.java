@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the biometric consent screen. All seven child views are required, and inflate never
@@ -49,25 +49,25 @@ public final class OnboardSdkActivityBiometricConsentBinding {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_biometric_consent, null, false);
         // i tracks the current ID so the exception can name whichever view was missing first;
         // lookups stop at the first null.
-        int i = com.telrofen.welcome_sdk.R.ViewIds.btnCancel;
+        int i = com.telrofen.welcome_sdk.R.id.btnCancel;
         IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, i);
         if (incodeButton != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.btnContinue;
+            i = com.telrofen.welcome_sdk.R.id.btnContinue;
             IncodeButton incodeButton2 = (IncodeButton) ViewBindings.findChildViewById(inflate, i);
             if (incodeButton2 != null) {
-                i = com.telrofen.welcome_sdk.R.ViewIds.checkBoxSign;
+                i = com.telrofen.welcome_sdk.R.id.checkBoxSign;
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                 if (checkBox != null) {
-                    i = com.telrofen.welcome_sdk.R.ViewIds.consentContainer;
+                    i = com.telrofen.welcome_sdk.R.id.consentContainer;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                     if (linearLayout != null) {
-                        i = com.telrofen.welcome_sdk.R.ViewIds.scrollContent;
+                        i = com.telrofen.welcome_sdk.R.id.scrollContent;
                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, i);
                         if (scrollView != null) {
-                            i = com.telrofen.welcome_sdk.R.ViewIds.textViewDesc;
+                            i = com.telrofen.welcome_sdk.R.id.textViewDesc;
                             IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                             if (incodeTextView != null) {
-                                i = com.telrofen.welcome_sdk.R.ViewIds.textViewTitle;
+                                i = com.telrofen.welcome_sdk.R.id.textViewTitle;
                                 IncodeTextView incodeTextView2 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                 if (incodeTextView2 != null) {
                                     return new OnboardSdkActivityBiometricConsentBinding((ConstraintLayout) inflate, incodeButton, incodeButton2, checkBox, linearLayout, scrollView, incodeTextView, incodeTextView2);

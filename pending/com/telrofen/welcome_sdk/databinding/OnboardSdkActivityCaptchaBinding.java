@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.commons.ui.otp.OtpTextView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the captcha screen, rooted in a ScrollView. ivLogoTop and txtCaptchaTitle are kept
@@ -49,31 +49,31 @@ public final class OnboardSdkActivityCaptchaBinding {
      */
     public static OnboardSdkActivityCaptchaBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(com.telrofen.welcome_sdk.R.layout.onboard_sdk_activity_captcha, null, false);
-        int i = com.telrofen.welcome_sdk.R.ViewIds.btnSubmit;
+        int i = com.telrofen.welcome_sdk.R.id.btnSubmit;
         IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, i);
         if (incodeButton != null) {
-            i = com.telrofen.welcome_sdk.R.ViewIds.ivLogoTop;
+            i = com.telrofen.welcome_sdk.R.id.ivLogoTop;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
-                i = com.telrofen.welcome_sdk.R.ViewIds.loader;
+                i = com.telrofen.welcome_sdk.R.id.loader;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                 if (progressBar != null) {
-                    i = com.telrofen.welcome_sdk.R.ViewIds.otpCaptcha;
+                    i = com.telrofen.welcome_sdk.R.id.otpCaptcha;
                     // This cast assumes the layout declares otpCaptcha as an OtpTextView. A
                     // different view type fails with ClassCastException, not with the missing-view
                     // message.
                     OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(inflate, i);
                     if (otpTextView != null) {
-                        i = com.telrofen.welcome_sdk.R.ViewIds.txtCaptcha;
+                        i = com.telrofen.welcome_sdk.R.id.txtCaptcha;
                         IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                         if (incodeTextView != null) {
-                            i = com.telrofen.welcome_sdk.R.ViewIds.txtCaptchaTitle;
+                            i = com.telrofen.welcome_sdk.R.id.txtCaptchaTitle;
                             IncodeTextView incodeTextView2 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                             if (incodeTextView2 != null) {
-                                i = com.telrofen.welcome_sdk.R.ViewIds.txtError;
+                                i = com.telrofen.welcome_sdk.R.id.txtError;
                                 IncodeTextView incodeTextView3 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                 if (incodeTextView3 != null) {
-                                    i = com.telrofen.welcome_sdk.R.ViewIds.txtFeedback;
+                                    i = com.telrofen.welcome_sdk.R.id.txtFeedback;
                                     IncodeTextView incodeTextView4 = (IncodeTextView) ViewBindings.findChildViewById(inflate, i);
                                     if (incodeTextView4 != null) {
                                         // The root itself must be a ScrollView for this cast to

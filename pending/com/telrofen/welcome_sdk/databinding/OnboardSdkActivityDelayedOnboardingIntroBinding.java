@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for onboard_sdk_activity_delayed_onboarding_intro. Only btnContinue is public, yet all
@@ -65,19 +65,19 @@ public final class OnboardSdkActivityDelayedOnboardingIntroBinding {
     // Each required view is looked up in turn; a missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoInternet;
+      id = R.id.ivNoInternet;
       ImageView ivNoInternet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoInternet == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class OnboardSdkActivityDelayedOnboardingIntroBinding {
 
       // The guideline is checked like any other view, so removing it from the layout makes inflate
       // fail.
-      id = R.ViewIds.onboard_sdk_guideline;
+      id = R.id.onboard_sdk_guideline;
       Guideline onboardSdkGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardSdkGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoInternet;
+      id = R.id.tvNoInternet;
       TextView tvNoInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoInternetDescription;
+      id = R.id.tvNoInternetDescription;
       TextView tvNoInternetDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternetDescription == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeFormItem;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for onboard_sdk_activity_ekyb. All 22 child views are required. A missing view, or one
@@ -140,13 +140,13 @@ public final class OnboardSdkActivityEkybBinding {
     // Each required view is looked up in turn; a missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       IncodeButton btnConfirm = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRetry;
+      id = R.id.btnRetry;
       IncodeButton btnRetry = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -154,68 +154,68 @@ public final class OnboardSdkActivityEkybBinding {
 
       // A null result passes the cast and is caught by the check below. A view with this id but
       // another class fails with ClassCastException instead of the missing-view message.
-      id = R.ViewIds.etBusinessAddress2;
+      id = R.id.etBusinessAddress2;
       IncodeFormItem etBusinessAddress2 =
           (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etBusinessAddress2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etBusinessName;
+      id = R.id.etBusinessName;
       IncodeFormItem etBusinessName = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etBusinessName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCity;
+      id = R.id.etCity;
       IncodeFormItem etCity = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etHouseNumber;
+      id = R.id.etHouseNumber;
       IncodeFormItem etHouseNumber = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etHouseNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etState;
+      id = R.id.etState;
       IncodeFormItem etState = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etStreet;
+      id = R.id.etStreet;
       IncodeFormItem etStreet = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTaxId;
+      id = R.id.etTaxId;
       IncodeFormItem etTaxId = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etTaxId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etZipCode;
+      id = R.id.etZipCode;
       IncodeFormItem etZipCode = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (etZipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupForm;
+      id = R.id.groupForm;
       Group groupForm = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupProcessing;
+      id = R.id.groupProcessing;
       Group groupProcessing = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupResult;
+      id = R.id.groupResult;
       Group groupResult = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupResult == null) {
         break missingId;
@@ -223,56 +223,56 @@ public final class OnboardSdkActivityEkybBinding {
 
       // Guidelines draw nothing, yet they are checked like visible views, so dropping one from the
       // layout breaks inflation.
-      id = R.ViewIds.halfHorizontalGuideline;
+      id = R.id.halfHorizontalGuideline;
       Guideline halfHorizontalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (halfHorizontalGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftAlignGuideline;
+      id = R.id.leftAlignGuideline;
       Guideline leftAlignGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftAlignGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightAlignGuideline;
+      id = R.id.rightAlignGuideline;
       Guideline rightAlignGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightAlignGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerCountry;
+      id = R.id.spinnerCountry;
       IncodeFormItem spinnerCountry = (IncodeFormItem) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svForm;
+      id = R.id.svForm;
       ScrollView svForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProcessingResult;
+      id = R.id.tvProcessingResult;
       IncodeTextView tvProcessingResult =
           (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcessingResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeFormItem;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the eKYC layout, all resolved once at inflation. Public
@@ -152,88 +152,88 @@ public final class OnboardSdkActivityEkycBinding {
     // With a null parent and attachToRoot false, the returned view is detached from any hierarchy.
     // Layout params on the XML root have no parent to be resolved against here.
     View root = inflater.inflate(R.layout.onboard_sdk_activity_ekyc, null, false);
-    viewId = R.ViewIds.btnConfirm;
+    viewId = R.id.btnConfirm;
     // Each cast assumes the layout declares exactly this view class under the ID. A view of
     // another type fails with ClassCastException instead of the missing-view message.
-    IncodeButton btnConfirm = (IncodeButton) a_2.a(root, viewId);
+    IncodeButton btnConfirm = (IncodeButton) ViewBindings.findChildViewById(root, viewId);
     if (btnConfirm != null) {
-      viewId = R.ViewIds.countrySelector;
-      IncodeFormItem countrySelector = (IncodeFormItem) a_2.a(root, viewId);
+      viewId = R.id.countrySelector;
+      IncodeFormItem countrySelector = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
       if (countrySelector != null) {
-        viewId = R.ViewIds.dpDateOfBirth;
-        IncodeFormItem dpDateOfBirth = (IncodeFormItem) a_2.a(root, viewId);
+        viewId = R.id.dpDateOfBirth;
+        IncodeFormItem dpDateOfBirth = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
         if (dpDateOfBirth != null) {
-          viewId = R.ViewIds.etCity;
-          IncodeFormItem etCity = (IncodeFormItem) a_2.a(root, viewId);
+          viewId = R.id.etCity;
+          IncodeFormItem etCity = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
           if (etCity != null) {
-            viewId = R.ViewIds.etEmail;
-            IncodeFormItem etEmail = (IncodeFormItem) a_2.a(root, viewId);
+            viewId = R.id.etEmail;
+            IncodeFormItem etEmail = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
             if (etEmail != null) {
-              viewId = R.ViewIds.etFirstName;
-              IncodeFormItem etFirstName = (IncodeFormItem) a_2.a(root, viewId);
+              viewId = R.id.etFirstName;
+              IncodeFormItem etFirstName = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
               if (etFirstName != null) {
-                viewId = R.ViewIds.etHouseNumber;
-                IncodeFormItem etHouseNumber = (IncodeFormItem) a_2.a(root, viewId);
+                viewId = R.id.etHouseNumber;
+                IncodeFormItem etHouseNumber = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                 if (etHouseNumber != null) {
-                  viewId = R.ViewIds.etPhone;
-                  IncodeFormItem etPhone = (IncodeFormItem) a_2.a(root, viewId);
+                  viewId = R.id.etPhone;
+                  IncodeFormItem etPhone = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                   if (etPhone != null) {
-                    viewId = R.ViewIds.etPostalCode;
-                    IncodeFormItem etPostalCode = (IncodeFormItem) a_2.a(root, viewId);
+                    viewId = R.id.etPostalCode;
+                    IncodeFormItem etPostalCode = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                     if (etPostalCode != null) {
-                      viewId = R.ViewIds.etState;
-                      IncodeFormItem etState = (IncodeFormItem) a_2.a(root, viewId);
+                      viewId = R.id.etState;
+                      IncodeFormItem etState = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                       if (etState != null) {
-                        viewId = R.ViewIds.etStreet;
-                        IncodeFormItem etStreet = (IncodeFormItem) a_2.a(root, viewId);
+                        viewId = R.id.etStreet;
+                        IncodeFormItem etStreet = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                         if (etStreet != null) {
-                          viewId = R.ViewIds.etSurname;
-                          IncodeFormItem etSurname = (IncodeFormItem) a_2.a(root, viewId);
+                          viewId = R.id.etSurname;
+                          IncodeFormItem etSurname = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                           if (etSurname != null) {
-                            viewId = R.ViewIds.etTaxId;
-                            IncodeFormItem etTaxId = (IncodeFormItem) a_2.a(root, viewId);
+                            viewId = R.id.etTaxId;
+                            IncodeFormItem etTaxId = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                             if (etTaxId != null) {
                               // The resource IDs fail_layout, loading_layout and success_layout
                               // use underscores while their fields use camel case. Renaming one of
                               // these IDs in the layout means changing it here too.
-                              viewId = R.ViewIds.fail_layout;
-                              ConstraintLayout failLayout = (ConstraintLayout) a_2.a(root, viewId);
+                              viewId = R.id.fail_layout;
+                              ConstraintLayout failLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
                               if (failLayout != null) {
-                                viewId = R.ViewIds.imgFail;
-                                ImageView imgFail = (ImageView) a_2.a(root, viewId);
+                                viewId = R.id.imgFail;
+                                ImageView imgFail = (ImageView) ViewBindings.findChildViewById(root, viewId);
                                 if (imgFail != null) {
-                                  viewId = R.ViewIds.imgSuccess;
-                                  ImageView imgSuccess = (ImageView) a_2.a(root, viewId);
+                                  viewId = R.id.imgSuccess;
+                                  ImageView imgSuccess = (ImageView) ViewBindings.findChildViewById(root, viewId);
                                   if (imgSuccess != null) {
-                                    viewId = R.ViewIds.layoutAddress;
-                                    LinearLayout layoutAddress = (LinearLayout) a_2.a(root, viewId);
+                                    viewId = R.id.layoutAddress;
+                                    LinearLayout layoutAddress = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                                     if (layoutAddress != null) {
-                                      viewId = R.ViewIds.loading_layout;
-                                      LinearLayout loadingLayout = (LinearLayout) a_2.a(root, viewId);
+                                      viewId = R.id.loading_layout;
+                                      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                                       if (loadingLayout != null) {
-                                        viewId = R.ViewIds.nationalitySelector;
-                                        IncodeFormItem nationalitySelector = (IncodeFormItem) a_2.a(root, viewId);
+                                        viewId = R.id.nationalitySelector;
+                                        IncodeFormItem nationalitySelector = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
                                         if (nationalitySelector != null) {
-                                          viewId = R.ViewIds.progressBar;
-                                          ProgressBar progressBar = (ProgressBar) a_2.a(root, viewId);
+                                          viewId = R.id.progressBar;
+                                          ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, viewId);
                                           if (progressBar != null) {
-                                            viewId = R.ViewIds.success_layout;
-                                            ConstraintLayout successLayout = (ConstraintLayout) a_2.a(root, viewId);
+                                            viewId = R.id.success_layout;
+                                            ConstraintLayout successLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
                                             if (successLayout != null) {
-                                              viewId = R.ViewIds.svForm;
-                                              ScrollView svForm = (ScrollView) a_2.a(root, viewId);
+                                              viewId = R.id.svForm;
+                                              ScrollView svForm = (ScrollView) ViewBindings.findChildViewById(root, viewId);
                                               if (svForm != null) {
-                                                viewId = R.ViewIds.tvTitle;
-                                                IncodeTextView tvTitle = (IncodeTextView) a_2.a(root, viewId);
+                                                viewId = R.id.tvTitle;
+                                                IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                                                 if (tvTitle != null) {
-                                                  viewId = R.ViewIds.txtEKYCFail;
-                                                  IncodeTextView txtEKYCFail = (IncodeTextView) a_2.a(root, viewId);
+                                                  viewId = R.id.txtEKYCFail;
+                                                  IncodeTextView txtEKYCFail = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                                                   if (txtEKYCFail != null) {
-                                                    viewId = R.ViewIds.txtEKYCSuccess;
-                                                    IncodeTextView txtEKYCSuccess = (IncodeTextView) a_2.a(root, viewId);
+                                                    viewId = R.id.txtEKYCSuccess;
+                                                    IncodeTextView txtEKYCSuccess = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                                                     if (txtEKYCSuccess != null) {
-                                                      viewId = R.ViewIds.txtSigning;
-                                                      IncodeTextView txtSigning = (IncodeTextView) a_2.a(root, viewId);
+                                                      viewId = R.id.txtSigning;
+                                                      IncodeTextView txtSigning = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                                                       if (txtSigning != null) {
                                                         // The root cast requires the layout's top element to
                                                         // be a ConstraintLayout. Otherwise this throws

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.telrofen.welcome_sdk.R;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fixed-size camera layout. Only the root is exposed, through getRoot and
@@ -50,14 +50,14 @@ public final class OnboardSdkActivityFixedSizeCameraBinding {
       LayoutInflater inflater) {
     int viewId;
     View root = inflater.inflate(R.layout.onboard_sdk_activity_fixed_size_camera, null, false);
-    viewId = R.ViewIds.btnClose;
-    ImageView btnClose = (ImageView) a_2.a(root, viewId);
+    viewId = R.id.btnClose;
+    ImageView btnClose = (ImageView) ViewBindings.findChildViewById(root, viewId);
     if (btnClose != null) {
-      viewId = R.ViewIds.camera_preview;
-      FrameLayout cameraPreview = (FrameLayout) a_2.a(root, viewId);
+      viewId = R.id.camera_preview;
+      FrameLayout cameraPreview = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
       if (cameraPreview != null) {
-        viewId = R.ViewIds.ivDocumentOverlay;
-        ImageView ivDocumentOverlay = (ImageView) a_2.a(root, viewId);
+        viewId = R.id.ivDocumentOverlay;
+        ImageView ivDocumentOverlay = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (ivDocumentOverlay != null) {
           // The root view is bound both as the root and as its own field.
           FrameLayout rootFrame = (FrameLayout) root;

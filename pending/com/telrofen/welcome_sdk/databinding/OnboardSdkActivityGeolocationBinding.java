@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the geolocation layout. The two Groups are ConstraintLayout helpers that set the
@@ -79,34 +79,34 @@ public final class OnboardSdkActivityGeolocationBinding {
     // Inflated with no parent and not attached, so the returned view has no parent to resolve its
     // root layout params against.
     View root = inflater.inflate(R.layout.onboard_sdk_activity_geolocation, null, false);
-    viewId = R.ViewIds.btnContinue;
-    IncodeButton btnContinue = (IncodeButton) a_2.a(root, viewId);
+    viewId = R.id.btnContinue;
+    IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(root, viewId);
     if (btnContinue != null) {
-      viewId = R.ViewIds.ivLocation;
-      ImageView ivLocation = (ImageView) a_2.a(root, viewId);
+      viewId = R.id.ivLocation;
+      ImageView ivLocation = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivLocation != null) {
-        viewId = R.ViewIds.ivLogoTop;
-        ImageView ivLogoTop = (ImageView) a_2.a(root, viewId);
+        viewId = R.id.ivLogoTop;
+        ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (ivLogoTop != null) {
-          viewId = R.ViewIds.locationDisabledGroup;
+          viewId = R.id.locationDisabledGroup;
           // A view under this ID of a class other than Group fails the cast with
           // ClassCastException, not with the missing-view message.
-          Group locationDisabledGroup = (Group) a_2.a(root, viewId);
+          Group locationDisabledGroup = (Group) ViewBindings.findChildViewById(root, viewId);
           if (locationDisabledGroup != null) {
-            viewId = R.ViewIds.locationEnabledGroup;
-            Group locationEnabledGroup = (Group) a_2.a(root, viewId);
+            viewId = R.id.locationEnabledGroup;
+            Group locationEnabledGroup = (Group) ViewBindings.findChildViewById(root, viewId);
             if (locationEnabledGroup != null) {
-              viewId = R.ViewIds.progressBar;
-              ProgressBar progressBar = (ProgressBar) a_2.a(root, viewId);
+              viewId = R.id.progressBar;
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, viewId);
               if (progressBar != null) {
-                viewId = R.ViewIds.tvLocationDisabledLabel;
-                IncodeTextView tvLocationDisabledLabel = (IncodeTextView) a_2.a(root, viewId);
+                viewId = R.id.tvLocationDisabledLabel;
+                IncodeTextView tvLocationDisabledLabel = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                 if (tvLocationDisabledLabel != null) {
-                  viewId = R.ViewIds.tvLocationEnabledLabel;
-                  IncodeTextView tvLocationEnabledLabel = (IncodeTextView) a_2.a(root, viewId);
+                  viewId = R.id.tvLocationEnabledLabel;
+                  IncodeTextView tvLocationEnabledLabel = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                   if (tvLocationEnabledLabel != null) {
-                    viewId = R.ViewIds.tvLocationValue;
-                    IncodeTextView tvLocationValue = (IncodeTextView) a_2.a(root, viewId);
+                    viewId = R.id.tvLocationValue;
+                    IncodeTextView tvLocationValue = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                     if (tvLocationValue != null) {
                       return new OnboardSdkActivityGeolocationBinding((ConstraintLayout) root,
                           btnContinue, ivLocation, ivLogoTop, locationDisabledGroup,

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeFormItem;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the global watchlist layout. groupForm, groupProcessing and groupResult are
@@ -100,47 +100,47 @@ public final class OnboardSdkActivityGlobalWatchlistBinding {
     // No parent and attachToRoot false, so the view comes back detached and nothing here adds it
     // to a hierarchy.
     View root = inflater.inflate(R.layout.onboard_sdk_activity_global_watchlist, null, false);
-    viewId = R.ViewIds.btnConfirm;
-    IncodeButton btnConfirm = (IncodeButton) a_2.a(root, viewId);
+    viewId = R.id.btnConfirm;
+    IncodeButton btnConfirm = (IncodeButton) ViewBindings.findChildViewById(root, viewId);
     if (btnConfirm != null) {
-      viewId = R.ViewIds.countrySelector;
-      IncodeFormItem countrySelector = (IncodeFormItem) a_2.a(root, viewId);
+      viewId = R.id.countrySelector;
+      IncodeFormItem countrySelector = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
       if (countrySelector != null) {
-        viewId = R.ViewIds.dpDateOfBirth;
-        IncodeFormItem dpDateOfBirth = (IncodeFormItem) a_2.a(root, viewId);
+        viewId = R.id.dpDateOfBirth;
+        IncodeFormItem dpDateOfBirth = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
         if (dpDateOfBirth != null) {
-          viewId = R.ViewIds.etFirstName;
-          IncodeFormItem etFirstName = (IncodeFormItem) a_2.a(root, viewId);
+          viewId = R.id.etFirstName;
+          IncodeFormItem etFirstName = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
           if (etFirstName != null) {
-            viewId = R.ViewIds.etSurname;
-            IncodeFormItem etSurname = (IncodeFormItem) a_2.a(root, viewId);
+            viewId = R.id.etSurname;
+            IncodeFormItem etSurname = (IncodeFormItem) ViewBindings.findChildViewById(root, viewId);
             if (etSurname != null) {
-              viewId = R.ViewIds.groupForm;
-              Group groupForm = (Group) a_2.a(root, viewId);
+              viewId = R.id.groupForm;
+              Group groupForm = (Group) ViewBindings.findChildViewById(root, viewId);
               if (groupForm != null) {
-                viewId = R.ViewIds.groupProcessing;
-                Group groupProcessing = (Group) a_2.a(root, viewId);
+                viewId = R.id.groupProcessing;
+                Group groupProcessing = (Group) ViewBindings.findChildViewById(root, viewId);
                 if (groupProcessing != null) {
-                  viewId = R.ViewIds.groupResult;
-                  Group groupResult = (Group) a_2.a(root, viewId);
+                  viewId = R.id.groupResult;
+                  Group groupResult = (Group) ViewBindings.findChildViewById(root, viewId);
                   if (groupResult != null) {
-                    viewId = R.ViewIds.ivResult;
-                    ImageView ivResult = (ImageView) a_2.a(root, viewId);
+                    viewId = R.id.ivResult;
+                    ImageView ivResult = (ImageView) ViewBindings.findChildViewById(root, viewId);
                     if (ivResult != null) {
-                      viewId = R.ViewIds.layoutForm;
-                      LinearLayout layoutForm = (LinearLayout) a_2.a(root, viewId);
+                      viewId = R.id.layoutForm;
+                      LinearLayout layoutForm = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                       if (layoutForm != null) {
-                        viewId = R.ViewIds.progressBar;
-                        ProgressBar progressBar = (ProgressBar) a_2.a(root, viewId);
+                        viewId = R.id.progressBar;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, viewId);
                         if (progressBar != null) {
-                          viewId = R.ViewIds.tvProcessing;
-                          IncodeTextView tvProcessing = (IncodeTextView) a_2.a(root, viewId);
+                          viewId = R.id.tvProcessing;
+                          IncodeTextView tvProcessing = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                           if (tvProcessing != null) {
-                            viewId = R.ViewIds.tvProcessingResultDescription;
-                            IncodeTextView tvProcessingResultDescription = (IncodeTextView) a_2.a(root, viewId);
+                            viewId = R.id.tvProcessingResultDescription;
+                            IncodeTextView tvProcessingResultDescription = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                             if (tvProcessingResultDescription != null) {
-                              viewId = R.ViewIds.tvTitle;
-                              IncodeTextView tvTitle = (IncodeTextView) a_2.a(root, viewId);
+                              viewId = R.id.tvTitle;
+                              IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(root, viewId);
                               if (tvTitle != null) {
                                 // Assumes the layout root is a ConstraintLayout, which the three
                                 // Groups also need in order to act on their views. A different

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the government validation screen's views. ivLogoTop is private, but inflate still requires
@@ -39,16 +39,16 @@ public final class OnboardSdkActivityGovernmentValidationBinding {
         View root = inflater.inflate(R.layout.onboard_sdk_activity_government_validation, null, false);
         // id always holds the view being looked up, so the exception names the exact missing view.
         // For example, a layout without ivLogoTop reports a name ending in id/ivLogoTop.
-        int id = R.ViewIds.ivGovtIncode;
+        int id = R.id.ivGovtIncode;
         ImageView ivGovtIncode = ViewBindings.findChildViewById(root, id);
         if (ivGovtIncode != null) {
-            id = R.ViewIds.ivIcon;
+            id = R.id.ivIcon;
             ImageView ivIcon = ViewBindings.findChildViewById(root, id);
             if (ivIcon != null) {
-                id = R.ViewIds.ivLogoTop;
+                id = R.id.ivLogoTop;
                 ImageView ivLogoTop = ViewBindings.findChildViewById(root, id);
                 if (ivLogoTop != null) {
-                    id = R.ViewIds.tvTitle;
+                    id = R.id.tvTitle;
                     IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
                     if (tvTitle != null) {
                         // The layout's root element must be a ConstraintLayout, or this cast

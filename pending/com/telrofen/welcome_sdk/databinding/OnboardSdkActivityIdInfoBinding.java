@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the ID info form. Public fields are the ones callers edit or read. The
@@ -93,46 +93,46 @@ public final class OnboardSdkActivityIdInfoBinding {
         // Lookups run in a fixed order and stop at the first miss. id always holds the one being
         // tried, so the exception reports that view. If address is present but addressLabel is
         // absent, the message names addressLabel, even when later views are missing too.
-        int id = R.ViewIds.address;
+        int id = R.id.address;
         IncodeEditText address = ViewBindings.findChildViewById(root, id);
         if (address != null) {
-            id = R.ViewIds.addressLabel;
+            id = R.id.addressLabel;
             TextView addressLabel = ViewBindings.findChildViewById(root, id);
             if (addressLabel != null) {
-                id = R.ViewIds.btnContinue;
+                id = R.id.btnContinue;
                 IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
                 if (btnContinue != null) {
-                    id = R.ViewIds.buttonContainer;
+                    id = R.id.buttonContainer;
                     ConstraintLayout buttonContainer = ViewBindings.findChildViewById(root, id);
                     if (buttonContainer != null) {
-                        id = R.ViewIds.dateOfBirth;
+                        id = R.id.dateOfBirth;
                         IncodeTextView dateOfBirth = ViewBindings.findChildViewById(root, id);
                         if (dateOfBirth != null) {
-                            id = R.ViewIds.dateOfBirthLabel;
+                            id = R.id.dateOfBirthLabel;
                             TextView dateOfBirthLabel = ViewBindings.findChildViewById(root, id);
                             if (dateOfBirthLabel != null) {
-                                id = R.ViewIds.documentNumber;
+                                id = R.id.documentNumber;
                                 IncodeEditText documentNumber = ViewBindings.findChildViewById(root, id);
                                 if (documentNumber != null) {
-                                    id = R.ViewIds.documentNumberLabel;
+                                    id = R.id.documentNumberLabel;
                                     TextView documentNumberLabel = ViewBindings.findChildViewById(root, id);
                                     if (documentNumberLabel != null) {
-                                        id = R.ViewIds.expiryDate;
+                                        id = R.id.expiryDate;
                                         IncodeTextView expiryDate = ViewBindings.findChildViewById(root, id);
                                         if (expiryDate != null) {
-                                            id = R.ViewIds.expiryDateLabel;
+                                            id = R.id.expiryDateLabel;
                                             TextView expiryDateLabel = ViewBindings.findChildViewById(root, id);
                                             if (expiryDateLabel != null) {
-                                                id = R.ViewIds.formContainer;
+                                                id = R.id.formContainer;
                                                 LinearLayout formContainer = ViewBindings.findChildViewById(root, id);
                                                 if (formContainer != null) {
-                                                    id = R.ViewIds.fullName;
+                                                    id = R.id.fullName;
                                                     IncodeEditText fullName = ViewBindings.findChildViewById(root, id);
                                                     if (fullName != null) {
-                                                        id = R.ViewIds.fullNameLabel;
+                                                        id = R.id.fullNameLabel;
                                                         TextView fullNameLabel = ViewBindings.findChildViewById(root, id);
                                                         if (fullNameLabel != null) {
-                                                            id = R.ViewIds.idPhoto;
+                                                            id = R.id.idPhoto;
                                                             // A view of another class under this id fails with
                                                             // ClassCastException rather than the missing-view
                                                             // exception.
@@ -142,25 +142,25 @@ public final class OnboardSdkActivityIdInfoBinding {
                                                                 // onboard_sdk_nestedscrollview, not the field name,
                                                                 // so renaming either side must keep this lookup
                                                                 // matched.
-                                                                id = R.ViewIds.onboard_sdk_nestedscrollview;
+                                                                id = R.id.onboard_sdk_nestedscrollview;
                                                                 NestedScrollView nestedScrollView = ViewBindings.findChildViewById(root, id);
                                                                 if (nestedScrollView != null) {
-                                                                    id = R.ViewIds.rbFemale;
+                                                                    id = R.id.rbFemale;
                                                                     RadioButton rbFemale = ViewBindings.findChildViewById(root, id);
                                                                     if (rbFemale != null) {
-                                                                        id = R.ViewIds.rbMale;
+                                                                        id = R.id.rbMale;
                                                                         RadioButton rbMale = ViewBindings.findChildViewById(root, id);
                                                                         if (rbMale != null) {
                                                                             // rbFemale, rbMale and rgSex are each required by
                                                                             // their own id. Finding the group does not satisfy
                                                                             // the button checks.
-                                                                            id = R.ViewIds.rgSex;
+                                                                            id = R.id.rgSex;
                                                                             RadioGroup rgSex = ViewBindings.findChildViewById(root, id);
                                                                             if (rgSex != null) {
-                                                                                id = R.ViewIds.sexLabel;
+                                                                                id = R.id.sexLabel;
                                                                                 TextView sexLabel = ViewBindings.findChildViewById(root, id);
                                                                                 if (sexLabel != null) {
-                                                                                    id = R.ViewIds.tvTitle;
+                                                                                    id = R.id.tvTitle;
                                                                                     IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
                                                                                     if (tvTitle != null) {
                                                                                         // The root in the layout file must be a

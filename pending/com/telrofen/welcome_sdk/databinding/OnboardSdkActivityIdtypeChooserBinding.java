@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Callers get the two choice buttons. tvTitle stays private but is still required by inflate.
@@ -32,13 +32,13 @@ public final class OnboardSdkActivityIdtypeChooserBinding {
         View root = inflater.inflate(R.layout.onboard_sdk_activity_idtype_chooser, null, false);
         // Checks stop at the first null, and id names that view in the exception. If btnID is
         // missing, btnPassport and tvTitle are never looked up.
-        int id = R.ViewIds.btnID;
+        int id = R.id.btnID;
         IncodeButton btnID = ViewBindings.findChildViewById(root, id);
         if (btnID != null) {
-            id = R.ViewIds.btnPassport;
+            id = R.id.btnPassport;
             IncodeButton btnPassport = ViewBindings.findChildViewById(root, id);
             if (btnPassport != null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
                 if (tvTitle != null) {
                     return new OnboardSdkActivityIdtypeChooserBinding((ConstraintLayout) root, btnID,

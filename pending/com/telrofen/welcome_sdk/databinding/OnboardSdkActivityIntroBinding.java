@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.commons.ui.DataProtectedView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * dataProtectedView and tvTitle are private but still required, so removing either from the layout
@@ -41,16 +41,16 @@ public final class OnboardSdkActivityIntroBinding {
         View root = inflater.inflate(R.layout.onboard_sdk_activity_intro, null, false);
         // id tracks the current lookup, so a missing view such as rvIntroModulesItems is the one
         // named in the exception.
-        int id = R.ViewIds.btnContinue;
+        int id = R.id.btnContinue;
         IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
         if (btnContinue != null) {
-            id = R.ViewIds.dataProtectedView;
+            id = R.id.dataProtectedView;
             DataProtectedView dataProtectedView = ViewBindings.findChildViewById(root, id);
             if (dataProtectedView != null) {
-                id = R.ViewIds.rvIntroModulesItems;
+                id = R.id.rvIntroModulesItems;
                 RecyclerView rvIntroModulesItems = ViewBindings.findChildViewById(root, id);
                 if (rvIntroModulesItems != null) {
-                    id = R.ViewIds.tvTitle;
+                    id = R.id.tvTitle;
                     IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
                     if (tvTitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Callers reach the button, the checkbox and the two texts. The dividers and the scroll view are
@@ -50,27 +50,27 @@ public final class OnboardSdkActivityMachineLearningConsentBinding {
         View root = inflater.inflate(R.layout.onboard_sdk_activity_machine_learning_consent, null, false);
         // Seven lookups run in a fixed order. The first null ends the chain, and id still holds
         // that view's id for the exception message.
-        int id = R.ViewIds.btnContinue;
+        int id = R.id.btnContinue;
         IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
         if (btnContinue != null) {
-            id = R.ViewIds.checkBoxSign;
+            id = R.id.checkBoxSign;
             CheckBox checkBoxSign = ViewBindings.findChildViewById(root, id);
             if (checkBoxSign != null) {
                 // divider and dividerBottom are typed as plain View, so any view class under these
                 // ids passes. Only their presence is checked.
-                id = R.ViewIds.divider;
+                id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(root, id);
                 if (divider != null) {
-                    id = R.ViewIds.dividerBottom;
+                    id = R.id.dividerBottom;
                     View dividerBottom = ViewBindings.findChildViewById(root, id);
                     if (dividerBottom != null) {
-                        id = R.ViewIds.scrollContent;
+                        id = R.id.scrollContent;
                         ScrollView scrollContent = ViewBindings.findChildViewById(root, id);
                         if (scrollContent != null) {
-                            id = R.ViewIds.textViewConsent;
+                            id = R.id.textViewConsent;
                             IncodeTextView textViewConsent = ViewBindings.findChildViewById(root, id);
                             if (textViewConsent != null) {
-                                id = R.ViewIds.textViewTitle;
+                                id = R.id.textViewTitle;
                                 IncodeTextView textViewTitle = ViewBindings.findChildViewById(root, id);
                                 if (textViewTitle != null) {
                                     // The cast assumes the layout root is a ConstraintLayout.

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * separator and tvTitle are private, but inflate still fails without them.
@@ -37,17 +37,17 @@ public final class OnboardSdkActivityNameBinding {
      */
     public static OnboardSdkActivityNameBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.onboard_sdk_activity_name, null, false);
-        int id = R.ViewIds.btnContinue;
+        int id = R.id.btnContinue;
         IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
         if (btnContinue != null) {
-            id = R.ViewIds.etName;
+            id = R.id.etName;
             IncodeEditText etName = ViewBindings.findChildViewById(root, id);
             if (etName != null) {
-                id = R.ViewIds.separator;
+                id = R.id.separator;
                 // separator is typed as plain View, so only its presence is required.
                 View separator = ViewBindings.findChildViewById(root, id);
                 if (separator != null) {
-                    id = R.ViewIds.tvTitle;
+                    id = R.id.tvTitle;
                     IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
                     if (tvTitle != null) {
                         return new OnboardSdkActivityNameBinding((ConstraintLayout) root, btnContinue,

@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the selfie circle camera layout. An instance can only be
@@ -156,25 +156,25 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding {
         // first one in this order is reported.
         missingId: {
             id = R.id.bgSpoofWarning;
-            LinearLayout bgSpoofWarning = (LinearLayout) a_2.a(root, id);
+            LinearLayout bgSpoofWarning = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (bgSpoofWarning == null) {
                 break missingId;
             }
 
             id = R.id.bottomContainer;
-            LinearLayout bottomContainer = (LinearLayout) a_2.a(root, id);
+            LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.btnShutter;
-            IncodeButton btnShutter = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnShutter = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnShutter == null) {
                 break missingId;
             }
 
             id = R.id.btnTryAgain;
-            IncodeButton btnTryAgain = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnTryAgain == null) {
                 break missingId;
             }
@@ -186,179 +186,179 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding {
 
             // Kept as a plain View with no cast, so any view type with this id is accepted.
             id = R.id.camera_lid_background;
-            View cameraLidBackground = a_2.a(root, id);
+            View cameraLidBackground = ViewBindings.findChildViewById(root, id);
             if (cameraLidBackground == null) {
                 break missingId;
             }
 
             id = R.id.camera_lid_text;
-            IncodeTextView cameraLidText = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView cameraLidText = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (cameraLidText == null) {
                 break missingId;
             }
 
             id = R.id.camera_preview;
-            FrameLayout cameraPreview = (FrameLayout) a_2.a(root, id);
+            FrameLayout cameraPreview = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (cameraPreview == null) {
                 break missingId;
             }
 
             id = R.id.circleMainAnchor;
-            ImageView circleMainAnchor = (ImageView) a_2.a(root, id);
+            ImageView circleMainAnchor = (ImageView) ViewBindings.findChildViewById(root, id);
             if (circleMainAnchor == null) {
                 break missingId;
             }
 
             id = R.id.circularCameraOverlay;
-            OverlayWithHoleImageView circularCameraOverlay = (OverlayWithHoleImageView) a_2.a(root, id);
+            OverlayWithHoleImageView circularCameraOverlay = (OverlayWithHoleImageView) ViewBindings.findChildViewById(root, id);
             if (circularCameraOverlay == null) {
                 break missingId;
             }
 
             id = R.id.errorFeedbackView;
-            ConstraintLayout errorFeedbackView = (ConstraintLayout) a_2.a(root, id);
+            ConstraintLayout errorFeedbackView = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (errorFeedbackView == null) {
                 break missingId;
             }
 
             id = R.id.errorFeedbackViewContent;
-            ConstraintLayout errorFeedbackViewContent = (ConstraintLayout) a_2.a(root, id);
+            ConstraintLayout errorFeedbackViewContent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (errorFeedbackViewContent == null) {
                 break missingId;
             }
 
             id = R.id.ivBaseGrayCircleCameraOutline;
-            ImageView ivBaseGrayCircleCameraOutline = (ImageView) a_2.a(root, id);
+            ImageView ivBaseGrayCircleCameraOutline = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivBaseGrayCircleCameraOutline == null) {
                 break missingId;
             }
 
             // May be absent from the layout
-            ImageView ivDetectingCameraOutline = (ImageView) a_2.a(root, R.id.ivDetectingCameraOutline);
+            ImageView ivDetectingCameraOutline = (ImageView) ViewBindings.findChildViewById(root, R.id.ivDetectingCameraOutline);
 
             // The optional ivDetectingCameraOutline lookup above never touches id. If this check
             // fails, the error still names ivFailCameraOutline.
             id = R.id.ivFailCameraOutline;
-            ImageView ivFailCameraOutline = (ImageView) a_2.a(root, id);
+            ImageView ivFailCameraOutline = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivFailCameraOutline == null) {
                 break missingId;
             }
 
             id = R.id.ivGetReadyCameraOutline;
-            ImageView ivGetReadyCameraOutline = (ImageView) a_2.a(root, id);
+            ImageView ivGetReadyCameraOutline = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivGetReadyCameraOutline == null) {
                 break missingId;
             }
 
             id = R.id.ivGrayCircleCameraOutline;
-            ImageView ivGrayCircleCameraOutline = (ImageView) a_2.a(root, id);
+            ImageView ivGrayCircleCameraOutline = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivGrayCircleCameraOutline == null) {
                 break missingId;
             }
 
             id = R.id.ivLogoTop;
-            ImageView ivLogoTop = (ImageView) a_2.a(root, id);
+            ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivLogoTop == null) {
                 break missingId;
             }
 
             id = R.id.ivOvalFaceFrame;
-            ImageView ivOvalFaceFrame = (ImageView) a_2.a(root, id);
+            ImageView ivOvalFaceFrame = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivOvalFaceFrame == null) {
                 break missingId;
             }
 
             id = R.id.ivOvalFaceFrameDarkOverlay;
-            ImageView ivOvalFaceFrameDarkOverlay = (ImageView) a_2.a(root, id);
+            ImageView ivOvalFaceFrameDarkOverlay = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivOvalFaceFrameDarkOverlay == null) {
                 break missingId;
             }
 
             id = R.id.ivSelfieLogoTop;
-            ImageView ivSelfieLogoTop = (ImageView) a_2.a(root, id);
+            ImageView ivSelfieLogoTop = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivSelfieLogoTop == null) {
                 break missingId;
             }
 
             id = R.id.ivSuccessCameraOutline;
-            ImageView ivSuccessCameraOutline = (ImageView) a_2.a(root, id);
+            ImageView ivSuccessCameraOutline = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivSuccessCameraOutline == null) {
                 break missingId;
             }
 
             id = R.id.ivTitleIcon;
-            ImageView ivTitleIcon = (ImageView) a_2.a(root, id);
+            ImageView ivTitleIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivTitleIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivVerifiedByIncode;
-            ImageView ivVerifiedByIncode = (ImageView) a_2.a(root, id);
+            ImageView ivVerifiedByIncode = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivVerifiedByIncode == null) {
                 break missingId;
             }
 
             id = R.id.manualCaptureInstructions;
-            IncodeTextView manualCaptureInstructions = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView manualCaptureInstructions = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (manualCaptureInstructions == null) {
                 break missingId;
             }
 
             id = R.id.onboard_sdk_guideline;
-            Guideline onboardSdkGuideline = (Guideline) a_2.a(root, id);
+            Guideline onboardSdkGuideline = (Guideline) ViewBindings.findChildViewById(root, id);
             if (onboardSdkGuideline == null) {
                 break missingId;
             }
 
             // May be absent from the layout
-            ProgressBar progressBar = (ProgressBar) a_2.a(root, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
 
             // The unchecked progressBar lookup above leaves id alone, so a failure here still
             // reports tutorialAnimationView.
             id = R.id.tutorialAnimationView;
-            IncodeLottieAnimationView tutorialAnimationView = (IncodeLottieAnimationView) a_2.a(root, id);
+            IncodeLottieAnimationView tutorialAnimationView = (IncodeLottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (tutorialAnimationView == null) {
                 break missingId;
             }
 
             id = R.id.tvAttemptsRemaining;
-            IncodeTextView tvAttemptsRemaining = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvAttemptsRemaining = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvAttemptsRemaining == null) {
                 break missingId;
             }
 
             id = R.id.tvCustom;
-            IncodeTextView tvCustom = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvCustom = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvCustom == null) {
                 break missingId;
             }
 
             id = R.id.tvFeedback;
-            IncodeTextView tvFeedback = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvFeedback = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvFeedback == null) {
                 break missingId;
             }
 
             id = R.id.tvScanFailedHint;
-            IncodeTextView tvScanFailedHint = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvScanFailedHint = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvScanFailedHint == null) {
                 break missingId;
             }
 
             id = R.id.tvScanFailedTitle;
-            IncodeTextView tvScanFailedTitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvScanFailedTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvScanFailedTitle == null) {
                 break missingId;
             }
 
             id = R.id.txtSpoofWarning;
-            IncodeTextView txtSpoofWarning = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView txtSpoofWarning = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (txtSpoofWarning == null) {
                 break missingId;
             }
 
             id = R.id.txtTopMessage;
-            IncodeTextView txtTopMessage = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView txtTopMessage = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (txtTopMessage == null) {
                 break missingId;
             }

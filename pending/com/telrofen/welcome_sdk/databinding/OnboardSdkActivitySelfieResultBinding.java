@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.R.ViewIds;
 import com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code onboard_sdk_activity_selfie_result.xml}.
@@ -125,131 +124,131 @@ public final class OnboardSdkActivitySelfieResultBinding {
         // example through setContentView.
         final View view = inflater.inflate(R.layout.onboard_sdk_activity_selfie_result, null, false);
         // bottomContainer
-        int __id = ViewIds.bottomContainer;
+        int __id = R.id.bottomContainer;
         // __id is updated before every lookup, so if this or any later lookup returns null, the
         // error names exactly the view that was not found. If the returned view is not a
         // LinearLayout, the cast throws ClassCastException instead.
-        LinearLayout bottomContainer = (LinearLayout) a_2.a(view, __id);
+        LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(view, __id);
         if (bottomContainer != null) {
             // bottomHeader
-            __id = ViewIds.bottomHeader;
-            IncodeTextView bottomHeader = (IncodeTextView) a_2.a(view, __id);
+            __id = R.id.bottomHeader;
+            IncodeTextView bottomHeader = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
             if (bottomHeader != null) {
                 // bottomPhoto
-                __id = ViewIds.bottomPhoto;
+                __id = R.id.bottomPhoto;
                 // The layout must declare this exact custom class or a subclass for this ID. A
                 // plain ImageView with the same ID fails the cast.
-                com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage bottomPhoto = (RoundedCornersFixedWidthSquareImage) a_2.a(view, __id);
+                com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage bottomPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, __id);
                 if (bottomPhoto != null) {
                     // bottomResultMark
-                    __id = ViewIds.bottomResultMark;
-                    ImageView bottomResultMark = (ImageView) a_2.a(view, __id);
+                    __id = R.id.bottomResultMark;
+                    ImageView bottomResultMark = (ImageView) ViewBindings.findChildViewById(view, __id);
                     if (bottomResultMark != null) {
                         // bottomUnknown
-                        __id = ViewIds.bottomUnknown;
-                        IncodeTextView bottomUnknown = (IncodeTextView) a_2.a(view, __id);
+                        __id = R.id.bottomUnknown;
+                        IncodeTextView bottomUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                         if (bottomUnknown != null) {
                             // containerMatchingImages
-                            __id = ViewIds.containerMatchingImages;
-                            ConstraintLayout containerMatchingImages = (ConstraintLayout) a_2.a(view, __id);
+                            __id = R.id.containerMatchingImages;
+                            ConstraintLayout containerMatchingImages = (ConstraintLayout) ViewBindings.findChildViewById(view, __id);
                             if (containerMatchingImages != null) {
                                 // containerUserAlreadyExists
-                                __id = ViewIds.containerUserAlreadyExists;
+                                __id = R.id.containerUserAlreadyExists;
                                 // Group is a ConstraintLayout helper rather than a drawn widget,
                                 // but it is required like every other view here. Removing it from
                                 // the XML makes this method throw.
-                                Group containerUserAlreadyExists = (Group) a_2.a(view, __id);
+                                Group containerUserAlreadyExists = (Group) ViewBindings.findChildViewById(view, __id);
                                 if (containerUserAlreadyExists != null) {
                                     // guidelineH93
-                                    __id = ViewIds.guidelineH93;
+                                    __id = R.id.guidelineH93;
                                     // The four guidelines only position other views, yet each one
                                     // is required. Deleting any of them from the layout makes this
                                     // method throw rather than just shift the layout.
-                                    Guideline guidelineH93 = (Guideline) a_2.a(view, __id);
+                                    Guideline guidelineH93 = (Guideline) ViewBindings.findChildViewById(view, __id);
                                     if (guidelineH93 != null) {
                                         // guidelineV25
-                                        __id = ViewIds.guidelineV25;
-                                        Guideline guidelineV25 = (Guideline) a_2.a(view, __id);
+                                        __id = R.id.guidelineV25;
+                                        Guideline guidelineV25 = (Guideline) ViewBindings.findChildViewById(view, __id);
                                         if (guidelineV25 != null) {
                                             // guidelineV50
-                                            __id = ViewIds.guidelineV50;
-                                            Guideline guidelineV50 = (Guideline) a_2.a(view, __id);
+                                            __id = R.id.guidelineV50;
+                                            Guideline guidelineV50 = (Guideline) ViewBindings.findChildViewById(view, __id);
                                             if (guidelineV50 != null) {
                                                 // guidelineV75
-                                                __id = ViewIds.guidelineV75;
-                                                Guideline guidelineV75 = (Guideline) a_2.a(view, __id);
+                                                __id = R.id.guidelineV75;
+                                                Guideline guidelineV75 = (Guideline) ViewBindings.findChildViewById(view, __id);
                                                 if (guidelineV75 != null) {
                                                     // ivLogoTop
-                                                    __id = ViewIds.ivLogoTop;
-                                                    ImageView ivLogoTop = (ImageView) a_2.a(view, __id);
+                                                    __id = R.id.ivLogoTop;
+                                                    ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, __id);
                                                     if (ivLogoTop != null) {
                                                         // leftContainer
-                                                        __id = ViewIds.leftContainer;
-                                                        LinearLayout leftContainer = (LinearLayout) a_2.a(view, __id);
+                                                        __id = R.id.leftContainer;
+                                                        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, __id);
                                                         if (leftContainer != null) {
                                                             // leftHeader
-                                                            __id = ViewIds.leftHeader;
-                                                            IncodeTextView leftHeader = (IncodeTextView) a_2.a(view, __id);
+                                                            __id = R.id.leftHeader;
+                                                            IncodeTextView leftHeader = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                             if (leftHeader != null) {
                                                                 // leftPhoto
-                                                                __id = ViewIds.leftPhoto;
-                                                                com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage leftPhoto = (RoundedCornersFixedWidthSquareImage) a_2.a(view, __id);
+                                                                __id = R.id.leftPhoto;
+                                                                com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage leftPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, __id);
                                                                 if (leftPhoto != null) {
                                                                     // leftUnknown
-                                                                    __id = ViewIds.leftUnknown;
-                                                                    IncodeTextView leftUnknown = (IncodeTextView) a_2.a(view, __id);
+                                                                    __id = R.id.leftUnknown;
+                                                                    IncodeTextView leftUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                     if (leftUnknown != null) {
                                                                         // progressBarContainer
-                                                                        __id = ViewIds.progressBarContainer;
-                                                                        LinearLayout progressBarContainer = (LinearLayout) a_2.a(view, __id);
+                                                                        __id = R.id.progressBarContainer;
+                                                                        LinearLayout progressBarContainer = (LinearLayout) ViewBindings.findChildViewById(view, __id);
                                                                         if (progressBarContainer != null) {
                                                                             // progressText
-                                                                            __id = ViewIds.progressText;
-                                                                            IncodeTextView progressText = (IncodeTextView) a_2.a(view, __id);
+                                                                            __id = R.id.progressText;
+                                                                            IncodeTextView progressText = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                             if (progressText != null) {
                                                                                 // rightContainer
-                                                                                __id = ViewIds.rightContainer;
-                                                                                LinearLayout rightContainer = (LinearLayout) a_2.a(view, __id);
+                                                                                __id = R.id.rightContainer;
+                                                                                LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, __id);
                                                                                 if (rightContainer != null) {
                                                                                     // rightHeader
-                                                                                    __id = ViewIds.rightHeader;
-                                                                                    IncodeTextView rightHeader = (IncodeTextView) a_2.a(view, __id);
+                                                                                    __id = R.id.rightHeader;
+                                                                                    IncodeTextView rightHeader = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                                     if (rightHeader != null) {
                                                                                         // rightPhoto
-                                                                                        __id = ViewIds.rightPhoto;
-                                                                                        com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage rightPhoto = (RoundedCornersFixedWidthSquareImage) a_2.a(view, __id);
+                                                                                        __id = R.id.rightPhoto;
+                                                                                        com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage rightPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, __id);
                                                                                         if (rightPhoto != null) {
                                                                                             // rightResultMark
-                                                                                            __id = ViewIds.rightResultMark;
-                                                                                            ImageView rightResultMark = (ImageView) a_2.a(view, __id);
+                                                                                            __id = R.id.rightResultMark;
+                                                                                            ImageView rightResultMark = (ImageView) ViewBindings.findChildViewById(view, __id);
                                                                                             if (rightResultMark != null) {
                                                                                                 // rightUnknown
-                                                                                                __id = ViewIds.rightUnknown;
-                                                                                                IncodeTextView rightUnknown = (IncodeTextView) a_2.a(view, __id);
+                                                                                                __id = R.id.rightUnknown;
+                                                                                                IncodeTextView rightUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                                                 if (rightUnknown != null) {
                                                                                                     // spoofWarning
-                                                                                                    __id = ViewIds.spoofWarning;
-                                                                                                    IncodeTextView spoofWarning = (IncodeTextView) a_2.a(view, __id);
+                                                                                                    __id = R.id.spoofWarning;
+                                                                                                    IncodeTextView spoofWarning = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                                                     if (spoofWarning != null) {
                                                                                                         // spoofWarningContainer
-                                                                                                        __id = ViewIds.spoofWarningContainer;
-                                                                                                        LinearLayout spoofWarningContainer = (LinearLayout) a_2.a(view, __id);
+                                                                                                        __id = R.id.spoofWarningContainer;
+                                                                                                        LinearLayout spoofWarningContainer = (LinearLayout) ViewBindings.findChildViewById(view, __id);
                                                                                                         if (spoofWarningContainer != null) {
                                                                                                             // submitOnlyState
-                                                                                                            __id = ViewIds.submitOnlyState;
-                                                                                                            ImageView submitOnlyState = (ImageView) a_2.a(view, __id);
+                                                                                                            __id = R.id.submitOnlyState;
+                                                                                                            ImageView submitOnlyState = (ImageView) ViewBindings.findChildViewById(view, __id);
                                                                                                             if (submitOnlyState != null) {
                                                                                                                 // topHeader
-                                                                                                                __id = ViewIds.topHeader;
-                                                                                                                IncodeTextView topHeader = (IncodeTextView) a_2.a(view, __id);
+                                                                                                                __id = R.id.topHeader;
+                                                                                                                IncodeTextView topHeader = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                                                                 if (topHeader != null) {
                                                                                                                     // userAlreadyExistsBalloon
-                                                                                                                    __id = ViewIds.userAlreadyExistsBalloon;
-                                                                                                                    ImageView userAlreadyExistsBalloon = (ImageView) a_2.a(view, __id);
+                                                                                                                    __id = R.id.userAlreadyExistsBalloon;
+                                                                                                                    ImageView userAlreadyExistsBalloon = (ImageView) ViewBindings.findChildViewById(view, __id);
                                                                                                                     if (userAlreadyExistsBalloon != null) {
                                                                                                                         // userAlreadyExistsText
-                                                                                                                        __id = ViewIds.userAlreadyExistsText;
-                                                                                                                        IncodeTextView userAlreadyExistsText = (IncodeTextView) a_2.a(view, __id);
+                                                                                                                        __id = R.id.userAlreadyExistsText;
+                                                                                                                        IncodeTextView userAlreadyExistsText = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                                                                                                         if (userAlreadyExistsText != null) {
                                                                                                                             // Reached only when all 29 lookups returned
                                                                                                                             // non-null. The cast requires the layout's root

@@ -7,12 +7,11 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.R.ViewIds;
 import com.telrofen.welcome_sdk.commons.ui.SignatureView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code onboard_sdk_activity_signature_form.xml}.
@@ -64,34 +63,34 @@ public final class OnboardSdkActivitySignatureFormBinding {
     public static OnboardSdkActivitySignatureFormBinding inflateSignatureFormBinding(LayoutInflater inflater) {
         final View view = inflater.inflate(R.layout.onboard_sdk_activity_signature_form, null, false);
         // btnClear
-        int __id = ViewIds.btnClear;
-        IncodeButton btnClear = (IncodeButton) a_2.a(view, __id);
+        int __id = R.id.btnClear;
+        IncodeButton btnClear = (IncodeButton) ViewBindings.findChildViewById(view, __id);
         if (btnClear != null) {
             // btnDone
-            __id = ViewIds.btnDone;
-            IncodeButton btnDone = (IncodeButton) a_2.a(view, __id);
+            __id = R.id.btnDone;
+            IncodeButton btnDone = (IncodeButton) ViewBindings.findChildViewById(view, __id);
             if (btnDone != null) {
                 // loader
-                __id = ViewIds.loader;
-                ProgressBar loader = (ProgressBar) a_2.a(view, __id);
+                __id = R.id.loader;
+                ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(view, __id);
                 if (loader != null) {
                     // signature
-                    __id = ViewIds.signature;
+                    __id = R.id.signature;
                     // The layout must use SignatureView or a subclass for this ID. Any other view
                     // type fails the cast with ClassCastException.
-                    SignatureView signature = (SignatureView) a_2.a(view, __id);
+                    SignatureView signature = (SignatureView) ViewBindings.findChildViewById(view, __id);
                     if (signature != null) {
                         // tvDescription
-                        __id = ViewIds.tvDescription;
-                        IncodeTextView tvDescription = (IncodeTextView) a_2.a(view, __id);
+                        __id = R.id.tvDescription;
+                        IncodeTextView tvDescription = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                         if (tvDescription != null) {
                             // tvSignHere
-                            __id = ViewIds.tvSignHere;
-                            IncodeTextView tvSignHere = (IncodeTextView) a_2.a(view, __id);
+                            __id = R.id.tvSignHere;
+                            IncodeTextView tvSignHere = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                             if (tvSignHere != null) {
                                 // tvTitle
-                                __id = ViewIds.tvTitle;
-                                IncodeTextView tvTitle = (IncodeTextView) a_2.a(view, __id);
+                                __id = R.id.tvTitle;
+                                IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                                 if (tvTitle != null) {
                                     return new OnboardSdkActivitySignatureFormBinding(
                                             (ConstraintLayout) view,

@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.R.ViewIds;
 import com.telrofen.welcome_sdk.commons.ui.IncodeLottieAnimationView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code onboard_sdk_activity_tutorial_back.xml}.
@@ -59,30 +58,30 @@ public final class OnboardSdkActivityTutorialBackBinding {
     public static OnboardSdkActivityTutorialBackBinding inflateTutorialBackBinding(LayoutInflater inflater) {
         final View view = inflater.inflate(R.layout.onboard_sdk_activity_tutorial_back, null, false);
         // btnContinue
-        int __id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) a_2.a(view, __id);
+        int __id = R.id.btnContinue;
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, __id);
         if (btnContinue != null) {
             // ivLogoTop
-            __id = ViewIds.ivLogoTop;
-            ImageView ivLogoTop = (ImageView) a_2.a(view, __id);
+            __id = R.id.ivLogoTop;
+            ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, __id);
             if (ivLogoTop != null) {
                 // lottieAnimationView
-                __id = ViewIds.lottieAnimationView;
+                __id = R.id.lottieAnimationView;
                 // The view must be declared as IncodeLottieAnimationView or a subclass; any other
                 // type fails the cast.
-                IncodeLottieAnimationView lottieAnimationView = (IncodeLottieAnimationView) a_2.a(view, __id);
+                IncodeLottieAnimationView lottieAnimationView = (IncodeLottieAnimationView) ViewBindings.findChildViewById(view, __id);
                 if (lottieAnimationView != null) {
                     // tvSubtitle1
-                    __id = ViewIds.tvSubtitle1;
-                    IncodeTextView tvSubtitle1 = (IncodeTextView) a_2.a(view, __id);
+                    __id = R.id.tvSubtitle1;
+                    IncodeTextView tvSubtitle1 = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                     if (tvSubtitle1 != null) {
                         // tvSubtitle2
-                        __id = ViewIds.tvSubtitle2;
-                        IncodeTextView tvSubtitle2 = (IncodeTextView) a_2.a(view, __id);
+                        __id = R.id.tvSubtitle2;
+                        IncodeTextView tvSubtitle2 = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                         if (tvSubtitle2 != null) {
                             // tvTitle
-                            __id = ViewIds.tvTitle;
-                            IncodeTextView tvTitle = (IncodeTextView) a_2.a(view, __id);
+                            __id = R.id.tvTitle;
+                            IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                             if (tvTitle != null) {
                                 // Requires the layout's root element to be a ConstraintLayout;
                                 // otherwise this cast throws.

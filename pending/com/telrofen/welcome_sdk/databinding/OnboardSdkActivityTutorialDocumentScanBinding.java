@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.R.ViewIds;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code onboard_sdk_activity_tutorial_document_scan.xml}.
@@ -51,20 +50,20 @@ public final class OnboardSdkActivityTutorialDocumentScanBinding {
     public static OnboardSdkActivityTutorialDocumentScanBinding inflateTutorialDocumentScanBinding(LayoutInflater inflater) {
         final View view = inflater.inflate(R.layout.onboard_sdk_activity_tutorial_document_scan, null, false);
         // btnContinue
-        int __id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) a_2.a(view, __id);
+        int __id = R.id.btnContinue;
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, __id);
         if (btnContinue != null) {
             // ivImage
-            __id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) a_2.a(view, __id);
+            __id = R.id.ivImage;
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, __id);
             if (ivImage != null) {
                 // ivLogoTop
-                __id = ViewIds.ivLogoTop;
-                ImageView ivLogoTop = (ImageView) a_2.a(view, __id);
+                __id = R.id.ivLogoTop;
+                ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, __id);
                 if (ivLogoTop != null) {
                     // tvTitle
-                    __id = ViewIds.tvTitle;
-                    IncodeTextView tvTitle = (IncodeTextView) a_2.a(view, __id);
+                    __id = R.id.tvTitle;
+                    IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, __id);
                     if (tvTitle != null) {
                         return new OnboardSdkActivityTutorialDocumentScanBinding(
                                 (ConstraintLayout) view,

@@ -77,7 +77,7 @@ public final class OnboardSdkActivityTutorialFrontBinding {
     // Lookups run in this order, so when several views are absent, only the first one in this
     // sequence is named in the exception.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       // findChildViewById searches only below the root, never the root itself, and returns null
       // instead of throwing when nothing matches.
       IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, id);
@@ -85,31 +85,31 @@ public final class OnboardSdkActivityTutorialFrontBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnSkip;
+      id = R.id.btnSkip;
       IncodeButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonsGuideline;
+      id = R.id.buttonsGuideline;
       Guideline buttonsGuideline = ViewBindings.findChildViewById(rootView, id);
       if (buttonsGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoTop;
+      id = R.id.ivLogoTop;
       ImageView ivLogoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

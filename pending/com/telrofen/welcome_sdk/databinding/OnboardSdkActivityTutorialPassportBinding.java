@@ -74,31 +74,31 @@ public final class OnboardSdkActivityTutorialPassportBinding {
     // The shared id local always holds the lookup being tried, so after a break it names exactly
     // the view that was absent.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSkip;
+      id = R.id.btnSkip;
       IncodeButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonsGuideline;
+      id = R.id.buttonsGuideline;
       Guideline buttonsGuideline = ViewBindings.findChildViewById(rootView, id);
       if (buttonsGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoTop;
+      id = R.id.ivLogoTop;
       ImageView ivLogoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class OnboardSdkActivityTutorialPassportBinding {
 
       // Every earlier view has already been found by this point, so only viewPager can still abort
       // the binding.
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

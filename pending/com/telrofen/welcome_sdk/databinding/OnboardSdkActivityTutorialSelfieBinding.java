@@ -84,25 +84,25 @@ public final class OnboardSdkActivityTutorialSelfieBinding {
     // Only the first absent view, in this lookup order, is reported; later ones are never checked
     // once a break happens.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAge;
+      id = R.id.ivAge;
       ImageView ivAge = ViewBindings.findChildViewById(rootView, id);
       if (ivAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoTop;
+      id = R.id.ivLogoTop;
       ImageView ivLogoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimationView;
+      id = R.id.lottieAnimationView;
       // Each local's declared type must match the view class in the layout. A mismatch surfaces as
       // a ClassCastException on the assignment, not as the missing-view exception.
       IncodeLottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class OnboardSdkActivityTutorialSelfieBinding {
 
       // The field name differs from this resource id; renaming either one independently breaks the
       // lookup or the accessor.
-      id = R.ViewIds.onboard_sdk_guideline4;
+      id = R.id.onboard_sdk_guideline4;
       Guideline onboardSdkGuideline4 = ViewBindings.findChildViewById(rootView, id);
       if (onboardSdkGuideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInstructions;
+      id = R.id.tvInstructions;
       // This view is declared as a plain TextView, so the layout may use any TextView subclass for
       // it.
       TextView tvInstructions = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +126,13 @@ public final class OnboardSdkActivityTutorialSelfieBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubtitle;
+      id = R.id.tvSubtitle;
       IncodeTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class OnboardSdkActivityUserConsentBinding {
     // The checks run in a fixed order. When several views are missing, the message names only the
     // first one in this sequence.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxConsentWrapper;
+      id = R.id.checkBoxConsentWrapper;
       LinearLayout checkBoxConsentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxConsentWrapper == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class OnboardSdkActivityUserConsentBinding {
 
       // Resource ids here use underscores while the fields are camelCase. Both names must change
       // together when either is renamed.
-      id = R.ViewIds.consent_checkbox;
+      id = R.id.consent_checkbox;
       // A ToggleButton is required here. A CheckBox or Switch in the layout would fail with a
       // ClassCastException, not the missing-view error.
       ToggleButton consentCheckbox = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class OnboardSdkActivityUserConsentBinding {
         break missingId;
       }
 
-      id = R.ViewIds.consent_text;
+      id = R.id.consent_text;
       IncodeTextView consentText = ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class OnboardSdkActivityUserConsentBinding {
 
       // Both dividers are declared as plain View, so any view class in the layout satisfies these
       // lookups.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerBottom;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       IncodeTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

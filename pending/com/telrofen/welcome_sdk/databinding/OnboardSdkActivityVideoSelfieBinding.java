@@ -75,19 +75,19 @@ public final class OnboardSdkActivityVideoSelfieBinding {
     // Lookups stop at the first absent view, whose id stays in the id local for the exception
     // message.
     missingId: {
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFeedbackIcon;
+      id = R.id.ivFeedbackIcon;
       IncodeImageView ivFeedbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadSuccess;
+      id = R.id.layoutUploadSuccess;
       LinearLayout layoutUploadSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadSuccess == null) {
         break missingId;
@@ -95,20 +95,20 @@ public final class OnboardSdkActivityVideoSelfieBinding {
 
       // This nested ConstraintLayout is a different object from the root. The descendant search
       // finds it at any depth below the root.
-      id = R.ViewIds.layoutVideoSelfieProgress;
+      id = R.id.layoutVideoSelfieProgress;
       ConstraintLayout layoutVideoSelfieProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoSelfieProgress == null) {
         break missingId;
       }
 
       // The binding only locates the RecyclerView. It attaches no adapter or layout manager.
-      id = R.ViewIds.rvProgressBar;
+      id = R.id.rvProgressBar;
       RecyclerView rvProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeedbackCenter;
+      id = R.id.tvFeedbackCenter;
       IncodeTextView tvFeedbackCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackCenter == null) {
         break missingId;

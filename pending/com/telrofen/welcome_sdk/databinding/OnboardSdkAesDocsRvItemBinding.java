@@ -63,25 +63,25 @@ public final class OnboardSdkAesDocsRvItemBinding {
     // The lookup order matches the constructor's parameter order, not the order in which the
     // fields are declared.
     missingId: {
-      id = R.ViewIds.dividerBottom;
+      id = R.id.dividerBottom;
       IncodeDividerView dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDocumentIcon;
+      id = R.id.ivDocumentIcon;
       ImageView documentIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (documentIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContractName;
+      id = R.id.tvContractName;
       IncodeTextView contractNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (contractNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewDoc;
+      id = R.id.tvViewDoc;
       IncodeTextView viewDocTextView = ViewBindings.findChildViewById(rootView, id);
       if (viewDocTextView == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class OnboardSdkAesUploadLayoutBinding {
     // Only the first absent view in this order is reported. The id local still holds its id when
     // the block is left.
     missingId: {
-      id = R.ViewIds.aesUploadAddDocTv;
+      id = R.id.aesUploadAddDocTv;
       IncodeTextView addDocTextView = ViewBindings.findChildViewById(rootView, id);
       if (addDocTextView == null) {
         break missingId;
@@ -96,49 +96,49 @@ public final class OnboardSdkAesUploadLayoutBinding {
 
       // Because the cast comes after the first lookup, a missing aesUploadAddDocTv is reported
       // before a wrong root type would throw ClassCastException.
-      id = R.ViewIds.aesUploadContinueBtn;
+      id = R.id.aesUploadContinueBtn;
       IncodeButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadContractNameTv;
+      id = R.id.aesUploadContractNameTv;
       IncodeTextView contractNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (contractNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadDivider1;
+      id = R.id.aesUploadDivider1;
       IncodeDividerView divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadDivider2;
+      id = R.id.aesUploadDivider2;
       IncodeDividerView divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadDocumentIcon;
+      id = R.id.aesUploadDocumentIcon;
       ImageView documentIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (documentIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadRemoveDocTv;
+      id = R.id.aesUploadRemoveDocTv;
       IncodeTextView removeDocTextView = ViewBindings.findChildViewById(rootView, id);
       if (removeDocTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadSubtitle;
+      id = R.id.aesUploadSubtitle;
       IncodeTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aesUploadTitle;
+      id = R.id.aesUploadTitle;
       IncodeTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the onboard_sdk_audio_permissions_mandatory layout, whose root is a ScrollView. Only
@@ -84,7 +84,7 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding {
             // Lookups run in this order, and the first missing view stops the rest. The error
             // therefore names only the earliest missing id.
             id = R.id.btnOpenSettings;
-            IncodeButton btnOpenSettings = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnOpenSettings = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnOpenSettings == null) {
                 break missingId;
             }
@@ -94,121 +94,121 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding {
             ScrollView scrollView = (ScrollView) root;
 
             id = R.id.horizontalLine1;
-            View horizontalLine1 = a_2.a(root, id);
+            View horizontalLine1 = ViewBindings.findChildViewById(root, id);
             if (horizontalLine1 == null) {
                 break missingId;
             }
 
             id = R.id.horizontalLine2;
-            View horizontalLine2 = a_2.a(root, id);
+            View horizontalLine2 = ViewBindings.findChildViewById(root, id);
             if (horizontalLine2 == null) {
                 break missingId;
             }
 
             id = R.id.horizontalLine3;
-            View horizontalLine3 = a_2.a(root, id);
+            View horizontalLine3 = ViewBindings.findChildViewById(root, id);
             if (horizontalLine3 == null) {
                 break missingId;
             }
 
             id = R.id.horizontalLine4;
-            View horizontalLine4 = a_2.a(root, id);
+            View horizontalLine4 = ViewBindings.findChildViewById(root, id);
             if (horizontalLine4 == null) {
                 break missingId;
             }
 
             id = R.id.imgSettings;
-            ImageView imgSettings = (ImageView) a_2.a(root, id);
+            ImageView imgSettings = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgSettings == null) {
                 break missingId;
             }
 
             id = R.id.imgSwitchToggle;
-            ImageView imgSwitchToggle = (ImageView) a_2.a(root, id);
+            ImageView imgSwitchToggle = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgSwitchToggle == null) {
                 break missingId;
             }
 
             id = R.id.tvDisclaimer;
-            IncodeTextView tvDisclaimer = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvDisclaimer = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvDisclaimer == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItem1;
-            IncodeTextView tvInstructionsListItem1 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItem1 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItem1 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItem2;
-            IncodeTextView tvInstructionsListItem2 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItem2 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItem2 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItem3;
-            IncodeTextView tvInstructionsListItem3 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItem3 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItem3 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItem4;
-            IncodeTextView tvInstructionsListItem4 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItem4 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItem4 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItem5;
-            IncodeTextView tvInstructionsListItem5 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItem5 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItem5 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItemOrderNumber1;
-            IncodeTextView tvInstructionsListItemOrderNumber1 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItemOrderNumber1 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItemOrderNumber1 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItemOrderNumber2;
-            IncodeTextView tvInstructionsListItemOrderNumber2 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItemOrderNumber2 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItemOrderNumber2 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItemOrderNumber3;
-            IncodeTextView tvInstructionsListItemOrderNumber3 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItemOrderNumber3 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItemOrderNumber3 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItemOrderNumber4;
-            IncodeTextView tvInstructionsListItemOrderNumber4 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItemOrderNumber4 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItemOrderNumber4 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListItemOrderNumber5;
-            IncodeTextView tvInstructionsListItemOrderNumber5 = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListItemOrderNumber5 = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListItemOrderNumber5 == null) {
                 break missingId;
             }
 
             id = R.id.tvInstructionsListTitle;
-            IncodeTextView tvInstructionsListTitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvInstructionsListTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvInstructionsListTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            IncodeTextView tvSubtitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvSubtitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            IncodeTextView tvTitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the document-source bottom sheet. All three option views are required, and the root
@@ -45,19 +45,19 @@ public final class OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding {
         {
             // Lookup order sets which id the error names when several views are missing.
             id = R.id.btnBrowse;
-            IncodeTextView btnBrowse = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView btnBrowse = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (btnBrowse == null) {
                 break missingId;
             }
 
             id = R.id.btnPhotoLibrary;
-            IncodeTextView btnPhotoLibrary = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView btnPhotoLibrary = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (btnPhotoLibrary == null) {
                 break missingId;
             }
 
             id = R.id.btnTakePhoto;
-            IncodeTextView btnTakePhoto = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView btnTakePhoto = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (btnTakePhoto == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the onboard_sdk_dialog_recog_data layout. The button and all three text views are
@@ -48,25 +48,25 @@ public final class OnboardSdkDialogRecogDataBinding {
         missingId:
         {
             id = R.id.btnOk;
-            IncodeButton btnOk = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnOk = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.txtBlurriness;
-            IncodeTextView txtBlurriness = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView txtBlurriness = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (txtBlurriness == null) {
                 break missingId;
             }
 
             id = R.id.txtBrightness;
-            IncodeTextView txtBrightness = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView txtBrightness = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (txtBrightness == null) {
                 break missingId;
             }
 
             id = R.id.txtSpoofConfidence;
-            IncodeTextView txtSpoofConfidence = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView txtSpoofConfidence = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (txtSpoofConfidence == null) {
                 break missingId;
             }

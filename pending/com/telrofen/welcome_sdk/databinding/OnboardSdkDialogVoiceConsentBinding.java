@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the voice consent dialog. Only the two buttons and the description are public; the
@@ -51,13 +51,13 @@ public final class OnboardSdkDialogVoiceConsentBinding {
         missingId:
         {
             id = R.id.btnDone;
-            IncodeButton btnDone = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnDone = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.btnTryAgain;
-            IncodeButton btnTryAgain = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnTryAgain == null) {
                 break missingId;
             }
@@ -65,19 +65,19 @@ public final class OnboardSdkDialogVoiceConsentBinding {
             // The guideline's id is onboard_sdk_guideline3, not "guideline". Renaming that id in
             // the layout breaks this lookup, and the error then names onboard_sdk_guideline3.
             id = R.id.onboard_sdk_guideline3;
-            Guideline guideline = (Guideline) a_2.a(root, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.tvVoiceConsentDialogDescription;
-            IncodeTextView tvVoiceConsentDialogDescription = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvVoiceConsentDialogDescription = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvVoiceConsentDialogDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvVoiceConsentDialogTitle;
-            IncodeTextView tvVoiceConsentDialogTitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvVoiceConsentDialogTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvVoiceConsentDialogTitle == null) {
                 break missingId;
             }

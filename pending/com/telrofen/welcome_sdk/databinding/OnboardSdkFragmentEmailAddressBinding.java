@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the email address screen. Only the continue button and the edit text are public.
@@ -47,13 +47,13 @@ public final class OnboardSdkFragmentEmailAddressBinding {
         missingId:
         {
             id = R.id.btnContinue;
-            IncodeButton btnContinue = (IncodeButton) a_2.a(root, id);
+            IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(root, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.editTextEmailAddress;
-            IncodeEditText editTextEmailAddress = (IncodeEditText) a_2.a(root, id);
+            IncodeEditText editTextEmailAddress = (IncodeEditText) ViewBindings.findChildViewById(root, id);
             if (editTextEmailAddress == null) {
                 break missingId;
             }
@@ -61,13 +61,13 @@ public final class OnboardSdkFragmentEmailAddressBinding {
             // The separator is a plain View, yet it is required like the others. Removing it from
             // the layout makes inflate throw.
             id = R.id.separator;
-            View separator = a_2.a(root, id);
+            View separator = ViewBindings.findChildViewById(root, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            IncodeTextView tvTitle = (IncodeTextView) a_2.a(root, id);
+            IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvTitle == null) {
                 break missingId;
             }

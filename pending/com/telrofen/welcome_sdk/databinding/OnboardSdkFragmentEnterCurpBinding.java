@@ -73,37 +73,37 @@ public final class OnboardSdkFragmentEnterCurpBinding {
     // Each id is assigned before its lookup, so a break leaves id naming the first view missing,
     // in the order checked here.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGenerate;
+      id = R.id.btnGenerate;
       IncodeTextView btnGenerate = ViewBindings.findChildViewById(root, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextCurp;
+      id = R.id.editTextCurp;
       IncodeEditText editTextCurp = ViewBindings.findChildViewById(root, id);
       if (editTextCurp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       IncodeTextView tvError = ViewBindings.findChildViewById(root, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoCurp;
+      id = R.id.tvNoCurp;
       IncodeTextView tvNoCurp = ViewBindings.findChildViewById(root, id);
       if (tvNoCurp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class OnboardSdkFragmentEnterTaxIdBinding {
     // id is set before each lookup, so breaking out leaves it naming the missing view; checks run
     // btnContinue, editTextTaxId, tvTitle.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextTaxId;
+      id = R.id.editTextTaxId;
       IncodeEditText editTextTaxId = ViewBindings.findChildViewById(root, id);
       if (editTextTaxId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,49 +82,49 @@ public final class OnboardSdkFragmentGenerateCurpBinding {
     // with two views absent, only the earlier one is reported, e.g. dropDownGender before
     // textViewBirthDate.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dropDownGender;
+      id = R.id.dropDownGender;
       IncodeSpinner dropDownGender = ViewBindings.findChildViewById(root, id);
       if (dropDownGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dropDownState;
+      id = R.id.dropDownState;
       IncodeSpinner dropDownState = ViewBindings.findChildViewById(root, id);
       if (dropDownState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextFirstLastName;
+      id = R.id.editTextFirstLastName;
       IncodeEditText editTextFirstLastName = ViewBindings.findChildViewById(root, id);
       if (editTextFirstLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextName;
+      id = R.id.editTextName;
       IncodeEditText editTextName = ViewBindings.findChildViewById(root, id);
       if (editTextName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextSecondLastName;
+      id = R.id.editTextSecondLastName;
       IncodeEditText editTextSecondLastName = ViewBindings.findChildViewById(root, id);
       if (editTextSecondLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewBirthDate;
+      id = R.id.textViewBirthDate;
       IncodeTextView textViewBirthDate = ViewBindings.findChildViewById(root, id);
       if (textViewBirthDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

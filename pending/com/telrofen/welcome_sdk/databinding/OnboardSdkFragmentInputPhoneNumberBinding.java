@@ -68,25 +68,25 @@ public final class OnboardSdkFragmentInputPhoneNumberBinding {
     // Lookup order is btnContinue, checkBoxOptIn, editTextPhoneNumber, separator, tvTitle; id
     // holds the first one not found when the block is left.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxOptIn;
+      id = R.id.checkBoxOptIn;
       CheckBox checkBoxOptIn = ViewBindings.findChildViewById(root, id);
       if (checkBoxOptIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextPhoneNumber;
+      id = R.id.editTextPhoneNumber;
       IncodeEditText editTextPhoneNumber = ViewBindings.findChildViewById(root, id);
       if (editTextPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // Looked up as a plain View, so any view type under this id passes, while the typed lookups
       // throw ClassCastException on a type mismatch.
       View separator = ViewBindings.findChildViewById(root, id);
@@ -94,7 +94,7 @@ public final class OnboardSdkFragmentInputPhoneNumberBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       IncodeTextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

@@ -92,62 +92,62 @@ public final class OnboardSdkFragmentOtpBinding {
     // Ten views are checked in field order; id always holds the one being looked up, so a break
     // reports the first one missing.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       IncodeButton btnSubmit = ViewBindings.findChildViewById(root, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoTop;
+      id = R.id.ivLogoTop;
       ImageView ivLogoTop = ViewBindings.findChildViewById(root, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(root, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otpInput;
+      id = R.id.otpInput;
       // The assignment throws ClassCastException if the view under this id is not an OtpTextView.
       OtpTextView otpInput = ViewBindings.findChildViewById(root, id);
       if (otpInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressContainer;
+      id = R.id.progressContainer;
       LinearLayout progressContainer = ViewBindings.findChildViewById(root, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtBottom;
+      id = R.id.txtBottom;
       IncodeTextView txtBottom = ViewBindings.findChildViewById(root, id);
       if (txtBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtError;
+      id = R.id.txtError;
       IncodeTextView txtError = ViewBindings.findChildViewById(root, id);
       if (txtError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtProgress;
+      id = R.id.txtProgress;
       IncodeTextView txtProgress = ViewBindings.findChildViewById(root, id);
       if (txtProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSubtitle;
+      id = R.id.txtSubtitle;
       IncodeTextView txtSubtitle = ViewBindings.findChildViewById(root, id);
       if (txtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
+      id = R.id.txtTitle;
       IncodeTextView txtTitle = ViewBindings.findChildViewById(root, id);
       if (txtTitle == null) {
         break missingId;

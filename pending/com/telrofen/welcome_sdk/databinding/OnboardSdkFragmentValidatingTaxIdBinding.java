@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tax-ID validation layout's views. ivIcon and tvTitle are always non-null once inflate
@@ -45,13 +45,13 @@ public final class OnboardSdkFragmentValidatingTaxIdBinding {
         View rootView = inflater.inflate(R.layout.onboard_sdk_fragment_validating_tax_id, root, false);
         int resourceId;
         resourceId = R.id.ivIcon;
-        ImageView ivIcon = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivIcon == null) {
             // The message carries the full resource name, in package:id/name form.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.views.IncodeDividerView;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only btnSend, etChat, rvChat and tvInterviewerName are public. The other five views are still
@@ -78,48 +78,48 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding {
         // reported in the same error.
         resourceId = R.id.btnSend;
         // Each cast throws ClassCastException if the layout changes that view's element type.
-        IncodeButton btnSend = (IncodeButton) a_2.a(rootView, resourceId);
+        IncodeButton btnSend = (IncodeButton) ViewBindings.findChildViewById(rootView, resourceId);
         if (btnSend == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.dividerBottom;
-        IncodeDividerView dividerBottom = (IncodeDividerView) a_2.a(rootView, resourceId);
+        IncodeDividerView dividerBottom = (IncodeDividerView) ViewBindings.findChildViewById(rootView, resourceId);
         if (dividerBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.dividerTop;
-        IncodeDividerView dividerTop = (IncodeDividerView) a_2.a(rootView, resourceId);
+        IncodeDividerView dividerTop = (IncodeDividerView) ViewBindings.findChildViewById(rootView, resourceId);
         if (dividerTop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.etChat;
-        IncodeEditText etChat = (IncodeEditText) a_2.a(rootView, resourceId);
+        IncodeEditText etChat = (IncodeEditText) ViewBindings.findChildViewById(rootView, resourceId);
         if (etChat == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivInterviewerAvatar;
-        ImageView ivInterviewerAvatar = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivInterviewerAvatar = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivInterviewerAvatar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.onlineIndicator;
         // There is no cast here, so onlineIndicator may be any View subclass in the layout.
-        View onlineIndicator = a_2.a(rootView, resourceId);
+        View onlineIndicator = ViewBindings.findChildViewById(rootView, resourceId);
         if (onlineIndicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.rvChat;
-        RecyclerView rvChat = (RecyclerView) a_2.a(rootView, resourceId);
+        RecyclerView rvChat = (RecyclerView) ViewBindings.findChildViewById(rootView, resourceId);
         if (rvChat == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvInterviewerName;
-        IncodeTextView tvInterviewerName = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvInterviewerName = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvInterviewerName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.txtOnlineIndicator;
-        IncodeTextView txtOnlineIndicator = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView txtOnlineIndicator = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (txtOnlineIndicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }

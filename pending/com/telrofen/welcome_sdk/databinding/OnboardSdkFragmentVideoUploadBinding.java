@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video upload layout. All four child views are public and required by inflate.
@@ -52,7 +52,7 @@ public final class OnboardSdkFragmentVideoUploadBinding {
         View rootView = inflater.inflate(R.layout.onboard_sdk_fragment_video_upload, root, false);
         int resourceId;
         resourceId = R.id.btnTryAgain;
-        IncodeButton btnTryAgain = (IncodeButton) a_2.a(rootView, resourceId);
+        IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(rootView, resourceId);
         if (btnTryAgain == null) {
             // The message carries the full resource name, such as package:id/btnTryAgain, to
             // identify the missing ID.
@@ -61,17 +61,17 @@ public final class OnboardSdkFragmentVideoUploadBinding {
         resourceId = R.id.containerFailure;
         // containerFailure and containerNetworkError share a type, so a swapped ID would still
         // pass the cast.
-        ConstraintLayout containerFailure = (ConstraintLayout) a_2.a(rootView, resourceId);
+        ConstraintLayout containerFailure = (ConstraintLayout) ViewBindings.findChildViewById(rootView, resourceId);
         if (containerFailure == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.containerNetworkError;
-        ConstraintLayout containerNetworkError = (ConstraintLayout) a_2.a(rootView, resourceId);
+        ConstraintLayout containerNetworkError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, resourceId);
         if (containerNetworkError == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.containerUploading;
-        LinearLayout containerUploading = (LinearLayout) a_2.a(rootView, resourceId);
+        LinearLayout containerUploading = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
         if (containerUploading == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }

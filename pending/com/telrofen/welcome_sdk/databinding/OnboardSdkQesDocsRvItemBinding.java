@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeDividerView;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one list row. Only the two text views are public. The divider and icon are required
@@ -57,22 +57,22 @@ public final class OnboardSdkQesDocsRvItemBinding {
         // Lookups run in field order, and the first missing ID aborts inflation with its resource
         // name.
         resourceId = R.id.dividerBottom;
-        IncodeDividerView dividerBottom = (IncodeDividerView) a_2.a(rootView, resourceId);
+        IncodeDividerView dividerBottom = (IncodeDividerView) ViewBindings.findChildViewById(rootView, resourceId);
         if (dividerBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivDocumentIcon;
-        ImageView ivDocumentIcon = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivDocumentIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivDocumentIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvContractName;
-        IncodeTextView tvContractName = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvContractName = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvContractName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvViewDoc;
-        IncodeTextView tvViewDoc = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvViewDoc = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvViewDoc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }

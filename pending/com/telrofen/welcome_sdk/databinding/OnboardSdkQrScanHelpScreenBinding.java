@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the QR scan help layout. Only the continue button and qrScanHelp are public. The
@@ -70,61 +70,61 @@ public final class OnboardSdkQrScanHelpScreenBinding {
         int resourceId;
         // Checks run in field order. The first missing ID throws, and later IDs are not checked.
         resourceId = R.id.btnHelpQrScanContinue;
-        IncodeButton btnHelpQrScanContinue = (IncodeButton) a_2.a(rootView, resourceId);
+        IncodeButton btnHelpQrScanContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, resourceId);
         if (btnHelpQrScanContinue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivIssue1;
         // The four ivIssue and tvIssue IDs differ only by their digit, so a wrong digit still
         // compiles and passes the cast.
-        ImageView ivIssue1 = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivIssue1 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivIssue1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivIssue2;
-        ImageView ivIssue2 = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivIssue2 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivIssue2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivIssue3;
-        ImageView ivIssue3 = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivIssue3 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivIssue3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.ivIssue4;
-        ImageView ivIssue4 = (ImageView) a_2.a(rootView, resourceId);
+        ImageView ivIssue4 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ivIssue4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.qrScanHelp;
         // qrScanHelp is looked up like any other child. The cast fails if that element is not a
         // FrameLayout.
-        FrameLayout qrScanHelp = (FrameLayout) a_2.a(rootView, resourceId);
+        FrameLayout qrScanHelp = (FrameLayout) ViewBindings.findChildViewById(rootView, resourceId);
         if (qrScanHelp == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvCommonIssues;
-        IncodeTextView tvCommonIssues = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvCommonIssues = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvCommonIssues == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvIssue1;
-        IncodeTextView tvIssue1 = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvIssue1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvIssue1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvIssue2;
-        IncodeTextView tvIssue2 = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvIssue2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvIssue2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvIssue3;
-        IncodeTextView tvIssue3 = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvIssue3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvIssue3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }
         resourceId = R.id.tvIssue4;
-        IncodeTextView tvIssue4 = (IncodeTextView) a_2.a(rootView, resourceId);
+        IncodeTextView tvIssue4 = (IncodeTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (tvIssue4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(resourceId)));
         }

@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the facial recognition results layout, looked up once in inflate. Every field
@@ -135,97 +135,97 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding {
     // first one listed is reported.
     missingId: {
       id = R.id.containerFacialRecognitionResults;
-      LinearLayout containerFacialRecognitionResults = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerFacialRecognitionResults = ViewBindings.findChildViewById(rootView, id);
       if (containerFacialRecognitionResults == null) {
         break missingId;
       }
 
       id = R.id.corner1;
-      View corner1 = ViewLookup.findChildView(rootView, id);
+      View corner1 = ViewBindings.findChildViewById(rootView, id);
       if (corner1 == null) {
         break missingId;
       }
 
       id = R.id.corner2;
-      View corner2 = ViewLookup.findChildView(rootView, id);
+      View corner2 = ViewBindings.findChildViewById(rootView, id);
       if (corner2 == null) {
         break missingId;
       }
 
       id = R.id.horizontalLine;
-      View horizontalLine = ViewLookup.findChildView(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.id.ivIdPhoto;
-      RoundedCornersFixedWidthSquareImage ivIdPhoto = ViewLookup.findChildView(rootView, id);
+      RoundedCornersFixedWidthSquareImage ivIdPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivIdPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivOverallStatus;
-      ImageView ivOverallStatus = ViewLookup.findChildView(rootView, id);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.ivSelfie;
-      RoundedCornersFixedWidthSquareImage ivSelfie = ViewLookup.findChildView(rootView, id);
+      RoundedCornersFixedWidthSquareImage ivSelfie = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfie == null) {
         break missingId;
       }
 
       id = R.id.pvUserAlreadyInDatabase;
-      PropertyViewBold pvUserAlreadyInDatabase = ViewLookup.findChildView(rootView, id);
+      PropertyViewBold pvUserAlreadyInDatabase = ViewBindings.findChildViewById(rootView, id);
       if (pvUserAlreadyInDatabase == null) {
         break missingId;
       }
 
       id = R.id.title;
-      IncodeTextView title = ViewLookup.findChildView(rootView, id);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvLabelIdPhoto;
-      IncodeTextView tvLabelIdPhoto = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelIdPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelIdPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvLabelMatchingResults;
-      IncodeTextView tvLabelMatchingResults = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelMatchingResults = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMatchingResults == null) {
         break missingId;
       }
 
       id = R.id.tvLabelSelfie;
-      IncodeTextView tvLabelSelfie = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelSelfie = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSelfie == null) {
         break missingId;
       }
 
       id = R.id.tvOverallStatus;
-      IncodeTextView tvOverallStatus = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.txtCardUnknown;
-      IncodeTextView txtCardUnknown = ViewLookup.findChildView(rootView, id);
+      IncodeTextView txtCardUnknown = ViewBindings.findChildViewById(rootView, id);
       if (txtCardUnknown == null) {
         break missingId;
       }
 
       id = R.id.verticalLine1;
-      View verticalLine1 = ViewLookup.findChildView(rootView, id);
+      View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine2;
-      View verticalLine2 = ViewLookup.findChildView(rootView, id);
+      View verticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.commons.ui.RoundedCornersFixedWidthSquareImage;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the government validation results layout, looked up once in inflate. An
@@ -153,115 +153,115 @@ public final class OnboardSdkResultsFragmentGovernmentValidationBinding {
     // named in the error.
     missingId: {
       id = R.id.containerData;
-      ConstraintLayout containerData = ViewLookup.findChildView(rootView, id);
+      ConstraintLayout containerData = ViewBindings.findChildViewById(rootView, id);
       if (containerData == null) {
         break missingId;
       }
 
       id = R.id.containerOcrValidation;
-      LinearLayout containerOcrValidation = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerOcrValidation = ViewBindings.findChildViewById(rootView, id);
       if (containerOcrValidation == null) {
         break missingId;
       }
 
       id = R.id.containerRecognitionConfidence;
-      LinearLayout containerRecognitionConfidence = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerRecognitionConfidence = ViewBindings.findChildViewById(rootView, id);
       if (containerRecognitionConfidence == null) {
         break missingId;
       }
 
       id = R.id.corner1;
-      View corner1 = ViewLookup.findChildView(rootView, id);
+      View corner1 = ViewBindings.findChildViewById(rootView, id);
       if (corner1 == null) {
         break missingId;
       }
 
       id = R.id.corner2;
-      View corner2 = ViewLookup.findChildView(rootView, id);
+      View corner2 = ViewBindings.findChildViewById(rootView, id);
       if (corner2 == null) {
         break missingId;
       }
 
       id = R.id.horizontalLine;
-      View horizontalLine = ViewLookup.findChildView(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.id.ivInePhoto;
-      RoundedCornersFixedWidthSquareImage ivInePhoto = ViewLookup.findChildView(rootView, id);
+      RoundedCornersFixedWidthSquareImage ivInePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivInePhoto == null) {
         break missingId;
       }
 
       id = R.id.ivOverallStatus;
-      ImageView ivOverallStatus = ViewLookup.findChildView(rootView, id);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.ivSelfie;
-      RoundedCornersFixedWidthSquareImage ivSelfie = ViewLookup.findChildView(rootView, id);
+      RoundedCornersFixedWidthSquareImage ivSelfie = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfie == null) {
         break missingId;
       }
 
       id = R.id.pvRecognitionConfidence;
-      PropertyViewBold pvRecognitionConfidence = ViewLookup.findChildView(rootView, id);
+      PropertyViewBold pvRecognitionConfidence = ViewBindings.findChildViewById(rootView, id);
       if (pvRecognitionConfidence == null) {
         break missingId;
       }
 
       id = R.id.title;
-      IncodeTextView title = ViewLookup.findChildView(rootView, id);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      IncodeTextView tvError = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvLabelInePhoto;
-      IncodeTextView tvLabelInePhoto = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelInePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInePhoto == null) {
         break missingId;
       }
 
       id = R.id.tvLabelMatchingResults;
-      IncodeTextView tvLabelMatchingResults = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelMatchingResults = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMatchingResults == null) {
         break missingId;
       }
 
       id = R.id.tvLabelSelfie;
-      IncodeTextView tvLabelSelfie = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvLabelSelfie = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSelfie == null) {
         break missingId;
       }
 
       id = R.id.tvOverallStatus;
-      IncodeTextView tvOverallStatus = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitleOcrValidation;
-      IncodeTextView tvTitleOcrValidation = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvTitleOcrValidation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOcrValidation == null) {
         break missingId;
       }
 
       id = R.id.verticalLine1;
-      View verticalLine1 = ViewLookup.findChildView(rootView, id);
+      View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine3;
-      View verticalLine3 = ViewLookup.findChildView(rootView, id);
+      View verticalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine3 == null) {
         break missingId;
       }

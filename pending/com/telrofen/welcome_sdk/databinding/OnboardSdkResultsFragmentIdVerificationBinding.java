@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the ID verification results layout. inflate returns an instance only when
@@ -109,67 +109,67 @@ public final class OnboardSdkResultsFragmentIdVerificationBinding {
     // Only the first missing view, in this order, is reported.
     missingId: {
       id = R.id.containerIdSpecific;
-      LinearLayout containerIdSpecific = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerIdSpecific = ViewBindings.findChildViewById(rootView, id);
       if (containerIdSpecific == null) {
         break missingId;
       }
 
       id = R.id.containerPhotoSecurityAndQuality;
-      LinearLayout containerPhotoSecurityAndQuality = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerPhotoSecurityAndQuality = ViewBindings.findChildViewById(rootView, id);
       if (containerPhotoSecurityAndQuality == null) {
         break missingId;
       }
 
       id = R.id.guidelineV50;
-      Guideline guidelineV50 = ViewLookup.findChildView(rootView, id);
+      Guideline guidelineV50 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV50 == null) {
         break missingId;
       }
 
       id = R.id.ivIdBack;
-      ImageView ivIdBack = ViewLookup.findChildView(rootView, id);
+      ImageView ivIdBack = ViewBindings.findChildViewById(rootView, id);
       if (ivIdBack == null) {
         break missingId;
       }
 
       id = R.id.ivIdFront;
-      ImageView ivIdFront = ViewLookup.findChildView(rootView, id);
+      ImageView ivIdFront = ViewBindings.findChildViewById(rootView, id);
       if (ivIdFront == null) {
         break missingId;
       }
 
       id = R.id.ivOverallStatus;
-      ImageView ivOverallStatus = ViewLookup.findChildView(rootView, id);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.title;
-      IncodeTextView title = ViewLookup.findChildView(rootView, id);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvManualCheckNeeded;
-      IncodeTextView tvManualCheckNeeded = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvManualCheckNeeded = ViewBindings.findChildViewById(rootView, id);
       if (tvManualCheckNeeded == null) {
         break missingId;
       }
 
       id = R.id.tvOverallStatus;
-      IncodeTextView tvOverallStatus = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitleIdSpecific;
-      IncodeTextView tvTitleIdSpecific = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvTitleIdSpecific = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIdSpecific == null) {
         break missingId;
       }
 
       id = R.id.tvTitlePhotoSecurityAndQuality;
-      IncodeTextView tvTitlePhotoSecurityAndQuality = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvTitlePhotoSecurityAndQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePhotoSecurityAndQuality == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the liveness check results layout. Every field is guaranteed non-null because
@@ -79,37 +79,37 @@ public final class OnboardSdkResultsFragmentLivenessCheckBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.containerLivenessCheckResults;
-      LinearLayout containerLivenessCheckResults = ViewLookup.findChildView(rootView, id);
+      LinearLayout containerLivenessCheckResults = ViewBindings.findChildViewById(rootView, id);
       if (containerLivenessCheckResults == null) {
         break missingId;
       }
 
       id = R.id.ivOverallStatus;
-      ImageView ivOverallStatus = ViewLookup.findChildView(rootView, id);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = R.id.pvLivenessScore;
-      PropertyViewBold pvLivenessScore = ViewLookup.findChildView(rootView, id);
+      PropertyViewBold pvLivenessScore = ViewBindings.findChildViewById(rootView, id);
       if (pvLivenessScore == null) {
         break missingId;
       }
 
       id = R.id.pvPhotoQuality;
-      PropertyViewBold pvPhotoQuality = ViewLookup.findChildView(rootView, id);
+      PropertyViewBold pvPhotoQuality = ViewBindings.findChildViewById(rootView, id);
       if (pvPhotoQuality == null) {
         break missingId;
       }
 
       id = R.id.title;
-      IncodeTextView title = ViewLookup.findChildView(rootView, id);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvOverallStatus;
-      IncodeTextView tvOverallStatus = ViewLookup.findChildView(rootView, id);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }

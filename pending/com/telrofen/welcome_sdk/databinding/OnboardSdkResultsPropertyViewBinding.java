@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of one results property row. bind throws rather than return a binding with
@@ -43,25 +43,25 @@ public final class OnboardSdkResultsPropertyViewBinding {
     // check order decides which id the exception names.
     missingId: {
       id = R.id.ivStatus;
-      ImageView statusIcon = (ImageView) a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      IncodeTextView index = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView index = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      IncodeTextView name = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView name = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      IncodeTextView value = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView value = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-text variant of the property row, with no status icon or index view. Both views are
@@ -34,13 +34,13 @@ public final class OnboardSdkResultsPropertyViewBoldBinding {
     // A null for either id jumps past the return, and id then names the first missing view.
     missingId: {
       id = R.id.tvName;
-      IncodeTextView name = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView name = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      IncodeTextView value = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView value = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

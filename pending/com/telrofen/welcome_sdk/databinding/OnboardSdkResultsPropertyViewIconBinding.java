@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Property row with status icon, index and name but no value view. All three must be present, or
@@ -39,19 +39,19 @@ public final class OnboardSdkResultsPropertyViewIconBinding {
     // view's id, which the exception message then names.
     missingId: {
       id = R.id.ivStatus;
-      ImageView statusIcon = (ImageView) a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      IncodeTextView index = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView index = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      IncodeTextView name = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView name = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the speech-to-text failure instructions. Only tryAgainButton is public, but bind
@@ -72,49 +72,49 @@ public final class OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding {
     // step, so the exception names the first missing view rather than the last.
     missingId: {
       id = R.id.btnTryAgain;
-      IncodeButton tryAgainButton = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton tryAgainButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
 
       id = R.id.containerTextToSpeechFailureLine1;
-      IncodeTextView line1 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView line1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.containerTextToSpeechFailureLine2;
-      IncodeTextView line2 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView line2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.containerTextToSpeechFailureLine3;
-      IncodeTextView line3 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView line3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.containerTextToSpeechFailureTitle;
-      IncodeTextView title = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView title = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.indicatorNumber1;
-      IncodeTextView indicator1 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView indicator1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicatorNumber2;
-      IncodeTextView indicator2 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView indicator2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.indicatorNumber3;
-      IncodeTextView indicator3 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView indicator3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding {
       // Both connectors are taken as plain View with no cast, so any view type may carry these
       // ids.
       id = R.id.viewConnectorBottom;
-      View connectorBottom = a_2.a(rootView, id);
+      View connectorBottom = ViewBindings.findChildViewById(rootView, id);
       if (connectorBottom == null) {
         break missingId;
       }
 
       id = R.id.viewConnectorBottom2;
-      View connectorBottom2 = a_2.a(rootView, id);
+      View connectorBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (connectorBottom2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video conference screen. Every id below is required: inflate throws instead of
@@ -94,25 +94,25 @@ public final class OnboardSdkVideoConferenceBinding {
     // it.
     missingId: {
       id = R.id.btnChat;
-      ImageButton chatButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton chatButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.btnHangUp;
-      ImageButton hangUpButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton hangUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (hangUpButton == null) {
         break missingId;
       }
 
       id = R.id.btnMute;
-      ImageButton muteButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
       id = R.id.container_chat_fragment;
-      FrameLayout chatFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout chatFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatFragmentContainer == null) {
         break missingId;
       }
@@ -122,61 +122,61 @@ public final class OnboardSdkVideoConferenceBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.hang_on;
-      IncodeTextView hangOnText = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView hangOnText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (hangOnText == null) {
         break missingId;
       }
 
       id = R.id.interviewStatus;
-      IncodeTextView interviewStatus = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView interviewStatus = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (interviewStatus == null) {
         break missingId;
       }
 
       id = R.id.interviewerContainer;
-      FrameLayout interviewerContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout interviewerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (interviewerContainer == null) {
         break missingId;
       }
 
       id = R.id.interviewerName;
-      IncodeTextView interviewerName = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView interviewerName = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (interviewerName == null) {
         break missingId;
       }
 
       id = R.id.iv_loader;
-      ImageView loaderIcon = (ImageView) a_2.a(rootView, id);
+      ImageView loaderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loaderIcon == null) {
         break missingId;
       }
 
       id = R.id.loader_inside_circle;
-      FrameLayout loaderCircle = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout loaderCircle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderCircle == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.myContainer;
-      FrameLayout myContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout myContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (myContainer == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      IncodeTextView subtitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView subtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.txtUnreadChatMessagesNumber;
-      IncodeTextView unreadChatCount = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView unreadChatCount = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadChatCount == null) {
         break missingId;
       }

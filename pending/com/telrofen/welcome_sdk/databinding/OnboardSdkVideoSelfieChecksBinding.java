@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeImageView;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video selfie checks screen. All six views must exist in the layout, though only
@@ -61,37 +61,37 @@ public final class OnboardSdkVideoSelfieChecksBinding {
     // absent in this order.
     missingId: {
       id = R.id.btnStartVideoSelfie;
-      IncodeButton startButton = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton startButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.buttonContainer;
-      ConstraintLayout buttonContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.ivVsChecks;
-      IncodeImageView checksImage = (IncodeImageView) a_2.a(rootView, id);
+      IncodeImageView checksImage = (IncodeImageView) ViewBindings.findChildViewById(rootView, id);
       if (checksImage == null) {
         break missingId;
       }
 
       id = R.id.rvVsChecks;
-      RecyclerView checksList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView checksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (checksList == null) {
         break missingId;
       }
 
       id = R.id.tvVsCheckDescription;
-      IncodeTextView checkDescription = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView checkDescription = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkDescription == null) {
         break missingId;
       }
 
       id = R.id.tvVsChecksTitle;
-      IncodeTextView checksTitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView checksTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (checksTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeImageView;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the checks list: icon, title and a bottom connector view, all public and
@@ -49,20 +49,20 @@ public final class OnboardSdkVideoSelfieChecksItemBinding {
     int id;
     missingId: {
       id = R.id.ivVsChecksIcon;
-      IncodeImageView icon = (IncodeImageView) a_2.a(rootView, id);
+      IncodeImageView icon = (IncodeImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvVsChecksItemTitle;
-      IncodeTextView title = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView title = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Taken as a plain View, so no cast can fail for this id.
       id = R.id.viewConnectorBottom;
-      View connectorBottom = a_2.a(rootView, id);
+      View connectorBottom = ViewBindings.findChildViewById(rootView, id);
       if (connectorBottom == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeImageView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one progress item. container and the root are the same ConstraintLayout.
@@ -47,13 +47,13 @@ public final class OnboardSdkVideoSelfieProgressItemBinding {
     int id;
     missingId: {
       id = R.id.ivVsProgressBar;
-      IncodeImageView progressBar = (IncodeImageView) a_2.a(rootView, id);
+      IncodeImageView progressBar = (IncodeImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.ivVsProgressItemIcon;
-      IncodeImageView progressItemIcon = (IncodeImageView) a_2.a(rootView, id);
+      IncodeImageView progressItemIcon = (IncodeImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressItemIcon == null) {
         break missingId;
       }
