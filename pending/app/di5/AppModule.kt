@@ -31,8 +31,8 @@ import app.mfa.repository.OtpSource
 import counter.CounterIncrementer
 import counter.CounterRepositoryImpl
 import encrypted.storage.EncryptedRepository
-import otp.TotpCounter
-import otp.TotpSource
+import totp.TotpCounter
+import totp.TotpSource
 import support.SupportNumberProviderImpl
 import support.SupportNumberProvider
 import time.TimeSource
@@ -55,6 +55,9 @@ class AppModule(
     private val biometricManager: BiometricManager
 ) {
     fun provideDeviceHealthRepository(): DeviceHealthProvider = deviceHealthRepository
+
+    /** The encrypted store that the application built, which the graph's stores write through. */
+    fun provideEncryptedRepository(): EncryptedRepository = appEncryptedRepository
 
     fun provideKronosRepository(): TimeSource = kronosRepository
 

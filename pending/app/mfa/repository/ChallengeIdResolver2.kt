@@ -1,15 +1,15 @@
 package app.mfa.repository
 
-import app.payment2.MacThrowable
-import io.reactivex.a0_2
-import io.reactivex.e0_2
-import reactive.justSingle
+import app.payment2.AppException
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import app.rx.justSingle
 
-object ChallengeIdResolver2 : (MfaChallenge) -> e0_2<out String> {
-    override fun invoke(mfaChallenge: MfaChallenge): e0_2<out String> {
-        // Only ChallengeWithId has an id; others get a MacThrowable, which is not thrown here.
-        return if (mfaChallenge is MfaChallenge.ChallengeWithId) mfaChallenge.id.justSingle()
-        else a0_2.u(MacThrowable("challengeId can not be null"))
+object ChallengeIdResolver2 : (MfaChallenge) -> SingleSource<out String> {
+    override fun invoke(mfaChallenge: MfaChallenge): SingleSource<out String> {
+        // Only ChallengeWithId has an id; others get a AppException, which is not thrown here.
+        return if (mfaChallenge is MfaChallenge.ChallengeWithId) mfaChallenge.challengeId.justSingle()
+        else Single.error(AppException("challengeId can not be null"))
     }
 
 }

@@ -1,12 +1,11 @@
 /*
- * Stand-in for jp2-android (the OpenJPEG-based JPEG 2000 decoder), which no registry serves. A
- * JPEG 2000 codec is not rebuilt here: decode() hands the bytes to Android's own decoder, which
- * reads the formats it knows and gives null for JPEG 2000 data.
+ * Stand-in for jp2-android's JP2Decoder (a JPEG 2000 decoder over native OpenJPEG), which no
+ * registry serves. It holds only the members the SDK calls. No served package decodes JPEG 2000
+ * on Android here, so decode() yields no image (null), as the library does for data it can't read.
  */
 package com.gemalto.jp2;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 public class JP2Decoder {
     private final byte[] data;
@@ -16,6 +15,6 @@ public class JP2Decoder {
     }
 
     public Bitmap decode() {
-        return BitmapFactory.decodeByteArray(data, 0, data.length);
+        return null;
     }
 }

@@ -14,14 +14,14 @@ import au.com.valrevan.authenticator.login.databinding.FragmentMacPlusBinding
 import au.com.valrevan.utils.viewBinding
 import authenticator.AuthenticatorActivity
 import authenticator.R
-import authenticator.getUserComponent
+import app.authenticator.getUserComponent
 import app.view.BaseFragment2
 import dialer.PhoneDialer
 import app.twofa.di.AuthTutorialPresenterProvider
 import app.twofa.di.FragmentComponent
 import javax.inject.Inject
 import learnmore.showLearnMoreBottomSheet
-import theme.AppTheme
+import app.theme.AppTheme
 import app.authenticator.twofa.TwoFaToggleViewModel
 import app.screen.UpgradeScreen
 import auth.biometric.ViewModelFactory
