@@ -21,7 +21,7 @@ class SharedPrefsStore(private val context: Context, private val repoChangeListe
     init {
         try {
             // One-time move of settings from the default preferences into the user preferences
-            if (defaultPreferences.containsKey("pin_enabled")) {
+            if (defaultPreferences.contains("pin_enabled")) {
                 defaultPreferences.copyExcept(userPreferences, keys)
                 // Removing the marker key afterwards means the move runs only once; later
                 // constructions skip it.
