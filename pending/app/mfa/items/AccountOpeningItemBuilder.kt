@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
-import app.mfa.items.actions.ListActions
+import app.mfa.MfaApprovalView
 import app.payment2.nullIfBlank
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -21,7 +21,7 @@ abstract class AccountOpeningItemBuilder(
 
     override fun buildItems(
         data: DataState<MfaAccountOpeningActivityDetailsWrapperDto>,
-        listActions: ListActions
+        listActions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
 

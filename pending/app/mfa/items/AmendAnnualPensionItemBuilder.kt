@@ -26,7 +26,7 @@ import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAmendAnnualPensionD
  */
 class AmendAnnualPensionItemBuilder(
     private val resources: Resources
-) : ActivityItemBuilder<MfaAoAmendAnnualPensionDetailsDto> {
+) : PaymentTimelineItems<MfaAoAmendAnnualPensionDetailsDto> {
 
     override fun buildItems(
         data: DataState<MfaAoAmendAnnualPensionDetailsDto>,

@@ -22,7 +22,7 @@ import com.valrevan.service.api.mfa.model.adviseronline.MfaAoPensionRequestPaylo
 class AoPensionItemMapper(
     private val resources: Resources,
     private val context: Context
-) : ActivityItemBuilder<MfaAoPensionDto> {
+) : PaymentTimelineItems<MfaAoPensionDto> {
 
     /**
      * Builds the detail items for a pension request, or message cards for the error message

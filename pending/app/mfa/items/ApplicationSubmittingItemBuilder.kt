@@ -19,7 +19,7 @@ import time.TimeSource
 abstract class ApplicationSubmittingItemBuilder(
     private val resources: Resources,
     private val kronosRepository: TimeSource
-) : ActivityItemBuilder<MfaApplicationSubmittingActivityDetailsWrapperDto> {
+) : PaymentTimelineItems<MfaApplicationSubmittingActivityDetailsWrapperDto> {
 
     override fun buildItems(
         data: DataState<MfaApplicationSubmittingActivityDetailsWrapperDto>,

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.accounts.AmountFormatter
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.mfa3.MfaBulkApprovalItemData
 import app.payment2.orEmpty
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -29,7 +29,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
 
     override fun buildItems(
         data: DataState<MfaBbBulkApprovalDto>,
-        actions: ListActions
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> = ArrayList<BaseItem<*, *>>().also { itemList ->
         //make sure we render the account at the top if account is available
         data.userAccount?.also { addAccountItem(it, resources, itemList) }

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import app.text.AccountDisplayFormat
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -24,11 +24,11 @@ import textutils.orEmpty
 /**
  * Only the first account in the request is shown; any further accounts are ignored.
  */
-class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityItemBuilder<MfaBbCloseAccountDto> {
+class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTimelineItems<MfaBbCloseAccountDto> {
 
       override fun buildItems(
             data: DataState<MfaBbCloseAccountDto>,
-            listActions: ListActions?
+            listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val user = data.userAccount

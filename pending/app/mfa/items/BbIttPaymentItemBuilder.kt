@@ -9,7 +9,7 @@ import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.recyclerview.item.MessageCardItem
 import au.com.valrevan.recyclerview.item.StatusStyleSet
 import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import res.R
 import app.text.DurationFormatter
 import analytics2.Analytics
@@ -36,7 +36,7 @@ class BbIttPaymentItemBuilder(
 
     override fun buildItems(
         data: DataState<MfaBbIttPaymentDto>,
-        listActions: ListActions
+        listActions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         items.clear()
 

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.ResourceIds
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
@@ -17,7 +17,7 @@ import java.util.Date
  * Builds the open-account timeline for the payment status; an empty list means nothing is shown.
  */
 class BbOpenAccountItemMapper(private val resources: Resources, private val kronosRepository: TimeSource) : PaymentTimelineItems<MfaBbOpenAccountDto> {
-    override fun buildItems(data: DataState<MfaBbOpenAccountDto>, actions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaBbOpenAccountDto>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
         val content = data.result
         val responseStatus = content?.response?.data?.status

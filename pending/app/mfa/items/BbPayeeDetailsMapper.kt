@@ -17,9 +17,9 @@ import com.valrevan.service.api.payee.model.BbPayeeDto
 class BbPayeeDetailsMapper(
     private val resources: Resources,
     private val analytics: AnalyticsTracker,
-) : ActivityItemBuilder<BbPayeeDto> {
+) : PaymentTimelineItems<BbPayeeDto> {
 
-    override fun buildItems(data: DataState<BbPayeeDto>, view: MfaApprovalView): List<BaseItem<*, *>> = mutableListOf<BaseItem<*, *>>().apply {
+    override fun buildItems(data: DataState<BbPayeeDto>, view: MfaApprovalView?): List<BaseItem<*, *>> = mutableListOf<BaseItem<*, *>>().apply {
         // The subtitle is always the first row, even when every other field is null.
         add(SubtitleLineItem(resources.getString(StringIds.created_by_you)))
 

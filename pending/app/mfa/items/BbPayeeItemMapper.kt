@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import analytics2.Analytics
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res.StringIds
 import app.res2.ResourceIds
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -15,7 +15,7 @@ internal class BbPayeeItemMapper(
     private val analytics: Analytics
 ) : PaymentTimelineItems<BbPayeeDto> {
 
-    override fun buildItems(data: DataState<BbPayeeDto>, listActions: ListActions): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<BbPayeeDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
 
         val items = mutableListOf<BaseItem<*, *>>()
 

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.R
 
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -20,10 +20,10 @@ import java.util.Date
 class BbPaymentItemsBuilder(
     private val resources: Resources,
     private val kronosRepository: TimeSource,
-) : ActivityItemBuilder<MfaBbGroupPaymentDto> {
+) : PaymentTimelineItems<MfaBbGroupPaymentDto> {
     override fun buildItems(
         dataState: DataState<MfaBbGroupPaymentDto>,
-        listActions: ListActions?,
+        listActions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // A missing result, response data or status returns an empty list, so no item is ever

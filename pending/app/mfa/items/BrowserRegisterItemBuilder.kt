@@ -12,7 +12,7 @@ import au.com.valrevan.repository.mfa.model.BrowserRegisterRequestDetails
 import au.com.valrevan.utils.DateUtils2
 import app.mfa.MfaApprovalView
 
-class BrowserRegisterItemBuilder(private val resources: Resources) : ActivityItemBuilder<BrowserRegisterRequestDetails> {
+class BrowserRegisterItemBuilder(private val resources: Resources) : PaymentTimelineItems<BrowserRegisterRequestDetails> {
 
     override fun buildItems(
         data: DataState<BrowserRegisterRequestDetails>,

@@ -9,7 +9,7 @@ class BulkApprovalItemMapper : PaymentTimelineItems<MfaBbBulkApprovalDto> {
     /**
      * Always returns an empty list; state and view are not read.
      */
-    override fun buildItems(state: DataState<MfaBbBulkApprovalDto>, view: MfaApprovalView): List<BaseItem<*, *>> {
+    override fun buildItems(state: DataState<MfaBbBulkApprovalDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
         return emptyList()
     }
 }

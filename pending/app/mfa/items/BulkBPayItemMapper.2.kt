@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
 import au.com.valrevan.mfa.view.item.SubtitleLineItem
@@ -21,7 +21,7 @@ class BulkBPayItemMapper(
 
     override fun buildItems(
         data: DataState<MfaBbBulkBPayDto>,
-        actions: ListActions,
+        actions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         val bulkDto = data.result

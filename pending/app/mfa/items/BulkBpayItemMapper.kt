@@ -25,13 +25,13 @@ internal class BulkBpayItemMapper(
     private val resources: Resources,
     private val analytics: Analytics,
     private val kronosRepository: TimeSource
-) : ActivityItemBuilder<MfaBbBulkBPayDto> {
+) : PaymentTimelineItems<MfaBbBulkBPayDto> {
 
     /**
      * Shows an error only when there is no request. If a request exists, any error message is
      * ignored and the details are shown. If both are missing, only the account row appears.
      */
-    override fun buildItems(data: DataState<MfaBbBulkBPayDto>, actions: MfaApprovalView): List<BaseItem<out Any, *>> {
+    override fun buildItems(data: DataState<MfaBbBulkBPayDto>, actions: MfaApprovalView?): List<BaseItem<out Any, *>> {
         val items = ArrayList<BaseItem<out Any, *>>()
 
         data.userAccount?.let { addAccountItem(it, resources, items) }

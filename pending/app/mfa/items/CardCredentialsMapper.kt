@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaCardValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -19,7 +19,7 @@ class CardCredentialsMapper(private val resources: Resources) :
 
     override fun buildItems(
         data: DataState<CardCredentialsRequestDto>,
-        actions: ListActions
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> = ArrayList<BaseItem<*, *>>().also { itemList ->
 
         //make sure we render the account at the top if account is available

@@ -9,7 +9,7 @@ import com.valrevan.service.api.mfa.model.cdr.MfaCdrLoginDetailsDto
 
 class CdrLoginDetailsItemMapper(private val resources: Resources) : PaymentTimelineItems<MfaCdrLoginDetailsDto> {
 
-    override fun buildItems(state: DataState<MfaCdrLoginDetailsDto>, view: MfaApprovalView): List<BaseItem<*, *>> {
+    override fun buildItems(state: DataState<MfaCdrLoginDetailsDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = arrayListOf<BaseItem<*, *>>()
 
         state.userAccount?.let { addAccountItem(it, resources, items) }

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import com.valrevan.service.api.user.model.ChangePasswordMfaDetailsDto
 
@@ -11,7 +11,7 @@ class ChangePasswordItemMapper(
 
     override fun buildItems(
         data: DataState<ChangePasswordMfaDetailsDto>,
-        actions: ListActions,
+        actions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // With no user account there is no mechanism item, so the list is empty.

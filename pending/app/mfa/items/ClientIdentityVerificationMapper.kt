@@ -1,6 +1,6 @@
 package app.mfa.items
 
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaClientIdentityVerificationItem
 import au.com.valrevan.repository.useraccount.model.UserAccount
@@ -8,10 +8,10 @@ import com.valrevan.service.api.account.model.ClientIdentityVerificationDetailsD
 
 class ClientIdentityVerificationMapper(
       private val userAccount: UserAccount
-) : ActivityItemBuilder<ClientIdentityVerificationDetailsDto> {
+) : PaymentTimelineItems<ClientIdentityVerificationDetailsDto> {
       override fun buildItems(
             data: DataState<ClientIdentityVerificationDetailsDto>,
-            listActions: ListActions?
+            listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val accountDto = data.details

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -25,14 +25,14 @@ import time.TimeSource
 internal class CmaJointApprovalItemBuilder(
     private val resources: Resources,
     private val kronosRepository: TimeSource,
-) : ActivityItemBuilder<MfaCmaJointApprovalActivityDetailsWrapperDto> {
+) : PaymentTimelineItems<MfaCmaJointApprovalActivityDetailsWrapperDto> {
     /**
      * Row order is account, then either the error pair or the request rows. With no dto, no
      * maxItems and no userAccount, the result is an empty list.
      */
     override fun buildItems(
         data: DataState<MfaCmaJointApprovalActivityDetailsWrapperDto>,
-        listActions: ListActions?,
+        listActions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // The account row goes in before anything else, so it leads the list whether or not the
@@ -113,7 +113,7 @@ internal class CmaJointApprovalItemBuilder(
         return items
     }
 
-    override fun isDataEmpty(data: DataState<MfaCmaJointApprovalActivityDetailsWrapperDto>): Boolean = ActivityItemBuilder.ActivityItemDefaults.isDataEmpty(this, data)
+    override fun isDataEmpty(data: DataState<MfaCmaJointApprovalActivityDetailsWrapperDto>): Boolean = PaymentTimelineItems.ActivityItemDefaults.isDataEmpty(this, data)
 
     override fun addEvents(
         items: MutableList<BaseItem<*, *>>,
@@ -129,7 +129,7 @@ internal class CmaJointApprovalItemBuilder(
         awayTzAbbreviation: String?,
         shouldAddAwayLabel: Boolean,
         showTimeMillis: Boolean,
-    ) = ActivityItemBuilder.ActivityItemDefaults.addEvents(
+    ) = PaymentTimelineItems.ActivityItemDefaults.addEvents(
         this,
         items,
         events,
@@ -150,7 +150,7 @@ internal class CmaJointApprovalItemBuilder(
         userAccount: UserAccount,
         context: Resources,
         items: MutableList<BaseItem<*, *>>,
-    ): MfaKeyValueItem = ActivityItemBuilder.ActivityItemDefaults.mechanismItem(this, userAccount, context, items)
+    ): MfaKeyValueItem = PaymentTimelineItems.ActivityItemDefaults.mechanismItem(this, userAccount, context, items)
 
     override fun formatEventDetail(
         event: Event,
@@ -161,7 +161,7 @@ internal class CmaJointApprovalItemBuilder(
         awayLabel: Boolean?,
         awayLabelTextFormat: String?,
         showTimeMillis: Boolean,
-    ): String = ActivityItemBuilder.ActivityItemDefaults.formatEventDetail(
+    ): String = PaymentTimelineItems.ActivityItemDefaults.formatEventDetail(
         this,
         event,
         createdTime,
@@ -177,7 +177,7 @@ internal class CmaJointApprovalItemBuilder(
         paymentFrequencyDisplayValue: String?,
         createdTime: Long,
         showTimeMillis: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.executionDate(this, paymentFrequencyDisplayValue, createdTime, showTimeMillis)
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.executionDate(this, paymentFrequencyDisplayValue, createdTime, showTimeMillis)
 
     override fun toPaymentWhenItem(
         value: String,
@@ -186,7 +186,7 @@ internal class CmaJointApprovalItemBuilder(
         itemValueProvider: ItemValueProvider?,
         createdTime: Long,
         items: MutableList<BaseItem<*, *>>,
-    ): KeyDoubleValueItem = ActivityItemBuilder.ActivityItemDefaults.toPaymentWhenItem(
+    ): KeyDoubleValueItem = PaymentTimelineItems.ActivityItemDefaults.toPaymentWhenItem(
         this,
         value,
         resources,
@@ -200,14 +200,14 @@ internal class CmaJointApprovalItemBuilder(
         approvedBy: Pair<String, String?>,
         createdTime: Long,
         items: MutableList<BaseItem<*, *>>,
-    ): KeyDoubleValueItem = ActivityItemBuilder.ActivityItemDefaults.toApprovedByItem(this, approvedBy, createdTime, items)
+    ): KeyDoubleValueItem = PaymentTimelineItems.ActivityItemDefaults.toApprovedByItem(this, approvedBy, createdTime, items)
 
     override fun statusHint(
         initiationStatus: KnownTaskStatus,
         resources: Resources,
         paymentFrequencyDisplayValue: String?,
         isBoostEnabled: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusHint(
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusHint(
         this,
         initiationStatus,
         resources,
@@ -220,7 +220,7 @@ internal class CmaJointApprovalItemBuilder(
         paymentFrequencyDisplayValue: String?,
         isCarbonProEnabled: Boolean?,
         awayLabelTextFormat: String?,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusLabel(
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusLabel(
         this,
         initiationStatus,
         paymentFrequencyDisplayValue,
@@ -238,7 +238,7 @@ internal class CmaJointApprovalItemBuilder(
         eventTimeFormat: String?,
         shouldAddAwayLabel: Boolean,
         showTimeMillis: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusSubtitle(
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusSubtitle(
         this,
         initiationStatus,
         createdTime,
@@ -251,7 +251,7 @@ internal class CmaJointApprovalItemBuilder(
         showTimeMillis,
     )
 
-    override fun maxItems(): Int = ActivityItemBuilder.ActivityItemDefaults.maxItems(this)
+    override fun maxItems(): Int = PaymentTimelineItems.ActivityItemDefaults.maxItems(this)
     /**
      * result wins over details when both are present. The dto is null only when both are null.
      */

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.ResourceIds
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -16,7 +16,7 @@ internal class CmaJointItemBuilder(private val resources: Resources) :
 
     override fun buildItems(
         data: DataState<MfaCmaJointApprovalActivityDetailsWrapperDto>,
-        actions: ListActions,
+        actions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // The final result takes priority over the interim details, so a completed approval

@@ -15,7 +15,7 @@ import mappers.AddressMapper
 
 class ContactDetailsItemMapper(private val resources: Resources) : PaymentTimelineItems<UcdDto> {
 
-    override fun buildItems(state: DataState<UcdDto>, view: MfaApprovalView): List<BaseItem<*, *>> {
+    override fun buildItems(state: DataState<UcdDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
         val items: ArrayList<BaseItem<*, *>> = arrayListOf()
         // The account item, when present, always comes first, ahead of the error or detail rows.
         state.userAccount?.let { addAccountItem(it, resources, items) }

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.R
 
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -17,7 +17,7 @@ import com.valrevan.service.api.devicemanagement.model.DeactivateDevicesRequestD
 
 class DeviceDeactivationItemsBuilder(
     private val resources: Resources,
-) : ActivityItemBuilder<DeactivateDevicesRequestDto> {
+) : PaymentTimelineItems<DeactivateDevicesRequestDto> {
     data class DeviceApplication(
         val deviceName: String,
         val applicationName: String,
@@ -26,7 +26,7 @@ class DeviceDeactivationItemsBuilder(
 
     override fun buildItems(
         dataState: DataState<DeactivateDevicesRequestDto>,
-        listActions: ListActions?,
+        listActions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // Mechanism

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.account2.formatAccount
 import app.account2.formatAccountName
-import app.list.ListActions
+import app.mfa.MfaApprovalView
 import app.payment2.StringHelper
 import app.res2.R
 import app.text.DurationFormatter
@@ -31,7 +31,7 @@ import java.io.Serializable
  */
 class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems<MfaEsiDto> {
 
-    override fun buildItems(data: DataState<MfaEsiDto>, actions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaEsiDto>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
 
         // Details take priority over an error message. The error card and retry card appear only

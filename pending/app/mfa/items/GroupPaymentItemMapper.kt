@@ -4,7 +4,7 @@ import android.content.res.Resources
 import accessibility.ContentDescriptions
 import analytics2.Analytics
 import app.accounts.format
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -36,7 +36,7 @@ class GroupPaymentItemMapper(
 
     private val items = mutableListOf<BaseItem<*,*>>()
 
-    override fun buildItems(data: DataState<MfaBbGroupPaymentDto>, listActions: ListActions): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaBbGroupPaymentDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
         // Without this, rows from the previous build would pile up in the shared list.
         items.clear()
 

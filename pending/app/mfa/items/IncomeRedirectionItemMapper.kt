@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.payment2.joinFormatted
 import app.payment2.orEmpty
 import app.res.StringIds
@@ -118,7 +118,7 @@ class IncomeRedirectionItemMapper(
         }
     }
 
-    override fun buildItems(data: DataState<MfaAoAccountIncomeRedirectionDto>, listActions: ListActions): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaAoAccountIncomeRedirectionDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
 
         val detailsItems = mutableListOf<BaseItem<*, *>>()
 

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.accounts.formatAmount
-import app.actions.ListActions
+import app.mfa.MfaApprovalView
 import app.mfa.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -21,7 +21,7 @@ import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipRequestPayload
  */
 class MfaAoAipItems(
     private val resources: Resources
-) : ActivityItemBuilder<MfaAoAipDto> {
+) : PaymentTimelineItems<MfaAoAipDto> {
 
     /**
      * Each add helper appends to items when it is non-null and returns the item either way.
@@ -170,7 +170,7 @@ class MfaAoAipItems(
 
     override fun buildItems(
         data: DataState<MfaAoAipDto>,
-        actions: ListActions?
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
         val mfaData = data.details

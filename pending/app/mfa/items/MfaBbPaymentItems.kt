@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.actions.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.utils.DateTimeUtils
 import com.valrevan.service.api.mfa.model.payment.MfaBbPaymentBaseDto
@@ -16,11 +16,11 @@ class MfaBbPaymentItems<T : MfaBbPaymentBaseDto<*, *>>(
     private val resources: Resources,
     private val kronosRepository: TimeSource,
     private val showTasks: Boolean = false
-) : ActivityItemBuilder<T> {
+) : PaymentTimelineItems<T> {
 
     override fun buildItems(
         data: DataState<T>,
-        actions: ListActions?
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         val requestPayload = data.details

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.actions.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaCardValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -16,11 +16,11 @@ import com.valrevan.service.api.card.model.MfaCardSetPinDetailsDto
  */
 class MfaCardSetPinItems(
     private val resources: Resources
-) : ActivityItemBuilder<MfaCardSetPinDetailsDto> {
+) : PaymentTimelineItems<MfaCardSetPinDetailsDto> {
 
     override fun buildItems(
         data: DataState<MfaCardSetPinDetailsDto>,
-        actions: ListActions?
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
         val userAccount = data.userAccount

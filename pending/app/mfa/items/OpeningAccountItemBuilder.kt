@@ -8,7 +8,7 @@ import au.com.valrevan.recyclerview.item.MessageCardItem
 import au.com.valrevan.recyclerview.item.StatusStyleSet
 import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.utils.DateUtils2
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import strings.nullIfBlank
 import res.R
 import time.TimeSource
@@ -26,7 +26,7 @@ class OpeningAccountItemBuilder(
 
     override fun buildItems(
         data: DataState<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>,
-        listActions: ListActions
+        listActions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         val application = data.details?.data?.application

@@ -19,7 +19,7 @@ import java.util.Date
 class PartialWithdrawalItemMapper(
     private val resources: Resources,
     private val kronosRepository: TimeSource
-) : ActivityItemBuilder<MfaBbTdPartialWithdrawalDto> {
+) : PaymentTimelineItems<MfaBbTdPartialWithdrawalDto> {
 
     /**
      * Builds the activity detail items for a partial withdrawal request from its response status.

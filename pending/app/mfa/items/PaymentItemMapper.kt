@@ -36,7 +36,7 @@ import com.valrevan.service.api.payment.model.PaymentScheduleDto
  * feeds the schedule description.
  */
 class PaymentItemMapper(private val resources: Resources, private val kronosRepository: TimeSource) :
-    ActivityItemBuilder<MfaPaymentActivityDetailsDto> {
+    PaymentTimelineItems<MfaPaymentActivityDetailsDto> {
 
 
     /**

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import analytics.Analytics
 import formatting.formatAmount
 import mfa.R
@@ -28,7 +28,7 @@ class PaymentItemsBuilder(
 
     private val items = ArrayList<BaseItem<*, *>>()
 
-    override fun buildItems(data: DataState<MfaBbDttPaymentDto>, listActions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaBbDttPaymentDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
         // The same list instance is cleared and returned on every call, so a list returned earlier
         // changes on the next call and must not be kept.
         items.clear()

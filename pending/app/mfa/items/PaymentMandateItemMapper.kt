@@ -5,7 +5,7 @@ import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.utils.ResourceProvider
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import time.TimeSource
 
 internal class PaymentMandateItemMapper(
@@ -14,7 +14,7 @@ internal class PaymentMandateItemMapper(
     private val stringProvider: ResourceProvider,
     private val kronosRepository: TimeSource,
 ) : PaymentTimelineItems<PaymentMandate> {
-    override fun buildItems(data: DataState<PaymentMandate>, actions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<PaymentMandate>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
 
         // From account

@@ -8,12 +8,12 @@ import au.com.valrevan.recyclerview.item.MessageCardItem
 import au.com.valrevan.recyclerview.item.StatusStyleSet
 import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.utils.format
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import com.valrevan.service.api.marketplace.model.PurchaseRequestDto
 
 internal class PurchaseRequestItemMapper(private val resources: Resources) :
     PaymentTimelineItems<PurchaseRequestDto> {
-    override fun buildItems(data: DataState<PurchaseRequestDto>, actions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<PurchaseRequestDto>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // From account
         data.userAccount?.let { addAccountItem(it, resources, items) }

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import com.valrevan.service.api.authentication.model.RecoverPasswordRequestDto
 import java.util.ArrayList
@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Builds only the account item; the request data itself is never read.
  */
 class RecoverPasswordItemMapper(private val resources: Resources) : PaymentTimelineItems<RecoverPasswordRequestDto> {
-    override fun buildItems(data: DataState<RecoverPasswordRequestDto>, actions: ListActions?): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<RecoverPasswordRequestDto>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
         // With no user account the list stays empty.
         data.userAccount?.let { ua ->

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res.StringIds
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -21,7 +21,7 @@ class SecurityPreferenceItemMapper(
     private val isChallengedByPhone: Boolean,
     private val isChallengedByEmail: Boolean
 ) : PaymentTimelineItems<SecurityPreferenceUpdateDto> {
-    override fun buildItems(data: DataState<SecurityPreferenceUpdateDto>, listActions: ListActions): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<SecurityPreferenceUpdateDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
 
         val items = mutableListOf<BaseItem<*, *>>()
 

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.items.actions.ListActions
+import app.mfa.MfaApprovalView
 import app.payment2.digitsOnly
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -41,7 +41,7 @@ class TermDepositAccountOpeningItemBuilder(
 
     override fun buildItems(
         data: DataState<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>,
-        listActions: ListActions
+        listActions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         // Items are added in display order, so moving a block moves its row.
         val items = mutableListOf<BaseItem<*, *>>()

@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.ResourceIds
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -28,7 +28,7 @@ import java.util.Locale
  */
 public class ThreeDsPaymentItemBuilder(
     private val stringProvider: ResourceProvider,
-) : ActivityItemBuilder<Mfa3dsPaymentVerificationActivityDetailsWrapperDto> {
+) : PaymentTimelineItems<Mfa3dsPaymentVerificationActivityDetailsWrapperDto> {
 
     /**
      * ZZZZZ reads the offset with a colon, such as +10:00, or Z for UTC. English locale keeps
@@ -44,7 +44,7 @@ public class ThreeDsPaymentItemBuilder(
 
     override fun buildItems(
         data: DataState<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>,
-        listActions: ListActions?,
+        listActions: MfaApprovalView?,
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         val request = data.details?.data
@@ -114,7 +114,7 @@ public class ThreeDsPaymentItemBuilder(
         return items
     }
 
-    override fun isDataEmpty(data: DataState<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>): Boolean = ActivityItemBuilder.ActivityItemDefaults.isDataEmpty(this, data)
+    override fun isDataEmpty(data: DataState<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>): Boolean = PaymentTimelineItems.ActivityItemDefaults.isDataEmpty(this, data)
 
     override fun addEvents(
         items: MutableList<BaseItem<*, *>>,
@@ -130,7 +130,7 @@ public class ThreeDsPaymentItemBuilder(
         awayTzAbbreviation: String?,
         shouldAddAwayLabel: Boolean,
         showTimeMillis: Boolean,
-    ) = ActivityItemBuilder.ActivityItemDefaults.addEvents(
+    ) = PaymentTimelineItems.ActivityItemDefaults.addEvents(
         this,
         items,
         events,
@@ -156,7 +156,7 @@ public class ThreeDsPaymentItemBuilder(
         awayLabel: Boolean?,
         awayLabelTextFormat: String?,
         showTimeMillis: Boolean,
-    ): String = ActivityItemBuilder.ActivityItemDefaults.formatEventDetail(
+    ): String = PaymentTimelineItems.ActivityItemDefaults.formatEventDetail(
         this,
         event,
         createdTime,
@@ -172,7 +172,7 @@ public class ThreeDsPaymentItemBuilder(
         paymentFrequencyDisplayValue: String?,
         createdTime: Long,
         showTimeMillis: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.executionDate(this, paymentFrequencyDisplayValue, createdTime, showTimeMillis)
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.executionDate(this, paymentFrequencyDisplayValue, createdTime, showTimeMillis)
 
     override fun toPaymentWhenItem(
         value: String,
@@ -181,7 +181,7 @@ public class ThreeDsPaymentItemBuilder(
         itemValueProvider: ItemValueProvider?,
         createdTime: Long,
         items: MutableList<BaseItem<*, *>>,
-    ): KeyDoubleValueItem = ActivityItemBuilder.ActivityItemDefaults.toPaymentWhenItem(
+    ): KeyDoubleValueItem = PaymentTimelineItems.ActivityItemDefaults.toPaymentWhenItem(
         this,
         value,
         resources,
@@ -195,21 +195,21 @@ public class ThreeDsPaymentItemBuilder(
         approvedBy: Pair<String, String?>,
         createdTime: Long,
         items: MutableList<BaseItem<*, *>>,
-    ): KeyDoubleValueItem = ActivityItemBuilder.ActivityItemDefaults.toApprovedByItem(this, approvedBy, createdTime, items)
+    ): KeyDoubleValueItem = PaymentTimelineItems.ActivityItemDefaults.toApprovedByItem(this, approvedBy, createdTime, items)
 
     override fun statusHint(
         initiationStatus: KnownTaskStatus,
         resources: Resources,
         paymentFrequencyDisplayValue: String?,
         isBoostEnabled: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusHint(this, initiationStatus, resources, paymentFrequencyDisplayValue, isBoostEnabled)
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusHint(this, initiationStatus, resources, paymentFrequencyDisplayValue, isBoostEnabled)
 
     override fun statusLabel(
         initiationStatus: KnownTaskStatus,
         paymentFrequencyDisplayValue: String?,
         isCarbonProEnabled: Boolean?,
         awayLabelTextFormat: String?,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusLabel(
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusLabel(
         this,
         initiationStatus,
         paymentFrequencyDisplayValue,
@@ -227,7 +227,7 @@ public class ThreeDsPaymentItemBuilder(
         eventTimeFormat: String?,
         shouldAddAwayLabel: Boolean,
         showTimeMillis: Boolean,
-    ): String? = ActivityItemBuilder.ActivityItemDefaults.statusSubtitle(
+    ): String? = PaymentTimelineItems.ActivityItemDefaults.statusSubtitle(
         this,
         initiationStatus,
         createdTime,
@@ -240,5 +240,5 @@ public class ThreeDsPaymentItemBuilder(
         showTimeMillis,
     )
 
-    override fun maxItems(): Int = ActivityItemBuilder.ActivityItemDefaults.maxItems(this)
+    override fun maxItems(): Int = PaymentTimelineItems.ActivityItemDefaults.maxItems(this)
 }

@@ -14,7 +14,7 @@ class UnsupportedMfaItemMapper(private val resources: Resources) : PaymentTimeli
      * State and view are not read. The layout is always top gap, message, update button, dismiss
      * button, bottom gap.
      */
-    override fun buildItems(state: DataState<String>, view: MfaApprovalView): List<BaseItem<*, *>> {
+    override fun buildItems(state: DataState<String>, view: MfaApprovalView?): List<BaseItem<*, *>> {
         val items = arrayListOf<BaseItem<*, *>>()
 
         items.add(SpaceItem("top_gap", "medium"))

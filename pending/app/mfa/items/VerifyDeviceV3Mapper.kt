@@ -1,6 +1,6 @@
 package app.mfa.items
 
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -11,10 +11,10 @@ import mfa.R
 
 class VerifyDeviceV3Mapper(
       private val resources: Resources
-) : ActivityItemBuilder<MfaVerifyDeviceV3ActivityDetailsDto> {
+) : PaymentTimelineItems<MfaVerifyDeviceV3ActivityDetailsDto> {
       override fun buildItems(
             data: DataState<MfaVerifyDeviceV3ActivityDetailsDto>,
-            listActions: ListActions?
+            listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
             data.userAccount?.addUserAccount(resources, this)
 

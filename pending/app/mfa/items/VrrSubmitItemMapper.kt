@@ -12,9 +12,9 @@ import au.com.valrevan.repository.accounts.model.Account
 import au.com.valrevan.repository.mfa.model.MfaVrrSubmit
 import res.ResIds
 
-internal class VrrSubmitItemMapper(private val resources: Resources): ActivityItemBuilder<MfaVrrSubmit> {
+internal class VrrSubmitItemMapper(private val resources: Resources): PaymentTimelineItems<MfaVrrSubmit> {
 
-    override fun buildItems(data: DataState<MfaVrrSubmit>, actions: MfaApprovalView): List<BaseItem<out Any, *>> {
+    override fun buildItems(data: DataState<MfaVrrSubmit>, actions: MfaApprovalView?): List<BaseItem<out Any, *>> {
         val itemList = ArrayList<BaseItem<out Any, *>>()
         val eligibility = data.details?.eligibility
 
