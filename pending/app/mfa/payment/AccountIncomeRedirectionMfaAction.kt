@@ -15,15 +15,15 @@ class AccountIncomeRedirectionMfaAction(
 ) : MfaActivity<MfaAoAccountIncomeRedirectionDto> {
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoAccountIncomeRedirectionDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaAoAccountIncomeRedirectionDto> {
         // The repository confirm yields no payload, so on success an empty default-constructed DTO
         // is emitted. Errors still propagate.
-        return repository.confirm(identity, accessToken).toSingleDefault(MfaAoAccountIncomeRedirectionDto())
+        return repository.acknowledgeActivity(identity, accessToken).toSingleDefault(MfaAoAccountIncomeRedirectionDto())
     }
 
-    override fun getTransactionType() = "ACCOUNT_INCOME_REDIRECTION"
+    override val transactionType: String get() = "ACCOUNT_INCOME_REDIRECTION"
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaAoAccountIncomeRedirectionDto>> {
         return repository.getAoAccountIncomeRedirection(activityId)

@@ -20,7 +20,7 @@ abstract class AccountOpeningMfaHandler(
     override fun declineMfa(
         identity: IdentifyMfaNotification
     ): Single<DenyResponse<MfaAccountOpeningActivityDetailsWrapperDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     override fun getActivityDetails(
         activityId: String

@@ -19,17 +19,17 @@ class AipMfaActivity(private val repository: MfaApi, private val aipAction: Stri
   ): Single<MfaAoAipDto> {
     // Confirmation returns no data, so success emits a new empty MfaAoAipDto.
     return repository
-      .confirm(identity, activityId)
+      .acknowledgeActivity(identity, activityId)
       .toSingleDefault(MfaAoAipDto())
   }
 
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoAipDto>> {
     return repository
-      .declineMfa(identity)
+      .isAuthorised(identity)
       .map { DenyResponse.Complete }
   }
 
-  override fun getTransactionType(): String {
+  override val transactionType: String get() {
     return aipAction
   }
 

@@ -12,7 +12,7 @@ class AmendAnnualPensionMfaActivity(
   /**
    * This is a fixed string, unlike AipMfaActivity, which takes its type from the constructor.
    */
-  override fun getTransactionType(): String = "AMEND_ANNUAL_PENSION_DETAILS"
+  override val transactionType: String get() = "AMEND_ANNUAL_PENSION_DETAILS"
 
   override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaAoAmendAnnualPensionDetailsDto>> =
     repository.getAoAmendAnnualPensionDetails(activityId)
@@ -25,7 +25,7 @@ class AmendAnnualPensionMfaActivity(
     identity: IdentifyMfaNotification,
     activityId: String?,
   ): Single<MfaAoAmendAnnualPensionDetailsDto> =
-    repository.confirm(identity, activityId)
+    repository.acknowledgeActivity(identity, activityId)
       .toSingleDefault(MfaAoAmendAnnualPensionDetailsDto())
 
   /**
@@ -33,6 +33,6 @@ class AmendAnnualPensionMfaActivity(
    * this Single.
    */
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoAmendAnnualPensionDetailsDto>> =
-    repository.declineMfa(identity)
+    repository.isAuthorised(identity)
       .map { DenyResponse.Complete }
 }

@@ -1,6 +1,6 @@
 package app.mfa.payment
 
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.model.payment.MfaApplicationSubmittingActivityDetailsWrapperDto
@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Base for the application-submitting flow; subclasses supply only the transaction type. Pending,
  * completed and retryable always report false.
  */
-abstract class BaseMfaFlow(private val repository: MfaRepository) : MfaActivity<MfaApplicationSubmittingActivityDetailsWrapperDto> {
+abstract class BaseMfaFlow(private val repository: MfaApi) : MfaActivity<MfaApplicationSubmittingActivityDetailsWrapperDto> {
   override fun isPending(t: MfaApplicationSubmittingActivityDetailsWrapperDto): Boolean {
     return false
   }
@@ -39,7 +39,7 @@ abstract class BaseMfaFlow(private val repository: MfaRepository) : MfaActivity<
 
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaApplicationSubmittingActivityDetailsWrapperDto>> {
     return repository
-      .declineMfa(identity)
+      .isAuthorised(identity)
       .map(ApplicationDenyMapper)
   }
 

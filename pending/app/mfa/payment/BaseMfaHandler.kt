@@ -1,6 +1,6 @@
 package app.mfa.payment
 
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.model.payment.MfaOpeningAccountSubmittingActivityDetailsWrapperDto
@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Base for the opening-account handler; subclasses supply only the transaction type. Pending,
  * completed and retryable always report false.
  */
-abstract class BaseMfaHandler(private val repository: MfaRepository) : MfaActivity<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
+abstract class BaseMfaHandler(private val repository: MfaApi) : MfaActivity<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
   override fun isPending(t: MfaOpeningAccountSubmittingActivityDetailsWrapperDto): Boolean {
     return false
   }
@@ -41,7 +41,7 @@ abstract class BaseMfaHandler(private val repository: MfaRepository) : MfaActivi
 
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> {
     return repository
-      .declineMfa(identity)
+      .isAuthorised(identity)
       .map(OpeningAccountDenyMapper)
   }
 

@@ -23,7 +23,7 @@ class BfsBulkBPayMfaHandler(
             DenyResponse.CompleteWithData(it)
         }
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaBbBulkBPayDto>> {
         return repository.getBulkBPayDetails(activityId)

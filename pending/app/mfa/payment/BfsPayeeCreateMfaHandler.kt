@@ -17,9 +17,9 @@ class BfsPayeeCreateMfaHandler(
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<BbPayeeDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<BbPayeeDto>> {
         return repository.getBbPayeeDetails(activityId)

@@ -22,7 +22,7 @@ class BfsPayeeUpdateMfaAction(
     override fun isRetryable(t: BbPayeeDto) = false
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<BbPayeeDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     /**
      * Emits the payee fetched for this activity, not a locally built object. A null accessToken is
@@ -32,7 +32,7 @@ class BfsPayeeUpdateMfaAction(
         return repository.fetchPayeeForActivity(identity, accessToken)
     }
 
-    override fun getTransactionType() = actionType
+    override val transactionType: String get() = actionType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<BbPayeeDto>> {
         return repository.getPayeeDetails(activityId)

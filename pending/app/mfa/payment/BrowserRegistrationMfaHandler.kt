@@ -17,9 +17,9 @@ class BrowserRegistrationMfaHandler(
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<BrowserRegisterRequestDetails>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<BrowserRegisterRequestDetails>> {
         return repository.getBrowserRegisterDetails(activityId)

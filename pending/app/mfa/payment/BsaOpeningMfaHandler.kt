@@ -8,6 +8,6 @@ class BsaOpeningMfaHandler(
 
     private val activityType = "BSA_OPENING"
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
 }

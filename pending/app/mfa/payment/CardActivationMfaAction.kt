@@ -23,7 +23,7 @@ class CardActivationMfaAction(
     override fun isRetryable(t: MfaCardActivateDetailsDto) = false
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaCardActivateDetailsDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     /**
      * accessToken may be null and is forwarded as is. The result is the repository's fetched
@@ -33,7 +33,7 @@ class CardActivationMfaAction(
         return repository.fetchCardActivate(identity, accessToken)
     }
 
-    override fun getTransactionType() = actionType
+    override val transactionType: String get() = actionType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaCardActivateDetailsDto>> {
         return repository.getCardActivateDetails(activityId)

@@ -27,11 +27,11 @@ class CardActivationMfaActivity(private val repository: MfaApi) :
    * Whatever declineMfa emits is discarded and becomes DenyResponse.Complete.
    */
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<ActivateCardV2RequestDto>> {
-    return repository.declineMfa(identity)
+    return repository.isAuthorised(identity)
       .map { DenyResponse.Complete }
   }
 
-  override fun getTransactionType(): String = actionName
+  override val transactionType: String get() = actionName
 
   override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<ActivateCardV2RequestDto>> {
     return repository.getActivateCardDetails(activityId)

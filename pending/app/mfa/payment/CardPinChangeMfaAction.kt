@@ -23,7 +23,7 @@ class CardPinChangeMfaAction(
     override fun isRetryable(t: MfaCardSetPinDetailsDto) = false
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaCardSetPinDetailsDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     /**
      * accessToken may be null and is passed straight to the repository. The emitted details come
@@ -33,7 +33,7 @@ class CardPinChangeMfaAction(
         return repository.fetchCardSetPin(identity, accessToken)
     }
 
-    override fun getTransactionType() = actionType
+    override val transactionType: String get() = actionType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaCardSetPinDetailsDto>> {
         return repository.getCardSetPinDetails(activityId)

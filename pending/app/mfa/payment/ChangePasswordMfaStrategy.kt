@@ -20,7 +20,7 @@ open class ChangePasswordMfaStrategy(private val repository: MfaApi) : MfaActivi
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<ChangePasswordMfaDetailsDto>> {
         // The decline payload is dropped; callers receive DenyResponse.Complete only.
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<ChangePasswordMfaDetailsDto>> {

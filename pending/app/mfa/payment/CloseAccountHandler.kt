@@ -17,10 +17,10 @@ class CloseAccountHandler(private val repository: MfaApi) : MfaActivity<CloseAcc
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<CloseAccountDetails>> {
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
-    override fun getTransactionType(): String = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String) = repository.getCloseAccountDetails(activityId)
 

@@ -1,6 +1,6 @@
 package app.mfa.payment
 
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 import au.com.valrevan.repository.mfa.model.CloseAccountDetails
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaDetailsResult
@@ -10,11 +10,11 @@ import io.reactivex.Single
  * Implements MfaActivity directly for close-account details. isCancelled is not overridden, so the
  * interface default of false applies.
  */
-class CloseOffsetAccountAction(private val repository: MfaRepository) : MfaActivity<CloseAccountDetails> {
+class CloseOffsetAccountAction(private val repository: MfaApi) : MfaActivity<CloseAccountDetails> {
 
   private val transactionType: String = "CLOSE_OFFSET_ACCOUNT"
 
-  override fun getTransactionType(): String {
+  override val transactionType: String get() {
     return transactionType
   }
 
@@ -26,7 +26,7 @@ class CloseOffsetAccountAction(private val repository: MfaRepository) : MfaActiv
   }
 
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<CloseAccountDetails>> {
-    return repository.declineMfa(identity).map(CloseAccountDenyMapper)
+    return repository.isAuthorised(identity).map(CloseAccountDenyMapper)
   }
 
   override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<CloseAccountDetails>> {

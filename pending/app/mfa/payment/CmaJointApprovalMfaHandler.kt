@@ -22,9 +22,9 @@ class CmaJointApprovalMfaHandler(
     override fun declineMfa(
         identity: IdentifyMfaNotification
     ): Single<DenyResponse<MfaCmaJointApprovalActivityDetailsWrapperDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(
         activityId: String

@@ -26,7 +26,7 @@ class DeviceDeregisterMfaAction(
     override fun isRetryable(t: DeactivateDevicesRequestDto) = false
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<DeactivateDevicesRequestDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<DeactivateDevicesRequestDto> {
         return repository.fetchDeactivateDevices(identity, accessToken)
@@ -48,7 +48,7 @@ class DeviceDeregisterMfaAction(
             }
     }
 
-    override fun getTransactionType() = actionType
+    override val transactionType: String get() = actionType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<DeactivateDevicesRequestDto>> {
         return repository.getDeactivateDevicesDetails(activityId)

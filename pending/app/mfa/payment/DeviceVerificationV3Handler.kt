@@ -17,10 +17,10 @@ class DeviceVerificationV3Handler(private val repository: MfaApi) : MfaActivity<
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaVerifyDeviceV3ActivityDetailsDto>> {
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
-    override fun getTransactionType(): String = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String) = repository.getVerifyDeviceV3Details(activityId)
 

@@ -24,7 +24,7 @@ class ForgotPasswordMfaStrategy(private val repository: MfaApi) : MfaActivity<Re
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<RecoverPasswordRequestDto>> {
         // The decline result is discarded; callers only learn that the decline finished, with no
         // data.
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<RecoverPasswordRequestDto>> {

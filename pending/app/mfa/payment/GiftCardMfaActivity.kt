@@ -26,11 +26,11 @@ class GiftCardMfaActivity(private val repository: MfaApi) : MfaActivity<Purchase
    * Only an error from declineMfa stops this from becoming DenyResponse.Complete.
    */
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<PurchaseRequestDto>> {
-    return repository.declineMfa(identity)
+    return repository.isAuthorised(identity)
       .map { DenyResponse.Complete }
   }
 
-  override fun getTransactionType(): String = actionName
+  override val transactionType: String get() = actionName
 
   override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<PurchaseRequestDto>> {
     return repository.getPurchaseRequestDetails(activityId)

@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface MfaActivity<T : Any> {
   fun submit(identity: IdentifyMfaNotification, intentId: String?): Single<T>
   fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<T>>
-  fun getTransactionType(): String
+  val transactionType: String
   fun getActivityDetails(activityId: String): Single<MfaDetailsResult<T>>
   fun getHistory(intentId: String): Single<HistoryResponse> = Single.just(HistoryResponse.None)
   fun isPending(t: T): Boolean = false

@@ -48,7 +48,7 @@ class MfaBbChequeRepository(private val repository: MfaApi) :
         return t.response?.data?.status == BbPaymentKnownStatus.RESPONSE_STATUS_ERROR.status
     }
 
-    override fun getTransactionType(): String {
+    override val transactionType: String get() {
         return taskType
     }
 

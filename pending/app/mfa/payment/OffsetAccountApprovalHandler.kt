@@ -5,7 +5,7 @@ import app.mfa.repository.MfaApi
 class OffsetAccountApprovalHandler(repository: MfaApi) : BaseMfaHandler(repository) {
     private val activityType = "OFFSET_ACCOUNT_OPENING_APPROVAL"
 
-    override fun getTransactionType(): String {
+    override val transactionType: String get() {
         return activityType
     }
 }

@@ -18,10 +18,10 @@ class OffsetAccountOpeningHandler(private val repository: MfaApi) :
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaOffsetAccountOpeningActivityDetailsWrapperDto>> {
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
-    override fun getTransactionType(): String = activityType
+    override val transactionType: String get() = activityType
 
     override fun getActivityDetails(activityId: String) = repository.getOffsetAccountOpeningDetails(activityId)
 

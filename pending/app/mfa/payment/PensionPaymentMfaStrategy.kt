@@ -16,13 +16,13 @@ class PensionPaymentMfaStrategy(private val repository: MfaApi) : MfaActivity<Mf
      * than server data. A failed confirm still fails the Single.
      */
     override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<MfaAoPensionDto> =
-            repository.confirm(identity, activityId).toSingleDefault(MfaAoPensionDto())
+            repository.acknowledgeActivity(identity, activityId).toSingleDefault(MfaAoPensionDto())
 
     /**
      * Any value from the decline call is dropped, leaving just DenyResponse.Complete.
      */
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoPensionDto>> =
-            repository.declineMfa(identity).map { DenyResponse.Complete }
+            repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaAoPensionDto>> =
             repository.getAoPension(activityId)

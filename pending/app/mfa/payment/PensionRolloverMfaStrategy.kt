@@ -19,13 +19,13 @@ class PensionRolloverMfaStrategy(private val repository: MfaApi) : MfaActivity<M
         identity: IdentifyMfaNotification,
         activityId: String
     ): Single<MfaAoPensionPartialRolloverDto> =
-            repository.confirm(identity, activityId).toSingleDefault(MfaAoPensionPartialRolloverDto())
+            repository.acknowledgeActivity(identity, activityId).toSingleDefault(MfaAoPensionPartialRolloverDto())
 
     /**
      * Whatever the decline call returns is replaced by DenyResponse.Complete.
      */
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoPensionPartialRolloverDto>> =
-            repository.declineMfa(identity).map { DenyResponse.Complete }
+            repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaAoPensionPartialRolloverDto>> =
             repository.getAoPensionPartialRollover(activityId)

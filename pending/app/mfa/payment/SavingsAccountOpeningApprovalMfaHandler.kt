@@ -8,6 +8,6 @@ class SavingsAccountOpeningApprovalMfaHandler(
 
     private val activityType = "SAVINGS_ACCOUNT_OPENING_APPROVAL"
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
 }

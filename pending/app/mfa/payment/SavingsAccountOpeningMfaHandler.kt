@@ -8,6 +8,6 @@ class SavingsAccountOpeningMfaHandler(
 
     private val activityType = "SAVINGS_ACCOUNT_OPENING"
 
-    override fun getTransactionType() = activityType
+    override val transactionType: String get() = activityType
 
 }

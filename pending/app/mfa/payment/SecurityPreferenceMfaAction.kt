@@ -23,7 +23,7 @@ class SecurityPreferenceMfaAction(
     override fun isRetryable(t: SecurityPreferenceUpdateDto) = false
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<SecurityPreferenceUpdateDto>> =
-        repository.declineMfa(identity).map { DenyResponse.Complete }
+        repository.isAuthorised(identity).map { DenyResponse.Complete }
 
     /**
      * accessToken may be null and is passed through unchanged. The emitted DTO is the repository's
@@ -33,7 +33,7 @@ class SecurityPreferenceMfaAction(
         return repository.fetchSecurityPreference(identity, accessToken)
     }
 
-    override fun getTransactionType() = actionType
+    override val transactionType: String get() = actionType
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<SecurityPreferenceUpdateDto>> {
         return repository.getSecurityPreferenceDetails(activityId)

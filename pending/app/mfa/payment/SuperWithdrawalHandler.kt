@@ -8,15 +8,15 @@ import io.reactivex.Single
 class SuperWithdrawalHandler(private val repository: MfaApi) : MfaActivity<MfaAoSuperWithdrawalDto> {
 
     override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<MfaAoSuperWithdrawalDto> {
-        return repository.confirm(identity, activityId)
+        return repository.acknowledgeActivity(identity, activityId)
             .toSingleDefault(MfaAoSuperWithdrawalDto())
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoSuperWithdrawalDto>> {
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
-    override fun getTransactionType(): String = "SUPER_WITHDRAWAL"
+    override val transactionType: String get() = "SUPER_WITHDRAWAL"
 
     override fun getActivityDetails(activityId: String) = repository.getAoSuperWithdrawal(activityId)
 }

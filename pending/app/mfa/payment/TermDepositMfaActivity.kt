@@ -26,11 +26,11 @@ class TermDepositMfaActivity(
   }
 
   override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>> {
-    return repository.declineMfa(identity)
+    return repository.isAuthorised(identity)
       .map { DenyResponse.Complete }
   }
 
-  override fun getTransactionType(): String = actionName
+  override val transactionType: String get() = actionName
 
   override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>> {
     return repository.getTermDepositDetails(activityId)

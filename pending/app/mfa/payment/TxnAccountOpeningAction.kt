@@ -1,14 +1,14 @@
 package app.mfa.payment
 
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 
-class TxnAccountOpeningAction(repository: MfaRepository) : BaseMfaHandler(repository) {
+class TxnAccountOpeningAction(repository: MfaApi) : BaseMfaHandler(repository) {
   /**
    * The fixed code that getTransactionType returns for account-opening activities.
    */
   private val transactionType: String = "TXN_ACCOUNT_OPENING"
 
-  override fun getTransactionType(): String {
+  override val transactionType: String get() {
     return transactionType
   }
 }

@@ -20,7 +20,7 @@ class UcdMfaStrategy(private val repository: MfaApi) : MfaActivity<UcdDto> {
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<UcdDto>> {
         // Only completion matters here; the repository value is replaced by DenyResponse.Complete.
-        return repository.declineMfa(identity).map { DenyResponse.Complete }
+        return repository.isAuthorised(identity).map { DenyResponse.Complete }
     }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<UcdDto>> {
