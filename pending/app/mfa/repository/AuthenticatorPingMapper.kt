@@ -11,6 +11,6 @@ internal object AuthenticatorPingMapper : (AuthenticatorPingDto) -> Triple<Strin
 
         // A null latitude or longitude throws here, and RxJava map turns that into the Single's
         // error.
-        return Triple(locationDetails.locationName, locationDetails.latitude!!, locationDetails.longitude!!)
+        return Triple(locationDetails.formatLocation(), locationDetails.latitude!!, locationDetails.longitude!!)
     }
 }

@@ -10,7 +10,7 @@ internal class BulkBPayAuthorisationMapper(private val result: MfaDetailsResult<
      * chain keeps one shared result.
      */
     override fun invoke(it: MfaAuthorisationsWrapperDto): MfaDetailsResult<MfaBbBulkBPayDto> {
-        result.data.setAuthorisation(it)
+        result.data.authorisation = it
         return result
     }
 }

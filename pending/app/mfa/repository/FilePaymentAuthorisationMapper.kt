@@ -10,7 +10,7 @@ internal class FilePaymentAuthorisationMapper(private val result: MfaDetailsResu
      * chain keeps one shared result.
      */
     override fun invoke(it: MfaAuthorisationsWrapperDto): MfaDetailsResult<MfaBbFilePaymentDto> {
-        result.data.setAuthorisation(it)
+        result.data.authorisation = it
         return result
     }
 }

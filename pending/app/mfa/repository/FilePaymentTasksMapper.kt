@@ -9,7 +9,7 @@ internal class FilePaymentTasksMapper(private val result: MfaDetailsResult<MfaBb
      * Sets the tasks on the captured result in place and returns that instance, not a new one.
      */
     override fun invoke(it: TaskDetailsWrapperDto): MfaDetailsResult<MfaBbFilePaymentDto> {
-        result.data.setTasks(it.data)
+        result.data.tasks = it.data
         return result
     }
 }

@@ -10,7 +10,7 @@ internal class GroupPaymentAuthorisationMapper(private val result: MfaDetailsRes
      * chain keeps one shared result.
      */
     override fun invoke(it: MfaAuthorisationsWrapperDto): MfaDetailsResult<MfaBbGroupPaymentDto> {
-        result.data.setAuthorisation(it)
+        result.data.authorisation = it
         return result
     }
 }

@@ -12,6 +12,6 @@ internal class MandateResultMapper(
     override fun invoke(it: PaymentMandate): MfaDetailsResult<PaymentMandate> {
         // Status and error list come from the service result; only the data is replaced by the
         // mapped mandate.
-        return MfaDetailsResult(result.status, it, errorList = result.errorList)
+        return MfaDetailsResult(result.status, it, errorListOrNull = result.errorList)
     }
 }

@@ -6,7 +6,7 @@ import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.MfaActivityDetailsWithResponseDto
 import com.valrevan.service.api.mfa.model.MfaConfirmationDto
 import com.valrevan.service.api.mfa.model.MfaDecliningDto
-import com.valrevan.service.api.mfa.model.TaskDetailsDto
+import com.valrevan.service.api.mfa.model.TaskDto
 import com.valrevan.service.api.mfa.model.payment.MfaBbSinglePaymentDto
 import app.payment2.AppException
 import app.rx.justSingle
@@ -49,7 +49,7 @@ class MfaRepositoryImpl(
                         )
                     }
                     .doOnSuccess { cache.put("pendingActions", it) }
-                    .doOnError { cache.put("pendingActions", JaldaLixActionsModel(error = it)) }
+                    .doOnError { cache.put("pendingActions", JaldaLixActionsModel(throwable = it)) }
                     .toObservable()
             } ?: Observable.error<JaldaLixActionsModel>(AppException("mac null"))
 
@@ -68,7 +68,7 @@ class MfaRepositoryImpl(
                     )
                 }
                 .doOnSuccess { cache.put("pendingActions", it) }
-                .doOnError { cache.put("pendingActions", JaldaLixActionsModel(error = it)) }
+                .doOnError { cache.put("pendingActions", JaldaLixActionsModel(throwable = it)) }
                 .toObservable()
         } ?: Observable.error<JaldaLixActionsModel>(AppException("mac null"))
 
@@ -79,11 +79,11 @@ class MfaRepositoryImpl(
      */
     fun confirmPushNotification(
             mfaConfirmationDto: MfaConfirmationDto,
-            confirmPushNotifications: MfaService.(MfaConfirmationDto) -> Single<MfaActivityDetailsWithResponseDto>,
+            confirmPushNotifications: MfaService.(MfaConfirmationDto) -> Single<MfaActivityDetailsWithResponseDto<*, *>>,
             delayMillis: Long,
-            idExtractor: (MfaActivityDetailsWithResponseDto) -> String?,
-            loader: (MfaActivityDetailsWithResponseDto, List<TaskDetailsDto>) -> Unit
-    ): Single<MfaActivityDetailsWithResponseDto> = mfaService
+            idExtractor: (MfaActivityDetailsWithResponseDto<*, *>) -> String?,
+            loader: (MfaActivityDetailsWithResponseDto<*, *>, List<TaskDto>) -> Unit
+    ): Single<MfaActivityDetailsWithResponseDto<*, *>> = mfaService
             .confirmPushNotifications(mfaConfirmationDto)
             .delay(delayMillis, TimeUnit.MILLISECONDS)
             .flatMap { requestAndResponse ->
@@ -107,11 +107,11 @@ class MfaRepositoryImpl(
      */
     fun declinePushNotification(
             challengeId: String,
-            declinePushNotifications: MfaService.(MfaDecliningDto) -> Single<MfaActivityDetailsWithResponseDto>,
+            declinePushNotifications: MfaService.(MfaDecliningDto) -> Single<MfaActivityDetailsWithResponseDto<*, *>>,
             delayMillis: Long,
-            idExtractor: (MfaActivityDetailsWithResponseDto) -> String?,
-            loader: (MfaActivityDetailsWithResponseDto, List<TaskDetailsDto>) -> Unit
-    ): Single<MfaActivityDetailsWithResponseDto> = mfaService
+            idExtractor: (MfaActivityDetailsWithResponseDto<*, *>) -> String?,
+            loader: (MfaActivityDetailsWithResponseDto<*, *>, List<TaskDto>) -> Unit
+    ): Single<MfaActivityDetailsWithResponseDto<*, *>> = mfaService
             .declinePushNotifications(MfaDecliningDto(challengeId))
             .delay(delayMillis, TimeUnit.MILLISECONDS)
             .flatMap { requestAndResponse ->

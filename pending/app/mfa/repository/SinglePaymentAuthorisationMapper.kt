@@ -10,7 +10,7 @@ internal class SinglePaymentAuthorisationMapper(private val result: MfaDetailsRe
      * chain keeps one shared result.
      */
     override fun invoke(it: MfaAuthorisationsWrapperDto): MfaDetailsResult<MfaBbSinglePaymentDto> {
-        result.data.setAuthorisation(it)
+        result.data.authorisation = it
         return result
     }
 }

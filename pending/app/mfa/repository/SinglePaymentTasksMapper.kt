@@ -9,7 +9,7 @@ internal class SinglePaymentTasksMapper(private val result: MfaDetailsResult<Mfa
      * Sets the tasks on the captured result in place and returns that instance, not a new one.
      */
     override fun invoke(it: TaskDetailsWrapperDto): MfaDetailsResult<MfaBbSinglePaymentDto> {
-        result.data.setTasks(it.data)
+        result.data.tasks = it.data
         return result
     }
 }
