@@ -10,11 +10,9 @@ import com.valrevan.service.api.mfa.model.payment.MfaAccountOpeningActivityDetai
  * @param appRole The role of the user in the application. If null, no applicant name is shown in the title.
  */
 internal abstract class AccountOpeningTexts(
-    private val context: Context,
+    override val context: Context,
     private val appRole: String?
 ) : MfaMessages<MfaAccountOpeningActivityDetailsWrapperDto> {
-
-    override fun getContext(): Context = context
 
     override fun getTitle(dto: MfaAccountOpeningActivityDetailsWrapperDto?): CharSequence {
         // Missing data yields an empty title, not the generic request text.
@@ -46,7 +44,7 @@ internal abstract class AccountOpeningTexts(
     /**
      * Subclasses supply the account label used in the title, approval and reject texts.
      */
-    @StringRes
+    @get:StringRes
     protected abstract val accountNameResId: Int
 
     override fun getApprovedMessage(

@@ -7,9 +7,7 @@ import app.res2.R
  * All texts are fixed. The approve and deny labels are not overridden, so the interface's
  * implementations apply.
  */
-internal class DefaultMfaTexts(private val context: Context) : MfaMessages<String> {
-
-    override fun getContext(): Context = context
+internal class DefaultMfaTexts(override val context: Context) : MfaMessages<String> {
 
     override fun getTitle(dto: String?) = resources.getString(R.string.mfa_title_action_required)
 

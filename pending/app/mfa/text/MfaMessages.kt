@@ -24,31 +24,32 @@ interface MfaMessages<T> {
 
     fun getTitle(dto: T?): CharSequence?
 
-    fun getSubtitle(dto: T?): String?
+    fun getSubtitle(dto: T?): String? = MfaMessageDefaults.getEmptyText(this, dto)
 
-    fun getActionLabels(dto: T?, labelOnly: Boolean): Pair<CharSequence?, CharSequence?>
+    fun getActionLabels(dto: T?, labelOnly: Boolean): Pair<CharSequence?, CharSequence?> =
+        MfaMessageDefaults.getActionLabelPair(this, dto, labelOnly)
 
-    fun getRejectedMessage(dto: T?): CharSequence?
+    fun getRejectedMessage(dto: T?): CharSequence? = MfaMessageDefaults.getRejectedMessage(this, dto)
 
-    fun getCompletedMessage(dto: T?): CharSequence?
+    fun getCompletedMessage(dto: T?): CharSequence? = MfaMessageDefaults.getCompletedMessage(this, dto)
 
-    fun getErrorMessage(dto: T?): CharSequence?
+    fun getErrorMessage(dto: T?): CharSequence? = MfaMessageDefaults.getErrorMessage(this, dto)
 
     fun getDeclineText(dto: T?): CharSequence?
 
-    fun getApproveLabel(dto: T?): String?
+    fun getApproveLabel(dto: T?): String? = MfaMessageDefaults.getApproveDefault(this, dto)
 
     fun getApprovedMessage(dto: T?, secondary: T? = null): CharSequence?
 
-    fun getDetail(dto: T?): String?
+    fun getDetail(dto: T?): String? = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    fun getSecondaryMessage(dto: T?): CharSequence?
+    fun getSecondaryMessage(dto: T?): CharSequence? = MfaMessageDefaults.getSecondaryMessage(this, dto)
 
-    fun getDenyLabel(dto: T?): String?
+    fun getDenyLabel(dto: T?): String? = MfaMessageDefaults.getDenyDefault(this, dto)
 
-    fun getCancelledMessage(dto: T?): CharSequence?
+    fun getCancelledMessage(dto: T?): CharSequence? = MfaMessageDefaults.getCancelledMessage(this, dto)
 
-    fun getDismissMessage(dto: T?): CharSequence?
+    fun getDismissMessage(dto: T?): CharSequence? = MfaMessageDefaults.getDismissMessage(this, dto)
 
     fun formatMessage(
         template: String,

@@ -4,9 +4,7 @@ import android.content.Context
 import app.res2.R
 import com.valrevan.service.api.mfa.model.payment.MfaOffsetAccountOpeningActivityDetailsWrapperDto
 
-class OffsetAccountOpeningTexts(private val context: Context) : MfaMessages<MfaOffsetAccountOpeningActivityDetailsWrapperDto> {
-
-    override fun getContext(): Context = context
+class OffsetAccountOpeningTexts(override val context: Context) : MfaMessages<MfaOffsetAccountOpeningActivityDetailsWrapperDto> {
 
     /**
      * The title names only the first related party. A missing dto, data, request or party list, or

@@ -4,9 +4,7 @@ import android.content.Context
 import app.res2.R
 import com.valrevan.service.api.mfa.model.payment.MfaOpeningAccountSubmittingActivityDetailsWrapperDto
 
-class OpeningAccountSubmittingTexts(private val context: Context) : MfaMessages<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
-
-    override fun getContext(): Context = context
+class OpeningAccountSubmittingTexts(override val context: Context) : MfaMessages<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
 
     /**
      * The title uses the primary applicant's name from the application payload. Any missing step

@@ -12,7 +12,7 @@ import app.res2.R
  * @see AccountOpeningTexts
  * @see MfaMessages
  */
-class ResourceMessage(
+internal class ResourceMessage(
     override val context: Context,
     label: String
 ) : AccountOpeningTexts(context, label) {
@@ -21,5 +21,5 @@ class ResourceMessage(
      * This is the only difference from AccountOpeningTexts. The label is passed to its constructor
      * unchanged.
      */
-    override val titleResId: Int = R.string.mfa_title_resource_message
+    override val accountNameResId: Int = R.string.mfa_title_resource_message
 }
