@@ -599,6 +599,19 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     companion object {
         fun createIntent(context: Context) = Intent(context, DashboardActivity::class.java)
 
+        /**
+         * Set while the biometric login should not be offered when the dashboard shows; the login
+         * with the app PIN clears it (ActivityNavigator.showLoginPin).
+         */
+        @Volatile
+        var temporarySkipBioLogin: Boolean = false
+            private set
+
+        @JvmStatic
+        fun setTemporarySkipBioLogin(skip: Boolean) {
+            temporarySkipBioLogin = skip
+        }
+
         private const val FRAGMENT_TAG_NOT_APPLICABLE = "TAG_FRAGMENT_NA"
         private const val FRAGMENT_TAG_TASKS = "TAG_FRAGMENT_TASKS"
         private const val FRAGMENT_TAG_CODES = "TAG_FRAGMENT_CODES"
