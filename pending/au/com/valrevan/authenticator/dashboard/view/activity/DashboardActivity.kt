@@ -604,12 +604,13 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
          * with the app PIN clears it (ActivityNavigator.showLoginPin).
          */
         @Volatile
-        var temporarySkipBioLogin: Boolean = false
-            private set
+        private var skipBioLogin: Boolean = false
+
+        fun isTemporarySkipBioLogin(): Boolean = skipBioLogin
 
         @JvmStatic
         fun setTemporarySkipBioLogin(skip: Boolean) {
-            temporarySkipBioLogin = skip
+            skipBioLogin = skip
         }
 
         private const val FRAGMENT_TAG_NOT_APPLICABLE = "TAG_FRAGMENT_NA"
