@@ -10,7 +10,6 @@ import app.environment.AuthSessionManager
 import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 import app.widget.Insets
-import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import au.com.valrevan.repository.support.model.UserBusinessChannel
 import navigation.LoginNavigator
 
@@ -155,7 +154,8 @@ open class ActivityNavigator(private val mSessionManager: AuthSessionManager) : 
                 isDeRegistration
             )
         )
-        DashboardActivity.setTemporarySkipBioLogin(false)
+        // The dashboard's skip flag (DashboardActivity.setTemporarySkipBioLogin) is cleared.
+        BiometricLoginSkip.temporarySkip = false
     }
 
     open fun launchWithTransition(activity: BaseMvpActivity, intent: Intent, enterOptions: Bundle?) {

@@ -599,18 +599,12 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     companion object {
         fun createIntent(context: Context) = Intent(context, DashboardActivity::class.java)
 
-        /**
-         * Set while the biometric login should not be offered when the dashboard shows; the login
-         * with the app PIN clears it (ActivityNavigator.showLoginPin).
-         */
-        @Volatile
-        private var skipBioLogin: Boolean = false
-
-        fun isTemporarySkipBioLogin(): Boolean = skipBioLogin
+        /** Set while the biometric login should not be offered when the dashboard shows. */
+        fun isTemporarySkipBioLogin(): Boolean = app.navigation.BiometricLoginSkip.temporarySkip
 
         @JvmStatic
         fun setTemporarySkipBioLogin(skip: Boolean) {
-            skipBioLogin = skip
+            app.navigation.BiometricLoginSkip.temporarySkip = skip
         }
 
         private const val FRAGMENT_TAG_NOT_APPLICABLE = "TAG_FRAGMENT_NA"
