@@ -21,7 +21,7 @@ import com.valrevan.service.api.model.error.TamRecoverErrorResponse
 import com.valrevan.service.api.model.error.TamUnlockMacErrorResponse
 import mfa.status.TwoFaStatus
 import rx.extensions.addTo
-import xe.MfaLogger
+import logging.MfaLogger
 import java.security.SecureRandom
 import javax.inject.Inject
 

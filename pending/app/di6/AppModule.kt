@@ -11,7 +11,7 @@ import au.com.valrevan.encryption.OAuthKeyStore
 import au.com.valrevan.encryption.OAuthKeyStoreImpl
 import au.com.valrevan.repository.useraccount.model.UserAccountEnvironment
 import au.com.valrevan.utils.ContextStringChecker
-import au.com.valrevan.utils.ContextStringCheckerImpl
+import au.com.valrevan.utils.PackageSignatureVerifier
 import au.com.valrevan.utils.MarkerImpl
 import au.com.valrevan.utils.ResourceProvider
 import au.com.valrevan.utils.UtilsMarker
@@ -101,8 +101,8 @@ open class AppModule(private val application: Application,
                                 userAccountEnvironment: UserAccountEnvironment): AppEnvironment {
         // Throws when the account's environment matches none of the configured ones, rather than
         // returning null.
-        return AppEnvironment.find(userAccountEnvironment.getEnvironment(),
-                macEnvironmentProvider.environments)
+        return AppEnvironment.findByName(userAccountEnvironment.environment,
+                macEnvironmentProvider.getEnvironments())
             ?: throw IllegalStateException("An environment should be matching")
     }
 
@@ -121,8 +121,9 @@ open class AppModule(private val application: Application,
 
     open fun provideNetworkAnalytics(context: Context,
                                      analytics: AnalyticsTracker): CountryLookup {
-        // Country detection runs on every call, because this provider is unscoped.
-        val presetConfig = CountryLookup.detectCountry()
+        // A new provider, with every detection method on, is built on every call, because this
+        // provider is unscoped.
+        val presetConfig = CountryLookup.ALL_ON
         return DeviceCountryProvider(context, analytics, presetConfig)
     }
 
@@ -133,7 +134,7 @@ open class AppModule(private val application: Application,
 
     @Singleton
     fun provideErrorMapper(): ContextStringChecker {
-        return ContextStringCheckerImpl()
+        return PackageSignatureVerifier()
     }
 
     fun provideJsonParser(): Serializer {

@@ -33,11 +33,11 @@ open class SessionManagerModule {
             featureFlagManager: SettingsStore): AuthSessionManager {
         // The fourth, fifth and tenth constructor parameters keep their defaults
         return SessionManager(repository, encryption, encryptedRepository,
-                cache = cache,
-                scheduler = HandlerWrapper(handler),
-                tokensLogger = TokensLogger(encryptedRepository),
-                isWrongRefreshTokenEnabled = featureFlagManager.contains(FeatureFlag.WRONG_REFRESH_TOKEN.key),
+                mCache = cache,
+                scheduledExecutor = HandlerWrapper(handler),
+                mTokensLogger = TokensLogger(encryptedRepository),
+                isFeatureEnabled = featureFlagManager.contains(FeatureFlag.WRONG_REFRESH_TOKEN.key),
                 featureFlagManager = featureFlagManager,
-                dravoTroFlagKey = FeatureFlag.THREE_FA_ENABLED.key)
+                dravoTroEnabledFeatureFlagName = FeatureFlag.THREE_FA_ENABLED.key)
     }
 }

@@ -5,7 +5,7 @@ import app.di.support.Preconditions;
 import app.di6.ApplicationComponent;
 import analytics2.AnalyticsTracker;
 import app.auth3.AuthService;
-import app.logging.MfaLogger;
+import logging.MfaLogger;
 import app.useraccount.UserAccountRepository;
 import app.view.ActivityInjector;
 import app.injection.members.LoginOptionsMembersInjector;

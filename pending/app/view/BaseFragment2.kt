@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.res.DimenIds
 import au.com.valrevan.mvp.MvpView
 import au.com.valrevan.widget.ToastHelper
-import dialog.DialogOption
+import io.reactivex.disposables.Disposable
 import navigation.LoginNavigator
 
 /**
@@ -84,7 +84,7 @@ open class BaseFragment2 : Fragment(), MvpView {
 
     companion object
 
-    open fun showProgressDialog(s: String?, vararg disposable: DialogOption) {
+    open fun showProgressDialog(s: String?, vararg disposable: Disposable) {
         baseActivity.showProgressDialog(s, *disposable)
     }
 
@@ -92,8 +92,8 @@ open class BaseFragment2 : Fragment(), MvpView {
      * The default offset is read from resources at call time, so calling without a position needs
      * an attached fragment.
      */
-    open fun showSnackBar(message: String, type: ToastHelper.ToastType = ToastHelper.ToastType.INFO, position: Int = resources.getDimensionPixelOffset(DimenIds.snackbarOffset)) {
-        baseActivity.showToast(message, type, offset = position)
+    open fun showSnackBar(message: String, type: ToastHelper.ToastType = ToastHelper.ToastType.INFO, position: Int = resources.getDimensionPixelOffset(DimenIds.snackBarOffset)) {
+        baseActivity.showSnackBar(message, type, offset = position)
     }
 
     /**

@@ -15,7 +15,7 @@ object ThemedDialogs {
         // The theme reaches the dialog only through this wrapper; the passed context keeps its own
         // theme.
         val themedContext = ContextThemeWrapper(context, themeResId)
-        val builder = jn.b_2(themedContext)
+        val builder = AlertDialog.Builder(themedContext)
         return builder
     }
 }

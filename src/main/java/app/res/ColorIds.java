@@ -88,4 +88,7 @@ public final class ColorIds {
     public static int toolbarIcon = au.com.valrevan.authenticator.R.color.toolbar_icon;
     public static int progressBackground = au.com.valrevan.authenticator.R.color.progress_background;
     public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
+
+    // Named ids the screens use, from the linked R.
+    public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
 }

@@ -16,4 +16,7 @@ public final class StyleIds {
     public static int styleIdc=2131951988;
 
     public static int styleIdd=2131952044;
+
+    // Named ids the screens use, from the linked R.
+    public static int dialogTheme = au.com.valrevan.authenticator.R.style.DialogTheme;
 }

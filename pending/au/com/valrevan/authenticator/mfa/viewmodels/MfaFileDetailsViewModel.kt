@@ -23,7 +23,7 @@ import mappers.FileDetailsItemMapper
 import models.FileDetailsContent
 import models.FileSummary
 import payments.BbPaymentRepository
-import rx.MfaLogger
+import logging.MfaLogger
 import time.TimeSource
 
 class MfaFileDetailsViewModel @Inject constructor(

@@ -10,7 +10,7 @@ import au.com.valrevan.utils.DateTimeUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rx.MfaLogger
+import logging.MfaLogger
 import time.TimeSource
 
 open class MfaCountdownActivity : BaseMvpActivity() {
