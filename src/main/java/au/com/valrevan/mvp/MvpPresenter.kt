@@ -14,5 +14,5 @@ interface MvpPresenter<V : MvpView> {
 
     fun saveInstanceState(outState: Bundle)
 
-    fun restoreInstanceState(inState: Bundle)
+    fun restoreInstanceState(inState: Bundle?)
 }

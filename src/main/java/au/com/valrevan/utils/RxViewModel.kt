@@ -7,15 +7,15 @@ import app.rx.OnSwallowObserver
 import app.rx.OnSwallowSingleObserver
 import io.reactivex.Observable
 import io.reactivex.Single
-import wq.b_2
-import wq.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscriptions made through these extensions are added to [disposables] unless skipDisposable is
  * set.
  */
 open class RxViewModel : ViewModel() {
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     fun <T: Any> Observable<T>.subscribe(
         analytics: AnalyticsTracker? = null,
@@ -23,7 +23,7 @@ open class RxViewModel : ViewModel() {
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
         onNext: ((T) -> Unit)? = null
-    ): c_2 {
+    ): Disposable {
         // Observer with an onNext callback, an onComplete callback and an onError callback.
         val observer = object : OnSwallowObserver<T>(analytics) {
             override fun onNext(t: T) {
@@ -49,7 +49,7 @@ open class RxViewModel : ViewModel() {
             if (!skipDisposable) {
                 // With skipDisposable the subscription is not added to [disposables], so onCleared
                 // does not reach it.
-                disposables.a(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -59,7 +59,7 @@ open class RxViewModel : ViewModel() {
         skipDisposable: Boolean = false,
         onError: ((Throwable) -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null
-    ): c_2 {
+    ): Disposable {
         // Observer with a success callback and an error callback.
         val observer = object : OnSwallowSingleObserver<T>(analytics) {
             override fun onSuccess(t: T) {
@@ -75,7 +75,7 @@ open class RxViewModel : ViewModel() {
 
         return subscribe({ observer.onSuccess(it) }, { observer.onError(it) }).also { disposable ->
             if (!skipDisposable) {
-                disposables.a(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -84,7 +84,7 @@ open class RxViewModel : ViewModel() {
     override fun onCleared() {
         // Subclasses overriding onCleared must call super so this step on [disposables] still
         // runs.
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import logging.logError
-import rxextensions.subscribeMaybe
-import subjects.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.Disposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Helper methods for MVP stack
@@ -35,7 +35,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     protected var view: V? = null
         private set
     protected val mTimeTracker = Timer()
-    protected val mCompositeDisposable = Disposable()
+    protected val mCompositeDisposable = CompositeDisposable()
 
     /**
      * Convenience method for performing changes on a BehaviourSubject
@@ -238,7 +238,7 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
         onErrorDelegate: ((Throwable) -> Unit)? = null,
         onCompleteDelegate: (() -> Unit)? = null,
         onSuccessDelegate:(( T ) -> Unit)? = null,
-    ): Disposable = this.subscribeMaybe(
+    ): Disposable = this.subscribeBy(
         onError = { e ->
             e.logError( TAG, analytics = analytics )
             onErrorDelegate?.invoke( e )
