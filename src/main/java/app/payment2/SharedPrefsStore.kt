@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Backed by a preferences file named by uniqueId. Every setter emits the key it wrote on
  * repoChangeListener so that observers of that key re-read it.
  */
-class SharedPrefsStore(private val context: Context, private val repoChangeListener: BehaviorSubject<String>, uniqueId: String) : AppRepository {
+class SharedPrefsStore(private val context: Context, private val repoChangeListener: BehaviorSubject<String>, uniqueId: String) : PrimitiveConfigStore {
 
     private val userPreferences: SharedPreferences =
             context.getSharedPreferences(uniqueId, Context.MODE_PRIVATE)
