@@ -81,6 +81,9 @@ public final class ColorIds {
      */
     public static int colorIdH = 2131100597;
 
+    // The default colour of DottedLineView.
+    public static int dottedLineDefault = R.color.dotted_line_default;
+
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int defaultTheme = au.com.valrevan.authenticator.R.color.default_theme;
     public static int navigationBar = au.com.valrevan.authenticator.R.color.navigation_bar;
