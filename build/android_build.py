@@ -19,7 +19,7 @@ aar_dir = os.path.join(target, 'aar')
 def unpack_aars():
     stamp = os.path.join(aar_dir, '.done')
     aars = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
-    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(aars):
+    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(aars + ['assets']):
         return
     os.makedirs(classes, exist_ok=True)
     for aar in aars:
@@ -29,7 +29,7 @@ def unpack_aars():
         os.makedirs(out)
         with zipfile.ZipFile(aar) as z:
             for entry in z.namelist():
-                if entry.startswith('res/') or entry in ('R.txt', 'AndroidManifest.xml'):
+                if entry.startswith(('res/', 'assets/')) or entry in ('R.txt', 'AndroidManifest.xml'):
                     z.extract(entry, out)
                 elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(io.BytesIO(z.read(entry))) as jar:
@@ -39,7 +39,7 @@ def unpack_aars():
                                 continue
                             jar.extract(member, classes)
     with open(stamp, 'w') as f:
-        f.write('\n'.join(aars))
+        f.write('\n'.join(aars + ['assets']))
 
 
 SHADED = b'org/jetbrains/kotlin/com/intellij'

@@ -2,7 +2,8 @@
 
 1. Rewrites the res/ folder of each unpacked AAR (target/aar/*) into target/aar-res/, in the form
    that aapt v1 against framework-res.apk (API 29) accepts; skipped when nothing changed.
-2. Links src/main/res and those sets (--auto-add-overlay), the manifest and src/main/assets into
+2. Links src/main/res and those sets (--auto-add-overlay), the manifest, and src/main/assets with
+   the AARs' assets, into
    target/app.ap_, with the full symbol list target/R.txt; skipped when nothing changed.
 3. Writes R classes into target/generated-sources/r: the app's full R in the manifest's package and
    in every app package whose R the code names (as aapt's --extra-packages would), and for each AAR
@@ -201,7 +202,7 @@ def aapt_link(base, target, res_sets):
     apk = os.path.join(target, 'app.ap_')
     stamp = os.path.join(target, 'app.ap_.stamp')
     key = digest(res_sets, open(os.path.join(target, 'aar-res', '.stamp')).read(),
-                 tree_state(manifest, res, assets))
+                 tree_state(manifest, res, assets, *aar_assets(target)))
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(apk):
         return False
     # aapt writes R.txt only along with R.java (-J); the R classes are written from R.txt.
@@ -212,8 +213,9 @@ def aapt_link(base, target, res_sets):
            '-F', apk, '-J', java_dir, '--output-text-symbols', target, '-S', res]
     for s in res_sets:
         cmd += ['-S', s]
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    merged = merge_assets(target, assets)
+    if merged:
+        cmd += ['-A', merged]
     for path in (apk, stamp):
         if os.path.exists(path):
             os.remove(path)
@@ -224,6 +226,23 @@ def aapt_link(base, target, res_sets):
     with open(stamp, 'w') as f:
         f.write(key)
     return True
+
+
+def aar_assets(target):
+    return sorted(glob.glob(os.path.join(target, 'aar', '*', 'assets')))
+
+
+def merge_assets(target, assets):
+    """The AARs' assets (libphonenumber's metadata, say) and src/main/assets in one folder for
+    aapt's single -A; the app's own files win over a library's of the same name."""
+    sources = aar_assets(target) + ([assets] if os.path.isdir(assets) else [])
+    if not sources:
+        return None
+    merged = os.path.join(target, 'assets')
+    shutil.rmtree(merged, ignore_errors=True)
+    for source in sources:
+        shutil.copytree(source, merged, dirs_exist_ok=True)
+    return merged
 
 
 def read_r_txt(path):

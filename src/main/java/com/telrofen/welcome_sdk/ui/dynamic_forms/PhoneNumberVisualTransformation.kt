@@ -9,8 +9,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import io.michaelrocks.libphonenumber.android.AsYouTypeFormatter
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
-class PhoneNumberVisualTransformation(phone: String = "", phoneNumberUtil: PhoneNumberUtil) : VisualTransformation {
-    private val formatter: AsYouTypeFormatter = phoneNumberUtil.getAsYouTypeFormatter(phone)
+class PhoneNumberVisualTransformation(regionCode: String = "", phoneUtils: PhoneNumberUtil) : VisualTransformation {
+    private val formatter: AsYouTypeFormatter = phoneUtils.getAsYouTypeFormatter(regionCode)
 
     private fun transform(value: CharSequence, cursorIndex: Int): Transformation {
         formatter.clear()

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.qes
 
+import com.telrofen.welcome_sdk.ui.aes.LastAPICallState
+
 /**
  * Sealed, so an exhaustive when over the screen state must handle every subtype listed here.
  */

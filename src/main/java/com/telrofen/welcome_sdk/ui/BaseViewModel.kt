@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.telrofen.welcome_sdk.results.BaseResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ur.e_2
+import io.reactivex.subjects.Subject
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -13,7 +13,7 @@ abstract class BaseViewModel : ViewModel() {
 
     val moduleResultProcessedState: StateFlow<Boolean> get() = processedState
 
-    fun <R : BaseResult> publishResult(resultEmitter: e_2<R>, result: R) {
+    fun <R : BaseResult> publishResult(resultEmitter: Subject<R>, result: R) {
         resultEmitter.onNext(result)
         status.value = true
     }

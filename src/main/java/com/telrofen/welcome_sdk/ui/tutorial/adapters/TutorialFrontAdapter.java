@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.tutorial.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialAgeAssuranceFragment;
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialFront1Fragment;
@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialFront4Fragment;
  * Pager adapter for the front-side tutorial. It has five pages when the age assurance page leads,
  * four otherwise.
  */
-public class TutorialFrontAdapter extends e0_2 {
+public class TutorialFrontAdapter extends FragmentPagerAdapter {
    private static int msFinalId;
    private static int msOperationDelay = 1;
    private final boolean includeAgeAssurance;
@@ -24,7 +24,7 @@ public class TutorialFrontAdapter extends e0_2 {
     * The page count is fixed here from the flag and never changes for this adapter, so the flag
     * must be known before construction.
     */
-   public TutorialFrontAdapter(x_2 manager, boolean includeAgeAssurance) {
+   public TutorialFrontAdapter(FragmentManager manager, boolean includeAgeAssurance) {
       super(manager, 1);
       this.includeAgeAssurance = includeAgeAssurance;
       byte count;

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.Behavior<V> {
     private int totalScrollRange = -1;
 
-    private AppBarLayout.e_2 offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     private AppBarLayout appBarLayout;
 
@@ -71,7 +71,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
                 flagIndex = seed % 128;
                 int i3 = seed % 2;
                 this.appBarLayout = (AppBarLayout) dependency;
-                this.appBarLayout.b(this.offsetListener);
+                this.appBarLayout.addOnOffsetChangedListener(this.offsetListener);
                 flagSeed = (flagIndex + 67) % 128;
                 int i4 = (flagIndex + 67) % 2;
                 return true;

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import disposables.DisposableBag;
-import schedulers.ThreadSchedulers;
-import subjects.EventSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import timber.log.Timber;
 
 /**
@@ -23,11 +23,11 @@ import timber.log.Timber;
 
 public class PersistentIconsTabLayout extends TabLayout {
 
-    private DisposableBag disposable = new DisposableBag();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     private static int lastState;
     private static int nextState = 1;
-    EventSubject<Object> pageChanges = EventSubject.create();
+    PublishSubject<Object> pageChanges = PublishSubject.create();
 
     public PersistentIconsTabLayout(Context context) {
         super(context);
@@ -50,7 +50,7 @@ public class PersistentIconsTabLayout extends TabLayout {
         }
         setupWithViewPager(viewPager);
         if (viewPager != null && pageIconProvider != null) {
-            disposable.add(pageChanges.observeOn(ThreadSchedulers.mainThread()).subscribe(o -> addIcons(viewPager, pageIconProvider, o), Timber::g));
+            disposable.add(pageChanges.observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addIcons(viewPager, pageIconProvider, o), Timber::e));
             pageChanges.onNext(new Object());
             PagerAdapter adapter = viewPager.getAdapter();
             if (adapter != null) {
