@@ -22,23 +22,6 @@ class AnnualPensionMessages(override val context: Context) : MfaMessages<MfaAoAm
     /**
      * Delegates to the MfaMessages default.
      */
-    override fun getDescription(dto: MfaAoAmendAnnualPensionDetailsDto?): String =
-        super.getDescription(dto)
-
-    override fun getMessage(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getHint(dto)
-
-    override fun buildSummary(dto: MfaAoAmendAnnualPensionDetailsDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
 
     /**
      * Approve and deny reuse the shared update labels. Title, success and decline header use
@@ -50,20 +33,12 @@ class AnnualPensionMessages(override val context: Context) : MfaMessages<MfaAoAm
     /**
      * Fixed text. approvedDto is not read.
      */
-    override fun getSuccessMessage(dto: MfaAoAmendAnnualPensionDetailsDto?, approvedDto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
+    override fun getApprovedMessage(dto: MfaAoAmendAnnualPensionDetailsDto?, approvedDto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
         resources.getString(R.string.mfa_success_ao_amend_annual_pension_details)
-
-    override fun getDetail(dto: MfaAoAmendAnnualPensionDetailsDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getWarning(dto)
 
     override fun getDenyLabel(dto: MfaAoAmendAnnualPensionDetailsDto?): String =
         resources.getString(R.string.mfa_cta_decline_update)
 
-    override fun getDeclineHeader(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
+    override fun getDeclineText(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
         resources.getString(R.string.mfa_decline_header_ao_amend_annual_pension_details)
-
-    override fun getCaption(dto: MfaAoAmendAnnualPensionDetailsDto?): CharSequence =
-        super.getCaption(dto)
 }

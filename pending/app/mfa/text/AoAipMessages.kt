@@ -36,7 +36,7 @@ class AoAipMessages(override val context: Context) : MfaMessages<MfaAoAipDto> {
         return formatMessage(
             resources.getString(R.string.mfa_title_ao_aip),
             context,
-            MfaTitleKind.MFA_TITLE_LANDING,
+            MfaTitleType.MFA_TITLE_LANDING,
             emptyList(),
             totalAmountForDisplay
         )
@@ -45,20 +45,6 @@ class AoAipMessages(override val context: Context) : MfaMessages<MfaAoAipDto> {
     /**
      * Members that only call super keep the MfaMessages defaults unchanged.
      */
-    override fun getDescription(dto: MfaAoAipDto?): String =
-        super.getDescription(dto)
-
-    override fun getMessage(dto: MfaAoAipDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: MfaAoAipDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: MfaAoAipDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: MfaAoAipDto?): CharSequence =
-        super.getHint(dto)
 
     /**
      * Approve, deny and decline header use the payment string resources.
@@ -69,29 +55,18 @@ class AoAipMessages(override val context: Context) : MfaMessages<MfaAoAipDto> {
     /**
      * Success message with the total amount stored by getTitle.
      */
-    override fun getSuccessMessage(dto: MfaAoAipDto?, approvedDto: MfaAoAipDto?): CharSequence =
+    override fun getApprovedMessage(dto: MfaAoAipDto?, approvedDto: MfaAoAipDto?): CharSequence =
         formatMessage(
             resources.getString(R.string.mfa_success_ao_aip),
             context,
-            MfaTitleKind.MFA_TITLE_APPROVED,
+            MfaTitleType.MFA_TITLE_APPROVED,
             emptyList(),
             totalAmountForDisplay
         )
 
-    override fun getDetail(dto: MfaAoAipDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: MfaAoAipDto?): CharSequence =
-        super.getWarning(dto)
-
     override fun getDenyLabel(dto: MfaAoAipDto?): String =
         resources.getString(R.string.mfa_cta_deny_payment)
 
-    override fun getDeclineHeader(dto: MfaAoAipDto?): CharSequence =
+    override fun getDeclineText(dto: MfaAoAipDto?): CharSequence =
         resources.getString(R.string.mfa_decline_header_payment)
-
-    override fun getCaption(dto: MfaAoAipDto?): CharSequence =
-        super.getCaption(dto)
-
-    override fun buildSummary(dto: MfaAoAipDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
 }

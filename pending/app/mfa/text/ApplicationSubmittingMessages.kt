@@ -23,5 +23,4 @@ class ApplicationSubmittingMessages(context: Context) :
             resources.getString(accountNameResId)
         )
     }
-
 }

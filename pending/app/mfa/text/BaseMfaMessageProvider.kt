@@ -63,7 +63,7 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
     override fun getDenyLabel(dto: T?): String =
         resources.getString(ResourceIds.BUTTON_DENY)
 
-    override fun getDeclineHeader(dto: T?): String =
+    override fun getDeclineText(dto: T?): String =
         resources.getString(ResourceIds.LABEL_DENIED)
 
     override fun getHeading(dto: T?): CharSequence =

@@ -18,7 +18,7 @@ class BbCloseAccountText(
         return resources.getString(R.string.mfa_cta_approve_default)
     }
 
-    override fun getSuccessMessage(
+    override fun getApprovedMessage(
         messageBody: MfaBbCloseAccountDto?,
         apiMessageBody: MfaBbCloseAccountDto?
     ): CharSequence {
@@ -59,13 +59,13 @@ class BbCloseAccountText(
         return resources.getString(type)
     }
 
-    override fun getDeclineLabel(
+    override fun getDenyLabel(
         messageBody: MfaBbCloseAccountDto?
     ): String {
         return resources.getString(R.string.mfa_cta_decline_default)
     }
 
-    override fun getDeclineHeader(
+    override fun getDeclineText(
         messageBody: MfaBbCloseAccountDto?
     ): String {
         return resources.getString(R.string.mfa_decline_header_bb_close_account)

@@ -17,7 +17,7 @@ class BbDttPaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbDttPa
         BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED
     ).map { it.status }
 
-    override fun getResultMessage(transaction: MfaBbDttPaymentDto?, previousTransaction: MfaBbDttPaymentDto?): CharSequence {
+    override fun getApprovedMessage(transaction: MfaBbDttPaymentDto?, previousTransaction: MfaBbDttPaymentDto?): CharSequence {
         // A null transaction or status, and any status not listed here, falls through to the
         // approved message. That message is empty when the transaction is null.
         return when (transaction?.response?.data?.status) {

@@ -14,7 +14,7 @@ class BbFilePaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbFile
      * Unlisted or null statuses fall through to the approved message, which is empty for a null
      * transaction.
      */
-    override fun getResultMessage(transaction: MfaBbFilePaymentDto?, previousTransaction: MfaBbFilePaymentDto?): CharSequence {
+    override fun getApprovedMessage(transaction: MfaBbFilePaymentDto?, previousTransaction: MfaBbFilePaymentDto?): CharSequence {
         return when (transaction?.response?.data?.status) {
             BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_MBL_AUTHORISATION.status -> resources.getString(R.string.MfaPaymentRequest_Result_Status_Message_Pending)
             BbPaymentKnownStatus.RESPONSE_STATUS_EXCEEDS_DAILY_AUTH_LIMIT.status -> resources.getString(R.string.MfaPaymentRequest_Result_Status_Message_Exceeds_Limit)

@@ -13,7 +13,7 @@ import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
 
 class BbGroupPaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbGroupPaymentDto>(context) {
 
-    override fun getResultMessage(transaction: MfaBbGroupPaymentDto?, previousTransaction: MfaBbGroupPaymentDto?): CharSequence {
+    override fun getApprovedMessage(transaction: MfaBbGroupPaymentDto?, previousTransaction: MfaBbGroupPaymentDto?): CharSequence {
         // Unlisted or null statuses fall through to the approved message, which is empty for a
         // null transaction.
         return when (transaction?.response?.data?.status) {

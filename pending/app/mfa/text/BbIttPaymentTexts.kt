@@ -18,7 +18,7 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
         val amountString = resources.getString(R.string.mfa_approve_with_amount)
         return amountString.formatMessage(
                 context,
-                MfaTitleKind.MFA_TITLE_LANDING,
+                MfaTitleType.MFA_TITLE_LANDING,
                 emptyList(),
                 resourceProvider.formatAmount(),
                 resourceProvider.creditorName,
@@ -56,13 +56,12 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
         }
     }
 
-
     private fun buildApprovedText(resourceProvider: MfaBbIttPaymentDto?): CharSequence {
         if (resourceProvider == null) return ""
         val amountString = resources.getString(R.string.payment_approved_with_amount)
         return amountString.formatMessage(
                 context,
-                MfaTitleKind.MFA_TITLE_APPROVED,
+                MfaTitleType.MFA_TITLE_APPROVED,
                 emptyList(),
                 resourceProvider.formatAmount(),
                 resourceProvider.creditorName,
@@ -93,5 +92,4 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
 
         return ""
     }
-
 }

@@ -35,11 +35,11 @@ internal class BbOpenAccountTexts(context: Context) : BaseMfaMessageProvider<Mfa
         return resources.getString(R.string.mfa_open_account_header)
     }
 
-    override fun getApproveLabelText(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getApproveLabel(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_cta_approve_default)
     }
 
-    override fun getDeclineLabelText(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getDenyLabel(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_cta_decline_default)
     }
 }

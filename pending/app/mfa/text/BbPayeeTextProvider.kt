@@ -7,7 +7,7 @@ import res.R
 class BbPayeeTextProvider(override val context: Context) : MfaMessages<BbPayeeDto?> {
     override fun getTitle(data: BbPayeeDto?): String = resources.getString(R.string.mfa_title_add_bb_payee)
 
-    override fun getSuccessTitle(
+    override fun getApprovedMessage(
         data: BbPayeeDto?,
         orEmpty: BbPayeeDto?,
     ): CharSequence {
@@ -16,11 +16,10 @@ class BbPayeeTextProvider(override val context: Context) : MfaMessages<BbPayeeDt
         val alias = data?.nickname ?: data?.bankAccount?.accountName
         // With neither value present, the header without a name is used.
         return alias?.let {
-            resources
-                .getString(R.string.mfa_success_header_add_bb_payee)
-                .formatText(context, MfaTitleType.MFA_TITLE_APPROVED, emptyList(), it)
+            formatMessage(resources.getString(R.string.mfa_success_header_add_bb_payee),
+                context, MfaTitleType.MFA_TITLE_APPROVED, emptyList(), it)
         } ?: resources.getString(R.string.mfa_success_header_add_bb_payee_no_nickname)
     }
 
-    override fun getHeaderText(data: BbPayeeDto?): String = resources.getString(R.string.mfa_decline_header_add_bb_payee)
+    override fun getDeclineText(data: BbPayeeDto?): String = resources.getString(R.string.mfa_decline_header_add_bb_payee)
 }

@@ -11,7 +11,7 @@ import com.valrevan.service.api.payee.model.BbPayeeDto
 internal class BbPayeeTexts(context: Context) : MfaMessages<BbPayeeDto> {
     override val context = context
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: BbPayeeDto?,
         resourceProvider: BbPayeeDto?,
     ): String {
@@ -22,7 +22,7 @@ internal class BbPayeeTexts(context: Context) : MfaMessages<BbPayeeDto> {
         return resources.getString(R.string.mfa_payee_activity_title)
     }
 
-    override fun getHeader(resourceProvider: BbPayeeDto?): String {
+    override fun getDeclineText(resourceProvider: BbPayeeDto?): String {
         return resources.getString(R.string.mfa_payee_confirmation_header)
     }
 }

@@ -106,7 +106,7 @@ class BbPaymentMessageProvider(context: Context) : BaseMfaMessageProvider<MfaBbS
         )
     }
 
-    override fun getSuccessMessage(initialDto: MfaBbSinglePaymentDto?, confirmDto: MfaBbSinglePaymentDto?): CharSequence {
+    override fun getApprovedMessage(initialDto: MfaBbSinglePaymentDto?, confirmDto: MfaBbSinglePaymentDto?): CharSequence {
         // Only the initial dto's response status picks the message. confirmDto is never read.
         val status = initialDto?.response?.data?.status
         return when (status) {

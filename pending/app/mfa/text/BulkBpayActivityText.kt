@@ -48,8 +48,7 @@ class BulkBpayActivityText(
         }
     }
 
-
-    override fun getSuccessMessage(
+    override fun getApprovedMessage(
         messageBody: MfaBbBulkBPayDto?,
         apiMessageBody: MfaBbBulkBPayDto?
     ): CharSequence {

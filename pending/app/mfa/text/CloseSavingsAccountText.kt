@@ -15,7 +15,7 @@ class CloseSavingsAccountText(override val context: Context) : MfaMessages<Close
      * Only the title and this success string differ from the transaction-account variant; the
      * approve label, decline label and decline header are shared.
      */
-    override fun getSuccessMessage(data: CloseAccountDetails?, local: CloseAccountDetails?): String = resources.getString(R.string.mfa_success_close_savings_account)
-    override fun getDeclineLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_decline_close_account)
-    override fun getDeclineHeader(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_decline_header_close_account)
+    override fun getApprovedMessage(data: CloseAccountDetails?, local: CloseAccountDetails?): String = resources.getString(R.string.mfa_success_close_savings_account)
+    override fun getDenyLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_decline_close_account)
+    override fun getDeclineText(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_decline_header_close_account)
 }

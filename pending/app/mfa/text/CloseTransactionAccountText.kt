@@ -12,8 +12,8 @@ import au.com.valrevan.repository.mfa.model.CloseAccountDetails
 class CloseTransactionAccountText(override val context: Context) : MfaMessages<CloseAccountDetails> {
     override fun getTitle(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_title_close_transaction_account)
     override fun getApproveLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_approve_close_account)
-    override fun getSuccessMessage(data: CloseAccountDetails?, local: CloseAccountDetails?): String = resources.getString(R.string.mfa_success_close_account)
+    override fun getApprovedMessage(data: CloseAccountDetails?, local: CloseAccountDetails?): String = resources.getString(R.string.mfa_success_close_account)
 
-    override fun getDeclineLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_decline_close_account)
-    override fun getDeclineHeader(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_decline_header_close_account)
+    override fun getDenyLabel(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_cta_decline_close_account)
+    override fun getDeclineText(data: CloseAccountDetails?): String = resources.getString(R.string.mfa_decline_header_close_account)
 }

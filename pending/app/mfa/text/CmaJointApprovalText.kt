@@ -36,9 +36,8 @@ class CmaJointApprovalText(override val context: Context) : MfaMessages<MfaCmaJo
      * approve label.
      */
     override fun getApproveLabel(data: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_cta_open_account)
-    override fun getSuccessMessage(data: MfaCmaJointApprovalActivityDetailsWrapperDto?, local: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_success_cma_joint_approver)
+    override fun getApprovedMessage(data: MfaCmaJointApprovalActivityDetailsWrapperDto?, local: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_success_cma_joint_approver)
 
-    override fun getDeclineLabel(data: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_cta_decline_account)
-    override fun getDeclineHeader(data: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_decline_header_cma)
-
+    override fun getDenyLabel(data: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_cta_decline_account)
+    override fun getDeclineText(data: MfaCmaJointApprovalActivityDetailsWrapperDto?): String = resources.getString(R.string.mfa_decline_header_cma)
 }

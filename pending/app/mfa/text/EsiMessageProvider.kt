@@ -56,12 +56,12 @@ class EsiMessageProvider(
 
     override fun getApproveLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_YES_APPROVE)
 
-    override fun getSuccessMessage(initialDto: MfaEsiDto?, confirmDto: MfaEsiDto?): String =
+    override fun getApprovedMessage(initialDto: MfaEsiDto?, confirmDto: MfaEsiDto?): String =
         resources.getString(ResourceIds.MESSAGE_LOGIN_SUCCESSFUL)
 
     override fun getDenyLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_NOT_ME)
 
-    override fun getDeclineHeader(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
+    override fun getDeclineText(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
 
     fun formatMessage(
         value: String,

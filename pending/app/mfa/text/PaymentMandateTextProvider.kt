@@ -78,7 +78,7 @@ class PaymentMandateTextProvider(
         orEmpty: PaymentMandate?,
     ): CharSequence = stringProvider.getResourceString(R.string.mfa_application_success_payto_title)
 
-    override fun getSuccessMessage(data: PaymentMandate?): CharSequence {
+    override fun getApprovedMessage(data: PaymentMandate?): CharSequence {
         data ?: return ""
         // The creditor is preferred, then the initiating party, so the format argument is never
         // null.

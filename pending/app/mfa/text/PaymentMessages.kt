@@ -6,8 +6,8 @@ import analytics.ScreenRoute
 import au.com.valrevan.utils.format
 import com.valrevan.service.api.mfa.model.payment.MfaPaymentActivityDetailsDto
 import app.mfa.text.MfaMessages.MfaMessageDefaults
-import mfa.MfaTitleType.MFA_TITLE_APPROVED
-import mfa.MfaTitleType.MFA_TITLE_LANDING
+import app.mfa.text.MfaTitleType.MFA_TITLE_APPROVED
+import app.mfa.text.MfaTitleType.MFA_TITLE_LANDING
 import kotlin.Pair
 import ui.R
 

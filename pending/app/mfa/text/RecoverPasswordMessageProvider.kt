@@ -44,7 +44,7 @@ class RecoverPasswordMessageProvider(
     /**
      * Neither dto is read, so the success text is the same for every recovery.
      */
-    override fun getSuccessMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
+    override fun getApprovedMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_RECOVER_PASSWORD_SUCCESSFUL)
 
     override fun getSecondaryText(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
@@ -54,7 +54,7 @@ class RecoverPasswordMessageProvider(
     override fun getDenyLabel(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.LABEL_ITS_ME)
 
-    override fun getDeclineHeader(dto: RecoverPasswordRequestDto?): String =
+    override fun getDeclineText(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_ITS_NOT_ME)
 
     override fun getHeading(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)

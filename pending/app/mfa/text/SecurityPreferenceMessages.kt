@@ -25,23 +25,6 @@ class SecurityPreferenceMessages(override val context: Context) : MfaMessages<Se
     /**
      * Members that only call super keep the MfaMessages defaults.
      */
-    override fun getDescription(dto: SecurityPreferenceUpdateDto?): String =
-        super.getDescription(dto)
-
-    override fun buildSummary(dto: SecurityPreferenceUpdateDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
-
-    override fun getMessage(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getHint(dto)
 
     /**
      * Approve and deny use the reduce labels, whatever the dto holds.
@@ -52,7 +35,7 @@ class SecurityPreferenceMessages(override val context: Context) : MfaMessages<Se
     /**
      * Success message with the security level name, or the plain message without a value.
      */
-    override fun getSuccessMessage(dto: SecurityPreferenceUpdateDto?, approvedDto: SecurityPreferenceUpdateDto?): CharSequence =
+    override fun getApprovedMessage(dto: SecurityPreferenceUpdateDto?, approvedDto: SecurityPreferenceUpdateDto?): CharSequence =
         dto?.value?.let { value ->
             val securityLevelName = SecurityPreferenceDto.mapSecurityLevelToSecurityLevelName(value)
             // Only dto.value is used here; approvedDto is ignored. The value is first mapped to a
@@ -62,23 +45,15 @@ class SecurityPreferenceMessages(override val context: Context) : MfaMessages<Se
             formatMessage(
                 resources.getString(R.string.mfa_success_update_security_preference_with_value),
                 context,
-                MfaTitleKind.MFA_TITLE_APPROVED,
+                MfaTitleType.MFA_TITLE_APPROVED,
                 emptyList(),
                 securityLevelName
             )
         } ?: resources.getString(R.string.mfa_success_update_security_preference)
 
-    override fun getDetail(dto: SecurityPreferenceUpdateDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getWarning(dto)
-
     override fun getDenyLabel(dto: SecurityPreferenceUpdateDto?): String =
         resources.getString(R.string.mfa_cta_decline_reduce)
 
-    override fun getDeclineHeader(dto: SecurityPreferenceUpdateDto?): String =
+    override fun getDeclineText(dto: SecurityPreferenceUpdateDto?): String =
         resources.getString(R.string.mfa_decline_update_security_preference)
-
-    override fun getCaption(dto: SecurityPreferenceUpdateDto?): CharSequence =
-        super.getCaption(dto)
 }

@@ -30,11 +30,11 @@ internal class VerifyDeviceActivityTexts(context: Context) : MfaMessages<MfaVeri
         }
     }
 
-    override fun getApproveLabelText(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
+    override fun getApproveLabel(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_cta_approve_register)
     }
 
-    override fun getDeclineLabelText(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
+    override fun getDenyLabel(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_cta_decline_register)
     }
 

@@ -30,11 +30,11 @@ internal class VerifyDeviceV3ActivityTexts(context: Context) : MfaMessages<MfaVe
         }
     }
 
-    override fun getApproveLabelText(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
+    override fun getApproveLabel(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_cta_approve_register)
     }
 
-    override fun getDeclineLabelText(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
+    override fun getDenyLabel(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_cta_decline_register)
     }
 

@@ -22,23 +22,6 @@ class CardCredentialsMessages(override val context: Context) : MfaMessages<CardC
     /**
      * Members that only call super keep the MfaMessages defaults.
      */
-    override fun getDescription(dto: CardCredentialsRequestDto?): String =
-        super.getDescription(dto)
-
-    override fun buildSummary(dto: CardCredentialsRequestDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
-
-    override fun getMessage(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getHint(dto)
 
     /**
      * Approve, deny and decline header use resources specific to viewing card credentials, not the
@@ -50,20 +33,12 @@ class CardCredentialsMessages(override val context: Context) : MfaMessages<CardC
     /**
      * Fixed text, independent of both dto and approvedDto.
      */
-    override fun getSuccessMessage(dto: CardCredentialsRequestDto?, approvedDto: CardCredentialsRequestDto?): String =
+    override fun getApprovedMessage(dto: CardCredentialsRequestDto?, approvedDto: CardCredentialsRequestDto?): String =
         resources.getString(R.string.mfa_success_view_card_credentials)
-
-    override fun getDetail(dto: CardCredentialsRequestDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getWarning(dto)
 
     override fun getDenyLabel(dto: CardCredentialsRequestDto?): String =
         resources.getString(R.string.mfa_cta_decline_view_card_credentials)
 
-    override fun getDeclineHeader(dto: CardCredentialsRequestDto?): String =
+    override fun getDeclineText(dto: CardCredentialsRequestDto?): String =
         resources.getString(R.string.mfa_decline_header_view_card_credentials)
-
-    override fun getCaption(dto: CardCredentialsRequestDto?): CharSequence =
-        super.getCaption(dto)
 }

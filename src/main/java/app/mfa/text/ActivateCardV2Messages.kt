@@ -22,23 +22,6 @@ class ActivateCardV2Messages(override val context: Context) : MfaMessages<Activa
     /**
      * Members that only call super keep the MfaMessages defaults.
      */
-    override fun getDescription(dto: ActivateCardV2RequestDto?): String =
-        super.getDescription(dto)
-
-    override fun buildSummary(dto: ActivateCardV2RequestDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
-
-    override fun getMessage(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getHint(dto)
 
     override fun getApproveLabel(dto: ActivateCardV2RequestDto?): String =
         resources.getString(R.string.mfa_cta_approve_active)
@@ -46,20 +29,12 @@ class ActivateCardV2Messages(override val context: Context) : MfaMessages<Activa
     /**
      * Fixed text. Neither dto nor approvedDto is read, so a null dto still yields a message.
      */
-    override fun getSuccessMessage(dto: ActivateCardV2RequestDto?, approvedDto: ActivateCardV2RequestDto?): String =
+    override fun getApprovedMessage(dto: ActivateCardV2RequestDto?, approvedDto: ActivateCardV2RequestDto?): String =
         resources.getString(R.string.mfa_success_card_activation_v2)
-
-    override fun getDetail(dto: ActivateCardV2RequestDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getWarning(dto)
 
     override fun getDenyLabel(dto: ActivateCardV2RequestDto?): String =
         resources.getString(R.string.mfa_cta_decline_active)
 
-    override fun getDeclineHeader(dto: ActivateCardV2RequestDto?): String =
+    override fun getDeclineText(dto: ActivateCardV2RequestDto?): String =
         resources.getString(R.string.mfa_decline_header_card_activate_v2)
-
-    override fun getCaption(dto: ActivateCardV2RequestDto?): CharSequence =
-        super.getCaption(dto)
 }

@@ -23,23 +23,6 @@ class CardActivationMessages(override val context: Context) : MfaMessages<MfaCar
     /**
      * Members that only call super keep the MfaMessages defaults.
      */
-    override fun getDescription(dto: MfaCardActivateDetailsDto?): String =
-        super.getDescription(dto)
-
-    override fun buildSummary(dto: MfaCardActivateDetailsDto?, compact: Boolean): Pair<CharSequence, CharSequence?> =
-        super.buildSummary(dto, compact)
-
-    override fun getMessage(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getMessage(dto)
-
-    override fun getNote(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getNote(dto)
-
-    override fun getSubtitle(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getSubtitle(dto)
-
-    override fun getHint(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getHint(dto)
 
     override fun getApproveLabel(dto: MfaCardActivateDetailsDto?): String =
         resources.getString(R.string.mfa_cta_approve_active)
@@ -48,20 +31,12 @@ class CardActivationMessages(override val context: Context) : MfaMessages<MfaCar
      * Fixed text. Unlike AoAipMessages, it depends on neither the dto nor an earlier getTitle
      * call.
      */
-    override fun getSuccessMessage(dto: MfaCardActivateDetailsDto?, approvedDto: MfaCardActivateDetailsDto?): String =
+    override fun getApprovedMessage(dto: MfaCardActivateDetailsDto?, approvedDto: MfaCardActivateDetailsDto?): String =
         resources.getString(R.string.mfa_success_card_activation)
-
-    override fun getDetail(dto: MfaCardActivateDetailsDto?): String = super.getDetail(dto)
-
-    override fun getWarning(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getWarning(dto)
 
     override fun getDenyLabel(dto: MfaCardActivateDetailsDto?): String =
         resources.getString(R.string.mfa_cta_decline_active)
 
-    override fun getDeclineHeader(dto: MfaCardActivateDetailsDto?): String =
+    override fun getDeclineText(dto: MfaCardActivateDetailsDto?): String =
         resources.getString(R.string.mfa_decline_header_card_activate)
-
-    override fun getCaption(dto: MfaCardActivateDetailsDto?): CharSequence =
-        super.getCaption(dto)
 }

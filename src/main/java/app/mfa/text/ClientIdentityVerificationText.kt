@@ -16,7 +16,7 @@ class ClientIdentityVerificationText(override val context: Context) : MfaMessage
             val message = resources.getString(R.string.mfa_title_client_identity_verification)
             // The advisor's first name fills the title string through formatText, using the
             // landing title state.
-            val title = formatText(
+            val title = formatMessage(
                 message,
                 context,
                 MfaTitleType.MFA_TITLE_LANDING,

@@ -155,5 +155,4 @@ interface MfaMessages<T> {
             return ""
         }
     }
-
 }

@@ -13,18 +13,18 @@ class DeactivateDevicesMessages(override val context: Context) : MfaMessages<Dea
     override fun getTitle(transaction: DeactivateDevicesRequestDto?): String =
         resources.getString(R.string.mfa_title_deregister)
 
-    override fun getApproveButtonText(transaction: DeactivateDevicesRequestDto?): String =
+    override fun getApproveLabel(transaction: DeactivateDevicesRequestDto?): String =
         resources.getString(R.string.MfaDeactivateDevicesRequest_Approve)
 
     /**
      * The same success text is returned whatever either transaction holds, including null.
      */
-    override fun getResultMessage(transaction: DeactivateDevicesRequestDto?, previousTransaction: DeactivateDevicesRequestDto?): String =
+    override fun getApprovedMessage(transaction: DeactivateDevicesRequestDto?, previousTransaction: DeactivateDevicesRequestDto?): String =
         resources.getString(R.string.mfa_success_deregister)
 
-    override fun getDeclineButtonText(transaction: DeactivateDevicesRequestDto?): String =
+    override fun getDenyLabel(transaction: DeactivateDevicesRequestDto?): String =
         resources.getString(R.string.MfaDeactivateDevicesRequest_Decline)
 
-    override fun getDeclineHeader(transaction: DeactivateDevicesRequestDto?): String =
+    override fun getDeclineText(transaction: DeactivateDevicesRequestDto?): String =
         resources.getString(R.string.MfaDeactivateDevicesRequest_Decline_Header)
 }
