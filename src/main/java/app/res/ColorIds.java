@@ -91,8 +91,6 @@ public final class ColorIds {
     public static int toolbarIcon = au.com.valrevan.authenticator.R.color.toolbar_icon;
     public static int progressBackground = au.com.valrevan.authenticator.R.color.progress_background;
     public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
-    // The default colour of DottedLineView.
-    public static int dottedLineDefault = R.color.dotted_line_default;
 
     // Named ids the screens use, from the linked R.
     public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
