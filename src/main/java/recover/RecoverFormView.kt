@@ -12,7 +12,7 @@ interface RecoverFormView : MvpView {
 
     fun showStepCount(size: Int)
 
-    fun showHint(text: String)
+    fun showHint(text: String?)
 
     fun showError(text: String)
 

@@ -1,7 +1,7 @@
 package au.com.valrevan.recover.model
 
 import android.content.res.Resources
-import stringres.StringIds
+import au.com.valrevan.authenticator.R.string as StringIds
 
 enum class RecoverStep {
     ENTER_MAC,

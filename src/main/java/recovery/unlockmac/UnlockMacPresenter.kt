@@ -41,7 +41,7 @@ class UnlockMacPresenter(
         analytics.sendEvent2(UnlockMacContactSupportEvent())
         // showAllContacts picks the general support number; otherwise only the hard-lock number is
         // shown.
-        view?.showError(if (showAllContacts) supportRepository.getPhoneNumber() else supportRepository.hardLockNumber)
+        view?.showError(if (showAllContacts) supportRepository.getPhoneNumber() else supportRepository.getHardLockNumber())
     }
 
     override fun onRetry() {
@@ -65,7 +65,7 @@ class UnlockMacPresenter(
             // replaces the unlock steps.
             view.setLoading(true)
             view.setButtonEnabled(false)
-            view.showMessage(if (showAllContacts) supportRepository.getPhoneNumber() else supportRepository.hardLockNumber)
+            view.showMessage(if (showAllContacts) supportRepository.getPhoneNumber() else supportRepository.getHardLockNumber())
             view.setTitle(Strings.unlockMacUnavailableTitle)
             view.showStepCount(Strings.unlockMacUnavailableDescription)
         }

@@ -1,7 +1,7 @@
 package app.passphrase
 
 import au.com.valrevan.mvp.Presenter
-import contract.MacRecoveryView
+import contract.MacView as MacRecoveryView
 
 /**
  * Presenter implementation for recovery workflow.

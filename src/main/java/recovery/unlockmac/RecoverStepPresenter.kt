@@ -8,12 +8,12 @@ import au.com.valrevan.recover.model.RecoverStep
 import io.reactivex.Scheduler
 import recover.RecoverStepView
 import unlockmacanalytics.UnlockMacStepsScreen
-import ur.a_2
-import wq.c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 
 class RecoverStepPresenter(
     private val analytics: AnalyticsTracker,
-    private val passwordData: a_2<PasswordData>,
+    private val passwordData: BehaviorSubject<PasswordData>,
     private val uiScheduler: Scheduler
 ) : RecoverStepPresenterBase() {
 
@@ -22,7 +22,7 @@ class RecoverStepPresenter(
      * those indices.
      */
     val steps: List<RecoverStep> = listOf(RecoverStep.ENTER_MAC, RecoverStep.ENTER_PHONE_NUMBER, RecoverStep.ENTER_SMS)
-    val progress: a_2<Int> = a_2.g(0)
+    val progress: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     init {
         analytics.sendScreenView(UnlockMacStepsScreen())
@@ -50,8 +50,8 @@ class RecoverStepPresenter(
                 progress.onNext(target)
             }
 
-            override fun onSubscribe(d: c_2) {
-                addToComposite(d)
+            override fun onSubscribe(d: Disposable) {
+                d.addToComposite()
             }
         })
     }
@@ -64,13 +64,13 @@ class RecoverStepPresenter(
                     screen.showProgress(t, steps.size)
                     // The Next button is disabled only on the phone-number step.
                     val step = steps[t]
-                    screen.showTitle(step.getUnlockMacTitle(screen.resources))
+                    screen.showTitle(step.getUnlockMacTitle(screen.getResources()))
                     screen.setNextEnabled(!isPhoneNumber(step))
                 }
             }
 
-            override fun onSubscribe(d: c_2) {
-                addToComposite(d)
+            override fun onSubscribe(d: Disposable) {
+                d.addToComposite()
             }
         })
     }

@@ -4,11 +4,11 @@ import analytics2.AnalyticsTracker
 import app.passphrase.MacRecoveryPresenter
 import au.com.valrevan.recover.model.PasswordData
 import unlockmacanalytics.UnlockMacEnterMacScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class RecoverPasswordPresenter(
     analytics: AnalyticsTracker,
-    data: a_2<PasswordData>
+    data: BehaviorSubject<PasswordData>
 ) : MacRecoveryPresenter(analytics, data) {
     /**
      * Only the analytics screen differs from MacRecoveryPresenter; it is tracked as the unlock-MAC

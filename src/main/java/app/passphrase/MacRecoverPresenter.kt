@@ -5,7 +5,7 @@ import app.rx.OnSwallowObserver
 import app.rx.valueNotNull
 import au.com.valrevan.recover.model.MacData
 import au.com.valrevan.recover.model.RecoverStep
-import contract.MacRecoverView
+import contract.RecoverStepView as MacRecoverView
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -47,7 +47,7 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
     }
 
     private fun subscribeToMacData() {
-        this.data.observeOn(this.uiScheduler).subscribe(object : OnSwallowObserver<MacData>(this.analytics) {
+        this.data.observeOn(this.uiScheduler).subscribe(object : OnSwallowObserver<MacData>(this@MacRecoverPresenter.analytics) {
             override fun onNext(macData: MacData) {
                 val resolve = MacRecoverStepResolver.resolve(macData)
                 val indexOf = steps.indexOf(resolve)
@@ -69,18 +69,18 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
             }
 
             override fun onSubscribe(disposable: Disposable) {
-                this@MacRecoverPresenter.addToComposite(disposable)
+                disposable.addToComposite()
             }
         })
     }
 
     private fun subscribeToProgress() {
-        this.progressSubject.observeOn(this.uiScheduler).subscribe(object : OnSwallowObserver<Int>(this.analytics) {
+        this.progressSubject.observeOn(this.uiScheduler).subscribe(object : OnSwallowObserver<Int>(this@MacRecoverPresenter.analytics) {
             private fun showProgress(position: Int) {
                 this@MacRecoverPresenter.view?.let { recoverMacView ->
                     recoverMacView.setStepProgress(position, steps.size)
                     val recoverStep = steps.get(position)
-                    recoverMacView.showStepTitle(recoverStep.getTitle(recoverMacView.resources))
+                    recoverMacView.showStepTitle(recoverStep.getTitle(recoverMacView.getResources()))
                     recoverMacView.setBackEnabled(!isBackAllowed(recoverStep))
                 }
             }
@@ -90,7 +90,7 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
             }
 
             override fun onSubscribe(disposable: Disposable) {
-                this@MacRecoverPresenter.addToComposite(disposable)
+                disposable.addToComposite()
             }
         })
     }

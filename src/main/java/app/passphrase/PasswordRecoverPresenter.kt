@@ -6,7 +6,7 @@ import app.platform.SdkVersion
 import app.rx.valueNotNull
 import au.com.valrevan.recover.model.PasswordData
 import au.com.valrevan.recover.model.RecoverStep
-import contract.PasswordRecoverView
+import contract.RecoverStepView as PasswordRecoverView
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
 import recovery.RecoverPasswordScreen
@@ -57,7 +57,7 @@ class PasswordRecoverPresenter(private val analytics: AnalyticsTracker, private 
             view?.let { passwordRecoverView ->
                 passwordRecoverView.setStepProgress(position, steps.size)
                 val recoverStep = steps.get(position)
-                passwordRecoverView.showStepTitle(recoverStep.getTitle(passwordRecoverView.resources))
+                passwordRecoverView.showStepTitle(recoverStep.getTitle(passwordRecoverView.getResources()))
                 passwordRecoverView.setBackEnabled(!isBackAllowed(recoverStep))
             }
         }

@@ -1,7 +1,7 @@
 package app.passphrase
 
 import au.com.valrevan.mvp.Presenter
-import contract.PasswordRecoverView
+import contract.RecoverStepView as PasswordRecoverView
 
 /**
  * Base for presenters that drive the stepped recovery flow on a PasswordRecoverView.
