@@ -91,4 +91,6 @@ public final class ColorIds {
 
     // Named ids the screens use, from the linked R.
     public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
+    // The default colour of DottedLineView.
+    public static int dottedLineDefault = R.color.dotted_line_default;
 }
