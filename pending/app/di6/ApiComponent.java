@@ -31,7 +31,7 @@ import app.service.converter.MfaErrorConverter;
 import counter.CounterIncrementer;
 import app.country.CountryLookup;
 import app.crypto2.Encryptor;
-import datastore.DataStore;
+import config.ConfigProvider;
 import device.DeviceId;
 import encrypted.storage.EncryptedRepository;
 import app.environment2.EnvironmentProvider;
@@ -412,10 +412,10 @@ public final class ApiComponent {
         private Provider<Cache> cache;
         private Provider<Handler> handler;
         private Provider<AuthSessionManager> authSessionManager;
-        private Provider<DataStore> dataStore;
+        private Provider<ConfigProvider> dataStore;
         private Provider<ContextStringChecker> contextStringChecker;
         /**
-         * A second PrimitiveConfigStore provider, built from AppModule2. primitiveConfigStore()
+         * A second PrimitiveConfigStore provider, built from AppModule2. getMfaRepository()
          * exposes this one. The cryptoModule-built store above, which takes the context and user
          * account environment, is the one internal objects receive. The two are separate
          * instances.
@@ -677,22 +677,22 @@ public final class ApiComponent {
         }
 
         @Override
-        public ResourceProvider resourceProvider() {
+        public ResourceProvider getEncryptionUtils() {
             return resourceProvider.get();
         }
 
         @Override
-        public CardDetailsSource cardDetailsSource() {
+        public CardDetailsSource getTaskRunner() {
             return cardDetailsSource.get();
         }
 
         @Override
-        public TwoFaStatusChecker twoFaStatusChecker() {
+        public TwoFaStatusChecker getSecureStorage() {
             return twoFaStatusChecker.get();
         }
 
         @Override
-        public PushRegistrationService pushRegistrationService() {
+        public PushRegistrationService getPushNotificationProvider() {
             return pushRegistrationService.get();
         }
 
@@ -703,7 +703,7 @@ public final class ApiComponent {
          */
         @Override
         public MfaRepository mfaRepository() {
-            return MfaRepositoryFactory.provide(mfaModule, mfaService(), schedulerSource.get(), cache.get(), clusterRequestCache.get(), otpSource(), PreferencesFactory.provide(appModule2), accountRepository.get(), payToRepository(), variableRateReviewRepository(), paymentRepository.get(),
+            return MfaRepositoryFactory.provide(mfaModule, mfaService(), schedulerSource.get(), cache.get(), clusterRequestCache.get(), getApiClient(), PreferencesFactory.provide(appModule2), accountRepository.get(), payToRepository(), variableRateReviewRepository(), paymentRepository.get(),
                     TimeSourceFactory.provide(appModule2), keyValueStore.get(), contextProvider.get(), analyticsTracker.get());
         }
 
@@ -714,7 +714,7 @@ public final class ApiComponent {
         }
 
         @Override
-        public AccountRepository accountRepository() {
+        public AccountRepository getFeatureDetails() {
             return accountRepository.get();
         }
 
@@ -728,17 +728,17 @@ public final class ApiComponent {
          * provider is unscoped as well.
          */
         @Override
-        public Serializer serializer() {
+        public Serializer getJsonParser() {
             return LoggerProvider.provide(appModule);
         }
 
         @Override
-        public DeviceManagementRepository deviceManagementRepository() {
+        public DeviceManagementRepository getDeviceRepository() {
             return deviceManagementRepository.get();
         }
 
         @Override
-        public MfaLogger mfaLogger() {
+        public MfaLogger getEventBus() {
             return mfaLogger.get();
         }
 
@@ -748,7 +748,7 @@ public final class ApiComponent {
         }
 
         @Override
-        public ContextStringChecker contextStringChecker() {
+        public ContextStringChecker getResourceUtils() {
             return contextStringChecker.get();
         }
 
@@ -758,7 +758,7 @@ public final class ApiComponent {
         }
 
         @Override
-        public CatalogueSource catalogueSource() {
+        public CatalogueSource getCatalogueSource() {
             return catalogueSource.get();
         }
 
@@ -792,12 +792,12 @@ public final class ApiComponent {
         }
 
         @Override
-        public CounterIncrementer counterIncrementer() {
+        public CounterIncrementer getSessionLogger() {
             return counterIncrementer.get();
         }
 
         @Override
-        public DeviceId deviceId() {
+        public DeviceId getAppEnvironment() {
             return deviceId.get();
         }
 
@@ -807,19 +807,19 @@ public final class ApiComponent {
         }
 
         @Override
-        public Scheduler ioScheduler() {
+        public Scheduler getIoScheduler() {
             return ioScheduler.get();
         }
 
         @Override
-        public OtpSource otpSource() {
+        public OtpSource getApiClient() {
             // Builds a new OtpSource on every call. The memoized counter and TOTP source are
             // shared with every other OtpSource in this component.
             return OtpSourceFactory.provide(appModule2, TimeSourceFactory.provide(appModule2), totpCounter.get(), schedulerSource.get(), totpSource.get());
         }
 
         @Override
-        public LottieHelper lottieHelper() {
+        public LottieHelper getLottieHelper() {
             return LottieHelperFactory.provide(lottieModule, LoggerProvider.provide(appModule), analyticsTracker.get());
         }
 
@@ -829,12 +829,12 @@ public final class ApiComponent {
         }
 
         @Override
-        public AnalyticsTracker analyticsTracker() {
+        public AnalyticsTracker getAnalytics() {
             return analyticsTracker.get();
         }
 
         @Override
-        public AppEnvironment appEnvironment() {
+        public AppEnvironment getEnvironment() {
             // Builds a new AppEnvironment on every call, the same way the appEnvironment provider
             // does.
             return SessionProvider.provide(appModule, environmentProvider.get(), userAccountEnvironmentProvider.get());
@@ -846,19 +846,19 @@ public final class ApiComponent {
         }
 
         @Override
-        public PrimitiveConfigStore primitiveConfigStore() {
+        public PrimitiveConfigStore getMfaRepository() {
             // Returns the AppModule2 store, not the cryptoModule-built store that the encryptor
             // and other internal objects receive.
             return primaryRepository.get();
         }
 
         @Override
-        public LoginNavigator loginNavigator() {
+        public LoginNavigator getSessionStore() {
             return LoginNavigatorProvider.provide(sessionModule, authSessionManager.get());
         }
 
         @Override
-        public DataStore dataStore() {
+        public ConfigProvider getDataStore() {
             return dataStore.get();
         }
 
@@ -868,49 +868,49 @@ public final class ApiComponent {
         }
 
         @Override
-        public DravoTroRepository dravoTroRepository() {
+        public DravoTroRepository getKeyStore() {
             // Builds a new DravoTroRepository on every call, separate from the one held by the
             // refresh authenticator.
             return DravoTroRepositoryFactory.provide(appModule2, dravoTroService(), authService.get(), ioScheduler.get(), keyValueStore.get());
         }
 
         @Override
-        public TimeSource timeSource() {
+        public TimeSource getFlagService() {
             return TimeSourceFactory.provide(appModule2);
         }
 
         @Override
-        public SupportNumberProvider supportNumberProvider() {
+        public SupportNumberProvider getViewFactory() {
             return supportNumberProvider.get();
         }
 
         @Override
-        public ActivityVisibilityTracker activityVisibilityTracker() {
+        public ActivityVisibilityTracker getActivityLifecycleHandler() {
             return ActivityVisibilityTrackerProvider.provide(appModule);
         }
 
         @Override
-        public KeyValueStore keyValueStore() {
+        public KeyValueStore getRemoteConfig() {
             return keyValueStore.get();
         }
 
         @Override
-        public AuthSessionManager authSessionManager() {
+        public AuthSessionManager getSessionManager() {
             return authSessionManager.get();
         }
 
         @Override
-        public SettingsStore settingsStore() {
+        public SettingsStore getFeatureFlagManager() {
             return settingsStore.get();
         }
 
         @Override
-        public AuthService authService() {
+        public AuthService getAccountRepository() {
             return authService.get();
         }
 
         @Override
-        public Scheduler mainScheduler() {
+        public Scheduler getUiScheduler() {
             return mainScheduler.get();
         }
 
@@ -925,7 +925,7 @@ public final class ApiComponent {
         }
 
         @Override
-        public SearchAddressRepository searchAddressRepository() {
+        public SearchAddressRepository getAddressRepository() {
             return AddressRepositoryFactory.provide(appModule2, searchAddressService(), schedulerSource.get());
         }
     }
