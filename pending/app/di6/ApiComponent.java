@@ -31,7 +31,6 @@ import app.service.converter.MfaErrorConverter;
 import counter.CounterIncrementer;
 import app.country.CountryLookup;
 import app.crypto2.Encryptor;
-import config.ConfigProvider;
 import device.DeviceId;
 import encrypted.storage.EncryptedRepository;
 import app.environment2.EnvironmentProvider;
@@ -412,7 +411,7 @@ public final class ApiComponent {
         private Provider<Cache> cache;
         private Provider<Handler> handler;
         private Provider<AuthSessionManager> authSessionManager;
-        private Provider<ConfigProvider> dataStore;
+        private Provider<config.ConfigProvider> dataStore;
         private Provider<ContextStringChecker> contextStringChecker;
         /**
          * A second PrimitiveConfigStore provider, built from AppModule2. getMfaRepository()
@@ -858,7 +857,7 @@ public final class ApiComponent {
         }
 
         @Override
-        public ConfigProvider getDataStore() {
+        public config.ConfigProvider getDataStore() {
             return dataStore.get();
         }
 

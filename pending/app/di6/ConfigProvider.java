@@ -1,14 +1,13 @@
 package app.di6;
 
-import oa.Logger;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Factory for the Logger; nothing is stored, so each get() repeats the AppModule call.
+ * Factory for the build configuration (AppModule.provideLogger); nothing is stored, so each get() repeats the AppModule call.
  */
-public final class ConfigProvider implements Factory<Logger> {
+public final class ConfigProvider implements Factory<config.ConfigProvider> {
   private final AppModule component;
 
   public ConfigProvider(AppModule component) {
@@ -19,13 +18,12 @@ public final class ConfigProvider implements Factory<Logger> {
     return new ConfigProvider(component);
   }
 
-  public static Logger provideConfig(AppModule component) {
-    return Preconditions.
-        e(component.provideLogger());
+  public static config.ConfigProvider provideConfig(AppModule component) {
+    return Preconditions.checkNotNullFromProvides(component.provideLogger());
   }
 
   @Override
-  public Logger get() {
+  public config.ConfigProvider get() {
     return provideConfig(component);
   }
 }
