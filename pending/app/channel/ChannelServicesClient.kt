@@ -392,38 +392,39 @@ class ChannelServicesClient(
     }
 
     /**
-     * Forwards positionally to searchTransactions, not to api. Most of these parameters are
-     * nullable Strings, so swapping fromDate/toDate or minAmount/maxAmount would still compile and
-     * silently send the wrong filter. The return type is inferred from searchTransactions, so
-     * changing that signature changes this one too.
+     * Twelve arguments are forwarded positionally, and most are nullable Strings. Swapping two of
+     * them, such as minAmt and maxAmt, still compiles, so keep this order identical to the
+     * interface.
      */
     override fun advanceSearchTransactions(
-        accountIds: String?,
-        searchTerm: String?,
-        pageNumber: Int?,
-        pageSize: Int?,
-        fromDate: String?,
-        toDate: String?,
-        minAmount: String?,
-        maxAmount: String?,
-        includePending: Boolean?,
-        transactionType: String?,
-        sortField: String?,
-        sortDirection: String?
-    ) = searchTransactions(
-        accountIds,
-        searchTerm,
-        pageNumber,
-        pageSize,
-        fromDate,
-        toDate,
-        minAmount,
-        maxAmount,
-        includePending,
-        transactionType,
-        sortField,
-        sortDirection
-    )
+        accountIds: String,
+        closedForSettlementDate: String?,
+        searchCount: Int,
+        toSearchCount: Int,
+        merchant: String?,
+        minAmt: String?,
+        maxAmt: String?,
+        category: String?,
+        includeOffset: Boolean?,
+        searchType: String?,
+        orderBy: String?,
+        merchantGroup: String?
+    ): Single<TransactionListDto> {
+        return api.advanceSearchTransactions(
+            accountIds,
+            closedForSettlementDate,
+            searchCount,
+            toSearchCount,
+            merchant,
+            minAmt,
+            maxAmt,
+            category,
+            includeOffset,
+            searchType,
+            orderBy,
+            merchantGroup
+        )
+    }
 
     override fun approvePendingApplication(
         id: String,
@@ -450,15 +451,9 @@ class ChannelServicesClient(
         return api.cancelMfa(activityId, dto)
     }
 
-    /**
-     * Forwards to requestCancelPendingApplication rather than api, and takes its return type
-     * from it. Keep the argument order the same.
-     */
-    override fun cancelPendingApplication(
-        applicationId: String?,
-        isJoint: Boolean?,
-        id: String?
-    ) = requestCancelPendingApplication(applicationId, isJoint, id)
+    override fun cancelPendingApplication(id: String, forceOffboard: Boolean, cancelReason: String?): Single<AccountApplicationDto> {
+        return api.cancelPendingApplication(id, forceOffboard, cancelReason)
+    }
 
     override fun challengeMfaDeviceVerification(
         activityId: String?,
@@ -1019,15 +1014,9 @@ class ChannelServicesClient(
     override fun getAccountCloseEligibilityV2(resourceId: String): Single<AccountClosureEligibilityResponse> =
         api.getAccountCloseEligibilityV2(resourceId)
 
-    /**
-     * Unlike the first two versions, this one does not call api directly. It goes through
-     * checkAccountClosureEligibility and hands on throwErrorsAsHttpCodes, so how errors reach the
-     * caller depends on that function, not on this line.
-     */
-    override fun getAccountCloseEligibilityV3(
-        resourceId: String,
-        throwErrorsAsHttpCodes: Boolean,
-    ): Single<AccountClosureEligibilityV3Response> = checkAccountClosureEligibility(resourceId, throwErrorsAsHttpCodes)
+    override fun getAccountCloseEligibilityV3(resourceId: String, includePayTo: Boolean): Single<AccountClosureEligibilityV3Response> {
+        return api.getAccountCloseEligibilityV3(resourceId, includePayTo)
+    }
 
     override fun getAccountCollateral(resourceId: String): Single<AccountCollateral> =
         api.getAccountCollateral(resourceId)
@@ -1132,12 +1121,9 @@ class ChannelServicesClient(
     override fun getBalanceReport(accountId: List<String>, fromDate: String?, toDate: String?): Observable<ResponseBody> =
         api.getBalanceReport(accountId, fromDate, toDate)
 
-    /**
-     * Goes through fetchBbPaymentFiles instead of api. type is a non-null Int while id and
-     * paymentFileType may be null, so callers must always supply a type.
-     */
-    override fun getBbPaymentFile(id: String?, type: Int, paymentFileType: String?): Single<MfaBbPaymentFilesWrapper> =
-        fetchBbPaymentFiles(id, type, paymentFileType)
+    override fun getBbPaymentFile(fileId: String?, pageSize: Int, pageToken: String?): Single<MfaBbPaymentFilesWrapper> {
+        return api.getBbPaymentFile(fileId, pageSize, pageToken)
+    }
 
     override fun getBiller(billerCode: String?): Single<BillerDtoWrapper> = api.getBiller(billerCode)
 
@@ -1796,7 +1782,7 @@ class ChannelServicesClient(
             null,
             requestInterceptor,
             delegate,
-            commonServiceInterceptor
+            serviceTokenInterceptor
         )
         // This one Gson instance, with MultiOptionalTypeAdapterFactory registered, serialises
         // every request body and parses every response body for this API.
@@ -2174,11 +2160,7 @@ class ChannelServicesClient(
     ): Single<AccountNickNameDto> =
         api.setAccountNickName(resourceId, accountNickNameDto)
 
-    override fun getAtomicDebitCardPrintingOptions(): Single<AtomicDebitCardPrintingOptionsDto> =
-        api.getAtomicDebitCardPrintingOptions()
 
-    override fun getAtomicDebitCard(): Single<List<AtomicPhysicalDebitCardDto>> =
-        api.getAtomicDebitCard()
 
     override fun revokeCdrConsent(consentId: String): Completable =
         api.revokeCdrConsent(consentId)
@@ -2194,8 +2176,6 @@ class ChannelServicesClient(
     ): Single<MfaChallengeRequiredWrapperDto> =
         api.updateUserEmail(rsaToken, bcSessionId, emailDto)
 
-    override fun deleteKyc(consentId: String): Completable =
-        api.deleteKyc(consentId)
 
     override fun updateKYCAttributes(attributesDto: KycAttributesDto?): Completable =
         api.updateKYCAttributes(attributesDto)
@@ -2307,11 +2287,6 @@ class ChannelServicesClient(
 
     override fun searchPayIdPayees(recipient: SearchPayIdPayeeDto?): Single<PayIdPayeeDtoListWrapper> = api.searchPayIdPayees(recipient)
 
-    /**
-     * Unlike the other calls taking rsaToken and bcSessionId, all three arguments here are
-     * non-null, so callers must resolve the MFA token and session id first.
-     */
-    override fun deletePin(rsaToken: String, bcSessionId: String, id: String): Completable = api.deletePin(rsaToken, bcSessionId, id)
 
     companion object
 

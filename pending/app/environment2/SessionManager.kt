@@ -12,7 +12,7 @@ import au.com.valrevan.repository.mbankingmacuseraccount.model.MBankingMacUserAc
 import au.com.valrevan.repository.user.model.TokensLogger
 import encrypted.storage.EncryptedRepository
 import session.SessionExtra
-import strings.StringUtils2
+import app.sensor.StringUtils2
 import java.io.Serializable
 
 open class SessionManager(

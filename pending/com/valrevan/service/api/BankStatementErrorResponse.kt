@@ -12,9 +12,8 @@ class BankStatementErrorResponse : MacError, Serializable {
     /**
      * Returns an empty string, never null, when the "error" field is absent.
      */
-    override fun getGenericError(): String {
-        return mError ?: ""
-    }
+    override val genericError: String
+        get() = mError ?: ""
 
     /**
      * Equality depends only on the error text, so two responses without one are equal.

@@ -31,5 +31,5 @@ class ErrorResponse : MacError, Serializable {
                     && errorsList == other.errorsList
     }
 
-    override fun getGenericError(): String? = ErrorResponseHelper().getGenericError(this)
+    override val genericError: String get() = ErrorResponseHelper().getGenericError(this)
 }

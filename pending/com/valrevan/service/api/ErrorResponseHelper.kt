@@ -64,3 +64,8 @@ class ErrorResponseHelper {
         const val MESSAGE_SERVER_ERROR_WITH_NO_RESPONSE = "Sorry! Something went wrong. Please try again later."
     }
 }
+
+/**
+ * The codes of this response's error list, as [ErrorResponseHelper.getErrorCodes] reads them.
+ */
+fun ErrorResponse.getErrorCodes(): List<String> = ErrorResponseHelper().getErrorCodes(this)

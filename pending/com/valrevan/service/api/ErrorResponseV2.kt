@@ -14,5 +14,5 @@ data class ErrorResponseV2(
 	/**
 	 * With no message present, MacError's default generic error is used.
 	 */
-	override fun getGenericError(): String? = error?.message ?: super.getGenericError()
+	override val genericError: String get() = error?.message ?: super.genericError
 }

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 import retrofit2.HttpException
 import io.reactivex.subjects.BehaviorSubject
 
-internal abstract class MacErrorConverter(
+abstract class MacErrorConverter(
         protected var serializer: Serializer,
         private val mSslException: BehaviorSubject<Boolean>,
         private val analytics: AnalyticsTracker? = null
@@ -59,16 +59,16 @@ internal abstract class MacErrorConverter(
                 // Every HTTP error is reported, even when the body or URL is missing.
                 forwardsToAnalytics(code,
                         message,
-                        response?.raw()?.request()?.url()?.run { toString() })
+                        response?.raw()?.request?.url?.run { toString() })
 
                 when (message) {
-                    // An unreadable body gives an empty message but keeps the HTTP code and its
-                    // kind.
+                    // An unreadable body keeps the HTTP code, with its kind as the error type and
+                    // an empty url.
                     null -> UnknownMacServiceThrowable(
-                            code = code,
-                            kind = getKind(code),
-                            message = "",
-                            throwable = throwable
+                            code,
+                            getKind(code),
+                            "",
+                            throwable
                     )
                     else -> getThrowableFromError(message, code)
                 }
@@ -107,7 +107,7 @@ internal abstract class MacErrorConverter(
     private fun forwardsToAnalytics(httpCode: Int, message: String?, url: String?) {
         analytics?.reportNetworkError(
                 AnalyticsNetworkError(
-                        code = httpCode,
+                        httpCode = httpCode,
                         url = url ?: "no url",
                         message = message ?: "no message"
                 )

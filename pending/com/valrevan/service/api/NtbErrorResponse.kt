@@ -14,9 +14,8 @@ open class NtbErrorResponse : NtbDto(), MacError, Serializable {
      * Prefers the server's message and falls back to the inherited text when error or its message
      * is null.
      */
-    override fun getGenericError(): String?{
-        return error?.message ?: super.getGenericError()
-    }
+    override val genericError: String
+        get() = error?.message ?: super.genericError
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

@@ -14,9 +14,9 @@ import util.either.Either
 
 import extensions.valueOrNull
 
-import state.ValueHolder
+import io.reactivex.subjects.BehaviorSubject
 
-class OAuthErrorConverter constructor(serializer: Serializer, sslException: ValueHolder<Boolean>, analytics: AnalyticsTracker): MacErrorConverter(serializer, sslException, analytics) {
+class OAuthErrorConverter constructor(serializer: Serializer, sslException: BehaviorSubject<Boolean>, analytics: AnalyticsTracker): MacErrorConverter(serializer, sslException, analytics) {
     /**
      * A 401 is classified by its body. It is "unauthenticated" if any error code is
      * EXPIRED_ACCESS_TOKEN or INVALID_ACCESS_TOKEN, and "client error" otherwise, including when
@@ -44,7 +44,7 @@ class OAuthErrorConverter constructor(serializer: Serializer, sslException: Valu
         }
     }
 
-    override fun getThrowableFromError(errorResponseJson: String, errorCode: Int): MacServiceThrowable? {
+    override fun getThrowableFromError(errorResponseJson: String, errorCode: Int): MacServiceThrowable {
         // Both outcomes get the raw JSON attached through withBody.
         return try {
             // A parse failure here lands in the catch and becomes UnknownMacServiceThrowable.

@@ -10,7 +10,7 @@ import com.valrevan.service.api.model.error.TamErrorResponse
 import com.valrevan.service.api.model.error.TamRecoverErrorResponse
 import com.valrevan.service.api.model.error.TamUnlockMacErrorResponse
 
-import events.EventStream
+import io.reactivex.subjects.BehaviorSubject
 
 import app.provider.Serializer
 
@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class TamErrorConverter constructor(
     serializer: Serializer,
-    sslException: EventStream<Boolean>,
+    sslException: BehaviorSubject<Boolean>,
     analytics: AnalyticsTracker
 ) : MacErrorConverter(serializer, sslException, analytics) {
 

@@ -3,6 +3,30 @@ package app.sensor;
 import java.io.UnsupportedEncodingException;
 
 public final class StringUtils2 {
+
+    /**
+     * True for null, empty or whitespace-only text.
+     */
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /**
+     * Two nulls are equal; a null and a non-null are not.
+     */
+    public static boolean stringsEqual(String a, String b, boolean ignoreCase) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
+    /**
+     * The text without a leading prefix; text that does not start with it comes back unchanged.
+     */
+    public static String stripPrefix(String s, String prefix) {
+        return s != null && prefix != null && s.startsWith(prefix) ? s.substring(prefix.length()) : s;
+    }
     
     /**
      * Null or non-numeric input returns 0, so a real 0 cannot be told apart from a failure.

@@ -35,5 +35,15 @@ sealed class Either<out A, out B> {
         is Right -> "Either.Right($value)"
     }
 
-    companion object
+    companion object {
+        /**
+         * Runs f and gives its result as Right, or the recoverable throwable it threw as Left; a
+         * fatal one is rethrown.
+         */
+        fun <R> catch(f: () -> R): Either<Throwable, R> = try {
+            Right(f())
+        } catch (t: Throwable) {
+            Left(t.rethrowIfFatal())
+        }
+    }
 }

@@ -8,7 +8,7 @@ open class BosErrorResponse : BosDto(), MacError, Serializable {
     /**
      * Generate a generic error message
      */
-    override fun getGenericError(): String = error?.message ?: super<MacError>.getGenericError()
+    override val genericError: String get() = error?.message ?: super<MacError>.genericError
 
     /**
      * Equality and hashCode both use only the error field, so responses carrying equal errors are

@@ -5,7 +5,7 @@ import com.valrevan.service.api.ErrorResponse
 import com.valrevan.service.api.model.error.MacError
 
 /**
- * The message always comes from macError.getGenericError(); macError can be read but not replaced.
+ * The message always comes from macError.genericError; macError can be read but not replaced.
  */
 open class BusinessMacServiceThrowable : MacServiceThrowable {
     var macError: MacError
@@ -14,7 +14,7 @@ open class BusinessMacServiceThrowable : MacServiceThrowable {
     /**
      * Without HTTP details, httpStatusCode stays 0 and hasHttpStatusCode() is false.
      */
-    constructor(macError: MacError) : super(macError.getGenericError()) {
+    constructor(macError: MacError) : super(macError.genericError) {
         this.macError = macError
     }
 
@@ -25,7 +25,7 @@ open class BusinessMacServiceThrowable : MacServiceThrowable {
         url: String
     ) : super(
         httpStatusCode, errorType, url,
-        macError.getGenericError()
+        macError.genericError
     ) {
         this.macError = macError
     }
@@ -37,7 +37,7 @@ open class BusinessMacServiceThrowable : MacServiceThrowable {
          */
         fun from(errorList: List<Error>): BusinessMacServiceThrowable {
             return BusinessMacServiceThrowable(
-                ErrorResponse().apply { this.setErrorList(errorList) },
+                ErrorResponse().apply { this.errorList = errorList.toMutableList() },
                 500,
                 MacServiceErrorConverter.KIND_SERVER_ERROR, ""
             )

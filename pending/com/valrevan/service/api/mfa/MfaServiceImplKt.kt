@@ -6,7 +6,7 @@ import java.util.Locale
 
 internal fun String?.toStatusEnum(): Status {
     // Matching ignores case; null, unrecognised and ERROR_RETRYABLE values all become ERROR.
-    return when (this?.toUpperCase(Locale.getDefault())) {
+    return when (this?.uppercase(Locale.getDefault())) {
         "COMPLETED" -> Status.COMPLETED
         "PENDING_PEGA" -> Status.PENDING_PEGA
         "PENDING" -> Status.PENDING

@@ -8,7 +8,7 @@ import com.valrevan.service.api.card.model.ActivateCardV2ResponseDtoWrapper
 import com.valrevan.service.api.mock.randomise.AutoValueRandomiser
 import io.reactivex.Completable
 import io.reactivex.Single
-import apiannotations.RequestPayload
+import retrofit2.http.Body
 import app.mock.MockAssetLoader
 import com.valrevan.service.api.account.model.DirectDebitDto
 import com.valrevan.service.api.account.model.JointAccountApprovalDto
@@ -733,36 +733,6 @@ class MockChannelApi @JvmOverloads constructor(
         private const val OPEN_ACCOUNT_CHEQUE_TASK_ID = "c72a7700-769f-11ed-bd70-51d9873e4f58"
         private const val OPEN_ACCOUNT_TERM_DEPOSIT_TASK_ID = "25916f80-6ece-11ed-9fb2-000000001"
         private const val TD_PARTIAL_WITHDRAWAL_TASK_ID = "a9b4e310-ce90-11ed-8987-5350c36fc6e4"
-
-
-        /**
-         * Mutates the deserialised wrapper in place and returns the same instance, so the next
-         * billing cycle's expiry depends on today's date.
-         */
-        private fun getStatementSummary(wrapper: StatementWrapper):StatementWrapper{
-
-            val summary = wrapper.data?.summary
-
-            // Adjusts days to expiry of the next billing cycle depending on the current day of the month
-            val lastDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
-            val minDaysBeforeLastDay = 2
-
-            // Only two days of the month change anything; on all other days the asset value is
-            // left as it is. lastDay is at least 28, so lastDay - 2 is at least 26 and never
-            // collides with the day-6 branch.
-            when (Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
-                // 4 * 80 = 320 days. The non-null assertion only runs on this day, so a missing
-                // data or summary throws a NullPointerException only on the 6th; a null
-                // nextBillingCycle is skipped.
-                6 -> summary!!.nextBillingCycle?.daystoExpiry = 4 * 80
-                // For a 31-day month this matches the 29th, for February in a non-leap year the
-                // 26th, and sets the expiry to 0.
-                lastDay.minus(minDaysBeforeLastDay) -> summary!!.nextBillingCycle?.daystoExpiry =
-                    0 * 80
-            }
-
-            return wrapper
-        }
     }
 
 
@@ -793,7 +763,7 @@ class MockChannelApi @JvmOverloads constructor(
      * The token payload is not read, so the outcome depends only on what the
      * "activateAndroidPayToken" asset yields.
      */
-    override fun activateAndroidPayTokens(@RequestPayload androidPayTokenDto: AndroidPayTokenDto): Completable {
+    override fun activateAndroidPayTokens(@Body androidPayTokenDto: AndroidPayTokenDto): Completable {
         return mockAssetManager.mockAsCompletable("$FOLDER_NAME_CHANNEL_API/activateAndroidPayToken")
     }
 
@@ -1126,19 +1096,19 @@ class MockChannelApi @JvmOverloads constructor(
      * scenario name as a separate argument.
      */
     override fun declineMfaBbBankCheque(activityId: String, decline: MfaDecliningDto) =
-        mockAssetManager.mockChannelApi(MfaBbBankChequeWrapper::class.java, "authPaymentDtt", "dtt_decline")
+        mockChannelApi(mockAssetManager, MfaBbBankChequeWrapper::class.java, "authPaymentDtt", "dtt_decline")
 
     override fun declineMfaBbBulkApproval(activityId: String?, dto: MfaDecliningDto?) =
-        mockAssetManager.mockChannelApi(MfaBbBulkApprovalWrapper::class.java, "authBbBulkApprovalDecline", "default")
+        mockChannelApi(mockAssetManager, MfaBbBulkApprovalWrapper::class.java, "authBbBulkApprovalDecline", "default")
 
     override fun declineMfaBbBulkBPay(activityId: String?, dto: MfaDecliningDto?) =
         mockAssetManager.mockAsSingle(MfaBbBulkBPayWrapper::class.java, "ChannelApi/mfaDeclineBBBulkBPay", null, null)
 
     override fun declineMfaBbCloseAccount(activityId: String?, dto: MfaDecliningDto?) =
-        mockAssetManager.mockChannelApi(MfaBbCloseAccountWrapper::class.java, "authBbCloseAccountDecline", "default")
+        mockChannelApi(mockAssetManager, MfaBbCloseAccountWrapper::class.java, "authBbCloseAccountDecline", "default")
 
     override fun declineMfaBbDttPayment(activityId: String?, dto: MfaDecliningDto?) =
-        mockAssetManager.mockChannelApi(MfaBbDttPaymentWrapper::class.java, "authPaymentDtt", "dtt_decline")
+        mockChannelApi(mockAssetManager, MfaBbDttPaymentWrapper::class.java, "authPaymentDtt", "dtt_decline")
 
     override fun declineMfaBbFilePayment(activityId: String?, dto: MfaDecliningDto?) =
         mockAssetManager.mockAsSingle(MfaBbFilePaymentWrapper::class.java, "ChannelApi/mfaDeclineBBAbaFile", null, null)
@@ -1150,7 +1120,7 @@ class MockChannelApi @JvmOverloads constructor(
         mockAssetManager.mockAsSingle(MfaBbIttPaymentWrapper::class.java, "ChannelApi/mfaDeclineBBGroup", null, null)
 
     override fun declineMfaBbOpenAccount(activityId: String?, dto: MfaDecliningDto?) =
-        mockAssetManager.mockChannelApi(MfaBbOpenAccountWrapper::class.java, "authBbOpenAccountDecline", "default")
+        mockChannelApi(mockAssetManager, MfaBbOpenAccountWrapper::class.java, "authBbOpenAccountDecline", "default")
 
     /**
      * Only the wrapper type is fixed here. The choice of asset is left to declineMfaBBAction.
@@ -1159,7 +1129,7 @@ class MockChannelApi @JvmOverloads constructor(
         declineMfaBBAction(MfaBbSinglePaymentWrapper::class.java)
 
     override fun declineMfaBbTdPartialWithdrawal(activityId: String?, dto: MfaDecliningDto?) =
-        mockAssetManager.mockChannelApi(MfaBbTdPartialWithdrawalWrapper::class.java, "authBbTdPartialWithdrawalDecline", "default")
+        mockChannelApi(mockAssetManager, MfaBbTdPartialWithdrawalWrapper::class.java, "authBbTdPartialWithdrawalDecline", "default")
 
     override fun declineMfaPaymentMandateAuthorise(activityId: String?, dto: MfaDecliningDto?) =
         mockAssetManager.mockAsSingle(MfaPayToAuthoriseActivityDetailsWrapperDto::class.java, "ChannelApi/mfaDeclinePaymentMandate", null, null)
@@ -1190,7 +1160,7 @@ class MockChannelApi @JvmOverloads constructor(
      * returning a Single.
      */
     override fun deletePaymentAttachment(id: String?, token: String?) =
-        mockAssetManager.mock(DeleteAttachmentDtoWrapper::class.java, "ChannelApi/deleteAttachment").toObservable()
+        mockAssetManager.mockAsSingle(DeleteAttachmentDtoWrapper::class.java, "ChannelApi/deleteAttachment").toObservable()
 
     override fun deleteRegisterGcm(@Path("deviceId") deviceId: String) =
         mockAssetManager.mockAsCompletable("ChannelApi/DeregisterGcm")
@@ -1248,13 +1218,13 @@ class MockChannelApi @JvmOverloads constructor(
      * their own asset under the "default" scenario.
      */
     override fun getAccountCategoryRules(getAccountCategoryRulesQuery: GraphQLQueryDto) =
-        mockAssetManager.mockChannelApi(AccountRulesContainerDto::class.java, "getAccountCategoryRules", "default")
+        mockChannelApi(mockAssetManager, AccountRulesContainerDto::class.java, "getAccountCategoryRules", "default")
 
     /**
      * The scenario is fixed, so every resourceId sees a pending pre-approval from another account
      * owner. Showing a different disclosure state means changing this string.
      */
-    override fun getAccountCdrDisclosure(resourceId: String) = mockAssetManager.mockChannelApi(
+    override fun getAccountCdrDisclosure(resourceId: String) = mockChannelApi(mockAssetManager, 
         AccountCdrDisclosureWrapperDto::class.java, "getAccountCdrDisclosure",
         "pre_approval_other_acct_owner_pending"
     )
@@ -1282,13 +1252,13 @@ class MockChannelApi @JvmOverloads constructor(
         mockAssetManager.mockAsSingle(InterestRateDtoListWrapper::class.java, "ChannelApi/getAccountInterestRates", null, null)
 
     override fun getAccountPreferences(accountId: String, options: Map<String, String>) =
-        mockAssetManager.mock(AccountPreferencesResponseDto::class.java, "ChannelApi/mock/ChannelApi/getAccountPreferences")
+        mockAssetManager.mockAsSingle(AccountPreferencesResponseDto::class.java, "ChannelApi/mock/ChannelApi/getAccountPreferences")
 
     override fun getAccountRepayments(accountIds: List<String>?) =
         mockAssetManager.mockAsSingle(RepaymentsDtoListWrapper::class.java, "ChannelApi/getAccountRepayments", null, null)
 
     override fun getAccountRules(getAccountRulesQuery: GraphQLQueryDto) =
-        mockAssetManager.mockChannelApi(AccountRulesContainerDto::class.java, "getAccountRules", "default")
+        mockChannelApi(mockAssetManager, AccountRulesContainerDto::class.java, "getAccountRules", "default")
 
     override fun getAccountSummary(accountId: String?): Single<AccountSummariesDto> =
         mockAssetManager.mockAsSingle(AccountSummariesDto::class.java, "ChannelApi/getAccountSummary", null, null)
@@ -1297,7 +1267,7 @@ class MockChannelApi @JvmOverloads constructor(
      * The embed and product-type filters are ignored, and the whole fixture list is returned.
      */
     override fun getAccounts(@Query("embed") embed: List<String>, @Query("product-type") types: List<String>) =
-        mockAssetManager.mock(AccountDtoListWrapper::class.java, "ChannelApi/getAccounts").toObservable()
+        mockAssetManager.mockAsSingle(AccountDtoListWrapper::class.java, "ChannelApi/getAccounts").toObservable()
 
     /**
      * Structure, exclude and type filters are ignored, so callers always get the complete fixture.
@@ -1316,7 +1286,7 @@ class MockChannelApi @JvmOverloads constructor(
      * The status is ignored, so any status returns the same summaries.
      */
     override fun getAccountsWithLimitedSummary(status: String) =
-        mockAssetManager.mock(AccountsWithLimitedSummaryResponseDto::class.java, "ChannelApi/getAccountsWithLimitedSummary")
+        mockAssetManager.mockAsSingle(AccountsWithLimitedSummaryResponseDto::class.java, "ChannelApi/getAccountsWithLimitedSummary")
 
     override fun getAdditionalCardHolders(@Path("accountId") accountId: String) =
         mockAssetManager.mockAsSingle(CardHolderDtoListWrapper::class.java, "ChannelApi/getAdditionalCardHolder", null, null)
@@ -1351,7 +1321,7 @@ class MockChannelApi @JvmOverloads constructor(
      * Always served under the "default" scenario, whatever activityId is given.
      */
     override fun getAoAmendAnnualPensionDetails(activityId: String?) =
-        mockAssetManager.mockChannelApi(MfaAoAmendAnnualPensionDetailsWrapperDto::class.java, "mfaAoAmendAnnualPensionDetails", "default")
+        mockChannelApi(mockAssetManager, MfaAoAmendAnnualPensionDetailsWrapperDto::class.java, "mfaAoAmendAnnualPensionDetails", "default")
 
     override fun getAoPensionPartialRollover(accountId: String?): Single<MfaAoPensionPartialRolloverWrapperDto> {
         return mockChannelApi(
@@ -1567,7 +1537,7 @@ class MockChannelApi @JvmOverloads constructor(
     override fun getDeviceVerificationStatus(): Completable {
         // Returns a Completable built from the asset, so callers only see completion or an error,
         // never a body.
-        return mockAssetManager.mockStatus("ChannelApi/getDeviceVerificationStatus")
+        return mockAssetManager.mockAsCompletable("ChannelApi/getDeviceVerificationStatus")
     }
 
     override fun getDevices(
@@ -2153,7 +2123,7 @@ class MockChannelApi @JvmOverloads constructor(
      * always serves "get_secondary_users_2".
      */
     override fun getSecondaryUsers(resourceId: String): Single<CdrSecondaryUsersWrapperDto> {
-        return mockAssetManager.mockChannelApi(
+        return mockChannelApi(mockAssetManager, 
             CdrSecondaryUsersWrapperDto::class.java,
             "getSecondaryUsers",
             "get_secondary_users_2"
@@ -2213,7 +2183,7 @@ class MockChannelApi @JvmOverloads constructor(
             StatementWrapper::class.java,
             "ChannelApi/getStatementSummary",
             null, null
-        ).map { getStatementSummary(it) }
+        ).map(MockChannelApiGetStatementSummary)
     }
 
     /**
@@ -2305,7 +2275,7 @@ class MockChannelApi @JvmOverloads constructor(
         if (mustExist) {
             Timber.d("getTaskDetails() intentId = $intentId atEvent = ${atEvent.name} " +
                     "file = $method/$file.json")
-            return mockAssetManager.mockChannelApi(
+            return mockChannelApi(mockAssetManager, 
                 TaskDetailsWrapperDto::class.java,
                 method,
                 file!!
@@ -2328,7 +2298,7 @@ class MockChannelApi @JvmOverloads constructor(
      * Always serves the "default" file; resourceId and taxType do not select another one.
      */
     override fun getTaxDetails(resourceId: String?, taxType: String?): Single<TaxDetailsResponseDtoWrapper> {
-        return mockAssetManager.mockChannelApi(
+        return mockChannelApi(mockAssetManager, 
             TaxDetailsResponseDtoWrapper::class.java,
             "getTaxDetails",
             "default"
@@ -2487,7 +2457,7 @@ class MockChannelApi @JvmOverloads constructor(
                     throw InvalidParameterException("invalid intentId for mocking")
             }
 
-        return mockAssetManager.mockChannelApi(
+        return mockChannelApi(mockAssetManager, 
             WeakTypedTasksWrapper::class.java,
             method,
             file,
@@ -2578,7 +2548,7 @@ class MockChannelApi @JvmOverloads constructor(
         // This goes through mockChannelApi with a fixed variant name instead of mockAsSingle. So
         // the name carries no "ChannelApi/" prefix, and every resourceId gets the same
         // "has_secondary_user_true" response.
-        return mockAssetManager.mockChannelApi(
+        return mockChannelApi(mockAssetManager, 
             CdrHasSecondaryUserWrapperDto::class.java,
             "hasSecondaryUser",
             "has_secondary_user_true"
@@ -2606,7 +2576,7 @@ class MockChannelApi @JvmOverloads constructor(
     override fun optInOutMacGuard(body: MacGuardOptInOutRequestBody?): Single<MacGuardOptInOutDto> {
         // Same mockChannelApi form as hasSecondaryUser. The body, including a null one, never
         // picks between opt-in and opt-out; "macguard_optin_default" is always served.
-        return mockAssetManager.mockChannelApi(MacGuardOptInOutDto::class.java, "optInOutMacGuard", "macguard_optin_default")
+        return mockChannelApi(mockAssetManager, MacGuardOptInOutDto::class.java, "optInOutMacGuard", "macguard_optin_default")
     }
 
     override fun postAnnouncementsRead(@Body announcementList: List<AnnouncementDto>): Completable {

@@ -145,7 +145,7 @@ class MockNewToBankApi @JvmOverloads constructor(
      * applicationId is ignored, so every id returns the same TD application.
      */
     override fun getTDApplication(applicationId: String): Single<TDApplicationResponseWrapperDto> =
-        mockAssetManager.loadResponse(
+        mockAssetManager.mockAsSingle(
             TDApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_TD_APPLICATION"
         )
@@ -157,46 +157,46 @@ class MockNewToBankApi @JvmOverloads constructor(
     ): Completable {
         // Completable endpoints use loadCompletable, because the caller expects no response body,
         // only completion or an error.
-        return mockAssetManager.loadCompletable("$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_ADD_JOINT_APPLICANT")
+        return mockAssetManager.mockAsCompletable("$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_ADD_JOINT_APPLICANT")
     }
 
     override fun checkBusinessEligibility(
         applicationId: String,
         bosKYCCreateAppRequestPayLoadDto: BosKYCCreateAppRequestPayLoadDto
     ): Completable {
-        return mockAssetManager.loadCompletable("$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CHECK_BUSINESS_ELIGIBILITY")
+        return mockAssetManager.mockAsCompletable("$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CHECK_BUSINESS_ELIGIBILITY")
     }
 
     override fun checkPassword(checkPasswordDto: CheckPasswordDto): Single<CheckPasswordResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             CheckPasswordResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CHECK_PASSWORD"
         )
     }
 
     override fun checkUsername(checkUsernameDto: CheckUsernameDto): Single<CheckUsernameResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             CheckUsernameResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CHECK_USERNAME"
         )
     }
 
     override fun createApplication(application: NtbCreateApplicationReqeustDto): Single<NtbApplicationResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CREATE_APPLICATION"
         )
     }
 
     override fun createTDApplication(application: TDCreateApplicationRequestDto): Single<TDApplicationResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             TDApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CREATE_TD_APPLICATION"
         )
     }
 
     override fun createNtbSession(createNtbSessionDto: CreateNtbSessionDto): Single<CreateNtbSessionResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             CreateNtbSessionResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CREATE_NTB_SESSION"
         )
@@ -209,7 +209,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         applicationId: String,
         applicantId: String
     ): Single<DeleteApplicantWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             DeleteApplicantWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_DELETE_JOINT_APPLICANT"
         )
@@ -228,7 +228,7 @@ class MockNewToBankApi @JvmOverloads constructor(
             else -> applicationId
         }
         // The third argument is the asset name worked out above, and it may be null.
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_APPLICATION",
             assetName
@@ -242,7 +242,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         // Ignores both ids and always reads the "_private_company" asset from the
         // checkBusinessEligibility folder. Changing that folder's assets changes this response
         // too.
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             BosKYCCreateAppResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_CHECK_BUSINESS_ELIGIBILITY",
             "_private_company"
@@ -250,14 +250,14 @@ class MockNewToBankApi @JvmOverloads constructor(
     }
 
     override fun getApplications(): Single<NtbApplicationListResponseDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbApplicationListResponseDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_APPLICATIONS"
         )
     }
 
     override fun getEligibleAccounts(productId: String): Single<EligibleAccountsDtoWrapper> =
-        mockAssetManager.loadResponse(
+        mockAssetManager.mockAsSingle(
             EligibleAccountsDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_ELIGIBLE_ACCOUNTS"
         )
@@ -269,13 +269,13 @@ class MockNewToBankApi @JvmOverloads constructor(
         applicationId: String?,
         productId: String
     ): Single<EligibleJointAccountHoldersDtoWrapperV2> =
-        mockAssetManager.loadResponse(
+        mockAssetManager.mockAsSingle(
             EligibleJointAccountHoldersDtoWrapperV2::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_JOINT_ACCOUNT_HOLDERS_V2"
         )
 
     override fun getOffsetApplication(applicationId: String): Single<OffsetApplicationResponseDtoWrapper> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OffsetApplicationResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_OFFSET"
         )
@@ -285,28 +285,28 @@ class MockNewToBankApi @JvmOverloads constructor(
      * The asset is read as a raw String rather than a DTO, and the request value is ignored.
      */
     override fun getOtpSms(request: String?): Single<String> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             String::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_OTP_SMS"
         )
     }
 
     override fun getSkycId(applicationId: String): Single<BosSkycIdResponseDtoWrapper> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             BosSkycIdResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_SKYC_ID"
         )
     }
 
     override fun getUserReadiness(): Single<NtbUserReadinessResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbUserReadinessResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_USER_READINESS"
         )
     }
 
     override fun getPartyReadiness(ntbPartyDto: NtbPartyDto): Single<NtbPartyReadinessResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbPartyReadinessResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_PARTY_READINESS"
         )
@@ -317,28 +317,28 @@ class MockNewToBankApi @JvmOverloads constructor(
      * folders. Each version can therefore hold different offers.
      */
     override fun getProductOffersV2(): Single<ProductOfferListDtoWrapperV2V3> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             ProductOfferListDtoWrapperV2V3::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_PRODUCT_OFFERS_V2"
         )
     }
 
     override fun getProductOffersV3(): Single<ProductOfferListDtoWrapperV2V3> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             ProductOfferListDtoWrapperV2V3::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_PRODUCT_OFFERS_V3"
         )
     }
 
     override fun getProductOffersEligibilityV2(): Single<ProductOfferListDtoWrapperV2V3> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             ProductOfferListDtoWrapperV2V3::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_PRODUCT_OFFERS_ELIGIBILITY_V2"
         )
     }
 
     override fun getProductOffersEligibilityV3(): Single<ProductOfferListDtoWrapperV2V3> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             ProductOfferListDtoWrapperV2V3::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_PRODUCT_OFFERS_ELIGIBILITY_V3"
         )
@@ -350,7 +350,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         // listName is null, the template renders "_null", so an asset with that name would be
         // looked up.
         val assetName = "_${referenceDataRequestDto.referenceData?.firstOrNull()?.listName}"
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             ReferenceDataResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_GET_REFERENCE_DATA",
             assetName
@@ -358,21 +358,21 @@ class MockNewToBankApi @JvmOverloads constructor(
     }
 
     override fun joinInvitation(invitationCodeDto: InvitationCodeDto): Single<NtbTokenResponseWrapperDto> {
-       return mockAssetManager.loadResponse(
+       return mockAssetManager.mockAsSingle(
            NtbTokenResponseWrapperDto::class.java,
            "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_JOIN_INVITATION"
        )
     }
 
     override fun openApplicationV2(openAccountRequestDto: NtbUpdateApplicationRequestDto): Single<OpenAccountResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OpenAccountResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_OPEN_APPLICATION_V2"
         )
     }
 
     override fun openOffsetAccount(openOffsetAccountRequestDto: OffsetApplicationRequestPayloadDto): Single<OpenOffsetResponseDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OpenOffsetResponseDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_OPEN_OFFSET"
         )
@@ -381,7 +381,7 @@ class MockNewToBankApi @JvmOverloads constructor(
     override fun openOffsetAccountV2(openOffsetAccountRequestDto: OffsetApplicationRequestPayloadDto): Single<OpenAccountResponseWrapperDto> {
         // Shares the openApplicationV2 folder with openApplicationV2, so both return the same
         // canned OpenAccountResponseWrapperDto.
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OpenAccountResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_OPEN_APPLICATION_V2"
         )
@@ -391,7 +391,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         applicationId: String,
         application: OffsetApplicationRequestPayloadDto
     ): Single<OffsetApplicationResponseDtoWrapper> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OffsetApplicationResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_PATCH_OFFSET"
         )
@@ -404,7 +404,7 @@ class MockNewToBankApi @JvmOverloads constructor(
     ): Single<OffsetSubmitApplicationResponseDtoWrapper> {
         // Reads from the submitOffset folder, not submitApplication. The submitApplication folder
         // belongs to submitNtbApplication.
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             OffsetSubmitApplicationResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_SUBMIT_OFFSET"
         )
@@ -414,7 +414,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         applicationId: String,
         body: Any
     ): Single<NtbSubmitApplicationResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbSubmitApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_SUBMIT_APPLICATION"
         )
@@ -425,35 +425,35 @@ class MockNewToBankApi @JvmOverloads constructor(
         version: String,
         body: Any
     ): Single<SubmitTDApplicationResponseDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             SubmitTDApplicationResponseDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_SUBMIT_TD_APPLICATION"
         )
     }
 
     override fun matchParty(ntbPartyDto: NtbPartyDto): Single<MatchPartyResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             MatchPartyResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_MATCH_PARTY"
         )
     }
 
     override fun registerParty(ntbPartyDto: NtbPartyDto): Single<NtbRegisterPartyResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbRegisterPartyResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_REGISTER_PARTY"
         )
     }
 
     override fun searchBusinessEntities(bosEntitySearchPayLoadDto: BosEntitySearchPayLoadDto): Single<BosEntitySearchResponseDtoWrapper> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             BosEntitySearchResponseDtoWrapper::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_SEARCH_BUSINESS_ENTITIES"
         )
     }
 
     override fun sendOtpSms(sendOtpSmsDto: SendOtpSmsDto): Single<SendOtpSmsResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             SendOtpSmsResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_SEND_OTP_SMS"
         )
@@ -475,7 +475,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         }
         // assetName here is a folder constant, not a suffix, so this reads directly from the
         // upliftToken or refreshToken folder.
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbTokenResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$assetName"
         )
@@ -489,7 +489,7 @@ class MockNewToBankApi @JvmOverloads constructor(
         application: NtbUpdateApplicationRequestDto,
         isDraft: Boolean
     ): Single<NtbUpdateApplicationResponseDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbUpdateApplicationResponseDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_UPDATE_APPLICATION"
         )
@@ -503,27 +503,27 @@ class MockNewToBankApi @JvmOverloads constructor(
         applicationId: String,
         application: TDUpdateApplicationRequestDto
     ): Single<TDApplicationResponseWrapperDto> =
-        mockAssetManager.loadResponse(
+        mockAssetManager.mockAsSingle(
             TDApplicationResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_UPDATE_TD_APPLICATION"
         )
 
     override fun validateOtpSms(validateOtpSmsDto: ValidateOtpSmsDto): Single<NtbAuthCodeResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbAuthCodeResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_VALIDATE_OTP_SMS"
         )
     }
 
     override fun verifyApplication(verifyApplicationDto: VerifyApplicationDto): Single<NtbAuthCodeResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             NtbAuthCodeResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_VERIFY_APPLICATION"
         )
     }
 
     override fun verifyParty(ntbPartyDto: NtbPartyDto): Single<VerifyPartyResponseWrapperDto> {
-        return mockAssetManager.loadResponse(
+        return mockAssetManager.mockAsSingle(
             VerifyPartyResponseWrapperDto::class.java,
             "$FOLDER_NAME_NEW_TO_BANK_API/$ASSET_FOLDER_VERIFY_PARTY"
         )

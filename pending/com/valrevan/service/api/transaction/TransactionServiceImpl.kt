@@ -33,7 +33,7 @@ import com.valrevan.service.api.transaction.model.TransactionPayeeDetailsDto
 import com.valrevan.service.api.transaction.model.UpdateCategoryDto
 import app.payment2.joinAllWithComma
 import app.payment2.joinWithComma
-import strings.StringUtils2
+import app.sensor.StringUtils2
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable

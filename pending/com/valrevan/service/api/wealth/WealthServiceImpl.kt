@@ -20,7 +20,7 @@ import com.valrevan.service.api.wealth.model.superannuation.WealthDetailsSuperDt
 
 import analytics2.AnalyticsTracker
 
-import strings.StringUtils2
+import app.sensor.StringUtils2
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * "dr" in any case negates and every other code keeps the amount, e.g. 50 "DR" gives -50.
  */
 private fun applyCrDrCode(amount: BigDecimal, crDrCode: String): BigDecimal {
-    return when(crDrCode.toLowerCase()) {
+    return when(crDrCode.lowercase()) {
         "cr" -> {
             amount
         }

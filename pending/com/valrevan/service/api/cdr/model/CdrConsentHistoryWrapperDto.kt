@@ -5,7 +5,7 @@ import com.valrevan.service.api.model.ChannelResponseAndMetadataWrapperDto
 class CdrConsentHistoryWrapperDto(
     data: CdrContentHistoryResponseDto? = null,
     metadata: CrdConsentHistoryMetadata? = null
-) : ChannelResponseAndMetadataWrapperDto<CdrContentHistoryResponseDto, CrdConsentHistoryMetadata?>(
+) : ChannelResponseAndMetadataWrapperDto<CdrContentHistoryResponseDto, CrdConsentHistoryMetadata>(
     data = data,
     meta = metadata
 )

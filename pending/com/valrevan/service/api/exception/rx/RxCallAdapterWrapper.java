@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * <p/>

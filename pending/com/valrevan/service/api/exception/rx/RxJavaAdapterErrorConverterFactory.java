@@ -6,7 +6,7 @@ import com.valrevan.service.api.network.HttpStatusTracker;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import rxadapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 public class RxJavaAdapterErrorConverterFactory extends CallAdapter.Factory {
 
   private HttpStatusTracker mHttpStatusTracker;
-  private final RxCallAdapterFactory original;
+  private final RxJava2CallAdapterFactory original;
   private MacServiceErrorConverter mMacServiceErrorConverter;
 
   /**
@@ -32,7 +32,7 @@ public class RxJavaAdapterErrorConverterFactory extends CallAdapter.Factory {
    */
   private RxJavaAdapterErrorConverterFactory(
       MacServiceErrorConverter macServiceErrorConverter) {
-    this.original = RxCallAdapterFactory.create();
+    this.original = RxJava2CallAdapterFactory.create();
     this.mMacServiceErrorConverter = macServiceErrorConverter;
   }
 

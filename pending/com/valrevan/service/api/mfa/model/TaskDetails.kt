@@ -1,6 +1,5 @@
 package com.valrevan.service.api.mfa.model
 
-import text.parseNumberOrNull
 
 /**
  * These wrappers differ only by meta key. A null list, intent or meta, or an unparsable count,
@@ -17,4 +16,4 @@ fun List<TaskDto>?.getIsUnsavedPayeesInGroup(): Boolean =
 
 // True when any task's intent meta holds a positive count under the given key.
 fun List<TaskDto>?.getPayeesInGroupByKey(key: String): Boolean =
-	this?.any { it.intent?.meta?.get(key)?.toString()?.parseNumberOrNull()?.toInt()?.let { it > 0 } == true } == true
+	this?.any { it.intent?.meta?.get(key)?.toString()?.toBigDecimalOrNull()?.toInt()?.let { it > 0 } == true } == true

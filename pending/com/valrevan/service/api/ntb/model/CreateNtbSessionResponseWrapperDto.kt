@@ -1,6 +1,6 @@
 package com.valrevan.service.api.ntb.model
 
-import optional.MultiOptional
+import app.gson.MultiOptional
 
 /**
  * The payload type argument is MultiOptional over NtbTokenResponseDto and NtbAuthCodeResponseDto,

@@ -2,7 +2,7 @@ package com.valrevan.service.api.payment.model
 
 import com.google.gson.annotations.SerializedName
 
-import strings.StringUtils2
+import app.sensor.StringUtils2
 
 import java.io.Serializable
 

@@ -181,10 +181,10 @@ class AllPreferencesDto {
                     CardMessageConfigWrapperDto::class.java.simpleName -> (it as CardMessageConfigWrapperDto).value = null
 
                     WealthPortfolioSortOptionsDto::class.java.simpleName -> (it as WealthPortfolioSortOptionsDto).value =
-                        listOf()
+                        mapOf()
                     
-                    DashboardConfigCardsDto::class.java.simpleName -> (it as DashboardConfigCardsDto).value = listOf()
-                    AccountsVisibilityDto::class.java.simpleName -> (it as AccountsVisibilityDto).value = listOf()
+                    DashboardConfigCardsDto::class.java.simpleName -> (it as DashboardConfigCardsDto).value = mapOf()
+                    AccountsVisibilityDto::class.java.simpleName -> (it as AccountsVisibilityDto).value = mapOf()
                     AuthenticatorOnboardingDto::class.java.simpleName -> (it as AuthenticatorOnboardingDto).value = null
 
                     CashFlowSummaryConfigWrapperDto::class.java.simpleName -> (it as CashFlowSummaryConfigWrapperDto).value = null

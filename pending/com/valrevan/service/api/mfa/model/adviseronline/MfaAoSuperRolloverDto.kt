@@ -10,9 +10,9 @@ class MfaAoSuperRolloverDto : MfaActivityDetailsDto<MfaAoSuperRolloverRequestPay
  * Case-insensitive match, so "smsf" gives SMSF; a null or unrecognised type returns null.
  */
 fun MfaAoRolloverToAccount.getToAccountType(): ToAccountType?{
-    return if(this.type?.toUpperCase(Locale.ENGLISH) == "SMSF")
+    return if(this.type?.uppercase(Locale.ENGLISH) == "SMSF")
         ToAccountType.SMSF
-    else if(this.type?.toUpperCase(Locale.ENGLISH) == "ARSF")
+    else if(this.type?.uppercase(Locale.ENGLISH) == "ARSF")
         ToAccountType.ARSF
     else null
 }

@@ -4,7 +4,7 @@ import com.valrevan.service.api.mfa.model.MfaActivityDetailsWithResponseDtoExten
 import com.valrevan.service.api.ntb.model.NtbApplicationResponseDto
 import com.valrevan.service.api.ntb.model.NtbUpdateApplicationRequestDto
 import com.valrevan.service.api.ntb.model.OpenAccountResponseWrapperDto
-import optional.MultiOptional
+import app.gson.MultiOptional
 
 /**
  * The request is either a submit or an update request. Applicant details are read from the loaded

@@ -5,7 +5,6 @@ import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import tuple.Pair2
 
 class MfaAuthorisationsDto(
     @SerializedName("intent_authorisations")
@@ -18,7 +17,7 @@ class MfaAuthorisationsDto(
      * Picks the authorised or approved entry with the latest updatedTime. Returns null if there is
      * none or if that entry lacks authoriserName.
      */
-    fun getLastApprover() : Pair2<String, String?>? {
+    val lastApprover: Pair<String, String?>? get() {
         return intentAuthorisations?.mapNotNull { authorisation ->
             authorisation.status?.let {
                 return@mapNotNull when (it) {
@@ -39,7 +38,7 @@ class MfaAuthorisationsDto(
                 return@sortedByDescending 0L
             }
         }?.firstOrNull()?.let {
-            it.authoriserName?.let { name -> Pair2(name, it.updatedTime) }
+            it.authoriserName?.let { name -> Pair(name, it.updatedTime) }
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
-internal open class NtbDto : Serializable {
+open class NtbDto : Serializable {
     @SerializedName("error")
     var error: NtbErrorDto? = null
         /**

@@ -1,0 +1,12 @@
+package app.gson
+
+/**
+ * A value read as two alternative types: each side holds the value when the data reads as that
+ * type, else null.
+ */
+class MultiOptional<A, B>(private val first: A?, private val second: B?) {
+
+    fun first(): A? = first
+
+    fun second(): B? = second
+}
