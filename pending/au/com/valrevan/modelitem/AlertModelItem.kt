@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class AlertModelItem : BaseSelectableModelItem() {
     fun setChildren(vararg children: BaseModelItem) {
-        this.childrenMutableLiveData.o(children.toList())
+        this.childrenMutableLiveData.setValue(children.toList())
     }
 
     protected val childrenMutableLiveData: MutableLiveData<List<BaseModelItem>> =

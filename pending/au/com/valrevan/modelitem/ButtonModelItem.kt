@@ -29,7 +29,7 @@ class ButtonModelItem() : BaseClickableModelItem() {
      * Returns this item so calls can be chained.
      */
     fun setText(text: String?) = apply {
-        this.textMutableLiveData.o(text)
+        this.textMutableLiveData.setValue(text)
     }
 
     data class VmData(

@@ -61,7 +61,7 @@ open class TextModelItem() : BaseClickableModelItem() {
     var text: CharSequence?
         get() = this.textLiveData.value
         set(value) {
-            textMutableLiveData.o(value)
+            textMutableLiveData.setValue(value)
         }
 
     /**

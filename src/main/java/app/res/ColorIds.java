@@ -91,4 +91,13 @@ public final class ColorIds {
     public static int toolbarIcon = au.com.valrevan.authenticator.R.color.toolbar_icon;
     public static int progressBackground = au.com.valrevan.authenticator.R.color.progress_background;
     public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
+
+    // Text colours of the status styles and the sticky header background.
+    public static int infoText = R.color.info_text;
+    public static int errorText = R.color.error_text;
+    public static int plainText = R.color.plain_text;
+    public static int successText = R.color.success_text;
+    public static int actionText = R.color.action_text;
+    public static int warningText = R.color.warning_text;
+    public static int sticky_header_background = R.color.sticky_header_background;
 }

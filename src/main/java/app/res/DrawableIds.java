@@ -66,4 +66,12 @@ public final class DrawableIds {
 
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int upArrow = au.com.valrevan.authenticator.R.drawable.up_arrow;
+
+    // Backgrounds of the status styles.
+    public static int infoBackground = R.drawable.info_background;
+    public static int errorBackground = R.drawable.error_background;
+    public static int plainBackground = R.drawable.plain_background;
+    public static int successBackground = R.drawable.success_background;
+    public static int actionBackground = R.drawable.action_background;
+    public static int warningBackground = R.drawable.warning_background;
 }

@@ -125,4 +125,14 @@ public final class LayoutIds {
 
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int progressDialog = au.com.valrevan.authenticator.R.layout.progress_dialog;
+
+    // The list rows of au.com.valrevan.recyclerview, from the linked R.
+    public static int item_centred_message = R.layout.item_centred_message;
+    public static int item_empty_header = R.layout.item_empty_header;
+    public static int item_error_banner = R.layout.item_error_banner;
+    public static int item_error_try_again = R.layout.item_error_try_again;
+    public static int item_loading = R.layout.item_loading;
+    public static int item_message_card = R.layout.item_message_card;
+    public static int item_sticky_header = R.layout.item_sticky_header;
+    public static int divider = R.layout.divider;
 }

@@ -369,4 +369,19 @@ public final class ViewIds {
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int toolbar = au.com.valrevan.authenticator.R.id.toolbar;
     public static int progressMessage = au.com.valrevan.authenticator.R.id.progress_message;
+
+    // Views of those list rows, from the linked R.
+    public static int txt_centred_message = R.id.txt_centred_message;
+    public static int root_view = R.id.root_view;
+    public static int empty_header_view = R.id.empty_header_view;
+    public static int txt_message = R.id.txt_message;
+    public static int sticky_header_txt_center = R.id.sticky_header_txt_center;
+    public static int sticky_header_action_container = R.id.sticky_header_action_container;
+    public static int sticky_header_txt_action = R.id.sticky_header_txt_action;
+    public static int sticky_header_img_action = R.id.sticky_header_img_action;
+    public static int sticky_header_extra_top_margin = R.id.sticky_header_extra_top_margin;
+    public static int sticky_header_side_text_container = R.id.sticky_header_side_text_container;
+    public static int sticky_header_txt_start = R.id.sticky_header_txt_start;
+    public static int sticky_header_txt_end = R.id.sticky_header_txt_end;
+    public static int edit_imageview = R.id.edit_imageview;
 }

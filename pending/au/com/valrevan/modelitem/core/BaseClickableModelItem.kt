@@ -44,7 +44,7 @@ abstract class BaseClickableModelItem : BaseSelectableModelItem() {
     }
 
     fun setEnabled(isEnabled: Boolean) {
-        isEnabledMutableLiveData.o(isEnabled)
+        isEnabledMutableLiveData.setValue(isEnabled)
     }
 
     interface OnClickListener {

@@ -43,7 +43,7 @@ abstract class BaseSelectableModelItem : BaseModelItem(), SelectableItem {
             // listeners are not called.
             onSelectChangeListeners.forEach { onSelectChangeListener ->
                 if (!onSelectChangeListener.onSelectChange(selected, this)) {
-                    isSelectedMutableLiveData.o(isSelectedMutableLiveData.value)
+                    isSelectedMutableLiveData.setValue(isSelectedMutableLiveData.value)
                     return
                 }
             }
@@ -51,7 +51,7 @@ abstract class BaseSelectableModelItem : BaseModelItem(), SelectableItem {
 
         // Applied even when equal to the current value. Selected listeners run after this, so they
         // see the new state.
-        isSelectedMutableLiveData.o(selected)
+        isSelectedMutableLiveData.setValue(selected)
 
         onSelectedListeners.forEach { onSelectedListener ->
             onSelectedListener.onSelected(selected, this)

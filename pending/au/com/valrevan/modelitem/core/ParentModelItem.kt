@@ -68,6 +68,6 @@ abstract class ParentModelItem : BaseClickableModelItem {
     }
 
     open fun setChildren(value: List<BaseModelItem>) {
-        childrenMutableLiveData.o(value)
+        childrenMutableLiveData.setValue(value)
     }
 }

@@ -19,5 +19,5 @@ interface AdapterItem<VH: RecyclerView.ViewHolder> {
      */
     fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) : VH
 
-    fun onBindViewHolder(viewHolder: VH, listener: ItemAdapterListener?)
+    fun onBindViewHolder(viewHolder: VH, listener: ItemAdapterListener)
 }
