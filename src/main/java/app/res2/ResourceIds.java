@@ -497,4 +497,7 @@ public final class ResourceIds {
     public static int resourceId2131887366 = 2131887366;
     public static int resourceId2131887427 = 2131887427;
     public static int resourceId2131887479 = 2131887479;
+
+    // The thank-you line of the joint account invitation, from the linked R.
+    public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
 }

@@ -11,7 +11,7 @@ import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.mfa.view.item.SupplierImageItem
 import com.squareup.picasso.Picasso
 
-internal class SupplierImageViewHolder(inflater: LayoutInflater, parent: ViewGroup)
+class SupplierImageViewHolder(inflater: LayoutInflater, parent: ViewGroup)
     : BaseViewHolder<SupplierImageItem>(inflater, LayoutRes.layoutSupplierImage, parent) {
 
     private val productImage: ImageView by lazy { itemView.findViewById(IdRes.productImage) as ImageView }

@@ -8,7 +8,7 @@ import app.res2.IdRes
 import app.res2.LayoutRes
 import au.com.valrevan.mfa.view.item.SubtitleLineItem
 
-internal class SubtitleLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+class SubtitleLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     BaseViewHolder<SubtitleLineItem>(inflater, LayoutRes.layoutSubtitleLine, parent) {
 
     /**
