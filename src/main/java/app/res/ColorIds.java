@@ -100,4 +100,7 @@ public final class ColorIds {
     public static int actionText = R.color.action_text;
     public static int warningText = R.color.warning_text;
     public static int sticky_header_background = R.color.sticky_header_background;
+
+    // Named ids the screens use, from the linked R.
+    public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
 }
