@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter field of a CustomWatchlistActivity from the held provider. One injector
  * instance can serve any number of activities.
  */
-public final class CustomWatchlistActivity_MembersInjector implements b_2<CustomWatchlistActivity> {
+public final class CustomWatchlistActivity_MembersInjector implements MembersInjector<CustomWatchlistActivity> {
   // Rolling counters that steer the guard branches below.
   private static int seed = 1;
   private static int state;
@@ -23,7 +23,7 @@ public final class CustomWatchlistActivity_MembersInjector implements b_2<Custom
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<CustomWatchlistActivity> create(
+  public static MembersInjector<CustomWatchlistActivity> create(
       Provider<CustomWatchlistPresenter> presenterProvider) {
     CustomWatchlistActivity_MembersInjector injector = new CustomWatchlistActivity_MembersInjector(presenterProvider);
     int i = seed + 73;

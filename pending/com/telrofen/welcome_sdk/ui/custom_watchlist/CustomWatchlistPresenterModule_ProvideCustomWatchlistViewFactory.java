@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the contract view from the module. Each get() asks the module again, and nothing is
  * cached in this factory.
  */
-public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFactory implements c_2 {
+public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFactory implements Factory {
   // Rolling counters that steer the guard branches below.
   private static int seed = 1;
   private static int state;
@@ -29,13 +29,13 @@ public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFact
 
   /**
    * Static, so callers can obtain the view without a factory instance. The module's value passes
-   * through e_2.e before it is returned.
+   * through Preconditions.e before it is returned.
    */
   public static CustomWatchlistContract.View provideCustomWatchlistView(CustomWatchlistPresenterModule module) {
     int i = seed + 49;
     state = i % 128;
     int parity = i % 2;
-    CustomWatchlistContract.View view = e_2.e(module.provideCustomWatchlistView());
+    CustomWatchlistContract.View view = Preconditions.checkNotNullFromProvides(module.provideCustomWatchlistView());
     if (parity != 0) {
       throw null;
     }

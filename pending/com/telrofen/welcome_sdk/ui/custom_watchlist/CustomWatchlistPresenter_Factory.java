@@ -4,13 +4,13 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CustomWatchlistPresenter on every get(), with nothing cached here. Sharing depends
  * on how callers scope this factory.
  */
-public final class CustomWatchlistPresenter_Factory implements c_2 {
+public final class CustomWatchlistPresenter_Factory implements Factory {
   // Rolling counters that steer the guard branches below.
   private static int seed = 1;
   private static int state;

@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.geolocation;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets mPresenter on a GeolocationActivity, taking a fresh value from the provider on each
  * injectMembers call.
  */
-public final class GeolocationActivity_MembersInjector implements b_2<GeolocationActivity> {
+public final class GeolocationActivity_MembersInjector implements MembersInjector<GeolocationActivity> {
   // Rolling counters that steer the guard branches below.
   private static int seed = 1;
   private static int state;
@@ -18,7 +18,7 @@ public final class GeolocationActivity_MembersInjector implements b_2<Geolocatio
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<GeolocationActivity> create(
+  public static MembersInjector<GeolocationActivity> create(
       Provider<GeolocationPresenter> mPresenterProvider) {
     GeolocationActivity_MembersInjector injector = new GeolocationActivity_MembersInjector(mPresenterProvider);
     int i = seed + 93;

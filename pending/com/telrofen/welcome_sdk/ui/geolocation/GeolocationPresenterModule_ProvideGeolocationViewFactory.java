@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.geolocation;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the geolocation contract view from the module. Every get() calls the module again, with
  * nothing cached.
  */
-public final class GeolocationPresenterModule_ProvideGeolocationViewFactory implements c_2 {
+public final class GeolocationPresenterModule_ProvideGeolocationViewFactory implements Factory {
   // Rolling counters that steer the guard branches below.
   private static int seed = 1;
   private static int state;
@@ -28,14 +28,14 @@ public final class GeolocationPresenterModule_ProvideGeolocationViewFactory impl
   }
 
   /**
-   * Static, so callers can get the view without a factory. The module result passes through e_2.e
+   * Static, so callers can get the view without a factory. The module result passes through Preconditions.e
    * before being returned.
    */
   public static GeolocationContract.View provideGeolocationView(GeolocationPresenterModule module) {
     int i = seed + 121;
     state = i % 128;
     int parity = i % 2;
-    GeolocationContract.View view = e_2.e(module.provideGeolocationView());
+    GeolocationContract.View view = Preconditions.checkNotNullFromProvides(module.provideGeolocationView());
     if (parity != 0) {
       throw null;
     }

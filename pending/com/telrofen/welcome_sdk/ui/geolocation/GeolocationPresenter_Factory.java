@@ -4,13 +4,13 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new GeolocationPresenter per get() call. The repository and view come from separate
  * providers, each queried once per call.
  */
-public final class GeolocationPresenter_Factory implements c_2 {
+public final class GeolocationPresenter_Factory implements Factory {
   // Rolling counters that steer the guard branches below.
   private static int state;
   private static int seed = 1;

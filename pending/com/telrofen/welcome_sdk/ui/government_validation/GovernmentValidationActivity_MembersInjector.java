@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.government_validation;
 
 import javax.inject.Provider;
 
-import pq.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter field on a GovernmentValidationActivity, taking a presenter from the provider

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.government_validation;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view from the module's provideLoginView; get() and getView() both reach it on every
@@ -35,7 +35,7 @@ public final class GovernmentValidationPresenterModule_ProvideLoginViewFactory i
         int i = values + 75;
         getCameraFacing = i % 128;
         int parity = i % 2;
-        GovernmentValidationContract.View view = Preconditions.e(module.provideLoginView());
+        GovernmentValidationContract.View view = Preconditions.checkNotNullFromProvides(module.provideLoginView());
         int j = getCameraFacing + 65;
         values = j % 128;
         if (j % 2 != 0) {

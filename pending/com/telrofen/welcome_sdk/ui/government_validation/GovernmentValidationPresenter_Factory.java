@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GovernmentValidationPresenter from a repository provider and a view provider, creating

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates IdInfoPresenter instances from javax.inject providers. Nothing is cached, so each get

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.ml_consent;
 
 import javax.inject.Provider;
 
-import pq.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter field of a consent activity from the given provider.

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.ml_consent;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MachineLearningConsentPresenterModule_ProvideMachineLearningConsentViewFactory implements Factory<MachineLearningConsentContract.View> {
   private final MachineLearningConsentPresenterModule module;
@@ -18,7 +18,7 @@ public final class MachineLearningConsentPresenterModule_ProvideMachineLearningC
   public static MachineLearningConsentContract.View provideMachineLearningConsentView(
       MachineLearningConsentPresenterModule instance) {
     // Static so the provision can run without a factory instance; get delegates here.
-    return Preconditions.e(instance.provideMachineLearningConsentView());
+    return Preconditions.checkNotNullFromProvides(instance.provideMachineLearningConsentView());
   }
 
   @Override

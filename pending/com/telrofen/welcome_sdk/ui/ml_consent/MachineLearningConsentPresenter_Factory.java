@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
 public final class MachineLearningConsentPresenter_Factory implements Factory<MachineLearningConsentPresenter> {
   private final Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;

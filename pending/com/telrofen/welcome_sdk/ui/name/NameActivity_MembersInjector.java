@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.name;
 
 import javax.inject.Provider;
 
-import pq.MembersInjector;
+import dagger.MembersInjector;
 
 public final class NameActivity_MembersInjector implements MembersInjector<NameActivity> {
   private final Provider<NamePresenter> presenterProvider;

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.name;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NamePresenterModule_ProvideNameViewFactory implements Factory<NameContract.View> {
   private final NamePresenterModule module;
@@ -16,7 +16,7 @@ public final class NamePresenterModule_ProvideNameViewFactory implements Factory
 
   public static NameContract.View provideNameView(NamePresenterModule instance) {
     // Static so the provision can run without a factory instance.
-    return Preconditions.e(instance.provideNameView());
+    return Preconditions.checkNotNullFromProvides(instance.provideNameView());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import qq.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the tutorial selfie graph. Get a Builder from builder(), set the presenter
@@ -97,9 +97,9 @@ public final class DaggerTutorialSelfieComponent {
 
         public final TutorialSelfieComponent build()
         {
-            // The module and its class go to e_2.a before the component is constructed from that
+            // The module and its class go to Preconditions.a before the component is constructed from that
             // module.
-            e_2.a(module, TutorialSelfiePresenterModule.class);
+            Preconditions.checkBuilderRequirement(module, TutorialSelfiePresenterModule.class);
             TutorialSelfieComponentImpl impl = new TutorialSelfieComponentImpl(module);
             int i = state + 117;
             index = i % 128;
@@ -108,7 +108,7 @@ public final class DaggerTutorialSelfieComponent {
         }
 
         /**
-         * Stores the module as returned by e_2.b. A later call replaces the earlier module.
+         * Stores the module as returned by Preconditions.b. A later call replaces the earlier module.
          * Returns this so calls can be chained.
          */
         public final Builder tutorialSelfiePresenterModule(TutorialSelfiePresenterModule presenterModule)
@@ -116,7 +116,7 @@ public final class DaggerTutorialSelfieComponent {
             int i = state + 95;
             index = i % 128;
             int i1 = i % 2;
-            module = e_2.b(presenterModule);
+            module = Preconditions.checkNotNull(presenterModule);
             int i2 = state + 119;
             index = i2 % 128;
             int i3 = i2 % 2;

@@ -2,17 +2,17 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter field of IDTypeChooserActivity from the supplied provider.
  */
-public final class IDTypeChooserActivity_MembersInjector implements b_2<IDTypeChooserActivity> {
+public final class IDTypeChooserActivity_MembersInjector implements MembersInjector<IDTypeChooserActivity> {
     private static int index = 1;
     private static int state;
     private final Provider<IDTypeChooserPresenter> mPresenterProvider;
 
-    public static b_2<IDTypeChooserActivity> create(Provider<IDTypeChooserPresenter> provider) {
+    public static MembersInjector<IDTypeChooserActivity> create(Provider<IDTypeChooserPresenter> provider) {
         IDTypeChooserActivity_MembersInjector injector = new IDTypeChooserActivity_MembersInjector(provider);
         int i = state + 111;
         index = i % 128;

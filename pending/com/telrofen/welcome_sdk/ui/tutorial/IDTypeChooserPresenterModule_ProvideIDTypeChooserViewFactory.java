@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the chooser View by delegating to the module it was built with.
  */
-public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory implements c_2 {
+public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory implements Factory {
   private final IDTypeChooserPresenterModule module;
 
   public IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory(
@@ -25,10 +25,10 @@ public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory 
   }
 
   /**
-   * Static path used by get(); the module's result is passed through e_2.e before it is returned.
+   * Static path used by get(); the module's result is passed through Preconditions.e before it is returned.
    */
   public static IDTypeChooserContract.View provideIDTypeChooserView(
       IDTypeChooserPresenterModule instance) {
-    return e_2.e(instance.provideIDTypeChooserView());
+    return Preconditions.checkNotNullFromProvides(instance.provideIDTypeChooserView());
   }
 }

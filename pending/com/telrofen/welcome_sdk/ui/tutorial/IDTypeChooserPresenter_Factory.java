@@ -4,12 +4,12 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds IDTypeChooserPresenter from a repository provider and a View provider.
  */
-public final class IDTypeChooserPresenter_Factory implements c_2 {
+public final class IDTypeChooserPresenter_Factory implements Factory {
   private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;
 
   private final Provider<IDTypeChooserContract.View> viewProvider;

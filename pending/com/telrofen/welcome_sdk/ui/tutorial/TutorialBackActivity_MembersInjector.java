@@ -2,19 +2,19 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills TutorialBackActivity's presenter field from the provider given at creation.
  */
-public final class TutorialBackActivity_MembersInjector implements b_2<TutorialBackActivity> {
+public final class TutorialBackActivity_MembersInjector implements MembersInjector<TutorialBackActivity> {
   private final Provider<TutorialBackPresenter> mPresenterProvider;
 
   public TutorialBackActivity_MembersInjector(Provider<TutorialBackPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<TutorialBackActivity> create(
+  public static MembersInjector<TutorialBackActivity> create(
       Provider<TutorialBackPresenter> mPresenterProvider) {
     return new TutorialBackActivity_MembersInjector(mPresenterProvider);
   }

@@ -4,13 +4,13 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds TutorialBackPresenter, which takes the shared TutorialContract.View rather than a
  * back-specific View.
  */
-public final class TutorialBackPresenter_Factory implements c_2 {
+public final class TutorialBackPresenter_Factory implements Factory {
   private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;
 
   private final Provider<TutorialContract.View> viewProvider;

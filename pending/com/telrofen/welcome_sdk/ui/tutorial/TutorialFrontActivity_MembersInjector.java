@@ -2,12 +2,12 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills TutorialFrontActivity's presenter field from the provider given at creation.
  */
-public final class TutorialFrontActivity_MembersInjector implements b_2<TutorialFrontActivity> {
+public final class TutorialFrontActivity_MembersInjector implements MembersInjector<TutorialFrontActivity> {
   private final Provider<TutorialFrontPresenter> mPresenterProvider;
 
   public TutorialFrontActivity_MembersInjector(
@@ -15,7 +15,7 @@ public final class TutorialFrontActivity_MembersInjector implements b_2<Tutorial
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<TutorialFrontActivity> create(
+  public static MembersInjector<TutorialFrontActivity> create(
       Provider<TutorialFrontPresenter> mPresenterProvider) {
     return new TutorialFrontActivity_MembersInjector(mPresenterProvider);
   }

@@ -4,13 +4,13 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds TutorialFrontPresenter, which takes the same TutorialContract.View type as the back
  * presenter.
  */
-public final class TutorialFrontPresenter_Factory implements c_2 {
+public final class TutorialFrontPresenter_Factory implements Factory {
   private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;
 
   private final Provider<TutorialContract.View> viewProvider;

@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * The passport screen receives a TutorialFrontPresenter; there is no passport-specific presenter
  * here.
  */
-public final class TutorialPassportActivity_MembersInjector implements b_2<TutorialPassportActivity> {
+public final class TutorialPassportActivity_MembersInjector implements MembersInjector<TutorialPassportActivity> {
   private final Provider<TutorialFrontPresenter> mPresenterProvider;
 
   public TutorialPassportActivity_MembersInjector(
@@ -16,7 +16,7 @@ public final class TutorialPassportActivity_MembersInjector implements b_2<Tutor
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<TutorialPassportActivity> create(
+  public static MembersInjector<TutorialPassportActivity> create(
       Provider<TutorialFrontPresenter> mPresenterProvider) {
     return new TutorialPassportActivity_MembersInjector(mPresenterProvider);
   }

@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TutorialContract.View, the type both front and back presenter factories take.
  */
-public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory implements c_2 {
+public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory implements Factory {
   private final TutorialPresenterModule module;
 
   public TutorialPresenterModule_ProvideTutorialPresenterViewFactory(TutorialPresenterModule module) {
@@ -24,7 +24,7 @@ public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory i
   }
 
   public static TutorialContract.View provideTutorialPresenterView(TutorialPresenterModule instance) {
-    // The module's own provider method result is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideTutorialPresenterView());
+    // The module's own provider method result is passed through Preconditions.e before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideTutorialPresenterView());
   }
 }

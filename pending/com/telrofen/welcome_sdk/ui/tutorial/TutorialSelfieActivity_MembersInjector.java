@@ -2,12 +2,12 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills TutorialSelfieActivity's presenter field from the provider given at creation.
  */
-public final class TutorialSelfieActivity_MembersInjector implements b_2<TutorialSelfieActivity> {
+public final class TutorialSelfieActivity_MembersInjector implements MembersInjector<TutorialSelfieActivity> {
   private final Provider<TutorialSelfiePresenter> presenterProvider;
 
   public TutorialSelfieActivity_MembersInjector(
@@ -15,7 +15,7 @@ public final class TutorialSelfieActivity_MembersInjector implements b_2<Tutoria
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<TutorialSelfieActivity> create(
+  public static MembersInjector<TutorialSelfieActivity> create(
       Provider<TutorialSelfiePresenter> presenterProvider) {
     return new TutorialSelfieActivity_MembersInjector(presenterProvider);
   }

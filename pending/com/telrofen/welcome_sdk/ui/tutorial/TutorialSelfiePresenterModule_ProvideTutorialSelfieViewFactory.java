@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the tutorial selfie view: every get() asks the module again, and nothing is cached
  * in this factory.
  */
-public final class TutorialSelfiePresenterModule_ProvideTutorialSelfieViewFactory implements c_2 {
+public final class TutorialSelfiePresenterModule_ProvideTutorialSelfieViewFactory implements Factory {
    private static int msService;
    private static int msCommuteMask = 1;
    private final TutorialSelfiePresenterModule module;
@@ -29,14 +29,14 @@ public final class TutorialSelfiePresenterModule_ProvideTutorialSelfieViewFactor
    }
 
    /**
-    * Reads the view from the module on each call and passes it through e_2.e before returning it.
+    * Reads the view from the module on each call and passes it through Preconditions.e before returning it.
     */
    public static TutorialSelfieContract.View provideTutorialSelfieView(TutorialSelfiePresenterModule module) {
       int counter = msCommuteMask + 61;
       msService = counter % 128;
       if(counter % 2 == 0) ;
 
-      TutorialSelfieContract.View view = e_2.e(module.provideTutorialSelfieView());
+      TutorialSelfieContract.View view = Preconditions.checkNotNullFromProvides(module.provideTutorialSelfieView());
       counter = msCommuteMask + 35;
       msService = counter % 128;
       if(counter % 2 != 0) ;

@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TutorialSelfiePresenter for each request with nothing cached, so two successful
  * calls give two distinct presenters.
  */
-public final class TutorialSelfiePresenter_Factory implements c_2 {
+public final class TutorialSelfiePresenter_Factory implements Factory {
    private static int componentVersionCounter = 1;
    private static int serviceIdCounter;
    private final Provider<TutorialSelfieContract.View> viewProvider;

@@ -2,20 +2,20 @@ package com.telrofen.welcome_sdk.ui.user_consent;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter field on a UserConsentActivity. The presenter comes from the provider given
  * at construction.
  */
-public final class UserConsentActivity_MembersInjector implements b_2<UserConsentActivity> {
+public final class UserConsentActivity_MembersInjector implements MembersInjector<UserConsentActivity> {
    private final Provider<UserConsentPresenter> presenterProvider;
 
    public UserConsentActivity_MembersInjector(Provider<UserConsentPresenter> provider) {
       presenterProvider = provider;
    }
 
-   public static b_2<UserConsentActivity> create(Provider<UserConsentPresenter> provider) {
+   public static MembersInjector<UserConsentActivity> create(Provider<UserConsentPresenter> provider) {
       return new UserConsentActivity_MembersInjector(provider);
    }
 

@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.user_consent;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view held by a UserConsentPresenterModule, so it can be passed to
  * UserConsentPresenter_Factory.
  */
-public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements c_2<UserConsentContract.View> {
+public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements Factory<UserConsentContract.View> {
    private final UserConsentPresenterModule module;
 
    public UserConsentPresenterModule_ProvideUserConsentViewFactory(UserConsentPresenterModule userConsentPresenterModule) {
@@ -22,7 +22,7 @@ public final class UserConsentPresenterModule_ProvideUserConsentViewFactory impl
     * Static form lets generated code get the view from a module without creating a factory.
     */
    public static UserConsentContract.View provideUserConsentView(UserConsentPresenterModule userConsentPresenterModule) {
-      return e_2.e(userConsentPresenterModule.provideUserConsentView());
+      return Preconditions.checkNotNullFromProvides(userConsentPresenterModule.provideUserConsentView());
    }
 
    @Override // javax.inject.Provider

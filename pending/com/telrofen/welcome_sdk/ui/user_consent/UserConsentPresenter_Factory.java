@@ -4,12 +4,12 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new UserConsentPresenter on every get(). Nothing is cached here.
  */
-public final class UserConsentPresenter_Factory implements c_2<UserConsentPresenter> {
+public final class UserConsentPresenter_Factory implements Factory<UserConsentPresenter> {
    private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;
    private final Provider<UserConsentContract.View> viewProvider;
 

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * @see VideoConferencePresenterModule
@@ -42,7 +42,7 @@ public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFact
     public static VideoConferenceContract.View provideVideoConferenceView(VideoConferencePresenterModule module) {
         sequenceA = (sequenceB + 89) % 128;
         int guardCheck = sequenceA % 2;
-        VideoConferenceContract.View rawView = Preconditions.e(module.provideVideoConferenceView());
+        VideoConferenceContract.View rawView = Preconditions.checkNotNullFromProvides(module.provideVideoConferenceView());
         sequenceB = (sequenceA + 13) % 128;
         int dummy = sequenceB % 2;
         return rawView;

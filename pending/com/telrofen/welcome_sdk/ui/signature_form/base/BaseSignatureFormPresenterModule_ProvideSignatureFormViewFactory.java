@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.signature_form.base;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BaseSignatureFormPresenterModule_ProvideSignatureFormViewFactory implements Factory {
     private final BaseSignatureFormPresenterModule module;
