@@ -81,6 +81,9 @@ public final class ColorIds {
      */
     public static int colorIdH = 2131100597;
 
+    // The default colour of DottedLineView.
+    public static int dottedLineDefault = R.color.dotted_line_default;
+
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int defaultTheme = au.com.valrevan.authenticator.R.color.default_theme;
     public static int navigationBar = au.com.valrevan.authenticator.R.color.navigation_bar;
@@ -90,4 +93,7 @@ public final class ColorIds {
     public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
     // The default colour of DottedLineView.
     public static int dottedLineDefault = R.color.dotted_line_default;
+
+    // Named ids the screens use, from the linked R.
+    public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
 }
