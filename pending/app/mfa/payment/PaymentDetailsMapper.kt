@@ -12,6 +12,6 @@ internal class PaymentDetailsMapper private constructor() :
 
     override fun invoke(it: MfaDetailsResult<MfaPaymentActivityDetailsDto>): MfaDetailsResult<String> {
         // Keeps status and errors only; the payment details become an empty string.
-        return MfaDetailsResult(it.status, "", it.getErrorList())
+        return MfaDetailsResult(it.status, "", it.errorList)
     }
 }

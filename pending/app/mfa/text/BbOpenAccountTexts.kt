@@ -14,7 +14,7 @@ internal class BbOpenAccountTexts(context: Context) : BaseMfaMessageProvider<Mfa
         return resources.getString(R.string.mfa_open_account)
     }
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: MfaBbOpenAccountDto?,
         resourceProvider: MfaBbOpenAccountDto?,
     ): CharSequence {
@@ -31,7 +31,7 @@ internal class BbOpenAccountTexts(context: Context) : BaseMfaMessageProvider<Mfa
         return resources.getString(messageRes)
     }
 
-    override fun getHeader(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getDeclineText(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_open_account_header)
     }
 

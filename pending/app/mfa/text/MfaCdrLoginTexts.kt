@@ -15,7 +15,7 @@ internal class MfaCdrLoginTexts(override val context: Context) : MfaMessages<Mfa
      */
     override fun getTitle(dto: MfaCdrLoginDetailsDto?) =
         dto?.request?.adrName?.let {
-            formatTitle(
+            formatMessage(
                 resources.getString(R.string.mfa_title_cdr),
                 context,
                 MfaTitleType.MFA_TITLE_LANDING,

@@ -101,7 +101,7 @@ class PaymentMessages(override val context: Context) : MfaMessages<MfaPaymentAct
             }
         val declineText = resources.getString(declineTextId)
         // Each call reports the declined screen to navigation, whichever decline text is chosen.
-        NavigationController.instance.checkScreen(ScreenRoute.m_payments_acknowledgement_declined)
+        NavigationController.checkScreen(ScreenRoute.m_payments_acknowledgement_declined)
 
         return declineText
     }

@@ -12,11 +12,11 @@ internal class VerifyDeviceV3ActivityTexts(context: Context) : MfaMessages<MfaVe
 
     override val context = context
 
-    override fun getHeader(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
+    override fun getDeclineText(resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_device_registration_header)
     }
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: MfaVerifyDeviceV3ActivityDetailsDto?,
         resourceProvider: MfaVerifyDeviceV3ActivityDetailsDto?,
     ): CharSequence {

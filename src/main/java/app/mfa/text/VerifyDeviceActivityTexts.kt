@@ -12,11 +12,11 @@ internal class VerifyDeviceActivityTexts(context: Context) : MfaMessages<MfaVeri
 
     override val context = context
 
-    override fun getHeader(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
+    override fun getDeclineText(resourceProvider: MfaVerifyDeviceActivityDetailsDto?): String {
         return resources.getString(R.string.mfa_device_registration_header)
     }
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: MfaVerifyDeviceActivityDetailsDto?,
         resourceProvider: MfaVerifyDeviceActivityDetailsDto?,
     ): CharSequence {
