@@ -1,6 +1,6 @@
 package com.valrevan.service.api.account
 
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.formatCalendar
 
 import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
@@ -31,8 +31,8 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
 
     override fun getAuditReport(encryptedAccountId: String, viewName: String?, viewType: String?, fromDate: Calendar, toDate: Calendar, type: String): Observable<ResponseBody> {
         // Dates are sent as text with a four-digit year, then a two-digit month and day.
-        val mFromDate = CalendarUtils.formatCalendar(fromDate, "yyyy-MM-dd")
-        val mToDate = CalendarUtils.formatCalendar(toDate, "yyyy-MM-dd")
+        val mFromDate = fromDate.formatCalendar("yyyy-MM-dd")
+        val mToDate = toDate.formatCalendar("yyyy-MM-dd")
         // A null view name or view type is sent as an empty string, not left out.
         val auditReportDto = AuditReportDto(viewName ?: "", viewType ?: "", mFromDate, mToDate, type)
         val rawResponse = channelServicesAPI.getAuditReport(encryptedAccountId, auditReportDto)
@@ -46,8 +46,8 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
             Observable.error(MacServiceThrowable("accountIdList can not be empty, you must provide at least one account"))
         } else {
             // A missing date stays null and is never formatted.
-            val mFromDate = fromDate?.let { CalendarUtils.formatCalendar(it, "yyyy-MM-dd") }
-            val mToDate = toDate?.let { CalendarUtils.formatCalendar(it, "yyyy-MM-dd") }
+            val mFromDate = fromDate?.let { it.formatCalendar("yyyy-MM-dd") }
+            val mToDate = toDate?.let { it.formatCalendar("yyyy-MM-dd") }
             val rawResponse = channelServicesAPI.getBalanceReport(accountIdList, mFromDate, mToDate)
             snitchToAnalytics(rawResponse, REQUEST_GET_BALANCE_REPORT)
         }
@@ -57,8 +57,8 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         return if (accountIdList.isEmpty()) {
             Observable.error(MacServiceThrowable("accountIdList can not be empty, you must provide at least one account"))
         } else {
-            val mFromDate = fromDate?.let { CalendarUtils.formatCalendar(it, "yyyy-MM-dd") }
-            val mToDate = toDate?.let { CalendarUtils.formatCalendar(it, "yyyy-MM-dd") }
+            val mFromDate = fromDate?.let { it.formatCalendar("yyyy-MM-dd") }
+            val mToDate = toDate?.let { it.formatCalendar("yyyy-MM-dd") }
             val rawResponse = channelServicesAPI.getInterestReport(accountIdList, mFromDate, mToDate)
             snitchToAnalytics(rawResponse, REQUEST_GET_INTEREST_REPORT)
         }
@@ -68,8 +68,8 @@ class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics
         return if (accountIdList.isEmpty()) {
             Observable.error(MacServiceThrowable("accountIdList can not be empty, you must provide at least one account"))
         } else {
-            val mFromDate = CalendarUtils.formatCalendar(fromDate, "yyyy-MM-dd")
-            val mToDate = CalendarUtils.formatCalendar(toDate, "yyyy-MM-dd")
+            val mFromDate = fromDate.formatCalendar("yyyy-MM-dd")
+            val mToDate = toDate.formatCalendar("yyyy-MM-dd")
             // The tag report takes the ids as one comma-joined string, e.g. ["A", "B"] becomes
             // "A,B"; the other reports pass the list itself.
             val accountIdListString = accountIdList.joinToString(",")

@@ -1,7 +1,7 @@
 package com.valrevan.service.api.statement
 
 import analytics2.AnalyticsTracker
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.formatCalendar
 import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
 import com.valrevan.service.api.exception.MacServiceThrowable
@@ -186,8 +186,8 @@ class StatementsServiceImpl(
 
     override fun getTransactionReport(accountId: String, fromDate: Calendar, toDate: Calendar): Observable<ResponseBody> {
         // Only the date part is sent, so any time of day in the Calendars is dropped.
-        val fromDateString = CalendarUtils.formatCalendar(fromDate, "yyyy-MM-dd")
-        val toDateString = CalendarUtils.formatCalendar(toDate, "yyyy-MM-dd")
+        val fromDateString = fromDate.formatCalendar("yyyy-MM-dd")
+        val toDateString = toDate.formatCalendar("yyyy-MM-dd")
         return channelServicesAPI
             .getTransactionReport(accountId, fromDateString, toDateString).snitchToAnalytics(REQUEST_GET_TRANSACTION_REPORT)
     }

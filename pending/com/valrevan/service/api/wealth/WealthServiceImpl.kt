@@ -1,6 +1,6 @@
 package com.valrevan.service.api.wealth
 
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.formatCalendar
 
 import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
@@ -51,8 +51,8 @@ class WealthServiceImpl constructor(channelServicesAPI: ChannelServicesAPI, anal
         val wealthAccId = StringUtils2.stripPrefix(accountId, ACCOUNT_ID_PREFIX)
         // Both bounds are sent as calendar dates in yyyy-MM-dd form, so any time of day on from or
         // to is dropped.
-        val fromDate = CalendarUtils.formatCalendar(from, "yyyy-MM-dd")
-        val toDate = CalendarUtils.formatCalendar(to, "yyyy-MM-dd")
+        val fromDate = from.formatCalendar("yyyy-MM-dd")
+        val toDate = to.formatCalendar("yyyy-MM-dd")
         return channelServicesAPI.getWealthBalanceHistory(wealthAccId, fromDate, toDate).toDataOrThrowable()
                 .snitchToAnalytics("getWealthBalanceHistory")
     }

@@ -7,9 +7,12 @@ import app.mock.MockAssetLoader
 import app.provider.GsonSerializer
 import com.valrevan.service.api.TamErrorConverter
 import com.valrevan.service.api.exception.BusinessMacServiceThrowable
+import com.valrevan.service.api.exception.NetworkMacServiceThrowable
 import com.valrevan.service.api.model.error.TamErrorResponse
 import io.reactivex.subjects.BehaviorSubject
+import app.mock.DefaultErrorConverter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +28,20 @@ class MockApiFamiliesTest {
 
     private val serializer = GsonSerializer()
 
-    private fun loader(errorConverter: ErrorConverter, fileForFolder: Map<String, String> = emptyMap()) =
-        MockAssetLoader(
-            serializer,
-            FileAssetManager(RuntimeEnvironment.getApplication(), "mock"),
-            null,
-            "default.json",
-            0,
-            emptyMap(),
-            fileForFolder,
-            errorConverter
-        )
+    private fun loader(
+        errorConverter: ErrorConverter,
+        fileForFolder: Map<String, String> = emptyMap(),
+        knownErrors: Map<String, Throwable> = emptyMap()
+    ) = MockAssetLoader(
+        serializer,
+        FileAssetManager(RuntimeEnvironment.getApplication(), "mock"),
+        null,
+        "default.json",
+        0,
+        knownErrors,
+        fileForFolder,
+        errorConverter
+    )
 
     private val tamErrors = TamErrorConverter(serializer, BehaviorSubject.createDefault(false), CompositeAnalyticsTracker())
 
@@ -57,5 +63,26 @@ class MockApiFamiliesTest {
 
         assertEquals(401, error.httpStatusCode)
         assertEquals("REQ_OR_INVALID_USR_CRED_ERR", (error.macError as TamErrorResponse).errorDescription)
+    }
+
+    @Test
+    fun channelAlertCountReadsItsDefaultCounts() {
+        val counts = MockChannelApi(loader(DefaultErrorConverter())).getAlertCount().blockingGet().data!!.single()
+
+        assertEquals(5L, counts.total)
+        assertEquals(2L, counts.unread)
+    }
+
+    @Test
+    fun channelAlertCountFailsWithTheChosenKnownError() {
+        val api = MockChannelApi(
+            loader(
+                DefaultErrorConverter(),
+                mapOf("ChannelApi/getAlertCount" to "Error network"),
+                mapOf("Error network" to NetworkMacServiceThrowable("No internet connection found", "No internet connection found"))
+            )
+        )
+
+        assertTrue(api.getAlertCount().test().errors().single() is NetworkMacServiceThrowable)
     }
 }

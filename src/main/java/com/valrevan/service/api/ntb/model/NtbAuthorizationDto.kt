@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Sealed, so every subclass must sit in this package and module.
  */
-internal sealed class NtbAuthorizationDto: Serializable
+sealed class NtbAuthorizationDto: Serializable

@@ -3,7 +3,7 @@
 package com.valrevan.service.api
 
 import au.com.valrevan.helper.Error
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.parseDate
 
 import app.provider.Serializer
 
@@ -43,11 +43,11 @@ fun Throwable.extractSoftLockData(
             val softLockDtoWrapper = serialiser.deserialize(SoftLockDtoWrapper::class.java, body)
             softLockDtoWrapper?.let { it ->
                 val lockExpireTimestamp =
-                    CalendarUtils.parseDate(it.data.softlockExpiryTimestamp, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")?.timeInMillis
+                    it.data.softlockExpiryTimestamp?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")?.timeInMillis
 
                 // A missing or unparsable send time becomes the current time.
                 val otpTimestamp =
-                    CalendarUtils.parseDate(it.data.lastOtpSendTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")?.timeInMillis ?: System.currentTimeMillis()
+                    it.data.lastOtpSendTime?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")?.timeInMillis ?: System.currentTimeMillis()
 
                 // With isApi2, body timestamps are ignored and the lock runs one minute from now.
                 // For example, now = 1,000,000 ms gives an expiry of 1,060,000 ms.

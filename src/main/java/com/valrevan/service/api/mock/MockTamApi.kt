@@ -81,7 +81,7 @@ class MockTamApi(private val mMockAssetManager: MockAssetLoader) : TamAPI {
     override fun authorizeUserWithAccessToken(
         accessToken: String,
         @Header("mgl-mbcs-id") mblsId: String?,
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         versionApi: String): Single<AuthTokenDto> {
 
         // accessToken, mblsId and versionApi do not affect the asset. Only the operation entry

@@ -8,7 +8,6 @@ import com.valrevan.service.api.card.model.ActivateCardV2ResponseDtoWrapper
 import com.valrevan.service.api.mock.randomise.AutoValueRandomiser
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body
 import app.mock.MockAssetLoader
 import com.valrevan.service.api.account.model.DirectDebitDto
 import com.valrevan.service.api.account.model.JointAccountApprovalDto
@@ -2369,8 +2368,8 @@ class MockChannelApi @JvmOverloads constructor(
             userWrapperDto.apply {
                 // serverTime is overwritten with the device's current time on each call, so
                 // anything comparing it to the local clock sees almost no skew.
-                serverTime = DateUtils2.formatTimestampWithZone(System.currentTimeMillis(),
-                    "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+                serverTime = with(DateUtils2) { System.currentTimeMillis().formatTimestampWithZone(
+                    "yyyy-MM-dd'T'HH:mm:ssZZZZZ") }
 
                 // Replaces whatever mac the asset holds with the one given to the constructor; if
                 // data is null nothing is set and the wrapper is returned unchanged.
@@ -3126,11 +3125,9 @@ class MockChannelApi @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the overrides above, this method and the three below are not part of
-     * ChannelServicesAPI, so callers need a MockChannelApi reference to reach them. id, temp and
-     * momAlive are ignored.
+     * id, temp and momAlive are ignored.
      */
-    fun cancelPendingApplication(
+    override fun cancelPendingApplication(
         id: String,
         temp: Boolean,
         momAlive: String?
@@ -3142,7 +3139,7 @@ class MockChannelApi @JvmOverloads constructor(
      * resourceId and isTemporary do not affect the result. Every account gets the same eligibility
      * response.
      */
-    fun getAccountCloseEligibilityV3(
+    override fun getAccountCloseEligibilityV3(
         resourceId: String,
         isTemporary: Boolean
     ): Single<AccountClosureEligibilityV3Response> {
@@ -3150,7 +3147,7 @@ class MockChannelApi @JvmOverloads constructor(
             "ChannelApi/getAccountCloseEligibilityV3", null, null)
     }
 
-    fun getBbPaymentFile(
+    override fun getBbPaymentFile(
         paymentFileId: String?,
         isGlobal: Int,
         rsaToken: String?
@@ -3167,7 +3164,7 @@ class MockChannelApi @JvmOverloads constructor(
             "ChannelApi/getBbPaymentFile", fileNameSuffix, null)
     }
 
-    fun postCloseAccountV3(
+    override fun postCloseAccountV3(
         rsaToken: String,
         momAlive: String?,
         resourceId: String,

@@ -51,7 +51,7 @@ interface TamAPI {
      */
     @FormUrlEncoded
     @POST("/mobile/int/api/channel/v2/oauth20/qrtoken")
-    fun authorizeUserWithQrToken(@FieldMap fields: Map<String, String>): Single<AuthTokenDto>
+    fun authorizeUserWithQrToken(@FieldMap fields: MutableMap<String, String>): Single<AuthTokenDto>
 
     /**
      * {version} is URL-encoded into the path. For example, "v2" gives
@@ -61,9 +61,9 @@ interface TamAPI {
     @FormUrlEncoded
     @POST("mobile/int/api/channel/{version}/oauth20/token")
     fun authorizeUser(
-        @FieldMap fields: Map<String, String>,
-        @Header("mgl-mbcs-id") mbcsId: String,
-        @Header("mgl-resume-session") resumeSession: String,
+        @FieldMap fields: MutableMap<String, String>,
+        @Header("mgl-mbcs-id") mbcsId: String?,
+        @Header("mgl-resume-session") resumeSession: String?,
         @Path("version") version: String
     ): Single<AuthTokenDto>
 
@@ -76,7 +76,7 @@ interface TamAPI {
     @POST("mobile/int/api/channel/{version}/oauth20/token")
     fun authorizeUserWithAccessToken(
         @Header("Authorization") authorization: String,
-        @Header("mgl-mbcs-id") mbcsId: String,
+        @Header("mgl-mbcs-id") mbcsId: String?,
         @FieldMap fields: Map<String, String>,
         @Path("version") version: String
     ): Single<AuthTokenDto>

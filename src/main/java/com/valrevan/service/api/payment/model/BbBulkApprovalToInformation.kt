@@ -1,7 +1,7 @@
 package com.valrevan.service.api.payment.model
 
 import com.google.gson.annotations.SerializedName
-import app.payment2.joinNonBlank
+import app.payment2.StringHelper
 import java.io.Serializable
 
 data class BbBulkApprovalToInformation(
@@ -16,6 +16,6 @@ data class BbBulkApprovalToInformation(
      */
     fun getDisplayString(): String = listOf(
         name,
-        joinNonBlank(issuer, identification),
+        StringHelper.joinNonBlank(issuer, identification),
     ).joinToString("\n")
 }

@@ -1,6 +1,6 @@
 package com.valrevan.service.api.cdr.model
 
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.formatDate
 import au.com.valrevan.utils.DateUtils
 import app.payment2.titleCaseOrOriginal
 import timber.log.Timber
@@ -51,13 +51,13 @@ fun CdrConsentDto.getEndDate(): Date? {
 
 fun CdrConsentDto.getEndDateForDisplay(): String {
     return getEndDate()?.let { date ->
-        date.let { CalendarUtils.formatDate(it, "d MMM yyyy") }
+        date.let { it.formatDate("d MMM yyyy") }
     } ?: ""
 }
 
 fun CdrConsentDto.getStartDateForDisplay(): String {
     return startDate?.toDate()?.let { date ->
-        date.let { CalendarUtils.formatDate(it, "d MMM yyyy") }
+        date.let { it.formatDate("d MMM yyyy") }
     } ?: ""
 }
 
