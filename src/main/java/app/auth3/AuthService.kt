@@ -11,7 +11,7 @@ import com.valrevan.service.api.GraphQLQueryDto
 import com.valrevan.service.api.authentication.model.AuthCodeMacDataDto
 import com.valrevan.service.api.authentication.model.RecoverPasswordResultDto
 import com.valrevan.service.api.model.SuccessResultDto
-import common.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

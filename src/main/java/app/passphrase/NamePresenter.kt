@@ -1,15 +1,15 @@
 package app.passphrase
 
 import analytics2.AnalyticsTracker
-import app.rx.requireValue
+import app.rx.valueNotNull
 import au.com.valrevan.recover.model.MacData
 import contract.NameView
 import recovery.RecoverMacEnterNameScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class NamePresenter(
         analytics: AnalyticsTracker,
-        private val dataStore: a_2<MacData>
+        private val dataStore: BehaviorSubject<MacData>
 ) : NamePresenterBase() {
 
     init {
@@ -21,16 +21,16 @@ class NamePresenter(
     }
 
     /**
-     * Any name of one or more characters is accepted; the name and nameEntered are stored in one
+     * Any name of one or more characters is accepted; the name and hasValidatedName are stored in one
      * change.
      */
     override fun submit() {
         view?.let { view ->
 
-            val opassphrase = view.name
+            val opassphrase = view.getName()
 
             when (opassphrase.length >= 1) {
-                true -> dataStore.changedTo { copy(name = opassphrase, nameEntered = true) }
+                true -> dataStore.changedTo { it.copy(name = opassphrase, hasValidatedName = true) }
                 false -> this@NamePresenter.view?.showNameError("Please enter your name first")
             }
         }
@@ -46,7 +46,7 @@ class NamePresenter(
         }
 
         // The field is cleared and then the previously stored name, if any, is shown as a hint.
-        val name = requireValue(dataStore).name
+        val name = dataStore.valueNotNull().name
         name?.let {
             view.run {
                 setNameHint(it)
