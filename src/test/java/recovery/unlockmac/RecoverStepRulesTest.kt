@@ -2,12 +2,14 @@ package recovery.unlockmac
 
 import analytics2.CompositeAnalyticsTracker
 import android.content.res.Resources
+import app.passphrase.DateOfBirthPresenter
 import app.passphrase.MacRecoverStepResolver
 import app.passphrase.MacRecoveryPresenter
 import app.passphrase.PasswordRecoverStepResolver
 import au.com.valrevan.recover.model.MacData
 import au.com.valrevan.recover.model.PasswordData
 import au.com.valrevan.recover.model.RecoverStep
+import contract.CodeEntryView
 import contract.MacView
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -37,7 +39,12 @@ class RecoverStepRulesTest {
                 "getResourceString" -> if (a.size > 1) resources.getString(a[0] as Int, *(a[1] as Array<*>)) else resources.getString(a[0] as Int)
                 "hashCode" -> 0
                 "equals" -> false
-                else -> null
+                else -> when (m.returnType) {
+                    io.reactivex.Observable::class.java -> io.reactivex.Observable.never<Any>()
+                    java.lang.Boolean.TYPE -> false
+                    Integer.TYPE -> 0
+                    else -> null
+                }
             }
         } as V
 
@@ -95,5 +102,28 @@ class RecoverStepRulesTest {
         }
         assertTrue(data.value!!.hasClickedNextOnMacScreen)
         assertEquals("123456", data.value!!.mac)
+    }
+
+    @Test
+    fun dateOfBirthIsCheckedDayMonthYearAndMarkedValidatedOnlyWhenAllPass() {
+        val data = BehaviorSubject.createDefault(MacData(dobDay = "32", dobMonth = "13", dobYear = "1899"))
+        val presenter = DateOfBirthPresenter(CompositeAnalyticsTracker(), data, Schedulers.trampoline())
+        presenter.onAttach(fakeView<CodeEntryView>())
+
+        presenter.onSecondaryAction()
+        data.onNext(data.value!!.copy(dobDay = "31"))
+        presenter.onSecondaryAction()
+        data.onNext(data.value!!.copy(dobMonth = "12"))
+        presenter.onSecondaryAction()
+        data.onNext(data.value!!.copy(dobYear = null))
+        presenter.onSecondaryAction()
+        assertEquals(listOf("Please enter a valid day", "Please enter a valid month", "Please enter a valid year", "Please enter your date of birth"),
+            called("showCodeError").map { it[0] })
+        assertEquals(false, data.value!!.hasValidatedDob)
+
+        data.onNext(data.value!!.copy(dobYear = "1900"))
+        presenter.onSecondaryAction()
+        assertTrue(data.value!!.hasValidatedDob)
+        assertEquals(RecoverStep.ENTER_EMAIL, MacRecoverStepResolver.resolve(data.value!!.copy(name = "Ann", hasValidatedName = true)))
     }
 }

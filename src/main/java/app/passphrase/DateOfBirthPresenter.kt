@@ -2,15 +2,15 @@ package app.passphrase
 
 import analytics2.AnalyticsTracker
 import app.rx.OnSwallowObserver
-import app.rx.requireValue
+import app.rx.valueNotNull
 import au.com.valrevan.recover.model.MacData
-import contract.DateOfBirthView
+import contract.CodeEntryView as DateOfBirthView
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import recovery.RecoverMacEnterDobScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Keeps the day, month and year typed on the view in the shared MacData store and checks them
@@ -18,7 +18,7 @@ import ur.a_2
  */
 class DateOfBirthPresenter(
         private val analytics: AnalyticsTracker,
-        private val dataStore: a_2<MacData>,
+        private val dataStore: BehaviorSubject<MacData>,
         private val uiScheduler: Scheduler
 ) : SupportPresenter() {
 
@@ -43,7 +43,7 @@ class DateOfBirthPresenter(
         super.onAttach(view)
         view.showResend()
         view.resetInput()
-        showDateFields(requireValue(dataStore))
+        showDateFields(dataStore.valueNotNull())
         observeDateOfBirth()
         observeData()
         padDayAndMonth()
@@ -52,7 +52,7 @@ class DateOfBirthPresenter(
     private fun observeData() {
         dataStore.observeOn(uiScheduler).subscribe(object : OnSwallowObserver<MacData>(analytics) {
             override fun onSubscribe(d: Disposable) {
-                addToComposite(d)
+                d.addToComposite()
             }
             override fun onNext(data: MacData) {
                 moveFocus(data.dobDay.orEmpty(), data.dobMonth.orEmpty(), data.dobYear.orEmpty())
@@ -64,21 +64,21 @@ class DateOfBirthPresenter(
     private fun padDayAndMonth() {
         view?.validityChanges()?.observeOn(uiScheduler)?.subscribe(object : OnSwallowObserver<Boolean>(analytics) {
             override fun onSubscribe(d: Disposable) {
-                addToComposite(d)
+                d.addToComposite()
             }
             // Every validity change re-pads the stored values, e.g. day "7" becomes "07", and
             // redraws the fields with the padded value.
             override fun onNext(t: Boolean) {
-                val data = requireValue(dataStore)
+                val data = dataStore.valueNotNull()
                 val day = data.dobDay.orEmpty()
                 if (day.length == 1) {
-                    dataStore.changedTo { copy(dobDay = "0"+day) }
-                    showDateFields(requireValue(dataStore))
+                    dataStore.changedTo { it.copy(dobDay = "0"+day) }
+                    showDateFields(dataStore.valueNotNull())
                 }
                 val month = data.dobMonth.orEmpty()
                 if (month.length == 1) {
-                    dataStore.changedTo { copy(dobMonth = "0"+month) }
-                    showDateFields(requireValue(dataStore))
+                    dataStore.changedTo { it.copy(dobMonth = "0"+month) }
+                    showDateFields(dataStore.valueNotNull())
                 }
             }
         })
@@ -92,11 +92,11 @@ class DateOfBirthPresenter(
         Observable.combineLatest(view.codeChanges(), view.emailChanges(), view.resendChanges(), DateOfBirthCombiner())
                 .observeOn(uiScheduler)
                 .subscribe(object : OnSwallowObserver<DateOfBirth>(analytics) {
-                    override fun onSubscribe(d: Disposable) { addToComposite(d) }
+                    override fun onSubscribe(d: Disposable) { d.addToComposite() }
                     override fun onNext(t: DateOfBirth) {
                         // Empty fields are stored as null, so readers use orEmpty() to get back an
                         // empty string.
-                        dataStore.changedTo { copy(dobDay = t.day.ifEmpty { null },
+                        dataStore.changedTo { it.copy(dobDay = t.day.ifEmpty { null },
                                 dobMonth = t.month.ifEmpty { null },
                                 dobYear = t.year.ifEmpty { null })
                         }
@@ -106,19 +106,19 @@ class DateOfBirthPresenter(
 
     override fun onPrimaryAction() {
         view?.showResend()
-        view?.run { codeLength = dataStore.h()?.dobDay.orEmpty().length }
+        view?.run { setCodeLength(dataStore.value?.dobDay.orEmpty().length) }
     }
 
     override fun onShowOptions() {
         view?.hideError()
-        view?.run { remaining = dataStore.h()?.dobMonth.orEmpty().length }
+        view?.run { setRemaining(dataStore.value?.dobMonth.orEmpty().length) }
     }
 
     /**
      * Fields are checked in day, month, year order and only the first error is shown.
      */
     override fun onSecondaryAction() {
-        val data = requireValue(dataStore)
+        val data = dataStore.valueNotNull()
 
         val day = data.dobDay.orEmpty()
         val month = data.dobMonth.orEmpty()
@@ -141,8 +141,8 @@ class DateOfBirthPresenter(
             return
         }
 
-        // dobEntered is set only when every check above has passed.
-        dataStore.onNext(data.copy(dobEntered = true))
+        // hasValidatedDob is set only when every check above has passed.
+        dataStore.onNext(data.copy(hasValidatedDob = true))
     }
 
     private fun showDateFields(data: MacData) {
@@ -158,16 +158,16 @@ class DateOfBirthPresenter(
         // Does nothing while no view is attached.
         val view = view ?: return
 
-        if (view.isResendEnabled) {
+        if (view.isResendEnabled()) {
 
-            if (dob.length == 2 && view.codeLength == 2) {
+            if (dob.length == 2 && view.getCodeLength() == 2) {
                 view.hideError()
-                view.remaining = otpCode.length
+                view.setRemaining(otpCode.length)
             }
 
         } else {
 
-            if (view.isCodeComplete && otpCode.length == 2 && view.attemptsLeft == 2) {
+            if (view.isCodeComplete() && otpCode.length == 2 && view.getAttemptsLeft() == 2) {
                 view.showSuccessPage()
                 view.setMaxAttempts(newOtpCode.length)
             }

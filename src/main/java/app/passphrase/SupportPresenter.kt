@@ -1,7 +1,7 @@
 package app.passphrase
 
 import au.com.valrevan.mvp.Presenter
-import contract.SupportView
+import contract.CodeEntryView as SupportView
 
 /**
  * Presenters driving a SupportView through primary, secondary and options actions.

@@ -1,7 +1,7 @@
 package contract
 
 import au.com.valrevan.mvp.MvpView
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 /**
  * Code entry contract. Input and validity arrive as r_2 values returned by the change methods.
@@ -9,9 +9,9 @@ import io.reactivex.r_2
 interface CodeEntryView : MvpView {
     fun showDetails(title: String, notice: String, instruction: String)
     fun setCodeLength(length: Int)
-    fun codeChanges(): r_2<String>
-    fun resendChanges(): r_2<String>
-    fun emailChanges(): r_2<String>
+    fun codeChanges(): Observable<String>
+    fun resendChanges(): Observable<String>
+    fun emailChanges(): Observable<String>
     fun showSuccessPage()
     fun setRemaining(remaining: Int)
     fun showResend()
@@ -24,7 +24,7 @@ interface CodeEntryView : MvpView {
     fun getAttemptsLeft(): Int
     fun isResendEnabled(): Boolean
     fun isCodeComplete(): Boolean
-    fun validityChanges(): r_2<Boolean>
+    fun validityChanges(): Observable<Boolean>
     fun hideError()
     fun showCodeError(length: String)
 }
