@@ -6,13 +6,13 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import app.authenticator.AnimIds
-import app.authenticator.StringIds
+import app.authenticator.NavigatorImpl
+import app.res.AnimIds
+import app.res.StringIds
 import app.authenticator.resetApplication
 import app.environment.AuthSessionManager
 import app.view.BaseMvpActivity
 import app.view.ThemedDialogs
-import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import au.com.valrevan.repository.support.model.UserBusinessChannel
 
 /**
@@ -39,7 +39,7 @@ class SessionExpiredNavigator(sessionManager: AuthSessionManager) : ActivityNavi
             dialogInterface.dismiss()
             // Reset happens before the dashboard starts, so the new screen sees the cleared state.
             resetApplication(activity)
-            activity.startActivity(DashboardActivity.createIntent(activity))
+            activity.startActivity(NavigatorImpl.dashboardIntent())
             activity.overridePendingTransition(AnimIds.enterTransition, AnimIds.exitTransition)
             // Finishes this activity and those below it with the same affinity, leaving the
             // dashboard as the task's only screen.

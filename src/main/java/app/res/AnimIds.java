@@ -19,4 +19,20 @@ public final class AnimIds {
     public static int animIdi = 2130772024;
     public static int animIdj = 2130772028;
     public static int animIdk = 2130772029;
+
+    // The screens' open and close transitions (app.widget.Insets), from the linked R.
+    public static int narrowLeft = au.com.valrevan.authenticator.R.anim.nav_narrow_enter;
+    public static int narrowTop = au.com.valrevan.authenticator.R.anim.nav_hold;
+    public static int narrowBottom = au.com.valrevan.authenticator.R.anim.nav_narrow_exit;
+    public static int mediumRight = au.com.valrevan.authenticator.R.anim.nav_fade_in;
+    public static int mediumBottom = au.com.valrevan.authenticator.R.anim.nav_slide_down;
+    public static int wideLeft = au.com.valrevan.authenticator.R.anim.nav_fade_in;
+    public static int wideTop = au.com.valrevan.authenticator.R.anim.nav_fade_out;
+    public static int wideRight = au.com.valrevan.authenticator.R.anim.nav_fade_in;
+    public static int wideBottom = au.com.valrevan.authenticator.R.anim.nav_fade_out;
+    public static int tallLeft = au.com.valrevan.authenticator.R.anim.nav_slide_up;
+
+    // The transition to the dashboard after a reset (SessionExpiredNavigator).
+    public static int enterTransition = au.com.valrevan.authenticator.R.anim.nav_fade_in;
+    public static int exitTransition = au.com.valrevan.authenticator.R.anim.nav_fade_out;
 }

@@ -450,4 +450,7 @@ public final class StringIds {
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int ok = au.com.valrevan.authenticator.R.string.ok;
     public static int sessionExpiredTitle = au.com.valrevan.authenticator.R.string.session_expired_title;
+
+    // A dialog's positive button.
+    public static int dialogPositiveButton = au.com.valrevan.authenticator.R.string.ok;
 }
