@@ -79,7 +79,7 @@ class StickHeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         val dateFormat = SimpleDateFormat("E, d MMM yyyy", Locale.ENGLISH)
         val dateText = dateFormat.format(calendar.time)
 
-        var today = DateTimeUtils.formatRelativeDate(calendar.timeInMillis)
+        var today = DateTimeUtils.run { calendar.timeInMillis.formatRelativeDay() }
         txtStart.text = today
 
         val endDate = StringHelper.stripPunctuation(StringHelper.toTitleCase(dateText))
