@@ -103,4 +103,10 @@ public final class ColorIds {
 
     // Named ids the screens use, from the linked R.
     public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
+
+    // Backgrounds of the custom toast.
+    public static int toastInfo = R.color.toast_info;
+    public static int toastError = R.color.toast_error;
+    public static int toastWarning = R.color.toast_warning;
+    public static int toastSuccess = R.color.toast_success;
 }

@@ -45,4 +45,8 @@ public final class DimenIds {
 
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int snackBarOffset = au.com.valrevan.authenticator.R.dimen.snack_bar_offset;
+
+    // Placement of the custom toast.
+    public static int toastBottomOffset = R.dimen.toast_bottom_offset;
+    public static int toastHorizontalMargin = R.dimen.toast_horizontal_margin;
 }

@@ -74,4 +74,10 @@ public final class DrawableIds {
     public static int successBackground = R.drawable.success_background;
     public static int actionBackground = R.drawable.action_background;
     public static int warningBackground = R.drawable.warning_background;
+
+    // Icons of the custom toast.
+    public static int icToastInfo = R.drawable.ic_toast_info;
+    public static int icToastError = R.drawable.ic_toast_error;
+    public static int icToastWarning = R.drawable.ic_toast_warning;
+    public static int icToastSuccess = R.drawable.ic_toast_success;
 }

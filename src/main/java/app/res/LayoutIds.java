@@ -135,4 +135,7 @@ public final class LayoutIds {
     public static int item_message_card = R.layout.item_message_card;
     public static int item_sticky_header = R.layout.item_sticky_header;
     public static int divider = R.layout.divider;
+
+    // The custom toast of ToastHelper.
+    public static int customToast = R.layout.custom_toast;
 }

@@ -384,4 +384,11 @@ public final class ViewIds {
     public static int sticky_header_txt_start = R.id.sticky_header_txt_start;
     public static int sticky_header_txt_end = R.id.sticky_header_txt_end;
     public static int edit_imageview = R.id.edit_imageview;
+
+    // Views of the custom toast.
+    public static int toastContainer = R.id.toastContainer;
+    public static int toastMessage = R.id.toastMessage;
+    public static int toastAccessibleMessage = R.id.toastAccessibleMessage;
+    public static int toastIcon = R.id.toastIcon;
+    public static int toastBackground = R.id.toastBackground;
 }
