@@ -9,6 +9,6 @@ import au.com.valrevan.mvp.Presenter
 internal abstract class DetailsPresenter: Presenter<MfaStatusView>() {
     abstract fun onStart()
     abstract fun onStop()
-    abstract fun onResume()
-    abstract fun onPause()
+    abstract override fun onResume()
+    abstract override fun onPause()
 }
