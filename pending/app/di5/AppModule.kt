@@ -7,7 +7,7 @@ import akamai.AkamaiHelper
 import akamai.AkamaiInterceptor
 import app.accounts.sync.AccountSyncManager
 import app.accounts.sync.AccountSyncer
-import app.authenticator.ResourceIdsA
+import au.com.valrevan.authenticator.R
 import app.biometric2.BiometricManager
 import app.cache.Cache
 import app.country.CountryLookup
@@ -31,8 +31,8 @@ import app.mfa.repository.OtpSource
 import counter.CounterIncrementer
 import counter.CounterRepositoryImpl
 import encrypted.storage.EncryptedRepository
-import otp.TotpCounter
-import otp.TotpSource
+import totp.TotpCounter
+import totp.TotpSource
 import support.SupportNumberProviderImpl
 import support.SupportNumberProvider
 import time.TimeSource
@@ -55,6 +55,9 @@ class AppModule(
     private val biometricManager: BiometricManager
 ) {
     fun provideDeviceHealthRepository(): DeviceHealthProvider = deviceHealthRepository
+
+    /** The encrypted store that the application built, which the graph's stores write through. */
+    fun provideEncryptedRepository(): EncryptedRepository = appEncryptedRepository
 
     fun provideKronosRepository(): TimeSource = kronosRepository
 
@@ -89,7 +92,7 @@ class AppModule(
         AccountSyncManager(
             userAccountRepository = userAccountRepository,
             featureFlagManager = featureFlagManager,
-            context = application
+            app = application
         )
 
     fun provideTotpService(
@@ -99,7 +102,7 @@ class AppModule(
         requestScheduler: SchedulerSource
     ): OtpSource {
         return TotpRepositoryImpl(
-            timeSynchronizer = kronosRepository,
+            kronosRepository = kronosRepository,
             totpCounter = totpCounter,
             totpSource = totpSource,
             requestScheduler = requestScheduler,
@@ -114,7 +117,7 @@ class AppModule(
     ): CounterIncrementer {
         return CounterRepositoryImpl(
             encryptedRepository = encryptedRepository,
-            requestScheduler = ioScheduler
+            scheduler = ioScheduler
         )
     }
 
@@ -130,18 +133,18 @@ class AppModule(
         userAccountRepository: UserAccountRepository,
         requestScheduler: SchedulerSource
     ): SupportNumberProvider {
-        // kronosRepository here is the constructor field, not a parameter. The four support number
-        // ids are passed in this order.
+        // kronosRepository here is the constructor field, not a parameter. The four help links (personal,
+        // adviser online, brokers portal, business banking) are passed in this order.
         return SupportNumberProviderImpl(
             context.resources,
             locationProvider,
             userAccountRepository,
             requestScheduler,
             kronosRepository,
-            ResourceIdsA.firstSupportNumber,
-            ResourceIdsA.secondSupportNumber,
-            ResourceIdsA.thirdSupportNumber,
-            ResourceIdsA.fourthSupportNumber
+            R.string.help_link,
+            R.string.help_ao_link,
+            R.string.help_bp_link,
+            R.string.help_bb_link
         )
     }
 
@@ -153,7 +156,7 @@ class AppModule(
         repository: PrimitiveConfigStore,
         userAccountRepository: UserAccountRepository
     ): TargetRouteStore =
-        TargetRouteRepository(repository = repository, userAccountEnv = userAccountRepository.getUserAccountEnvironment())
+        TargetRouteRepository(appRepository = repository, defaultEnvironmentName = userAccountRepository.getDefaultEnvironment())
 
     @Singleton
     fun provideTotpCounter(): TotpCounter = TotpCounter(30)
@@ -163,11 +166,11 @@ class AppModule(
     @Singleton
     fun provideUserAccountEnvironment(userAccountRepository: UserAccountRepository): UserAccountEnvironment {
         // Prefers the account matching userId. If none exists, it falls back to
-        // getAccount(fallback = true). Both paths keep only id and environment.
-        val userAccount = userAccountRepository.findUserAccount(userId)
+        // the default account (created when there is none). Both paths keep only id and environment.
+        val userAccount = userAccountRepository.findAccountById(userId)
         return userAccount?.run {
             UserAccountEnvironment(id, environment)
-        } ?: userAccountRepository.getAccount(fallback = true).run {
+        } ?: userAccountRepository.getDefaultAccount(null).run {
             UserAccountEnvironment(id, environment)
         }
     }

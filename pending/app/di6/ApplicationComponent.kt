@@ -10,11 +10,11 @@ import au.com.valrevan.utils.ContextStringChecker
 import au.com.valrevan.utils.ResourceProvider
 import app.auth3.AuthService
 import app.cards.CardDetailsSource
-import config.AppRepository
+import app.payment2.PrimitiveConfigStore
 import app.payment2.KeyValueStore
 import app.payment2.SettingsStore
 import counter.CounterIncrementer
-import data.DataStore
+import config.ConfigProvider
 import device.DeviceId
 import app.devicehealth.DeviceHealthProvider
 import app.environment.AppEnvironment
@@ -69,7 +69,7 @@ interface ApplicationComponent {
     fun getSessionStore(): LoginNavigator
     fun getEnvironment(): AppEnvironment
     fun getAccountRepository(): AuthService
-    fun getMfaRepository(): AppRepository
+    fun getMfaRepository(): PrimitiveConfigStore
     fun getApiClient(): OtpSource
     fun getViewFactory(): SupportNumberProvider
     fun getFeatureDetails(): AccountRepository
@@ -83,7 +83,7 @@ interface ApplicationComponent {
     /**
      * Provided by AppModule as DisabledFeature.
      */
-    fun getDataStore(): DataStore
+    fun getDataStore(): ConfigProvider
     fun getKeyStore(): DravoTroRepository
     fun getNavigationHelper(): AuthenticatorLocationSource
     fun getContext(): Context

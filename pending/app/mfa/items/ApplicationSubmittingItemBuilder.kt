@@ -19,10 +19,10 @@ import time.TimeSource
 abstract class ApplicationSubmittingItemBuilder(
     private val resources: Resources,
     private val kronosRepository: TimeSource
-) : ActivityItemBuilder<MfaApplicationSubmittingActivityDetailsWrapperDto> {
+) : PaymentTimelineItems<MfaApplicationSubmittingActivityDetailsWrapperDto> {
 
     override fun buildItems(
-        data: ActivityData<MfaApplicationSubmittingActivityDetailsWrapperDto>,
+        data: DataState<MfaApplicationSubmittingActivityDetailsWrapperDto>,
         signatureView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()

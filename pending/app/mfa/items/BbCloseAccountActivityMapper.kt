@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import app.text.AccountDisplayFormat
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -24,11 +24,11 @@ import textutils.orEmpty
 /**
  * Only the first account in the request is shown; any further accounts are ignored.
  */
-class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityItemBuilder<MfaBbCloseAccountDto> {
+class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTimelineItems<MfaBbCloseAccountDto> {
 
       override fun buildItems(
-            data: ActivityData<MfaBbCloseAccountDto>,
-            listActions: ListActions?
+            data: DataState<MfaBbCloseAccountDto>,
+            listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val user = data.userAccount
@@ -37,7 +37,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityI
             val accountDto = data.details
 
             val request = accountDto?.request?.data
-            val rawError = data.errors
+            val rawError = data.errorList
 
             // Error cards appear only when there is no request; errors that come with a request
             // are dropped, and with neither only the user account row is listed.
@@ -89,7 +89,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : ActivityI
             }
       }.toList()
 
-      override fun isDataEmpty(data: ActivityData<MfaBbCloseAccountDto>): Boolean {
+      override fun isDataEmpty(data: DataState<MfaBbCloseAccountDto>): Boolean {
             val accountDto = data.details
             val account = accountDto?.request?.data?.initiation?.accounts?.firstOrNull()
 

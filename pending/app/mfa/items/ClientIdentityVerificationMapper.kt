@@ -1,6 +1,6 @@
 package app.mfa.items
 
-import actions.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaClientIdentityVerificationItem
 import au.com.valrevan.repository.useraccount.model.UserAccount
@@ -8,14 +8,14 @@ import com.valrevan.service.api.account.model.ClientIdentityVerificationDetailsD
 
 class ClientIdentityVerificationMapper(
       private val userAccount: UserAccount
-) : ActivityItemBuilder<ClientIdentityVerificationDetailsDto> {
+) : PaymentTimelineItems<ClientIdentityVerificationDetailsDto> {
       override fun buildItems(
-            data: ActivityData<ClientIdentityVerificationDetailsDto>,
-            listActions: ListActions?
+            data: DataState<ClientIdentityVerificationDetailsDto>,
+            listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val accountDto = data.details
-            val rawError = data.errors
+            val rawError = data.errorList
 
             // Error cards appear only when details are missing. When details exist, the one item
             // is built from the constructor's user account, and the details' contents are not

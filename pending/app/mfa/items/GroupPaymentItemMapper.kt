@@ -4,7 +4,7 @@ import android.content.res.Resources
 import accessibility.ContentDescriptions
 import analytics2.Analytics
 import app.accounts.format
-import app.mfa.ListActions
+import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
@@ -36,7 +36,7 @@ class GroupPaymentItemMapper(
 
     private val items = mutableListOf<BaseItem<*,*>>()
 
-    override fun buildItems(data: DataState<MfaBbGroupPaymentDto>, listActions: ListActions): List<BaseItem<*, *>> {
+    override fun buildItems(data: DataState<MfaBbGroupPaymentDto>, listActions: MfaApprovalView?): List<BaseItem<*, *>> {
         // Without this, rows from the previous build would pile up in the shared list.
         items.clear()
 
@@ -49,8 +49,8 @@ class GroupPaymentItemMapper(
 
         // With no request data, the error card and retry card appear only when maxItems holds a
         // message. If both are null, only the account row appears.
-        if (requestData == null && data.maxItems != null) {
-            items += MessageCardItem(message = data.maxItems, style = StatusStyleSet.Error())
+        if (requestData == null && data.errorMessage != null) {
+            items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
         } else if (requestData != null) {
             // first() throws if transactionInfo is an empty list. It yields null only when

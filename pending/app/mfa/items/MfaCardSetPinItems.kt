@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.actions.ListActions
+import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaCardValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -16,11 +16,11 @@ import com.valrevan.service.api.card.model.MfaCardSetPinDetailsDto
  */
 class MfaCardSetPinItems(
     private val resources: Resources
-) : ActivityItemBuilder<MfaCardSetPinDetailsDto> {
+) : PaymentTimelineItems<MfaCardSetPinDetailsDto> {
 
     override fun buildItems(
         data: DataState<MfaCardSetPinDetailsDto>,
-        actions: ListActions?
+        actions: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
         val userAccount = data.userAccount
@@ -31,8 +31,8 @@ class MfaCardSetPinItems(
         val details = data.result ?: data.details
         // With no details, maxItems is shown as an error message followed by a retry card; with
         // neither, only the account item (if any) is listed.
-        if (details == null && data.maxItems != null) {
-            items.add(MessageCardItem(error = data.maxItems, statusStyleSet = StatusStyleSet.Error()))
+        if (details == null && data.errorMessage != null) {
+            items.add(MessageCardItem(error = data.errorMessage, statusStyleSet = StatusStyleSet.Error()))
             items.add(TryAgainMessageCardItem())
         } else if (details != null) {
             val cardList = data.cardList

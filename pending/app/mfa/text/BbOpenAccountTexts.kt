@@ -14,7 +14,7 @@ internal class BbOpenAccountTexts(context: Context) : BaseMfaMessageProvider<Mfa
         return resources.getString(R.string.mfa_open_account)
     }
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: MfaBbOpenAccountDto?,
         resourceProvider: MfaBbOpenAccountDto?,
     ): CharSequence {
@@ -31,15 +31,15 @@ internal class BbOpenAccountTexts(context: Context) : BaseMfaMessageProvider<Mfa
         return resources.getString(messageRes)
     }
 
-    override fun getHeader(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getDeclineText(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_open_account_header)
     }
 
-    override fun getApproveLabelText(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getApproveLabel(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_cta_approve_default)
     }
 
-    override fun getDeclineLabelText(resourceProvider: MfaBbOpenAccountDto?): String {
+    override fun getDenyLabel(resourceProvider: MfaBbOpenAccountDto?): String {
         return resources.getString(R.string.mfa_cta_decline_default)
     }
 }

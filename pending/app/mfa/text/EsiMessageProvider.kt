@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import android.content.res.Resources
-import app.common.Pair2
+import kotlin.Pair
 import app.res2.ResourceIds
 import com.valrevan.service.api.mfa.model.esi.MfaEsiDto
 
@@ -37,7 +37,7 @@ class EsiMessageProvider(
 
     override fun getDetails(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
     override fun getActionedTitle(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
@@ -56,12 +56,12 @@ class EsiMessageProvider(
 
     override fun getApproveLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_YES_APPROVE)
 
-    override fun getSuccessMessage(initialDto: MfaEsiDto?, confirmDto: MfaEsiDto?): String =
+    override fun getApprovedMessage(initialDto: MfaEsiDto?, confirmDto: MfaEsiDto?): String =
         resources.getString(ResourceIds.MESSAGE_LOGIN_SUCCESSFUL)
 
     override fun getDenyLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_NOT_ME)
 
-    override fun getDeclineHeader(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
+    override fun getDeclineText(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
 
     fun formatMessage(
         value: String,

@@ -6,9 +6,9 @@ import analytics.ScreenRoute
 import au.com.valrevan.utils.format
 import com.valrevan.service.api.mfa.model.payment.MfaPaymentActivityDetailsDto
 import app.mfa.text.MfaMessages.MfaMessageDefaults
-import mfa.MfaTitleType.MFA_TITLE_APPROVED
-import mfa.MfaTitleType.MFA_TITLE_LANDING
-import pairs.Pair2
+import app.mfa.text.MfaTitleType.MFA_TITLE_APPROVED
+import app.mfa.text.MfaTitleType.MFA_TITLE_LANDING
+import kotlin.Pair
 import ui.R
 
 /**
@@ -77,7 +77,7 @@ class PaymentMessages(override val context: Context) : MfaMessages<MfaPaymentAct
     override fun getActionLabels(
         dto: MfaPaymentActivityDetailsDto?,
         labelOnly: Boolean
-    ): Pair2<CharSequence?, CharSequence?> {
+    ): Pair<CharSequence?, CharSequence?> {
         return MfaMessageDefaults.getActionLabelPair(this, dto, labelOnly)
     }
 
@@ -101,7 +101,7 @@ class PaymentMessages(override val context: Context) : MfaMessages<MfaPaymentAct
             }
         val declineText = resources.getString(declineTextId)
         // Each call reports the declined screen to navigation, whichever decline text is chosen.
-        NavigationController.instance.checkScreen(ScreenRoute.m_payments_acknowledgement_declined)
+        NavigationController.checkScreen(ScreenRoute.m_payments_acknowledgement_declined)
 
         return declineText
     }

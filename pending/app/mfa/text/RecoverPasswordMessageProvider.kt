@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import android.content.res.Resources
-import app.common.Pair2
+import kotlin.Pair
 import app.res2.ResourceIds
 import com.valrevan.service.api.authentication.model.RecoverPasswordRequestDto
 
@@ -27,7 +27,7 @@ class RecoverPasswordMessageProvider(
 
     override fun getDetails(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair2<CharSequence, CharSequence?> =
+    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
     override fun getActionedTitle(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
@@ -44,7 +44,7 @@ class RecoverPasswordMessageProvider(
     /**
      * Neither dto is read, so the success text is the same for every recovery.
      */
-    override fun getSuccessMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
+    override fun getApprovedMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_RECOVER_PASSWORD_SUCCESSFUL)
 
     override fun getSecondaryText(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
@@ -54,7 +54,7 @@ class RecoverPasswordMessageProvider(
     override fun getDenyLabel(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.LABEL_ITS_ME)
 
-    override fun getDeclineHeader(dto: RecoverPasswordRequestDto?): String =
+    override fun getDeclineText(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_ITS_NOT_ME)
 
     override fun getHeading(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)

@@ -80,4 +80,27 @@ public final class ColorIds {
      * gaps.
      */
     public static int colorIdH = 2131100597;
+
+    // The default colour of DottedLineView.
+    public static int dottedLineDefault = R.color.dotted_line_default;
+
+    // Named ids that BaseMvpActivity uses, from the linked R.
+    public static int defaultTheme = au.com.valrevan.authenticator.R.color.default_theme;
+    public static int navigationBar = au.com.valrevan.authenticator.R.color.navigation_bar;
+    public static int systemBar = au.com.valrevan.authenticator.R.color.system_bar;
+    public static int toolbarIcon = au.com.valrevan.authenticator.R.color.toolbar_icon;
+    public static int progressBackground = au.com.valrevan.authenticator.R.color.progress_background;
+    public static int blendBase = au.com.valrevan.authenticator.R.color.blend_base;
+
+    // Text colours of the status styles and the sticky header background.
+    public static int infoText = R.color.info_text;
+    public static int errorText = R.color.error_text;
+    public static int plainText = R.color.plain_text;
+    public static int successText = R.color.success_text;
+    public static int actionText = R.color.action_text;
+    public static int warningText = R.color.warning_text;
+    public static int sticky_header_background = R.color.sticky_header_background;
+
+    // Named ids the screens use, from the linked R.
+    public static int drawableTint = au.com.valrevan.authenticator.R.color.drawable_tint;
 }

@@ -599,6 +599,14 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     companion object {
         fun createIntent(context: Context) = Intent(context, DashboardActivity::class.java)
 
+        /** Set while the biometric login should not be offered when the dashboard shows. */
+        fun isTemporarySkipBioLogin(): Boolean = app.navigation.BiometricLoginSkip.temporarySkip
+
+        @JvmStatic
+        fun setTemporarySkipBioLogin(skip: Boolean) {
+            app.navigation.BiometricLoginSkip.temporarySkip = skip
+        }
+
         private const val FRAGMENT_TAG_NOT_APPLICABLE = "TAG_FRAGMENT_NA"
         private const val FRAGMENT_TAG_TASKS = "TAG_FRAGMENT_TASKS"
         private const val FRAGMENT_TAG_CODES = "TAG_FRAGMENT_CODES"

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
-import authenticator.Strings
+import au.com.valrevan.authenticator.R
 import app.authenticator.getAppComponent
 import app.view.BaseMvpActivity
 import app.forcedupgrade.ForcedUpgradeComposables
@@ -18,7 +18,7 @@ import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
 import app.theme.AppTheme
 import app.ui.textfield.LogoVariant
-import ui.stickyButtonGroup
+import app.ui.textfield.stickyButtonGroup
 
 class ForcedUpgradeActivity : BaseMvpActivity() {
 
@@ -53,14 +53,14 @@ class ForcedUpgradeActivity : BaseMvpActivity() {
     fun ForcedUpgradeUI() {
         Scaffold(
             bottomBar = {
-                val upgradeText = stringResource(Strings.forcedUpgradeAction)
+                val upgradeText = stringResource(R.string.forced_upgrade_action)
                 stickyButtonGroup(
-                    text = upgradeText,
-                    logo = LogoVariant.MONO,
-                    onClick = remember(this) { { launchPlayStore() } },
+                    primaryText = upgradeText,
+                    logoVariant = LogoVariant.MONO,
+                    primaryOnClick = remember(this) { { launchPlayStore() } },
                 )
             },
-            content = ForcedUpgradeComposables.Body.content(),
+            content = ForcedUpgradeComposables.content,
         )
     }
 }

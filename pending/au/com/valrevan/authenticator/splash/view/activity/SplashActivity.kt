@@ -12,18 +12,15 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import authenticator.Anims
-import authenticator.Colors
-import authenticator.Layouts
+import au.com.valrevan.authenticator.R
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.injection3.DaggerAppComponentFactory
 import app.injection3.SplashModule
-import systemui.applyWindowColors
+import app.payment2.applyWindowColors
+import androidx.core.content.ContextCompat
 import app.view.BaseMvpActivity
 import app.welcome.WelcomePresenter
-import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
-import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroRegistrationActivity
 import au.com.valrevan.authenticator.worker.AuthenticatorRootDetectionWorker
 import au.com.valrevan.utils.isRooted
 import javax.inject.Inject
@@ -48,15 +45,15 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         presenter.trackWelcomeScreen()
         NavigatorImpl.welcomeIntent().let(::startActivity)
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     override fun showLoading() {
         val applicationContext = getApplicationContext()
-        NavigatorImpl.loginOptionsIntent(isRooted = applicationContext.isRooted())
+        NavigatorImpl.loginOptionsIntent(isRooted = applicationContext.isRooted)
             .let(::startActivity)
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     // True when the app runs in a single task whose root is the 3FA registration screen.
@@ -67,7 +64,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
             // then false.
             it.appTasks.singleOrNull()?.taskInfo?.baseActivity?.className?.let { className = it }
         }
-        return className == AuthenticatorDravoTroRegistrationActivity::class.qualifiedName
+        return className == NavigatorImpl.DRAVO_TRO_REGISTRATION
     }
 
     override fun showContent() {
@@ -75,7 +72,7 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
     }
 
     override fun showError(mac: String, userId: String) {
-        activityLauncher.launch(
+        activityLauncher.startActivity(
             activity = this,
             intent = NavigatorImpl.dravoTroRegistrationIntent(
                 sourceId = userId,
@@ -85,16 +82,17 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
         )
         // Without an active session the splash is not finished and stays beneath the registration
         // screen.
-        if (!sessionManager.isSessionActive()) return
+        if (!sessionManager.isSessionValid()) return
         finish()
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity
+        get() = this
 
     override fun hideLoading() {
-        startActivity(DashboardActivity.createIntent(this))
+        startActivity(NavigatorImpl.dashboardIntent())
         finish()
-        overridePendingTransition(Anims.enter, Anims.exit)
+        overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
     }
 
     override fun showRetry() {
@@ -112,8 +110,8 @@ class SplashActivity : BaseMvpActivity(), DisclaimerView {
             SplashModule()
         ).build().inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(Layouts.splash)
-        applyWindowColors(activity = this, color = Colors.splashBackground)
+        setContentView(R.layout.activity_splash)
+        applyWindowColors(statusColor = ContextCompat.getColor(this, R.color.splash_background))
         scheduleRootCheck()
 
         /*
