@@ -26,26 +26,26 @@ class MacErrorMapper(
                     // The first credential error always gets the not-enabled message. From the
                     // second one on, enabled support switches to the contact-number message.
                     supportEnabled && retryCount > 1 -> {
-                        context.getString(
+                        getContext().getString(
                             R.string.macUnlockInvalidUserDetailSupportEnabledMessages,
-                            context.getString(R.string.contactNumber),
-                            context.getString(R.string.macUnlockInvalidUserDescription)
+                            getContext().getString(R.string.contactNumber),
+                            getContext().getString(R.string.macUnlockInvalidUserDescription)
                         )
                     }
-                    else -> context.getString(
+                    else -> getContext().getString(
                         R.string.macUnlockInvalidUserDetailSupportNotEnabledMessage,
-                        context.getString(R.string.macUnlockInvalidUserMechanism)
+                        getContext().getString(R.string.macUnlockInvalidUserMechanism)
                     )
                 }
             }
             "REQ_OR_INVALID_USR_PIN_ERR",
             "REQ_OR_INVALID_USR_PIN_ENABLED_ERR" -> {
-                context.getString(R.string.REQ_MAC_VALIDATION_ERR)
+                getContext().getString(R.string.REQ_MAC_VALIDATION_ERR)
             }
             "MAC_LOCKED_FRAUD" -> {
-                context.getString(
+                getContext().getString(
                     R.string.macUnlockLockedFraudMessage,
-                    context.getString(R.string.contactNumberHardLock)
+                    getContext().getString(R.string.contactNumberHardLock)
                 )
             }
             else -> super.getErrorMessage(code, description)
