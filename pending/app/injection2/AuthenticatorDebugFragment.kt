@@ -10,7 +10,7 @@ import app.auth3.AuthService
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponentDefaults
 import app.mock.RequestSelectorManager
-import app.view.BaseActivity
+import app.view.BaseMvpActivity
 import javax.inject.Inject
 
 /**
@@ -41,8 +41,8 @@ class AuthenticatorDebugFragment : DebugMenuDialogFragment() {
 
     override fun expireSessionNow() {
         // The timestamp is written before the base expiry runs.
-        getUserComponentDefaults(requireActivity()).sessionStore()
-            .setTimestamp(System.currentTimeMillis())
+        getUserComponentDefaults(requireActivity()).getSessionManager()
+            .setSessionTimeout(System.currentTimeMillis())
 
         super.expireSessionNow()
     }
@@ -69,11 +69,13 @@ class AuthenticatorDebugFragment : DebugMenuDialogFragment() {
      */
     override fun onSessionTimeoutRequested() = Unit
 
-    override fun onOpenTargetRouteRequested() = userRepository.resetBiometric()
+    override fun onOpenTargetRouteRequested() {
+        userRepository.resetBiometric().subscribe({}, { timber.log.Timber.e(it, "could not reset the biometric login") })
+    }
 
     /**
-     * Throws if the fragment is not attached to a BaseActivity; the lateinit fields stay unset
+     * Throws if the fragment is not attached to a BaseMvpActivity; the lateinit fields stay unset
      * until this runs.
      */
-    override fun injectDependencies() = activity.let { it as BaseActivity }.let { getAppComponent(it).inject(this) }
+    override fun injectDependencies() = activity.let { it as BaseMvpActivity }.let { getAppComponent(it).inject(this) }
 }
