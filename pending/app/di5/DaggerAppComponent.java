@@ -333,8 +333,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(StatusFragment fragment) {
-            fragment.otpSource = getTotpService();
-            fragment.requestSelectorManager = coreModule.getUiRequestSelector();
+            fragment.lottieHelper = getLottieHelper();
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.status2
 
 import android.os.Bundle
 import app.authenticator.getAppComponent
-import app.status.BaseStatusFragment
+import app.status.StatusFragment as BaseStatusFragment
 
 /**
  * Arguments are kept by the framework when it recreates the fragment, unlike constructor fields.
