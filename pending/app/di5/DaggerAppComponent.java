@@ -327,6 +327,9 @@ public final class DaggerAppComponent {
             fragment.userAccountRepository = userAccountRepositoryProvider.get();
             fragment.mSessionManager = sessionManagerProvider.get();
             fragment.appRepository = appRepositoryProvider.get();
+            fragment.analytics = analyticsProvider.get();
+            // The graph's target route store is the TargetRouteRepository that AppModule builds.
+            fragment.targetRouteRepository = (app.routes.TargetRouteRepository) targetRouteStoreProvider.get();
             fragment.mRequestSelector = coreModule.getUiRequestSelector();
             fragment.userRepository = authServiceProvider.get();
         }

@@ -27,8 +27,8 @@ import au.com.valrevan.view.styledtextview.TextInputRobotoEditText
 import app.payment2.PrimitiveConfigStore
 import app.environment.AuthSessionManager
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsTracker
+import analytics2.AnalyticsEvent
 import route.TargetRouteRepository
 import dialog.DialogBuilderFactory
 import ui.LayoutIds
@@ -51,7 +51,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
     lateinit var mSessionManager: AuthSessionManager
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsTracker
 
     @Inject
     lateinit var targetRouteRepository: TargetRouteRepository
