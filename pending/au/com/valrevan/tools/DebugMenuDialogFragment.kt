@@ -28,7 +28,7 @@ import app.payment2.PrimitiveConfigStore
 import app.environment.AuthSessionManager
 
 import analytics2.AnalyticsTracker
-import analytics2.AnalyticsEvent
+import analytics2.NetworkEvent
 import route.TargetRouteRepository
 import dialog.DialogBuilderFactory
 import ui.LayoutIds
@@ -169,7 +169,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
 
     private fun onTestUrlClick(view: View) {
         analytics.sendEvent2(
-            AnalyticsEvent("testUrl", 203, fireFirebaseEvent = true, System.currentTimeMillis())
+            NetworkEvent("testUrl", 203, true, System.currentTimeMillis())
         )
     }
 
