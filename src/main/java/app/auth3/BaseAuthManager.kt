@@ -23,7 +23,7 @@ abstract class BaseAuthManager(
     override fun disableBiometric(): Completable =
             biometricManager
                     .disable()
-                    .subscribeOn(requestScheduler.scheduler)
+                    .subscribeOn(requestScheduler.getDefaultScheduler())
 
     /**
      * Boolean checks run synchronously on the caller's thread, without the request scheduler.
@@ -46,7 +46,7 @@ abstract class BaseAuthManager(
     override fun resetBiometric(): Completable =
             biometricManager
                     .reset()
-                    .subscribeOn(requestScheduler.scheduler)
+                    .subscribeOn(requestScheduler.getDefaultScheduler())
 
     /**
      * The encrypted repository is cleared before the cache; if it throws, the cache keeps its
@@ -60,5 +60,5 @@ abstract class BaseAuthManager(
     override fun enableBiometric(): Completable =
             biometricManager
                     .enable()
-                    .subscribeOn(requestScheduler.scheduler)
+                    .subscribeOn(requestScheduler.getDefaultScheduler())
 }
