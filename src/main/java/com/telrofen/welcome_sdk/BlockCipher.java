@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class BlockCipher {
+    public int index;
+    public char key;
+    public int left;
+    public int right;
+    public static int roundFunction(int value) {
+        throw new UnsupportedOperationException("hidden value: not decoded");
+    }
+    public static void swapKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden value: not decoded");
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class DecodeCursor {
+    public int count;
+    public char current;
+    public char currentChar;
+    public int index;
+    public char key;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public char previousChar;
+    public int rotation;
+    public int shift;
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class DecryptState {
+    public int counter;
+    public char current;
+    public int index;
+    public char key;
+    public int offset;
+    public int position;
+    public int seed;
+    public int shift;
+    public char value;
+    public static char[] decode(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+    public static char[] mixChars(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

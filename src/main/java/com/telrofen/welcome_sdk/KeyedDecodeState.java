@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class KeyedDecodeState {
+    public int count;
+    public char current;
+    public int index;
+    public char key;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public int rotation;
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class StringCipher {
+    public char current;
+    public int index;
+    public int offset;
+    public int position;
+    public int shift;
+    public static char[] decode(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+    public static char[] expand(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+    public static char[] initialize(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+}
