@@ -453,4 +453,6 @@ public final class StringIds {
 
     // A dialog's positive button.
     public static int dialogPositiveButton = au.com.valrevan.authenticator.R.string.ok;
+
+    public static int closeContentDescription = au.com.valrevan.authenticator.R.string.close_content_description;
 }

@@ -391,4 +391,14 @@ public final class ViewIds {
     public static int toastAccessibleMessage = R.id.toastAccessibleMessage;
     public static int toastIcon = R.id.toastIcon;
     public static int toastBackground = R.id.toastBackground;
+
+    // Views of the list bottom sheet.
+    public static int title = R.id.title;
+    public static int subtitle = R.id.subtitle;
+    public static int headerTextContainer = R.id.header_text_container;
+    public static int image = R.id.image;
+    public static int closeIcon = R.id.close_icon;
+    public static int divider = R.id.divider;
+    public static int maxHeightLinearLayout = R.id.max_height_linear_layout;
+    public static int recyclerView = R.id.recycler_view;
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.resources.ids.ResourceIdsGroupB;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel whose root is a LinearLayout; ActivityMainBinding uses it for its header,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.ids.ResourceIdsGroupB;
 import app.resources.ids.ResourceIdsGroupC;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoLayoutBinding {
   private final ConstraintLayout rootView;

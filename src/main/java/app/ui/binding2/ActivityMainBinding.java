@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.ids.ResourceIdsGroupB;
 import app.resources.ids.ResourceIdsGroupC;
 
-import e5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout inflated from ResourceIdsGroupC.idB; bind fails with a

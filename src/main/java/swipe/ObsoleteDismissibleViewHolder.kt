@@ -1,0 +1,4 @@
+package swipe
+
+/** The older form of a swipeable row's holder; dismissed like a [DismissibleViewHolder]. */
+interface ObsoleteDismissibleViewHolder
