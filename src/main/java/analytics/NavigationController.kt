@@ -12,6 +12,7 @@ object NavigationController {
         return null
     }
     fun reset() {}
+    fun onLogin() {}
     fun navigate(
         navController: Boolean,
         nav: Boolean,

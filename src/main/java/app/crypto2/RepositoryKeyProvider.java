@@ -46,7 +46,7 @@ public class RepositoryKeyProvider {
   }
 
   private boolean hasUnkeyedData() {
-    return preferences.getString("REPOSITORY_KEY") == null && preferences.getSize() != 0;
+    return preferences.read("REPOSITORY_KEY") == null && preferences.size2() != 0;
   }
 
   protected static String generateKey() {
@@ -57,7 +57,7 @@ public class RepositoryKeyProvider {
   }
 
   private String resolveKey() throws EncryptionException {
-    String key = preferences.getString("REPOSITORY_KEY");
+    String key = preferences.read("REPOSITORY_KEY");
     boolean hasEncryptor = hasEncryptor();
     if (key == null) {
       key = generateKey();
@@ -84,7 +84,7 @@ public class RepositoryKeyProvider {
   }
 
   private boolean shouldMigrateToRsa() {
-    boolean hadKey = preferences.getString("REPOSITORY_KEY") != null;
+    boolean hadKey = preferences.read("REPOSITORY_KEY") != null;
     boolean regularEncryption = preferences.getBooleanOrDefault("REPOSITORY_ENCRYPT", false);
     boolean rsaSupported = isRsaSupported();
     boolean hasEncryptor = hasEncryptor();
@@ -99,12 +99,12 @@ public class RepositoryKeyProvider {
     if (key == null || key.isEmpty()) {
       throw new IllegalArgumentException("can not be null or empty");
     }
-    preferences.putString("REPOSITORY_KEY", key);
+    preferences.matches("REPOSITORY_KEY", key);
     preferences.getFlag("REPOSITORY_ENCRYPT", rsa);
   }
 
   private void migrateKeyToRsa() {
-    String key = preferences.getString("REPOSITORY_KEY");
+    String key = preferences.read("REPOSITORY_KEY");
     try {
       storeKey(encryptor.encrypt(key), true);
     } catch (EncryptionException e) {

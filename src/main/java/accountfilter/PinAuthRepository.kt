@@ -22,8 +22,8 @@ import app.payment2.SchedulerSource
 import encrypted.storage.EncryptedRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.r_2
-import api.ApiResponse
+import io.reactivex.Observable
+import com.gojuno.koptional.Optional as ApiResponse
 
 class PinAuthRepository(
     private val encryptedRepository3: EncryptedRepository,
@@ -51,15 +51,15 @@ class PinAuthRepository(
         NavigationController.onLogin()
         return pinStorage.getOrDefault(String::class.java, "pin", "")
             .firstOrError()
-            .x {
+            .flatMap {
                 if (it == pin) {
                     Single.just(true)
                 } else {
                     Single.error(AppException("You have entered an invalid PIN. Please try again."))
                 }
             }
-            .t { getSessionManager().storeTokens("token", "token", "setPin")  }
-            .S(requestScheduler3.scheduler)
+            .doOnSuccess { getSessionManager().storeTokens("token", "token", "setPin")  }
+            .subscribeOn(requestScheduler3.getDefaultScheduler())
     }
 
     override fun forgotPassword(
@@ -71,7 +71,7 @@ class PinAuthRepository(
 
     override fun logout(): Completable {
         return Completable.complete()
-            .I(requestScheduler3.scheduler)
+            .subscribeOn(requestScheduler3.getDefaultScheduler())
     }
 
     override fun generateOtpUnlockMac(phoneNumber: String, mac: String): Single<String> {
@@ -106,11 +106,11 @@ class PinAuthRepository(
         throw UnsupportedOperationException()
     }
 
-    override fun setAuthenticatorTutorialCompleted(completed: Boolean): r_2<SuccessResultDto> {
+    override fun setAuthenticatorTutorialCompleted(completed: Boolean): Observable<SuccessResultDto> {
         throw UnsupportedOperationException()
     }
 
-    override fun getUser(businessChannel: UserBusinessChannel?): r_2<UserWrapper> {
+    override fun get(channel: UserBusinessChannel?): Observable<UserWrapper> {
         throw UnsupportedOperationException()
     }
 
@@ -135,7 +135,7 @@ class PinAuthRepository(
         throw UnsupportedOperationException()
     }
 
-    override fun isAuthenticatorEnabled(): r_2<Boolean> {
+    override fun isAuthenticatorEnabled(): Observable<Boolean> {
         throw UnsupportedOperationException()
     }
 
@@ -143,19 +143,23 @@ class PinAuthRepository(
         throw UnsupportedOperationException()
     }
 
-    override fun setPin(pin: String): Single<Boolean> {
-        return Single.j {
+    fun setPin(pin: String): Single<Boolean> {
+        return Single.defer {
             Single.just(encryptedRepository3.matches("pin", pin))
         }
-            .t { getSessionManager().storeTokens("token", "token", "setPin")  }
-            .S(requestScheduler3.scheduler)
+            .doOnSuccess { getSessionManager().storeTokens("token", "token", "setPin")  }
+            .subscribeOn(requestScheduler3.getDefaultScheduler())
     }
 
 
     override fun loginWithBiometric(rememberPin: Boolean): Single<Boolean> {
         return Single.just(true)
-            .t { getSessionManager().storeTokens("token", "token", "setPin")  }
-            .S(requestScheduler3.scheduler)
+            .doOnSuccess { getSessionManager().storeTokens("token", "token", "setPin")  }
+            .subscribeOn(requestScheduler3.getDefaultScheduler())
+    }
+
+    override fun checkOtpUnlock(macToken: String): Single<Boolean> {
+        throw UnsupportedOperationException()
     }
 
     override fun unlockMac(challengeId: String, mac: String, otpCode: String): Completable {
@@ -179,7 +183,7 @@ class PinAuthRepository(
     }
 
 
-    override fun changePassword2(newPassword: String, oldPassword: String?): Completable {
+    override fun changePassword(oldPassword: String, newPassword: String): Completable {
         throw UnsupportedOperationException()
     }
 

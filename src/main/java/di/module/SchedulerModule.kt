@@ -13,7 +13,7 @@ import logging.MfaLogger
 class SchedulerModule {
     @Provides
     @Singleton
-    fun provideIoScheduler(): Scheduler = tr.a_2.c()
+    fun provideIoScheduler(): Scheduler = io.reactivex.schedulers.Schedulers.io()
 
     /**
      * Wraps the injected Scheduler; one shared instance per component.
@@ -24,7 +24,7 @@ class SchedulerModule {
 
     @Provides
     @Singleton
-    fun provideMainScheduler(): Scheduler = vq.a_2.a()
+    fun provideMainScheduler(): Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
     /**
      * One logger instance shared per component.

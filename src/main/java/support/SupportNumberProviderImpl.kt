@@ -8,7 +8,7 @@ import app.payment2.equalsIgnoreCaseOrNull
 import app.useraccount.UserAccountRepository
 import au.com.valrevan.repository.support.model.UserBusinessChannel
 import au.com.valrevan.repository.useraccount.model.UserAccount
-import dw.g_2
+import org.threeten.bp.LocalTime
 import io.reactivex.Single
 import java.util.Locale
 import time.TimeSource
@@ -26,8 +26,8 @@ class SupportNumberProviderImpl(
 ) : SupportNumberProvider {
   companion object
 
-  private val openTime = g_2.a0(8, 30, 0)
-  private val closeTime = g_2.a0(18, 30, 0)
+  private val openTime = LocalTime.of(8, 30, 0)
+  private val closeTime = LocalTime.of(18, 30, 0)
 
   override fun getHelpBPLink(): String = resources.getString(helpBPLinkId)
 
@@ -131,10 +131,10 @@ class SupportNumberProviderImpl(
 
     // Only the first emitted list is used. If the stream completes without emitting, the result is
     // [PB]. If users exist but none qualify, the result is an empty list, not PB.
-    return userAccountRepository.watchUserAccounts()
+    return userAccountRepository.observeAccounts()
       .map(channelsMapper)
       .first(listOf(UserBusinessChannel.PB))
-      .S(requestScheduler.scheduler)
+      .subscribeOn(requestScheduler.getDefaultScheduler())
   }
 
   override fun getHelpLink(): String {

@@ -43,8 +43,8 @@ class TargetRouteViewModel @Inject constructor(
          */
         private fun refresh() {
             try {
-                mutableTargetRoutes.value = targetRouteRepository.routes
-                mutableSelectedTargetRoute.value = targetRouteRepository.selectedRoute
+                mutableTargetRoutes.value = targetRouteRepository.getRoutes()
+                mutableSelectedTargetRoute.value = targetRouteRepository.getSelectedRoute()
             } catch (error: Throwable) {
                 postError(error)
             }
