@@ -453,4 +453,7 @@ public final class StringIds {
 
     // A dialog's positive button.
     public static int dialogPositiveButton = au.com.valrevan.authenticator.R.string.ok;
+
+    // The app id that ClientIdInterceptor sends as ch-app-id.
+    public static int appId = au.com.valrevan.authenticator.R.string.app_id;
 }
