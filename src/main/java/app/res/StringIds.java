@@ -455,4 +455,6 @@ public final class StringIds {
     public static int dialogPositiveButton = au.com.valrevan.authenticator.R.string.ok;
 
     public static int closeContentDescription = au.com.valrevan.authenticator.R.string.close_content_description;
+    // The app id that ClientIdInterceptor sends as ch-app-id.
+    public static int appId = au.com.valrevan.authenticator.R.string.app_id;
 }
