@@ -7,12 +7,6 @@ fun <T> io.reactivex.Observable<T>.toOptionalObservable(): io.reactivex.Observab
 
 fun <T> io.reactivex.Single<T>.toOptionalSingle(): io.reactivex.Single<qk.ApiResponse<T>> = map<qk.ApiResponse<T>> { qk.Optionals.toOptional(it) }
 
-fun <T> justObservable(value: T): io.reactivex.Observable<T> = io.reactivex.Observable.just(value)
-
-fun <T> justSingle(value: T): io.reactivex.Single<T> = io.reactivex.Single.just(value)
-
-fun <T> T.justSingle(): io.reactivex.Single<T> = io.reactivex.Single.just(this)
-
 fun <T> ur.a_2<T>.emitValue(
     value: T,
     notifyNullable: Any? = null

@@ -4,7 +4,6 @@ import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.WeakTypedTasksWrapper
 import com.valrevan.service.api.mfa.model.payment.MfaAuthorisationsWrapperDto
-import functions.ComposableFunction3
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
@@ -14,7 +13,7 @@ internal class FileAuthorisationsFlow(
     private val repository: MfaRepositoryImpl,
     private val timeoutMillis: Long,
     private val authorisationsConsumer: (MfaDetailsResult<*>, MfaAuthorisationsWrapperDto) -> Any,
-    private val detailsFetcher: ComposableFunction3<MfaService, String, MfaService.GetTasksAtEvent, *>,
+    private val detailsFetcher: Function3<MfaService, String, MfaService.GetTasksAtEvent, *>,
     private val tasksConsumer: (MfaDetailsResult<*>, WeakTypedTasksWrapper) -> Any,
 ) : (MfaDetailsResult<*>) -> SingleSource<*> {
     override fun invoke(mfaDetails: MfaDetailsResult<*>): SingleSource<*> {
@@ -25,8 +24,8 @@ internal class FileAuthorisationsFlow(
             // selected id keys both calls, and timeoutMillis is read as milliseconds.
             repository.mfaServiceOf().getAuthorisations(it)
                 .map(FileAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
-                .k(timeoutMillis, TimeUnit.MILLISECONDS)
-                .x(FileActivityDetailsLoader(detailsFetcher, repository, it, tasksConsumer))
+                .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .flatMap(FileActivityDetailsLoader(detailsFetcher, repository, it, tasksConsumer))
         } ?: Single.just(mfaDetails)
     }
 }

@@ -62,7 +62,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import functions.ComposableFunction3
 
 /**
  * Lookups mostly come in pairs. get* takes only an activityId and returns the MfaDetailsResult
@@ -225,7 +224,7 @@ interface MfaApi {
      * These option types are a different type from MfaService.ChallengeType, which
      * generateChallenge requires. Values from here cannot be passed to it directly.
      */
-    fun getChallengeOptions(activityId: String): Single<List<MfaChallengeOptions.MfaChallengeType>>
+    fun getChallengeOptions(activityId: String): Single<List<MfaRepositoryImpl.PrioritisedChallengeType>>
 
     fun getAvailableChallengeTypes(activityId: String): Single<List<MfaService.ChallengeType>>
 
@@ -321,7 +320,7 @@ interface MfaApi {
         request: (MfaService) -> Single<MFA_DETAILS>,
         idOf: (MFA_DETAILS) -> String,
         updateAuthorisations: (MFA_DETAILS, MfaAuthorisationsWrapperDto) -> Unit,
-        weakTasks: ComposableFunction3<MfaService, String, MfaService.GetTasksAtEvent, Single<WeakTypedTasksWrapper>>,
+        weakTasks: Function3<MfaService, String, MfaService.GetTasksAtEvent, Single<WeakTypedTasksWrapper>>,
         updateWeakTasks: (MFA_DETAILS, tasks: WeakTypedTasksWrapper) -> Unit
     ): Single<MFA_DETAILS>
 

@@ -24,8 +24,8 @@ internal class PaymentAuthorisationsFlow(
             // timeoutMillis is always read as milliseconds.
             repository.mfaServiceOf().getAuthorisations(it)
                 .map(PaymentAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
-                .k(timeoutMillis, TimeUnit.MILLISECONDS)
-                .x(ActivityDetailsLoader(repository, it, tasksConsumer))
+                .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .flatMap(ActivityDetailsLoader(repository, it, tasksConsumer))
         } ?: Single.just(mfaDetails)
     }
 }

@@ -17,6 +17,6 @@ class PingAuthenticatorLocation(
         return pingService
             .getAuthenticatorPing()
             .map(AuthenticatorPingMapper)
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 }

@@ -15,7 +15,7 @@ internal class TaskDetailsLoader(
         if (activityKey != null) {
             // Loads the tasks declined at this activity. Any failure falls back to the unchanged
             // dto, so the chain never errors here.
-            return repository.mfaService.getTaskDetails(activityKey, MfaService.GetTasksAtEvent.DECLINED).map(TaskListAttacher(dto)).onErrorReturnItem(dto)
+            return repository.mfaServiceOf().getTaskDetails(activityKey, MfaService.GetTasksAtEvent.DECLINED).map(TaskListAttacher(dto)).onErrorReturnItem(dto)
         }
         // Without an activity key there is nothing to look up, so the dto is passed through as is.
         return Single.just(dto)

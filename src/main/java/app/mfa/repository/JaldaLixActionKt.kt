@@ -72,7 +72,7 @@ fun PendingActionV2Dto.toJaldaLixActionV2(macId: String): JaldaLixAction? {
         val ttlInSeconds = if (activityType.isUseActivityTtl) initialActivityTtl else initialChallengeTtl
         // Kept only while createdTime plus the TTL is not yet past. Example: created 10:00:00 with
         // 60 s lasts until 10:01:00, stored as 60,000 ms.
-        if (ttlInSeconds != null && !DateUtils2.isBeforeNow(DateTimeUtils.parseWithOffset(createdTime, ttlInSeconds))) {
+        if (ttlInSeconds != null && !DateUtils2.run { DateTimeUtils.parseWithOffset(createdTime, ttlInSeconds).isBeforeNow() }) {
             JaldaLixAction(
                 macId = macId,
                 activityId = activityId,
@@ -98,6 +98,6 @@ fun JaldaLixAction.toIdentifyNotification(): IdentifyMfaNotification {
         challengeType = MfaService.ChallengeType.ROLLING_CODE,
         createdTime = this.createdTime,
         title = "",
-        message = "",
+        body = "",
         challengeId = null)
 }

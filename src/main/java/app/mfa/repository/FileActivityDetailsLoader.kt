@@ -3,12 +3,11 @@ package app.mfa.repository
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.WeakTypedTasksWrapper
-import functions.ComposableFunction3
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
 internal class FileActivityDetailsLoader(
-    private val detailsFetcher: ComposableFunction3<MfaService, String, MfaService.GetTasksAtEvent, *>,
+    private val detailsFetcher: Function3<MfaService, String, MfaService.GetTasksAtEvent, *>,
     private val repository: MfaRepositoryImpl,
     private val activityId: String,
     private val tasksConsumer: (MfaDetailsResult<*>, WeakTypedTasksWrapper) -> Any,

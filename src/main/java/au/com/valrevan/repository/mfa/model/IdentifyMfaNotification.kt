@@ -14,7 +14,7 @@ data class IdentifyMfaNotification(
     val macId: String,
     val otpCode: String? = null,
     val answers: MfaAnswers? = null,
-    val challenge: MfaService.ChallengeType,
+    val challengeType: MfaService.ChallengeType,
     val challengeId: String? = null,
     val action: String,
     val activityId: String,
@@ -29,7 +29,7 @@ data class IdentifyMfaNotification(
      * null.
      */
     fun rsaTokenFilter(challengeProp: String?): String? {
-        if (challenge == MfaService.ChallengeType.SMS) {
+        if (challengeType == MfaService.ChallengeType.SMS) {
             return challengeProp
         }
 
@@ -48,9 +48,9 @@ data class IdentifyMfaNotification(
         otherPush: Boolean,
         isPushEnabled: Boolean
     ): Boolean = isCdrLogin || (
-        (isBBAction(this) && bbPush ||
-            isAoAction(this) && aoPush ||
-            !isBBAction(this) && !isAoAction(this) && otherPush) && isPushEnabled
+        (isBBAction && bbPush ||
+            isAoAction && aoPush ||
+            !isBBAction && !isAoAction && otherPush) && isPushEnabled
         )
 
     /**
