@@ -6,9 +6,15 @@ sealed class Optional<out T : Any> {
 
     /** The value, or null when absent. */
     abstract fun toNullable(): T?
+
+    /** The value, or null when absent, read as a property. */
+    open val value: T? get() = toNullable()
+
+    /** The value, or null when absent, Java style. */
+    fun get(): T? = toNullable()
 }
 
-data class Some<out T : Any>(val value: T) : Optional<T>() {
+data class Some<out T : Any>(override val value: T) : Optional<T>() {
     override fun toNullable(): T = value
 }
 

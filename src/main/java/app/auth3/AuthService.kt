@@ -35,7 +35,7 @@ interface AuthService {
     /**
      * channel defaults to null, so callers may omit it.
      */
-    fun get(channel: UserBusinessChannel? = null): Observable<UserWrapper>
+    fun getUser(channel: UserBusinessChannel? = null): Observable<UserWrapper>
 
     fun getMac(): Single<ApiResponse<String>>
 
@@ -70,7 +70,7 @@ interface AuthService {
      */
     fun setAuthenticatorTutorialCompleted(completed: Boolean = true): Observable<SuccessResultDto>
 
-    fun getDeviceId(): String
+    fun getDeviceId(): String?
 
     fun getPasswordState(): Single<PasswordState>
 

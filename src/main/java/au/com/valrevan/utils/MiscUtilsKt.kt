@@ -55,3 +55,6 @@ internal fun String.digitsOnly() = this.toCharArray().filter { it.isDigit() }.jo
  */
 val <T> List<T>.immutable: ArrayList<T>
     get() = ArrayList<T>().apply { addAll(this@immutable) }
+
+/** The elements, in order, in a new ArrayList. */
+fun <T> Iterable<T>.toArrayList(): ArrayList<T> = toCollection(ArrayList())

@@ -9,19 +9,19 @@ import java.math.BigDecimal
  */
 interface Payable : Serializable {
 
-    val bsb: String
+    val bsb: String?
 
-    val billerCode: String
+    val billerCode: String?
 
-    val reference: String
+    val reference: String?
 
-    val description: String
+    val description: String?
 
-    val shortName: String
+    val shortName: String?
 
-    val payableId: String
+    val payableId: String?
 
-    val paymentType: String
+    val paymentType: String?
 
     val isNominatedAccount: Boolean
 
@@ -31,23 +31,23 @@ interface Payable : Serializable {
 
     val payIdName: String?
 
-    val effectiveAccountName: String
+    val effectiveAccountName: String?
 
-    val effectiveAvailableBalance: BigDecimal
+    val effectiveAvailableBalance: BigDecimal?
 
-    val effectiveCurrentBalance: String
+    val effectiveCurrentBalance: String?
 
     fun formatBsbAccountNumber(): String
 
-    val formattedAccountNumber: String
+    val formattedAccountNumber: String?
 
-    val effectiveNickNameOrAccountName: String
-
-    @get:Throws(IOException::class)
-    val filteredEffectiveNickNameOrAccountName: String
+    val effectiveNickNameOrAccountName: String?
 
     @get:Throws(IOException::class)
-    val filteredEffectiveNickNameOrAccountNameForSorting: String
+    val filteredEffectiveNickNameOrAccountName: String?
 
-    val displayAvailableBalance: String
+    @get:Throws(IOException::class)
+    val filteredEffectiveNickNameOrAccountNameForSorting: String?
+
+    val displayAvailableBalance: String?
 }

@@ -13,4 +13,4 @@ data class Address(var addressLine1: String? = null,
                    var state: String? = null,
                    var suburb: String? = null,
                    var country: String? = null,
-                   var isCanEdit: Boolean = false) : Serializable
+                   var canEdit: Boolean = false) : Serializable

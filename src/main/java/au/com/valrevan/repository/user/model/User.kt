@@ -44,9 +44,9 @@ data class User (
 
         var desktopLastLogin: String? = null,
 
-        var isShowCategories: Boolean = false,
+        var showCategories: Boolean = false,
 
-        var isSapAccountsOnly: Boolean = false,
+        var sapAccountsOnly: Boolean = false,
 
         var mac: String? = null,
 

@@ -8,7 +8,7 @@ data class UserProfile (
     var mobilePhone: String? = null,
     var workPhone: String? = null,
     var homePhone: String? = null,
-    var isHasTfn: Boolean = false,
+    var hasTfn: Boolean = false,
     var taxExemptionCode: String? = null,
     var residentialAddress: Address? = null,
     var id: String? = null,

@@ -38,8 +38,8 @@ import com.valrevan.service.api.user.UserService
 import com.valrevan.service.api.user.model.UserStatusDto
 
 import app.payment2.ClusterRequest
-import app.payment2.FeatureFlagManager
-import app.payment2.MacThrowable
+import app.payment2.SettingsStore
+import com.valrevan.service.api.exception.MacServiceThrowable as MacThrowable
 import app.payment2.ObservableStore
 import app.payment2.PrimitiveConfigStore
 import app.payment2.SchedulerSource
@@ -47,7 +47,7 @@ import app.payment2.firstNonNullOrError
 import app.payment2.takeFirstValidOrError
 
 import encrypted.storage.EncryptedRepository
-import app.mfa.repository.MfaChallenge
+import app.mfa.repository.ActivityChallenge
 
 import analytics2.AnalyticsTracker
 
@@ -56,7 +56,7 @@ import app.preference.PreferenceRepository
 import app.useraccount.UserAccountRepository
 import app.environment.AppEnvironment
 import app.environment.AuthSessionManager
-import app.environment.NtbSessionManager
+import app.environment.NtbTokenCallback
 import app.rx.justSingle
 import app.rx.toOptionalObservable
 import app.rx.toOptionalSingle
@@ -65,10 +65,10 @@ import mappers.UserMapper
 import mappers.UserProfileMapper
 import app.authorisation.AuthorisationRepository
 import app.errors.NewPasswordRequiredThrowable
-import app.logging.logError
-import app.optional.None
-import app.optional.Optional
-import app.optional.toOptional
+import logging.logError
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import app.resources.R
 
 import io.reactivex.Completable
@@ -86,7 +86,7 @@ import timber.log.Timber
  * Auth and user data repository. Construction runs the legacy mac migration, so the stores must be
  * usable when the object is created.
  */
-open class UserRepositoryImpl(
+abstract class UserRepositoryImpl(
     private val context: Context,
     private val serializer: Serializer,
     private val ioScheduler: Scheduler,
@@ -103,10 +103,10 @@ open class UserRepositoryImpl(
     private val mCache: Cache,
     private val sessionManager: AuthSessionManager,
     protected val requestScheduler: SchedulerSource,
-    private val mUserProperties: UserProperties,
+    private val mUserProperties: AccountsListener,
     private val cacheTimeout: Long,
     private val mMockEnvironment: AppEnvironment,
-    protected val mFeatureFlagManager: FeatureFlagManager,
+    protected val mFeatureFlagManager: SettingsStore,
     private val mCacheDependencyManager: RequestCodeResolver,
     private val clientId: String?,
     private val clusterRequest: ClusterRequest,
@@ -133,7 +133,7 @@ open class UserRepositoryImpl(
         encryptedRepository: EncryptedRepository,
         repository: PrimitiveConfigStore
     ) {
-        val storedMac = encryptedRepository.getString("mac")
+        val storedMac = encryptedRepository.read("mac")
         // Runs only while the legacy "mac" entry exists; removing it first means later
         // constructions skip the migration. Each value is read, its "<mac>-" prefixed key removed,
         // then written under the current key.
@@ -141,11 +141,11 @@ open class UserRepositoryImpl(
             encryptedRepository.remove("mac")
             val pinEnabled = repository.getBooleanOrDefault("$storedMac-pin_enabled", false)
             repository.remove("$storedMac-pin_enabled")
-            repository.putBoolean("pin_enabled", pinEnabled)
+            repository.getFlag("pin_enabled", pinEnabled)
             // A missing legacy refresh token is read as "".
-            val refreshToken = encryptedRepository.getString("$storedMac-refresh_token", "")
+            val refreshToken = encryptedRepository.readOrDefault("$storedMac-refresh_token", "")
             encryptedRepository.remove("$storedMac-refresh_token")
-            sessionManager.setSessionTimeout(refreshToken)
+            sessionManager.setDeviceId(refreshToken)
         }
     }
 
@@ -159,9 +159,9 @@ open class UserRepositoryImpl(
 
     // defer reads the token at subscription, so a chain built before a token change still sends
     // the newer token.
-    private fun fetchAccessToken(): Single<String> = Single.defer { Single.just(sessionManager.getAccessToken()) }
+    private fun fetchAccessToken(): Single<String> = Single.defer { Single.just(sessionManager.getSessionToken()) }
 
-    private fun fetchRefreshToken(): Single<String> = Single.defer { Single.just(sessionManager.getRefreshToken()) }
+    private fun fetchRefreshToken(): Single<String> = Single.defer { Single.just(sessionManager.getEncryptedToken()) }
 
     // Both token helpers run on the scheduler obtained for "TamScheduler".
     private fun executeTAMAction(action: (String) -> Single<Boolean>): Single<Boolean> {
@@ -177,7 +177,7 @@ open class UserRepositoryImpl(
     }
 
     private fun enablePin() {
-        mRepository.putBoolean("pin_enabled", true)
+        mRepository.getFlag("pin_enabled", true)
     }
 
     private fun transformToSuccess(): Function<AuthTokenDto, Boolean> = Function { true }
@@ -199,11 +199,11 @@ open class UserRepositoryImpl(
         // Under OAuth v3 nothing is persisted; getTwoFaStatus returns "UNKNOWN" in that mode
         // without reading the store.
         if (!oauthV3Enabled) {
-            mEncryptedRepository.putString(USER_2FA_FLAG, status)
+            mEncryptedRepository.matches(USER_2FA_FLAG, status)
         }
     }
 
-    private fun clearFeatureFlags(): Consumer<AuthTokenDto> = Consumer { mFeatureFlagManager.clear() }
+    private fun clearFeatureFlags(): Consumer<AuthTokenDto> = Consumer { mFeatureFlagManager.clearAll() }
 
     // Throwing here fails the surrounding Single with MacThrowable, so the doOnSuccess steps
     // chained after this one don't run. NTB tokens are dropped without an error when
@@ -213,25 +213,25 @@ open class UserRepositoryImpl(
             if (!ntbEnabled) {
                 throw MacThrowable("NTB feature has not been enabled yet")
             }
-            (sessionManager as? NtbSessionManager)?.setNtbTokenDetails(userToken.toNtbTokenDetails())
+            (sessionManager as? NtbTokenCallback)?.onTokenReceived(userToken.toNtbTokenDetails())
         } else {
             val refreshToken = userToken.refreshToken
             val accessToken = userToken.accessToken
             // Tokens are stored only when both are present; a response missing either leaves the
             // session unchanged and raises no error.
             if (refreshToken != null && accessToken != null) {
-                sessionManager.setTokens(refreshToken, accessToken, request)
+                sessionManager.storeTokens(refreshToken, accessToken, request)
             }
         }
     }
 
     // Stored under the key getStoredPin reads back.
     private fun savePin(pin: String): Consumer<AuthTokenDto> = Consumer {
-        mEncryptedRepository.putString("UserModel_pin_user", pin)
+        mEncryptedRepository.matches("UserModel_pin_user", pin)
     }
 
     private fun saveRegistrationState(): Consumer<UserStatusDto> = Consumer { dto ->
-        mUserProperties.setRegistered(!dto.isRegistrationRequired)
+        mUserProperties.onLoadingChanged(!dto.isRegistrationRequired)
     }
 
     private fun requiresNewPassword(error: Throwable): Boolean =
@@ -254,7 +254,7 @@ open class UserRepositoryImpl(
         Single.error<Boolean>(error)
     }
 
-    private fun getStoredPin(): String? = mEncryptedRepository.getString("UserModel_pin_user")
+    private fun getStoredPin(): String? = mEncryptedRepository.read("UserModel_pin_user")
 
     open fun getSavedPin(): String? = getStoredPin()
 
@@ -265,17 +265,17 @@ open class UserRepositoryImpl(
     // channel to "PB". Does nothing without a clientId.
     fun saveMacToAccount(mac: String): Consumer<AuthTokenDto> = Consumer { dto ->
         if (clientId != null) {
-            mUserAccountRepository.saveMac(clientId, dto.mac ?: mac, dto.alias ?: "", dto.businessChannel ?: "PB")
+            mUserAccountRepository.updateAccountDetails(clientId, dto.mac ?: mac, dto.alias ?: "", dto.businessChannel ?: "PB")
         }
     }
 
     fun updateBusinessChannel(businessChannel: String): Consumer<AuthTokenDto> = Consumer {
         if (clientId != null) {
-            mUserAccountRepository.saveBusinessChannel(clientId, businessChannel)
+            mUserAccountRepository.setBusinessChannel(clientId, businessChannel)
         }
     }
 
-    override fun getAuthenticatorOnboardingState(): Single<Boolean> =
+    override fun isBiometricAuthenticated(): Single<Boolean> =
         mPreferencesRepository.getPreference(AuthenticatorOnboardingDto::class.java)
             .filter { it.value != null }
             .firstOrError()
@@ -284,9 +284,9 @@ open class UserRepositoryImpl(
                 Timber.d("UserRepositoryImpl #TutorialCompleted = $completed userId = $clientId ${pref.value?.toString()}")
                 completed
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
-    override fun getClientId(): String? {
+    override fun getDeviceId(): String? {
         return clientId
     }
 
@@ -316,7 +316,7 @@ open class UserRepositoryImpl(
                     // setForgotPassword later reads it back from sessionManager. This runs before
                     // the challenge check, so the token is stored even when the result turns into
                     // MfaChallenge.
-                    sessionManager.setTokens("", token, "forgotPassword")
+                    sessionManager.storeTokens("", token, "forgotPassword")
                 }
             }
             .flatMap {
@@ -324,19 +324,19 @@ open class UserRepositoryImpl(
                 if (activityId != null) {
                     // A pending activity means MFA must be completed first; the caller receives it
                     // as an MfaChallenge error carrying the activity id and mac.
-                    Single.error<RecoverPasswordResultDto>(MfaChallenge(activityId, "FORGOT_PASSWORD", it.mac))
+                    Single.error<RecoverPasswordResultDto>(ActivityChallenge(activityId, "FORGOT_PASSWORD", it.mac))
                 } else {
                     Single.just(it)
                 }
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun logout(): Completable {
         // The token is read when logout() is called, not when the Completable is subscribed.
-        val accessToken = sessionManager.getAccessToken()
+        val accessToken = sessionManager.getSessionToken()
 
-        return authenticationService.logout(accessToken).subscribeOn(requestScheduler.scheduler)
+        return authenticationService.logout(accessToken).subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun generateOtpUnlockMac(phoneNumber: String, mac: String): Single<String> {
@@ -351,7 +351,7 @@ open class UserRepositoryImpl(
                     Single.error(MacThrowable("Failed to retrieve a valid challengeId"))
                 }
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     // The environment's mac takes precedence; otherwise the cached user's mac is used, so this
@@ -388,7 +388,7 @@ open class UserRepositoryImpl(
                     relatedUsers ?: emptyList()
                 )
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
     override fun getUserProfile(): Single<UserProfile> {
         val key = "getUserProfile"
@@ -396,7 +396,7 @@ open class UserRepositoryImpl(
         val userProfileRemote =
             mUserService.getUserProfile()
                 .map { userProfileDto -> UserProfileMapper().toUserProfile(userProfileDto) }
-                .doOnSuccess(cacheObservables.put(key))
+                .doOnSuccess(cacheObservables.valueConsumer(key))
 
         // The cached entry is tried first; the remote Single is subscribed only after it
         // completes, and a fetched profile is written back under the same key.
@@ -409,7 +409,7 @@ open class UserRepositoryImpl(
     }
 
     // enablePin sets "pin_enabled", so isBiometricSetUp returns true from then on.
-    override fun setPin(pin: String, isBiometricEnabled: Boolean): Single<Boolean> =
+    fun setPin(pin: String, isBiometricEnabled: Boolean): Single<Boolean> =
         executeTAMAction { accessToken ->
             authenticationService.setPin(pin, accessToken, isBiometricEnabled)
                 .doOnSuccess(saveSessionTokens("resetPin-$isBiometricEnabled"))
@@ -421,7 +421,7 @@ open class UserRepositoryImpl(
                 .map(transformToSuccess())
         }
 
-    override fun loginWithMacAndPassword(
+    override fun findMatchingAccount(
         mac: String, password: String,
         predicatePreExistingAccount: (UserAccount, String) -> Boolean
     ): Single<Boolean> =
@@ -429,12 +429,12 @@ open class UserRepositoryImpl(
             authenticationService.loginWithMac(mac, password, "")
                 .doOnSuccess(saveMacToAccount(mac))
                 .doOnSuccess(saveSessionTokens("loginWithMacAndPassword"))
-                .doOnSuccess { analytics.setUserMac(it.mac) }
+                .doOnSuccess { dto -> dto.mac?.let { analytics.setUserId(it) } }
                 .map(transformToSuccess())
         }
 
-    override fun setTwoFaStatus(status: String) {
-        mEncryptedRepository.putString(USER_2FA_FLAG, status)
+    override fun saveUsername(status: String) {
+        mEncryptedRepository.matches(USER_2FA_FLAG, status)
     }
 
     // True only for a status outside the three stored values. For example, the default "UNKNOWN"
@@ -453,7 +453,7 @@ open class UserRepositoryImpl(
                     // The mac is saved only when the response carries one and clientId is known;
                     // alias is left empty.
                     if (mac != null && clientId != null) {
-                        mUserAccountRepository.saveMac(clientId, mac, "", dto.businessChannel ?: "PB")
+                        mUserAccountRepository.updateAccountDetails(clientId, mac, "", dto.businessChannel ?: "PB")
                     }
                 }
                 .doOnSuccess(saveSessionTokens("loginWithAuthCode"))
@@ -473,7 +473,7 @@ open class UserRepositoryImpl(
             }
             .subscribeOn(ioScheduler)
 
-    override fun resetBiometric(newPin: String): Single<Boolean> {
+    override fun unlockAccount(newPin: String): Single<Boolean> {
         // Read at call time, before the request is subscribed.
         val pinEnabled = isBiometricSetUp()
         return executeTAMAction { accessToken ->
@@ -484,12 +484,12 @@ open class UserRepositoryImpl(
         }
     }
 
-    override fun setForgotPassword(newPassword: String): Completable {
-        return authenticationService.setForgotPassword(sessionManager.getAccessToken(), newPassword.trim())
-            .subscribeOn(requestScheduler.scheduler)
+    override fun requestOtp(newPassword: String): Completable {
+        return authenticationService.setForgotPassword(sessionManager.getSessionToken(), newPassword.trim())
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
-    override fun createDemoUser(): Observable<Boolean> {
+    override fun isAuthenticatorEnabled(): Observable<Boolean> {
         // reset() runs as soon as this is called, not on subscription.
         reset()
 
@@ -497,17 +497,17 @@ open class UserRepositoryImpl(
             .doOnNext(saveSessionTokens("loginWithMacAndPassword"))
             .doOnNext { enablePin() }
             .doOnNext(savePin("1212"))
-            .doOnNext { mUserAccountRepository.addMockAccount(mMockEnvironment.getMockAccount()) }
+            .doOnNext { mUserAccountRepository.setEnvironment(mMockEnvironment.name) }
             .map(transformToSuccess())
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
-    override fun logoutAllSessions(): Completable {
-        val accessToken = sessionManager.getAccessToken()
-        return authenticationService.logoutAllSessions(accessToken).subscribeOn(requestScheduler.scheduler)
+    override fun clearCredentials(): Completable {
+        val accessToken = sessionManager.getSessionToken()
+        return authenticationService.logoutAllSessions(accessToken).subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
-    override fun loginWithPinAndFingerprint(pin: String): Single<Boolean> =
+    override fun checkOtpUnlock(pin: String): Single<Boolean> =
         setPin(pin, isBiometricSetUp())
 
     override fun loginWithBiometric(fingerprintEnabled: Boolean): Single<Boolean> {
@@ -534,7 +534,7 @@ open class UserRepositoryImpl(
         }
     }
 
-    override fun getUserStatus(): Single<UserStatusDto> {
+    fun getUserStatus(): Single<UserStatusDto> {
         val key = "getUserStatus"
         val cachedStatus = cacheObservables.getOptional(UserStatusDto::class.java, key)
 
@@ -549,7 +549,7 @@ open class UserRepositoryImpl(
                 // registration state is left as it was, since both doOnSuccess steps come before
                 // the fallback.
                 mUserService.getUserStatus()
-                    .doOnSuccess(cacheObservables.put(key))
+                    .doOnSuccess(cacheObservables.valueConsumer(key))
                     .doOnSuccess(saveRegistrationState())
                     .onErrorResumeNext { Single.just(UserStatusDto()) }
             }
@@ -559,26 +559,28 @@ open class UserRepositoryImpl(
     override fun unlockMac(challengeId: String, mac: String, otpCode: String): Completable =
         authenticationService.unlockMac(otpCode.trim(), mac.trim(), challengeId)
             .ignoreElement()
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
-    override fun recoverMac(userName: String, dateOfBirth: String, email: String): Completable =
+    override fun activateMac(userName: String, dateOfBirth: String, email: String): Completable =
         authenticationService.recoverMac(
             userName.trim(), dateOfBirth.trim(),
             email.trim()
         )
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
-    override fun getTwoFaStatus(): Single<String> {
+    override fun fetchMacToken(): Single<String> {
         if (oauthV3Enabled) {
             return "UNKNOWN".justSingle()
         } else {
-            return mEncryptedRepository.getString(USER_2FA_FLAG, "UNKNOWN").justSingle()
+            return mEncryptedRepository.readOrDefault(USER_2FA_FLAG, "UNKNOWN").justSingle()
         }
     }
 
     override fun isBiometricSetUp(): Boolean = mRepository.getBooleanOrDefault("pin_enabled", false)
 
-    override fun getPasswordStateSingle(): Single<PasswordState> =
+    override fun isLoggedIn(): Boolean = sessionManager.isLoggedIn()
+
+    override fun getPasswordState(): Single<PasswordState> =
         getUserCachedOnly()
             .flatMap { user ->
                 val mac = user.mac
@@ -589,7 +591,7 @@ open class UserRepositoryImpl(
                     Single.just(PasswordState(mac, user.username))
                 }
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
     override fun setAuthenticatorTutorialCompleted(completed: Boolean): Observable<SuccessResultDto> =
         mPreferencesRepository.setPreference(AuthenticatorOnboardingDto.createInstance(completed))
@@ -600,7 +602,7 @@ open class UserRepositoryImpl(
 
     // An explicit businessChannel overrides the environment's. combineLatest re-emits the same
     // wrapper each time either preference emits, with the latest values applied.
-    override fun get(businessChannel: UserBusinessChannel?): Observable<UserWrapper> {
+    override fun getUser(businessChannel: UserBusinessChannel?): Observable<UserWrapper> {
         val channel = businessChannel ?: macUserAccountEnvironment?.businessChannel
 
         return Single.zip(
@@ -626,10 +628,10 @@ open class UserRepositoryImpl(
                     // is known; profile flags are updated in every mode.
                     val user = wrapper.mUser
                     if (user != null && clientId != null) {
-                        mUserAccountRepository.saveUser(clientId, user)
+                        mUserAccountRepository.updateFromUser(clientId, user)
                     }
                 }
-                mUserProperties.setProfileState(wrapper.hasProfileImage(), wrapper.hasPreferredName())
+                mUserProperties.onStateChanged(wrapper.hasProfileImage(), wrapper.hasPreferredName())
             }
     }
 
@@ -642,7 +644,7 @@ open class UserRepositoryImpl(
         // succeeds even with nothing cached.
         val observableCache = Single.concat(
             cacheObservables.getOptional(User::class.java, cacheKey),
-            observableStore.getObject(User::class.java, cacheKey).toOptionalObservable().firstElement()
+            observableStore.get(User::class.java, cacheKey).toOptionalObservable().firstElement()
                 .switchIfEmpty(None.justSingle()),
             Single.defer { Single.just(createUser().toOptional()) }
         )
@@ -658,7 +660,7 @@ open class UserRepositoryImpl(
                 if (name != null) user.preferredName = name
                 user
             }
-        ).subscribeOn(requestScheduler.scheduler)
+        ).subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     protected fun getProfileImagePreference(businessChannel: UserBusinessChannel?): Observable<Optional<String>> {
@@ -695,7 +697,7 @@ open class UserRepositoryImpl(
             PreferredNameDto::class.java
         }
 
-        return mPreferencesRepository.get(clazz)
+        return mPreferencesRepository.observe(clazz)
     }
 
     private fun getCachedProfileImage(businessChannel: UserBusinessChannel? = null): Single<Optional<String>> {
@@ -706,13 +708,13 @@ open class UserRepositoryImpl(
             ProfileImageDto::class.java
         }
 
-        return mPreferencesRepository.get(clazz)
+        return mPreferencesRepository.observe(clazz)
     }
 
     private fun fetchUser(userBusinessChannel: UserBusinessChannel?): Single<User> {
         val key = "getUser" + userBusinessChannel?.value
         val userCacheObservable = cacheObservables.getOptional(User::class.java, key)
-        val userStoreObservable = observableStore.getObject(User::class.java, key).toOptionalObservable()
+        val userStoreObservable = observableStore.get(User::class.java, key).toOptionalObservable()
             .firstElement().switchIfEmpty(None.justSingle())
 
         val mbo = (if (userBusinessChannel != null) userBusinessChannel == UserBusinessChannel.BB else macUserAccountEnvironment?.isMbo) == true
@@ -722,8 +724,8 @@ open class UserRepositoryImpl(
         // not cached.
         val userServiceSingle = userServiceSource
             .map { userDto -> UserMapper().toUser(userDto) }
-            .doOnSuccess(cacheObservables.put(key))
-            .doOnSuccess(observableStore.put(key))
+            .doOnSuccess(cacheObservables.valueConsumer(key))
+            .doOnSuccess(observableStore.consumerFor(key))
             .onErrorResumeNext { Single.just(createUser()) }
 
         // Sources are tried in order: in-memory cache, persistent store, then the network. concat

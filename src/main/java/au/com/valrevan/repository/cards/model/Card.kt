@@ -121,6 +121,10 @@ data class Card(
             { it.cardActivationStatus != CARD_ACTIVATION_STATUS_UNKNOWN && it.isCanChangePin }
     }
 
+    /** A credit card's id starts with CREDIT_PREFIX. */
+    val isCredit: Boolean
+        get() = id?.startsWith(CREDIT_PREFIX) == true
+
     /**
      * Only the exact, case-sensitive string "active" counts as active, and null is unknown. Every
      * other value is not active, including "not_active_awaiting_primary" and "".

@@ -3,7 +3,7 @@ package au.com.valrevan.repository.accounts.model
 import androidx.annotation.StringDef
 import app.account2.containsEither
 import app.accounts.AccountFormatter
-import app.accounts.AccountLookup
+import app.accounts.isCreditCard
 import app.accounts.AccountNumberFormatter
 import au.com.valrevan.repository.accountclosure.model.AccountClosureType
 import au.com.valrevan.repository.cards.model.Borrower
@@ -97,7 +97,7 @@ data class Account(
         }
 
     override val effectiveNickNameOrAccountName: String?
-        get() = AccountNumberFormatter.effectiveName(nickname, product.productName)
+        get() = AccountNumberFormatter.truncate(nickname, product.productName)
 
     val accountClosureDisplayType: AccountClosureType
         get() = when(accountTypeEnum){
@@ -140,7 +140,7 @@ data class Account(
     override val filteredEffectiveNickNameOrAccountNameForSorting: String? get() = null
 
     override val effectiveAccountName: String?
-        get() = AccountNumberFormatter.effectiveName(nickname, product.productName)
+        get() = AccountNumberFormatter.truncate(nickname, product.productName)
 
     // accountNumber must be set before this is read; the !! throws when it is null.
     override val formattedAccountNumber: String get() = AccountNumberFormatter.maskCardNumber(accountNumber!!, accountTypeEnum)
@@ -300,11 +300,11 @@ data class Account(
         // For example, a six-character BIN plus four digits needs at least ten characters, so a
         // nine-character text is rejected even if it starts and ends correctly.
         if (text.length < bin.length + cardLastFour.length) return false
-        return (AccountLookup.isCreditCard(this) && text.startsWith(bin) && text.endsWith(cardLastFour))
+        return (isCreditCard() && text.startsWith(bin) && text.endsWith(cardLastFour))
     }
 
     fun matchAccountId(id: String?) : Boolean{
-        return this.accountNumber.containsEither(id) || this.id.containsEither(id)
+        return containsEither(this.accountNumber, id) || containsEither(this.id, id)
     }
     fun isCard() : Boolean = card != null
 

@@ -13,7 +13,7 @@ class UserProfileMapper : DtoToModelTransformer<UserProfile, UserProfileDto>() {
 		val transformable = super.transform(dto)
 		with (transformable) {
 			// A null account list becomes an empty ArrayList, never null.
-			accountDetailsList = dto.accountDetailsDtoList?.map { accountDetailsMapper.toAccountDetails(it) } ?: ArrayList()
+			accountDetailsList = dto.accountDetailsDtoList?.map { accountDetailsMapper.toAccountDetails(it) }?.toMutableList() ?: ArrayList()
 			// When no address is sent, the residential address is left as the base transform set
 			// it.
 			dto.residential?.address?.let { residentialAddress = addressMapper.toAddress(it) }

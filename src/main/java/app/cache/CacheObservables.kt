@@ -1,8 +1,8 @@
 package app.cache
 
-import app.optional.Optional
-import app.optional.OptionalConstants
-import app.optional.Optionals
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import app.payment2.ResponseModel
 import app.payment2.isUpToDate
 import io.reactivex.Single
@@ -19,14 +19,14 @@ class CacheObservables(private val cache: Cache) {
 
                 // Skip emitting once the subscriber has disposed.
                 if (!subscriber.isDisposed) {
-                    subscriber.onSuccess(Optionals.of(value))
+                    subscriber.onSuccess(value.toOptional())
                 }
             } catch (e: Exception) {
                 run {
                     if (!subscriber.isDisposed) {
                         val exception = CacheReadException(e.message, e)
                         Timber.tag("ObservableCache").e(exception)
-                        subscriber.onSuccess(OptionalConstants.EMPTY)
+                        subscriber.onSuccess(None)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package app.accounts
 
 import au.com.valrevan.repository.accounts.model.AccountType
-import au.com.valrevan.utils.DateUtils2
+import au.com.valrevan.utils.DateUtils
 import app.payment2.StringHelper
 
 object AccountNumberFormatter {
@@ -84,7 +84,7 @@ object AccountNumberFormatter {
         var descriptionStr = description
         if (descriptionStr.isNullOrEmpty()) {
             // The nickname, title-cased, is used only when the description is null or empty.
-            descriptionStr = DateUtils2.toTitleCase(nickname)
+            descriptionStr = DateUtils.toTitleCase(nickname)
         }
         if (descriptionStr == null) descriptionStr = ""
 

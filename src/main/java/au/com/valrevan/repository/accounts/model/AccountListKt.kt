@@ -2,7 +2,7 @@
 
 package au.com.valrevan.repository.accounts.model
 
-import au.com.valrevan.utils.parseDateWithFormat
+import au.com.valrevan.utils.DateUtils2.parseDateWithFormat
 import time.TimeSource
 
 /**
