@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.environmentpicker.R
 import app.environmentpicker.databinding.FeatureFlagPickerBinding
 import app.payment2.EditableSettingsStore
-import app.payment2.MultiFeatureFlagManager
-import app.payment2.RemoteConfigProvider
+import app.payment2.CombinedFeatureFlagManager
+import app.payment2.KeyValueStore
 import app.payment2.SettingsStore
 import app.payment2.toSpanned
 import app.view.BaseMvpActivity
@@ -52,13 +52,13 @@ abstract class FeatureFlagPickerBase : BaseMvpActivity() {
         binding = FeatureFlagPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Throws ClassCastException unless the injected store is a MultiFeatureFlagManager whose
-        // remote manager is a RemoteConfigProvider.
-        val manager = featureFlagManager as MultiFeatureFlagManager
+        // Throws ClassCastException unless the injected store is a CombinedFeatureFlagManager whose
+        // remote manager is a KeyValueStore.
+        val manager = featureFlagManager as CombinedFeatureFlagManager
         localFlags = manager.overrideManager
         remoteFlags = manager.remoteManager
         // Read only here. renderFlags lists remote entries from this map and never re-reads it.
-        remotelyConfiguredFlags = (remoteFlags as RemoteConfigProvider).getAll()
+        remotelyConfiguredFlags = (remoteFlags as KeyValueStore).getAll()
 
         binding.copyRemoteButton.setOnClickListener { onCopyRemoteClicked(it) }
         binding.restoreDefaultsButton.setOnClickListener { onResetClicked(it) }

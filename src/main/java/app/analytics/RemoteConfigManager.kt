@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import app.payment2.KeyValueStore
-import app.payment2.MfaChallenge
+import app.payment2.SettingsStore
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
  * flag is on when its value is "true"). The last fetched values are kept in the app's preferences
  * ([PREFERENCES]) and read from there; [update] stores a new set.
  */
-class RemoteConfigManager(context: Context) : KeyValueStore, MfaChallenge {
+class RemoteConfigManager(context: Context) : KeyValueStore, SettingsStore {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)

@@ -3,7 +3,7 @@ package app.payment2
 import io.reactivex.Observable
 
 class CombinedFeatureFlagManager(val overrideManager: EditableSettingsStore,
-                                 val remoteManager: MfaChallenge) : SettingsStore {
+                                 val remoteManager: SettingsStore) : SettingsStore {
 
     override fun contains(featureName: String): Boolean {
         // While overrides are enabled, remote values are ignored for lookups.

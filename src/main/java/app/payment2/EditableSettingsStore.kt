@@ -9,6 +9,7 @@ interface EditableSettingsStore : MfaChallenge {
     fun setEnabled(newValue: Boolean)
     fun refresh()
     fun addKey(text: String)
-    val validations: Map<String, Pair<Boolean, String>>
+    /** Each flag by name: whether it is on, and its description (null when it has none). */
+    fun allFeatureFlags(): Map<String, Pair<Boolean, String?>>
     fun removeKey(key: String)
 }

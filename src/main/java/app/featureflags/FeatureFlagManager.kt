@@ -54,6 +54,11 @@ open class FeatureFlagManager(private val repository: EncryptedRepository) : Edi
         return flags.isEnabled(featureName)
     }
 
+    /** Whether the local toggles are in use instead of the remote values; off until set. */
+    override fun isEnabled(): Boolean {
+        return repository.getObject(Boolean::class.java, USER_OVERRIDE_REMOTE_CONFIG) ?: false
+    }
+
     override fun setEnabled(enabled: Boolean) {
         repository.putValue(USER_OVERRIDE_REMOTE_CONFIG, enabled)
     }
@@ -79,7 +84,7 @@ open class FeatureFlagManager(private val repository: EncryptedRepository) : Edi
         saveFlags(flags)
     }
 
-    override fun getValidations() = flags.flags.map { (key, value) ->
+    override fun allFeatureFlags() = flags.flags.map { (key, value) ->
         key to Pair(value, flags.descriptions[key])
     }.toMap()
 

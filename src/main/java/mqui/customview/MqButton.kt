@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.testTag
 import mqui.compose.ViewValueDelegate
-import mqui.compose.ButtonHierarchy
-import mqui.compose.ButtonSize
-import mqui.compose.ButtonWidth
+import app.ui.textfield.ButtonVariant as ButtonHierarchy
+import app.ui.textfield.ImageSize as ButtonSize
+import app.ui.textfield.LayoutMode as ButtonWidth
 import mqui.customview.MqButton
-import resources.AlertIcons
+import app.ui.icons.AlertIcons
 import resources.R
 import app.theme.AppTheme
 
