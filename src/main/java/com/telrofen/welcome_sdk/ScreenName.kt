@@ -1,0 +1,40 @@
+package com.telrofen.welcome_sdk
+
+import androidx.annotation.Keep
+
+/**
+ * The SDK's screens as its analytics events name them; UNUSED stands for no screen yet.
+ */
+@Keep
+enum class ScreenName {
+    UNUSED,
+    INTRO,
+    USER_CONSENT,
+    MANDATORY_BIOMETRIC_CONSENT,
+    REAL_PERMISSION_DECLINE,
+    FAKE_PERMISSION_DECLINE,
+    DOCUMENT_CAPTURE_TUTORIAL,
+    FRONT_ID_CAMERA_CAPTURE,
+    BACK_ID_CAMERA_CAPTURE,
+    PASSPORT_CAMERA_CAPTURE,
+    DOCUMENT_CAMERA_CAPTURE,
+    FRONT_ID_HELP,
+    BACK_ID_HELP,
+    DOCUMENT_HELP,
+    VALIDATION,
+    SELFIE_CAPTURE_TUTORIAL,
+    SELFIE_CAMERA_CAPTURE,
+    QR_TUTORIAL,
+    NFC_SCAN_EDIT_OCR,
+    NO_NFC_ACCESS,
+    EKYC_SUCCEEDED,
+    EKYC_FAILED,
+    APPROVE,
+    ACCEPT_VIDEO_SELFIE,
+    AES_PRESIGN,
+    QES_PRESIGN,
+    QES_CONFIRMED_SIGNATURE_DETAILS,
+    QES_SIGNED,
+    QES_SUCCESS,
+    QES_FAILED,
+}

@@ -1,0 +1,42 @@
+package com.telrofen.welcome_sdk
+
+import androidx.annotation.Keep
+
+/**
+ * What an onboarding session is created with: an existing interview to resume, the flow
+ * configuration to use, the queue, the caller's own ids, or a token the caller obtained itself.
+ */
+@Keep
+class SessionConfig private constructor(
+    val interviewId: String?,
+    val configurationId: String?,
+    val queueName: String?,
+    val externalId: String?,
+    val externalCustomerId: String?,
+    val externalToken: String?,
+) {
+
+    @Keep
+    class Builder {
+        private var interviewId: String? = null
+        private var configurationId: String? = null
+        private var queueName: String? = null
+        private var externalId: String? = null
+        private var externalCustomerId: String? = null
+        private var externalToken: String? = null
+
+        fun setInterviewId(interviewId: String?) = apply { this.interviewId = interviewId }
+
+        fun setConfigurationId(configurationId: String?) = apply { this.configurationId = configurationId }
+
+        fun setQueueName(queueName: String?) = apply { this.queueName = queueName }
+
+        fun setExternalId(externalId: String?) = apply { this.externalId = externalId }
+
+        fun setExternalCustomerId(externalCustomerId: String?) = apply { this.externalCustomerId = externalCustomerId }
+
+        fun setExternalToken(externalToken: String?) = apply { this.externalToken = externalToken }
+
+        fun build() = SessionConfig(interviewId, configurationId, queueName, externalId, externalCustomerId, externalToken)
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrofen.welcome_sdk.modules
+
+import androidx.annotation.Keep
+
+/** The ID capture module: which document, which sides, and which of its screens to show. */
+@Keep
+class IdScan private constructor(
+    val idType: IdType?,
+    val scanStep: ScanStep,
+    val showIdTutorials: Boolean,
+    val waitForTutorials: Boolean,
+    val showRetakeScreen: Boolean,
+) : BaseModule(Modules.ID) {
+
+    @Keep
+    enum class IdType {
+        ID,
+        PASSPORT,
+    }
+
+    /** The sides of an ID that a scan takes. */
+    @Keep
+    enum class ScanStep {
+        FRONT,
+        BACK,
+        BOTH,
+    }
+
+    @Keep
+    class Builder {
+        private var idType: IdType? = null
+        private var scanStep = ScanStep.BOTH
+        private var showIdTutorials = true
+        private var waitForTutorials = true
+        private var showRetakeScreen = true
+
+        fun setIdType(idType: IdType?) = apply { this.idType = idType }
+
+        fun setScanStep(scanStep: ScanStep) = apply { this.scanStep = scanStep }
+
+        fun setShowIdTutorials(showIdTutorials: Boolean) = apply { this.showIdTutorials = showIdTutorials }
+
+        fun setWaitForTutorials(waitForTutorials: Boolean) = apply { this.waitForTutorials = waitForTutorials }
+
+        fun setShowRetakeScreen(showRetakeScreen: Boolean) = apply { this.showRetakeScreen = showRetakeScreen }
+
+        fun build() = IdScan(idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen)
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrofen.welcome_sdk.modules
+
+import androidx.annotation.Keep
+
+/** The selfie capture module; with a customer UUID it is the face login of that customer. */
+@Keep
+class SelfieScan private constructor(
+    val showTutorials: Boolean,
+    val waitForTutorials: Boolean,
+    val autoCaptureTimeout: Int?,
+    val customerUUID: String?,
+) : BaseModule(Modules.SELFIE) {
+
+    @Keep
+    class Builder {
+        private var showTutorials = true
+        private var waitForTutorials = true
+        private var autoCaptureTimeout: Int? = null
+        private var customerUUID: String? = null
+
+        fun setShowTutorials(showTutorials: Boolean) = apply { this.showTutorials = showTutorials }
+
+        fun setWaitForTutorials(waitForTutorials: Boolean) = apply { this.waitForTutorials = waitForTutorials }
+
+        /** Seconds before the capture falls back to manual; unset, the capture keeps its own. */
+        fun setAutoCaptureTimeout(seconds: Int) = apply { this.autoCaptureTimeout = seconds }
+
+        fun setCustomerUUID(customerUUID: String?) = apply { this.customerUUID = customerUUID }
+
+        fun build() = SelfieScan(showTutorials, waitForTutorials, autoCaptureTimeout, customerUUID)
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.modules.IdScan
+
+/**
+ * One side of an ID capture: the type the user chose, the type the capture found, and the scan's
+ * status (0 when the side was read).
+ */
+@Keep
+class IdScanResult @JvmOverloads constructor(
+    resultCode: ResultCode = ResultCode.USER_CANCELLED,
+    error: Throwable? = null,
+    @JvmField var chosenIdType: IdScan.IdType? = null,
+    @JvmField var actualIdType: IdScan.IdType? = null,
+    @JvmField var scanStatus: Int = -1,
+) : BaseResult(resultCode, error)
