@@ -21,6 +21,23 @@ class IncodeWelcome private constructor(builder: Builder) {
     val isSslPinningEnabled: Boolean = builder.sslPinningEnabled
     val isUnsecuredApiPinned: Boolean = builder.unsecuredApiPinned
 
+    /** How the ID's results are fetched once processed. */
+    @Keep
+    enum class IDResultsFetchMode {
+        ACCURATE,
+    }
+
+    /** An address as the device's geocoder gives it. */
+    @Keep
+    data class AddressFields(
+        val street: String?,
+        val neighborhood: String?,
+        val postalCode: String?,
+        val city: String?,
+        val state: String?,
+        val countryName: String?,
+    )
+
     /** What an onboarding section reports while it runs, module by module. */
     @Keep
     interface OnboardingListener : BaseListener {

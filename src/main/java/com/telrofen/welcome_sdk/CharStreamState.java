@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class CharStreamState {
+    public int position;
+    public int offset;
+
+    public static char[] prepare(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
+}
