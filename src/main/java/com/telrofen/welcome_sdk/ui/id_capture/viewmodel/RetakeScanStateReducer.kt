@@ -16,7 +16,7 @@ internal object RetakeScanStateReducer : Function1<CaptureUiState, CaptureUiStat
 
     override fun invoke(it: CaptureUiState): CaptureUiState {
         parityCounter = (stepCounter + 27) % 128
-        val state = with(CaptureUiState) { it.Init() }
+        val state = CaptureUiState.Init(it)
         val step = stepCounter + 55
         parityCounter = step % 128
         if (step % 2 != 0) {

@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk.commons.extensions
+
+import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
+
+/** True when the call failed because the device had no network (see ConnectivityInterceptor). */
+fun Throwable?.isNoConnectivityException(): Boolean = this is NoConnectivityException
