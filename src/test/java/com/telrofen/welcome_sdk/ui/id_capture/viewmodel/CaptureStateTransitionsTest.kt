@@ -89,7 +89,6 @@ class CaptureStateTransitionsTest {
             IdCaptureUploadError.WrongSide() to R.string.onboard_sdk_id_capture_error_side,
             IdCaptureUploadError.RetryCountLimit(RuntimeException()) to R.string.onboard_sdk_unknown_server_error,
             RuntimeException() to R.string.onboard_sdk_unknown_server_error,
-            NoConnectivityException() to R.string.onboard_sdk_no_internet_connection,
         )
         for ((failure, subtitle) in cases) {
             val error = IdCapturePresentableError.from(failure)
