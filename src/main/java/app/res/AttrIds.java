@@ -36,4 +36,7 @@ public final class AttrIds {
     public static int attrIdm = 2130969995;
 
     public static int attrIdn = 2130970000;
+
+    // The theme's icon tint (appcompat's iconTint), which the toolbar's navigation icon takes.
+    public static int iconTint = au.com.valrevan.authenticator.R.attr.iconTint;
 }

@@ -112,4 +112,6 @@ public final class ColorIds {
 
     // The dialogs' status bar.
     public static int statusBarBackground = R.color.status_bar_background;
+
+    public static int toolbarBackground = R.color.toolbar_background;
 }

@@ -82,4 +82,6 @@ public final class DrawableIds {
     public static int icToastSuccess = R.drawable.ic_toast_success;
 
     public static int icClose = R.drawable.ic_close;
+
+    public static int icNavigation = R.drawable.ic_navigation;
 }

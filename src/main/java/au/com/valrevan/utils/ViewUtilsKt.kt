@@ -113,3 +113,13 @@ fun TextView.setTextHideIfEmpty(text: String?) {
     }
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+/** Shows [text], or, when it is null or empty, sets the view to [missingTextMode] (GONE or INVISIBLE). */
+fun TextView.setTextOrHide(text: CharSequence?, missingTextMode: Int = View.GONE) {
+    if (text.isNullOrEmpty()) {
+        visibility = missingTextMode
+    } else {
+        this.text = text
+        visibility = View.VISIBLE
+    }
+}
