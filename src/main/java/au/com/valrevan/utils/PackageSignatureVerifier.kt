@@ -44,15 +44,14 @@ class PackageSignatureVerifier: ContextStringChecker {
         val apkContentsSigners: Array<Signature>?
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val signingInfo = getPackageInfoOrNull(
-                context,
+            val signingInfo = context.getPackageInfoOrNull(
                 packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
             )?.signingInfo
 
             apkContentsSigners = signingInfo?.apkContentsSigners
         } else {
-            val packageInfo = getPackageInfoOrNull(context, packageName, PackageManager.GET_SIGNATURES)
+            val packageInfo = context.getPackageInfoOrNull(packageName, PackageManager.GET_SIGNATURES)
 
             apkContentsSigners = packageInfo?.signatures
         }
@@ -101,7 +100,7 @@ class PackageSignatureVerifier: ContextStringChecker {
         }
 
         // Get permissionInfo for "sigPermName".
-        val permissionInfo = getPermissionInfoOrNull(context, sigPermName, PackageManager.GET_META_DATA)
+        val permissionInfo = context.getPermissionInfoOrNull(sigPermName, PackageManager.GET_META_DATA)
 
         if (permissionInfo == null) {
             Timber.d("testSignaturePermission() returns false because getPermissionInfo() returned null")
@@ -142,7 +141,7 @@ class PackageSignatureVerifier: ContextStringChecker {
      * The argument order differs from isIncompatible: here the hash comes before the permission
      * name.
      */
-    override fun isCompatible(context: Context, correctHash: String?, permissionName: String): Boolean {
+    override fun isCompatible(context: Context, correctHash: String, permissionName: String): Boolean {
         val match: Boolean = checkSignaturePermission(context, permissionName, correctHash)
         return match
     }
@@ -151,7 +150,7 @@ class PackageSignatureVerifier: ContextStringChecker {
      * Returns true only when [pkgName]'s signing hash equals [correctHash] with spaces removed; a
      * null hash or a mismatch gives false.
      */
-    override fun isIncompatible(context: Context, pkgName: String, correctHash: String?): Boolean {
+    override fun isIncompatible(context: Context, pkgName: String, correctHash: String): Boolean {
         if (correctHash == null) {
             Timber.d("validatePackagePermission() returns false because correctHash is null")
             return false
