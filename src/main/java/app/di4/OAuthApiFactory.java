@@ -14,8 +14,8 @@ import app.provider.Serializer;
 import com.valrevan.service.api.OAuthAPI;
 import com.valrevan.service.api.OAuthErrorConverter;
 import com.valrevan.service.api.network.HttpStatusTracker;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
  * Exposes Flags.isMockEnabled as a Boolean.
  */
 public final class FeatureFlagFactory2 implements Factory<Boolean> {
-    private final Flags module;
+    private final ApiModule module;
 
-    public FeatureFlagFactory2(Flags module) {
+    public FeatureFlagFactory2(ApiModule module) {
         this.module = module;
     }
 
-    public static FeatureFlagFactory2 create(Flags module) {
+    public static FeatureFlagFactory2 create(ApiModule module) {
         return new FeatureFlagFactory2(module);
     }
 
-    public static boolean provideFeatureFlag(Flags module) {
+    public static boolean provideFeatureFlag(ApiModule module) {
         return module.isMockEnabled();
     }
 

@@ -13,8 +13,8 @@ import app.provider.Serializer;
 import app.service.converter.MfaErrorConverter;
 import com.valrevan.service.api.ProductionApi;
 import com.valrevan.service.api.network.HttpStatusTracker;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

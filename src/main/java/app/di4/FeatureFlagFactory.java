@@ -1,8 +1,8 @@
 package app.di4;
 
-import injection.Factory;
-import injection.Preconditions;
-import subject.BehaviorSubject;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the Boolean BehaviorSubject from provideSslExceptionSubject, the type both error

@@ -12,8 +12,8 @@ import app.network.ClientIdInterceptor;
 import app.provider.Serializer;
 import com.valrevan.service.api.TamAPI;
 import com.valrevan.service.api.TamErrorConverter;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

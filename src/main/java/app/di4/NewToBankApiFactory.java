@@ -13,8 +13,8 @@ import app.provider.Serializer;
 import com.valrevan.service.api.NewToBankAPI;
 import com.valrevan.service.api.network.HttpStatusTracker;
 import errors.ErrorResponseConverter;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Long, Integer and Boolean providers are identified only by those plain types, so nothing here
  * says what those values mean.
  */
-public final class NewToBankApiFactory implements InjectFactory<NewToBankAPI> {
+public final class NewToBankApiFactory implements Factory<NewToBankAPI> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -111,8 +111,8 @@ public final class NewToBankApiFactory implements InjectFactory<NewToBankAPI> {
       UseSslProvider sslFlag, boolean booleanProvider, NetworkActivityInterceptor networkInterceptor,
       ClientIdInterceptor clientIdInterceptor, HttpStatusTracker tracker, AnalyticsTracker client,
       Scheduler scheduler) {
-    // The module's result passes through ProvisionChecks.requireProvided before it is returned.
-    return ProvisionChecks.requireProvided(module.provideNewToBankApi(context, environment, longProvider, intProvider, sessionHeaderInterceptor, serializer, requestSelector, errorConverter, sslFlag, booleanProvider, networkInterceptor, clientIdInterceptor, tracker, client, scheduler));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideNewToBankApi(context, environment, longProvider, intProvider, sessionHeaderInterceptor, serializer, requestSelector, errorConverter, sslFlag, booleanProvider, networkInterceptor, clientIdInterceptor, tracker, client, scheduler));
   }
 
   @Override

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Supplies the SessionHeaderInterceptor built by Flags.provideRequestInterceptor.
  */
 public final class SettingsFactory implements Factory<SessionHeaderInterceptor> {
-    private final Flags module;
+    private final ApiModule module;
 
     private final Provider<AuthSessionManager> configProvider;
 
@@ -22,7 +22,7 @@ public final class SettingsFactory implements Factory<SessionHeaderInterceptor> 
 
     private final Provider<String> nameProvider;
 
-    public SettingsFactory(Flags module, Provider<AuthSessionManager> configProvider,
+    public SettingsFactory(ApiModule module, Provider<AuthSessionManager> configProvider,
             Provider<String> keyProvider, Provider<String> nameProvider) {
         this.module = module;
         this.configProvider = configProvider;
@@ -30,12 +30,12 @@ public final class SettingsFactory implements Factory<SessionHeaderInterceptor> 
         this.nameProvider = nameProvider;
     }
 
-    public static SettingsFactory create(Flags module, Provider<AuthSessionManager> configProvider,
+    public static SettingsFactory create(ApiModule module, Provider<AuthSessionManager> configProvider,
             Provider<String> keyProvider, Provider<String> nameProvider) {
         return new SettingsFactory(module, configProvider, keyProvider, nameProvider);
     }
 
-    public static SessionHeaderInterceptor provideSettings(Flags module, AuthSessionManager config, String key, String name) {
+    public static SessionHeaderInterceptor provideSettings(ApiModule module, AuthSessionManager config, String key, String name) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRequestInterceptor(config, key, name));
     }
 

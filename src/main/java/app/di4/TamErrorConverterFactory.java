@@ -3,9 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import app.provider.Serializer;
 import com.valrevan.service.api.TamErrorConverter;
-import injection.Factory;
-import injection.Preconditions;
-import subject.BehaviorSubject;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Provider;
 

@@ -3,9 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import app.provider.Serializer;
 import errors.ErrorResponseConverter;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
-import state.ValueStream;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * dependency types as ServiceErrorHandlerV2Factory, but calls a different module method and yields
  * a different type.
  */
-public final class ErrorConverterFactory implements InjectFactory<ErrorResponseConverter> {
+public final class ErrorConverterFactory implements Factory<ErrorResponseConverter> {
   private final ApiModule module;
 
   private final Provider<Serializer> serializerProvider;
 
-  private final Provider<ValueStream<Boolean>> flagProvider;
+  private final Provider<BehaviorSubject<Boolean>> flagProvider;
 
   private final Provider<AnalyticsTracker> clientProvider;
 
   public ErrorConverterFactory(ApiModule module, Provider<Serializer> serializerProvider,
-      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<BehaviorSubject<Boolean>> flagProvider,
       Provider<AnalyticsTracker> clientProvider) {
     this.module = module;
     this.serializerProvider = serializerProvider;
@@ -33,14 +33,14 @@ public final class ErrorConverterFactory implements InjectFactory<ErrorResponseC
   }
 
   public static ErrorConverterFactory create(ApiModule module, Provider<Serializer> serializerProvider,
-      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<BehaviorSubject<Boolean>> flagProvider,
       Provider<AnalyticsTracker> clientProvider) {
     return new ErrorConverterFactory(module, serializerProvider, flagProvider, clientProvider);
   }
 
   public static ErrorResponseConverter provideErrorConverter(ApiModule module, Serializer serializer,
-      ValueStream<Boolean> flag, AnalyticsTracker client) {
-    return ProvisionChecks.requireProvided(module.provideErrorConverter(serializer, flag, client));
+      BehaviorSubject<Boolean> flag, AnalyticsTracker client) {
+    return Preconditions.checkNotNullFromProvides(module.provideErrorConverter(serializer, flag, client));
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import analytics2.AnalyticsTracker;
 import app.channel.NetworkActivityInterceptor;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a NetworkActivityInterceptor built by ApiModule from an AnalyticsTracker and an Android
  * Context. clientProvider gives the tracker.
  */
-public final class NetworkActivitiesInterceptorFactory implements InjectFactory<NetworkActivityInterceptor> {
+public final class NetworkActivitiesInterceptorFactory implements Factory<NetworkActivityInterceptor> {
   private final ApiModule module;
 
   private final Provider<AnalyticsTracker> clientProvider;
@@ -34,7 +34,7 @@ public final class NetworkActivitiesInterceptorFactory implements InjectFactory<
 
   public static NetworkActivityInterceptor provideNetworkActivitiesInterceptor(ApiModule module, AnalyticsTracker client,
       Context context) {
-    return ProvisionChecks.requireProvided(module.provideNetworkActivitiesInterceptor(client, context));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkActivitiesInterceptor(client, context));
   }
 
   @Override

@@ -132,6 +132,6 @@ public final class DravoTroApiFactory implements dagger.internal.Factory<DravoTr
       TokenRefreshAuthenticator tokenStore, AnalyticsTracker tokenProvider, io.reactivex.Scheduler scheduler) {
     // Only timeout, retryCount and debug are primitives. Every value reaches createDravoTroApi in
     // the order it arrives.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDravoTroApi(context, store, timeout, retryCount, interceptor, logger, signer, clock, cache, session, debug, device, header, statusTracker, tokenStore, tokenProvider, scheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDravoTroApi(context, store, timeout, retryCount, interceptor, logger, signer, clock, cache, session, debug, device, header, statusTracker, tokenStore, tokenProvider, scheduler));
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
-import inject.InjectFactory;
+import dagger.internal.Factory;
 
-public final class IntegerProviderFactory implements InjectFactory<Integer> {
+public final class IntegerProviderFactory implements Factory<Integer> {
   private final ApiModule module;
 
   public IntegerProviderFactory(ApiModule module) {
@@ -14,7 +14,7 @@ public final class IntegerProviderFactory implements InjectFactory<Integer> {
   }
 
   /**
-   * The value returns without a ProvisionChecks call because a primitive int cannot be null. get()
+   * The value returns without a Preconditions call because a primitive int cannot be null. get()
    * autoboxes it to Integer.
    */
   public static int provideInteger(ApiModule module) {

@@ -3,9 +3,9 @@ package app.di4;
 import app.provider.Serializer;
 import app.service.converter.ErrorV2Converter;
 import analytics2.AnalyticsTracker;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
-import state.ValueStream;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * not match their types: settingsProvider gives the Serializer and storeProvider gives the
  * AnalyticsTracker.
  */
-public final class ServiceErrorHandlerV2Factory implements InjectFactory<ErrorV2Converter> {
+public final class ServiceErrorHandlerV2Factory implements Factory<ErrorV2Converter> {
   private final ApiModule module;
 
   private final Provider<Serializer> settingsProvider;
 
-  private final Provider<ValueStream<Boolean>> flagProvider;
+  private final Provider<BehaviorSubject<Boolean>> flagProvider;
 
   private final Provider<AnalyticsTracker> storeProvider;
 
   public ServiceErrorHandlerV2Factory(ApiModule module, Provider<Serializer> settingsProvider,
-      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<BehaviorSubject<Boolean>> flagProvider,
       Provider<AnalyticsTracker> storeProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
@@ -34,16 +34,16 @@ public final class ServiceErrorHandlerV2Factory implements InjectFactory<ErrorV2
 
   public static ServiceErrorHandlerV2Factory create(ApiModule module,
       Provider<Serializer> settingsProvider,
-      Provider<ValueStream<Boolean>> flagProvider,
+      Provider<BehaviorSubject<Boolean>> flagProvider,
       Provider<AnalyticsTracker> storeProvider) {
     return new ServiceErrorHandlerV2Factory(module, settingsProvider, flagProvider, storeProvider);
   }
 
   public static ErrorV2Converter provideServiceErrorHandlerV2(ApiModule module, Serializer serializer,
-      ValueStream<Boolean> flag, AnalyticsTracker store) {
+      BehaviorSubject<Boolean> flag, AnalyticsTracker store) {
     // Callers that already hold the three dependencies can use this without a factory instance.
-    // The module's result is passed through ProvisionChecks.requireProvided before it is returned.
-    return ProvisionChecks.requireProvided(module.provideServiceErrorHandlerV2(serializer, flag, store));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideServiceErrorHandlerV2(serializer, flag, store));
   }
 
   @Override

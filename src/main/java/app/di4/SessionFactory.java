@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * serializer, a flag holder and an analytics tracker.
  */
 public final class SessionFactory implements Factory<MacServiceErrorConverter2> {
-    private final Flags module;
+    private final ApiModule module;
 
     private final Provider<Serializer> sessionProvider;
 
@@ -20,7 +20,7 @@ public final class SessionFactory implements Factory<MacServiceErrorConverter2> 
 
     private final Provider<AnalyticsTracker> tokenProvider;
 
-    public SessionFactory(Flags module, Provider<Serializer> sessionProvider,
+    public SessionFactory(ApiModule module, Provider<Serializer> sessionProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory<MacServiceErrorConverter2> 
         this.tokenProvider = tokenProvider;
     }
 
-    public static SessionFactory create(Flags module, Provider<Serializer> sessionProvider,
+    public static SessionFactory create(ApiModule module, Provider<Serializer> sessionProvider,
             Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> flagProvider, Provider<AnalyticsTracker> tokenProvider) {
         return new SessionFactory(module, sessionProvider, flagProvider, tokenProvider);
     }
@@ -37,7 +37,7 @@ public final class SessionFactory implements Factory<MacServiceErrorConverter2> 
      * Static so the converter can be built from values already in hand, without a factory
      * instance. The module result goes through dagger.internal.Preconditions.e before it is returned.
      */
-    public static MacServiceErrorConverter2 provideSession(Flags module, Serializer session,
+    public static MacServiceErrorConverter2 provideSession(ApiModule module, Serializer session,
             io.reactivex.subjects.BehaviorSubject<Boolean> flag, AnalyticsTracker token) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGenericErrorHandler(session, flag, token));
     }

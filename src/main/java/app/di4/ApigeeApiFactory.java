@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import com.valrevan.service.api.ChannelServicesAPI;
+import com.valrevan.service.api.ApigeeAPI;
 import com.valrevan.service.api.network.HttpStatusTracker;
 
 import javax.inject.Provider;
@@ -10,33 +10,33 @@ import javax.inject.Provider;
 import analytics2.AnalyticsTracker;
 import app.channel.NetworkActivityInterceptor;
 import app.environment.AppEnvironment;
+import app.errors.MacServiceErrorConverter2;
 import app.featureflag.UseSslProvider;
 import app.mock.RequestSelectorManager;
 import app.network.ClientIdInterceptor;
 import app.network.SessionHeaderInterceptor;
 import app.provider.Serializer;
-import app.service.converter.MfaErrorConverter;
 import dagger.internal.Factory;
 
 /**
- * Takes the same inputs as ApigeeApiFactory, except the error converter here is an
- * MfaErrorConverter. It builds a ChannelServicesAPI through Flags.provideChannelServicesApi.
+ * Supplies the ApigeeAPI built by Flags.provideApigeeApi from fifteen inputs: context,
+ * environment, timeout, retry count, interceptors, a converter and trackers.
  */
-public final class ChannelServicesFactory implements Factory<ChannelServicesAPI> {
-    private final Flags module;
+public final class ApigeeApiFactory implements Factory<ApigeeAPI> {
+    private final ApiModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<AppEnvironment> configProvider;
 
     /**
-     * This is a boxed Long passed on as a primitive long, so a null from this provider throws
-     * NullPointerException inside get().
+     * This is a boxed Long, but provideApigeeApi takes a primitive long. A provider that returns
+     * null makes get() throw NullPointerException while unboxing.
      */
     private final Provider<Long> timeoutProvider;
 
     /**
-     * A null Integer fails the same way when it unboxes to the retry count.
+     * The same unboxing rule applies here: a null Integer fails inside get().
      */
     private final Provider<Integer> retryProvider;
 
@@ -46,16 +46,12 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
 
     private final Provider<RequestSelectorManager> clientProvider;
 
-    /**
-     * This must be an MfaErrorConverter. Passing the MacServiceErrorConverter2 that
-     * ApigeeApiFactory uses would not compile.
-     */
-    private final Provider<MfaErrorConverter> serviceProvider;
+    private final Provider<MacServiceErrorConverter2> serviceProvider;
 
     private final Provider<UseSslProvider> loggerProvider;
 
     /**
-     * A null Boolean also throws when it unboxes to the primitive debug flag.
+     * A null Boolean from this provider also throws on unboxing to the primitive debug flag.
      */
     private final Provider<Boolean> debugProvider;
 
@@ -65,15 +61,19 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
 
     private final Provider<HttpStatusTracker> statusTrackerProvider;
 
+    /**
+     * This is separate from tokenProvider, which holds a Serializer. The types differ, so mixing
+     * the two up in a call will not compile.
+     */
     private final Provider<AnalyticsTracker> tokenProvider2;
 
     private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    public ChannelServicesFactory(Flags module, Provider<Context> contextProvider,
+    public ApigeeApiFactory(ApiModule module, Provider<Context> contextProvider,
             Provider<AppEnvironment> configProvider, Provider<Long> timeoutProvider,
             Provider<Integer> retryProvider, Provider<SessionHeaderInterceptor> interceptorProvider,
             Provider<Serializer> tokenProvider, Provider<RequestSelectorManager> clientProvider,
-            Provider<MfaErrorConverter> serviceProvider, Provider<UseSslProvider> loggerProvider,
+            Provider<MacServiceErrorConverter2> serviceProvider, Provider<UseSslProvider> loggerProvider,
             Provider<Boolean> debugProvider, Provider<NetworkActivityInterceptor> endpointProvider,
             Provider<ClientIdInterceptor> cacheProvider, Provider<HttpStatusTracker> statusTrackerProvider,
             Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.Scheduler> schedulerProvider) {
@@ -95,38 +95,34 @@ public final class ChannelServicesFactory implements Factory<ChannelServicesAPI>
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ChannelServicesFactory create(Flags module, Provider<Context> contextProvider,
+    public static ApigeeApiFactory create(ApiModule module, Provider<Context> contextProvider,
             Provider<AppEnvironment> configProvider, Provider<Long> timeoutProvider,
             Provider<Integer> retryProvider, Provider<SessionHeaderInterceptor> interceptorProvider,
             Provider<Serializer> tokenProvider, Provider<RequestSelectorManager> clientProvider,
-            Provider<MfaErrorConverter> serviceProvider, Provider<UseSslProvider> loggerProvider,
+            Provider<MacServiceErrorConverter2> serviceProvider, Provider<UseSslProvider> loggerProvider,
             Provider<Boolean> debugProvider, Provider<NetworkActivityInterceptor> endpointProvider,
             Provider<ClientIdInterceptor> cacheProvider, Provider<HttpStatusTracker> statusTrackerProvider,
             Provider<AnalyticsTracker> tokenProvider2, Provider<io.reactivex.Scheduler> schedulerProvider) {
-        return new ChannelServicesFactory(module, contextProvider, configProvider, timeoutProvider, retryProvider, interceptorProvider,
-                tokenProvider, clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider,
-                tokenProvider2, schedulerProvider);
+        return new ApigeeApiFactory(module, contextProvider, configProvider, timeoutProvider, retryProvider, interceptorProvider, tokenProvider, clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider, tokenProvider2, schedulerProvider);
     }
 
     /**
-     * Values are forwarded by position only. Their names come from the provider fields, not from
-     * what provideChannelServicesApi calls them.
+     * The parameters keep the provider field names but hold plain values. Only their position
+     * matters when they are forwarded to the module.
      */
-    public static ChannelServicesAPI provideChannelServicesApi(Flags module, Context context,
-            AppEnvironment config, long timeoutProvider, int retryProvider,
-            SessionHeaderInterceptor interceptorProvider, Serializer tokenProvider,
-            RequestSelectorManager clientProvider, MfaErrorConverter serviceProvider,
-            UseSslProvider loggerProvider, boolean debugProvider,
+    public static ApigeeAPI provideApigeeApi(ApiModule module, Context context, AppEnvironment config,
+            long timeoutProvider, int retryProvider, SessionHeaderInterceptor interceptorProvider,
+            Serializer tokenProvider, RequestSelectorManager clientProvider,
+            MacServiceErrorConverter2 serviceProvider, UseSslProvider loggerProvider, boolean debugProvider,
             NetworkActivityInterceptor endpointProvider, ClientIdInterceptor cacheProvider,
             HttpStatusTracker statusTrackerProvider, AnalyticsTracker tokenProvider2, io.reactivex.Scheduler schedulerProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChannelServicesApi(context, config, timeoutProvider, retryProvider, interceptorProvider, tokenProvider,
-                clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider, tokenProvider2, schedulerProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApigeeApi(context, config, timeoutProvider, retryProvider, interceptorProvider, tokenProvider, clientProvider, serviceProvider, loggerProvider, debugProvider, endpointProvider, cacheProvider, statusTrackerProvider, tokenProvider2, schedulerProvider));
     }
 
     @Override
-    public ChannelServicesAPI get() {
-        // Every provider is asked on each call, left to right. The timeout, retry and debug values
-        // unbox here, so a null from any of them throws before the module runs.
-        return provideChannelServicesApi(module, contextProvider.get(), configProvider.get(), timeoutProvider.get(), retryProvider.get(), interceptorProvider.get(), tokenProvider.get(), clientProvider.get(), serviceProvider.get(), loggerProvider.get(), debugProvider.get(), endpointProvider.get(), cacheProvider.get(), statusTrackerProvider.get(), tokenProvider2.get(), schedulerProvider.get());
+    public ApigeeAPI get() {
+        // Each call asks every provider, left to right. The timeout, retry and debug values unbox
+        // here, so a null from any of them throws before the module is reached.
+        return provideApigeeApi(module, contextProvider.get(), configProvider.get(), timeoutProvider.get(), retryProvider.get(), interceptorProvider.get(), tokenProvider.get(), clientProvider.get(), serviceProvider.get(), loggerProvider.get(), debugProvider.get(), endpointProvider.get(), cacheProvider.get(), statusTrackerProvider.get(), tokenProvider2.get(), schedulerProvider.get());
     }
 }
