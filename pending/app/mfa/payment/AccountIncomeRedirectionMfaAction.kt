@@ -17,7 +17,7 @@ class AccountIncomeRedirectionMfaAction(
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaAoAccountIncomeRedirectionDto>> =
         repository.isAuthorised(identity).map { DenyResponse.Complete }
 
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaAoAccountIncomeRedirectionDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaAoAccountIncomeRedirectionDto> {
         // The repository confirm yields no payload, so on success an empty default-constructed DTO
         // is emitted. Errors still propagate.
         return repository.acknowledgeActivity(identity, accessToken).toSingleDefault(MfaAoAccountIncomeRedirectionDto())

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 abstract class AccountOpeningMfaHandler(
     private val repository: MfaApi
-) : BaseMfaFlow<MfaAccountOpeningActivityDetailsWrapperDto> {
+) : MfaActivity<MfaAccountOpeningActivityDetailsWrapperDto> {
 
     override fun submit(
         identity: IdentifyMfaNotification,
@@ -28,9 +28,9 @@ abstract class AccountOpeningMfaHandler(
         return repository.getAccountOpeningDetails(activityId)
     }
 
-    override fun isPendingPega(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
+    override fun isRetryable(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
 
-    override fun isAwaitingAuthorisation(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
+    override fun isPending(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
 
-    override fun isPendingMblAuthorisation(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
+    override fun isCompleted(t: MfaAccountOpeningActivityDetailsWrapperDto) = false
 }

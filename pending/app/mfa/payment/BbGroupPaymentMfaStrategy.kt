@@ -12,14 +12,14 @@ class BbGroupPaymentMfaStrategy(private val repository: MfaApi) : MfaActivity<Mf
 
     override val transactionType = "BFS_GROUP_PAYMENT_CREATE"
 
-    override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<MfaBbGroupPaymentDto> {
+    override fun submit(identity: IdentifyMfaNotification, activityId: String?): Single<MfaBbGroupPaymentDto> {
         return repository.fetchBbGroupPaymentForAccount(identity, activityId)
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaBbGroupPaymentDto>> {
         // Unlike the other strategies, the decline result is kept and passed on in
         // CompleteWithData.
-        return repository.declineBbGroupPayment(identity).map { DenyResponse.CompleteWithData(it) }
+        return repository.fetchBbGroupPayment(identity).map { DenyResponse.CompleteWithData(it) }
     }
 
     override fun getHistory(intentId: String): Single<HistoryResponse> {
@@ -45,9 +45,9 @@ class BbGroupPaymentMfaStrategy(private val repository: MfaApi) : MfaActivity<Mf
      * Narrower than isPending: a payment over the daily limit is pending but not awaiting
      * authorisation.
      */
-    override fun isAwaitingAuthorisation(dto: MfaBbGroupPaymentDto): Boolean {
+    override fun isCompleted(dto: MfaBbGroupPaymentDto): Boolean {
         return dto.response?.data?.status == BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_MBL_AUTHORISATION.status
     }
 
-    override fun isDeclinable(dto: MfaBbGroupPaymentDto): Boolean = false
+    override fun isCancelled(dto: MfaBbGroupPaymentDto): Boolean = false
 }

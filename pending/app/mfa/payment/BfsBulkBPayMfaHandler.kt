@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 class BfsBulkBPayMfaHandler(
     private val repository: MfaApi
-) : BaseMfaFlow<MfaBbBulkBPayDto> {
+) : MfaActivity<MfaBbBulkBPayDto> {
 
     private val activityType = "BFS_BULK_BPAY_PAYMENT"
 
@@ -19,7 +19,7 @@ class BfsBulkBPayMfaHandler(
     }
 
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<MfaBbBulkBPayDto>> =
-        repository.declineBbBulkBPay(identity).map {
+        repository.fetchBulkBPayForNotification(identity).map {
             DenyResponse.CompleteWithData(it)
         }
 
@@ -29,17 +29,17 @@ class BfsBulkBPayMfaHandler(
         return repository.getBulkBPayDetails(activityId)
     }
 
-    override fun isPendingPega(t: MfaBbBulkBPayDto) = false
+    override fun isRetryable(t: MfaBbBulkBPayDto) = false
 
     // Awaiting either MBL authorisation or a raised daily authorisation limit
-    override fun isAwaitingAuthorisation(t: MfaBbBulkBPayDto): Boolean {
+    override fun isPending(t: MfaBbBulkBPayDto): Boolean {
         val status = t.response?.data?.status
         return status != null &&
             (status == BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_MBL_AUTHORISATION.status ||
                 status == BbPaymentKnownStatus.RESPONSE_STATUS_EXCEEDS_DAILY_AUTH_LIMIT.status)
     }
 
-    override fun isPendingMblAuthorisation(t: MfaBbBulkBPayDto) =
+    override fun isCompleted(t: MfaBbBulkBPayDto) =
         t.response?.data?.status == BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_MBL_AUTHORISATION.status
 
     override fun getHistory(intentId: String): Single<HistoryResponse> {

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class BfsPayeeCreateMfaHandler(
     private val repository: MfaApi
-) : BaseMfaFlow<BbPayeeDto> {
+) : MfaActivity<BbPayeeDto> {
 
     private val activityType = "BFS_PAYEE_CREATE"
 
@@ -25,9 +25,9 @@ class BfsPayeeCreateMfaHandler(
         return repository.getBbPayeeDetails(activityId)
     }
 
-    override fun isPendingPega(t: BbPayeeDto) = false
+    override fun isRetryable(t: BbPayeeDto) = false
 
-    override fun isAwaitingAuthorisation(t: BbPayeeDto) = false
+    override fun isPending(t: BbPayeeDto) = false
 
-    override fun isPendingMblAuthorisation(t: BbPayeeDto) = false
+    override fun isCompleted(t: BbPayeeDto) = false
 }

@@ -28,7 +28,7 @@ class BfsPayeeUpdateMfaAction(
      * Emits the payee fetched for this activity, not a locally built object. A null accessToken is
      * forwarded unchanged.
      */
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<BbPayeeDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<BbPayeeDto> {
         return repository.fetchPayeeForActivity(identity, accessToken)
     }
 

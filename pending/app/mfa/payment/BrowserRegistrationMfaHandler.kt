@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class BrowserRegistrationMfaHandler(
     private val repository: MfaApi
-) : BaseMfaFlow<BrowserRegisterRequestDetails> {
+) : MfaActivity<BrowserRegisterRequestDetails> {
 
     private val activityType = "BROWSER_REGISTRATION"
 
@@ -25,10 +25,10 @@ class BrowserRegistrationMfaHandler(
         return repository.getBrowserRegisterDetails(activityId)
     }
 
-    override fun isPendingPega(t: BrowserRegisterRequestDetails) = false
+    override fun isRetryable(t: BrowserRegisterRequestDetails) = false
 
-    override fun isAwaitingAuthorisation(t: BrowserRegisterRequestDetails) = false
+    override fun isPending(t: BrowserRegisterRequestDetails) = false
 
-    override fun isPendingMblAuthorisation(t: BrowserRegisterRequestDetails) = false
+    override fun isCompleted(t: BrowserRegisterRequestDetails) = false
 
 }

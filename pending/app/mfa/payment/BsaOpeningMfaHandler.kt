@@ -4,7 +4,7 @@ import app.mfa.repository.MfaApi
 
 class BsaOpeningMfaHandler(
     repository: MfaApi
-) : BsaMfaHandler(repository) {
+) : AccountOpeningMfaHandler(repository) {
 
     private val activityType = "BSA_OPENING"
 

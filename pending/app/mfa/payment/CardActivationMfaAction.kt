@@ -29,7 +29,7 @@ class CardActivationMfaAction(
      * accessToken may be null and is forwarded as is. The result is the repository's fetched
      * activation details.
      */
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaCardActivateDetailsDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaCardActivateDetailsDto> {
         return repository.fetchCardActivate(identity, accessToken)
     }
 

@@ -38,12 +38,11 @@ class CardActivationMfaActivity(private val repository: MfaApi) :
   }
 
   /**
-   * These three flags ignore t, so amount, payee and source account are hidden for every
-   * activation.
+   * These three checks ignore t and are always false.
    */
-  override fun showsAmount(t: ActivateCardV2RequestDto): Boolean = false
+  override fun isPending(t: ActivateCardV2RequestDto): Boolean = false
 
-  override fun showsPayee(t: ActivateCardV2RequestDto): Boolean = false
+  override fun isCompleted(t: ActivateCardV2RequestDto): Boolean = false
 
-  override fun showsFromAccount(t: ActivateCardV2RequestDto): Boolean = false
+  override fun isCancelled(t: ActivateCardV2RequestDto): Boolean = false
 }

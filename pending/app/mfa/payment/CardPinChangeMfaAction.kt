@@ -29,7 +29,7 @@ class CardPinChangeMfaAction(
      * accessToken may be null and is passed straight to the repository. The emitted details come
      * from that fetch.
      */
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaCardSetPinDetailsDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<MfaCardSetPinDetailsDto> {
         return repository.fetchCardSetPin(identity, accessToken)
     }
 

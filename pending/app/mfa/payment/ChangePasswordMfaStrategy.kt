@@ -14,7 +14,7 @@ open class ChangePasswordMfaStrategy(private val repository: MfaApi) : MfaActivi
 
     override val transactionType = "CHANGE_PASSWORD"
 
-    override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<ChangePasswordMfaDetailsDto> {
+    override fun submit(identity: IdentifyMfaNotification, activityId: String?): Single<ChangePasswordMfaDetailsDto> {
         return repository.fetchChangePassword(identity, activityId)
     }
 
@@ -32,7 +32,7 @@ open class ChangePasswordMfaStrategy(private val repository: MfaApi) : MfaActivi
      */
     override fun isPending(dto: ChangePasswordMfaDetailsDto): Boolean = false
 
-    override fun isDeclinable(dto: ChangePasswordMfaDetailsDto): Boolean = false
+    override fun isCancelled(dto: ChangePasswordMfaDetailsDto): Boolean = false
 
-    override fun isAwaitingAuthorisation(dto: ChangePasswordMfaDetailsDto): Boolean = false
+    override fun isCompleted(dto: ChangePasswordMfaDetailsDto): Boolean = false
 }

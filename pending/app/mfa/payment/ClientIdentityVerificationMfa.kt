@@ -33,15 +33,15 @@ class ClientIdentityVerificationMfa(
     }
 
     /**
-     * Never retryable, skippable or cancellable for any details; only isRequired defers to the
+     * Never retryable, pending or cancelled for any details; only isCompleted defers to the
      * MfaActivity default.
      */
     override fun isRetryable(t: ClientIdentityVerificationDetailsDto) = false
 
-    override fun isSkippable(t: ClientIdentityVerificationDetailsDto) = false
+    override fun isPending(t: ClientIdentityVerificationDetailsDto) = false
 
-    override fun isCancellable(t: ClientIdentityVerificationDetailsDto) = false
+    override fun isCancelled(t: ClientIdentityVerificationDetailsDto) = false
 
-    override fun isRequired(t: ClientIdentityVerificationDetailsDto) = super.isRequired(t)
+    override fun isCompleted(t: ClientIdentityVerificationDetailsDto) = super.isCompleted(t)
 
 }

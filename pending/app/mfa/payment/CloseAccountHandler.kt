@@ -11,7 +11,7 @@ class CloseAccountHandler(private val repository: MfaApi) : MfaActivity<CloseAcc
 
     override fun submit(
         identity: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<CloseAccountDetails> {
         return repository.fetchCloseAccount(identity, activityId)
     }

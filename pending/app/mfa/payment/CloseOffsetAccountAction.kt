@@ -12,10 +12,10 @@ import io.reactivex.Single
  */
 class CloseOffsetAccountAction(private val repository: MfaApi) : MfaActivity<CloseAccountDetails> {
 
-  private val transactionType: String = "CLOSE_OFFSET_ACCOUNT"
+  private val transactionCode: String = "CLOSE_OFFSET_ACCOUNT"
 
   override val transactionType: String get() {
-    return transactionType
+    return transactionCode
   }
 
   /**

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class CmaJointApprovalMfaHandler(
     private val repository: MfaApi
-) : BaseMfaFlow<MfaCmaJointApprovalActivityDetailsWrapperDto> {
+) : MfaActivity<MfaCmaJointApprovalActivityDetailsWrapperDto> {
 
     private val activityType = "CMA_ACCOUNT_OPENING"
 
@@ -32,9 +32,9 @@ class CmaJointApprovalMfaHandler(
         return repository.getCmaJointApprovalDetails(activityId)
     }
 
-    override fun isPendingPega(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = t.isPendingPega()
+    override fun isRetryable(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = t.isPendingPega()
 
-    override fun isAwaitingAuthorisation(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = false
+    override fun isPending(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = false
 
-    override fun isPendingMblAuthorisation(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = false
+    override fun isCompleted(t: MfaCmaJointApprovalActivityDetailsWrapperDto) = false
 }

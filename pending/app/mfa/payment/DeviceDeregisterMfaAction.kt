@@ -28,7 +28,7 @@ class DeviceDeregisterMfaAction(
     override fun declineMfa(identity: IdentifyMfaNotification): Single<DenyResponse<DeactivateDevicesRequestDto>> =
         repository.isAuthorised(identity).map { DenyResponse.Complete }
 
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<DeactivateDevicesRequestDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<DeactivateDevicesRequestDto> {
         return repository.fetchDeactivateDevices(identity, accessToken)
             .flatMap {
                 // When this installation is among the devices, acknowledge before emitting the request.
@@ -41,7 +41,7 @@ class DeviceDeregisterMfaAction(
                 if (sameDevice != null && deviceLookup != null && deviceKey != null && installationId != null) {
                     // Emits the fetched request only after acknowledge succeeds and drops
                     // acknowledge's own result. If acknowledge fails, the whole confirm fails.
-                    deviceLookup.acknowledge(deviceKey).ignoreElement().toSingleDefault(it)
+                    deviceLookup.acknowledge(deviceKey).toSingleDefault(it)
                 } else {
                     Single.just(it)
                 }

@@ -33,15 +33,15 @@ class DeviceVerificationMfa(
     }
 
     /**
-     * Never retryable, skippable or cancellable; only isRequired defers to the MfaActivity
+     * Never retryable, pending or cancelled; only isCompleted defers to the MfaActivity
      * default.
      */
     override fun isRetryable(t: MfaVerifyDeviceActivityDetailsDto) = false
 
-    override fun isSkippable(t: MfaVerifyDeviceActivityDetailsDto) = false
+    override fun isPending(t: MfaVerifyDeviceActivityDetailsDto) = false
 
-    override fun isCancellable(t: MfaVerifyDeviceActivityDetailsDto) = false
+    override fun isCancelled(t: MfaVerifyDeviceActivityDetailsDto) = false
 
-    override fun isRequired(t: MfaVerifyDeviceActivityDetailsDto) = super.isRequired(t)
+    override fun isCompleted(t: MfaVerifyDeviceActivityDetailsDto) = super.isCompleted(t)
 
 }

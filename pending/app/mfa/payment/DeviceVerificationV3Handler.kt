@@ -11,7 +11,7 @@ class DeviceVerificationV3Handler(private val repository: MfaApi) : MfaActivity<
 
     override fun submit(
         identity: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<MfaVerifyDeviceV3ActivityDetailsDto> {
         return repository.fetchVerifyDeviceV3(identity, activityId)
     }

@@ -16,7 +16,7 @@ class ForgotPasswordMfaStrategy(private val repository: MfaApi) : MfaActivity<Re
 
     override fun submit(
         identity: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<RecoverPasswordRequestDto> {
         return repository.fetchRecoverPassword(identity, activityId)
     }
@@ -36,7 +36,7 @@ class ForgotPasswordMfaStrategy(private val repository: MfaApi) : MfaActivity<Re
      */
     override fun isPending(dto: RecoverPasswordRequestDto): Boolean = false
 
-    override fun isDeclinable(dto: RecoverPasswordRequestDto): Boolean = false
+    override fun isCancelled(dto: RecoverPasswordRequestDto): Boolean = false
 
-    override fun isAwaitingAuthorisation(dto: RecoverPasswordRequestDto): Boolean = false
+    override fun isCompleted(dto: RecoverPasswordRequestDto): Boolean = false
 }

@@ -37,11 +37,11 @@ class GiftCardMfaActivity(private val repository: MfaApi) : MfaActivity<Purchase
   }
 
   /**
-   * These three flags ignore t, so a purchase never shows the amount, payee or from-account.
+   * These three checks ignore t and are always false.
    */
-  override fun showsAmount(t: PurchaseRequestDto): Boolean = false
+  override fun isPending(t: PurchaseRequestDto): Boolean = false
 
-  override fun showsPayee(t: PurchaseRequestDto): Boolean = false
+  override fun isCompleted(t: PurchaseRequestDto): Boolean = false
 
-  override fun showsFromAccount(t: PurchaseRequestDto): Boolean = false
+  override fun isCancelled(t: PurchaseRequestDto): Boolean = false
 }

@@ -38,9 +38,9 @@ class NppMfa(
      */
     override fun isRetryable(t: NppAccountDto) = false
 
-    override fun isSkippable(t: NppAccountDto) = false
+    override fun isPending(t: NppAccountDto) = false
 
-    override fun isCancellable(t: NppAccountDto) = false
+    override fun isCancelled(t: NppAccountDto) = false
 
-    override fun isRequired(t: NppAccountDto) = super.isRequired(t)
+    override fun isCompleted(t: NppAccountDto) = super.isCompleted(t)
 }

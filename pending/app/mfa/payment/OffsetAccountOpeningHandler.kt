@@ -12,7 +12,7 @@ class OffsetAccountOpeningHandler(private val repository: MfaApi) :
 
     override fun submit(
         identity: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<MfaOffsetAccountOpeningActivityDetailsWrapperDto> {
         return repository.fetchOffsetAccountOpening(identity, activityId)
     }

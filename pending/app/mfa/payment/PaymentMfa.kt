@@ -34,16 +34,16 @@ class PaymentMfa(
     }
 
     /**
-     * Never retryable, skippable or cancellable for any value; isRequired keeps the MfaActivity
+     * Never retryable, pending or cancelled for any value; isCompleted keeps the MfaActivity
      * default.
      */
     override fun isRetryable(t: String) = false
 
-    override fun isSkippable(t: String) = false
+    override fun isPending(t: String) = false
 
-    override fun isCancellable(t: String) = false
+    override fun isCancelled(t: String) = false
 
-    override fun isRequired(t: String) = super.isRequired(t)
+    override fun isCompleted(t: String) = super.isCompleted(t)
 
     companion object {
         private const val DEFAULT_RETURN = ""

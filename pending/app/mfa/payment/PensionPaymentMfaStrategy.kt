@@ -15,7 +15,7 @@ class PensionPaymentMfaStrategy(private val repository: MfaApi) : MfaActivity<Mf
      * confirm returns no body, so on completion this emits a new, empty MfaAoPensionDto rather
      * than server data. A failed confirm still fails the Single.
      */
-    override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<MfaAoPensionDto> =
+    override fun submit(identity: IdentifyMfaNotification, activityId: String?): Single<MfaAoPensionDto> =
             repository.acknowledgeActivity(identity, activityId).toSingleDefault(MfaAoPensionDto())
 
     /**

@@ -17,7 +17,7 @@ class PensionRolloverMfaStrategy(private val repository: MfaApi) : MfaActivity<M
      */
     override fun submit(
         identity: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<MfaAoPensionPartialRolloverDto> =
             repository.acknowledgeActivity(identity, activityId).toSingleDefault(MfaAoPensionPartialRolloverDto())
 

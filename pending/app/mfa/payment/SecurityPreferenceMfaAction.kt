@@ -29,7 +29,7 @@ class SecurityPreferenceMfaAction(
      * accessToken may be null and is passed through unchanged. The emitted DTO is the repository's
      * fetch result, not a locally built value.
      */
-    override fun confirm(identity: IdentifyMfaNotification, accessToken: String?): Single<SecurityPreferenceUpdateDto> {
+    override fun submit(identity: IdentifyMfaNotification, accessToken: String?): Single<SecurityPreferenceUpdateDto> {
         return repository.fetchSecurityPreference(identity, accessToken)
     }
 

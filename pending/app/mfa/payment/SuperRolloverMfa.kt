@@ -38,9 +38,9 @@ class SuperRolloverMfa(
      */
     override fun isRetryable(t: MfaAoSuperRolloverDto) = super.isRetryable(t)
 
-    override fun isSkippable(t: MfaAoSuperRolloverDto) = super.isSkippable(t)
+    override fun isPending(t: MfaAoSuperRolloverDto) = super.isPending(t)
 
-    override fun isCancellable(t: MfaAoSuperRolloverDto) = super.isCancellable(t)
+    override fun isCancelled(t: MfaAoSuperRolloverDto) = super.isCancelled(t)
 
-    override fun isRequired(t: MfaAoSuperRolloverDto) = super.isRequired(t)
+    override fun isCompleted(t: MfaAoSuperRolloverDto) = super.isCompleted(t)
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 
 class SuperWithdrawalHandler(private val repository: MfaApi) : MfaActivity<MfaAoSuperWithdrawalDto> {
 
-    override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<MfaAoSuperWithdrawalDto> {
+    override fun submit(identity: IdentifyMfaNotification, activityId: String?): Single<MfaAoSuperWithdrawalDto> {
         return repository.acknowledgeActivity(identity, activityId)
             .toSingleDefault(MfaAoSuperWithdrawalDto())
     }

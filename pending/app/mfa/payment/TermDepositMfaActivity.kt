@@ -39,9 +39,9 @@ class TermDepositMfaActivity(
   /**
    * Amount, payee and source account are hidden for every term deposit opening, whatever t holds.
    */
-  override fun showsAmount(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
+  override fun isPending(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
 
-  override fun showsPayee(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
+  override fun isCompleted(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
 
-  override fun showsFromAccount(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
+  override fun isCancelled(t: MfaTermDepositAccountOpeningActivityDetailsWrapperDto): Boolean = false
 }

@@ -6,9 +6,9 @@ class TxnAccountOpeningAction(repository: MfaApi) : BaseMfaHandler(repository) {
   /**
    * The fixed code that getTransactionType returns for account-opening activities.
    */
-  private val transactionType: String = "TXN_ACCOUNT_OPENING"
+  private val transactionCode: String = "TXN_ACCOUNT_OPENING"
 
   override val transactionType: String get() {
-    return transactionType
+    return transactionCode
   }
 }

@@ -14,7 +14,7 @@ class UcdMfaStrategy(private val repository: MfaApi) : MfaActivity<UcdDto> {
 
     override val transactionType = "UCD"
 
-    override fun submit(identity: IdentifyMfaNotification, activityId: String): Single<UcdDto> {
+    override fun submit(identity: IdentifyMfaNotification, activityId: String?): Single<UcdDto> {
         return repository.fetchUcd(identity, activityId)
     }
 
@@ -29,7 +29,7 @@ class UcdMfaStrategy(private val repository: MfaApi) : MfaActivity<UcdDto> {
 
     override fun isPending(dto: UcdDto): Boolean = false
 
-    override fun isDeclinable(dto: UcdDto): Boolean = false
+    override fun isCancelled(dto: UcdDto): Boolean = false
 
-    override fun isAwaitingAuthorisation(dto: UcdDto): Boolean = false
+    override fun isCompleted(dto: UcdDto): Boolean = false
 }

@@ -24,7 +24,7 @@ class VariableRateReviewMfa(
     }
 
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaVrrSubmit>> {
-        return repository.getVariableRateReviewDetails(activityId)
+        return repository.getVrrSubmitDetails(activityId)
     }
 
     override fun getHistory(customerId: String): Single<HistoryResponse> {
@@ -32,13 +32,13 @@ class VariableRateReviewMfa(
     }
 
     /**
-     * Never retryable, skippable or cancellable; isRequired keeps the interface default.
+     * Never retryable, pending or cancelled; isCompleted keeps the interface default.
      */
     override fun isRetryable(t: MfaVrrSubmit) = false
 
-    override fun isSkippable(t: MfaVrrSubmit) = false
+    override fun isPending(t: MfaVrrSubmit) = false
 
-    override fun isCancellable(t: MfaVrrSubmit) = false
+    override fun isCancelled(t: MfaVrrSubmit) = false
 
-    override fun isRequired(t: MfaVrrSubmit) = super.isRequired(t)
+    override fun isCompleted(t: MfaVrrSubmit) = super.isCompleted(t)
 }

@@ -85,11 +85,11 @@ interface MfaApi {
      */
     fun getPaymentActivityDetails(activityId: String): Single<MfaDetailsResult<MfaPaymentActivityDetailsDto>>
 
-    fun fetchPaymentActivity(notification: IdentifyMfaNotification, activityId: String): Single<MfaPaymentActivityDetailsDto>
+    fun fetchPaymentActivity(notification: IdentifyMfaNotification, activityId: String?): Single<MfaPaymentActivityDetailsDto>
 
     fun getSecurityPreferenceDetails(activityId: String): Single<MfaDetailsResult<SecurityPreferenceUpdateDto>>
 
-    fun fetchSecurityPreference(notification: IdentifyMfaNotification, activityId: String): Single<SecurityPreferenceUpdateDto>
+    fun fetchSecurityPreference(notification: IdentifyMfaNotification, activityId: String?): Single<SecurityPreferenceUpdateDto>
 
     fun getPaymentMandateDetails(activityId: String): Single<MfaDetailsResult<PaymentMandate>>
 
@@ -98,7 +98,7 @@ interface MfaApi {
      */
     fun fetchPaymentMandate(notification: IdentifyMfaNotification): Single<PaymentMandate>
 
-    fun fetchPaymentMandateForAccount(notification: IdentifyMfaNotification, activityId: String): Single<PaymentMandate>
+    fun fetchPaymentMandateForAccount(notification: IdentifyMfaNotification, activityId: String?): Single<PaymentMandate>
 
     fun getBbSinglePaymentDetails(activityId: String): Single<MfaDetailsResult<MfaBbSinglePaymentDto>>
 
@@ -107,20 +107,20 @@ interface MfaApi {
      */
     fun fetchBbSinglePayment(notification: IdentifyMfaNotification): Single<MfaBbSinglePaymentDto>
 
-    fun fetchBbSinglePaymentForAccount(notification: IdentifyMfaNotification, activityId: String): Single<MfaBbSinglePaymentDto>
+    fun fetchBbSinglePaymentForAccount(notification: IdentifyMfaNotification, activityId: String?): Single<MfaBbSinglePaymentDto>
 
     fun getUcdDetails(activityId: String): Single<MfaDetailsResult<UcdDto>>
 
-    fun fetchUcd(notification: IdentifyMfaNotification, activityId: String): Single<UcdDto>
+    fun fetchUcd(notification: IdentifyMfaNotification, activityId: String?): Single<UcdDto>
 
     /**
      * Notification-only variant; fetchBbGroupPaymentForAccount takes the activityId explicitly.
      */
     fun fetchBbGroupPayment(notification: IdentifyMfaNotification): Single<MfaBbGroupPaymentDto>
 
-    fun fetchBbGroupPaymentForAccount(notification: IdentifyMfaNotification, activityId: String): Single<MfaBbGroupPaymentDto>
+    fun fetchBbGroupPaymentForAccount(notification: IdentifyMfaNotification, activityId: String?): Single<MfaBbGroupPaymentDto>
 
-    fun fetchEsi(notification: IdentifyMfaNotification, activityId: String): Single<MfaEsiDto>
+    fun fetchEsi(notification: IdentifyMfaNotification, activityId: String?): Single<MfaEsiDto>
 
     fun getEsiDetails(activityId: String): Single<MfaDetailsResult<MfaEsiDto>>
 
@@ -130,7 +130,7 @@ interface MfaApi {
 
     fun fetchBbFilePayment(notification: IdentifyMfaNotification): Single<MfaBbFilePaymentDto>
 
-    fun fetchBbFilePaymentByReference(notification: IdentifyMfaNotification, activityId: String): Single<MfaBbFilePaymentDto>
+    fun fetchBbFilePaymentByReference(notification: IdentifyMfaNotification, activityId: String?): Single<MfaBbFilePaymentDto>
 
     /**
      * Needs both ids: the activity and the reference of one file within it.
@@ -139,36 +139,36 @@ interface MfaApi {
 
     fun getAccountOpeningDetails(activityId: String): Single<MfaDetailsResult<MfaAccountOpeningActivityDetailsWrapperDto>>
 
-    fun fetchAccountOpening(notification: IdentifyMfaNotification, activityId: String): Single<MfaAccountOpeningActivityDetailsWrapperDto>
+    fun fetchAccountOpening(notification: IdentifyMfaNotification, activityId: String?): Single<MfaAccountOpeningActivityDetailsWrapperDto>
 
     fun getTermDepositDetails(activityId: String): Single<MfaDetailsResult<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>>
 
-    fun fetchTermDeposit(notification: IdentifyMfaNotification, activityId: String): Single<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>
+    fun fetchTermDeposit(notification: IdentifyMfaNotification, activityId: String?): Single<MfaTermDepositAccountOpeningActivityDetailsWrapperDto>
 
     fun getOpeningAccountSubmittingDetails(activityId: String): Single<MfaDetailsResult<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>>
 
-    fun fetchOpeningAccountSubmitting(notification: IdentifyMfaNotification, activityId: String): Single<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>
+    fun fetchOpeningAccountSubmitting(notification: IdentifyMfaNotification, activityId: String?): Single<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>
 
     fun getApplicationSubmittingDetails(activityId: String): Single<MfaDetailsResult<MfaApplicationSubmittingActivityDetailsWrapperDto>>
 
-    fun fetchApplicationSubmitting(notification: IdentifyMfaNotification, activityId: String): Single<MfaApplicationSubmittingActivityDetailsWrapperDto>
+    fun fetchApplicationSubmitting(notification: IdentifyMfaNotification, activityId: String?): Single<MfaApplicationSubmittingActivityDetailsWrapperDto>
 
     fun getCmaJointApprovalDetails(activityId: String): Single<MfaDetailsResult<MfaCmaJointApprovalActivityDetailsWrapperDto>>
 
-    fun fetchCmaJointApproval(notification: IdentifyMfaNotification, activityId: String): Single<MfaCmaJointApprovalActivityDetailsWrapperDto>
+    fun fetchCmaJointApproval(notification: IdentifyMfaNotification, activityId: String?): Single<MfaCmaJointApprovalActivityDetailsWrapperDto>
 
     fun getPurchaseRequestDetails(activityId: String): Single<MfaDetailsResult<PurchaseRequestDto>>
 
-    fun fetchPurchaseRequest(notification: IdentifyMfaNotification, activityId: String): Single<PurchaseRequestDto>
+    fun fetchPurchaseRequest(notification: IdentifyMfaNotification, activityId: String?): Single<PurchaseRequestDto>
 
     fun getPayeeDetails(activityId: String): Single<MfaDetailsResult<BbPayeeDto>>
 
-    fun fetchPayee(notification: IdentifyMfaNotification, activityId: String): Single<BbPayeeDto>
+    fun fetchPayee(notification: IdentifyMfaNotification, activityId: String?): Single<BbPayeeDto>
 
     /**
      * Same parameters and return type as fetchPayee, so callers must choose by name.
      */
-    fun fetchPayeeForActivity(notification: IdentifyMfaNotification, activityId: String): Single<BbPayeeDto>
+    fun fetchPayeeForActivity(notification: IdentifyMfaNotification, activityId: String?): Single<BbPayeeDto>
 
     fun getBbPayeeDetails(activityId: String): Single<MfaDetailsResult<BbPayeeDto>>
 
@@ -188,7 +188,7 @@ interface MfaApi {
 
     fun fetchClientIdentityVerification(
         notification: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<ClientIdentityVerificationDetailsDto>
 
     fun getClientIdentityVerificationDetails(activityId: String): Single<MfaDetailsResult<ClientIdentityVerificationDetailsDto>>
@@ -197,28 +197,28 @@ interface MfaApi {
 
     fun fetch3dsVerification(
         notification: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>
 
     fun getBrowserRegisterDetails(activityId: String): Single<MfaDetailsResult<BrowserRegisterRequestDetails>>
 
-    fun fetchBrowserRegister(notification: IdentifyMfaNotification, activityId: String): Single<BrowserRegisterRequestDetails>
+    fun fetchBrowserRegister(notification: IdentifyMfaNotification, activityId: String?): Single<BrowserRegisterRequestDetails>
 
     fun getVrrSubmitDetails(activityId: String): Single<MfaDetailsResult<MfaVrrSubmit>>
 
-    fun fetchVrrSubmit(notification: IdentifyMfaNotification, activityId: String): Single<MfaVrrSubmit>
+    fun fetchVrrSubmit(notification: IdentifyMfaNotification, activityId: String?): Single<MfaVrrSubmit>
 
     fun getDeactivateDevicesDetails(activityId: String): Single<MfaDetailsResult<DeactivateDevicesRequestDto>>
 
-    fun fetchDeactivateDevices(notification: IdentifyMfaNotification, activityId: String): Single<DeactivateDevicesRequestDto>
+    fun fetchDeactivateDevices(notification: IdentifyMfaNotification, activityId: String?): Single<DeactivateDevicesRequestDto>
 
     fun getVerifyDeviceDetails(activityId: String): Single<MfaDetailsResult<MfaVerifyDeviceActivityDetailsDto>>
 
-    fun fetchVerifyDevice(notification: IdentifyMfaNotification, activityId: String): Single<MfaVerifyDeviceActivityDetailsDto>
+    fun fetchVerifyDevice(notification: IdentifyMfaNotification, activityId: String?): Single<MfaVerifyDeviceActivityDetailsDto>
 
     fun getVerifyDeviceV3Details(activityId: String): Single<MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>>
 
-    fun fetchVerifyDeviceV3(notification: IdentifyMfaNotification, activityId: String): Single<MfaVerifyDeviceV3ActivityDetailsDto>
+    fun fetchVerifyDeviceV3(notification: IdentifyMfaNotification, activityId: String?): Single<MfaVerifyDeviceV3ActivityDetailsDto>
 
     /**
      * These option types are a different type from MfaService.ChallengeType, which
@@ -247,11 +247,11 @@ interface MfaApi {
 
     fun getChangePasswordDetails(activityId: String): Single<MfaDetailsResult<ChangePasswordMfaDetailsDto>>
 
-    fun fetchChangePassword(notification: IdentifyMfaNotification, activityId: String): Single<ChangePasswordMfaDetailsDto>
+    fun fetchChangePassword(notification: IdentifyMfaNotification, activityId: String?): Single<ChangePasswordMfaDetailsDto>
 
     fun getRecoverPasswordDetails(activityId: String): Single<MfaDetailsResult<RecoverPasswordRequestDto>>
 
-    fun fetchRecoverPassword(notification: IdentifyMfaNotification, activityId: String): Single<RecoverPasswordRequestDto>
+    fun fetchRecoverPassword(notification: IdentifyMfaNotification, activityId: String?): Single<RecoverPasswordRequestDto>
 
     fun getAoEsi(activityId: String): Single<MfaDetailsResult<MfaAoEsiDto>>
 
@@ -271,7 +271,7 @@ interface MfaApi {
 
     fun getBulkBPayDetails(activityId: String): Single<MfaDetailsResult<MfaBbBulkBPayDto>>
 
-    fun fetchBulkBPay(notification: IdentifyMfaNotification, activityId: String): Single<MfaBbBulkBPayDto>
+    fun fetchBulkBPay(notification: IdentifyMfaNotification, activityId: String?): Single<MfaBbBulkBPayDto>
 
     /**
      * Notification-only variant of fetchBulkBPay.
@@ -280,11 +280,11 @@ interface MfaApi {
 
     fun getCardCredentialsDetails(activityId: String): Single<MfaDetailsResult<CardCredentialsRequestDto>>
 
-    fun fetchCardCredentials(notification: IdentifyMfaNotification, activityId: String): Single<CardCredentialsRequestDto>
+    fun fetchCardCredentials(notification: IdentifyMfaNotification, activityId: String?): Single<CardCredentialsRequestDto>
 
     fun getCardActivateDetails(activityId: String): Single<MfaDetailsResult<MfaCardActivateDetailsDto>>
 
-    fun fetchCardActivate(notification: IdentifyMfaNotification, activityId: String): Single<MfaCardActivateDetailsDto>
+    fun fetchCardActivate(notification: IdentifyMfaNotification, activityId: String?): Single<MfaCardActivateDetailsDto>
 
     /**
      * The only Observable lookup here, so it may emit more than once; the other lookups emit a
@@ -294,7 +294,7 @@ interface MfaApi {
 
     fun getActivateCardDetails(activityId: String): Single<MfaDetailsResult<ActivateCardV2RequestDto>>
 
-    fun fetchActivateCardV2(notification: IdentifyMfaNotification, activityId: String): Single<ActivateCardV2RequestDto>
+    fun fetchActivateCardV2(notification: IdentifyMfaNotification, activityId: String?): Single<ActivateCardV2RequestDto>
 
     /**
      * Generic over the details type so one call shape serves every activity kind. request picks
@@ -331,18 +331,18 @@ interface MfaApi {
 
     fun getCardSetPinDetails(activityId: String): Single<MfaDetailsResult<MfaCardSetPinDetailsDto>>
 
-    fun fetchCardSetPin(notification: IdentifyMfaNotification, activityId: String): Single<MfaCardSetPinDetailsDto>
+    fun fetchCardSetPin(notification: IdentifyMfaNotification, activityId: String?): Single<MfaCardSetPinDetailsDto>
 
     fun getCdrLoginDetails(activityId: String): Single<MfaDetailsResult<MfaCdrLoginDetailsDto>>
 
-    fun fetchNppAccount(notification: IdentifyMfaNotification, activityId: String): Single<NppAccountDto>
+    fun fetchNppAccount(notification: IdentifyMfaNotification, activityId: String?): Single<NppAccountDto>
 
     fun cancelActivity(activityId: String): Completable
 
     /**
      * Takes the activityId as well; acknowledgeNotification needs only the notification.
      */
-    fun acknowledgeActivity(notification: IdentifyMfaNotification, activityId: String): Completable
+    fun acknowledgeActivity(notification: IdentifyMfaNotification, activityId: String?): Completable
 
     fun acknowledgeNotification(notification: IdentifyMfaNotification): Completable
 
@@ -352,10 +352,10 @@ interface MfaApi {
 
     fun fetchOffsetAccountOpening(
         notification: IdentifyMfaNotification,
-        activityId: String
+        activityId: String?
     ): Single<MfaOffsetAccountOpeningActivityDetailsWrapperDto>
 
-    fun fetchCloseAccount(notification: IdentifyMfaNotification, activityId: String): Single<CloseAccountDetails>
+    fun fetchCloseAccount(notification: IdentifyMfaNotification, activityId: String?): Single<CloseAccountDetails>
 
     fun getCloseAccountDetails(activityId: String): Single<MfaDetailsResult<CloseAccountDetails>>
 
