@@ -25,7 +25,7 @@ fun String?.orEmpty(): String = this ?: ""
 /**
  * A null receiver gives null rather than false.
  */
-fun String?.equalsIgnoreCaseOrNull(other: String): Boolean? =
+infix fun String?.equalsIgnoreCaseOrNull(other: String): Boolean? =
     this?.equals(other, ignoreCase = true)
 
 fun String.stripUnsupportedChars(): String {

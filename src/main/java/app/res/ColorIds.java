@@ -109,4 +109,5 @@ public final class ColorIds {
     public static int toastError = R.color.toast_error;
     public static int toastWarning = R.color.toast_warning;
     public static int toastSuccess = R.color.toast_success;
+    public static int defaultIconFilter = R.color.default_icon_filter;
 }

@@ -2,7 +2,7 @@
 
 package au.com.valrevan.repository.notification.model
 
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.parseDate
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.DateUtils2
 import com.valrevan.service.api.consents.model.toConsentType
@@ -107,7 +107,7 @@ fun PushNotification.extractPurchaseMetaData(): PurchaseMetaData? {
             val description = message.substring(fromIndexDescription, toIndexDescription).trim()
 
             // And extract the date from the notification meta.
-            val calendar: Calendar? = CalendarUtils.parseDate(created, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val calendar: Calendar? = created?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // Unlike getDate, an unparseable created timestamp gives null instead of the current
             // time.
             val date = calendar?.time ?: return null

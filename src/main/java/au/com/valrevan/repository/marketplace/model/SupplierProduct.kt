@@ -15,7 +15,7 @@ interface SupplierProduct : Serializable {
     val productDescription: String
     val productThumbnailURL: String
     val productRewardPoints: Double
-    val validityPeriod: String
+    val validityPeriod: String?
     /**
      * Nullable, unlike every other member, so callers must handle null.
      */

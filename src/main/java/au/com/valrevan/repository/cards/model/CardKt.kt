@@ -2,7 +2,6 @@
 
 package au.com.valrevan.repository.cards.model
 
-import gt.startsWithIgnoreCase
 
 /**
  * Extension returning true if a card is inactive
@@ -14,5 +13,5 @@ val Card.isInactive: Boolean
  * True only for ids starting with "CRD", ignoring case; a null id gives false.
  */
 fun Card.isCredit(): Boolean {
-    return id?.startsWithIgnoreCase("CRD", true) == true
+    return id?.startsWith("CRD", true) == true
 }

@@ -86,7 +86,7 @@ data class Card(
          * status is "active" in any letter case. An override of "NA" or null gives false.
          */
         val isOverrideActivationStatus: (Card?) -> Boolean = { card ->
-            card != null && card.isCredit && card.cardActivationStatus != CARD_ACTIVATION_STATUS_ACTIVE && card.overrideActivationStatus?.uppercase() == CARD_OVERRIDE_ACTIVATION_STATUS_ACTIVE
+            card != null && card.isCredit() && card.cardActivationStatus != CARD_ACTIVATION_STATUS_ACTIVE && card.overrideActivationStatus?.uppercase() == CARD_OVERRIDE_ACTIVATION_STATUS_ACTIVE
         }
 
         /**

@@ -3,10 +3,10 @@ package au.com.valrevan.utils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import pq.a_2
+import dagger.Lazy
 
 class ActivityViewModelFactory<T : ViewModel> @Inject constructor(
-    private val viewModelProvider: a_2<T>
+    private val viewModelProvider: Lazy<T>
 ) : ViewModelProvider.Factory {
 
     /**

@@ -48,9 +48,9 @@ data class IdentifyMfaNotification(
         otherPush: Boolean,
         isPushEnabled: Boolean
     ): Boolean = isCdrLogin || (
-        (isBBAction(this) && bbPush ||
-            isAoAction(this) && aoPush ||
-            !isBBAction(this) && !isAoAction(this) && otherPush) && isPushEnabled
+        (isBBAction && bbPush ||
+            isAoAction && aoPush ||
+            !isBBAction && !isAoAction && otherPush) && isPushEnabled
         )
 
     /**

@@ -6,19 +6,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import app.ids.d_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * bundle supplies default values for the SavedStateHandle when no saved state exists.
  */
 class SavedStateViewModelFactory<F: ViewModelCreator<*>> @AssistedInject constructor (
-    assistedFactory: pq.a_2<F>,
-    @Assisted owner: d_2,
+    assistedFactory: dagger.Lazy<F>,
+    @Assisted owner: SavedStateRegistryOwner,
     @Assisted bundle: Bundle?
 ): AbstractSavedStateViewModelFactory(owner, bundle) {
-    @au.com.valrevan.utils.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory<F: ViewModelCreator<*>> {
-        fun create(owner: d_2, bundle: Bundle?): SavedStateViewModelFactory<F>
+        fun create(owner: SavedStateRegistryOwner, bundle: Bundle?): SavedStateViewModelFactory<F>
     }
     private val factory = assistedFactory
     /**

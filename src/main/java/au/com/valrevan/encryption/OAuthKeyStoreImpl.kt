@@ -1,8 +1,8 @@
 package au.com.valrevan.encryption
 
 import util.either.Either
-import either.left
-import either.right
+import util.either.left
+import util.either.right
 import timber.log.Timber
 import java.io.IOException
 import java.security.KeyStore

@@ -15,10 +15,10 @@ class PreferenceStorageHandlerImpl(private val mSmartCache: RawCache) : Preferen
      * @param <M> Type of the micro which extends [MicroDto].
      * @return a [MicroDto] with the preferences
      */
-    override fun <O, M : MicroDto<O>> get(className: Class<M>): M {
+    override fun <O, M : MicroDto<O>> get(className: Class<M>): M? {
         val keyCache = CacheKeyFactory.keyFor(className)
 
-        return mSmartCache[className, keyCache]
+        return mSmartCache.get(className, keyCache)
     }
 
     override fun <O, M : MicroDto<O>> put(newMicro: M, forceSave: Boolean): M{
@@ -36,7 +36,7 @@ class PreferenceStorageHandlerImpl(private val mSmartCache: RawCache) : Preferen
         }
     }
 
-    override fun <O, M : MicroDto<O>> getCache(className: Class<M>): M {
+    override fun <O, M : MicroDto<O>> getCache(className: Class<M>): M? {
         val keyCache = CacheKeyFactory.keyFor(className)
 
         return mSmartCache.getRaw(className, keyCache)

@@ -25,7 +25,7 @@ open class ItemListAdapter(itemCallback: DiffUtil.ItemCallback<BaseItem<*, *>> =
 
     private fun findSimilarItems(type: Int, items: List<BaseItem<*, *>>): BaseItem<*, *>? {
         items.forEach {
-            val itemType = it.itemType
+            val itemType = it.getItemType()
             if (itemType == type) {
                 return it
             }
@@ -38,7 +38,7 @@ open class ItemListAdapter(itemCallback: DiffUtil.ItemCallback<BaseItem<*, *>> =
      * View type comes from the item, and that same type is later used to find a prototype in
      * onCreateViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = currentList[position].itemType
+    override fun getItemViewType(position: Int): Int = currentList[position].getItemType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (currentList[position] as BaseItem<*, RecyclerView.ViewHolder>).onBindViewHolder(holder, mItemAdapterListenerHolder)

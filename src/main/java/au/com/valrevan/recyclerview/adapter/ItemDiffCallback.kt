@@ -8,7 +8,7 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BaseItem<*, *>>() {
     override fun areItemsTheSame(oldItem: BaseItem<*, *>, newItem: BaseItem<*, *>): Boolean {
         // Identity is the item id, so a changed item with the same id is updated in place rather
         // than removed and inserted.
-        return oldItem.id == newItem.id
+        return oldItem.getId() == newItem.getId()
     }
 
     override fun areContentsTheSame(oldItem: BaseItem<*, *>, newItem: BaseItem<*, *>): Boolean {

@@ -2,7 +2,7 @@
 
 package au.com.valrevan.repository.mfa.model
 
-import au.com.valrevan.utils.CalendarUtils
+import au.com.valrevan.utils.parseDateWithFormats
 
 /**
  * Lookups are exact, case-sensitive string matches.
@@ -135,4 +135,4 @@ val IdentifyMfaNotification.isPaymentActivities: Boolean
 /**
  * Returns null when mfaTime is null or when parsing against MFA_DATE_FORMATS gives null.
  */
-fun getMfaTimeInMillis(mfaTime: String?): Long? = mfaTime?.let { CalendarUtils.parseDateWithFormats(it, IdentifyMfaNotification.MFA_DATE_FORMATS)?.timeInMillis }
+fun getMfaTimeInMillis(mfaTime: String?): Long? = mfaTime?.let { it.parseDateWithFormats(IdentifyMfaNotification.MFA_DATE_FORMATS)?.timeInMillis }

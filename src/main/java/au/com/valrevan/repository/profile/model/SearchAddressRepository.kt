@@ -23,7 +23,7 @@ class SearchAddressRepository(
     fun getAddressSuggestions(search: String): Single<List<AddressSuggestion>> = mSearchAddressService
             .getSuggestions(search)
             .map { dto -> SuggestionsDtoMapper().toAddressSuggestions(dto) }
-            .subscribeOn(mRequestScheduler.scheduler)
+            .subscribeOn(mRequestScheduler.getDefaultScheduler())
 
     /**
      * Each emission builds a new mapper before converting the details response.
@@ -31,5 +31,5 @@ class SearchAddressRepository(
     fun getAddressDetails(searchId: String): Single<Address> = mSearchAddressService
             .getAddressDetails(searchId)
             .map { dto -> AddressMapper().toAddress(dto)}
-            .subscribeOn(mRequestScheduler.scheduler)
+            .subscribeOn(mRequestScheduler.getDefaultScheduler())
     }
