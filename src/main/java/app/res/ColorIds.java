@@ -109,5 +109,8 @@ public final class ColorIds {
     public static int toastError = R.color.toast_error;
     public static int toastWarning = R.color.toast_warning;
     public static int toastSuccess = R.color.toast_success;
+
+    // The dialogs' status bar.
+    public static int statusBarBackground = R.color.status_bar_background;
     public static int defaultIconFilter = R.color.default_icon_filter;
 }

@@ -14,7 +14,7 @@ data class IdentifyMfaNotification(
     val macId: String,
     val otpCode: String? = null,
     val answers: MfaAnswers? = null,
-    val challenge: MfaService.ChallengeType,
+    val challengeType: MfaService.ChallengeType,
     val challengeId: String? = null,
     val action: String,
     val activityId: String,
@@ -29,7 +29,7 @@ data class IdentifyMfaNotification(
      * null.
      */
     fun rsaTokenFilter(challengeProp: String?): String? {
-        if (challenge == MfaService.ChallengeType.SMS) {
+        if (challengeType == MfaService.ChallengeType.SMS) {
             return challengeProp
         }
 
