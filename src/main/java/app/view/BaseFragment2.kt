@@ -79,7 +79,7 @@ open class BaseFragment2 : Fragment(), MvpView {
         } ?: inflater
     }
 
-    protected val presenter: LoginNavigator?
+    protected val navigator: LoginNavigator?
         get() = baseActivity.activityLauncher
 
     companion object

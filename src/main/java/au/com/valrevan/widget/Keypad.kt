@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import input.KeyPressable
+import ripple.KeyPressable
 import ui.R
 
 class Keypad : FrameLayout {
@@ -126,7 +126,7 @@ class Keypad : FrameLayout {
     private fun dispatchPress(view: View?) {
         if (notifyKeyView(view)) {
             if (view is KeyPressable) {
-                (view as KeyPressable).press()
+                (view as KeyPressable).startRipple()
             }
         }
     }
@@ -140,12 +140,12 @@ class Keypad : FrameLayout {
             if (view.id == R.id.frame_layout_extra) {
                 view.announceForAccessibility(extraAreaTitle)
                 if (listener != null) {
-                    listener!!.onExtraClicked()
+                    listener!!.onPinRetry()
                 }
             } else if (view.id == R.id.frame_layout_delete) {
                 view.announceForAccessibility(view.getResources().getText(R.string.keypad_key_delete))
                 if (listener != null) {
-                    listener!!.onDeleteClicked()
+                    listener!!.onBackspace()
                 }
             } else {
                 // The key's displayed text is both announced and passed to the listener as its
@@ -153,7 +153,7 @@ class Keypad : FrameLayout {
                 val str = (view as TextView).getText().toString()
                 view.announceForAccessibility(str)
                 if (listener != null) {
-                    listener!!.onKeyClicked(str)
+                    listener!!.onKeyPressed(str)
                 }
             }
 
@@ -383,9 +383,9 @@ class Keypad : FrameLayout {
     }
 
     interface KeypadListener {
-        fun onKeyClicked(number: String?)
-        fun onDeleteClicked()
-        fun onExtraClicked()
+        fun onKeyPressed(key: String)
+        fun onBackspace()
+        fun onPinRetry()
     }
 
     companion object

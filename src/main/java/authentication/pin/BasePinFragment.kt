@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import accessibility.setHeading
+import app.text.setHeading
 
 import analytics.AutomationId
 import analytics.NavigationController
@@ -47,13 +47,13 @@ import app.crypto.CryptographyManager
 
 import app.biometric.BiometricPresenter
 
-import util.StringUtils2
+import app.sensor.StringUtils2
 
 import javax.inject.Inject
 
 import mqui.customview.MqStickyButton
 
-abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorStateChangedListener, PinKeypadListener {
+abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.ErrorStateListener, PinKeypadListener {
 
     @Inject
     lateinit var presenter: BiometricPresenter
@@ -306,7 +306,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
         v.vibrate(VibrationEffect.createOneShot(5, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         // The arguments go to the subclass before super.onAttachContext runs, so subclass state is
         // set first.
         initArguments(
@@ -316,7 +316,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
             requireArguments().getString("display_title", ""),
             requireArguments().getString("display_subtitle", "")
         )
-        super.onAttachContext(context)
+        super.onContextAttached(context)
         try {
             // The host activity must implement PinEntryListener. Otherwise the cast failure is
             // rethrown with the activity's class name.
@@ -339,7 +339,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationController.instance.setVisible(true)
+        NavigationController.setVisible(true)
         // Without a "pin_size" argument, 4 digits are used.
         pinSize = requireArguments().getInt("pin_size", 4)
         // buildPin, onKeyPressed and the six indicator views all assume 4 to 6 digits. Any other
@@ -355,7 +355,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
         // afterwards. So the authenticators are built whenever the presenter reports biometric is
         // available.
         if (canUseBiometric()) {
-            NavigationController.instance.checkScreen(ScreenRoute.m_login_thumb_entry)
+            NavigationController.checkScreen(ScreenRoute.m_login_thumb_entry)
             biometricAuthenticator = BiometricAuthenticator(this, cryptographyManager)
             biometricPromptHelper = BiometricAuthenticatorV2(this)
         }
@@ -391,14 +391,14 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
         txtDisclaimer = view.findViewById(R.id.txt_disclaimer)
         mLayoutBackground = view.findViewById(R.id.view_bg)
         contentResetPin = view.findViewById(R.id.content_reset_pin)
-        NavigationController.instance.attachAttributes(AutomationId.bc_login_pin_entry_reset_app_button, txtResetApp)
+        NavigationController.attachAttributes(AutomationId.bc_login_pin_entry_reset_app_button, txtResetApp)
         if (requireArguments().getBoolean("is_to_add_profile", false)) {
-            NavigationController.instance.attachAttributes(AutomationId.bc_enter_pin_to_add_profile_forgotten_pin_button, txtForgottenPin)
+            NavigationController.attachAttributes(AutomationId.bc_enter_pin_to_add_profile_forgotten_pin_button, txtForgottenPin)
         }
 
         mTxtError.setOnErrorStateChanged(this)
 
-        val secondaryText: String? = presenter.getSecondaryText()
+        val secondaryText: String? = presenter.secondaryText
         // The subtitle is shown only for non-empty secondary text. Otherwise it keeps its layout
         // visibility.
         if (secondaryText != null && secondaryText.isNotEmpty()) {
@@ -421,7 +421,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
             listener?.onResetApp()
         }
 
-        txtForgottenPin.setVisibility(if (presenter.isBiometricEnabled()) View.VISIBLE else View.GONE)
+        txtForgottenPin.setVisibility(if (presenter.isBiometricEnabled) View.VISIBLE else View.GONE)
         // INVISIBLE rather than GONE keeps the reset link's space, so the layout does not shift.
         txtResetApp.visibility = if (requireArguments().getBoolean("hide reset app", false)) View.INVISIBLE else View.VISIBLE
 
@@ -466,7 +466,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
 
         // This must run after every view above is bound, because it touches the logo, title,
         // indicators, progress bar and keypad.
-        showPinScreen(presenter.getPrimaryText(), presenter.getBiometricRequired())
+        showPinScreen(presenter.primaryText, presenter.isBiometricRequired)
         return view
     }
 
@@ -485,7 +485,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
 
     override fun onDestroy() {
         super.onDestroy()
-        NavigationController.instance.setVisible(false)
+        NavigationController.setVisible(false)
     }
 
     override fun onDestroyView() {
@@ -648,7 +648,7 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
     }
 
     override fun onBiometricError() {
-        presenter.onBiometricError()
+        presenter.resetBiometric()
     }
 
     override fun onBiometricDismissed() {
@@ -670,8 +670,8 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.OnErrorS
         }
     }
 
-    override fun onPinError(
-        error: BiometricAuthenticatorCallbackV2.BiometricError
+    override fun onError(
+        reason: BiometricAuthenticatorCallbackV2.CancelReason
     ){
     }
 

@@ -6,7 +6,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.crypto.CryptographyManager
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.res.R
 import timber.log.Timber
 
