@@ -109,4 +109,7 @@ public final class ColorIds {
     public static int toastError = R.color.toast_error;
     public static int toastWarning = R.color.toast_warning;
     public static int toastSuccess = R.color.toast_success;
+
+    // The status bar behind a bottom sheet.
+    public static int statusBarBackground = R.color.status_bar_background;
 }

@@ -80,4 +80,7 @@ public final class DrawableIds {
     public static int icToastError = R.drawable.ic_toast_error;
     public static int icToastWarning = R.drawable.ic_toast_warning;
     public static int icToastSuccess = R.drawable.ic_toast_success;
+
+    // The close icon of a bottom sheet.
+    public static int icClose = R.drawable.ic_close;
 }

@@ -138,4 +138,7 @@ public final class LayoutIds {
 
     // The custom toast of ToastHelper.
     public static int customToast = R.layout.custom_toast;
+
+    // The rounded bottom sheet.
+    public static int roundedBottomSheet = R.layout.rounded_bottom_sheet;
 }

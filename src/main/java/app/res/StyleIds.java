@@ -19,4 +19,8 @@ public final class StyleIds {
 
     // Named ids the screens use, from the linked R.
     public static int dialogTheme = au.com.valrevan.authenticator.R.style.DialogTheme;
+
+    // The rounded bottom sheet's dialog themes.
+    public static int RoundedBottomSheetDialog = au.com.valrevan.authenticator.R.style.RoundedBottomSheetDialog;
+    public static int RoundedBottomSheetDialogV2 = au.com.valrevan.authenticator.R.style.RoundedBottomSheetDialogV2;
 }

@@ -391,4 +391,14 @@ public final class ViewIds {
     public static int toastAccessibleMessage = R.id.toastAccessibleMessage;
     public static int toastIcon = R.id.toastIcon;
     public static int toastBackground = R.id.toastBackground;
+
+    // The rounded bottom sheet (bottomsheet.RoundedBottomSheetDialogFragment).
+    public static int title = R.id.title;
+    public static int subtitle = R.id.subtitle;
+    public static int headerTextContainer = R.id.headerTextContainer;
+    public static int image = R.id.image;
+    public static int closeIcon = R.id.closeIcon;
+    public static int divider = R.id.divider;
+    public static int maxHeightLinearLayout = R.id.maxHeightLinearLayout;
+    public static int recyclerView = R.id.recyclerView;
 }

@@ -79,9 +79,9 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
 
     protected open fun applyDefaultSystemBars() {
         // This compares colour resource ids, not resolved colours.
-        val topColor = themeResId
+        val topColor = themeColorResId
         val topFraction = 0.8f
-        val blended = blendColors(themeResId,  topFraction)
+        val blended = blendColors(themeColorResId,  topFraction)
         // Only the default theme also sets the navigation bar colour; other themes set just the
         // status bar.
         if (topColor == ColorIds.defaultTheme) {
@@ -96,7 +96,8 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         }
     }
 
-    open val themeResId: Int get() = ColorIds.defaultTheme
+    // Named so as not to override ContextThemeWrapper.getThemeResId(), which the framework calls for the theme.
+    open val themeColorResId: Int get() = ColorIds.defaultTheme
 
     protected fun applyStatusBarStyle() {
         applyWindowColors(

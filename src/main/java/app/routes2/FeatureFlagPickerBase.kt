@@ -263,7 +263,7 @@ abstract class FeatureFlagPickerBase : BaseMvpActivity() {
     }
 
     private fun requestRefresh(view: View) {
-        reload()
+        recreate()
     }
 
     private fun showToast(message: String): Toast {

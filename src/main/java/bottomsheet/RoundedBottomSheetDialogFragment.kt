@@ -91,7 +91,7 @@ class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val bundle = requireArguments()
         // API 33 and later use the typed getter. Older versions cast the untyped result. Either
         // path throws if the list is missing.
-        if (SdkVersion.isAtLeastTiramisu()) {
+        if (SdkVersion.isTiramisuOrLater()) {
             bundle.getSerializable(
                 "argument_sheet_mode_list",
                 SheetModelList::class.java
@@ -199,7 +199,7 @@ class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Limit the sheet height to the screen height minus the requested top offset
         topOffset?.let {
             // For example, an 800dp screen with an offset of 100 gives a 700dp max height.
-            maxHeightLinearLayout.setMaxHeightDp(ViewUtils.getScreenBoundsDp().height().toInt() - it)
+            maxHeightLinearLayout.setMaxHeightDp(ViewUtils.getScreenRectDp().height().toInt() - it)
         }
         return rootView
     }

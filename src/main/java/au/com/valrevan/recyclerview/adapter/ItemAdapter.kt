@@ -14,7 +14,7 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.chainreaction.listener.OnItemClickDashboardItem
 import au.com.valrevan.utils.AnimatorEndListener
-import itemupdate.ItemUpdates.ItemUpdateCallback
+import app.itemdiff.ItemDiffer.ItemUpdateCallback
 import swipe.DismissibleViewHolder
 import swipe.ObsoleteDismissibleViewHolder
 
@@ -49,7 +49,7 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemUp
      */
     protected fun findSimilarItems(type: Int, items: List<BaseItem<*, *>>): BaseItem<*, *>? {
         items.forEach {
-            val itemType = it.itemType
+            val itemType = it.getItemType()
             if (itemType == type) {
                 return it
             }
@@ -60,7 +60,7 @@ open class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemUp
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int) = items[position].itemType
+    override fun getItemViewType(position: Int) = items[position].getItemType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (items[position] as BaseItem<*, RecyclerView.ViewHolder>).onBindViewHolder(holder, itemAdapterListener)

@@ -32,7 +32,7 @@ class ItemDiffer {
 
     fun <T : Item> containsItemWithId(item: T, newItems: List<T>): Boolean {
         for (i in newItems.indices) {
-            if (item.id == newItems[i].id) {
+            if (item.getId() == newItems[i].getId()) {
                 return true
             }
         }
@@ -46,14 +46,14 @@ class ItemDiffer {
     fun <T : Item> computeChangeSet(items: List<T>, item: Item, position: Int): ChangeSet {
         val changeSet = ChangeSet()
         changeSet.toPosition = position
-        if (items.size > position && items[position].id == item.id) {
+        if (items.size > position && items[position].getId() == item.getId()) {
             if (items[position] != item) {
                 changeSet.changed = true
             }
             return changeSet
         }
         for (i in items.indices) {
-            if (items[i].id == item.id) {
+            if (items[i].getId() == item.getId()) {
                 if (items[i] == item) {
                     changeSet.fromPosition = i
                     changeSet.moved = true
@@ -145,12 +145,12 @@ class ItemDiffer {
         try {
             for (i in items.indices) {
                 val item = items[i]
-                val itemId = item.id
+                val itemId = item.getId()
                 if (items2.containsKey(itemId)) {
                     var index = -1
                     // Finds the first occurrence of the id, which is always before i.
                     for (j in items.indices) {
-                        if (items[j].id == itemId) {
+                        if (items[j].getId() == itemId) {
                             index = j
                             break
                         }
