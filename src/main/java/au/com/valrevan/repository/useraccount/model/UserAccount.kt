@@ -27,7 +27,8 @@ data class UserAccount(
     @SerializedName("timeCreatedMs") val timeCreatedMs: Long = System.currentTimeMillis(),
     @SerializedName("type") val type: String = USER_ACCOUNT_TYPE_ADMIN,
     @SerializedName("businessChannel") var businessChannel: String? = "PB",
-    @SerializedName("isHardLocked") val isHardLocked: Boolean = false) : Serializable {
+    @SerializedName("isHardLocked") val isHardLocked: Boolean = false,
+    @SerializedName("enabled") val enabled: Boolean = true) : Serializable {
 
     /**
      * Allowed values for the type field, which defaults to the admin value.

@@ -10,7 +10,7 @@ import app.view.BaseMvpActivity
 import tracing.ClickTracer
 import environmentpicker.R
 import javax.inject.Inject
-import pickerpresenter.EnvironmentPickerPresenter
+import environmentpicker.EnvironmentPickerPresenter
 import pickerview.EnvironmentPickerView
 
 /**
@@ -102,7 +102,7 @@ abstract class BaseEnvironmentPickerActivity : BaseMvpActivity(), EnvironmentPic
         // Buttons are inserted at the list index so that child position equals list position,
         // which confirmSelection relies on. Each call adds buttons again.
         environmentList.forEachIndexed { index, e ->
-            radioGroupBuildEnv.addView(RadioButton(this).apply { text = e.environmentName }, index)
+            radioGroupBuildEnv.addView(RadioButton(this).apply { text = e.name }, index)
         }
     }
 

@@ -9,7 +9,6 @@ import au.com.valrevan.repository.useraccount.model.isAdviserOnlineOnlyChannel
 import au.com.valrevan.repository.useraccount.model.isBrokersPortalOnlyChannel
 import au.com.valrevan.repository.useraccount.model.isWrapClientPortalOnlyChannel
 import au.com.valrevan.repository.useraccount.model.isWrapTPAOnlyChannel
-import au.com.valrevan.utils.toMutableList
 import encrypted.storage.EncryptedRepository
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -240,7 +239,7 @@ class UserAccountStore(
     private fun createAdminAccount(): UserAccount {
         val account = UserAccount(
             id = UUID.randomUUID().toString(),
-            role = "admin",
+            type = UserAccount.USER_ACCOUNT_TYPE_ADMIN,
             environment = "Mock",
             isDefaultAccount = false
         )
