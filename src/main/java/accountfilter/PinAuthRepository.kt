@@ -110,7 +110,7 @@ class PinAuthRepository(
         throw UnsupportedOperationException()
     }
 
-    override fun get(channel: UserBusinessChannel?): Observable<UserWrapper> {
+    override fun getUser(channel: UserBusinessChannel?): Observable<UserWrapper> {
         throw UnsupportedOperationException()
     }
 

@@ -540,6 +540,4 @@ public final class StringIds {
     public static int pushNotificationProjectName = au.com.valrevan.authenticator.R.string.push_notification_project_name;
     public static int pushNotificationSenderId = au.com.valrevan.authenticator.R.string.push_notification_sender_id;
 
-    // The close icon of a bottom sheet, with its title.
-    public static int closeContentDescription = au.com.valrevan.authenticator.R.string.close_content_description;
 }

@@ -401,9 +401,4 @@ public final class ViewIds {
     public static int divider = R.id.divider;
     public static int maxHeightLinearLayout = R.id.max_height_linear_layout;
     public static int recyclerView = R.id.recycler_view;
-    // The rounded bottom sheet (bottomsheet.RoundedBottomSheetDialogFragment).
-    public static int headerTextContainer = R.id.headerTextContainer;
-    public static int closeIcon = R.id.closeIcon;
-    public static int maxHeightLinearLayout = R.id.maxHeightLinearLayout;
-    public static int recyclerView = R.id.recyclerView;
 }
