@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import android.os.Build
 import app.environment.AppEnvironment
-import error.TamServiceErrorHandler
+import com.valrevan.service.api.TamServiceErrorHandler
 import app.featureflags.FeatureFlag
 import app.payment2.SettingsStore
 import analytics2.AnalyticsTracker
@@ -61,7 +61,7 @@ class ServiceFactory {
    * instance's lifetime.
    */
   fun createAuthenticationService(environment: AppEnvironment, deviceId: DeviceId, analytics: AnalyticsTracker, tamAPI: TamAPI, channelServicesAPI: ChannelServicesAPI, oAuthAPI: OAuthAPI, tamServiceErrorHandler: TamServiceErrorHandler, context: Context, featureFlagManager: SettingsStore): AuthenticationService =
-    AuthenticationServiceImpl(environment.getClientId(), deviceId.getDeviceId(),
+    AuthenticationServiceImpl(environment.clientId, deviceId.deviceId,
       analytics, tamAPI, channelServicesAPI, oAuthAPI,
         tamServiceErrorHandler, getDeviceName(context, analytics), Build.MODEL, featureFlagManager,
         FeatureFlag.TAM_USE_V4.key, FeatureFlag.COMMON_PASSWORD.key, FeatureFlag.PATCH_DEVICE_NAME.key)
@@ -85,7 +85,7 @@ class ServiceFactory {
    * The device id and model become plain strings at creation, so a later change to DeviceId is not
    * seen by this instance.
    */
-  fun createDravoTroService(dravoTroApi: DravoTroApi, deviceId: DeviceId, analytics: AnalyticsTracker): DravoTroService = DravoTroServiceImpl(dravoTroApi, deviceId.getDeviceId(), Build.MODEL, analytics)
+  fun createDravoTroService(dravoTroApi: DravoTroApi, deviceId: DeviceId, analytics: AnalyticsTracker): DravoTroService = DravoTroServiceImpl(dravoTroApi, deviceId.deviceId, Build.MODEL, analytics)
   fun createUserService(channelServicesAPI: ChannelServicesAPI, apigeeAPI: ApigeeAPI, analytics: AnalyticsTracker): UserService = UserServiceImpl(channelServicesAPI, apigeeAPI, analytics)
   /**
    * This service also uses the V2 API. Switching it back would change the parameter type for every

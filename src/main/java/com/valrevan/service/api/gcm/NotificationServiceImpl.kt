@@ -181,7 +181,7 @@ class NotificationServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics:
     override fun denyApplication(
         id: String,
         creatorMac: String,
-        message: String?
+        message: String
     ): Single<DeclinationStatus> {
         return channelServicesAPI.denyApplication(
             id,
@@ -229,8 +229,8 @@ class NotificationServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics:
         }
 
 
-    override val catalogue: Single<CatalogueDtoWrapper>
-        get() = channelServicesAPI.catalogue.snitchToAnalytics("getCatalogue")
+    override fun getCatalogue(): Single<CatalogueDtoWrapper> =
+        channelServicesAPI.catalogue.snitchToAnalytics("getCatalogue")
 
     /**
      * SUCCESS is also the fallback for any status string that toStatusEnum does not recognise.

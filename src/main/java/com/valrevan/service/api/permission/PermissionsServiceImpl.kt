@@ -17,7 +17,7 @@ class PermissionsServiceImpl(
      * The call is passed through snitchToAnalytics, tagged with REQUEST_GET_PERMISSIONS.
      */
     override fun getPaymentPermissions(): Single<PaymentPermissionDtoListWrapper> =
-        snitchToAnalytics(channelServicesAPI.paymentPermissions, PermissionsService.REQUEST_GET_PERMISSIONS)
+        channelServicesAPI.paymentPermissions.snitchToAnalytics(PermissionsService.REQUEST_GET_PERMISSIONS)
 
     /**
      * Builds a new MacServiceThrowable from only the old one's status code, error type, URL and

@@ -31,7 +31,7 @@ class PayToServiceImpl(
     override fun authorisePaymentMandate(mandateId: String, pendingActionId: String, rsaToken: String): Single<PayToChangeResponseDto> {
         // The arguments are positional: the RSA token, then the current screen title, then the
         // body. Swapping them would put each value in the wrong slot.
-        return channelServicesV2API.authorisePaymentMandate(rsaToken, NavigationController.instance.title, PayToChangeMfaRequiredRequestDto(mandateId, pendingActionId))
+        return channelServicesV2API.authorisePaymentMandate(rsaToken, NavigationController.getTitle(), PayToChangeMfaRequiredRequestDto(mandateId, pendingActionId))
                 .toDataOrThrowable()
                 .snitchToAnalytics(PayToService.REQUEST_AUTHORISE_PAYMENT_MANDATE)
     }

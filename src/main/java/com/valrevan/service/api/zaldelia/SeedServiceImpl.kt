@@ -22,20 +22,14 @@ class SeedServiceImpl(
      */
     override fun deleteSeed(deviceId: String): Completable {
         val deviceIdDtos = listOf(deviceId).map { DeviceIdDto(it, true) }
-        return snitchToAnalytics(
-            channelServicesAPI.deleteDevice(DeactivateDevicesRequestDto(deviceIdDtos)),
-            SeedService.DELETE_ROLLING_CODE
-        )
+        return channelServicesAPI.deleteDevice(DeactivateDevicesRequestDto(deviceIdDtos)).snitchToAnalytics(SeedService.DELETE_ROLLING_CODE)
     }
 
     /**
      * Counted in analytics under the same name as getSeed.
      */
     override fun getAuthenticatorPing(): Single<AuthenticatorPingDto> {
-        return snitchToAnalytics(
-            channelServicesAPI.authenticatorPing,
-            SeedService.REQUEST_ROLLING_CODE
-        )
+        return channelServicesAPI.authenticatorPing.snitchToAnalytics(SeedService.REQUEST_ROLLING_CODE)
     }
 
     /**
@@ -58,9 +52,6 @@ class SeedServiceImpl(
         val registerZaldeLiaDto = RegisterZaldeLiaDto()
         registerZaldeLiaDto.mac = mac
         registerZaldeLiaDto.deviceId = deviceId
-        return snitchToAnalytics(
-            channelServicesAPI.getSeed(registerZaldeLiaDto).toDataOrThrowable(),
-            SeedService.REQUEST_ROLLING_CODE
-        )
+        return channelServicesAPI.getSeed(registerZaldeLiaDto).toDataOrThrowable().snitchToAnalytics(SeedService.REQUEST_ROLLING_CODE)
     }
 }

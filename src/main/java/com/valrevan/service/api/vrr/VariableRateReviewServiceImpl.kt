@@ -1,5 +1,8 @@
 package com.valrevan.service.api.vrr
 
+import com.valrevan.service.api.vrr.VariableRateReviewService.Companion.REQUEST_GET_VRR_ELIGIBILITY
+import com.valrevan.service.api.vrr.VariableRateReviewService.Companion.REQUEST_GET_VRR_OUTCOME
+import com.valrevan.service.api.vrr.VariableRateReviewService.Companion.REQUEST_SUBMIT_VRR
 import com.valrevan.service.api.BaseService
 import com.valrevan.service.api.ChannelServicesV2API
 import com.valrevan.service.api.exception.MacServiceThrowable
@@ -51,9 +54,9 @@ class VariableRateReviewServiceImpl(
      */
     override fun submitVrr(facilityResourceId: String, rsaToken: String): Single<VrrSubmitResponseDataDto> =
         channelServicesV2API.submitVrr(
-            rsaToken = rsaToken,
-            vrrSubmitRequestDto = VrrSubmitRequestDto(
-                data = VrrSubmitRequestDataDto(facilityResourceId = facilityResourceId)
+            deviceInfo = rsaToken,
+            request = VrrSubmitRequestDto(
+                data = VrrSubmitRequestDataDto(resourceId = facilityResourceId)
             )
         ).toDataOrThrowable()
             .snitchToAnalytics(REQUEST_SUBMIT_VRR)
