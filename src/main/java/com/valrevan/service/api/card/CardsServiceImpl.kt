@@ -36,65 +36,44 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
         // NavigationController.getTitle() is read when this method runs, not when the returned
         // Single is subscribed.
         val accountsWrapper = channelServicesAPI.setCardPinWithMfa(mfaToken, NavigationController.getTitle(), PinDto(newPin, cardId))
-        return snitchToAnalytics(
-            accountsWrapper.toDataOrThrowable(),
-            CardsService.REQUEST_SET_CARD_PIN
-        )
+        return accountsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_SET_CARD_PIN)
     }
 
     override fun activateCard(cardId: String, cardNumber: String, mfaToken: String?): Single<ActivateDto> {
         val accountsWrapper = channelServicesAPI.activateCardWithMfa(mfaToken, NavigationController.getTitle(), ActivateDto(cardNumber, cardId))
-        return snitchToAnalytics(
-                accountsWrapper.toDataOrThrowable(),
-                CardsService.REQUEST_ACTIVATE_CARD
-        )
+        return accountsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_ACTIVATE_CARD)
     }
 
     override fun activateCardV2(requestDto: ActivateCardV2RequestDto, mfaToken: String?, bcSessionId: String?): Single<ActivateCardV2ResponseDto> {
         // Both mfaToken and bcSessionId may be null and are forwarded as they are. Unlike the
         // first activation call, no navigation title is sent.
         val accountsWrapper = channelServicesAPI.activateCardV2WithMfa(mfaToken,bcSessionId, requestDto)
-        return snitchToAnalytics(
-            accountsWrapper.toDataOrThrowable(),
-            CardsService.REQUEST_ACTIVATE_CARD_V2
-        )
+        return accountsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_ACTIVATE_CARD_V2)
     }
 
     override fun getAdditionalCardHolders(accountId: String): Single<CardHolderDtoListWrapper> {
         val accountsWrapper = channelServicesAPI.getAdditionalCardHolders(accountId)
         // There is no toDataOrThrowable here, so callers receive the wrapper type itself.
-        return snitchToAnalytics(
-                accountsWrapper,
-                CardsService.REQUEST_GET_ADDITIONAL_CARD_HOLDERS
-        )
+        return accountsWrapper.snitchToAnalytics(CardsService.REQUEST_GET_ADDITIONAL_CARD_HOLDERS)
     }
 
     override fun getWalletCards(walletId: String, scheme: String, cardType: String): Single<WalletCardListDto> {
         // The API takes scheme, cardType and walletId in a different order from this method's
         // parameters, followed by the fixed token requestor ID.
         val wrapper = channelServicesAPI.getWalletCards(scheme, cardType, walletId, ANDROID_PAY_TOKEN_REQUESTOR_ID)
-        return snitchToAnalytics(
-            wrapper.toDataOrThrowable(),
-            CardsService.REQUEST_GET_WALLET_CARD_LIST
-        )
+        return wrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_GET_WALLET_CARD_LIST)
     }
 
     override fun generatePushTokenizeData(cardId: String, scheme: String, hardwareId: String, walletId: String, mobileApplicationId: String): Single<CardProvisioningOutputDto> {
         // The fixed requestor ID goes in fifth position, between walletId and mobileApplicationId.
         // Swapping the String arguments would still compile.
         val accountsWrapper = channelServicesAPI.generateCardProvisioningContent(CardProvisioningInputDto(cardId, scheme, hardwareId, walletId, ANDROID_PAY_TOKEN_REQUESTOR_ID, mobileApplicationId))
-        return snitchToAnalytics(
-            accountsWrapper.toDataOrThrowable(),
-            CardsService.REQUEST_POST_GENERATE_PUSH_TOKENIZE
-        )
+        return accountsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_POST_GENERATE_PUSH_TOKENIZE)
     }
 
     override fun getConsents(accountId: String): Single<ConsentDto> {
         val consentsWrapper = channelServicesAPI.getConsents(accountId)
-        return snitchToAnalytics(
-                consentsWrapper.toDataOrThrowable(),
-                CardsService.REQUEST_GET_CONSENTS
-        )
+        return consentsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_GET_CONSENTS)
     }
 
     /**
@@ -116,10 +95,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
             creditLimitIncreaseInvite = if (isEnabled) CardsService.CONSENT_YES else CardsService.CONSENT_NO
         }
         val consentsWrapper = channelServicesAPI.postConsentCreditLimitIncreaseInvite(accountId, consentRequest)
-        return snitchToAnalytics(
-                consentsWrapper.toDataOrThrowable(),
-                CardsService.REQUEST_POST_CONSENTS_CREDIT_LIMIT_INVITE
-        )
+        return consentsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_POST_CONSENTS_CREDIT_LIMIT_INVITE)
     }
 
     override fun postConsentOverlimit(accountId: String, isEnabled: Boolean): Single<ConsentDto> {
@@ -127,9 +103,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
             overlimit = if (isEnabled) CardsService.CONSENT_YES else CardsService.CONSENT_NO
         }
         val consentsWrapper = channelServicesAPI.postConsentOverlimit(accountId, consentRequest)
-        return snitchToAnalytics(consentsWrapper.toDataOrThrowable(),
-                CardsService.REQUEST_POST_CONSENTS_OVERLIMIT
-        )
+        return consentsWrapper.toDataOrThrowable().snitchToAnalytics(CardsService.REQUEST_POST_CONSENTS_OVERLIMIT)
     }
 
     override fun blockCard(cardId: String): Completable {
@@ -139,7 +113,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
             id = cardId
         }
         val blockCardDto = channelServicesAPI.blockCard(cardId, blockCard)
-        return snitchToAnalytics(blockCardDto, CardsService.REQUEST_BLOCK_CARD_OPERTATION)
+        return blockCardDto.snitchToAnalytics(CardsService.REQUEST_BLOCK_CARD_OPERTATION)
     }
 
     override fun unblockCard(cardId: String): Completable {
@@ -147,7 +121,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
             id = cardId
         }
         val unblockCardDto = channelServicesAPI.unBlockCard(cardId, unblockCard)
-        return snitchToAnalytics(unblockCardDto, CardsService.REQUEST_UNBLOCK_CARD_OPERTATION)
+        return unblockCardDto.snitchToAnalytics(CardsService.REQUEST_UNBLOCK_CARD_OPERTATION)
     }
 
 
@@ -169,10 +143,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
      */
     override fun getCardReplacementEligibility(cardId: String): Single<CardReplacementEligibilityResponseDtoWrapper> {
         val accountsWrapper = channelServicesAPI.getCardReplacementEligibility(cardId)
-                return snitchToAnalytics(
-                        accountsWrapper,
-                        CardsService.REQUEST_GET_CARD_REPLACEMENT_ELIGIBILITY
-                )
+                return accountsWrapper.snitchToAnalytics(CardsService.REQUEST_GET_CARD_REPLACEMENT_ELIGIBILITY)
     }
 
     /**
@@ -181,10 +152,7 @@ class CardsServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analyt
      */
     override fun postCardReplacementRequest(cardId: String, cardReplacementRequest: CardReplacementRequestDto): Single<CardReplacementResponseDtoWrapper> {
         val requestWrapper = channelServicesAPI.postCardReplacementRequest(cardId, cardReplacementRequest)
-        return snitchToAnalytics(
-                requestWrapper,
-                CardsService.REQUEST_POST_CARD_REPLACEMENT
-        )
+        return requestWrapper.snitchToAnalytics(CardsService.REQUEST_POST_CARD_REPLACEMENT)
     }
 
     companion object {
