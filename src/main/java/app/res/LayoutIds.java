@@ -141,4 +141,7 @@ public final class LayoutIds {
 
     // The list bottom sheet of bottomsheet.RoundedBottomSheetDialogFragment.
     public static int roundedBottomSheet = R.layout.rounded_bottom_sheet;
+
+    // A list bottom sheet's row (au.com.valrevan.widget.bottomsheet.BaseBottomSheetViewHolder).
+    public static int bottomSheetItem = R.layout.bottom_sheet_item;
 }

@@ -401,4 +401,16 @@ public final class ViewIds {
     public static int divider = R.id.divider;
     public static int maxHeightLinearLayout = R.id.max_height_linear_layout;
     public static int recyclerView = R.id.recycler_view;
+
+    // The list bottom sheet's row (au.com.valrevan.widget.bottomsheet.BaseBottomSheetViewHolder).
+    public static int root = R.id.root;
+    public static int viewParent = R.id.view_parent;
+    public static int icon = R.id.icon;
+    public static int iconWithColorFilter = R.id.icon_with_color_filter;
+    public static int iconLayout = R.id.icon_layout;
+    public static int txtTitle = R.id.txt_title;
+    public static int txtSubTitle = R.id.txt_sub_title;
+    public static int shortDivider = R.id.short_divider;
+    public static int longDivider = R.id.long_divider;
+    public static int arrowRight = R.id.arrow_right;
 }

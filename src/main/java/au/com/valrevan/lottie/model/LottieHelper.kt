@@ -6,8 +6,7 @@ import java.io.InputStream
 /**
  * Contract for recolouring Lottie views. getUpdatedColours returns a type nested in
  * LottieHelperImpl, so this interface depends on that class. isDark and isLight are separate
- * flags, so both may be false. Every view parameter is nullable, so implementations must accept a
- * null view.
+ * flags, so both may be false.
  */
 interface LottieHelper {
     /***
@@ -25,14 +24,14 @@ interface LottieHelper {
      * @param [isDark] Whether the current mode is dark
      * @param [alpha] Optional, defaults to null
      */
-    fun updateColors(lottieFile: LottieAnimationView?, newColour: Int, isDark: Boolean = false, alpha: Boolean? = null)
+    fun updateColors(lottieFile: LottieAnimationView, newColour: Int, isDark: Boolean = false, alpha: Boolean? = null)
 
     /***
      * Function to update colours using keypath matching
      * @param lottieFile View that needs colours updating.
      * @param keypath Unique keypath of colour in the json that needs updating
      */
-    fun updateColors(lottieFile: LottieAnimationView?, keypath: String)
+    fun updateColors(lottieFile: LottieAnimationView, keypath: String)
 
     /***
      * Function to update gradient colours of a given view
@@ -40,5 +39,5 @@ interface LottieHelper {
      * @param newColour The new colour
      * @param [isDark] Whether the current mode is dark
      */
-    fun updateGradients(lottieFile: LottieAnimationView?, newColour: Int, isDark: Boolean = false)
+    fun updateGradients(lottieFile: LottieAnimationView, newColour: Int, isDark: Boolean = false)
 }

@@ -64,7 +64,7 @@ class BaseBottomSheetViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             }
         }
 
-        setVisibleOrGone(arrowRight, item.showArrowRight)
+        arrowRight.setVisibleOrGone(item.showArrowRight)
 
         val hasIcon = item.icon != null
         val hasIconColorFilter = item.iconColorFilter != null
@@ -72,10 +72,10 @@ class BaseBottomSheetViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // The icon goes in one of two views. The filtered view is used whenever iconColorFilter is
         // set, which it is by default. The plain ImageView is used only when the caller passes
         // null. The checks above keep the !! operands non-null.
-        setVisibleOrGone(iconLayout, hasIcon)
+        iconLayout.setVisibleOrGone(hasIcon)
         if (hasIcon) {
-            setVisibleOrGone(icon, !hasIconColorFilter)
-            setVisibleOrGone(iconWithColoFilter, hasIconColorFilter)
+            icon.setVisibleOrGone(!hasIconColorFilter)
+            iconWithColoFilter.setVisibleOrGone(hasIconColorFilter)
             if (hasIconColorFilter) {
                 iconWithColoFilter.setImageResource(item.icon!!)
                 iconWithColoFilter.setFilterColor(item.iconColorFilter!!)
@@ -86,8 +86,8 @@ class BaseBottomSheetViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
         item.bgColor?.let { viewParent.background = ContextCompat.getDrawable(context, it) }
         // Horizontal alignment follows the item, and vertical alignment is always centred.
-        viewParent.horizontalGravity = item.gravity
-        viewParent.verticalGravity = Gravity.CENTER_VERTICAL
+        viewParent.setHorizontalGravity(item.gravity)
+        viewParent.setVerticalGravity(Gravity.CENTER_VERTICAL)
 
         item.textColor?.let { txtTitle.setTextColor(ContextCompat.getColor(context, it)) }
         viewshortDivider.visibility = if (item.shortDivider) VISIBLE else GONE

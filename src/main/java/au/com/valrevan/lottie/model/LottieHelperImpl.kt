@@ -3,7 +3,7 @@ package au.com.valrevan.lottie.model
 import android.content.res.Configuration
 import android.graphics.Color
 import analytics2.AnalyticsTracker
-import animation.AnimationKeyPath
+import com.airbnb.lottie.model.KeyPath
 import app.provider.Serializer
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
@@ -17,10 +17,10 @@ class LottieHelperImpl(private val analytics: AnalyticsTracker, private val seri
         val uiMode = view.resources.configuration.uiMode
         val isNightMode = uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         getUpdatedColours(stream, isNightMode, inverted).forEach { colourUpdates ->
-            view.addValueCallback(AnimationKeyPath(*colourUpdates.keypath.toTypedArray()), LottieProperty.COLOR) {
+            view.addValueCallback(KeyPath(*colourUpdates.keypath.toTypedArray()), LottieProperty.COLOR) {
                 colourUpdates.colour
             }
-            view.addValueCallback(AnimationKeyPath(*colourUpdates.keypath.toTypedArray()), LottieProperty.STROKE_COLOR) {
+            view.addValueCallback(KeyPath(*colourUpdates.keypath.toTypedArray()), LottieProperty.STROKE_COLOR) {
                 colourUpdates.colour
             }
         }
@@ -37,7 +37,7 @@ class LottieHelperImpl(private val analytics: AnalyticsTracker, private val seri
             .let { serializer.deserialize(KeypathColorList::class.java, it) }
             .toList()
             .mapNotNull { keypathColors ->
-                val colour: String = when {
+                val colour: String? = when {
                     !isNightMode && !isInverted -> keypathColors.light
                     !isNightMode && isInverted -> keypathColors.dark
                     isNightMode && !isInverted -> keypathColors.dark
@@ -92,7 +92,7 @@ class LottieHelperImpl(private val analytics: AnalyticsTracker, private val seri
                 if (finalColourPair != null) {
                     keypathGradients.keypath?.let { keyPath ->
                         val finalKeyPath = keyPath.split(*charArrayOf()).filter { it != "Color" }.toTypedArray()
-                        view.addValueCallback(AnimationKeyPath(*finalKeyPath), LottieProperty.GRADIENT_COLOR) {
+                        view.addValueCallback(KeyPath(*finalKeyPath), LottieProperty.GRADIENT_COLOR) {
                             finalColourPair.toTypedArray()
                         }
                     }
@@ -126,7 +126,7 @@ class LottieHelperImpl(private val analytics: AnalyticsTracker, private val seri
             .let { serializer.deserialize(KeypathColorList::class.java, it) }
             .toList()
             .forEach { keypathColors ->
-                val colour: String = darkMode?.let {
+                val colour: String? = darkMode?.let {
                     when (it) { // If a darkMode override was provided by the caller, just use that
                         true -> keypathColors.dark
                         false -> keypathColors.light
@@ -146,7 +146,7 @@ class LottieHelperImpl(private val analytics: AnalyticsTracker, private val seri
 
                 keypathColors.keypath?.let { keyPath ->
                     val finalKeyPath = keyPath.split(*charArrayOf()).filter { it != "Color" }.toTypedArray()
-                    val keyPath1 = AnimationKeyPath(*finalKeyPath)
+                    val keyPath1 = KeyPath(*finalKeyPath)
                     animationView.addValueCallback(keyPath1, LottieProperty.COLOR) {
                         Color.parseColor(colour)
                     }
