@@ -1,4 +1,4 @@
 package swipe
 
-/** A row's view holder that the user may swipe away; ItemAdapter reports the swipe as a dismissal. */
+/** A list row's holder that can be swiped away; [au.com.valrevan.recyclerview.adapter.ItemAdapter] animates its dismissal. */
 interface DismissibleViewHolder

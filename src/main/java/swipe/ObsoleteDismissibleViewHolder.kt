@@ -1,4 +1,4 @@
 package swipe
 
-/** A row's view holder of the older rows that may be swiped away, as [DismissibleViewHolder]. */
+/** The older form of a swipeable row's holder; dismissed like a [DismissibleViewHolder]. */
 interface ObsoleteDismissibleViewHolder

@@ -2,8 +2,7 @@ package app.payment2
 
 import au.com.valrevan.authenticator.R
 
-/** The resources that the window colour extensions read: whether the app's theme is dark. */
+/** Resources the window styling reads: [darkTheme] is true under the night theme. */
 object ActivityData {
-    @JvmField
-    val darkTheme: Int = R.bool.dark_theme
+    val darkTheme = R.bool.dark_theme
 }

@@ -110,6 +110,6 @@ public final class ColorIds {
     public static int toastWarning = R.color.toast_warning;
     public static int toastSuccess = R.color.toast_success;
 
-    // The status bar behind a bottom sheet.
+    // The dialogs' status bar.
     public static int statusBarBackground = R.color.status_bar_background;
 }

@@ -454,6 +454,9 @@ public final class StringIds {
     // A dialog's positive button.
     public static int dialogPositiveButton = au.com.valrevan.authenticator.R.string.ok;
 
+    public static int closeContentDescription = au.com.valrevan.authenticator.R.string.close_content_description;
+    // The app id that ClientIdInterceptor sends as ch-app-id.
+    public static int appId = au.com.valrevan.authenticator.R.string.app_id;
     // The environments' settings that EnvironmentProvider reads, from the linked R.
     public static int environmentAppId = au.com.valrevan.authenticator.R.string.environment_app_id;
     public static int environmentBetaAemContent = au.com.valrevan.authenticator.R.string.environment_beta_aem_content;
@@ -536,7 +539,4 @@ public final class StringIds {
     public static int environmentUatChatConfigurationRecordType = au.com.valrevan.authenticator.R.string.environment_uat_chat_configuration_record_type;
     public static int pushNotificationProjectName = au.com.valrevan.authenticator.R.string.push_notification_project_name;
     public static int pushNotificationSenderId = au.com.valrevan.authenticator.R.string.push_notification_sender_id;
-
-    // The close icon of a bottom sheet, with its title.
-    public static int closeContentDescription = au.com.valrevan.authenticator.R.string.close_content_description;
 }

@@ -96,7 +96,7 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         }
     }
 
-    // Named so as not to override ContextThemeWrapper.getThemeResId(), which the framework calls for the theme.
+    // Not "themeResId": that would override the framework's hidden ContextThemeWrapper.getThemeResId().
     open val themeColorResId: Int get() = ColorIds.defaultTheme
 
     protected fun applyStatusBarStyle() {

@@ -1,10 +1,6 @@
 package au.com.valrevan.utils
 
-import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 
-/** An animator listener that acts only when the animation ends. */
-abstract class AnimatorEndListener : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator) = Unit
-    override fun onAnimationCancel(animation: Animator) = Unit
-    override fun onAnimationRepeat(animation: Animator) = Unit
-}
+/** An animator listener for the end of an animation only: subclasses override onAnimationEnd. */
+abstract class AnimatorEndListener : AnimatorListenerAdapter()
