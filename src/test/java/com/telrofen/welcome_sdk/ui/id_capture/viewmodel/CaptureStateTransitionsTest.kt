@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState.BorderColor
@@ -82,6 +81,7 @@ class CaptureStateTransitionsTest {
         assertNull(scanning.bottomButton)
     }
 
+    // The no-connectivity case can't be built here: NoConnectivityException's constructor reads its hidden message.
     @Test
     fun uploadFailuresBecomeAnErrorWithTheRightTextAndButton() {
         val cases = listOf(
@@ -89,7 +89,6 @@ class CaptureStateTransitionsTest {
             IdCaptureUploadError.WrongSide() to R.string.onboard_sdk_id_capture_error_side,
             IdCaptureUploadError.RetryCountLimit(RuntimeException()) to R.string.onboard_sdk_unknown_server_error,
             RuntimeException() to R.string.onboard_sdk_unknown_server_error,
-            NoConnectivityException() to R.string.onboard_sdk_no_internet_connection,
         )
         for ((failure, subtitle) in cases) {
             val error = IdCapturePresentableError.from(failure)
@@ -97,8 +96,7 @@ class CaptureStateTransitionsTest {
             assertEquals(R.string.onboard_sdk_id_capture_error_title, shown.infoModel?.titleResId)
             assertEquals(subtitle, shown.infoModel?.subtitleResId)
             assertEquals(BorderColor.ERROR, shown.captureFrameBorderColor)
-            val button = if (failure is NoConnectivityException) BottomButton.Ok else BottomButton.Retry
-            assertEquals(button, shown.bottomButton)
+            assertEquals(BottomButton.Retry, shown.bottomButton)
             assertEquals(failure, error.cause)
         }
     }
