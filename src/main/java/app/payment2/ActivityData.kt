@@ -2,7 +2,8 @@ package app.payment2
 
 import au.com.valrevan.authenticator.R
 
-/** Resources the window styling reads: [darkTheme] is true under the night theme. */
+/** The resources that the window colour extensions read: whether the app's theme is dark. */
 object ActivityData {
-    val darkTheme = R.bool.dark_theme
+    @JvmField
+    val darkTheme: Int = R.bool.dark_theme
 }
