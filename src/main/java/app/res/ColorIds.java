@@ -114,4 +114,5 @@ public final class ColorIds {
     public static int statusBarBackground = R.color.status_bar_background;
 
     public static int toolbarBackground = R.color.toolbar_background;
+    public static int defaultIconFilter = R.color.default_icon_filter;
 }
