@@ -86,7 +86,7 @@ data class Card(
          * status is "active" in any letter case. An override of "NA" or null gives false.
          */
         val isOverrideActivationStatus: (Card?) -> Boolean = { card ->
-            card != null && card.isCredit && card.cardActivationStatus != CARD_ACTIVATION_STATUS_ACTIVE && card.overrideActivationStatus?.uppercase() == CARD_OVERRIDE_ACTIVATION_STATUS_ACTIVE
+            card != null && card.isCredit() && card.cardActivationStatus != CARD_ACTIVATION_STATUS_ACTIVE && card.overrideActivationStatus?.uppercase() == CARD_OVERRIDE_ACTIVATION_STATUS_ACTIVE
         }
 
         /**
@@ -120,10 +120,6 @@ data class Card(
         val CONDITION_SET_PIN: (Card) -> Boolean =
             { it.cardActivationStatus != CARD_ACTIVATION_STATUS_UNKNOWN && it.isCanChangePin }
     }
-
-    /** A credit card's id starts with CREDIT_PREFIX. */
-    val isCredit: Boolean
-        get() = id?.startsWith(CREDIT_PREFIX) == true
 
     /**
      * Only the exact, case-sensitive string "active" counts as active, and null is unknown. Every
