@@ -20,7 +20,7 @@ import logging.logError
 import app.mfa.repository.OtpSource
 import resources.ResourceIds
 import app.rx.OnSwallowObserver
-import rx.valueNotNull
+import app.rx.requireValue
 import app.accounts.sync.AccountSyncer
 import timber.log.Timber
 import auth.biometric.CountdownTimer
@@ -44,7 +44,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                                val items: List<BaseItem<*, *>>)
 
     /**
-     * Starting with a value lets valueNotNull read a state before any source has emitted.
+     * Starting with a value lets requireValue read a state before any source has emitted.
      */
     private val stateSubject = BehaviorSubject.createDefault(DashboardItemSource.Data(tutorialItemId = TUTORIAL_INFO_ITEM_ID))
 
@@ -79,7 +79,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                 }
                 .observeOn(uiScheduler)
                 .subscribe({ accountsWithCodes ->
-                    val oldState = stateSubject.valueNotNull()
+                    val oldState = stateSubject.requireValue()
                     val newState = oldState.copy(accounts = accountsWithCodes)
                     stateSubject.onNext(newState)
                 }, { ex -> stateSubject.onError(ex) })
@@ -91,7 +91,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
         val disposable = deviceHealthRepository.observeDeviceHealth()
                 .observeOn(uiScheduler)
                 .subscribe({ deviceHealth ->
-                    val oldState = stateSubject.valueNotNull()
+                    val oldState = stateSubject.requireValue()
                     // Both flags are stored inverted, so they are true when the device is offline
                     // or out of sync.
                     val newState = oldState.copy(offline = !deviceHealth.isConnectedToInternet,
@@ -106,7 +106,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
         val notificationsDisposable = deviceHealthRepository.observeNotificationsEnabled()
                 .observeOn(uiScheduler)
                 .subscribe({ enabled ->
-                    val oldState = stateSubject.valueNotNull()
+                    val oldState = stateSubject.requireValue()
                     val newState = oldState.copy(pushNotificationsDisabled = !enabled)
                     stateSubject.onNext(newState)
                 }, { error ->
@@ -186,7 +186,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     override fun showInfo(item: InfoItem) {
         // Only the tutorial info item hides the tutorial; other info items are ignored.
         if (item.item.itemType == TUTORIAL_INFO_ITEM_ID) {
-            val oldState = stateSubject.valueNotNull()
+            val oldState = stateSubject.requireValue()
             val newState = oldState.copy(showTutorial = false)
             stateSubject.onNext(newState)
         }
@@ -206,7 +206,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     }
 
     override fun saveInstanceState(outState: Bundle) {
-        outState.putSerializable(KEY_INSTANCE_STATE, State(stateSubject.valueNotNull()))
+        outState.putSerializable(KEY_INSTANCE_STATE, State(stateSubject.requireValue()))
         super.saveInstanceState(outState)
     }
 

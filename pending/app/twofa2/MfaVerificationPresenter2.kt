@@ -7,7 +7,7 @@ import analytics2.trackScreenWithSuffix
 import android.os.Bundle
 import app.mfa.repository.ActivityMfaAction
 import app.mfa.repository.MfaApi
-import app.rx.valueNotNull
+import app.rx.requireValue
 import app.screens.AppScreen
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
 import io.reactivex.Scheduler
@@ -154,8 +154,8 @@ class MfaVerificationPresenter2(
 
     override fun saveInstanceState(outState: Bundle) {
         super.saveInstanceState(outState)
-        // valueNotNull holds because the relay is created with the default 1.
-        outState.putLong("arg_state", stateRelay.valueNotNull())
+        // requireValue holds because the relay is created with the default 1.
+        outState.putLong("arg_state", stateRelay.requireValue())
     }
 
     override fun onAttach(view: MfaView2) {

@@ -5,7 +5,7 @@ import app.auth.showError
 import app.auth3.AuthService
 import app.error.MacErrorClassifier
 import app.passphrase.SmsCodePresenter
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.PasswordData
 import io.reactivex.Completable
 import io.reactivex.Scheduler
@@ -35,7 +35,7 @@ class SmsUnlockMacPresenter(
     }
 
     override fun verifyCode(smsCode: String) {
-        val data = passwordData.valueNotNull()
+        val data = passwordData.requireValue()
         val mac = data.mac
         val formattedPhoneNumber = data.formattedPhoneNumber
         val generatedOtpToken = data.generatedOtpToken

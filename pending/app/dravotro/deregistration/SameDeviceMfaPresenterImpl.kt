@@ -49,7 +49,7 @@ import app.mfa4.MfaNotificationListeners
 import app.mfa.text.MfaMessages
 import app.platform.isAtLeastTiramisu
 import app.rx.OnSwallowObserver
-import app.rx.valueNotNull
+import app.rx.requireValue
 import app.screens.AppScreen
 import app.token.TokenProvider
 import app.user.UserRepository
@@ -200,7 +200,7 @@ open class SameDeviceMfaPresenterImpl<T>(
 
     override fun saveInstanceState(outState: Bundle) {
         super.saveInstanceState(outState)
-        outState.putInt(STATE_KEY, stateSubject.valueNotNull())
+        outState.putInt(STATE_KEY, stateSubject.requireValue())
         outState.putSerializable(NOTIFICATION_KEY, notification)
         outState.putString(CHALLENGE_ID_KEY, challengeId)
     }
@@ -208,7 +208,7 @@ open class SameDeviceMfaPresenterImpl<T>(
     override fun onNotificationReceived(newNotification: IdentifyMfaNotification): Boolean {
         // Once a notification has been taken (state 3 or later), further ones are reported as
         // handled and change nothing.
-        if (stateSubject.valueNotNull() > 2) {
+        if (stateSubject.requireValue() > 2) {
             return true
         }
         // Only the notification for this activityId moves the flow to 3; any other is logged and

@@ -9,7 +9,7 @@ import app.mfa.payment.HistoryResponse
 import app.mfa.payment.MfaActivity
 import app.payment2.ModelWrapper
 import app.rx.toOptionalObservable
-import app.rx.valueNotNull
+import app.rx.requireValue
 import app.useraccount.UserAccountRepository
 import au.com.valrevan.device.management.repository.DeviceManagementRepository
 import au.com.valrevan.device.management.repository.model.Device
@@ -199,7 +199,7 @@ class MfaDetailsViewModel<T : Any>(
     fun addMfaError(mfaError: DataState.DataError): MfaDetailsViewModel<T> {
         // distinct keeps each error kind once, in first-seen order: [ServerError] plus ServerError
         // stays [ServerError], and plus TimeoutError gives [ServerError, TimeoutError].
-        val newValue = (mfaErrorSubject.valueNotNull() + mfaError).distinct()
+        val newValue = (mfaErrorSubject.requireValue() + mfaError).distinct()
         mfaErrorSubject.onNext(newValue)
         return this
     }

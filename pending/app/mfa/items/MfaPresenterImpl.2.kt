@@ -62,7 +62,7 @@ import app.token.TokenProvider
 import app.rx.OnSwallowObserver
 import app.rx.OnSwallowSingleObserver
 import rx.emitValue
-import rx.valueNotNull
+import app.rx.requireValue
 import app.screens.AppScreen
 import app.environment.AuthSessionManager
 import app.status.StatusFragment
@@ -134,7 +134,7 @@ class MfaPresenterImpl<T>(
     private var timerSubscription: Disposable? = null
     private var passwordSubscription: Disposable? = null
 
-    // Starts at 1, the initial approve/decline state, so valueNotNull() and the instance-state
+    // Starts at 1, the initial approve/decline state, so requireValue() and the instance-state
     // save always have a value. Every emission is handled in subscribeToStepState and also
     // rebuilds the items in watchContent.
     private val stepState: BehaviorSubject<Int> = BehaviorSubject.createDefault(1)
@@ -1211,7 +1211,7 @@ class MfaPresenterImpl<T>(
     override fun setVisible(visible: Boolean) = setTutorialState(visible)
 
     override fun isValidInput(activityId: String): Boolean {
-        val isInitial = isInitialState(stepState.valueNotNull())
+        val isInitial = isInitialState(stepState.requireValue())
         val shouldClose = notification.activityId == activityId && isInitial
         val view = view
         // With a view attached, a match closes the screen and the method reports false. Without a
@@ -1421,7 +1421,7 @@ class MfaPresenterImpl<T>(
 
     override fun saveInstanceState(outState: Bundle) {
         super.saveInstanceState(outState)
-        // valueNotNull is safe here, since stepState is created with a default value.
-        outState.putInt("mfapreseenterimpl_state", stepState.valueNotNull())
+        // requireValue is safe here, since stepState is created with a default value.
+        outState.putInt("mfapreseenterimpl_state", stepState.requireValue())
     }
 }

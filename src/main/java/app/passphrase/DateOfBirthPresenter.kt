@@ -2,7 +2,7 @@ package app.passphrase
 
 import analytics2.AnalyticsTracker
 import app.rx.OnSwallowObserver
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.MacData
 import contract.CodeEntryView as DateOfBirthView
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ class DateOfBirthPresenter(
         super.onAttach(view)
         view.showResend()
         view.resetInput()
-        showDateFields(dataStore.valueNotNull())
+        showDateFields(dataStore.requireValue())
         observeDateOfBirth()
         observeData()
         padDayAndMonth()
@@ -69,16 +69,16 @@ class DateOfBirthPresenter(
             // Every validity change re-pads the stored values, e.g. day "7" becomes "07", and
             // redraws the fields with the padded value.
             override fun onNext(t: Boolean) {
-                val data = dataStore.valueNotNull()
+                val data = dataStore.requireValue()
                 val day = data.dobDay.orEmpty()
                 if (day.length == 1) {
                     dataStore.changedTo { it.copy(dobDay = "0"+day) }
-                    showDateFields(dataStore.valueNotNull())
+                    showDateFields(dataStore.requireValue())
                 }
                 val month = data.dobMonth.orEmpty()
                 if (month.length == 1) {
                     dataStore.changedTo { it.copy(dobMonth = "0"+month) }
-                    showDateFields(dataStore.valueNotNull())
+                    showDateFields(dataStore.requireValue())
                 }
             }
         })
@@ -118,7 +118,7 @@ class DateOfBirthPresenter(
      * Fields are checked in day, month, year order and only the first error is shown.
      */
     override fun onSecondaryAction() {
-        val data = dataStore.valueNotNull()
+        val data = dataStore.requireValue()
 
         val day = data.dobDay.orEmpty()
         val month = data.dobMonth.orEmpty()

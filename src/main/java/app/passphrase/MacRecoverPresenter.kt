@@ -2,7 +2,7 @@ package app.passphrase
 
 import analytics2.AnalyticsTracker
 import app.rx.OnSwallowObserver
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.MacData
 import au.com.valrevan.recover.model.RecoverStep
 import contract.RecoverStepView as MacRecoverView
@@ -51,7 +51,7 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
             override fun onNext(macData: MacData) {
                 val resolve = MacRecoverStepResolver.resolve(macData)
                 val indexOf = steps.indexOf(resolve)
-                val intValue = progressSubject.valueNotNull()
+                val intValue = progressSubject.requireValue()
                 val recoverStep = steps.get(intValue)
                 // The resolved step is compared by index with the step still shown. A later step
                 // animates forward, an earlier one animates back, and the same one only redraws
@@ -104,7 +104,7 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
 
     override fun onDayFocused() {
         // Each step appears once in steps, so this equals the stored progress index.
-        val indexOf = this.steps.indexOf(this.steps.get(this.progressSubject.valueNotNull()))
+        val indexOf = this.steps.indexOf(this.steps.get(this.progressSubject.requireValue()))
         when (indexOf) {
             // On the first step there is no earlier step to go back to.
             0 -> {
@@ -119,7 +119,7 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
         // Always true for indexes 1 and 2, so the flow moves back one step.
         if (isBackAllowed(this.steps.get(indexOf))) {
             view?.let { recoverMacView ->
-                recoverMacView.showStepChange(this.steps.get(this.progressSubject.valueNotNull()), this.steps.get(indexOf - 1), this.steps)
+                recoverMacView.showStepChange(this.steps.get(this.progressSubject.requireValue()), this.steps.get(indexOf - 1), this.steps)
                 this.progressSubject.onNext(Integer.valueOf(indexOf - 1))
             }
             return
@@ -132,6 +132,6 @@ class MacRecoverPresenter(private val analytics: AnalyticsTracker, private val d
     }
 
     override fun submit() {
-        view?.showStep(this.steps.get(this.progressSubject.valueNotNull()))
+        view?.showStep(this.steps.get(this.progressSubject.requireValue()))
     }
 }

@@ -1,7 +1,7 @@
 package app.passphrase
 
 import analytics2.AnalyticsTracker
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.MacData
 import contract.NameView
 import recovery.RecoverMacEnterNameScreen
@@ -46,7 +46,7 @@ class NamePresenter(
         }
 
         // The field is cleared and then the previously stored name, if any, is shown as a hint.
-        val name = dataStore.valueNotNull().name
+        val name = dataStore.requireValue().name
         name?.let {
             view.run {
                 setNameHint(it)

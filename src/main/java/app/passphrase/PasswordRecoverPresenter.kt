@@ -3,7 +3,7 @@ package app.passphrase
 import android.os.Bundle
 import analytics2.AnalyticsTracker
 import app.platform.SdkVersion
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.PasswordData
 import au.com.valrevan.recover.model.RecoverStep
 import contract.RecoverStepView as PasswordRecoverView
@@ -37,7 +37,7 @@ class PasswordRecoverPresenter(private val analytics: AnalyticsTracker, private 
         this.data.observeOn(this.uiScheduler).subscribe(analytics) { passwordData ->
             val resolve = PasswordRecoverStepResolver.resolve(passwordData)
             val indexOf = steps.indexOf(resolve)
-            val intValue = progressSubject.valueNotNull()
+            val intValue = progressSubject.requireValue()
             val recoverStep = steps.get(intValue)
             // A later resolved step animates forward, an earlier one animates back, and the same
             // one only redraws the list. The old index is still current here.
@@ -73,12 +73,12 @@ class PasswordRecoverPresenter(private val analytics: AnalyticsTracker, private 
 
     override fun goBack() {
         // Each step appears once in steps, so this equals the stored progress index.
-        val indexOf = steps.indexOf(steps.get(progressSubject.valueNotNull()))
+        val indexOf = steps.indexOf(steps.get(progressSubject.requireValue()))
         if (indexOf == 0) {
             view?.showSpinner()
         } else if (isBackAllowed(steps.get(indexOf))) {
             view?.let { passwordRecoverView ->
-                passwordRecoverView.showStepChange(steps.get(progressSubject.valueNotNull()), steps.get(indexOf - 1), steps)
+                passwordRecoverView.showStepChange(steps.get(progressSubject.requireValue()), steps.get(indexOf - 1), steps)
                 progressSubject.onNext(Integer.valueOf(indexOf - 1))
             }
         } else {
@@ -110,10 +110,10 @@ class PasswordRecoverPresenter(private val analytics: AnalyticsTracker, private 
     override fun saveInstanceState(bundle: Bundle) {
         super.saveInstanceState(bundle)
         bundle.putSerializable("argData", this.data.value)
-        bundle.putInt("argProgress", this.progressSubject.valueNotNull())
+        bundle.putInt("argProgress", this.progressSubject.requireValue())
     }
 
     override fun showCurrentStep() {
-        view?.showStep(this.steps.get(this.progressSubject.valueNotNull()))
+        view?.showStep(this.steps.get(this.progressSubject.requireValue()))
     }
 }

@@ -2,7 +2,7 @@ package recovery.unlockmac
 
 import analytics2.AnalyticsTracker
 import app.rx.OnSwallowObserver
-import app.rx.valueNotNull
+import app.rx.requireValue
 import au.com.valrevan.recover.model.PasswordData
 import au.com.valrevan.recover.model.RecoverStep
 import io.reactivex.Scheduler
@@ -36,7 +36,7 @@ class RecoverStepPresenter(
             override fun onNext(t: PasswordData) {
                 val step = RecoverStepResolver.stepFor(t)
                 val target = steps.indexOf(step)
-                val currentPosition = progress.valueNotNull()
+                val currentPosition = progress.requireValue()
                 val current = steps[currentPosition]
 
                 // For example, current 0 with data resolving to ENTER_SMS (index 2) gives target >
@@ -95,7 +95,7 @@ class RecoverStepPresenter(
      * from any later step shows no steps.
      */
     override fun onBack() {
-        val step = steps[progress.valueNotNull()]
+        val step = steps[progress.requireValue()]
         // steps has no duplicates, so target equals the current progress index.
         var target = steps.indexOf(step)
 
@@ -104,7 +104,7 @@ class RecoverStepPresenter(
             isPhoneNumber(step) && view != null -> {
                 // --target decrements before use, so from the phone step (1) this shows ENTER_MAC
                 // and publishes 0.
-                view?.showStepsWithCurrent(steps[progress.valueNotNull()], steps[--target], steps)
+                view?.showStepsWithCurrent(steps[progress.requireValue()], steps[--target], steps)
                 progress.onNext(target)
             }
             else -> view?.showNoSteps()
@@ -116,6 +116,6 @@ class RecoverStepPresenter(
     }
 
     override fun onRetry() {
-        view?.showStep(steps[progress.valueNotNull()])
+        view?.showStep(steps[progress.requireValue()])
     }
 }
