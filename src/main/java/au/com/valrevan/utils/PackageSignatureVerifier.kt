@@ -44,15 +44,13 @@ class PackageSignatureVerifier: ContextStringChecker {
         val apkContentsSigners: Array<Signature>?
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val signingInfo = getPackageInfoOrNull(
-                context,
-                packageName,
+            val signingInfo = context.getPackageInfoOrNull(packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
             )?.signingInfo
 
             apkContentsSigners = signingInfo?.apkContentsSigners
         } else {
-            val packageInfo = getPackageInfoOrNull(context, packageName, PackageManager.GET_SIGNATURES)
+            val packageInfo = context.getPackageInfoOrNull(packageName, PackageManager.GET_SIGNATURES)
 
             apkContentsSigners = packageInfo?.signatures
         }
@@ -101,7 +99,7 @@ class PackageSignatureVerifier: ContextStringChecker {
         }
 
         // Get permissionInfo for "sigPermName".
-        val permissionInfo = getPermissionInfoOrNull(context, sigPermName, PackageManager.GET_META_DATA)
+        val permissionInfo = context.getPermissionInfoOrNull(sigPermName, PackageManager.GET_META_DATA)
 
         if (permissionInfo == null) {
             Timber.d("testSignaturePermission() returns false because getPermissionInfo() returned null")
