@@ -140,5 +140,6 @@ public final class LayoutIds {
     public static int customToast = R.layout.custom_toast;
 
     // The list bottom sheet of bottomsheet.RoundedBottomSheetDialogFragment.
+    // The rounded bottom sheet.
     public static int roundedBottomSheet = R.layout.rounded_bottom_sheet;
 }

@@ -539,4 +539,5 @@ public final class StringIds {
     public static int environmentUatChatConfigurationRecordType = au.com.valrevan.authenticator.R.string.environment_uat_chat_configuration_record_type;
     public static int pushNotificationProjectName = au.com.valrevan.authenticator.R.string.push_notification_project_name;
     public static int pushNotificationSenderId = au.com.valrevan.authenticator.R.string.push_notification_sender_id;
+
 }
