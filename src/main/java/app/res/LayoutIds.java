@@ -140,5 +140,9 @@ public final class LayoutIds {
     public static int customToast = R.layout.custom_toast;
 
     // The list bottom sheet of bottomsheet.RoundedBottomSheetDialogFragment.
+    // The rounded bottom sheet.
     public static int roundedBottomSheet = R.layout.rounded_bottom_sheet;
+
+    // A list bottom sheet's row (au.com.valrevan.widget.bottomsheet.BaseBottomSheetViewHolder).
+    public static int bottomSheetItem = R.layout.bottom_sheet_item;
 }
