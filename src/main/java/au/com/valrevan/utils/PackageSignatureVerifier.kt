@@ -44,8 +44,7 @@ class PackageSignatureVerifier: ContextStringChecker {
         val apkContentsSigners: Array<Signature>?
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val signingInfo = context.getPackageInfoOrNull(
-                packageName,
+            val signingInfo = context.getPackageInfoOrNull(packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
             )?.signingInfo
 
@@ -141,7 +140,7 @@ class PackageSignatureVerifier: ContextStringChecker {
      * The argument order differs from isIncompatible: here the hash comes before the permission
      * name.
      */
-    override fun isCompatible(context: Context, correctHash: String, permissionName: String): Boolean {
+    override fun isCompatible(context: Context, correctHash: String?, permissionName: String): Boolean {
         val match: Boolean = checkSignaturePermission(context, permissionName, correctHash)
         return match
     }
@@ -150,7 +149,7 @@ class PackageSignatureVerifier: ContextStringChecker {
      * Returns true only when [pkgName]'s signing hash equals [correctHash] with spaces removed; a
      * null hash or a mismatch gives false.
      */
-    override fun isIncompatible(context: Context, pkgName: String, correctHash: String): Boolean {
+    override fun isIncompatible(context: Context, pkgName: String, correctHash: String?): Boolean {
         if (correctHash == null) {
             Timber.d("validatePackagePermission() returns false because correctHash is null")
             return false
