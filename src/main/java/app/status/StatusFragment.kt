@@ -18,7 +18,7 @@ import app.res.R
 import app.view.BaseFragment2
 import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.utils.setTextOrHide
-import au.com.valrevan.widget.applyToolbarStyle
+import au.com.valrevan.widget.applyStyle
 import com.airbnb.lottie.LottieAnimationView
 import java.io.Serializable
 import javax.inject.Inject
@@ -76,7 +76,7 @@ abstract class StatusFragment : BaseFragment2() {
                 btn.setCompoundDrawablesRelative(drawable, null, null, null)
             }
         }
-        automationId?.let { NavigationController.instance.attachAttributes(it, btn) }
+        automationId?.let { NavigationController.attachAttributes(it, btn) }
 
         // Exit is in finally so ClickTracer enter and exit stay paired even if the handler throws.
         btn.setOnClickListener {
@@ -101,11 +101,11 @@ abstract class StatusFragment : BaseFragment2() {
         imageLottieStatus.playAnimation()
     }
 
-    override fun onAttachContext(context: Context) {
-        // Runs before super.onAttachContext and before onCreateView, so the lateinit views are not
+    override fun onContextAttached(context: Context) {
+        // Runs before super.onContextAttached and before onCreateView, so the lateinit views are not
         // yet assigned at this point.
         initViews()
-        super.onAttachContext(context)
+        super.onContextAttached(context)
         try {
             // The host context must implement StatusActionListener; otherwise attaching fails with
             // a ClassCastException naming the interface.
@@ -135,11 +135,11 @@ abstract class StatusFragment : BaseFragment2() {
         toolbar = view.findViewById(R.id.toolbar_actionbar)
         layoutButtons = view.findViewById(R.id.layout_buttons)
 
-        hostActivity().setSupportActionBar(toolbar)
-        toolbar.applyToolbarStyle(
-            color = R.color.backgroundDefaultLightWarmGrey,
-            icon = R.drawable.ic_close,
-            title = getString(R.string.str_support)
+        baseActivity.setSupportActionBar(toolbar)
+        toolbar.applyStyle(
+            backgroundColor = R.color.backgroundDefaultLightWarmGrey,
+            navIcon = R.drawable.ic_close,
+            navContentDescription = getString(R.string.str_support)
         )
 
         toolbar.setNavigationOnClickListener {
@@ -150,7 +150,7 @@ abstract class StatusFragment : BaseFragment2() {
                 ClickTracer.onClickExit()
             }
         }
-        // applyToolbarStyle receives a title, but it is cleared here so the toolbar shows none.
+        // The toolbar shows no title: it is cleared here.
         toolbar.title = null
 
         iconSize = resources.getDimensionPixelSize(R.dimen.icon_size_medium)
@@ -175,7 +175,7 @@ abstract class StatusFragment : BaseFragment2() {
         val statusData = requireArguments().run {
             // API 33+ uses the type-checked overload; older versions cast, and a stored null makes
             // that cast throw.
-            if (SdkVersion.isTiramisuOrLater) {
+            if (SdkVersion.isTiramisuOrLater()) {
                 getSerializable("status_data", StatusData::class.java)
                     ?: throw IllegalArgumentException("Missing Serializable for status_data")
             } else {
