@@ -11,6 +11,10 @@ object NavigationController {
     fun getTitle(): String? {
         return null
     }
+    // No session is tracked, so there is no session id to send either
+    fun getCSId(): String? {
+        return null
+    }
     fun reset() {}
     fun onLogin() {}
     fun navigate(

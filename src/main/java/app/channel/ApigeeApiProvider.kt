@@ -47,11 +47,11 @@ constructor(private val environment: AppEnvironment,
         return api.changePassword(body)
     }
 
-    override fun changePasswordAuthenticator(id: String, body: ChangePasswordAuthenticatorDto): Completable {
+    override fun changePasswordAuthenticator(id: String?, body: ChangePasswordAuthenticatorDto): Completable {
         return api.changePasswordAuthenticator(id, body)
     }
 
-    override fun changePasswordMFA(macId: String, sdi: String, body: ChangePasswordDto): Single<MfaChangePasswordResponseWrapperDto> {
+    override fun changePasswordMFA(macId: String?, sdi: String?, body: ChangePasswordDto): Single<MfaChangePasswordResponseWrapperDto> {
         return api.changePasswordMFA(macId, sdi, body)
     }
 

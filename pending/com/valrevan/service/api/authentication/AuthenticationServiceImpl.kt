@@ -328,7 +328,7 @@ internal class AuthenticationServiceImpl(
         // the reset state. The challenge is computed first because it does not depend on it.
         NavigationController.instance.reset()
         oAuthAPI.addMac(
-                untracedTitle = NavigationController.instance.getTitle(),
+                untracedTitle = NavigationController.getTitle(),
                 request = OAuthAddMacWrapperDto(
                         OAuthAddMacDto(
                                 clientId = clientId,
@@ -372,7 +372,7 @@ internal class AuthenticationServiceImpl(
             codeVerifier: String
     ) =
             oAuthAPI.authoriseLogin(
-                    NavigationController.instance.getTitle(),
+                    NavigationController.getTitle(),
                     OAuthAuthoriseLoginRequestWrapperDto(
                             OAuthAuthoriseLoginRequestDto(
                                     clientId,
@@ -414,7 +414,7 @@ internal class AuthenticationServiceImpl(
             codeVerifier: String
     ) =
             oAuthAPI.authoriseRegistration(
-                    untracedTitle = NavigationController.instance.getTitle(),
+                    untracedTitle = NavigationController.getTitle(),
                     request = OAuthAuthorisationRequestWrapperDto(
                             OAuthAuthorisationRequestDto(
                                     authorizationResponseType = AUTHORISATION_RESPONSE_TYPE_CODE,
@@ -456,7 +456,7 @@ internal class AuthenticationServiceImpl(
             codeVerifier: String
     ) =
             oAuthAPI.getTokenFromAuthCode(
-                    untracedTitle = NavigationController.instance.getTitle(),
+                    untracedTitle = NavigationController.getTitle(),
                     body = OAuthRequestAccessTokenWrapperDto(
                             OAuthRequestAccessTokenDto(
                                     clientId = clientId,
@@ -491,7 +491,7 @@ internal class AuthenticationServiceImpl(
             authCode: String
     ) =
             oAuthAPI.getNtbTokenFromAuthCode(
-                    untracedTitle = NavigationController.instance.getTitle(),
+                    untracedTitle = NavigationController.getTitle(),
                     body = OAuthRequestAccessTokenWrapperDto(
                             OAuthRequestAccessTokenDto(
                                     clientId = clientId,
@@ -792,7 +792,7 @@ internal class AuthenticationServiceImpl(
     ): Single<AuthTokenDto> {
         val apiVersion = tamApiVersion
         // When useTitle is false, the title is sent as an empty string rather than left out.
-        val title = if (useTitle) NavigationController.instance.getTitle() else ""
+        val title = if (useTitle) NavigationController.getTitle() else ""
         // Without validate, an empty value is sent rather than "false".
         val validateValue = if (validate) "true" else ""
 

@@ -179,7 +179,7 @@ internal class DeviceManagementServiceImpl(
     override fun deleteDevice(installationIds: List<String>, mfaToken: String?): Single<MfaChallengeRequiredDto> = snitchToAnalytics(
         channelServicesAPI.deleteDeviceWithMfa(
             verifier = mfaToken,
-            navigation = NavigationController.instance.title,
+            navigation = NavigationController.getTitle(),
             DeactivateDevicesRequestDto(
                 installationIds.map { id -> DeviceIdDto(id, false) }
             )
@@ -219,7 +219,7 @@ internal class DeviceManagementServiceImpl(
             Single<Either<OAuthServiceError<TriggerDeviceVerificationOAuthErrorCode>, DeviceVerificationResponseDto>> = snitchToAnalytics(
         oAuthAPI.triggerDeviceVerification(
             token = token,
-            navigation = NavigationController.instance.title,
+            navigation = NavigationController.getTitle(),
             request = OAuthDto(data = request)
         ),
         "triggerDeviceVerification"
@@ -250,7 +250,7 @@ internal class DeviceManagementServiceImpl(
             Single<Either<OAuthServiceError<TriggerDeviceVerificationOAuthErrorCode>, Boolean>> = snitchToAnalytics(
         oAuthAPI.checkDeviceVerification(
             token = token,
-            navigation = NavigationController.instance.title,
+            navigation = NavigationController.getTitle(),
             request = OAuthDto(data = request)
         ),
         "checkDeviceVerification"

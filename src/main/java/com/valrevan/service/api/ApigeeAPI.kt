@@ -23,8 +23,8 @@ interface ApigeeAPI {
      */
     @POST("/api/v1/password/update")
     fun changePasswordMFA(
-        @Header("ch-device-info") chDeviceInfo: String,
-        @Header("mgl-mbcs-id") mbcsId: String,
+        @Header("ch-device-info") chDeviceInfo: String?,
+        @Header("mgl-mbcs-id") mbcsId: String?,
         @Body request: ChangePasswordDto
     ): Single<MfaChangePasswordResponseWrapperDto>
 
@@ -33,7 +33,7 @@ interface ApigeeAPI {
      */
     @POST("/api/v1/password/authenticator/update")
     fun changePasswordAuthenticator(
-        @Header("ch-device-info") chDeviceInfo: String,
+        @Header("ch-device-info") chDeviceInfo: String?,
         @Body request: ChangePasswordAuthenticatorDto
     ): Completable
 

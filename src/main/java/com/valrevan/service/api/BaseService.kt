@@ -70,6 +70,16 @@ abstract class BaseService(val analytics: AnalyticsTracker) {
             }
     }
 
+    // The services also call these in plain-argument form: snitchToAnalytics(single, requestName).
+    @JvmName("snitchSingleToAnalytics")
+    protected fun <T> snitchToAnalytics(single: Single<T>, requestName: String): Single<T> = single.snitchToAnalytics(requestName)
+
+    @JvmName("snitchObservableToAnalytics")
+    protected fun <T> snitchToAnalytics(observable: Observable<T>, requestName: String): Observable<T> = observable.snitchToAnalytics(requestName)
+
+    @JvmName("snitchCompletableToAnalytics")
+    protected fun snitchToAnalytics(single2: Completable, requestName: String): Completable = single2.snitchToAnalytics(requestName)
+
     /**
      * For errors caught outside a stream: no elapsed time is recorded, only the label.
      */

@@ -24,7 +24,7 @@ class MockApigeeApi @JvmOverloads constructor(
      * The request values and tokens are not checked. The response comes only from the asset at
      * ApigeeApi/changePassword.
      */
-    override fun changePasswordMFA(rsaToken: String, deviceId: String, changePasswordDto: ChangePasswordDto): Single<MfaChangePasswordResponseWrapperDto> {
+    override fun changePasswordMFA(rsaToken: String?, deviceId: String?, changePasswordDto: ChangePasswordDto): Single<MfaChangePasswordResponseWrapperDto> {
         return mockAssetManager.mockAsSingle(MfaChangePasswordResponseWrapperDto::class.java,
             "$FOLDER_NAME_APIGEE_API/$ASSET_FOLDER_CHANGE_PASSWORD")
     }
@@ -58,7 +58,7 @@ class MockApigeeApi @JvmOverloads constructor(
         return mockAssetManager.mockAsCompletable("$FOLDER_NAME_APIGEE_API/$ASSET_FOLDER_CHANGE_PASSWORD")
     }
 
-    override fun changePasswordAuthenticator(path: String, changePasswordDto: ChangePasswordAuthenticatorDto): Completable {
+    override fun changePasswordAuthenticator(path: String?, changePasswordDto: ChangePasswordAuthenticatorDto): Completable {
         return mockAssetManager.mockAsCompletable("$FOLDER_NAME_APIGEE_API/$ASSET_FOLDER_CHANGE_PASSWORD")
     }
 

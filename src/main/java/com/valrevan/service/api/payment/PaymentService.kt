@@ -19,15 +19,15 @@ import java.io.File
 interface PaymentService {
 
     fun postPaymentRequest(
-            resourceId: String, request: PaymentRequestDto): Single<PaymentResponseWrapperDto>
+            resourceId: String?, request: PaymentRequestDto): Single<PaymentResponseWrapperDto>
 
     /**
      * It has the same parameters as postConfirmRealTimePayment, so the choice between the two
      * cannot be made from the arguments.
      */
-    fun postConfirmPayment(resourceId: String, request: PaymentRequestDto, authorised: Boolean): Single<PaymentResponseWrapperDto>
+    fun postConfirmPayment(resourceId: String?, request: PaymentRequestDto, authorised: Boolean): Single<PaymentResponseWrapperDto>
 
-    fun postConfirmRealTimePayment(resourceId: String, request: PaymentRequestDto, authorised: Boolean): Single<PaymentResponseWrapperDto>
+    fun postConfirmRealTimePayment(resourceId: String?, request: PaymentRequestDto, authorised: Boolean): Single<PaymentResponseWrapperDto>
 
     fun getPaymentTiming(request: PaymentRequestDto, resourceId: String): Single<TimingPaymentResultDto>
 
@@ -51,7 +51,7 @@ interface PaymentService {
      */
     fun deleteAttachment(resourceId: String, attachmentId: String): Observable<DeleteAttachmentDto>
 
-    fun editPaymentRequest(resourceId: String, request: PaymentRequestDto): Single<PaymentRequestDto>
+    fun editPaymentRequest(resourceId: String?, request: PaymentRequestDto): Single<PaymentRequestDto>
 
     /**
      * payee and dailyLimitLevel default to null, so a call with only the account number is valid.

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ArchiveRequestDto(
     @SerializedName("purchase_id")
-    var purchaseId: String? = null,
+    var purchaseOrderNumber: String? = null,
     @SerializedName("redemption_id")
-    var redemptionId: String? = null,
+    var orderReferenceNumber: String? = null,
     @SerializedName("archive")
-    var archive: Boolean
+    var isArchived: Boolean
 )

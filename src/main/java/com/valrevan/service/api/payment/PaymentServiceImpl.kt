@@ -20,8 +20,9 @@ import com.valrevan.service.api.transaction.model.DeleteAttachmentDto
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import http.MediaType
-import http.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
@@ -70,17 +71,17 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
      */
     @Throws(MacServiceThrowable::class)
     fun createPaymentTimingRequest(fromAccountId: String,
-                                    recipientDto: RecipientDto, paymentRequestDate: String): TimingPaymentRequestDto {
+                                    recipientDto: RecipientDto, paymentRequestDate: String?): TimingPaymentRequestDto {
         // Only emptiness is checked here; the parameter type already rules out null.
         if (fromAccountId.isEmpty()) {
             throw MacServiceThrowable("fromAccountId can not be null or empty")
         }
-        if (recipientDto.getToAccountId() == null && recipientDto.getToPayee() == null) {
+        if (recipientDto.toAccountId == null && recipientDto.toPayee == null) {
             throw MacServiceThrowable("toAccountId or toPayeemust be different than nunll")
         }
         // Checked before the when below so that a payee with a null paymentType gets its own
         // message instead of "not supported".
-        if (recipientDto.getToAccountId() == null && recipientDto.getToPayee() != null && recipientDto.getToPayee()?.paymentType == null) {
+        if (recipientDto.toAccountId == null && recipientDto.toPayee != null && recipientDto.toPayee?.paymentType == null) {
             throw MacServiceThrowable("recipientDto.toPayee.paymentType can not be null")
         }
 
@@ -90,18 +91,18 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
         }
         paymentTimingRequestDto.date = paymentRequestDate
         paymentTimingRequestDto.to = TimingAccountDetailsDto()
-        if (recipientDto.getToAccountId() != null) {
-            paymentTimingRequestDto.to.accountId = recipientDto.getToAccountId()
+        if (recipientDto.toAccountId != null) {
+            paymentTimingRequestDto.to.accountId = recipientDto.toAccountId
         } else {
-            when (recipientDto.getToPayee()?.paymentType) {
+            when (recipientDto.toPayee?.paymentType) {
                 "bpay" -> {
-                    paymentTimingRequestDto.to.billerCode = recipientDto.getToPayee()?.billerCode
-                    paymentTimingRequestDto.to.reference = recipientDto.getToPayee()?.reference
+                    paymentTimingRequestDto.to.billerCode = recipientDto.toPayee?.billerCode
+                    paymentTimingRequestDto.to.reference = recipientDto.toPayee?.reference
                 }
 
                 "funds_transfer" -> {
-                    paymentTimingRequestDto.to.bsb = recipientDto.getToPayee()?.bsb
-                    paymentTimingRequestDto.to.accountNumber = recipientDto.getToPayee()?.accountNumber
+                    paymentTimingRequestDto.to.bsb = recipientDto.toPayee?.bsb
+                    paymentTimingRequestDto.to.accountNumber = recipientDto.toPayee?.accountNumber
                 }
                 else -> {
                     throw MacServiceThrowable("recipientDto.toPayee.paymentType not supported yet")
@@ -143,7 +144,7 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
 
 
     override fun getPaymentTiming(fromAccountId: String,
-                                  recipientDto: RecipientDto, paymentRequestDate: String): Single<TimingPaymentResultDto> {
+                                  recipientDto: RecipientDto, paymentRequestDate: String?): Single<TimingPaymentResultDto> {
 
 
         return try {
@@ -176,7 +177,7 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
             }
         }
         return snitchToAnalytics(channelServicesAPI.postConfirmPaymentV5(accountToken,
-                NavigationController.instance.getTitle(),
+                NavigationController.getTitle(),
                 params, paymentRequest),
                 "postConfirmPaymentV5")
 
@@ -199,7 +200,7 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
             }
         }
         return snitchToAnalytics(channelServicesAPI.postConfirmRealTimePaymentV5(accountToken,
-                NavigationController.instance.getTitle(),
+                NavigationController.getTitle(),
                 params, paymentRequest),
                 "postConfirmPaymentV5")
 
@@ -232,7 +233,7 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
 
     override fun addPaymentAttachment(accountToken: String, file: File, mimeType: String): Single<AddAttachmentDto> {
         val filesMap = HashMap<String, RequestBody>()
-        val requestFile = RequestBody.create(MediaType.parse(mimeType), file)
+        val requestFile = file.asRequestBody(mimeType.toMediaTypeOrNull())
         // The part name also carries the file name into the multipart Content-Disposition header
         val key = "document\"; filename=\"" + file.name
         filesMap[key] = requestFile
@@ -261,10 +262,10 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
         // older endpoint.
         if (paymentRequest.paymentType == "npp") {
             result = channelServicesAPI.postPaymentRequestV5(accountToken,
-                    NavigationController.instance.getTitle(), paymentRequest)
+                    NavigationController.getTitle(), paymentRequest)
         } else {
             result = channelServicesAPI.postPaymentRequest(accountToken,
-                    NavigationController.instance.getTitle(), paymentRequest)
+                    NavigationController.getTitle(), paymentRequest)
         }
 
         return snitchToAnalytics(result,
@@ -274,10 +275,10 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
     override fun editPaymentRequest(accountToken: String?, paymentRequest: PaymentRequestDto): Single<PaymentRequestDto> {
 
 
-        return snitchToAnalytics(toDataOrThrowable(
+        return snitchToAnalytics((
                 channelServicesAPI.editPaymentRequest(accountToken,
-                        NavigationController.instance.getTitle(),
-                        paymentRequest.id, paymentRequest)),
+                        NavigationController.getTitle(),
+                        paymentRequest.id, paymentRequest)).toDataOrThrowable(),
                 "postPaymentRequest")
     }
 
@@ -304,7 +305,7 @@ class PaymentServiceImpl(channelServicesAPI: ChannelServicesAPI,
                 }
             }
         }
-        return snitchToAnalytics(toDataOrThrowable(channelServicesAPI.getDailyLimitOfAccount(params)),
+        return snitchToAnalytics((channelServicesAPI.getDailyLimitOfAccount(params)).toDataOrThrowable(),
                 "getDailyLimit")
     }
 

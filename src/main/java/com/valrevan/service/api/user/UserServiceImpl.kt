@@ -12,6 +12,20 @@ import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.mfa.model.MfaChallengeRequiredDto
 import com.valrevan.service.api.model.toDataOrThrowable
 import com.valrevan.service.api.ntb.model.toDataOrThrowable
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_CHANGE_PASSWORD
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_ACCOUNTS_CONTACT_DETAILS
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_USER
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_USER_BB
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_USER_DETAILS
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_USER_PROFILE
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_GET_USER_STATUS
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_SUBMIT_AML_VERIFICATION
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_UPDATE_KYC_ATTRIBUTE
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_UPDATE_USER_ADDRESS
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_UPDATE_USER_EMAIL
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_UPDATE_USER_PHONE_NUMBER
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_USER_INFO
+import com.valrevan.service.api.user.UserService.Companion.REQUEST_VALIDATE_EMAIL
 import com.valrevan.service.api.user.model.AmlVerificationDto
 import com.valrevan.service.api.user.model.AuthCodeRegistrationDto
 import com.valrevan.service.api.user.model.ChangePasswordAuthenticatorDto
@@ -37,7 +51,7 @@ import com.valrevan.service.api.user.model.profile.UserProfileDto
 
 import analytics2.AnalyticsTracker
 
-import mapping.ProfileUpdater
+import io.reactivex.functions.Function as ProfileUpdater
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -71,7 +85,7 @@ open class UserServiceImpl(
 
     override fun changePasswordMFA(newPassword: String, csId: String?): Single<ChangePasswordResponseDto> {
         val body = ChangePasswordDto(newPassword)
-        val campaignRequest = apigeeAPI.changePasswordMFA(csId, NavigationController.instance.title, body)
+        val campaignRequest = apigeeAPI.changePasswordMFA(csId, NavigationController.getTitle(), body)
         // Analytics wraps the raw response, and the data is unwrapped afterwards. A failed unwrap
         // therefore happens after the analytics step and is not seen by it.
         return snitchToAnalytics(campaignRequest, REQUEST_CHANGE_PASSWORD).toDataOrThrowable()
@@ -151,18 +165,18 @@ open class UserServiceImpl(
     override fun updatePhoneNumber(id: String, token: String, updatedPhoneNumber: String, isHomePhone: Boolean, csId: String?): Single<MfaChallengeRequiredDto> {
         val updatePhone = UpdatePhoneNumberDto()
         with(updatePhone) {
-            setId(id)
-            setToken(token)
+            this.id = id
+            this.token = token
             // Only one phone field is set. The other keeps whatever UpdatePhoneNumberDto starts
             // with.
             if (isHomePhone) {
-                setHomePhone(updatedPhoneNumber)
+                homePhone = updatedPhoneNumber
             } else {
-                setWorkPhone(updatedPhoneNumber)
+                workPhone = updatedPhoneNumber
             }
         }
         // Sends the current NavigationController title along with the request.
-        return channelServicesAPI.updateUserPhoneNumber(csId, NavigationController.instance.title, updatePhone)
+        return channelServicesAPI.updateUserPhoneNumber(csId, NavigationController.getTitle(), updatePhone)
                 .run { snitchToAnalytics(this, REQUEST_UPDATE_USER_PHONE_NUMBER) }
                 .toDataOrThrowable()
     }
@@ -192,7 +206,7 @@ open class UserServiceImpl(
                 }
             }
         }
-        return channelServicesAPI.updateUserAddress(csId, NavigationController.instance.title, updateAddress)
+        return channelServicesAPI.updateUserAddress(csId, NavigationController.getTitle(), updateAddress)
                 .run { snitchToAnalytics(this, REQUEST_UPDATE_USER_ADDRESS) }
                 .toDataOrThrowable()
     }
@@ -212,7 +226,7 @@ open class UserServiceImpl(
                 this.email = email
             }
         }
-        return channelServicesAPI.updateUserEmail(csId, NavigationController.instance.title, updateEmailDto)
+        return channelServicesAPI.updateUserEmail(csId, NavigationController.getTitle(), updateEmailDto)
                 .run { snitchToAnalytics(this, REQUEST_UPDATE_USER_EMAIL) }
                 .toDataOrThrowable()
     }

@@ -2,11 +2,12 @@ package com.valrevan.service.api.marketplace
 
 import analytics2.AnalyticsTracker
 
-import meltatec.MeltaTecManager
+import analytics.NavigationController
 
 import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
 import com.valrevan.service.api.exception.MacServiceThrowable
+import com.valrevan.service.api.marketplace.MarketplaceService.Companion.PARAM_TYPE_PURCHASE
 import com.valrevan.service.api.marketplace.model.ArchiveRequestDto
 import com.valrevan.service.api.marketplace.model.CashbackAccountDto
 import com.valrevan.service.api.marketplace.model.GiftCardDetailsDtoWrapper
@@ -80,8 +81,8 @@ class MarketplaceServiceImpl(
             )
         }
         val request = channelServicesAPI.archiveCard(
-            body = archive,
-            accountId = accountId
+            archive,
+            accountId
         )
         return snitchToAnalytics(
             single2 = request,
@@ -106,7 +107,7 @@ class MarketplaceServiceImpl(
     override fun getValrevanThrowable(macServiceThrowableOld: MacServiceThrowable):
             MacServiceThrowable {
         return MacServiceThrowable(
-            code = macServiceThrowableOld.httpStatusCode,
+            httpStatusCode = macServiceThrowableOld.httpStatusCode,
             errorType = macServiceThrowableOld.errorType,
             message = macServiceThrowableOld.message,
             url = macServiceThrowableOld.url
@@ -136,7 +137,7 @@ class MarketplaceServiceImpl(
             Single<RecommendedSuppliersDto> {
         val recommendedSuppliers = channelServicesAPI
             .getRecommendedSuppliers(
-                accountIds = accountId
+                accountId
             )
 
         return snitchToAnalytics(
@@ -199,7 +200,7 @@ class MarketplaceServiceImpl(
             .postMarketplacePurchaseGiftCardV2(
                 purchaseGiftRequest,
                 rsaToken,
-                MeltaTecManager.getCSId()
+                NavigationController.getCSId()
             )
 
         // Unwrapping happens after snitchToAnalytics; a null data field yields an empty
