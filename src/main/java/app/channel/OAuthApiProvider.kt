@@ -71,8 +71,8 @@ class OAuthApiProvider(
     override fun changeDevicePin(changeDevicePinRequestWrapperDto: ChangeDevicePinRequestWrapperDto): Completable =
         api.changeDevicePin(changeDevicePinRequestWrapperDto)
 
-    override fun checkDeviceVerification(clientId: String,
-                                         macId: String,
+    override fun checkDeviceVerification(clientId: String?,
+                                         macId: String?,
                                          requestDto: OAuthDto<DeviceVerificationRequestDto>) =
         api.checkDeviceVerification(clientId, macId, requestDto)
 
@@ -133,8 +133,8 @@ class OAuthApiProvider(
         api.registerKey(registerKeyRequestWrapperDto)
 
     override fun triggerDeviceVerification(
-        clientId: String,
-        macId: String,
+        clientId: String?,
+        macId: String?,
         requestDto: OAuthDto<DeviceVerificationRequestDto>
     ): Single<DeviceVerificationResponseWrapperDto> = api.triggerDeviceVerification(clientId, macId, requestDto)
 

@@ -9,4 +9,7 @@ class MultiOptional<A, B>(private val first: A?, private val second: B?) {
     fun first(): A? = first
 
     fun second(): B? = second
+
+    // Whichever side holds the value, the first one when both do
+    fun content(): Any? = first ?: second
 }

@@ -36,9 +36,9 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import arrow.core.Either
-import arrow.core.left
-import arrow.core.right
+import util.either.Either
+import util.either.left
+import util.either.right
 
 interface OAuthAPI {
 
@@ -593,8 +593,8 @@ interface OAuthAPI {
      */
     @POST("/api/v1/core/device/verification")
     fun checkDeviceVerification(
-        @Header("ch-device-info") chDeviceInfo: String,
-        @Header("mgl-mbcs-id") mglMbcsId: String,
+        @Header("ch-device-info") token: String?,
+        @Header("mgl-mbcs-id") navigation: String?,
         @Body request: OAuthDto<DeviceVerificationRequestDto>
     ): Single<Response<Unit>>
 
@@ -604,8 +604,8 @@ interface OAuthAPI {
      */
     @POST("/api/v1/core/device/verification")
     fun triggerDeviceVerification(
-        @Header("ch-device-info") chDeviceInfo: String,
-        @Header("mgl-mbcs-id") mglMbcsId: String,
+        @Header("ch-device-info") token: String?,
+        @Header("mgl-mbcs-id") navigation: String?,
         @Body request: OAuthDto<DeviceVerificationRequestDto>
     ): Single<DeviceVerificationResponseWrapperDto>
 

@@ -145,15 +145,15 @@ class MockOAuthApi(private val mockAssetManager: MockAssetLoader) : OAuthAPI {
      * traceParent and correlationId are accepted to match the interface but play no part in
      * choosing the asset.
      */
-    override fun triggerDeviceVerification(traceParent: String,
-                                           correlationId: String,
+    override fun triggerDeviceVerification(traceParent: String?,
+                                           correlationId: String?,
                                            requestDto: OAuthDto<DeviceVerificationRequestDto>): Single<DeviceVerificationResponseWrapperDto> {
         return mockAssetManager.mockAsSingle(DeviceVerificationResponseWrapperDto::class.java,
             "$FOLDER_NAME_OAUTH_API/$FOLDER_TRIGGER_DEVICE_VERIFICATION", null, null)
     }
 
-    override fun checkDeviceVerification(traceParent: String,
-                                         correlationId: String,
+    override fun checkDeviceVerification(traceParent: String?,
+                                         correlationId: String?,
                                          requestDto: OAuthDto<DeviceVerificationRequestDto>): Single<Response<Unit>> {
         // A class literal cannot carry the Unit type argument, so the asset is requested as plain
         // Response and the Unit body type comes only from the declared return type.

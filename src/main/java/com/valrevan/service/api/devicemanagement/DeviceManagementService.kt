@@ -15,8 +15,6 @@ import com.valrevan.service.api.mfa.model.MfaChallengeRequiredDto
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import common.Unit
-
 import util.either.Either
 
 /**
@@ -55,7 +53,7 @@ interface DeviceManagementService : ValrevanService {
      * Deleting by installation ids and a mac can answer with an MFA challenge instead of finishing
      * outright.
      */
-    fun deleteDevice(installationIds: List<String>, mac: String): Single<MfaChallengeRequiredDto>
+    fun deleteDevice(installationIds: List<String>, mac: String?): Single<MfaChallengeRequiredDto>
 
     /**
      * This overload takes one device id and completes with no payload.
@@ -74,14 +72,14 @@ interface DeviceManagementService : ValrevanService {
 
     fun registerDeviceCredentials(request : RegisterDeviceCredentialsRequestWrapperDto): Single<Either<OAuthAPI.Companion.OAuthServiceError<OAuthAPI.Companion.RegisterDeviceCredentialsOAuthErrorCode>, Unit>>
 
-    fun triggerDeviceVerification(deviceId:String, request:
+    fun triggerDeviceVerification(deviceId:String?, request:
                         DeviceVerificationRequestDto): Single<Either<OAuthAPI.Companion.OAuthServiceError<OAuthAPI.Companion.TriggerDeviceVerificationOAuthErrorCode>, DeviceVerificationResponseDto>>
 
     /**
      * This uses the trigger-verification error codes, not codes of its own. Right is a plain
      * Boolean result.
      */
-    fun checkDeviceVerification(deviceId:String,request:
+    fun checkDeviceVerification(deviceId:String?,request:
     DeviceVerificationRequestDto): Single<Either<OAuthAPI.Companion.OAuthServiceError<OAuthAPI.Companion.TriggerDeviceVerificationOAuthErrorCode>, Boolean>>
 
     fun changeDevicePin(request : ChangeDevicePinRequestWrapperDto) : Single<Either<OAuthAPI.Companion.OAuthServiceError<OAuthAPI.Companion.ChangeDevicePinOAuthErrorCode>, Unit>>

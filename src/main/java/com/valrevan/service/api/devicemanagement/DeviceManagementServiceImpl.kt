@@ -132,8 +132,8 @@ internal class DeviceManagementServiceImpl(
     override fun getDevices(verified: Boolean, authenticator: Boolean): Single<List<DeviceDto>> {
         return snitchToAnalytics(
             channelServicesAPI.getDevices(
-                verified = verified.takeIf { it }?.let { "verified" },
-                authenticator = authenticator.takeIf { it }?.let { "authenticator" })
+                verified.takeIf { it }?.let { "verified" },
+                authenticator.takeIf { it }?.let { "authenticator" })
                 .map { it.data?.devices?.toList() ?: listOf() }, "getDevices"
         )
     }
@@ -178,8 +178,8 @@ internal class DeviceManagementServiceImpl(
      */
     override fun deleteDevice(installationIds: List<String>, mfaToken: String?): Single<MfaChallengeRequiredDto> = snitchToAnalytics(
         channelServicesAPI.deleteDeviceWithMfa(
-            verifier = mfaToken,
-            navigation = NavigationController.getTitle(),
+            mfaToken,
+            NavigationController.getTitle(),
             DeactivateDevicesRequestDto(
                 installationIds.map { id -> DeviceIdDto(id, false) }
             )
