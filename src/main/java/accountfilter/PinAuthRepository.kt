@@ -183,7 +183,7 @@ class PinAuthRepository(
     }
 
 
-    override fun changePassword(oldPassword: String, newPassword: String): Completable {
+    override fun changePassword(newPassword: String, oldPassword: String?): Completable {
         throw UnsupportedOperationException()
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.Single
  * String members return synchronously.
  */
 interface AuthService {
-    fun changePassword(oldPassword: String, newPassword: String): Completable
+    fun changePassword(newPassword: String, oldPassword: String?): Completable
 
     /**
      * listenOnly defaults to false; the Single emits the login result as a Boolean.

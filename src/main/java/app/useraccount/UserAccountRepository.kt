@@ -47,6 +47,8 @@ interface UserAccountRepository {
 
     fun setTokensValid(userId: String, valid: Boolean)
 
+    fun setLocked(userId: String, locked: Boolean)
+
     fun setPushRegistrationEnabled(macId: String, enabled: Boolean?): Boolean
 
     fun observeAccountByMac(macId: String): Observable<UserAccount>

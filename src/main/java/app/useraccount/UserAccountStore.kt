@@ -138,6 +138,12 @@ class UserAccountStore(
         }
     }
 
+    override fun setLocked(userId: String, locked: Boolean) {
+        updateAccountById(userId) {
+            it.copy(isHardLocked = locked)
+        }
+    }
+
     override fun setPushRegistrationEnabled(macId: String, enabled: Boolean?): Boolean {
         return updateAccountByMac(macId) {
             it.copy(pushRegistrationEnabled = enabled)

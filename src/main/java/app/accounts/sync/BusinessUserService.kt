@@ -69,30 +69,30 @@ class BusinessUserService(
     serializer = serializer,
     ioScheduler = ioScheduler,
     mUserService = mUserService,
-    mAuthenticationService = mAuthenticationService,
+    authenticationService = mAuthenticationService,
     mPreferencesRepository = mPreferencesRepository,
     mUserAccountRepository = mUserAccountRepository,
     null,
     null,
     null,
-    mAnalytics = mAnalytics,
+    analytics = mAnalytics,
     mRepository = mRepository,
     mEncryptedRepository = mEncryptedRepository,
     mCache = mCache,
-    mSessionManager = mSessionManager,
-    mRequestScheduler = mRequestScheduler,
+    sessionManager = mSessionManager,
+    requestScheduler = mRequestScheduler,
     mUserProperties = mUserProperties,
-    sessionTimeout = sessionTimeout,
+    cacheTimeout = sessionTimeout,
     mMockEnvironment = mMockEnvironment,
     mFeatureFlagManager = mFeatureFlagManager,
     mCacheDependencyManager = mCacheDependencyManager,
-    userId = userId,
+    clientId = userId,
     clusterRequest = clusterRequest,
     commonPasswordFlagName = commonPasswordFlagName,
     false,
     systemTimeProvider = systemTimeProvider,
     "0",
-    mBiometricManager = biometricManager
+    biometricManager = biometricManager
 ) {
     // Own references to constructor arguments so the overrides below can use them.
     private val userAccountRepository2: UserAccountRepository = mUserAccountRepository
@@ -101,25 +101,25 @@ class BusinessUserService(
 
     // With the authenticator flag on, a rolling code is required and a missing one throws at call
     // time, before any Completable is returned.
-    override fun changePassword2(newPassword: String, oldPassword: String?): Completable = if (featureFlagManager.isEnabled(authenticatorFeatureFlag)) {
-        val userAccount = userAccountRepository2.getUserAccount(userId)
+    override fun changePassword(newPassword: String, oldPassword: String?): Completable = if (mFeatureFlagManager.contains(commonPasswordFlagName)) {
+        val userAccount = userAccountRepository2.findAccountById(userId)
         // Null when no account is stored or the account has no seed.
-        val zaldeLia = userAccount?.seed?.let { zaldeLiaRepository.generateZaldeLia(it) }
+        val zaldeLia = userAccount?.seed?.let { zaldeLiaRepository.generateOtp(it) }
 
         if (zaldeLia == null) {
             throw MacServiceThrowable("Rolling code is not found")
         } else {
             // The old password is passed through as given, null included.
-            userService.changePasswordAuthenticator(newPassword, zaldeLia, oldPassword).I(requestScheduler.defaultScheduler)
+            mUserService.changePasswordAuthenticator(newPassword, zaldeLia, oldPassword).subscribeOn(requestScheduler.getDefaultScheduler())
         }
     } else {
         // Flag off: only the new password is sent and oldPassword is ignored.
-        userService.changePassword(newPassword).I(requestScheduler.defaultScheduler)
+        mUserService.changePassword(newPassword).subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
 
     override fun getUser(channel: UserBusinessChannel?): Observable<UserWrapper> {
-        val userAccount = userAccountRepository2.getUserAccount(userId)
+        val userAccount = userAccountRepository2.findAccountById(userId)
         // An explicit channel wins; otherwise BB only for business-banking-only accounts, and null
         // in every other case, including no stored account.
         val requestChannel: UserBusinessChannel? =
@@ -138,10 +138,10 @@ class BusinessUserService(
                 if (userAccount != null && !userAccount.isBusinessBankingOnlyChannel() && userAccount.hasBusinessBankingChannel()) {
                     // An empty image value leaves the stored profile image unchanged.
                     getProfileImagePreference(UserBusinessChannel.BB)
-                        .doOnNext { value -> value.toNullable()?.let { image -> userAccountRepository2.setProfileImage(userId, image) } }
+                        .doOnNext { value -> value.toNullable()?.let { image -> userAccountRepository2.setProfilePicture(userId, image) } }
                         .ignoreElements()
-                        .B()
-                        .e(justObservable(userWrapper))
+                        .onErrorComplete()
+                        .andThen(justObservable(userWrapper))
                 } else {
                     // Accounts without a separate business banking channel get the wrapper
                     // unchanged.
@@ -153,18 +153,18 @@ class BusinessUserService(
     // Mirrors the biometric login outcome onto the stored account's biometric and lock flags.
     override fun loginWithBiometric(useBiometric: Boolean): Single<Boolean> {
         return super.loginWithBiometric(useBiometric)
-            .r { throwable ->
+            .doOnError { throwable ->
                 if (throwable is CorruptedSessionMacServiceThrowable || throwable is OnSessionCorruptedThrowable) {
                     // Only session-corruption errors turn biometric off; other failures keep the
                     // current setting.
-                    userAccountRepository2.setBiometricEnabled(userId, false)
+                    userAccountRepository2.setTokensValid(userId, false)
                 }
                 // Every failure rewrites the lock flag, clearing it when the error is not a MAC
                 // lock.
                 userAccountRepository2.setLocked(userId, throwable.isMacLocked())
             }
-            .t { _ ->
-                userAccountRepository2.setBiometricEnabled(userId, true)
+            .doOnSuccess { _ ->
+                userAccountRepository2.setTokensValid(userId, true)
                 // Success re-enables biometric and always clears the lock.
                 userAccountRepository2.setLocked(userId, false)
             }
