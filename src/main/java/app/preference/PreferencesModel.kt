@@ -9,8 +9,9 @@ import com.valrevan.service.api.preference.model.MicroDto
 import io.reactivex.Observable
 import io.reactivex.Single
 import timber.log.Timber
-import util.ApiResponse
-import util.Optionals
+import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 
 open class PreferencesModel(private val mPreferenceService: PreferenceService,
                             private val mPreferenceStorageHandlerImpl: PreferenceStorage,
@@ -18,21 +19,19 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
                             private val mClusterRequest: ClusterRequest
 ) : PreferenceRepository {
 
-    companion object
-
     // Emits the stored value (or the default micro), merged with the cached value refreshed from the service.
-    override fun <O, M : MicroDto<O>> getPreference(className: Class<M>): Observable<ApiResponse<O>> {
+    override fun <O : Any, M : MicroDto<O>> getPreference(className: Class<M>): Observable<ApiResponse<O>> {
         // Each preference class gets its own scheduler slot, keyed by its simple name.
         val requestKey = className.simpleName
         // A missing or invalid stored value falls back to the default micro. If the class has no
         // default, that error ends the merged stream.
         val initialObservable = observe(className).toObservable()
-                .filter { micro -> micro.get() != null }
+                .filter { micro -> micro.toNullable() != null }
                 .switchIfEmpty(observeDefault(className).toObservable())
 
         val remoteObservable = observeCached(className)
                 .flatMap {
-                    if (it.get() != null) {
+                    if (it.toNullable() != null) {
                         justSingle(it)
                     } else {
                         // The matched item from the fetch is not used. The value is re-read from
@@ -40,15 +39,15 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
                         // which the filter drops, so nothing remote is emitted.
                         fetchAndFilter(className).map {
                             val get = mPreferenceStorageHandlerImpl.get(className)
-                            ApiResponse.of(get)
-                        }.onErrorReturn { ApiResponse.of(null) }.map { microOptional: ApiResponse<M> ->
-                            val data = microOptional.get()
-                            ApiResponse.of(if (data != null && data.isValid()) data.value else null)
+                            get.toOptional()
+                        }.onErrorReturn { None }.map { microOptional: ApiResponse<M> ->
+                            val data = microOptional.toNullable()
+                            (if (data != null && data.isValid()) data.value else null).toOptional()
                         }
                     }
                 }
                 .filter { oOptional ->
-                    oOptional.get() != null
+                    oOptional.toNullable() != null
                 }
                 .toObservable()
                 .subscribeOn(mRequestScheduler.getScheduler(requestKey, 1))
@@ -61,16 +60,16 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
                 .distinctUntilChanged()
     }
 
-    override fun <O, M : MicroDto<O>> observe(className: Class<M>): Single<ApiResponse<O>> =
+    override fun <O : Any, M : MicroDto<O>> observe(className: Class<M>): Single<ApiResponse<O>> =
             Single.defer {
                 val get = mPreferenceStorageHandlerImpl.get(className)
-                Single.just(ApiResponse.of(get))
+                Single.just(get.toOptional())
 
             }.subscribeOn(mRequestScheduler.getDefaultScheduler())
                     .map { t: ApiResponse<M> ->
-                        val data = t.get()
+                        val data = t.toNullable()
                         // A missing or invalid micro becomes an empty response, not an error.
-                        ApiResponse.of(if (data != null && data.isValid()) data.value else null)
+                        (if (data != null && data.isValid()) data.value else null).toOptional()
                     }
 
     override fun <O, M : MicroDto<O>> setPreference(micro: M): Observable<M> {
@@ -86,14 +85,14 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
         return single.toObservable().distinctUntilChanged().subscribeOn(mRequestScheduler.getDefaultScheduler())
     }
 
-    open fun <O, M : MicroDto<O>> observeCached(className: Class<M>): Single<ApiResponse<O>> =
+    open fun <O : Any, M : MicroDto<O>> observeCached(className: Class<M>): Single<ApiResponse<O>> =
             Single.defer {
                 val get = mPreferenceStorageHandlerImpl.getCache(className)
-                Single.just(ApiResponse.of(get))
+                Single.just(get.toOptional())
 
             }.map { t: ApiResponse<M> ->
-                val data = t.get()
-                ApiResponse.of(if (data != null && data.isValid()) data.value else null)
+                val data = t.toNullable()
+                (if (data != null && data.isValid()) data.value else null).toOptional()
             }
 
     open fun <O, M : MicroDto<O>> defaultMicro(className: Class<M>): Single<ApiResponse<M>> {
@@ -102,9 +101,9 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
         }.subscribeOn(mRequestScheduler.getDefaultScheduler())
     }
 
-    open fun <O, M : MicroDto<O>> observeDefault(className: Class<M>): Single<ApiResponse<O>> {
+    open fun <O : Any, M : MicroDto<O>> observeDefault(className: Class<M>): Single<ApiResponse<O>> {
         return defaultMicro(className)
-                .map { Optionals.toOptional(it.get()?.value) }
+                .map { (it.toNullable()?.value).toOptional() }
     }
 
     private fun <O, M : MicroDto<O>> createDefault(className: Class<M>): Single<ApiResponse<M>> {
@@ -113,7 +112,7 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
             // logged and returned as an error Single, not rethrown.
             val micro = AllPreferencesDto.createDefaultMicro(className)
             if (micro != null) {
-                Single.just(ApiResponse.of(micro))
+                Single.just(micro.toOptional())
             } else {
                 val message = "className $className does not generate any default micro... Go to ${AllPreferencesDto::class.java.simpleName} and add it"
                 Single.error<ApiResponse<M>>(UnsupportedOperationException(message))
@@ -128,13 +127,15 @@ open class PreferencesModel(private val mPreferenceService: PreferenceService,
     // Fetches all preferences once (shared between concurrent callers), stores them and picks the requested one.
     @Suppress("UNCHECKED_CAST")
     private fun <O, M : MicroDto<O>> fetchAndFilter(className: Class<M>): Single<ApiResponse<M>> =
-            mClusterRequest.request("fetchAllPreferences") {
+            mClusterRequest.shareSingle("fetchAllPreferences") {
                 mPreferenceService.getPreferences()
                         .subscribeOn(mRequestScheduler.getDefaultScheduler())
                         .doOnSuccess { microDtos ->
                             microDtos.forEach { mPreferenceStorageHandlerImpl.put(it as MicroDto<Any>, false) }
                         }
             }.map { list ->
-                Optionals.toOptional(list.firstOrNull { it.javaClass == className } as? M)
+                (list.firstOrNull { it.javaClass == className } as? M).toOptional()
             }
+
+    companion object
 }

@@ -4,7 +4,7 @@ import com.valrevan.service.api.ValrevanService
 import com.valrevan.service.api.model.SuccessResultDto
 import com.valrevan.service.api.preference.model.MicroDto
 import io.reactivex.Single
-import response.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 
 interface PreferenceService : ValrevanService {
 
