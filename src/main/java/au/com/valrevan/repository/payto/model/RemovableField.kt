@@ -24,7 +24,7 @@ data class RemovableField<T: Any>(val value: T?) : Parcelable {
 
         fun <T: Any> changed(value: T) = RemovableField(value)
 
-        fun removed(): RemovableField<Nothing> = RemovableField(null)
+        fun <T: Any> removed(): RemovableField<T> = RemovableField(null)
 
         @JvmField
         val CREATOR = Creator()

@@ -3,13 +3,13 @@ package payto.mapping
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.repository.payto.model.PaymentMandatePendingChanges
 import au.com.valrevan.repository.payto.model.RemovableField
-import au.com.valrevan.utils.DateUtils2
+import au.com.valrevan.utils.DateUtils
 import com.valrevan.service.api.payto.model.AmountDto
 import com.valrevan.service.api.payto.model.PaymentMandateDto
 import com.valrevan.service.api.payto.model.PendingActionAmendmentDto
-import dw.d_2
-import dw.e_2
-import dw.k_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetTime
 import mfa.errors.DravoTroException
 import timber.log.Timber
 import java.math.BigDecimal
@@ -45,14 +45,14 @@ class PaymentMandateMapper {
             shortDescription = paymentMandate.shortDescription,
             debtorName = paymentMandate.debtorInfo?.partyName,
             ultimateDebtorName = paymentMandate.debtorInfo?.ultimatePartyName,
-            accountType = parseAccountType(paymentMandate.debtorInfo?.accountIdentificationTypeCode),
-            accountId = paymentMandate.debtorInfo?.accountIdentification,
-            accountIssuer = paymentMandate.debtorInfo?.accountIdentificationIssuer,
-            accountAliasTypeCode = paymentMandate.debtorInfo?.accountAliasTypeCode,
-            accountAliasIdentification = paymentMandate.debtorInfo?.accountAliasIdentification,
-            accountAliasIdentificationEncrypted = paymentMandate.debtorInfo?.accountAliasIdentificationEncrypted,
-            creditorAccountId = paymentMandate.accountIdentification,
-            creditorAccountIssuer = paymentMandate.accountIdentificationIssuer,
+            debtorAccountType = parseAccountType(paymentMandate.debtorInfo?.accountIdentificationTypeCode),
+            debtorAccountId = paymentMandate.debtorInfo?.accountIdentification,
+            debtorAccountIssuerId = paymentMandate.debtorInfo?.accountIdentificationIssuer,
+            debtorAliasType = paymentMandate.debtorInfo?.accountAliasTypeCode,
+            debtorAliasId = paymentMandate.debtorInfo?.accountAliasIdentification,
+            debtorAliasIdEncrypted = paymentMandate.debtorInfo?.accountAliasIdentificationEncrypted,
+            linkedAccountId = paymentMandate.accountIdentification,
+            linkedAccountIssuerId = paymentMandate.accountIdentificationIssuer,
             amount = paymentMandate.paymentInfo?.amount?.amount,
             maxAmount = paymentMandate.paymentInfo?.maxAmount?.amount,
             firstAmount = paymentMandate.paymentInfo?.firstAmount?.amount,
@@ -63,14 +63,14 @@ class PaymentMandateMapper {
             startDate = paymentMandate.validityStartDate?.let { parseLocalDate(it) },
             endDate = paymentMandate.validityEndDate?.let { parseLocalDate(it) },
             nextPaymentDate = paymentMandate.nextPaymentDate?.let { parseLocalDate(it) },
-            firstPaymentDate = paymentMandate.paymentInfo?.firstDate?.let { parseLocalDate(it) }?.O(DateUtils2.instance.getSydneyZoneId())?.X(),
-            lastPaymentDate = paymentMandate.paymentInfo?.lastDate?.let { parseLocalDate(it) }?.O(DateUtils2.instance.getSydneyZoneId())?.X(),
+            firstPaymentDate = paymentMandate.paymentInfo?.firstDate?.let { parseLocalDate(it) }?.atZone(DateUtils.getSydneyZoneId())?.toLocalDate(),
+            lastPaymentDate = paymentMandate.paymentInfo?.lastDate?.let { parseLocalDate(it) }?.atZone(DateUtils.getSydneyZoneId())?.toLocalDate(),
             paymentNotExecutedBefore = paymentMandate.paymentInfo?.executedNotBeforeTime?.let { parseInstant(it) },
             automaticExtensionIndicator = paymentMandate.automaticExtensionIndicator,
             purpose = parsePurpose(paymentMandate.purposeCode),
             transferArrangement = paymentMandate.transferArrangement,
             debtorReference = paymentMandate.debtorInfo?.partyReference,
-            oppInititatedBy = parseOppInitiatedBy(paymentMandate.oppInitiatedBy),
+            oppInitiatedBy = parseOppInitiatedBy(paymentMandate.oppInitiatedBy),
             oppInitiatedName = paymentMandate.oppInitiatedName,
             oppSource = parseOppSource(paymentMandate.oppSource),
             actionedByMac = paymentMandate.actionedByMac,
@@ -146,7 +146,7 @@ class PaymentMandateMapper {
      * null, meaning "no pending change". The cast only drops the out-projection; the same object
      * is returned.
      */
-    private fun <T> RemovableField<out T>.keepIfChanged(other: T): RemovableField<T>? = when {
+    private fun <T : Any> RemovableField<out T>.keepIfChanged(other: T?): RemovableField<T>? = when {
         this.state == RemovableField.State.Removed -> this as RemovableField<T>
         this.state == RemovableField.State.Changed && this.value != other -> this as RemovableField<T>
         else -> null
@@ -227,12 +227,12 @@ class PaymentMandateMapper {
          * The sentinel is matched on the raw string before parsing, so it is never passed to
          * parseLocalDate.
          */
-        private fun dateField(value: String): RemovableField<d_2>? = when (value) {
+        private fun dateField(value: String): RemovableField<Instant>? = when (value) {
             "1000-01-01" -> RemovableField.removed()
             else -> RemovableField.changed(parseLocalDate(value))
         }
 
-        private fun dateTimeField(value: String): RemovableField<e_2>? = when (value) {
+        private fun dateTimeField(value: String): RemovableField<LocalDate>? = when (value) {
             "1000-01-01" -> RemovableField.removed()
             else -> RemovableField.changed(parseDateTime(value))
         }
@@ -241,7 +241,7 @@ class PaymentMandateMapper {
          * Instants use "-" as the removal sentinel, whereas date and date-time fields use
          * "1000-01-01".
          */
-        private fun instantField(value: String): RemovableField<k_2>? = when (value) {
+        private fun instantField(value: String): RemovableField<OffsetTime>? = when (value) {
             "-" -> RemovableField.removed()
             else -> RemovableField.changed(parseInstant(value))
         }
@@ -347,12 +347,12 @@ class PaymentMandateMapper {
             else -> null
         }
 
-        private fun parseLocalDate(value: String): d_2 = d_2.a0(value)
+        private fun parseLocalDate(value: String): Instant = Instant.parse(value)
 
-        private fun parseDateTime(value: String): e_2 = e_2.G0(value)
+        private fun parseDateTime(value: String): LocalDate = LocalDate.parse(value)
 
-        private fun parseInstant(value: String): k_2 =
-            k_2.T(value)
+        private fun parseInstant(value: String): OffsetTime =
+            OffsetTime.parse(value)
 
         /**
          * Returns null both when the values are equal and when both are null. A missing amendment

@@ -1,11 +1,11 @@
 package app.payto.mandate
 
 import au.com.valrevan.repository.payto.model.PaymentMandate
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface PaymentMandateSource {
     /**
      * When skipListLookup is true, the cached mandate list is not searched for id.
      */
-    fun getPaymentMandate(id: String, skipListLookup: Boolean): a0_2<PaymentMandate>
+    fun getPaymentMandate(id: String, skipListLookup: Boolean): Single<PaymentMandate>
 }
