@@ -59,13 +59,13 @@ class OAuthApiProvider(
 
     companion object {}
 
-    override fun addMac(clientId: String, addMacDto: OAuthAddMacWrapperDto): Single<OAuthAddMacResponseWrapperDto> =
+    override fun addMac(clientId: String?, addMacDto: OAuthAddMacWrapperDto): Single<OAuthAddMacResponseWrapperDto> =
         api.addMac(clientId, addMacDto)
 
-    override fun authoriseLogin(clientId: String, authoriseLoginDto: OAuthAuthoriseLoginRequestWrapperDto) =
+    override fun authoriseLogin(clientId: String?, authoriseLoginDto: OAuthAuthoriseLoginRequestWrapperDto) =
         api.authoriseLogin(clientId, authoriseLoginDto)
 
-    override fun authoriseRegistration(clientId: String, authorizationDto: OAuthAuthorisationRequestWrapperDto) =
+    override fun authoriseRegistration(clientId: String?, authorizationDto: OAuthAuthorisationRequestWrapperDto) =
         api.authoriseRegistration(clientId, authorizationDto)
 
     override fun changeDevicePin(changeDevicePinRequestWrapperDto: ChangeDevicePinRequestWrapperDto): Completable =
@@ -78,13 +78,13 @@ class OAuthApiProvider(
 
     override fun deregisterKey(type: String) = api.deregisterKey(type)
 
-    override fun getNtbTokenFromAuthCode(clientId: String, requestAccessTokenDto: OAuthRequestAccessTokenWrapperDto) =
+    override fun getNtbTokenFromAuthCode(clientId: String?, requestAccessTokenDto: OAuthRequestAccessTokenWrapperDto) =
         api.getNtbTokenFromAuthCode(clientId, requestAccessTokenDto)
 
     override fun getQuickViewToken(requestDto: OAuthQuickViewTokenRequestWrapperDto) =
         api.getQuickViewToken(requestDto)
 
-    override fun getTokenFromAuthCode(clientId: String,
+    override fun getTokenFromAuthCode(clientId: String?,
                                       requestAccessTokenDto: OAuthRequestAccessTokenWrapperDto) =
         api.getTokenFromAuthCode(clientId, requestAccessTokenDto)
 

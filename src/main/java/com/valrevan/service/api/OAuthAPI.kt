@@ -542,19 +542,19 @@ interface OAuthAPI {
      */
     @POST("/mobile/v3/oauth20/authorize")
     fun authoriseRegistration(
-        @Header("mgl-mbcs-id") mcbcsId: String,
+        @Header("mgl-mbcs-id") mcbcsId: String?,
         @Body request: OAuthAuthorisationRequestWrapperDto
     ): Single<OAuthAuthorisationResponseWrapperDto>
 
     @POST("/mobile/v3/oauth20/mac")
     fun addMac(
-        @Header("mgl-mbcs-id") mcbcsId: String,
+        @Header("mgl-mbcs-id") mcbcsId: String?,
         @Body request: OAuthAddMacWrapperDto
     ): Single<OAuthAddMacResponseWrapperDto>
 
     @POST("/mobile/v3/oauth20/ntb-token")
     fun getNtbTokenFromAuthCode(
-        @Header("mgl-mbcs-id") mcbcsId: String,
+        @Header("mgl-mbcs-id") mcbcsId: String?,
         @Body request: OAuthRequestAccessTokenWrapperDto
     ): Single<OAuthAccessTokenResponseWrapperDto>
 
@@ -564,7 +564,7 @@ interface OAuthAPI {
      */
     @POST("/mobile/v3/oauth20/token")
     fun getTokenFromAuthCode(
-        @Header("mgl-mbcs-id") mcbcsId: String,
+        @Header("mgl-mbcs-id") mcbcsId: String?,
         @Body request: OAuthRequestAccessTokenWrapperDto
     ): Single<OAuthAccessTokenResponseWrapperDto>
 
@@ -620,7 +620,7 @@ interface OAuthAPI {
      */
     @POST("/mobile/v3/oauth20/authorize")
     fun authoriseLogin(
-        @Header("mgl-mbcs-id") mcbcsId: String,
+        @Header("mgl-mbcs-id") mcbcsId: String?,
         @Body request: OAuthAuthoriseLoginRequestWrapperDto
     ): Single<OAuthAuthoriseLoginResponseWrapperDto>
 

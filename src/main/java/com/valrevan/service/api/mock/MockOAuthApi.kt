@@ -70,7 +70,7 @@ class MockOAuthApi(private val mockAssetManager: MockAssetLoader) : OAuthAPI {
      * Shares its response type with getNtbTokenFromAuthCode but reads a separate folder, so the
      * two flows can be given different tokens.
      */
-    override fun getTokenFromAuthCode(traceParent: String,
+    override fun getTokenFromAuthCode(traceParent: String?,
                                       requestAccessTokenDto: OAuthRequestAccessTokenWrapperDto): Single<OAuthAccessTokenResponseWrapperDto> {
 
         return mockAssetManager.mockAsSingle(OAuthAccessTokenResponseWrapperDto::class.java,
@@ -78,13 +78,13 @@ class MockOAuthApi(private val mockAssetManager: MockAssetLoader) : OAuthAPI {
 
     }
 
-    override fun getNtbTokenFromAuthCode(traceParent: String,
+    override fun getNtbTokenFromAuthCode(traceParent: String?,
                                          requestAccessTokenDto: OAuthRequestAccessTokenWrapperDto): Single<OAuthAccessTokenResponseWrapperDto> {
         return mockAssetManager.mockAsSingle(OAuthAccessTokenResponseWrapperDto::class.java,
             "$FOLDER_NAME_OAUTH_API/$FOLDER_NAME_GET_NTB_TOKEN_FROM_AUTH_CODE", null, null)
     }
 
-    override fun authoriseRegistration(traceParent: String,
+    override fun authoriseRegistration(traceParent: String?,
                                        authorizationDto: OAuthAuthorisationRequestWrapperDto): Single<OAuthAuthorisationResponseWrapperDto> {
 
         return mockAssetManager.mockAsSingle(OAuthAuthorisationResponseWrapperDto::class.java,
@@ -113,13 +113,13 @@ class MockOAuthApi(private val mockAssetManager: MockAssetLoader) : OAuthAPI {
         return mockAssetManager.mockAsCompletable("$FOLDER_NAME_OAUTH_API/$FOLDER_REGISTER_DEVICE_CREDENTIALS")
     }
 
-    override fun authoriseLogin(traceParent: String,
+    override fun authoriseLogin(traceParent: String?,
                                 authoriseLoginDto: OAuthAuthoriseLoginRequestWrapperDto): Single<OAuthAuthoriseLoginResponseWrapperDto> {
         return mockAssetManager.mockAsSingle(OAuthAuthoriseLoginResponseWrapperDto::class.java,
             "$FOLDER_NAME_OAUTH_API/$FOLDER_AUTHORISE_LOGIN", null, null)
     }
 
-    override fun addMac(traceParent: String,
+    override fun addMac(traceParent: String?,
                         addMacDto: OAuthAddMacWrapperDto): Single<OAuthAddMacResponseWrapperDto> {
         return mockAssetManager.mockAsSingle(OAuthAddMacResponseWrapperDto::class.java,
             "$FOLDER_NAME_OAUTH_API/$FOLDER_ADD_MAC", null, null)

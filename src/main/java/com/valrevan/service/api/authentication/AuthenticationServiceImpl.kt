@@ -94,8 +94,8 @@ internal class AuthenticationServiceImpl(
             tamApi.setPasswordV2(
                 clientId, mac, OtpPasswordDetailsWrapperDto(
                     OtpPasswordDetailsDto(
-                        password = newPassword,
-                        validateOtpToken = validatedOtpToken
+                        newPassword = newPassword,
+                        token = validatedOtpToken
                     )
                 )
             )
@@ -103,8 +103,8 @@ internal class AuthenticationServiceImpl(
             tamApi.setPassword(
                 clientId, mac, OtpPasswordDetailsWrapperDto(
                     OtpPasswordDetailsDto(
-                        password = newPassword,
-                        validateOtpToken = validatedOtpToken
+                        newPassword = newPassword,
+                        token = validatedOtpToken
                     )
                 )
             )
@@ -155,7 +155,7 @@ internal class AuthenticationServiceImpl(
         // true selects the "setpin" operation with the pin under "pin". resetPin passes false,
         // giving "resetpin" with the pin under "newpin".
         return postSetResetPin(pin, accessToken, true, pinEnabled)
-            .t {
+            .doOnSuccess {
                 // Runs the 2FA status check on the returned token.
                 snitch2faStatusCheckToAnalytics(it, "resetPin")
             }
@@ -171,7 +171,7 @@ internal class AuthenticationServiceImpl(
             OtpPassphraseDetailsWrapperDto(
                 OtpPassphraseDetailsDto(
                     otpCode = otpCode,
-                    generatedOtpToken = generatedOtpToken
+                    token = generatedOtpToken
                 )
             )
         ).map { details -> details.result }.snitchToAnalytics("validateOtp")
@@ -209,9 +209,9 @@ internal class AuthenticationServiceImpl(
         return tamApi.unlockMac(
             clientId,
             UnlockMacDto(
-                loginId = mac,
+                mac = mac,
                 challengeId = challengeId,
-                otpCode = otpCode
+                otp = otpCode
             )
         ).snitchToAnalytics("unlockMac")
     }
@@ -221,28 +221,28 @@ internal class AuthenticationServiceImpl(
         // the whole call, including building the parameters.
         val startMillis = System.currentTimeMillis()
         val timingInterval = LoginUsernameAnalyticsTiming()
-        // Timing starts here and ends in the callback passed to t. One
+        // Timing starts here and ends in the callback passed to doOnSuccess. One
         // LoginUsernameAnalyticsTiming instance is used per call.
         analytics.sendTiming(timingInterval)
         return performLoginWithAuthCode(authCode, clientId, deviceType, deviceName)
-                .t(snitchLoginMacTimingToAnalytics(startMillis, analytics, timingInterval))
+                .doOnSuccess(snitchLoginMacTimingToAnalytics(startMillis, analytics, timingInterval))
     }
 
     override fun loginWithMac(mac: String, password: String, refreshToken: String): Single<AuthTokenDto> {
         // The navigation state is reset before the login starts.
-        NavigationController.instance.reset()
+        NavigationController.reset()
         val startMillis = System.currentTimeMillis()
         val timingInterval = LoginUsernameAnalyticsTiming()
         analytics.sendTiming(timingInterval)
         // A password login always sends pin_enabled as false.
         return loginWithMacPassword(mac, password, refreshToken, clientId, false, deviceType, deviceName)
-                .t(snitchLoginMacTimingToAnalytics(startMillis, analytics, timingInterval))
+                .doOnSuccess(snitchLoginMacTimingToAnalytics(startMillis, analytics, timingInterval))
     }
 
     override fun loginWithPin(pin: String, refreshToken: String, pinEnabled: Boolean, validate: Boolean): Single<AuthTokenDto> {
         // The navigation state is reset only for a real login. A validation-only call leaves the
         // current navigation as it is.
-        if (!validate) NavigationController.instance.reset()
+        if (!validate) NavigationController.reset()
         val params = buildValidateWithPinParams(
                 refreshToken, clientId, pinEnabled, pin, deviceType, deviceName, installId
         )
@@ -252,9 +252,9 @@ internal class AuthenticationServiceImpl(
         // Always sends the title. validate is passed through so the server can treat the call as a
         // check only.
         return makeTamCall(params = params, useTitle = true, validate = validate)
-                .snitchToAnalytics(source = "loginWithPin")
-                .t(snitchLoginPinTimingToAnalytics(startMillis, analytics, timingInterval))
-                .t {
+                .snitchToAnalytics(task = "loginWithPin")
+                .doOnSuccess(snitchLoginPinTimingToAnalytics(startMillis, analytics, timingInterval))
+                .doOnSuccess {
                     // Runs the 2FA status check on the returned token, after the timing callback
                     // has been added.
                     snitch2faStatusCheckToAnalytics(it, "loginWithPin")
@@ -297,7 +297,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("refreshToken")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.RefreshTokenOAuthErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.RefreshTokenOAuthErrorEnum.values()
@@ -326,14 +326,14 @@ internal class AuthenticationServiceImpl(
         val codeChallenge = codeVerifierToCodeChallenge(codeVerifier)
         // The navigation state is reset before the title is read below, so the title sent reflects
         // the reset state. The challenge is computed first because it does not depend on it.
-        NavigationController.instance.reset()
+        NavigationController.reset()
         oAuthAPI.addMac(
-                untracedTitle = NavigationController.getTitle(),
+                mcbcsId = NavigationController.getTitle(),
                 request = OAuthAddMacWrapperDto(
                         OAuthAddMacDto(
                                 clientId = clientId,
-                                authorizationResponseType = AUTHORISATION_RESPONSE_TYPE_CODE,
-                                customerId = username,
+                                responseType = AUTHORISATION_RESPONSE_TYPE_CODE,
+                                username = username,
                                 password = password,
                                 installId = installId,
                                 codeChallenge = codeChallenge,
@@ -341,7 +341,7 @@ internal class AuthenticationServiceImpl(
                         )
                 )
         ).snitchToAnalytics("addMac")
-                .transformToEither { errorResponse ->
+                .transformToEither<_, OAuthAPI.Companion.AddMacOAuthErrorCode> { errorResponse ->
                     mapOf(
                             *errorResponse.errors.mapNotNull { error ->
                                 OAuthAPI.Companion.AddMacOAuthErrorEnum.values()
@@ -387,7 +387,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("authoriseLogin")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.AuthoriseLoginOAuthErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.AuthoriseLoginOAuthErrorEnum.values()
@@ -414,14 +414,14 @@ internal class AuthenticationServiceImpl(
             codeVerifier: String
     ) =
             oAuthAPI.authoriseRegistration(
-                    untracedTitle = NavigationController.getTitle(),
+                    mcbcsId = NavigationController.getTitle(),
                     request = OAuthAuthorisationRequestWrapperDto(
                             OAuthAuthorisationRequestDto(
-                                    authorizationResponseType = AUTHORISATION_RESPONSE_TYPE_CODE,
+                                    responseType = AUTHORISATION_RESPONSE_TYPE_CODE,
                                     clientId = clientId,
                                     deviceType = deviceType,
                                     deviceName = deviceName,
-                                    customerId = username,
+                                    username = username,
                                     password = password,
                                     installId = installId,
                                     codeChallenge = codeVerifierToCodeChallenge(codeVerifier),
@@ -429,7 +429,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("authoriseRegistration")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.AuthoriseRegistrationErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.AuthoriseRegistrationOAuthErrorEnum.values()
@@ -456,8 +456,8 @@ internal class AuthenticationServiceImpl(
             codeVerifier: String
     ) =
             oAuthAPI.getTokenFromAuthCode(
-                    untracedTitle = NavigationController.getTitle(),
-                    body = OAuthRequestAccessTokenWrapperDto(
+                    mcbcsId = NavigationController.getTitle(),
+                    request = OAuthRequestAccessTokenWrapperDto(
                             OAuthRequestAccessTokenDto(
                                     clientId = clientId,
                                     grantType = GRANT_TYPE_AUTHORIZATION_CODE,
@@ -466,7 +466,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("getTokenFromAuthCode")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.GetTokenFromAuthCodeErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.GetTokenFromAuthCodeErrorEnum.values()
@@ -491,8 +491,8 @@ internal class AuthenticationServiceImpl(
             authCode: String
     ) =
             oAuthAPI.getNtbTokenFromAuthCode(
-                    untracedTitle = NavigationController.getTitle(),
-                    body = OAuthRequestAccessTokenWrapperDto(
+                    mcbcsId = NavigationController.getTitle(),
+                    request = OAuthRequestAccessTokenWrapperDto(
                             OAuthRequestAccessTokenDto(
                                     clientId = clientId,
                                     grantType = GRANT_TYPE_AUTHORIZATION_CODE,
@@ -500,7 +500,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("getNtbTokenFromAuthCode")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.GetTokenFromAuthCodeErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.GetTokenFromAuthCodeErrorEnum.values()
@@ -531,7 +531,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("getQuickViewToken")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<_, OAuthAPI.Companion.QuickViewTokenOAuthErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.QuickViewTokenOAuthErrorEnum.values()
@@ -578,7 +578,7 @@ internal class AuthenticationServiceImpl(
                             )
                     )
             ).snitchToAnalytics("logout")
-                    .transformToEither { errorResponse ->
+                    .transformToEither<OAuthAPI.Companion.LogoutOAuthErrorCode> { errorResponse ->
                         mapOf(
                                 *errorResponse.errors.mapNotNull { error ->
                                     OAuthAPI.Companion.LogoutOAuthErrorEnum.values()
@@ -773,7 +773,7 @@ internal class AuthenticationServiceImpl(
                 installId = installId
         )
         return tamApi.authorizeUserWithQrToken(
-                params
+                params.toMutableMap()
         ).snitchToAnalytics("loginWithAuthCode")
     }
 
@@ -801,7 +801,7 @@ internal class AuthenticationServiceImpl(
         // value.
         return (accessToken?.let {
             tamApi.authorizeUserWithAccessToken(it, title, params, tamApiVersion)
-        } ?: tamApi.authorizeUser(params, title, validateValue, apiVersion))
+        } ?: tamApi.authorizeUser(params.toMutableMap(), title, validateValue, apiVersion))
             .flatMap { authResponse ->
                 if (authResponse.error == null) {
                     // A response with no error still fails unless both tokens are present and
@@ -1013,7 +1013,7 @@ internal class AuthenticationServiceImpl(
                      * All good - Otherwise log
                      */
                 }
-                else -> MacServiceThrowable("Unknown 2FA status").snitchToAnalytics(source)
+                else -> snitchToAnalytics(MacServiceThrowable("Unknown 2FA status"), source)
             }
         }
     }
