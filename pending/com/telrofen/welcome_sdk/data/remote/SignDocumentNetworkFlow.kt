@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import java.lang.reflect.Method
 import ju.c0_2
-import ju.e0_2
+import okhttp3.ResponseBody
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -36,7 +36,7 @@ class SignDocumentNetworkFlow(
                 Intrinsics.throwUninitializedPropertyAccessException("")
                 throw NullPointerException()
             }
-            val response: e0_2 = service.signDocument(documentRequest, headers)
+            val response: ResponseBody = service.signDocument(documentRequest, headers)
             val logArgs = arrayOfNulls<Any>(1)
             val mapped = mapper.map(response)
             logArgs[0] = mapped

@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import java.lang.reflect.Method
 import ju.c0_2
-import ju.e0_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import kotlin.coroutines.Continuation
@@ -89,7 +89,7 @@ internal class SignDocumentWithQESFlow(
             }
 
             val args = arrayOfNulls<Any>(1)
-            val body = response as e0_2
+            val body = response as ResponseBody
             val mapped = mapper.map(body)
             args[0] = mapped
             val message = arrayOfNulls<Any>(1)

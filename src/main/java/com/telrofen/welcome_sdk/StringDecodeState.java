@@ -8,7 +8,7 @@ public final class StringDecodeState {
     public int count;
     public char current;
     public int index;
-    public char key;
+    public int key;
     public int length;
     public int offset;
     public int position;

@@ -10,7 +10,6 @@ import com.telrofen.welcome_sdk.CharCipher
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
 import kotlin.jvm.internal.p_2
-import ms.Pair2
 
 private var nameBytes: ByteArray? = byteArrayOf()
 private var nameSeed: Int = 183
@@ -120,7 +119,7 @@ private fun decrypt(s: String?, i: Int, os: Array<Any?>) {
 
 internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : p_2(
     2,
-    Pair2::class.java,
+    Pair::class.java,
     run {
         val os = arrayOfNulls<Any>(1)
         decrypt("", View.combineMeasuredStates(0, 0) + 1, os)
@@ -134,7 +133,7 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : p_2(
         (os1[0] as String).intern()
     },
     0
-), Function2<Long, Long, Pair2<Long, Long>> {
+), Function2<Long, Long, Pair<Long, Long>> {
     private var flowSeed = 0
     private var flowState = 1
 
@@ -146,7 +145,7 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : p_2(
         }
     }
 
-    override fun invoke(p1: Long, p2: Long): Pair2<Long, Long> {
+    override fun invoke(p1: Long, p2: Long): Pair<Long, Long> {
         val i = flowSeed + 91
         flowState = i % 128
         val pair = createPair(p1, p2)
@@ -155,8 +154,8 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : p_2(
         return pair
     }
 
-    private fun createPair(p1: Long, p2: Long): Pair2<Long, Long> {
-        val pair2 = Pair2(p1, p2)
+    private fun createPair(p1: Long, p2: Long): Pair<Long, Long> {
+        val pair2 = Pair(p1, p2)
         val i = flowSeed + 87
         flowState = i % 128
         return pair2

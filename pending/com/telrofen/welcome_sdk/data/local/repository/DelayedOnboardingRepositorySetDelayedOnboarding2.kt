@@ -2,10 +2,9 @@ package com.telrofen.welcome_sdk.data.local.repository
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
 import kotlin.jvm.internal.Lambda
-import ms.Pair2
 
 internal object DelayedOnboardingRepositorySetDelayedOnboarding2 : Lambda<DelayedOnboardingEntity>(1),
-    Function1<Pair2<Long, Long>, DelayedOnboardingEntity> {
+    Function1<Pair<Long, Long>, DelayedOnboardingEntity> {
     private var flowSeed = 0
     private var flowState = 1
 
@@ -17,7 +16,7 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding2 : Lambda<Delaye
         }
     }
 
-    private fun toEntity(pair: Pair2<Long, Long>): DelayedOnboardingEntity {
+    private fun toEntity(pair: Pair<Long, Long>): DelayedOnboardingEntity {
         val first: Number = pair.first
         val second: Number = pair.second
         val entity = DelayedOnboardingEntity(0L, first.toLong(), second.toLong(), false, false, null)
@@ -29,7 +28,7 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding2 : Lambda<Delaye
         return entity
     }
 
-    override fun invoke(p1: Pair2<Long, Long>): DelayedOnboardingEntity {
+    override fun invoke(p1: Pair<Long, Long>): DelayedOnboardingEntity {
         val i = flowState + 43
         flowSeed = i % 128
         val entity = toEntity(p1)

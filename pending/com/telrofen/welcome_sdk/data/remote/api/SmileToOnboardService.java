@@ -6,7 +6,7 @@ import io.reactivex.a0_2;
 import io.reactivex.r_2;
 
 import ju.c0_2;
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import mw.a_2;
 import mw.b_2;
@@ -28,51 +28,51 @@ import retrofit2.Response;
 public interface SmileToOnboardService {
 
     @o("omni/nfc/add/nfc-data")
-    r_2<e0_2> addNfcData(
+    r_2<ResponseBody> addNfcData(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/add/phone")
-    r_2<e0_2> addPhone(
+    r_2<ResponseBody> addPhone(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/add/user-consent")
-    r_2<e0_2> addUserConsent(
+    r_2<ResponseBody> addUserConsent(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/add/email")
-    r_2<e0_2> addEmail(
+    r_2<ResponseBody> addEmail(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/add/name")
-    r_2<e0_2> addName(
+    r_2<ResponseBody> addName(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/add/geolocation")
-    r_2<e0_2> sendGeolocation(
+    r_2<ResponseBody> sendGeolocation(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/add/device-fingerprint")
-    r_2<e0_2> sendDeviceInfo(
+    r_2<ResponseBody> sendDeviceInfo(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/validation-archive")
-    r_2<e0_2> addNOM151Archive(
+    r_2<ResponseBody> addNOM151Archive(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/add/signature")
-    r_2<e0_2> sendSignature(
+    r_2<ResponseBody> sendSignature(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
     @o("omni/device/stats")
-    r_2<e0_2> sendDeviceStats(
+    r_2<ResponseBody> sendDeviceStats(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 body);
 
@@ -81,7 +81,7 @@ public interface SmileToOnboardService {
      * imageType value. A path change here must be made in both.
      */
     @o("omni/add/face")
-    r_2<e0_2> addFace(
+    r_2<ResponseBody> addFace(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers,
             @t_2("captureType") CaptureType captureType);
@@ -90,14 +90,14 @@ public interface SmileToOnboardService {
      * Same path as addFace; the imageType value is the only thing this call adds.
      */
     @o("omni/add/face")
-    r_2<e0_2> addFaceVideoSelfie(
+    r_2<ResponseBody> addFaceVideoSelfie(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers,
             @t_2("captureType") CaptureType captureType,
             @t_2("imageType") String imageType);
 
     @o("omni/add/document")
-    r_2<e0_2> addDocument(
+    r_2<ResponseBody> addDocument(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("type") String type,
             @t_2("format") String format,
@@ -110,7 +110,7 @@ public interface SmileToOnboardService {
      * same order, so check positions when switching between them.
      */
     @o("omni/add/document/encrypted")
-    r_2<e0_2> addEncryptedDocument(
+    r_2<ResponseBody> addEncryptedDocument(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("type") String type,
             @t_2("format") String format,
@@ -119,17 +119,17 @@ public interface SmileToOnboardService {
             @i_2("internal_request_id") int internalRequestId);
 
     @o("omni/add/curp")
-    r_2<e0_2> addCurp(
+    r_2<ResponseBody> addCurp(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/add/curp/v2")
-    r_2<e0_2> addCurpV2(
+    r_2<ResponseBody> addCurpV2(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/add/document-id")
-    r_2<e0_2> addDocumentId(
+    r_2<ResponseBody> addDocumentId(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -138,12 +138,12 @@ public interface SmileToOnboardService {
      * status code and headers, not only the body.
      */
     @o("omni/interview-events")
-    r_2<Response<e0_2>> addInterviewEvents(
+    r_2<Response<ResponseBody>> addInterviewEvents(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/interview-events/single")
-    r_2<e0_2> addInterviewEvent(
+    r_2<ResponseBody> addInterviewEvent(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -152,12 +152,12 @@ public interface SmileToOnboardService {
      * every caller receives.
      */
     @o("omni/sign-combined-consent")
-    a0_2<e0_2> signCombinedConsent(
+    a0_2<ResponseBody> signCombinedConsent(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/add/qr-code-text")
-    r_2<e0_2> addQrCodeText(
+    r_2<ResponseBody> addQrCodeText(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -165,34 +165,34 @@ public interface SmileToOnboardService {
      * audioOnly=true is fixed in the path, so every call sends it and no caller can turn it off.
      */
     @o("omni/add/speech?audioOnly=true")
-    r_2<e0_2> addSpeech(
+    r_2<ResponseBody> addSpeech(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/process/face")
-    r_2<e0_2> processFaceVideoSelfie(
+    r_2<ResponseBody> processFaceVideoSelfie(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("imageType") String imageType);
 
     @o("omni/process/watchlist")
-    r_2<e0_2> processCustomWatchlist(
+    r_2<ResponseBody> processCustomWatchlist(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * The three recordings calls all return a0_2 and each take the hardware id plus a body.
      */
     @o("omni/recordings/create-session")
-    a0_2<e0_2> openTokCreateSession(
+    a0_2<ResponseBody> openTokCreateSession(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/recordings/record-start")
-    a0_2<e0_2> openTokStartRecording(
+    a0_2<ResponseBody> openTokStartRecording(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/recordings/record-stop")
-    a0_2<e0_2> openTokStopRecording(
+    a0_2<ResponseBody> openTokStopRecording(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -201,7 +201,7 @@ public interface SmileToOnboardService {
      * be complete.
      */
     @o
-    r_2<e0_2> processId(
+    r_2<ResponseBody> processId(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
@@ -211,7 +211,7 @@ public interface SmileToOnboardService {
      * carries a number.
      */
     @o
-    r_2<e0_2> sendBackIdScan(
+    r_2<ResponseBody> sendBackIdScan(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @i_2("internal_request_id") int internalRequestId,
@@ -223,7 +223,7 @@ public interface SmileToOnboardService {
      * Same parameter list and order as sendBackIdScan. Only the url the caller passes differs.
      */
     @o
-    r_2<e0_2> sendEncryptedBackIdScan(
+    r_2<ResponseBody> sendEncryptedBackIdScan(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @i_2("internal_request_id") int internalRequestId,
@@ -232,13 +232,13 @@ public interface SmileToOnboardService {
             @a_2 c0_2 headers);
 
     @p_2
-    r_2<e0_2> addOcrData(
+    r_2<ResponseBody> addOcrData(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @f_2
-    r_2<e0_2> fetchOCRData(
+    r_2<ResponseBody> fetchOCRData(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
@@ -247,7 +247,7 @@ public interface SmileToOnboardService {
      * sendEncryptedFrontIdScan.
      */
     @o
-    r_2<e0_2> sendFrontIdScan(
+    r_2<ResponseBody> sendFrontIdScan(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @i_2("internal_request_id") int internalRequestId,
@@ -259,7 +259,7 @@ public interface SmileToOnboardService {
      * Mirrors sendFrontIdScan parameter for parameter. Only the url the caller passes differs.
      */
     @o
-    r_2<e0_2> sendEncryptedFrontIdScan(
+    r_2<ResponseBody> sendEncryptedFrontIdScan(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @i_2("internal_request_id") int internalRequestId,
@@ -271,7 +271,7 @@ public interface SmileToOnboardService {
      * The liveness-stat paths have no omni/ prefix, unlike most paths in this interface.
      */
     @o("liveness-stat")
-    r_2<e0_2> insertLivenessStat(
+    r_2<ResponseBody> insertLivenessStat(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -280,40 +280,40 @@ public interface SmileToOnboardService {
      * stay identical.
      */
     @p_2("liveness-stat/{statId}")
-    a0_2<e0_2> updateLivenessStat(
+    a0_2<ResponseBody> updateLivenessStat(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @s_2("statId") String statId,
             @a_2 c0_2 headers);
 
     @o("omni/process/address")
-    r_2<e0_2> processAddressStatement(
+    r_2<ResponseBody> processAddressStatement(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/process/payment-proof")
-    r_2<e0_2> processPaymentProof(
+    r_2<ResponseBody> processPaymentProof(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/process/imss")
-    r_2<e0_2> processLaborHistory(
+    r_2<ResponseBody> processLaborHistory(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/process/government-validation")
-    r_2<e0_2> processGovernmentValidation(
+    r_2<ResponseBody> processGovernmentValidation(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/process/antifraud")
-    r_2<e0_2> processAntifraud(
+    r_2<ResponseBody> processAntifraud(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * No hardware-id value is sent with this call.
      */
     @o("mock-init")
-    r_2<e0_2> initFaceAuth(@a_2 c0_2 headers);
+    r_2<ResponseBody> initFaceAuth(@a_2 c0_2 headers);
 
     @o
-    a0_2<e0_2> processFace(
+    a0_2<ResponseBody> processFace(
             @y_2 String url,
             @t_2("matchingType") String matchingType,
             @i_2("X-Incode-Hardware-Id") String hardwareId);
@@ -322,40 +322,40 @@ public interface SmileToOnboardService {
      * The only parameter is the hardware id. The path has no omni/ prefix.
      */
     @f_2("e2ee/key/v2")
-    a0_2<e0_2> getPublicKey(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    a0_2<ResponseBody> getPublicKey(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * Sends no hardware id; the body is the only input.
      */
     @o("omni/start")
-    a0_2<e0_2> startOnboarding(@a_2 c0_2 headers);
+    a0_2<ResponseBody> startOnboarding(@a_2 c0_2 headers);
 
     @o("omni/form-answer/submit")
-    a0_2<e0_2> submitDynamicForm(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    a0_2<ResponseBody> submitDynamicForm(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     @o("api/validate/rfc")
-    a0_2<e0_2> validateRfc(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    a0_2<ResponseBody> validateRfc(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     /**
      * Both identify calls send a request timestamp in place of the hardware id. The long goes out
      * as given, with no unit conversion in this interface.
      */
     @o("omni/oneToN/v2/identify")
-    a0_2<e0_2> loginFaceOneToN(
+    a0_2<ResponseBody> loginFaceOneToN(
             @i_2("X-Request-Timestamp") long timestamp,
             @a_2 c0_2 headers );
 
     @o("omni/1to1/v2/identify")
-    a0_2<e0_2> loginFaceOneToOne(
+    a0_2<ResponseBody> loginFaceOneToOne(
             @i_2("X-Request-Timestamp") long timestamp,
             @a_2 c0_2 headers );
 
     @f_2("omni/onboarding/flow")
-    r_2<e0_2> fetchFlowConfiguration(
+    r_2<ResponseBody> fetchFlowConfiguration(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/onboarding/flow-indexes")
-    r_2<e0_2> fetchFlowIndexes(
+    r_2<ResponseBody> fetchFlowIndexes(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
@@ -363,13 +363,13 @@ public interface SmileToOnboardService {
      */
     @Deprecated
     @f_2("omni/flow/{id}")
-    r_2<e0_2> fetchFlow(
+    r_2<ResponseBody> fetchFlow(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @s_2("id") String flowId);
 
     @Deprecated
     @f_2("omni/flow/get-all")
-    r_2<e0_2> fetchAllFlows(
+    r_2<ResponseBody> fetchAllFlows(
             @i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
@@ -377,14 +377,14 @@ public interface SmileToOnboardService {
      * unchanged.
      */
     @o("omni/workflow/search")
-    r_2<e0_2> fetchWorkflows(
+    r_2<ResponseBody> fetchWorkflows(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("offset") int offset,
             @t_2("limit") int limit,
             @a_2 c0_2 bodyFilter);
 
     @o("omni/decrypt")
-    r_2<e0_2> decrypt(
+    r_2<ResponseBody> decrypt(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -392,23 +392,23 @@ public interface SmileToOnboardService {
      * Takes no arguments at all, not even the hardware id.
      */
     @f_2("omni/getRegions")
-    r_2<e0_2> getRegions();
+    r_2<ResponseBody> getRegions();
 
     @o("omni/watchlist-result")
-    a0_2<e0_2> addGlobalWatchlistData(
+    a0_2<ResponseBody> addGlobalWatchlistData(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @f_2("omni/get/custom-fields")
-    a0_2<e0_2> getCustomConfig(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    a0_2<ResponseBody> getCustomConfig(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/externalVerification/ekyc")
-    r_2<e0_2> processEKYCChecks(
+    r_2<ResponseBody> processEKYCChecks(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/externalVerification/ekyb")
-    r_2<e0_2> processEKYBChecks(
+    r_2<ResponseBody> processEKYBChecks(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -417,7 +417,7 @@ public interface SmileToOnboardService {
      * call would be given.
      */
     @f_2(value = "omni/generateSessionRecordingUploadUrl")
-    a0_2<e0_2> generateSessionRecordingUploadUrl(
+    a0_2<ResponseBody> generateSessionRecordingUploadUrl(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("type") String type);
 
@@ -425,57 +425,57 @@ public interface SmileToOnboardService {
      * Sends neither a hardware id nor a fixed path; only the url and the file body are passed.
      */
     @p_2
-    a0_2<e0_2> uploadVideo(@y_2 String url, @a_2 c0_2 file);
+    a0_2<ResponseBody> uploadVideo(@y_2 String url, @a_2 c0_2 file);
 
     @o("omni/process/approve")
-    r_2<e0_2> approve(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> approve(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                        @t_2("interviewId") String interviewId);
 
     @f_2("omni/get/postprocess/isfinished")
-    r_2<e0_2> isManualCorrectionFinished(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> isManualCorrectionFinished(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * numberOfQuestions has no bound here, so zero or negative counts are sent as given.
      */
     @f_2("omni/get/questionAndAnswer")
-    r_2<e0_2> getQuestionAndAnswer(
+    r_2<ResponseBody> getQuestionAndAnswer(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("numberOfQuestions") int numberOfQuestions,
             @t_2("returnVoiceConsentQuestion") boolean returnVoiceConsentQuestion);
 
     @f_2("omni/feature-config")
-    r_2<e0_2> getFeatureConfig(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getFeatureConfig(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/generateVideoSelfieUrl")
-    r_2<e0_2> generateVideoSelfieUrl(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> generateVideoSelfieUrl(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/videoselfie/compare-id/v2")
-    r_2<e0_2> videoSelfieCompareFrontId(
+    r_2<ResponseBody> videoSelfieCompareFrontId(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/videoselfie/compare-back-id/v2")
-    r_2<e0_2> videoSelfieCompareBackId(
+    r_2<ResponseBody> videoSelfieCompareBackId(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/videoselfie/compare-ocr/v2")
-    r_2<e0_2> videoSelfieCompareFrontIdOcr(
+    r_2<ResponseBody> videoSelfieCompareFrontIdOcr(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/videoselfie/compare-back-ocr/v2")
-    r_2<e0_2> videoSelfieCompareBackIdOcr(
+    r_2<ResponseBody> videoSelfieCompareBackIdOcr(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/videoselfie/compare-id/encrypted")
-    r_2<e0_2> encryptedVideoSelfieCompareFrontId(
+    r_2<ResponseBody> encryptedVideoSelfieCompareFrontId(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/videoselfie/compare-ocr/encrypted")
-    r_2<e0_2> encryptedVideoSelfieCompareFrontIdOcr(
+    r_2<ResponseBody> encryptedVideoSelfieCompareFrontIdOcr(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -484,45 +484,45 @@ public interface SmileToOnboardService {
      * parameters. Only the body content tells them apart.
      */
     @p_2("omni/update")
-    r_2<e0_2> setManualIdCheckNeeded(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    r_2<ResponseBody> setManualIdCheckNeeded(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     /**
      * Same path and signature as setManualIdCheckNeeded; the body decides the effect.
      */
     @p_2("omni/update")
-    r_2<e0_2> setManualSelfieCheckNeeded(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    r_2<ResponseBody> setManualSelfieCheckNeeded(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     @f_2("omni/get/medical-ocr-data")
-    r_2<e0_2> fetchMedicalData(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> fetchMedicalData(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * Like uploadVideo, it sends no hardware id; the caller supplies the full url.
      */
     @p_2
-    r_2<e0_2> uploadExternalScreenshot(@y_2 String url, @a_2 c0_2 headers);
+    r_2<ResponseBody> uploadExternalScreenshot(@y_2 String url, @a_2 c0_2 headers);
 
     @o("omni/external-screen/generateUploadUrl")
-    r_2<e0_2> generateExternalScreenUploadUrl(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    r_2<ResponseBody> generateExternalScreenUploadUrl(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     /**
      * source goes alongside the body for each frame sent.
      */
     @o("omni/log/frame/v2")
-    r_2<e0_2> sendZoomedFrame(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> sendZoomedFrame(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                                @t_2("source") String source,
                                             @a_2 c0_2 headers);
 
     @f_2("omni/get/score")
-    r_2<e0_2> getResults(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getResults(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/get/payment-proof-info")
-    r_2<e0_2> getPaymentProofInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getPaymentProofInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/get/id-summary")
-    r_2<e0_2> getIdSummary(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getIdSummary(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/videoselfie/voiceconsent/add/face")
-    a0_2<e0_2> addVoiceConsentFace(
+    a0_2<ResponseBody> addVoiceConsentFace(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -530,27 +530,27 @@ public interface SmileToOnboardService {
      * All three lookup values are plain strings with no null checks in this interface.
      */
     @f_2("omni/get/face-template")
-    r_2<e0_2> getFaceTemplate(
+    r_2<ResponseBody> getFaceTemplate(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @t_2("type") String type,
             @t_2("origin") String origin,
             @t_2("id") String id);
 
     @o("omni/third-party-login")
-    r_2<e0_2> bankAccountLogin(
+    r_2<ResponseBody> bankAccountLogin(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @f_2("omni/code/generate")
-    r_2<e0_2> generateInterviewCode(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> generateInterviewCode(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/code/verify")
-    r_2<e0_2> verifyInterviewCode(
+    r_2<ResponseBody> verifyInterviewCode(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
     @o("omni/verifyFace")
-    r_2<e0_2> verifyFace(
+    r_2<ResponseBody> verifyFace(
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
 
@@ -559,10 +559,10 @@ public interface SmileToOnboardService {
      * are not interchangeable.
      */
     @f_2("omni/send/otp")
-    r_2<e0_2> sendOtp(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("communicationchannel") String communicationchannel);
+    r_2<ResponseBody> sendOtp(@i_2("X-Incode-Hardware-Id") String hardwareId, @t_2("communicationchannel") String communicationchannel);
 
     @o
-    r_2<e0_2> getImages(
+    r_2<ResponseBody> getImages(
             @y_2 String url,
             @i_2("X-Incode-Hardware-Id") String hardwareId,
             @a_2 c0_2 headers);
@@ -572,7 +572,7 @@ public interface SmileToOnboardService {
      * Paged the same way as fetchWorkflows, with no range check on offset or limit.
      */
     @o("omni/get/watchlist/blacklist-templates")
-    r_2<e0_2> getBlocklistTemplates(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> getBlocklistTemplates(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                                      @t_2("offset") int offset,
                                                      @t_2("limit") int limit,
                                                      @a_2 c0_2 body);
@@ -581,59 +581,59 @@ public interface SmileToOnboardService {
      * otpCode and channelValue are sent under the keys code and channel.
      */
     @f_2("omni/compare/otp")
-    r_2<e0_2> compareOtp(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> compareOtp(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @t_2("code") String otpCode,
                                           @t_2("channel") String channelValue);
 
     @f_2("omni/finish-status")
-    r_2<e0_2> finishOnboarding(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> finishOnboarding(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/consents")
-    r_2<e0_2> getConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> getConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @t_2("regulationType") String regulationType,
                                           @t_2("language") String language,
                                           @t_2("type") String type);
 
     @o("omni/consents/submit")
-    r_2<e0_2> addConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> addConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @a_2 c0_2 headers);
 
     @f_2("omni/workflow/info")
-    r_2<e0_2> getWorkflowInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getWorkflowInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @f_2("omni/workflow/current/node")
-    r_2<e0_2> getWorkflowRootNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getWorkflowRootNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/workflow/process/node")
-    r_2<e0_2> processWorkflowNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> processWorkflowNode(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/session/attachFlow")
-    r_2<e0_2> attachFlow(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> attachFlow(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @a_2 c0_2 body);
 
     @f_2("omni/get/combined-consent")
-    a0_2<e0_2> getCombinedConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    a0_2<ResponseBody> getCombinedConsent(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @t_2("id") String id,
                                           @t_2("language") String language);
 
     @f_2("omni/get/events-signature")
-    r_2<e0_2> getEventsSignature(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getEventsSignature(@i_2("X-Incode-Hardware-Id") String hardwareId);
 
     @o("omni/get/report")
-    r_2<e0_2> getEventReport(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
+    r_2<ResponseBody> getEventReport(@i_2("X-Incode-Hardware-Id") String hardwareId, @a_2 c0_2 headers);
 
     /**
      * deleteUser and deleteCustomer share the omni/customer path. The query key, phone or
      * customerId, is the only difference between them.
      */
     @b_2("omni/customer")
-    r_2<e0_2> deleteUser(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> deleteUser(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @t_2("phone") String phone);
 
     /**
      * Same path as deleteUser; the customerId key selects this form.
      */
     @b_2("omni/customer")
-    r_2<e0_2> deleteCustomer(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> deleteCustomer(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                                  @t_2("customerId") String customerId);
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.remote.api;
 import io.reactivex.r_2;
 
 import ju.c0_2;
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import mw.a_2;
 import mw.f_2;
@@ -18,14 +18,14 @@ import mw.t_2;
 public interface VideoConferenceService {
 
     @p_2("omni/queue/conference/add")
-    r_2<e0_2> addToQueue(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> addToQueue(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                           @t_2("queueName") String queueName,
                                           @a_2 c0_2 body);
 
     @f_2("omni/queue/conference/index")
-    r_2<e0_2> getQueueIndex(@i_2("X-Incode-Hardware-Id") String hardwareId,
+    r_2<ResponseBody> getQueueIndex(@i_2("X-Incode-Hardware-Id") String hardwareId,
                                              @t_2("queueName") String queueName);
 
     @f_2("omni/get/interviewer-info")
-    r_2<e0_2> getInterviewerInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
+    r_2<ResponseBody> getInterviewerInfo(@i_2("X-Incode-Hardware-Id") String hardwareId);
 }

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -256,7 +256,7 @@ public class ResponseAddCurp {
         seed = 167;
     }
 
-    public static ResponseAddCurp parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseAddCurp parse(ResponseBody body) throws IOException, JSONException {
         JSONObject json = new JSONObject(body.string());
         int y = -1362224879 - TextUtils.lastIndexOf("", '0', 0);
         short s = (short) (TextUtils.lastIndexOf("", '0') + 1);

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -291,7 +291,7 @@ public class ResponseAddCurpV2 {
         return data;
     }
 
-    public static ResponseAddCurpV2 parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseAddCurpV2 parse(ResponseBody body) throws IOException, JSONException {
         Object[] obj = new Object[1];
         String text = body.string();
         JSONObject object = new JSONObject(text);

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -634,7 +634,7 @@ public class ResponseAddFace {
         return code;
     }
 
-    public static ResponseAddFace parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseAddFace parse(ResponseBody body) throws IOException, JSONException {
         String content = body.string();
         JSONObject object = new JSONObject(content);
         char seed = (char) (ViewConfiguration.getScrollBarSize() >> 8);

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.commons.extensions.getJsonArray
-import ju.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -59,7 +59,7 @@ class ResponseEKYB(private val resultChecks: List<EKYBResultCheck>) {
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun parse(response: e0_2): ResponseEKYB {
+        fun parse(response: ResponseBody): ResponseEKYB {
             val entry = flowCounter + 31
             flowState = entry % 128
             val parsed = fromBody(response)
@@ -72,7 +72,7 @@ class ResponseEKYB(private val resultChecks: List<EKYBResultCheck>) {
         }
 
         @Throws(IOException::class, JSONException::class)
-        fun fromBody(response: e0_2): ResponseEKYB {
+        fun fromBody(response: ResponseBody): ResponseEKYB {
             val json = JSONObject(response.string())
             val keyLength = 3 - Drawable.resolveOpacity(0, 0)
             val decoded = arrayOfNulls<Any>(1)

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class ResponseFinished {
         this.flag = flag;
     }
 
-    public static ResponseFinished fromJson(e0_2 body) throws IOException, JSONException {
+    public static ResponseFinished fromJson(ResponseBody body) throws IOException, JSONException {
         final String strJson = body.string();
         JSONObject jsonObject = new JSONObject(strJson);
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();

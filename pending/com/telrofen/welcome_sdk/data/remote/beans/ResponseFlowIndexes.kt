@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.KeyedDecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
-import http.ResponsePayload
+import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import java.io.IOException
@@ -330,7 +330,7 @@ class ResponseFlowIndexes(private val items: List<FlowIndexItem>) {
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fromResponse(body: ResponsePayload): ResponseFlowIndexes {
+        fun fromResponse(body: ResponseBody): ResponseFlowIndexes {
             val step = counterB + 69
             counterA = step % 128
             val indexes = parse(body)
@@ -470,7 +470,7 @@ class ResponseFlowIndexes(private val items: List<FlowIndexItem>) {
         }
 
         @Throws(IOException::class, JSONException::class)
-        fun parse(body: ResponsePayload): ResponseFlowIndexes {
+        fun parse(body: ResponseBody): ResponseFlowIndexes {
             val text = body.string()
             val jsonArray = JSONArray(text)
             val items: MutableList<FlowIndexItem> = ArrayList()

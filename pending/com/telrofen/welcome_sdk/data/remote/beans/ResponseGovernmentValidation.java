@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public class ResponseGovernmentValidation {
         this.value = value;
     }
 
-    public static ResponseGovernmentValidation fromBody(e0_2 body) throws IOException, JSONException {
+    public static ResponseGovernmentValidation fromBody(ResponseBody body) throws IOException, JSONException {
         String json = body.string();
         JSONObject object = new JSONObject(json);
         int length = (ViewConfiguration.getTouchSlop() >> 8) + 10;

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class ResponseRegions {
 		this.regions = regions;
 	}
 
-	public static ResponseRegions fromResponse(e0_2 responseBody)
+	public static ResponseRegions fromResponse(ResponseBody responseBody)
 			throws IOException, JSONException {
 		JSONObject responseJson = new JSONObject(responseBody.string());
 

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -266,7 +266,7 @@ public class ResponseResults {
         this.extras = map;
     }
 
-    public static ResponseResults parse(e0_2 responseBody) throws IOException, JSONException {
+    public static ResponseResults parse(ResponseBody responseBody) throws IOException, JSONException {
         String readText = responseBody.string();
         JSONObject jSONObject = new JSONObject(readText);
         int statusKey = android.os.Process.getGidForName("") + 52224;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,7 +81,7 @@ public class ResponseVideoSelfieQuestions
         decodeOffset = 243;
     }
 
-    public static ResponseVideoSelfieQuestions fromResponse(e0_2 responseBody) throws IOException {
+    public static ResponseVideoSelfieQuestions fromResponse(ResponseBody responseBody) throws IOException {
         String body = responseBody.string();
         List<ResponseVideoSelfieQuestion> questionList = new ArrayList<>();
 

@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ShiftCursor
 import com.telrofen.welcome_sdk.TableCursor
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.modules.NodeType
-import ju.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -117,7 +117,7 @@ class ResponseWorkflowNode(
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fromJson(body: e0_2): ResponseWorkflowNode {
+        fun fromJson(body: ResponseBody): ResponseWorkflowNode {
             val str = body.string()
             val json = JSONObject(str)
 

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 public interface ResponseMapper<T> {
 
-    T map(e0_2 body);
+    T map(ResponseBody body);
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class ResponseAttachFlow {
         this.flowId = flowId;
     }
 
-    public static ResponseAttachFlow parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseAttachFlow parse(ResponseBody body) throws IOException, JSONException {
         String resp = body.string();
         JSONObject json = new JSONObject(resp);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();

@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.ReflectionLoader
 import java.io.IOException
 import java.lang.reflect.Method
 
-import ju.e0_2
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -535,7 +535,7 @@ class ResponseSignDocument(private val result: Boolean) {
         }
 
         @Throws(IOException::class, JSONException::class)
-        private fun decodeJson(body: e0_2): ResponseSignDocument {
+        private fun decodeJson(body: ResponseBody): ResponseSignDocument {
             val json = JSONObject(body.string())
             val data = intArrayOf()
             val length = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 7
@@ -548,7 +548,7 @@ class ResponseSignDocument(private val result: Boolean) {
             return document
         }
 
-        override fun map(body: e0_2): ResponseSignDocument {
+        override fun map(body: ResponseBody): ResponseSignDocument {
             val step = mapCounter + 81
             mapParity = step % 128
             val parity = step % 2

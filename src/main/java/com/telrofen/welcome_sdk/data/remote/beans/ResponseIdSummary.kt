@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import network.ResponseContent
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.lang.reflect.Method
 
@@ -331,7 +331,7 @@ class ResponseIdSummary(
         }
 
         @JvmStatic
-        fun create(body: ResponseContent): ResponseIdSummary {
+        fun create(body: ResponseBody): ResponseIdSummary {
             val step = cursor + 31
             guard = step % 128
             if (step % 2 != 0) {
@@ -539,7 +539,7 @@ class ResponseIdSummary(
             out[0] = String(chars)
         }
 
-        fun fromBody(body: ResponseContent): ResponseIdSummary {
+        fun fromBody(body: ResponseBody): ResponseIdSummary {
             val content = body.string()
             val json = JSONObject(content)
             val firstKey = arrayOfNulls<Any>(1)
@@ -547,10 +547,10 @@ class ResponseIdSummary(
             val flag = json.optBoolean((firstKey[0] as String).intern())
             val secondKey = arrayOfNulls<Any>(1)
             unpackChars(true, "", intArrayOf(), secondKey)
-            val primary = AddResult.fromJson(json.getJSONObject((secondKey[0] as String).intern()))
+            val primary = AddResult.Companion.fromJson(json.getJSONObject((secondKey[0] as String).intern()))
             val thirdKey = arrayOfNulls<Any>(1)
             unpackChars(false, "", intArrayOf(), thirdKey)
-            val secondary = AddResult.fromJson(json.optJSONObject((thirdKey[0] as String).intern()))
+            val secondary = AddResult.Companion.fromJson(json.optJSONObject((thirdKey[0] as String).intern()))
             val fourthKey = arrayOfNulls<Any>(1)
             unpackChars(true, "", intArrayOf(), fourthKey)
             val extraFlag = json.optBoolean((fourthKey[0] as String).intern())

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class ResponseGenerateVideoSelfieUrl {
         return selfieUrl;
     }
 
-    public static ResponseGenerateVideoSelfieUrl parse(e0_2 responseBody) throws IOException, JSONException {
+    public static ResponseGenerateVideoSelfieUrl parse(ResponseBody responseBody) throws IOException, JSONException {
         String json = responseBody.string();
         JSONObject object = new JSONObject(json);
         int length = (ViewConfiguration.getEdgeSlop() >> 16) + 3;

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class ResponseGetCustomerQueuePosition {
         queuePosition = v;
     }
 
-    public static ResponseGetCustomerQueuePosition parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseGetCustomerQueuePosition parse(ResponseBody body) throws IOException, JSONException {
         String response = body.string();
         JSONObject jsonObject = new JSONObject(response);
         int length = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 5;

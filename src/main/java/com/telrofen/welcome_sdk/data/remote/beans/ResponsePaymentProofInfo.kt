@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.SeededCipherState
 import com.telrofen.welcome_sdk.ShiftCipherState
-import ju.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.lang.reflect.Method
 
@@ -365,7 +365,7 @@ class ResponsePaymentProofInfo(
         }
 
         @JvmStatic
-        fun fromBody(body: e0_2): ResponsePaymentProofInfo {
+        fun fromBody(body: ResponseBody): ResponsePaymentProofInfo {
             val step = readCounter + 117
             readState = step % 128
             if (step % 2 == 0) {
@@ -722,7 +722,7 @@ class ResponsePaymentProofInfo(
             return result
         }
 
-        private fun parseBody(body: e0_2): ResponsePaymentProofInfo {
+        private fun parseBody(body: ResponseBody): ResponsePaymentProofInfo {
             val json = JSONObject(body.string())
             val number = json.optString(
                 decodeKey(

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -257,7 +257,7 @@ public class ResponseGetInterviewerInfo {
         }
     }
 
-    public static ResponseGetInterviewerInfo parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseGetInterviewerInfo parse(ResponseBody body) throws IOException, JSONException {
         String json = body.string();
         JSONObject object = new JSONObject(json);
         int idKeyLength = Color.red(0) + 15;

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class ResponseGeolocation {
         payload = p;
     }
 
-    public static ResponseGeolocation parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseGeolocation parse(ResponseBody body) throws IOException, JSONException {
         String response = body.string();
         JSONObject jsonObject = new JSONObject(response);
         int[] data = {};

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -353,7 +353,7 @@ public class ResponseApproveCustomer {
         return text;
     }
 
-    public static ResponseApproveCustomer fromResponse(e0_2 body) throws IOException, JSONException {
+    public static ResponseApproveCustomer fromResponse(ResponseBody body) throws IOException, JSONException {
         String content = body.string();
         JSONObject json = new JSONObject(content);
         int approvedSeed = -2046438134 - (ViewConfiguration.getDoubleTapTimeout() >> 16);

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class ResponseCompareId {
         ratio = -1.0;
     }
 
-    public static ResponseCompareId parse(e0_2 body) throws IOException, JSONException {
+    public static ResponseCompareId parse(ResponseBody body) throws IOException, JSONException {
         String resp = body.string();
         JSONObject json = new JSONObject(resp);
         int idLength = (ViewConfiguration.getEdgeSlop() >> 16) + 8;

@@ -15,12 +15,11 @@ import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.RuntimeClasses
 
-import strings.StringUtils2
 
 import java.io.IOException
 import java.lang.reflect.Method
 
-import http.ResponsePayload
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -171,7 +170,7 @@ class ResponseAntifraud(
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fromResponse(body: ResponsePayload): ResponseAntifraud {
+        fun fromResponse(body: ResponseBody): ResponseAntifraud {
             val i = stateA + 3
             stateB = i % 128
             val antifraud = parse(body)
@@ -200,7 +199,7 @@ class ResponseAntifraud(
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun parse(body: ResponsePayload): ResponseAntifraud {
+        fun parse(body: ResponseBody): ResponseAntifraud {
             val jsonObject = JSONObject(body.string())
             val i = 61543 - TextUtils.getOffsetBefore("", 0)
             val objArr = arrayOfNulls<Any>(1)
@@ -210,7 +209,7 @@ class ResponseAntifraud(
             val i2 = 55922 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
             val objArr2 = arrayOfNulls<Any>(1)
             decryptString("", i2, objArr2)
-            val matched = StringUtils2.matches(optString, (objArr2[0] as String).intern(), true)
+            val matched = optString.equals((objArr2[0] as String).intern(), true)
             val antifraud = ResponseAntifraud(matched)
             val i3 = stateC + 93
             stateD = i3 % 128

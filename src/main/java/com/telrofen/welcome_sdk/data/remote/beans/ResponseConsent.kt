@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.CharDecodeState
 import com.telrofen.welcome_sdk.PairDecodeState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.ShiftDecodeState
-import ju.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Method
@@ -687,7 +687,7 @@ class ResponseConsent(
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun fromJson(responseBody: e0_2): ResponseConsent {
+        fun fromJson(responseBody: ResponseBody): ResponseConsent {
             val json = JSONObject(responseBody.string())
             val consent = json.getJSONArray(
                 decodeChars(

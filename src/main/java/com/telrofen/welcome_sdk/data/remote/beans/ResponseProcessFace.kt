@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.TextCipher
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.results.FaceMatchResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import ju.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.io.IOException
@@ -131,7 +131,7 @@ data class ResponseProcessFace(
 
 		@JvmStatic
 		@Throws(IOException::class, JSONException::class)
-		fun fromResponse(responseBody: e0_2): ResponseProcessFace {
+		fun fromResponse(responseBody: ResponseBody): ResponseProcessFace {
 			val json = JSONObject(responseBody.string())
 			val cameraScore = json.optDouble(decode("", KeyEvent.getMaxKeyCode() shr 16, PARSE_KEY).intern(), 0.0)
 			val buildScore = json.optDouble(

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class ResponseFinishOnboarding {
         this.value = value;
     }
 
-    public static ResponseFinishOnboarding fromJson (e0_2 body) throws IOException, JSONException {
+    public static ResponseFinishOnboarding fromJson (ResponseBody body) throws IOException, JSONException {
         final String strJson = body.string();
         JSONObject jsonObject = new JSONObject(strJson);
         char key = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 12368);

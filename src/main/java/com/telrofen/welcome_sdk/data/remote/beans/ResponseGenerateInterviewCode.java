@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class ResponseGenerateInterviewCode {
         this.interviewCode = interviewCode;
     }
 
-    public static ResponseGenerateInterviewCode parse(e0_2 responseBody) throws IOException, JSONException {
+    public static ResponseGenerateInterviewCode parse(ResponseBody responseBody) throws IOException, JSONException {
         String json = responseBody.string();
         JSONObject object = new JSONObject(json);
         char keyMask = (char) (11608 - MotionEvent.axisFromString(""));

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.ChainCursor
 import com.telrofen.welcome_sdk.IndexCursor
 import com.telrofen.welcome_sdk.RuntimeClasses
-import ju.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -69,7 +69,7 @@ class ResponseDocuments(private val documents: List<Document>) {
         return text
     }
 
-    companion object : ResponseMapper {
+    companion object : ResponseMapper<Any> {
         // Mask applied to the encoded tables and keys below
         private const val XOR_KEY = -0x531d2e90bde9184fL
 
