@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.telrofen.welcome_sdk.R
-import disposables.DisposableBag
-import io.reactivex.r_2
-import random.RandomSource
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.random.Random
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +37,7 @@ class WaveformAnimationView(context: Context, attributeSet: AttributeSet) :
         private var tickCounter=0
         private var tickSeed=1
     }
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private fun buildBars(barHeight: Float) {
         var counter = flowSeed + 43
@@ -48,7 +48,7 @@ class WaveformAnimationView(context: Context, attributeSet: AttributeSet) :
         val barsOffset = 17f
         bars.clear()
         for (i in 0 until barsCount) {
-            val h = RandomSource.instance.nextInt(40, 100).toFloat()
+            val h = Random.nextInt(40, 100).toFloat()
             val l = (waveWidth / 4) + (i * barsOffset)
             val t = (waveHeight - (h + barHeight)) / 2
             val r = l + barWidth
@@ -107,8 +107,8 @@ class WaveformAnimationView(context: Context, attributeSet: AttributeSet) :
 
     fun startWave() {
         disposables.clear()
-        val subscription = r_2.interval(170L, TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread())
+        val subscription = Observable.interval(170L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val i = flowCounter + 13
                 flowSeed = i % 128
@@ -136,7 +136,7 @@ class WaveformAnimationView(context: Context, attributeSet: AttributeSet) :
         val i = tickSeed + 61
         tickCounter = i % 128
         val i1 = i % 2
-        updateBars(RandomSource.instance.nextFloat())
+        updateBars(Random.nextFloat())
         invalidate()
         val i2 = tickCounter + 95
         tickSeed = i2 % 128

@@ -76,31 +76,31 @@ class OtpTextView : FrameLayout {
         val otp: String? = typedArray.getString(R.styleable.onboard_sdk_OtpTextView_onboard_sdk_otp)
         val width: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_width,
-            Utils.dpToPx(getContext(), 48).toFloat()
+            Utils.dpToPxInt(getContext(), 48).toFloat()
         ).toInt()
         val height: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_height,
-            Utils.dpToPx(getContext(), 48).toFloat()
+            Utils.dpToPxInt(getContext(), 48).toFloat()
         ).toInt()
         val boxMargin: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin,
-            Utils.dpToPx(getContext(), -1).toFloat()
+            Utils.dpToPxInt(getContext(), -1).toFloat()
         ).toInt()
         val marginLeft: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_left,
-            Utils.dpToPx(getContext(), 4).toFloat()
+            Utils.dpToPxInt(getContext(), 4).toFloat()
         ).toInt()
         val marginRight: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_right,
-            Utils.dpToPx(getContext(), 4).toFloat()
+            Utils.dpToPxInt(getContext(), 4).toFloat()
         ).toInt()
         val marginTop: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_top,
-            Utils.dpToPx(getContext(), 4).toFloat()
+            Utils.dpToPxInt(getContext(), 4).toFloat()
         ).toInt()
         val marginBottom: Int = typedArray.getDimension(
             R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_bottom,
-            Utils.dpToPx(getContext(), 4).toFloat()
+            Utils.dpToPxInt(getContext(), 4).toFloat()
         ).toInt()
 
         /* A single box margin overrides the per-side margins */

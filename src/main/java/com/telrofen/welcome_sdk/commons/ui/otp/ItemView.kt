@@ -52,14 +52,14 @@ class ItemView @JvmOverloads constructor(
 
     private fun readAttributes(ta: TypedArray) {
         // Get all attributes
-        val density = Utils.dpToPx(context, 2.0f)
-        val textSizeDefault = Utils.dpToPx(context, 24.0f)
+        val density = Utils.dpToPxFloat(context, 2.0f).toFloat()
+        val textSizeDefault = Utils.dpToPxFloat(context, 24.0f).toFloat()
         val textColorDefault = ResourcesCompat.getColor(context.resources, android.R.color.black, null)
         val textColor = ta.getColor(R.styleable.onboard_sdk_OtpTextView_android_textColor, textColorDefault)
 
         // bar
         val barHeight: Float = ta.getDimension(R.styleable.onboard_sdk_OtpTextView_onboard_sdk_bar_height, density)
-        val barMarginDefault: Float = Utils.intToPx(context, 0)
+        val barMarginDefault: Float = Utils.dpToPxInt(context, 0).toFloat()
         val barMargin = ta.getDimension(R.styleable.onboard_sdk_OtpTextView_onboard_sdk_bar_margin, barMarginDefault)
 
         val defaultMargin = 2.0f
