@@ -278,7 +278,7 @@ interface AccountsService : ValrevanService {
 
     fun getAccountInterestBalance(loanId: String): Single<InterestBalanceDtoListWrapper>
 
-    fun getTaxDetails(accountId: String): Single<TaxDetailsResponseDtoWrapper>
+    fun getTaxDetails(accountId: String?): Single<TaxDetailsResponseDtoWrapper>
 
     fun getPayIds(): Single<PayIdListDto>
 
@@ -353,7 +353,7 @@ interface AccountsService : ValrevanService {
     fun cancelPendingApplication(
         accountId: String,
         isExpired: Boolean = false,
-        applicationId: String
+        applicationId: String?
     ): Single<AccountApplicationDto>
 
     /**

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GroupPositionDto(
     @SerializedName("group_name")
-    val groupName: String? = null,
+    var groupName: String? = null,
     @SerializedName("position_in_group")
     val positionInGroup: Int = -1,
     @SerializedName("is_primary_account")

@@ -78,7 +78,7 @@ class AccountsServiceImpl(
         embedParams: List<String>
     ) = channelServicesAPI.getAccounts(embedParams, productList)
         .map(filterOutUnsupportedAccounts(productList))
-        .map { applyFixMortgageBalances(it) }
+        .map { it.applyFixMortgageBalances() }
         .map {
             if (applyHackReplaceDefaultGroupName) {
                 it.data?.forEach { replaceDefaultGroupName(it) }

@@ -16,7 +16,7 @@ import com.valrevan.service.api.twofa.model.TwoFaVerificationTokenDto
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import session.SessionManager
+import analytics.NavigationController
 
 internal class TwoFaServiceImpl constructor(
         channelServicesAPI: ChannelServicesAPI,
@@ -44,7 +44,7 @@ internal class TwoFaServiceImpl constructor(
         // subscribed later sends the earlier id.
         return channelServicesAPI.getTwoFaRegistrationQuestions(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 brand
         )
                 .toDataOrThrowable()
@@ -54,7 +54,7 @@ internal class TwoFaServiceImpl constructor(
     override fun postResendTwoFaToken(authToken: String?, token: TwoFaTokenDto): Single<TwoFaTokenDto> {
         return channelServicesAPI.postResendTwoFaToken(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 token
         )
                 .toDataOrThrowable()
@@ -74,7 +74,7 @@ internal class TwoFaServiceImpl constructor(
         // is tracked under the verification request name.
         return channelServicesAPI.postTwoFactorMobileVerification(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 mobileTokenDto
         )
                 .toDataOrThrowable()
@@ -84,7 +84,7 @@ internal class TwoFaServiceImpl constructor(
     override fun postTwoFactorMobileVerification(authToken: String?, tokenDto: TwoFaTokenDto): Single<TwoFaTokenDto> {
         return channelServicesAPI.postTwoFactorMobileVerification(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 tokenDto
         )
                 .toDataOrThrowable()
@@ -94,7 +94,7 @@ internal class TwoFaServiceImpl constructor(
     override fun postTwoFactorMobileVerificationForRegisteredDevice(authToken: String?, tokenDto: TwoFaVerificationTokenDto): Single<String> {
         return channelServicesAPI.postTwoFaMobileVerificationForRegisteredDevice(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 tokenDto
         )
                 .toDataOrThrowable()
@@ -119,7 +119,7 @@ internal class TwoFaServiceImpl constructor(
         // This call has no toDataOrThrowable step; the Completable is used as returned.
         return channelServicesAPI.postTwoFactorUserRegistration(
                 authToken,
-                SessionManager.getCSId(),
+                NavigationController.getCSId(),
                 twoFaRegistrationDto
         )
                 .snitchToAnalytics(TwoFaService.REQUEST_POST_USER_TWO_FA_REGISTRATION)
