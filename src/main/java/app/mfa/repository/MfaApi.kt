@@ -404,6 +404,17 @@ interface MfaApi {
      */
     fun confirmDeviceVerificationStatus(): Completable
 
+    /**
+     * Fetches the pending actions of the login [mac] through the V1 endpoint, so that what is
+     * kept of them is current. Completes without a value.
+     */
+    fun syncPendingActionsV1(mac: String?): Completable
+
+    /**
+     * As [syncPendingActionsV1], through the V2 endpoint.
+     */
+    fun syncPendingActions(mac: String?): Completable
+
     companion object {
         /**
          * A set of type strings that callers test for membership. It holds a single entry, so
