@@ -1,4 +1,4 @@
-package com.valrevan.service.api.account
+package com.valrevan.service.api
 
 import akamai.AkamaiInterceptor
 import analytics2.CompositeAnalyticsTracker
@@ -7,10 +7,12 @@ import app.environment.AppEnvironment
 import app.mock.RequestSelectorManager
 import app.payment2.SharedPrefsStore
 import app.provider.GsonSerializer
-import com.valrevan.service.api.ChannelServicesAPI
-import com.valrevan.service.api.ErrorResponse
+import com.valrevan.service.api.account.AccountsServiceImpl
 import com.valrevan.service.api.exception.BusinessMacServiceThrowable
 import com.valrevan.service.api.exception.MacServiceThrowable
+import com.valrevan.service.api.preference.PreferenceServiceImpl
+import com.valrevan.service.api.preference.model.AuthenticatorOnboardingDto
+import com.valrevan.service.api.preference.model.MicroDto
 import com.valrevan.service.api.twofa.TwoFaServiceImpl
 import com.valrevan.service.api.twofa.model.TwoFaQuestionDto
 import com.valrevan.service.api.twofa.model.TwoFaTokenDto
@@ -25,11 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The accounts and 2FA services over the Mock environment's channel client, built as the app
- * builds them: ApiModule gives the client, and the services are made as ServiceFactory makes them.
+ * The accounts, 2FA and preference services over the Mock environment's channel client, built as
+ * the app builds them: ApiModule gives the client, and the services are made as ServiceFactory
+ * makes them.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountsAndTwoFaServicesTest {
+class ChannelServicesMockTest {
 
     private val serializer = GsonSerializer()
     private val analytics = CompositeAnalyticsTracker()
@@ -110,4 +113,17 @@ class AccountsAndTwoFaServicesTest {
         assertEquals("questions and answers cannot be empty", noQuestions.message)
         assertEquals("mobile number cannot be empty", emptyMobile.message)
     }
+
+    @Test
+    fun preferenceReadsTheStoredOnboardingAndRefusesAClassWithNoServerName() {
+        val preferences = PreferenceServiceImpl(channel(), analytics)
+
+        val onboarding = preferences.getPreference(AuthenticatorOnboardingDto::class.java).blockingGet().toNullable()!!
+        assertEquals(true, onboarding.value!!.trainingSimulationSeen!!.isSeen)
+
+        val unknown = preferences.getPreference(UnknownMicro::class.java).test().errors().single()
+        assertEquals("No matching names", unknown.message)
+    }
+
+    private class UnknownMicro : MicroDto<String>()
 }
