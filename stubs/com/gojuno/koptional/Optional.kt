@@ -12,11 +12,6 @@ sealed class Optional<out T : Any> {
 
     /** The value, or null when absent, Java style. */
     fun get(): T? = toNullable()
-
-    companion object {
-        /** Some(value) for a value, None for null. */
-        fun <T : Any> from(value: T?): Optional<T> = value.toOptional()
-    }
 }
 
 data class Some<out T : Any>(override val value: T) : Optional<T>() {

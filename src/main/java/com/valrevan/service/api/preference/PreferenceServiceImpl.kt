@@ -11,6 +11,7 @@ import com.valrevan.service.api.preference.model.MicroDto
 import com.valrevan.service.api.preference.model.PreferenceWrapperDto
 import io.reactivex.Single
 import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.toOptional
 
 class PreferenceServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker) : BaseChannelService(channelServicesAPI, analytics), PreferenceService {
 
@@ -34,7 +35,7 @@ class PreferenceServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: A
                 // so reads and writes stay symmetric.
                 if (micro is HackAdjustableOnTheFly)
                     (micro as HackAdjustableOnTheFly).cleanOutHack()
-                return@map ApiResponse.from(micro)
+                return@map micro.toOptional()
             }
             .snitchToAnalytics(PreferenceService.REQUEST_GET_PREFERENCE)
     }
