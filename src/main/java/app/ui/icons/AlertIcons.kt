@@ -1,5 +1,7 @@
 package app.ui.icons
 
+import au.com.valrevan.authenticator.R
+
 /**
  * The icons of the app's alerts and buttons, as drawable ids. [DEFAULT] (also [NO_RESOURCE]) is the
  * id of no drawable: a button given it shows no icon.
@@ -7,4 +9,7 @@ package app.ui.icons
 object AlertIcons {
     const val DEFAULT: Int = 0
     const val NO_RESOURCE: Int = DEFAULT
+
+    /** The icon a tab may show before its title (MqTab). */
+    val tab: Int = R.drawable.ic_tab
 }

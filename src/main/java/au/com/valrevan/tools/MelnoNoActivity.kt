@@ -89,9 +89,9 @@ class MelnoNoActivity : AppCompatActivity() {
         setContent {
             AppTheme {
                 MelnoNoScreen(
-                    melnoNo = melnoNo,
-                    errorMelnoNo = errorMelnoNo,
-                    onBack = { finish() }
+                    melnoNoData = melnoNo,
+                    errorApiCounterData = errorMelnoNo,
+                    onBackClick = { finish() }
                 )
             }
         }

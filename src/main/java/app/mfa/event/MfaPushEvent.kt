@@ -21,7 +21,7 @@ sealed class MfaPushEvent(
         interaction?.let {
             addParameter("interaction", it)
         }
-        addParameter("action", notification.getAction())
+        addParameter("action", notification.action)
     }
 
 }

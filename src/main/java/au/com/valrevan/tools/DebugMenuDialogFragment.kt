@@ -29,11 +29,11 @@ import app.environment.AuthSessionManager
 
 import analytics2.AnalyticsTracker
 import analytics2.NetworkEvent
-import route.TargetRouteRepository
-import dialog.DialogBuilderFactory
+import app.routes.TargetRouteRepository
+import app.view.ThemedDialogs
 import ui.LayoutIds
 import ui.ViewIds
-import account.UserAccountRepository
+import app.useraccount.UserAccountRepository
 
 import util.StringUtils
 
@@ -189,7 +189,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
     }
 
     private fun onViewMelnoNoClick(view: View) {
-        startActivity(MelnoNoActivity.launcher.createIntent(requireContext()))
+        startActivity(MelnoNoActivity.intent(requireContext()))
     }
 
     private fun on3FaEnableClick(view: View) {
@@ -291,7 +291,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
         // The exact, case-sensitive values "sit" and "Mock" show the 3FA section. The switches
         // below still load their stored values while the section is hidden.
         val showMfa =
-            userAccountRepository.getEnvironment() == "sit" || userAccountRepository.getEnvironment() == "Mock"
+            userAccountRepository.getDefaultEnvironment() == "sit" || userAccountRepository.getDefaultEnvironment() == "Mock"
         switch3FaEnable.isChecked = appRepository.getBooleanOrDefault("3fa_mock_enable", false)
         switchPassportEnable.isChecked = appRepository.getBooleanOrDefault("3fa_mock_passport", false)
         switch3FaSkipIntro.isChecked =
@@ -322,7 +322,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
         // bindViews.
         bindViews(dialogView)
 
-        val environment = userAccountRepository.getEnvironment()
+        val environment = userAccountRepository.getDefaultEnvironment()
         // Only the exact value "Mock" shows the mock request checkbox and info; every other
         // environment hides them.
         if (environment == "Mock") {
@@ -333,7 +333,7 @@ abstract class DebugMenuDialogFragment : DialogFragment() {
         mTxtEnvironment.text = environment
 
         val alertDialogBuilder =
-            DialogBuilderFactory.createThemedBuilder(
+            ThemedDialogs.createThemedBuilder(
                 requireContext()
             )
 

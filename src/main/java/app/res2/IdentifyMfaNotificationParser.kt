@@ -51,14 +51,14 @@ class IdentifyMfaNotificationParser {
             macId = data["mac_id"] ?: throw MissingFieldException("field mac_id missing"),
             otpCode = data["otp_code"] ?: if (!delete) throw MissingFieldException("field otp_code missing") else "",
             challengeType = MfaService.ChallengeType.PUSH_NOTIFICATION,
-            notificationId = data["challenge_id"] ?: throw MissingFieldException("field challenge_id missing"),
-            activityType = activityType,
+            id = data["challenge_id"] ?: throw MissingFieldException("field challenge_id missing"),
+            action = activityType,
             activityId = data["activity_id"] ?: throw MissingFieldException("field activity_id missing"),
             traceId = data["mgl_trace_id"],
             challengeAttemptCount = data["challengeAttemptCount"]?.toIntOrNull() ?: 0,
-            timestamp = data["eventTime"] ?: currentTimestamp(),
-            defaultTimeToLiveMs = if (activityType.isUseActivityTtl()) secondTtlMs else defaultTtlMs,
-            secondTimeToLiveMs = if (activityType.isUseActivityTtl()) defaultTtlMs else null
+            createdTime = data["eventTime"] ?: currentTimestamp(),
+            ttlInMillis = if (activityType.isUseActivityTtl) secondTtlMs else defaultTtlMs,
+            challengeTtlInMillis = if (activityType.isUseActivityTtl) defaultTtlMs else null
         )
     }
 

@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
 /**
- * thickness defaults to state.value and is read as dp. A value of 0 gives a zero-height line that
+ * thickness defaults to state.index and is read as dp. A value of 0 gives a zero-height line that
  * takes no space.
  */
 @Composable
 fun divider(
     modifier: Modifier = Modifier,
     state: ToggleState = ToggleState.DEFAULT,
-    thickness: Int = state.value,
+    thickness: Int = state.index,
 ) {
     Box(modifier.fillMaxWidth().height(thickness.dp).background(state.dividerColor))
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.view.styledtextview.TextInputRobotoEditText
-import au.com.valrevan.widget.PasteListener
+import au.com.valrevan.widget.StringAction
 import au.com.valrevan.widget.TextChangedForwarder
 import com.google.android.material.textfield.TextInputEditText
 import com.valrevan.ValrevanUtility.R
@@ -21,8 +21,8 @@ import io.reactivex.subjects.BehaviorSubject
 import app.rx.OnSwallowObserver
 
 class SmsCodeView constructor(
-    context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), PasteListener {
-  companion object
+    context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StringAction {
+  companion object {}
 
   lateinit var edt1: TextInputRobotoEditText
   lateinit var edt2: TextInputRobotoEditText
@@ -69,12 +69,12 @@ class SmsCodeView constructor(
     }
 
   private fun attachPasteListeners() {
-    this.edt1.setOnPasteListener(this)
-    this.edt2.setOnPasteListener(this)
-    this.edt3.setOnPasteListener(this)
-    this.edt4.setOnPasteListener(this)
-    this.edt5.setOnPasteListener(this)
-    this.edt6.setOnPasteListener(this)
+    this.edt1.onPasteListener = this
+    this.edt2.onPasteListener = this
+    this.edt3.onPasteListener = this
+    this.edt4.onPasteListener = this
+    this.edt5.onPasteListener = this
+    this.edt6.onPasteListener = this
   }
 
   fun requestFirstFocus() {
@@ -198,12 +198,12 @@ class SmsCodeView constructor(
   }
 
   private fun detachPasteListeners() {
-    this.edt1.setOnPasteListener(null)
-    this.edt2.setOnPasteListener(null)
-    this.edt3.setOnPasteListener(null)
-    this.edt4.setOnPasteListener(null)
-    this.edt5.setOnPasteListener(null)
-    this.edt6.setOnPasteListener(null)
+    this.edt1.onPasteListener = null
+    this.edt2.onPasteListener = null
+    this.edt3.onPasteListener = null
+    this.edt4.onPasteListener = null
+    this.edt5.onPasteListener = null
+    this.edt6.onPasteListener = null
   }
 
   private fun safeString(value: Any?): String {

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppTheme
 
-import app.ui.textfield.AppDivider
-import app.ui.textfield.AppTab
-import app.ui.textfield.AppTabRow
+import app.ui.textfield.divider
+import app.ui.textfield.MqTab
+import app.ui.textfield.MqTabRow
 
 @Composable
 fun MelnoNoScreen(
@@ -60,16 +60,16 @@ fun MelnoNoScreen(
         }
     ) { contentPadding ->
         Column {
-            AppTabRow(
+            MqTabRow(
                 selectedTabIndex = selectedTab
             ) {
                 // Each tab's index is its position in `tabs`, and that index is what `selectedTab`
                 // stores.
                 tabs.forEachIndexed { index, title ->
-                    AppTab(
+                    MqTab(
                         selected = selectedTab == index,
                         onClick = { selectedTab = index },
-                        text = title
+                        title = title
                     )
                 }
             }
@@ -134,7 +134,7 @@ fun DisplayData(
                         }
                     }
                     // Drawn after every row, including the last.
-                    AppDivider(
+                    divider(
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                     )

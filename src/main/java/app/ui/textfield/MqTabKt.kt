@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import icons.AlertIcons
+import app.ui.icons.AlertIcons
 import app.theme.AppTheme
 
 @Composable
@@ -73,9 +73,9 @@ fun MqTab(
     // unselected tabs show the thicker MONO divider while held.
     val divider: @Composable () -> Unit = {
         when {
-            selected -> MqDivider(style = MqDividerStyle.SELECTED)
-            isPressed -> MqDivider(style = MqDividerStyle.MONO, thickness = 2)
-            else -> MqDivider(style = MqDividerStyle.DEFAULT)
+            selected -> divider(state = ToggleState.SELECTED)
+            isPressed -> divider(state = ToggleState.MONO, thickness = 2)
+            else -> divider(state = ToggleState.DEFAULT)
         }
     }
 

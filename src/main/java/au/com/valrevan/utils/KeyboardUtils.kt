@@ -1,0 +1,16 @@
+package au.com.valrevan.utils
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** Soft keyboard helpers. */
+object KeyboardUtils {
+
+    /** Focuses the view and asks the input method to show the keyboard for it. */
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}
