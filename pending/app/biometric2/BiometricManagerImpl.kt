@@ -12,7 +12,7 @@ import io.reactivex.Scheduler
 class BiometricManagerImpl(
         private val context: Context,
         private val repository: PrimitiveConfigStore,
-        private val mIoScheduler: Scheduler = tr.a_2.c(),
+        private val mIoScheduler: Scheduler = io.reactivex.schedulers.Schedulers.io(),
         private val cryptographyManager: CryptographyManager
 ) : BiometricManager {
 
@@ -41,21 +41,21 @@ class BiometricManagerImpl(
 
     override fun enable(): Completable {
         return Completable
-                .m {
+                .defer {
                     val attemptDeleteKey =
                             try {
                                 cryptographyManager.deleteKey("fingerprint_enabled")
-                                Completable.h()
+                                Completable.complete()
                             } catch (e: Exception) {
                                 Completable.error(AppException(e))
 
                             }
                     attemptDeleteKey
                 }
-                .r {
+                .doOnComplete {
                     repository.matches("KEY_IS_BIOMETRIC_ENABLED", "DISABLED")
                 }
-                .I(mIoScheduler)
+                .subscribeOn(mIoScheduler)
     }
 
     override fun canEnable(): Boolean {
@@ -69,19 +69,19 @@ class BiometricManagerImpl(
      */
     override fun disable(): Completable {
         return Completable
-                .m {
+                .defer {
                     try {
                         cryptographyManager.deleteKey("fingerprint_enabled")
                         cryptographyManager.createCipher("fingerprint_enabled")
-                        Completable.h()
+                        Completable.complete()
                     } catch (e: Exception) {
                         Completable.error(AppException(e))
                     }
                 }
-                .r {
+                .doOnComplete {
                     repository.matches("KEY_IS_BIOMETRIC_ENABLED", "ENABLED")
                 }
-                .I(mIoScheduler)
+                .subscribeOn(mIoScheduler)
     }
 
     /**
@@ -89,19 +89,19 @@ class BiometricManagerImpl(
      */
     override fun reset(): Completable {
         return Completable
-                .m {
+                .defer {
                     try {
                         cryptographyManager.deleteKey("fingerprint_enabled")
-                        Completable.h()
+                        Completable.complete()
                     } catch (e: Exception) {
                         Completable.error(AppException(e))
                     }
                 }
-                .r {
+                .doOnComplete {
                     repository.matches("KEY_IS_BIOMETRIC_ENABLED", "NOT_SET")
                     repository.getFlag("KEY_IS_FINGER_PRINT_ENABLED", false)
                 }
-                .I(mIoScheduler)
+                .subscribeOn(mIoScheduler)
     }
 
     /**

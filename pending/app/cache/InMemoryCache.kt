@@ -5,7 +5,7 @@ import io.reactivex.Observable
 
 class InMemoryCache(
         private val serializer: Serializer,
-        private val changeListener: ur.a_2<String> = ur.a_2.f()
+        private val changeListener: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.create()
 ) : Cache {
 
     private val map: MutableMap<String, String> = HashMap()

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.payment2.ObjectConfigStore
-import au.com.valrevan.utils.notImplemented
+import au.com.valrevan.utils.notImplementedObservable
 import io.reactivex.Observable
 
 /**
@@ -32,7 +32,7 @@ class LayeredCache(
         return cache.get(clazz, key)
     }
 
-    override fun <T> watch(clazz: Class<T>, key: String, defaultValue: T): Observable<T> = notImplemented("not needed for testing")
+    override fun <T> watch(clazz: Class<T>, key: String, defaultValue: T): Observable<T> = notImplementedObservable("not needed for testing")
 
     override fun reset() {
         cache.reset()

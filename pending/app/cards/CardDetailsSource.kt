@@ -2,11 +2,11 @@ package app.cards
 
 import au.com.valrevan.repository.cards.model.CardDetailsList
 import app.payment2.ModelWrapper
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 /**
  * Emits card details, each wrapped with the failure of that load.
  */
 interface CardDetailsSource {
-	fun watchCards2(): r_2<ModelWrapper<CardDetailsList>>
+	fun watchCards2(): Observable<ModelWrapper<CardDetailsList>>
 }

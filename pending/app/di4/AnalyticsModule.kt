@@ -90,10 +90,10 @@ class AnalyticsModule(
         // A repository passed to the constructor replaces the default. The default combines
         // release flags kept in encrypted storage with remote config.
         return repository ?: CombinedFeatureFlagManager(
-            delegate = ReleaseFeatureFlagManager(
+            overrideManager = ReleaseFeatureFlagManager(
                 encryptedRepository
             ),
-            firebaseConfig = firebaseAnalytics
+            remoteManager = firebaseAnalytics
         )
     }
 

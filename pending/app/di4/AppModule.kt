@@ -73,10 +73,10 @@ open class AppModule(
                 // The key depends on the device id and SDK level, so either changing can make
                 // earlier stored data unreadable.
                 RepositoryKeyProvider(
-                    deviceId = deviceId.getDeviceId(),
-                    context =  context,
-                    repository = repository,
-                    sdk = Build.VERSION.SDK_INT
+                    deviceId.deviceId,
+                    context,
+                    repository,
+                    Build.VERSION.SDK_INT
                 ).getKey().let {
                     AesEncryptor(it)
                 }
@@ -101,6 +101,6 @@ open class AppModule(
     @Singleton
     @Provides
     protected open fun provideUserRepository(context: Context, userAccountEnvironment: UserAccountEnvironment): PrimitiveConfigStore {
-        return repository ?: SharedPrefsStore(context, io.reactivex.subjects.BehaviorSubject.f<String>(),userAccountEnvironment.id)
+        return repository ?: SharedPrefsStore(context, io.reactivex.subjects.BehaviorSubject.create<String>(),userAccountEnvironment.id)
     }
 }

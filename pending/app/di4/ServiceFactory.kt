@@ -63,7 +63,7 @@ class ServiceFactory {
   fun createAuthenticationService(environment: AppEnvironment, deviceId: DeviceId, analytics: AnalyticsTracker, tamAPI: TamAPI, channelServicesAPI: ChannelServicesAPI, oAuthAPI: OAuthAPI, tamServiceErrorHandler: TamServiceErrorHandler, context: Context, featureFlagManager: SettingsStore): AuthenticationService =
     AuthenticationServiceImpl(environment.clientId, deviceId.deviceId,
       analytics, tamAPI, channelServicesAPI, oAuthAPI,
-        tamServiceErrorHandler, getDeviceName(context, analytics), Build.MODEL, featureFlagManager,
+        tamServiceErrorHandler, context.getDeviceName(analytics), Build.MODEL, featureFlagManager,
         FeatureFlag.TAM_USE_V4.key, FeatureFlag.COMMON_PASSWORD.key, FeatureFlag.PATCH_DEVICE_NAME.key)
 
   fun createMarketplaceService(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker): MarketplaceService = MarketplaceServiceImpl(channelServicesAPI, analytics)

@@ -3,7 +3,7 @@ package app.mapper
 import app.accounts.DtoToModelTransformer
 import au.com.valrevan.repository.cards.model.Card
 import com.valrevan.service.api.card.model.CardDetailsDto
-import errors.TransformException
+import app.errors.ResponseException
 import helpers.PathFormatter
 
 class CardMapper : DtoToModelTransformer<Card, CardDetailsDto>() {
@@ -11,13 +11,13 @@ class CardMapper : DtoToModelTransformer<Card, CardDetailsDto>() {
      * Fields not set here keep what the base transform produced, and copy returns a new Card. A
      * null card number becomes a fixed placeholder string.
      */
-    @Throws(TransformException::class)
+    @Throws(ResponseException::class)
     fun toCard(dto: CardDetailsDto) = super.transform(dto).copy(
             id = dto.id,
             activationStatus = dto.activationStatus,
-            canChangePin = dto.canChangePin,
+            isCanChangePin = dto.canChangePin,
             cardNumber = dto.cardNumber ?: "XXXXXXXXXXXXXXXX",
-            embossedName = PathFormatter.joinReversedSegments(dto.embossedName),
+            cardHolderName = PathFormatter.joinReversedSegments(dto.embossedName),
             isTemporarilyBlocked = dto.isTemporarilyBlocked,
             isCustomerBlocked = dto.isCustomerBlocked,
             overrideActivationStatus = dto.overrideActivationStatus,

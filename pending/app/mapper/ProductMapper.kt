@@ -2,18 +2,18 @@ package app.mapper
 
 import au.com.valrevan.repository.accounts.model.Product
 import com.valrevan.service.api.account.model.ProductDto
-import errors.TransformException
+import app.errors.ResponseException
 
 class ProductMapper {
     /**
      * Builds Product directly from the DTO rather than through the base transformer the other
      * mappers use.
      */
-    @Throws(TransformException::class)
+    @Throws(ResponseException::class)
     fun toProduct(dto: ProductDto) = Product(
             productKey = dto.productKey,
             productName = dto.productName,
-            hasRewards = dto.hasRewards,
+            isHasRewards = dto.hasRewards,
             productType = dto.productType,
             issuer = dto.issuer,
             bin = dto.bin,

@@ -14,7 +14,7 @@ internal fun PartyAddress.toPartyAddressDto(): PartyAddressDto{
         line3 = this.line3,
         line4 = this.line4,
         suburb = this.suburb,
-        postcode = this.postcode?.let { gt.n_2.l(it) },
+        postcode = this.postcode?.let { it.toIntOrNull() },
         state = this.state,
         country = this.country)
 }
