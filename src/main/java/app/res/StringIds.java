@@ -539,5 +539,16 @@ public final class StringIds {
     public static int environmentUatChatConfigurationRecordType = au.com.valrevan.authenticator.R.string.environment_uat_chat_configuration_record_type;
     public static int pushNotificationProjectName = au.com.valrevan.authenticator.R.string.push_notification_project_name;
     public static int pushNotificationSenderId = au.com.valrevan.authenticator.R.string.push_notification_sender_id;
+    public static int unauthenticatedState = au.com.valrevan.authenticator.R.string.unauthenticated_state;
+    public static int corruptedSessionError = au.com.valrevan.authenticator.R.string.corrupted_session_error;
+    public static int customerSupportName = au.com.valrevan.authenticator.R.string.customer_support_name;
+    public static int customerSupportNumber = au.com.valrevan.authenticator.R.string.customer_support_number;
+    public static int bpayDailyLimitExceeded = au.com.valrevan.authenticator.R.string.bpay_daily_limit_exceeded;
+    public static int paymentInsufficientFundsError = au.com.valrevan.authenticator.R.string.payment_insufficient_funds_error;
+    public static int invalidMakePaymentCrn = au.com.valrevan.authenticator.R.string.invalid_make_payment_crn;
+    public static int payAnyoneDailyLimitExceeded = au.com.valrevan.authenticator.R.string.pay_anyone_daily_limit_exceeded;
+    public static int amountOutsideMinAndMax = au.com.valrevan.authenticator.R.string.amount_outside_min_and_max;
+    public static int amountNotEntered = au.com.valrevan.authenticator.R.string.amount_not_entered;
+    public static int invalidPaymentDate = au.com.valrevan.authenticator.R.string.invalid_payment_date;
 
 }

@@ -10,7 +10,8 @@ import com.valrevan.service.api.preference.model.HackAdjustableOnTheFly
 import com.valrevan.service.api.preference.model.MicroDto
 import com.valrevan.service.api.preference.model.PreferenceWrapperDto
 import io.reactivex.Single
-import response.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.toOptional
 
 class PreferenceServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker) : BaseChannelService(channelServicesAPI, analytics), PreferenceService {
 
@@ -27,14 +28,14 @@ class PreferenceServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: A
         return channelServicesAPI
             .getPreference(name)
             .map { preferenceWrapperDto: PreferenceWrapperDto ->
-                val preference = preferenceWrapperDto.getPreference()
+                val preference = preferenceWrapperDto.preference
                 // micro is null when the response wrapper holds no preference.
                 val micro = preference?.get(tClass)
                 // Callers get the cleaned value; setPreference reapplies the hack before sending,
                 // so reads and writes stay symmetric.
                 if (micro is HackAdjustableOnTheFly)
                     (micro as HackAdjustableOnTheFly).cleanOutHack()
-                return@map ApiResponse.from(micro)
+                return@map micro.toOptional()
             }
             .snitchToAnalytics(PreferenceService.REQUEST_GET_PREFERENCE)
     }
@@ -43,7 +44,7 @@ class PreferenceServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: A
         return channelServicesAPI
             .getPreferences()
             .map { wrapper: PreferenceWrapperDto ->
-                val preference = wrapper.getPreference()
+                val preference = wrapper.preference
                 val micros = preference?.toList()
                 val result = micros?.map { micro ->
                     if (micro is HackAdjustableOnTheFly)

@@ -7,21 +7,21 @@ import com.valrevan.service.api.devicemanagement.model.ApplicationDto
 class ApplicationMapper {
     companion object
     /**
-     * Null fields become empty strings and a null status becomes false. lastLocation alone passes
-     * through and may stay null. deviceToken is renamed pushToken.
+     * Null fields become empty strings and a null status becomes false. lastAccessLocation alone
+     * passes through and may stay null.
      */
     fun toApplication(dto: ApplicationDto): Application {
         return Application(
             lastAccess = dto.lastAccess.orEmpty(),
             installId = dto.installId.orEmpty(),
-            pushToken = dto.deviceToken.orEmpty(),
-            authDate = dto.authorisationDate.orEmpty(),
+            deviceToken = dto.deviceToken.orEmpty(),
+            authorisationDate = dto.authorisationDate.orEmpty(),
             name = dto.name.orEmpty(),
             buildType = dto.buildType.orEmpty(),
             status = dto.status ?: false,
-            appId = dto.appIdentifier.orEmpty(),
-            verificationState = dto.verificationState.orEmpty(),
-            lastLocation = dto.lastAccessLocation,
+            appIdentifier = dto.appIdentifier.orEmpty(),
+            verificationStatus = dto.verificationState.orEmpty(),
+            lastAccessLocation = dto.lastAccessLocation,
         )
     }
 }

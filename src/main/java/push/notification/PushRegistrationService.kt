@@ -1,6 +1,6 @@
 package push.notification
 
-import app.data.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 import com.valrevan.service.api.gcm.model.RegisteredAccountsToPushNotificationDto
 import com.valrevan.service.api.gcm.model.RegisteredDevicesToPushNotificationDto
 import io.reactivex.Completable

@@ -113,7 +113,7 @@ open class SessionManager(
      */
     private val expiryCheck = Runnable { checkSession() }
 
-    override fun addOnSessionTimeOutListener(onSessionTimeOutListener: SessionListener) {
+    override fun addSessionListener(onSessionTimeOutListener: SessionListener) {
         log("addOnSessionTimeOutListener")
 
         // Duplicate listeners are ignored. A new listener cancels the pending check, checks at
@@ -161,8 +161,8 @@ open class SessionManager(
     /**
      * Never null, because every missing value becomes an empty string.
      */
-    override val sessionToken: String
-        get() =  if (useEncryptedTokens) {
+    override fun getSessionToken(): String =
+        if (useEncryptedTokens) {
             encryptedTokens.getAccessToken() ?: ""
         } else {
             if (!featureFlagManager.contains(dravoTroEnabledFeatureFlagName)) {
@@ -190,7 +190,7 @@ open class SessionManager(
      * "tokenExpiresIn" as now, so it is already expired. A null token with a timeout is cached as
      * "", which still counts as LOGGED_IN.
      */
-    override fun saveCredentials(token: String?, sessionTimeout: Long?) {
+    override fun saveCredentials(token: String, sessionTimeout: Long?) {
         tokenExpiresInMs = sessionTimeout
 
         if (sessionTimeout != null) {
@@ -266,7 +266,7 @@ open class SessionManager(
     /**
      * Holds the same lock as checkSession, so a check never sees tokens half replaced.
      */
-    override fun storeTokens(refreshToken: String, accessToken: String, request: String) {
+    override fun storeTokens(refreshToken: String, accessToken: String, request: String?) {
         synchronized(this@SessionManager) {
             if (useEncryptedTokens) {
                 log("invalidate refresh token")
@@ -384,7 +384,7 @@ open class SessionManager(
         return System.currentTimeMillis()
     }
 
-    override fun removeOnSessionTimeOutListener(onSessionTimeOutListener: SessionListener) {
+    override fun removeSessionListener(onSessionTimeOutListener: SessionListener) {
         log("removeOnSessionTimeOutListener")
 
         // Cancels the shared check even if other listeners remain.

@@ -23,7 +23,7 @@ abstract class BaseErrorHandler protected constructor(
         return "Sorry! Something went wrong. Please try again later."
     }
 
-    override fun getErrorMessage(throwable: Throwable, fallbackMessage: String?): String? {
+    override fun getErrorMessage(throwable: Throwable, fallbackMessage: String?): String {
         return when (throwable) {
             is NetworkMacServiceThrowable -> {
                 // errorMessage must be non-null here; a null value throws instead of producing a
@@ -60,7 +60,7 @@ abstract class BaseErrorHandler protected constructor(
 
     protected abstract fun mapThrowableMessage(throwable: Throwable): String?
 
-    override fun getErrorMessage(code: String, fallbackMessage: String?): String? {
+    override fun getErrorMessage(code: String, fallbackMessage: String?): String {
         // Codes match exactly and case-sensitively; dailyLimitExceeded and
         // payAnyoneDailyLimitExceeded share one string.
         return when (code) {
