@@ -5,8 +5,8 @@ import android.content.Context;
 import analytics2.AnalyticsTracker;
 import app.analytics.FirebaseAnalyticsTracker;
 import app.environment.AppEnvironment;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * the AppEnvironment and a FirebaseAnalyticsTracker. Most factories in this package take an
  * AnalyticsTracker as a dependency.
  */
-public final class AnalyticsTrackerFactory implements InjectFactory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private final AnalyticsModule module;
 
   private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class AnalyticsTrackerFactory implements InjectFactory<AnalyticsTra
 
   public static AnalyticsTracker provideAnalyticsTracker(AnalyticsModule module, Context context,
       AppEnvironment environment, FirebaseAnalyticsTracker firebaseTracker) {
-    return ProvisionChecks.requireProvided(module.provideAnalyticsTracker(context, environment, firebaseTracker));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(context, environment, firebaseTracker));
   }
 
   @Override

@@ -164,18 +164,18 @@ open class AppModule2(
     fun getUserAccountRepository(): UserAccountRepository = userAccountRepository
 
     /**
-     * Resolved once per component. A null userAccountId, or an id that findAccount does not match,
-     * falls through to getOrCreateAccount with "prod" and create = true. So this always yields an
-     * account, and it may create one as a side effect.
+     * Resolved once per component. A null userAccountId, or an id that findAccountById does not
+     * match, falls through to the default account of "prod", created if there is none. So this
+     * always yields an account, and it may create one as a side effect.
      */
     @Singleton
     fun provideUserAccountEnvironment(
         userAccountRepository: UserAccountRepository
     ): UserAccountEnvironment
-    = (userAccountId?.let { userAccountRepository.findAccount(it) }
+    = (userAccountId?.let { userAccountRepository.findAccountById(it) }
         ?.let { UserAccountEnvironment(it.id, it.environment) }
         ?:
-        userAccountRepository.getOrCreateAccount(environmentName(), create = true)
+        userAccountRepository.getDefaultAccount(environmentName())
             .run { UserAccountEnvironment(id, environment) }
     )
 
@@ -394,8 +394,8 @@ open class AppModule2(
     }
 
     /**
-     * deviceName is read from the Context when this is first provided, and deviceModel is read
-     * from Build.MODEL at the same time. The TimeSource is passed in as networkHealthProvider.
+     * deviceName is read from the Context when this is first provided, and the device type is read
+     * from Build.MODEL at the same time.
      */
     @Singleton
     fun provideDeviceManagementRepository(
@@ -416,8 +416,8 @@ open class AppModule2(
             serializer = serializer,
             deviceId = deviceId.deviceId,
             deviceName = context.getDeviceName(analytics),
-            deviceModel = Build.MODEL,
-            networkHealthProvider = kronosRepository,
+            deviceType = Build.MODEL,
+            kronosRepository = kronosRepository,
             sessionManager = sessionManager,
             oAuthKeyStore = oAuthKeyStore,
         )

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import analytics2.AnalyticsTracker;
 import app.environment.AppEnvironment;
-import app.error.ApiErrorHandler;
+import com.valrevan.service.api.TamServiceErrorHandler;
 import app.payment2.SettingsStore;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.OAuthAPI;
 import com.valrevan.service.api.TamAPI;
 import com.valrevan.service.api.authentication.AuthenticationService;
 import device.DeviceId;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Supplies an AuthenticationService from ServiceFactory.createAuthenticationService, which takes
  * nine dependencies. clientProvider gives the AnalyticsTracker.
  */
-public final class AuthenticationServiceFactory implements InjectFactory<AuthenticationService> {
+public final class AuthenticationServiceFactory implements Factory<AuthenticationService> {
   private final ServiceFactory module;
 
   private final Provider<AppEnvironment> environmentProvider;
@@ -35,7 +35,7 @@ public final class AuthenticationServiceFactory implements InjectFactory<Authent
 
   private final Provider<OAuthAPI> oauthApiProvider;
 
-  private final Provider<ApiErrorHandler> errorHandlerProvider;
+  private final Provider<TamServiceErrorHandler> errorHandlerProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -50,7 +50,7 @@ public final class AuthenticationServiceFactory implements InjectFactory<Authent
       Provider<AppEnvironment> environmentProvider, Provider<DeviceId> deviceIdProvider,
       Provider<AnalyticsTracker> clientProvider, Provider<TamAPI> tamApiProvider,
       Provider<ChannelServicesAPI> channelApiProvider,
-      Provider<OAuthAPI> oauthApiProvider, Provider<ApiErrorHandler> errorHandlerProvider,
+      Provider<OAuthAPI> oauthApiProvider, Provider<TamServiceErrorHandler> errorHandlerProvider,
       Provider<Context> contextProvider, Provider<SettingsStore> settingsStoreProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
@@ -68,18 +68,18 @@ public final class AuthenticationServiceFactory implements InjectFactory<Authent
       Provider<AppEnvironment> environmentProvider, Provider<DeviceId> deviceIdProvider,
       Provider<AnalyticsTracker> clientProvider, Provider<TamAPI> tamApiProvider,
       Provider<ChannelServicesAPI> channelApiProvider,
-      Provider<OAuthAPI> oauthApiProvider, Provider<ApiErrorHandler> errorHandlerProvider,
+      Provider<OAuthAPI> oauthApiProvider, Provider<TamServiceErrorHandler> errorHandlerProvider,
       Provider<Context> contextProvider, Provider<SettingsStore> settingsStoreProvider) {
     return new AuthenticationServiceFactory(module, environmentProvider, deviceIdProvider, clientProvider, tamApiProvider, channelApiProvider, oauthApiProvider, errorHandlerProvider, contextProvider, settingsStoreProvider);
   }
 
   public static AuthenticationService provideAuthenticationService(ServiceFactory module,
       AppEnvironment environment, DeviceId deviceId, AnalyticsTracker client, TamAPI tamApi,
-      ChannelServicesAPI channelApi, OAuthAPI oauthApi, ApiErrorHandler errorHandler, Context context,
+      ChannelServicesAPI channelApi, OAuthAPI oauthApi, TamServiceErrorHandler errorHandler, Context context,
       SettingsStore settingsStore) {
     // The module's result passes through ProvisionChecks.requireProvided before it is returned.
     // This static form serves callers that already hold all nine dependencies.
-    return ProvisionChecks.requireProvided(module.createAuthenticationService(environment, deviceId, client, tamApi, channelApi, oauthApi, errorHandler, context, settingsStore));
+    return Preconditions.checkNotNullFromProvides(module.createAuthenticationService(environment, deviceId, client, tamApi, channelApi, oauthApi, errorHandler, context, settingsStore));
   }
 
   @Override

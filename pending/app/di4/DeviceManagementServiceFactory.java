@@ -4,8 +4,8 @@ import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.OAuthAPI;
 import com.valrevan.service.api.devicemanagement.DeviceManagementService;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a DeviceManagementService from ServiceFactory.createDeviceManagementService. Here
  * clientProvider gives the AnalyticsTracker.
  */
-public final class DeviceManagementServiceFactory implements InjectFactory<DeviceManagementService> {
+public final class DeviceManagementServiceFactory implements Factory<DeviceManagementService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelApiProvider;
@@ -41,7 +41,7 @@ public final class DeviceManagementServiceFactory implements InjectFactory<Devic
       ChannelServicesAPI channelApi, OAuthAPI oauthApi, AnalyticsTracker client) {
     // Arguments reach the module positionally, in the order channel API, OAuth API, tracker. The
     // result goes through ProvisionChecks.requireProvided before it is returned.
-    return ProvisionChecks.requireProvided(module.createDeviceManagementService(channelApi, oauthApi, client));
+    return Preconditions.checkNotNullFromProvides(module.createDeviceManagementService(channelApi, oauthApi, client));
   }
 
   @Override

@@ -10,8 +10,8 @@ import au.com.valrevan.device.management.repository.DeviceManagementRepository;
 import au.com.valrevan.encryption.OAuthKeyStore;
 import com.valrevan.service.api.devicemanagement.DeviceManagementService;
 import device.DeviceId;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import time.TimeSource;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * takes nine dependencies, among them the DeviceManagementService, the OAuthKeyStore and an
  * Android Context.
  */
-public final class DeviceRepositoryFactory implements InjectFactory<DeviceManagementRepository> {
+public final class DeviceRepositoryFactory implements Factory<DeviceManagementRepository> {
   private final AppModule2 module;
 
   private final Provider<DeviceManagementService> deviceManagementProvider;
@@ -82,7 +82,7 @@ public final class DeviceRepositoryFactory implements InjectFactory<DeviceManage
       DeviceManagementService deviceManagement, SchedulerSource schedulerSource, AnalyticsTracker tracker,
       Serializer serializer, DeviceId deviceId, TimeSource timeSource, AuthSessionManager sessionManager,
       OAuthKeyStore keyStore, Context context) {
-    return ProvisionChecks.requireProvided(module.provideDeviceManagementRepository(deviceManagement, schedulerSource, tracker, serializer, deviceId, timeSource, sessionManager, keyStore, context));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceManagementRepository(deviceManagement, schedulerSource, tracker, serializer, deviceId, timeSource, sessionManager, keyStore, context));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di4;
 
 import counter.CounterIncrementer;
 import encrypted.storage.EncryptedRepository;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * The supplied type is CounterIncrementer. AppModule2.provideEncryptionRepository builds it from
  * an EncryptedRepository and an RxJava Scheduler.
  */
-public final class EncryptionRepositoryFactory implements InjectFactory<CounterIncrementer> {
+public final class EncryptionRepositoryFactory implements Factory<CounterIncrementer> {
   private final AppModule2 module;
 
   private final Provider<EncryptedRepository> encryptedRepositoryProvider;
@@ -33,7 +33,7 @@ public final class EncryptionRepositoryFactory implements InjectFactory<CounterI
 
   public static CounterIncrementer provideEncryptionRepository(AppModule2 module,
       EncryptedRepository encryptedRepository, Scheduler scheduler) {
-    return ProvisionChecks.requireProvided(module.provideEncryptionRepository(encryptedRepository, scheduler));
+    return Preconditions.checkNotNullFromProvides(module.provideEncryptionRepository(encryptedRepository, scheduler));
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.di4;
 import android.content.Context;
 
 import app.analytics.FirebaseAnalyticsTracker;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the FirebaseAnalyticsTracker that AnalyticsTrackerFactory and EventLoggerFactory take
  * as input. Building it needs only a Context.
  */
-public final class FirebaseAnalyticsFactory implements InjectFactory<FirebaseAnalyticsTracker> {
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalyticsTracker> {
   private final AnalyticsModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class FirebaseAnalyticsFactory implements InjectFactory<FirebaseAna
   }
 
   public static FirebaseAnalyticsTracker provideFirebaseAnalytics(AnalyticsModule module, Context context) {
-    return ProvisionChecks.requireProvided(module.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalytics(context));
   }
 
   @Override

@@ -9,8 +9,8 @@ import app.payment2.ClusterRequest;
 import app.payment2.SchedulerSource;
 import com.valrevan.service.api.marketplace.MarketplaceService;
 import encrypted.storage.EncryptedRepository;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Supplies a CatalogueSource from AppModule2.provideMarketplaceRepository. It combines the
  * MarketplaceService with account, auth, encrypted storage, scheduling and two caches.
  */
-public final class MarketplaceRepositoryFactory implements InjectFactory<CatalogueSource> {
+public final class MarketplaceRepositoryFactory implements Factory<CatalogueSource> {
   private final AppModule2 module;
 
   private final Provider<MarketplaceService> marketplaceProvider;
@@ -73,7 +73,7 @@ public final class MarketplaceRepositoryFactory implements InjectFactory<Catalog
       ClusterRequest clusterRequestCache) {
     // Callers already holding every dependency can use this static form. The module's result
     // passes through ProvisionChecks.requireProvided.
-    return ProvisionChecks.requireProvided(module.provideMarketplaceRepository(marketplaceService, accountRepository, authService, encryptedRepository, schedulerSource, cache, requestCodeResolver, clusterRequestCache));
+    return Preconditions.checkNotNullFromProvides(module.provideMarketplaceRepository(marketplaceService, accountRepository, authService, encryptedRepository, schedulerSource, cache, requestCodeResolver, clusterRequestCache));
   }
 
   @Override

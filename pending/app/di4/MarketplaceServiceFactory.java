@@ -3,8 +3,8 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.marketplace.MarketplaceService;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a MarketplaceService from ServiceFactory.createMarketplaceService, using a
  * ChannelServicesAPI and the AnalyticsTracker held in clientProvider.
  */
-public final class MarketplaceServiceFactory implements InjectFactory<MarketplaceService> {
+public final class MarketplaceServiceFactory implements Factory<MarketplaceService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelApiProvider;
@@ -35,7 +35,7 @@ public final class MarketplaceServiceFactory implements InjectFactory<Marketplac
       ChannelServicesAPI channelApi, AnalyticsTracker client) {
     // The module receives the channel API first and the tracker second. Its result passes through
     // ProvisionChecks.requireProvided.
-    return ProvisionChecks.requireProvided(module.createMarketplaceService(channelApi, client));
+    return Preconditions.checkNotNullFromProvides(module.createMarketplaceService(channelApi, client));
   }
 
   @Override

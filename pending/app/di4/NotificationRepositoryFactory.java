@@ -7,8 +7,8 @@ import au.com.valrevan.repository.useraccount.model.UserAccountEnvironment;
 import com.valrevan.service.api.gcm.NotificationService;
 import device.DeviceId;
 import encrypted.storage.EncryptedRepository;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import push.notification.PushRegistrationService;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * are a NotificationService, scheduling, the app environment, device identity, encrypted storage
  * and user account data.
  */
-public final class NotificationRepositoryFactory implements InjectFactory<PushRegistrationService> {
+public final class NotificationRepositoryFactory implements Factory<PushRegistrationService> {
   private final AppModule2 module;
 
   private final Provider<NotificationService> notificationServiceProvider;
@@ -77,7 +77,7 @@ public final class NotificationRepositoryFactory implements InjectFactory<PushRe
       UserAccountEnvironment userAccountEnvironment) {
     // The static method and the module method have different names. The module's result goes
     // through ProvisionChecks.requireProvided before it is returned.
-    return ProvisionChecks.requireProvided(module.provideNotificationRepository(notificationService, schedulerSource, environment, string, deviceId, encryptedRepository, userAccountRepository, userAccountEnvironment));
+    return Preconditions.checkNotNullFromProvides(module.provideNotificationRepository(notificationService, schedulerSource, environment, string, deviceId, encryptedRepository, userAccountRepository, userAccountEnvironment));
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.gcm.NotificationService;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a NotificationService from ServiceFactory.createNotificationService, using a
  * ChannelServicesAPI and the AnalyticsTracker held in clientProvider.
  */
-public final class NotificationServiceFactory implements InjectFactory<NotificationService> {
+public final class NotificationServiceFactory implements Factory<NotificationService> {
   private final ServiceFactory module;
 
   private final Provider<ChannelServicesAPI> channelApiProvider;
@@ -35,7 +35,7 @@ public final class NotificationServiceFactory implements InjectFactory<Notificat
       ChannelServicesAPI channelApi, AnalyticsTracker client) {
     // The channel API is passed first and the tracker second. The result passes through
     // ProvisionChecks.requireProvided.
-    return ProvisionChecks.requireProvided(module.createNotificationService(channelApi, client));
+    return Preconditions.checkNotNullFromProvides(module.createNotificationService(channelApi, client));
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.analytics.RemoteConfigManager;
 import app.provider.Serializer;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a RemoteConfigManager from AnalyticsModule.provideRemoteConfig, built from an Android
  * Context and the Serializer.
  */
-public final class RemoteConfigFactory implements InjectFactory<RemoteConfigManager> {
+public final class RemoteConfigFactory implements Factory<RemoteConfigManager> {
   private final AnalyticsModule module;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class RemoteConfigFactory implements InjectFactory<RemoteConfigMana
 
   public static RemoteConfigManager provideRemoteConfig(AnalyticsModule module, Context context,
       Serializer serializer) {
-    return ProvisionChecks.requireProvided(module.provideRemoteConfig(context, serializer));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig(context, serializer));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.mfa.repository.OtpSource;
 import app.payment2.SchedulerSource;
-import inject.InjectFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import time.TimeSource;
 import totp.TotpCounter;
 import totp.TotpSource;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * follow their types: clientProvider gives the TimeSource, configProvider the TotpCounter,
  * sessionProvider the SchedulerSource and tokenProvider the TotpSource.
  */
-public final class ZaldeLiaRepositoryFactory implements InjectFactory<OtpSource> {
+public final class ZaldeLiaRepositoryFactory implements Factory<OtpSource> {
   private final AppModule2 module;
 
   private final Provider<TimeSource> clientProvider;
@@ -47,7 +47,7 @@ public final class ZaldeLiaRepositoryFactory implements InjectFactory<OtpSource>
 
   public static OtpSource provideZaldeLiaRepository(AppModule2 module, TimeSource client,
       TotpCounter config, SchedulerSource session, TotpSource token) {
-    return ProvisionChecks.requireProvided(module.provideZaldeLiaRepository(client, config, session, token));
+    return Preconditions.checkNotNullFromProvides(module.provideZaldeLiaRepository(client, config, session, token));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.mock.RequestSelectorManager;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for RequestSelectorManager; on every get() it is taken from getUiRequestSelector with no
@@ -21,8 +21,7 @@ public final class AnalyticsProvider implements Factory<RequestSelectorManager> 
   }
 
   public static RequestSelectorManager provideAnalytics(AppModule component) {
-    return Preconditions.
-        e(component.getUiRequestSelector());
+    return Preconditions.checkNotNullFromProvides(component.getUiRequestSelector());
   }
 
   @Override

@@ -16,9 +16,6 @@ import app.account2.AccountRepository;
 import akamai.AkamaiInterceptor;
 import app.analytics.FirebaseAnalyticsTracker;
 import app.analytics.RemoteConfigManager;
-import apigee.ApigeeErrorConverter;
-import appinfo.AppInfo;
-import appstate.AppStateTracker;
 import app.auth3.AccountsListener;
 import app.auth3.AuthService;
 import app.cache.Cache;
@@ -36,11 +33,8 @@ import encrypted.storage.EncryptedRepository;
 import app.environment2.EnvironmentProvider;
 import app.environment.AppEnvironment;
 import app.environment.AuthSessionManager;
-import errorhandling.GenericErrorHandler;
 import errors.ErrorResponseConverter;
-import featureconfig.FeatureConfig;
 import app.featureflag.UseSslProvider;
-import helpers.ContextHelper;
 import logging.MfaLogger;
 import app.marketplace.CatalogueSource;
 import app.mock.RequestSelectorManager;
@@ -51,20 +45,12 @@ import app.network.SessionHeaderInterceptor;
 import app.network.TokenRefreshAuthenticator;
 import app.payment.PaymentPreferenceModel;
 import app.payment.PaymentRepository;
-import payto.PayToRepository;
 import app.verification.PermissionsRepository;
 import app.preference.PreferenceRepository;
 import push.notification.PushRegistrationService;
-import reporting.AnalyticsReporter;
-import repository.CoreRepository;
-import repository.MfaRepository;
 import app.mfa.repository.OtpSource;
-import repository.PingRepository;
-import repository.SeedRepository;
 import app.routes.TargetRouteStore;
 import app.provider.Serializer;
-import settings.SettingsRepository;
-import state.ObservableValue;
 import app.payment2.ClusterRequest;
 import app.payment2.KeyValueStore;
 import app.payment2.PrimitiveConfigStore;
@@ -77,8 +63,6 @@ import totp.TotpCounter;
 import totp.TotpSource;
 import analytics2.AnalyticsTracker;
 import twofa.repository.TwoFaStatusChecker;
-import userprefs.UserPreferences;
-import vrr.VariableRateReviewRepository;
 import app.widget.ActivityVisibilityTracker;
 
 import com.valrevan.service.api.AemContentAPI;
@@ -121,95 +105,61 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import mfa.module.MfaModule;
-import mfa.MfaRepositoryFactory;
-import mfa.MfaServiceFactory;
-import mfa.PaymentServiceFactory;
 
-import modules.AccountRepositoryFactory;
-import modules.AccountsListenerFactory;
 import app.di4.AccountsServiceFactory;
 import app.di4.AddressRepositoryFactory;
-import modules.AemContentApiFactory;
 import app.di4.AnalyticsModule;
-import modules.AnalyticsReporterFactory;
-import modules.AnalyticsTrackerFactory;
 import app.di4.ApiModule;
 import app.di4.ApigeeApiFactory;
 import app.di4.AppModule2;
 import app.di4.AuthenticationServiceFactory;
-import modules.CacheFactory;
 import app.di4.CacheStoreFactory;
 import app.di4.CardsRepositoryFactory;
 import app.di4.CardsServiceFactory;
-import modules.CatalogueSourceFactory;
 import app.di4.ChannelServicesFactory;
 import app.di4.ChannelServicesV2Factory;
 import app.di4.ClientServiceFactory;
 import app.di4.ConfigServiceFactory;
 import app.di4.ContextServiceFactory;
 import app.di4.ContextStringFactory;
-import modules.CoreRepositoryFactory;
-import modules.CounterIncrementerFactory;
 import app.di4.CredentialStoreFactory;
-import modules.CryptoModule;
 import app.di4.DatabaseFactory;
 import app.di4.DeviceManagementServiceFactory;
 import app.di4.DeviceRepositoryFactory;
-import modules.EnabledFlagFactory;
-import modules.ErrorV2ConverterFactory;
-import modules.FeatureConfigFactory;
 import app.di4.FeatureFlagFactory;
-import modules.FirebaseAnalyticsTrackerFactory;
 import app.di4.IntegerProviderFactory;
-import modules.KeyValueStoreFactory;
 import app.di4.LocalStoreFactory;
 import app.di4.MarketplaceServiceFactory;
 import app.di4.ModuleDatabaseFactory;
-import modules.NetworkActivityInterceptorFactory;
 import app.di4.NewToBankApiFactory;
 import app.di4.NotificationServiceFactory;
 import app.di4.OAuthApiFactory;
 import app.di4.OAuthErrorConverterFactory;
-import modules.OtpSourceFactory;
-import modules.PayToRepositoryFactory;
 import app.di4.PayToServiceFactory;
-import modules.PaymentPreferenceModelFactory;
 import app.di4.PaymentRepositoryFactory;
 import app.di4.PermissionsServiceFactory;
-import modules.PingRepositoryFactory;
 import app.di4.PingServiceFactory;
 import app.di4.PreferenceRepositoryFactory;
 import app.di4.PreferenceServiceFactory;
 import app.di4.PreferencesFactory;
-import modules.PrimaryConfigStoreFactory;
 import app.di4.ProductionApiFactory;
-import modules.PushRegistrationServiceFactory;
-import modules.RemoteConfigManagerFactory;
 import app.di4.RepositoryFactory;
 import app.di4.SearchAddressServiceFactory;
 import app.di4.SecureStoreFactory;
-import modules.SeedRepositoryFactory;
 import app.di4.SeedServiceFactory;
 import app.di4.ServiceFactory;
 import app.di4.SessionCacheFactory;
 import app.di4.SessionFactory;
-import modules.SessionManagerFactory;
 import app.di4.SessionStoreFactory;
 import app.di4.SettingsFactory;
-import modules.SettingsRepositoryFactory;
-import modules.SettingsStoreFactory;
-import modules.SupportNumberProviderFactory;
 import app.di4.TamApiFactory;
 import app.di4.TamDetailsFactory;
 import app.di4.TamErrorConverterFactory;
 import app.di4.DravoTroApiFactory;
 import app.di4.DravoTroRepositoryFactory;
 import app.di4.DravoTroServiceFactory;
-import modules.TimeSourceFactory;
 import app.di4.TimeoutFactory;
 import app.di4.TokenProviderFactory;
-import modules.TokenRefreshAuthenticatorFactory;
-import modules.TotpSourceFactory;
 import app.di4.TwoFaFactory;
 import app.di4.TwoFaServiceFactory;
 import app.di4.UserAccountEnvironmentFactory;
@@ -218,16 +168,54 @@ import app.di4.UserSessionFactory;
 import app.di4.VariableRateFactory;
 import app.di4.VariableRateReviewFactory;
 
-import providers.ContextHelperFactory;
-import providers.GenericErrorHandlerFactory;
-import providers.LottieHelperFactory;
 import app.providers.LottieModule;
 import app.providers.ProviderModule;
 
-import schedulers.IoSchedulerFactory;
-import schedulers.MainSchedulerFactory;
-import schedulers.MfaLoggerFactory;
-import schedulers.RequestSchedulerFactory;
+import app.di4.AccountsApiFactory;
+import app.di4.AemContentFactory;
+import app.di4.AnalyticsTrackerFactory;
+import app.di4.BaseUrlFactory;
+import app.di4.CacheFactory;
+import app.di4.ConfigFactory;
+import app.di4.ConfigRepositoryFactory;
+import app.di4.DbGatewayFactory;
+import app.di4.DbRepositoryFactory;
+import app.di4.DeviceDetailsFactory;
+import app.di4.EncryptionRepositoryFactory;
+import app.di4.ErrorConverterFactory;
+import app.di4.EventLoggerFactory;
+import app.di4.FeatureFlagFactory2;
+import app.di4.FirebaseAnalyticsFactory;
+import app.di4.MarketplaceRepositoryFactory;
+import app.di4.ModuleAccessorFactory;
+import app.di4.NetworkActivitiesInterceptorFactory;
+import app.di4.NotificationRepositoryFactory;
+import app.di4.PaymentMandateSourceFactory;
+import app.di4.PingFactory;
+import app.di4.RemoteConfigFactory;
+import app.di4.RepositoryFactory2;
+import app.di4.ServiceErrorHandlerV2Factory;
+import app.di4.ServiceLocatorFactory;
+import app.di4.StoreLazyFactory;
+import app.di4.TotpSourceFactory;
+import app.di4.ZaldeLiaFactory;
+import app.di4.ZaldeLiaRepositoryFactory;
+import io.reactivex.subjects.BehaviorSubject;
+import com.valrevan.service.api.TamServiceErrorHandler;
+import app.mfa.repository.MfaApi;
+import app.mfa.repository.SeedProvider;
+import app.mfa.repository.AuthenticatorLocationSource;
+import app.mfa.repository.TutorialPopUpRepository;
+import app.biometric.prompt.BiometricPromptCallback;
+import app.error2.BusinessErrorHandler;
+import app.token.TokenProvider;
+import app.devicehealth.DeviceHealthProvider;
+import app.useraccount.UserAccountRepository;
+import properties.MfaStateListener;
+import app.mfa4.MfaNotificationListeners;
+import app.payto.mandate.PaymentMandateSource;
+import eligibility.EligibilityRepository;
+import app.errors.MacServiceErrorConverter2;
 import di.module.SchedulerModule;
 
 /**
@@ -249,7 +237,7 @@ public final class ApiComponent {
     public static final class ApiComponentBuilder {
         private AnalyticsModule appModule;
         private AppModule sessionModule;
-        private CryptoModule cryptoModule;
+        private app.di4.AppModule cryptoModule;
         private SessionModule dataModule;
         private ApiModule storageModule;
         private AppModule2 platformModule;
@@ -283,7 +271,7 @@ public final class ApiComponent {
             return this;
         }
 
-        public ApiComponentBuilder setCryptoModule(CryptoModule cryptoModule) {
+        public ApiComponentBuilder setCryptoModule(app.di4.AppModule cryptoModule) {
             this.cryptoModule = Preconditions.checkNotNull(cryptoModule);
             return this;
         }
@@ -320,7 +308,7 @@ public final class ApiComponent {
             // builder reuses this module instance. The other optional modules below behave the
             // same way.
             if (cryptoModule == null) {
-                cryptoModule = new CryptoModule();
+                cryptoModule = new app.di4.AppModule();
             }
             if (dataModule == null) {
                 dataModule = new SessionModule();
@@ -393,7 +381,7 @@ public final class ApiComponent {
          */
         private Provider<Context> contextProvider;
         private Provider<EnvironmentProvider> environmentProvider;
-        private Provider<UserPreferences> userPreferences;
+        private Provider<UserAccountRepository> userPreferences;
         private Provider<UserAccountEnvironment> userAccountEnvironmentProvider;
         private Provider<AppEnvironment> appEnvironment;
         private Provider<FirebaseAnalyticsTracker> firebaseAnalyticsTracker;
@@ -430,7 +418,7 @@ public final class ApiComponent {
         private Provider<String> contextString;
         private Provider<SessionHeaderInterceptor> sessionHeaderInterceptor;
         private Provider<RequestSelectorManager> requestSelectorManager;
-        private Provider<ObservableValue<Boolean>> featureFlagSubject;
+        private Provider<BehaviorSubject<Boolean>> featureFlagSubject;
         private Provider<MfaErrorConverter> mfaErrorConverter;
         private Provider<UseSslProvider> useSslProvider;
         private Provider<Boolean> enabledFlag;
@@ -440,9 +428,9 @@ public final class ApiComponent {
         private Provider<HttpStatusTracker> httpStatusTracker;
         private Provider<ChannelServicesAPI> channelServicesApi;
         /**
-         * Holds the ApigeeErrorConverter that is passed to the Apigee API factory.
+         * Holds the MacServiceErrorConverter2 that is passed to the Apigee API factory.
          */
-        private Provider<ApigeeErrorConverter> sessionFactory;
+        private Provider<MacServiceErrorConverter2> sessionFactory;
         private Provider<ApigeeAPI> apigeeApi;
         private Provider<UserService> userService;
         private Provider<TamErrorConverter> tamErrorConverter;
@@ -450,7 +438,7 @@ public final class ApiComponent {
         private Provider<TamAPI> tamApi;
         private Provider<OAuthErrorConverter> oAuthErrorConverter;
         private Provider<OAuthAPI> oAuthApi;
-        private Provider<GenericErrorHandler> genericErrorHandler;
+        private Provider<TamServiceErrorHandler> genericErrorHandler;
         private Provider<AuthenticationService> authenticationService;
         private Provider<PreferenceService> preferenceService;
         private Provider<RawCache> rawCache;
@@ -499,7 +487,7 @@ public final class ApiComponent {
         /**
          * Keeps the modules that the accessors need, then builds the provider graph.
          */
-        private ApiComponentImpl(AnalyticsModule analyticsModule, AppModule appModule, CryptoModule cryptoModule, SessionModule dataModule, ApiModule storageModule, AppModule2 platformModule, ServiceFactory networkModule, SessionManagerModule serviceModule, ProviderModule keystoreModule, MfaModule deviceModule, SchedulerModule schedulerModule, LottieModule tokenModule) {
+        private ApiComponentImpl(AnalyticsModule analyticsModule, AppModule appModule, app.di4.AppModule cryptoModule, SessionModule dataModule, ApiModule storageModule, AppModule2 platformModule, ServiceFactory networkModule, SessionManagerModule serviceModule, ProviderModule keystoreModule, MfaModule deviceModule, SchedulerModule schedulerModule, LottieModule tokenModule) {
             this.analyticsModule = analyticsModule;
             this.appModule = appModule;
             this.sessionModule = dataModule;
@@ -516,25 +504,25 @@ public final class ApiComponent {
          * The order follows the dependencies: each line may use only providers assigned above it.
          * Moving a line above one of its inputs passes a null provider.
          */
-        private void initialize(AnalyticsModule analyticsModule, AppModule appModule, CryptoModule cryptoModule, SessionModule dataModule, ApiModule storageModule, AppModule2 platformModule, ServiceFactory networkModule, SessionManagerModule serviceModule, ProviderModule keystoreModule, MfaModule deviceModule, SchedulerModule schedulerModule, LottieModule tokenModule) {
-            contextProvider = DoubleCheck.provider(ContextProviderFactory.create(appModule));
+        private void initialize(AnalyticsModule analyticsModule, AppModule appModule, app.di4.AppModule cryptoModule, SessionModule dataModule, ApiModule storageModule, AppModule2 platformModule, ServiceFactory networkModule, SessionManagerModule serviceModule, ProviderModule keystoreModule, MfaModule deviceModule, SchedulerModule schedulerModule, LottieModule tokenModule) {
+            contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
             environmentProvider = DoubleCheck.provider(RepositoryProvider.create(appModule, contextProvider));
             userPreferences = PreferencesFactory.create(platformModule);
             userAccountEnvironmentProvider = DoubleCheck.provider(UserAccountEnvironmentFactory.create(platformModule, userPreferences));
             // Unscoped: every get() builds a new AppEnvironment from the two memoized inputs.
             appEnvironment = SessionProvider.create(appModule, environmentProvider, userAccountEnvironmentProvider);
-            firebaseAnalyticsTracker = DoubleCheck.provider(FirebaseAnalyticsTrackerFactory.create(analyticsModule, contextProvider));
+            firebaseAnalyticsTracker = DoubleCheck.provider(FirebaseAnalyticsFactory.create(analyticsModule, contextProvider));
             analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory.create(analyticsModule, contextProvider, appEnvironment, firebaseAnalyticsTracker));
             serializer = LoggerProvider.create(appModule);
-            remoteConfigManager = DoubleCheck.provider(RemoteConfigManagerFactory.create(analyticsModule, contextProvider, serializer));
-            keyValueStore = DoubleCheck.provider(KeyValueStoreFactory.create(analyticsModule, remoteConfigManager));
+            remoteConfigManager = DoubleCheck.provider(RemoteConfigFactory.create(analyticsModule, contextProvider, serializer));
+            keyValueStore = DoubleCheck.provider(DbRepositoryFactory.create(analyticsModule, remoteConfigManager));
             // This store feeds the encryptor, the encrypted repository, the session manager and
             // the auth service. deviceId must also be assigned before the encryptor below.
             primitiveConfigStore = DoubleCheck.provider(DatabaseFactory.create(cryptoModule, contextProvider, userAccountEnvironmentProvider));
             deviceId = DoubleCheck.provider(StorageProvider.create(appModule, contextProvider));
             encryptor = DoubleCheck.provider(ContextServiceFactory.create(cryptoModule, deviceId, primitiveConfigStore, contextProvider));
             encryptedRepository = DoubleCheck.provider(ClientServiceFactory.create(cryptoModule, primitiveConfigStore, encryptor, serializer));
-            settingsStore = DoubleCheck.provider(SettingsStoreFactory.create(analyticsModule, encryptedRepository, remoteConfigManager));
+            settingsStore = DoubleCheck.provider(DbGatewayFactory.create(analyticsModule, encryptedRepository, remoteConfigManager));
             utilsMarker = DoubleCheck.provider(NavigatorProvider.create(appModule));
             baseUrl = DoubleCheck.provider(BaseUrlProvider.create(appModule, contextProvider));
             cache = DoubleCheck.provider(CacheFactory.create(cryptoModule, serializer));
@@ -544,12 +532,12 @@ public final class ApiComponent {
             authSessionManager = DoubleCheck.provider(SessionServiceProvider.create(serviceModule, primitiveConfigStore, cache, encryptor, encryptedRepository, handler, settingsStore));
             dataStore = DoubleCheck.provider(ConfigProvider.create(appModule));
             contextStringChecker = DoubleCheck.provider(PreferencesProvider.create(appModule));
-            primaryRepository = DoubleCheck.provider(PrimaryConfigStoreFactory.create(platformModule));
+            primaryRepository = DoubleCheck.provider(RepositoryFactory2.create(platformModule));
             resourceProvider = DoubleCheck.provider(UtilsProvider.create(appModule, contextProvider));
-            mainScheduler = DoubleCheck.provider(MainSchedulerFactory.create(schedulerModule));
-            ioScheduler = DoubleCheck.provider(IoSchedulerFactory.create(schedulerModule));
-            mfaLogger = DoubleCheck.provider(MfaLoggerFactory.create(schedulerModule));
-            schedulerSource = DoubleCheck.provider(RequestSchedulerFactory.create(schedulerModule, ioScheduler));
+            mainScheduler = DoubleCheck.provider(schedulerModule::provideMainScheduler);
+            ioScheduler = DoubleCheck.provider(schedulerModule::provideIoScheduler);
+            mfaLogger = DoubleCheck.provider(schedulerModule::provideHelper);
+            schedulerSource = DoubleCheck.provider(() -> schedulerModule.provideRequestScheduler(ioScheduler.get()));
             // timeoutMillis and retryCount are unscoped, so each get() calls the ApiModule again.
             timeoutMillis = TimeoutFactory.create(storageModule);
             retryCount = IntegerProviderFactory.create(storageModule);
@@ -561,15 +549,15 @@ public final class ApiComponent {
             featureFlagSubject = DoubleCheck.provider(FeatureFlagFactory.create(storageModule));
             mfaErrorConverter = CacheStoreFactory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
             useSslProvider = SessionCacheFactory.create(platformModule, settingsStore);
-            enabledFlag = EnabledFlagFactory.create(storageModule);
-            networkActivityInterceptor = DoubleCheck.provider(NetworkActivityInterceptorFactory.create(storageModule, analyticsTracker, contextProvider));
+            enabledFlag = FeatureFlagFactory2.create(storageModule);
+            networkActivityInterceptor = DoubleCheck.provider(NetworkActivitiesInterceptorFactory.create(storageModule, analyticsTracker, contextProvider));
             targetRouteStore = DoubleCheck.provider(SessionStoreFactory.create(storageModule));
             clientIdInterceptor = DoubleCheck.provider(TokenProviderFactory.create(storageModule, contextProvider, appEnvironment, targetRouteStore));
             httpStatusTracker = HttpStatusTrackerProvider.create(appModule, authSessionManager);
             // The HTTP API clients are memoized, so each one is built once per component, with its
             // interceptors and converter fixed at that point. Each client takes a specific
             // converter. Channel services, the production API and the 3FA API use
-            // mfaErrorConverter. Apigee uses the ApigeeErrorConverter. TAM and OAuth use their own
+            // mfaErrorConverter. Apigee uses the MacServiceErrorConverter2. TAM and OAuth use their own
             // converters, New To Bank uses errorResponseConverter and Channel Services V2 uses
             // errorV2Converter.
             channelServicesApi = DoubleCheck.provider(ChannelServicesFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, mfaErrorConverter, useSslProvider, enabledFlag, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, analyticsTracker, mainScheduler));
@@ -583,41 +571,41 @@ public final class ApiComponent {
             tamApi = DoubleCheck.provider(TamApiFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, serializer, requestSelectorManager, tamErrorConverter, useSslProvider, enabledFlag, networkActivityInterceptor, analyticsTracker, mainScheduler, akamaiInterceptor, clientIdInterceptor));
             oAuthErrorConverter = OAuthErrorConverterFactory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
             oAuthApi = DoubleCheck.provider(OAuthApiFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, oAuthErrorConverter, useSslProvider, enabledFlag, networkActivityInterceptor, analyticsTracker, mainScheduler, akamaiInterceptor, clientIdInterceptor, httpStatusTracker));
-            genericErrorHandler = GenericErrorHandlerFactory.create(keystoreModule, contextProvider);
+            genericErrorHandler = () -> keystoreModule.provideAppErrorHandler(contextProvider.get());
             authenticationService = AuthenticationServiceFactory.create(networkModule, appEnvironment, deviceId, analyticsTracker, tamApi, channelServicesApi, oAuthApi, genericErrorHandler, contextProvider, settingsStore);
             preferenceService = PreferenceServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
             rawCache = DoubleCheck.provider(ConfigServiceFactory.create(cryptoModule, cache, encryptedRepository));
             clusterRequestCache = DoubleCheck.provider(ModuleDatabaseFactory.create(platformModule));
             preferenceRepository = DoubleCheck.provider(PreferenceRepositoryFactory.create(platformModule, preferenceService, rawCache, schedulerSource, clusterRequestCache));
-            timeSource = TimeSourceFactory.create(platformModule);
+            timeSource = ConfigFactory.create(platformModule);
             totpCounter = DoubleCheck.provider(CredentialStoreFactory.create(platformModule));
             totpSource = DoubleCheck.provider(TotpSourceFactory.create(platformModule, timeSource));
-            otpSource = OtpSourceFactory.create(platformModule, timeSource, totpCounter, schedulerSource, totpSource);
-            accountsListener = AccountsListenerFactory.create(analyticsModule);
-            requestCodeResolver = DoubleCheck.provider(RepositoryFactory.create(platformModule));
+            otpSource = ZaldeLiaRepositoryFactory.create(platformModule, timeSource, totpCounter, schedulerSource, totpSource);
+            accountsListener = DeviceDetailsFactory.create(analyticsModule);
+            requestCodeResolver = DoubleCheck.provider(ConfigRepositoryFactory.create(platformModule));
             // Needs the user, authentication and preference services, the OTP source and the
             // accounts listener, so it must stay below all of them.
             authService = DoubleCheck.provider(UserSessionFactory.create(platformModule, contextProvider, serializer, ioScheduler, userService, authenticationService, preferenceRepository, analyticsTracker, primitiveConfigStore, otpSource, encryptedRepository, cache, authSessionManager, schedulerSource, accountsListener, environmentProvider, settingsStore, userAccountEnvironmentProvider, clusterRequestCache, utilsMarker, requestCodeResolver));
             accountsService = AccountsServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
             permissionsService = PermissionsServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
             permissionsRepository = DoubleCheck.provider(TamDetailsFactory.create(platformModule, permissionsService, schedulerSource, encryptedRepository, settingsStore));
-            paymentPreferenceModel = DoubleCheck.provider(PaymentPreferenceModelFactory.create(platformModule, encryptedRepository));
-            accountRepository = DoubleCheck.provider(AccountRepositoryFactory.create(platformModule, accountsService, permissionsRepository, preferenceRepository, encryptedRepository, utilsMarker, paymentPreferenceModel, cache, accountsListener, keyValueStore, clusterRequestCache, schedulerSource, settingsStore, requestCodeResolver));
+            paymentPreferenceModel = DoubleCheck.provider(RepositoryFactory.create(platformModule, encryptedRepository));
+            accountRepository = DoubleCheck.provider(AccountsApiFactory.create(platformModule, accountsService, permissionsRepository, preferenceRepository, encryptedRepository, utilsMarker, paymentPreferenceModel, cache, accountsListener, keyValueStore, clusterRequestCache, schedulerSource, settingsStore, requestCodeResolver));
             cardsService = CardsServiceFactory.create(networkModule, channelServicesApi, analyticsTracker, settingsStore);
             cardDetailsSource = DoubleCheck.provider(CardsRepositoryFactory.create(platformModule, cardsService, accountRepository, schedulerSource, authSessionManager, primitiveConfigStore, cache, requestCodeResolver));
-            countryLookup = CountryLookupProvider.create(appModule, contextProvider, analyticsTracker);
-            supportNumberProvider = DoubleCheck.provider(SupportNumberProviderFactory.create(platformModule, contextProvider, countryLookup, userPreferences, schedulerSource));
-            counterIncrementer = DoubleCheck.provider(CounterIncrementerFactory.create(platformModule, encryptedRepository, ioScheduler));
+            countryLookup = ApiServiceProvider.create(appModule, contextProvider, analyticsTracker);
+            supportNumberProvider = DoubleCheck.provider(SecureStoreFactory.create(platformModule, contextProvider, countryLookup, userPreferences, schedulerSource));
+            counterIncrementer = DoubleCheck.provider(EncryptionRepositoryFactory.create(platformModule, encryptedRepository, ioScheduler));
             twoFaService = TwoFaServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
             twoFaStatusChecker = DoubleCheck.provider(TwoFaFactory.create(platformModule, twoFaService, schedulerSource, cache, deviceId, analyticsTracker, requestCodeResolver));
             notificationService = NotificationServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
-            pushRegistrationService = DoubleCheck.provider(PushRegistrationServiceFactory.create(platformModule, notificationService, schedulerSource, appEnvironment, baseUrl, deviceId, encryptedRepository, userPreferences, userAccountEnvironmentProvider));
+            pushRegistrationService = DoubleCheck.provider(NotificationRepositoryFactory.create(platformModule, notificationService, schedulerSource, appEnvironment, baseUrl, deviceId, encryptedRepository, userPreferences, userAccountEnvironmentProvider));
             marketplaceService = MarketplaceServiceFactory.create(networkModule, channelServicesApi, analyticsTracker);
-            catalogueSource = DoubleCheck.provider(CatalogueSourceFactory.create(platformModule, marketplaceService, accountRepository, authService, encryptedRepository, schedulerSource, cache, requestCodeResolver, clusterRequestCache));
+            catalogueSource = DoubleCheck.provider(MarketplaceRepositoryFactory.create(platformModule, marketplaceService, accountRepository, authService, encryptedRepository, schedulerSource, cache, requestCodeResolver, clusterRequestCache));
             deviceManagementService = DeviceManagementServiceFactory.create(networkModule, channelServicesApi, oAuthApi, analyticsTracker);
-            oAuthKeyStore = DoubleCheck.provider(OAuthKeyStoreProvider.create(appModule));
+            oAuthKeyStore = DoubleCheck.provider(KeyStoreProvider.create(appModule));
             deviceManagementRepository = DoubleCheck.provider(DeviceRepositoryFactory.create(platformModule, deviceManagementService, schedulerSource, analyticsTracker, serializer, deviceId, timeSource, authSessionManager, oAuthKeyStore, contextProvider));
-            appRepositoryInterceptor = SessionManagerFactory.create(storageModule, baseUrl);
+            appRepositoryInterceptor = BaseUrlFactory.create(storageModule, baseUrl);
             // The authenticator needs the 3FA repository, which itself depends on the 3FA API that uses the authenticator.
             tokenRefreshAuthenticator = new DelegateFactory<>();
             // This is the only client that also takes appRepositoryInterceptor and the refresh
@@ -630,16 +618,16 @@ public final class ApiComponent {
             // setDelegate, and a second call throws IllegalStateException. The delegate is
             // memoized, so every user of the authenticator shares one instance. The unscoped
             // repository handed to it is created once, when that instance is first built.
-            DelegateFactory.setDelegate(tokenRefreshAuthenticator, DoubleCheck.provider(TokenRefreshAuthenticatorFactory.create(storageModule, authSessionManager, dravoTroRepository)));
-            errorResponseConverter = SecureStoreFactory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
+            DelegateFactory.setDelegate(tokenRefreshAuthenticator, DoubleCheck.provider(StoreLazyFactory.create(storageModule, authSessionManager, dravoTroRepository)));
+            errorResponseConverter = ErrorConverterFactory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
             newToBankApi = DoubleCheck.provider(NewToBankApiFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, errorResponseConverter, useSslProvider, enabledFlag, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, analyticsTracker, mainScheduler));
             productionApi = DoubleCheck.provider(ProductionApiFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, mfaErrorConverter, useSslProvider, enabledFlag, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, analyticsTracker, mainScheduler));
-            errorV2Converter = ErrorV2ConverterFactory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
+            errorV2Converter = ServiceErrorHandlerV2Factory.create(storageModule, serializer, featureFlagSubject, analyticsTracker);
             channelServicesV2Api = DoubleCheck.provider(ChannelServicesV2Factory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, sessionHeaderInterceptor, serializer, requestSelectorManager, errorV2Converter, useSslProvider, enabledFlag, networkActivityInterceptor, clientIdInterceptor, httpStatusTracker, analyticsTracker, mainScheduler));
-            aemContentApi = DoubleCheck.provider(AemContentApiFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, serializer, requestSelectorManager, useSslProvider, enabledFlag, analyticsTracker, mainScheduler));
+            aemContentApi = DoubleCheck.provider(AemContentFactory.create(storageModule, contextProvider, appEnvironment, timeoutMillis, retryCount, serializer, requestSelectorManager, useSslProvider, enabledFlag, analyticsTracker, mainScheduler));
             // Uses deviceModule, the MfaModule instance that the paymentService() accessor also
             // passes.
-            paymentService = PaymentServiceFactory.create(deviceModule, channelServicesApi, analyticsTracker);
+            paymentService = () -> deviceModule.providePaymentService(channelServicesApi.get(), analyticsTracker.get());
             paymentRepository = DoubleCheck.provider(PaymentRepositoryFactory.create(platformModule, paymentService, timeSource, cache, schedulerSource, analyticsTracker));
         }
 
@@ -647,32 +635,32 @@ public final class ApiComponent {
          * Builds a new PayToRepository on every call. It uses paymentService(), which makes a new
          * PaymentService rather than reading the paymentService provider field.
          */
-        private PayToRepository payToRepository() {
-            return PayToRepositoryFactory.provide(appModule2, encryptedRepository.get(), payToService(), paymentService(), clusterRequestCache.get(), schedulerSource.get(), cache.get(), requestCodeResolver.get());
+        private PaymentMandateSource payToRepository() {
+            return PaymentMandateSourceFactory.providePaymentMandateSource(appModule2, encryptedRepository.get(), payToService(), paymentService(), clusterRequestCache.get(), schedulerSource.get(), cache.get(), requestCodeResolver.get());
         }
 
         private PayToService payToService() {
-            return PayToServiceFactory.provide(serviceFactory, channelServicesV2Api.get(), analyticsTracker.get());
+            return PayToServiceFactory.provideService(serviceFactory, channelServicesV2Api.get(), analyticsTracker.get());
         }
 
         private PingService pingService() {
-            return PingServiceFactory.provide(serviceFactory, channelServicesApi.get(), analyticsTracker.get());
+            return PingServiceFactory.providePingService(serviceFactory, channelServicesApi.get(), analyticsTracker.get());
         }
 
         private SearchAddressService searchAddressService() {
-            return SearchAddressServiceFactory.provide(serviceFactory, analyticsTracker.get(), channelServicesApi.get());
+            return SearchAddressServiceFactory.provideSearchAddressService(serviceFactory, analyticsTracker.get(), channelServicesApi.get());
         }
 
         /**
          * Builds a new repository on every call, together with a new VariableRateReviewService.
          * The Channel Services V2 and AEM clients stay shared.
          */
-        private VariableRateReviewRepository variableRateReviewRepository() {
-            return VariableRateFactory.provide(appModule2, variableRateReviewService(), aemContentApi.get(), clusterRequestCache.get(), schedulerSource.get(), cache.get(), requestCodeResolver.get());
+        private EligibilityRepository variableRateReviewRepository() {
+            return VariableRateReviewFactory.create(appModule2, variableRateReviewService(), aemContentApi.get(), clusterRequestCache.get(), schedulerSource.get(), cache.get(), requestCodeResolver.get());
         }
 
         private VariableRateReviewService variableRateReviewService() {
-            return VariableRateReviewFactory.provide(serviceFactory, channelServicesV2Api.get(), analyticsTracker.get());
+            return VariableRateFactory.createVariableRateReviewService(serviceFactory, channelServicesV2Api.get(), analyticsTracker.get());
         }
 
         @Override
@@ -697,19 +685,19 @@ public final class ApiComponent {
 
         /**
          * Not memoized: each call builds a new MfaRepository, along with a new MfaService,
-         * OtpSource, PayToRepository, VariableRateReviewRepository, UserPreferences and
+         * OtpSource, PayToRepository, VariableRateReviewRepository, UserAccountRepository and
          * TimeSource. Only arguments taken from memoized providers are shared.
          */
         @Override
-        public MfaRepository mfaRepository() {
-            return MfaRepositoryFactory.provide(mfaModule, mfaService(), schedulerSource.get(), cache.get(), clusterRequestCache.get(), getApiClient(), PreferencesFactory.provide(appModule2), accountRepository.get(), payToRepository(), variableRateReviewRepository(), paymentRepository.get(),
-                    TimeSourceFactory.provide(appModule2), keyValueStore.get(), contextProvider.get(), analyticsTracker.get());
+        public MfaApi getNetworkClient() {
+            return mfaModule.provideMfaController(mfaService(), schedulerSource.get(), cache.get(), clusterRequestCache.get(), getApiClient(), PreferencesFactory.providePreferences(appModule2), accountRepository.get(), payToRepository(), variableRateReviewRepository(), paymentRepository.get(),
+                    ConfigFactory.provideConfig(appModule2), keyValueStore.get(), contextProvider.get(), analyticsTracker.get());
         }
 
         @Override
-        public SeedRepository seedRepository() {
+        public SeedProvider getSearchRepository() {
             // Builds a new repository and a new SeedService on every call.
-            return SeedRepositoryFactory.provide(appModule2, PreferencesFactory.provide(appModule2), schedulerSource.get(), seedService(), deviceId.get(), userAccountEnvironmentProvider.get());
+            return ZaldeLiaFactory.provideSeedRepository(appModule2, PreferencesFactory.providePreferences(appModule2), schedulerSource.get(), seedService(), deviceId.get(), userAccountEnvironmentProvider.get());
         }
 
         @Override
@@ -718,8 +706,8 @@ public final class ApiComponent {
         }
 
         @Override
-        public AppInfo appInfo() {
-            return AppInfoProvider.provide(appModule);
+        public BiometricPromptCallback getIconProvider() {
+            return ServiceProvider2.create(appModule);
         }
 
         /**
@@ -728,7 +716,7 @@ public final class ApiComponent {
          */
         @Override
         public Serializer getJsonParser() {
-            return LoggerProvider.provide(appModule);
+            return LoggerProvider.provideLogger(appModule);
         }
 
         @Override
@@ -742,8 +730,8 @@ public final class ApiComponent {
         }
 
         @Override
-        public ContextHelper contextHelper() {
-            return ContextHelperFactory.provide(providerModule, contextProvider.get());
+        public BusinessErrorHandler getCryptoProvider() {
+            return providerModule.provideBusinessErrorHandler(contextProvider.get());
         }
 
         @Override
@@ -752,8 +740,8 @@ public final class ApiComponent {
         }
 
         @Override
-        public SettingsRepository settingsRepository() {
-            return SettingsRepositoryFactory.provide(appModule2, cache.get(), schedulerSource.get(), settingsStore.get());
+        public TokenProvider getSecureTokenStore() {
+            return appModule2.provideRsaHeaderProvider(cache.get(), schedulerSource.get(), settingsStore.get());
         }
 
         @Override
@@ -766,15 +754,15 @@ public final class ApiComponent {
          * built on the memoized API clients.
          */
         public MfaService mfaService() {
-            return MfaServiceFactory.provide(mfaModule, channelServicesApi.get(), newToBankApi.get(), productionApi.get(), analyticsTracker.get(), settingsStore.get());
+            return mfaModule.provideMfaService(channelServicesApi.get(), newToBankApi.get(), productionApi.get(), analyticsTracker.get(), settingsStore.get());
         }
 
         public PaymentService paymentService() {
-            return PaymentServiceFactory.provide(mfaModule, channelServicesApi.get(), analyticsTracker.get());
+            return mfaModule.providePaymentService(channelServicesApi.get(), analyticsTracker.get());
         }
 
         public SeedService seedService() {
-            return SeedServiceFactory.provide(serviceFactory, channelServicesApi.get(), analyticsTracker.get());
+            return SeedServiceFactory.provideSeedService(serviceFactory, channelServicesApi.get(), analyticsTracker.get());
         }
 
         /**
@@ -782,12 +770,12 @@ public final class ApiComponent {
          * authenticator's path uses.
          */
         public DravoTroService dravoTroService() {
-            return DravoTroServiceFactory.provide(serviceFactory, dravoTroApi.get(), deviceId.get(), analyticsTracker.get());
+            return DravoTroServiceFactory.provideDravoTroService(serviceFactory, dravoTroApi.get(), deviceId.get(), analyticsTracker.get());
         }
 
         @Override
-        public FeatureConfig featureConfig() {
-            return FeatureConfigFactory.provide(appModule2);
+        public DeviceHealthProvider getDeviceHealthProvider() {
+            return ModuleAccessorFactory.provideDeviceHealthRepository(appModule2);
         }
 
         @Override
@@ -801,8 +789,8 @@ public final class ApiComponent {
         }
 
         @Override
-        public UserPreferences userPreferences() {
-            return PreferencesFactory.provide(appModule2);
+        public UserAccountRepository getAuthProvider() {
+            return PreferencesFactory.providePreferences(appModule2);
         }
 
         @Override
@@ -814,12 +802,12 @@ public final class ApiComponent {
         public OtpSource getApiClient() {
             // Builds a new OtpSource on every call. The memoized counter and TOTP source are
             // shared with every other OtpSource in this component.
-            return OtpSourceFactory.provide(appModule2, TimeSourceFactory.provide(appModule2), totpCounter.get(), schedulerSource.get(), totpSource.get());
+            return ZaldeLiaRepositoryFactory.provideZaldeLiaRepository(appModule2, ConfigFactory.provideConfig(appModule2), totpCounter.get(), schedulerSource.get(), totpSource.get());
         }
 
         @Override
         public LottieHelper getLottieHelper() {
-            return LottieHelperFactory.provide(lottieModule, LoggerProvider.provide(appModule), analyticsTracker.get());
+            return lottieModule.provideLottieHelper(LoggerProvider.provideLogger(appModule), analyticsTracker.get());
         }
 
         @Override
@@ -836,12 +824,12 @@ public final class ApiComponent {
         public AppEnvironment getEnvironment() {
             // Builds a new AppEnvironment on every call, the same way the appEnvironment provider
             // does.
-            return SessionProvider.provide(appModule, environmentProvider.get(), userAccountEnvironmentProvider.get());
+            return SessionProvider.provideSession(appModule, environmentProvider.get(), userAccountEnvironmentProvider.get());
         }
 
         @Override
-        public CoreRepository coreRepository() {
-            return CoreRepositoryFactory.provide(appModule2);
+        public TutorialPopUpRepository getTutorialPopUpRepository() {
+            return ServiceLocatorFactory.create(appModule2);
         }
 
         @Override
@@ -862,20 +850,20 @@ public final class ApiComponent {
         }
 
         @Override
-        public AnalyticsReporter analyticsReporter() {
-            return AnalyticsReporterFactory.provide(analyticsModule, firebaseAnalyticsTracker.get());
+        public MfaStateListener getPersistenceHelper() {
+            return EventLoggerFactory.provideEventLogger(analyticsModule, firebaseAnalyticsTracker.get());
         }
 
         @Override
         public DravoTroRepository getKeyStore() {
             // Builds a new DravoTroRepository on every call, separate from the one held by the
             // refresh authenticator.
-            return DravoTroRepositoryFactory.provide(appModule2, dravoTroService(), authService.get(), ioScheduler.get(), keyValueStore.get());
+            return DravoTroRepositoryFactory.provideDravoTroRepository(appModule2, dravoTroService(), authService.get(), ioScheduler.get(), keyValueStore.get());
         }
 
         @Override
         public TimeSource getFlagService() {
-            return TimeSourceFactory.provide(appModule2);
+            return ConfigFactory.provideConfig(appModule2);
         }
 
         @Override
@@ -914,18 +902,18 @@ public final class ApiComponent {
         }
 
         @Override
-        public AppStateTracker appStateTracker() {
-            return AppStateTrackerProvider.provide(appModule);
+        public MfaNotificationListeners getMfaEventHandler() {
+            return ServiceProvider.create(appModule);
         }
 
         @Override
-        public PingRepository pingRepository() {
-            return PingRepositoryFactory.provide(appModule2, pingService(), schedulerSource.get());
+        public AuthenticatorLocationSource getNavigationHelper() {
+            return PingFactory.create(appModule2, pingService(), schedulerSource.get());
         }
 
         @Override
         public SearchAddressRepository getAddressRepository() {
-            return AddressRepositoryFactory.provide(appModule2, searchAddressService(), schedulerSource.get());
+            return AddressRepositoryFactory.provideSearchAddressRepository(appModule2, searchAddressService(), schedulerSource.get());
         }
     }
 }

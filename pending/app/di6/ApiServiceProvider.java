@@ -8,8 +8,8 @@ import app.country.CountryLookup;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CountryLookup, built by provideNetworkAnalytics from a Context and an
@@ -36,8 +36,7 @@ public final class ApiServiceProvider implements Factory<CountryLookup> {
 
   public static CountryLookup provideApiService(AppModule component, Context context,
       AnalyticsTracker interceptor) {
-    return Preconditions.
-        e(component.provideNetworkAnalytics(context, interceptor));
+    return Preconditions.checkNotNullFromProvides(component.provideNetworkAnalytics(context, interceptor));
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for a String from provideAppVersion with the current Context; get() repeats the lookup
@@ -26,8 +26,7 @@ public final class BaseUrlProvider implements Factory<String> {
   }
 
   public static String provideBaseUrl(AppModule component, Context context) {
-    return Preconditions.
-        e(component.provideAppVersion(context));
+    return Preconditions.checkNotNullFromProvides(component.provideAppVersion(context));
   }
 
   @Override

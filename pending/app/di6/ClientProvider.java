@@ -6,8 +6,8 @@ import datashare.DataShareSource;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DataShareSource; get() pulls a Context from its provider each time and hands it to
@@ -31,8 +31,7 @@ public final class ClientProvider implements Factory<DataShareSource> {
    * This static entry point needs no Provider when a Context is already at hand.
    */
   public static DataShareSource provideClient(AppModule component, Context context) {
-    return Preconditions.
-        e(component.provideStorage(context));
+    return Preconditions.checkNotNullFromProvides(component.provideStorage(context));
   }
 
   @Override

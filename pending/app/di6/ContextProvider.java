@@ -2,8 +2,8 @@ package app.di6;
 
 import android.content.Context;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Context; it holds no value, so each get() asks AppModule again.
@@ -20,8 +20,7 @@ public final class ContextProvider implements Factory<Context> {
   }
 
   public static Context provideContext(AppModule component) {
-    return Preconditions.
-        e(component.provideContext());
+    return Preconditions.checkNotNullFromProvides(component.provideContext());
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import android.os.Handler;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Handler; each get() repeats the AppModule call and passes the result through
@@ -21,8 +21,7 @@ public final class HandlerProvider implements Factory<Handler> {
   }
 
   public static Handler provideHandler(AppModule component) {
-    return Preconditions.
-        e(component.provideHandler());
+    return Preconditions.checkNotNullFromProvides(component.provideHandler());
   }
 
   @Override

@@ -6,8 +6,8 @@ import com.valrevan.service.api.network.HttpStatusTracker;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for HttpStatusTracker; get() fetches an AuthSessionManager before asking AppModule, so
@@ -30,8 +30,7 @@ public final class HttpStatusTrackerProvider implements Factory<HttpStatusTracke
   }
 
   public static HttpStatusTracker provideHttpStatusTracker(AppModule component, AuthSessionManager client) {
-    return Preconditions.
-        e(component.provideStatusTracker(client));
+    return Preconditions.checkNotNullFromProvides(component.provideStatusTracker(client));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import au.com.valrevan.encryption.OAuthKeyStore;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the OAuthKeyStore; every get() calls provideOAuthKeyStore again, so any reuse
@@ -21,8 +21,7 @@ public final class KeyStoreProvider implements Factory<OAuthKeyStore> {
     }
 
     public static OAuthKeyStore provideKeyStore(AppModule component) {
-        return Preconditions.
-                e(component.provideOAuthKeyStore());
+        return Preconditions.checkNotNullFromProvides(component.provideOAuthKeyStore());
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.provider.Serializer;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for Serializer from provideJsonParser; no value is kept between get() calls.
@@ -20,8 +20,7 @@ public final class LoggerProvider implements Factory<Serializer> {
   }
 
   public static Serializer provideLogger(AppModule component) {
-    return Preconditions.
-        e(component.provideJsonParser());
+    return Preconditions.checkNotNullFromProvides(component.provideJsonParser());
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import au.com.valrevan.utils.UtilsMarker;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for UtilsMarker from provideResourceUtils; every get() repeats the AppModule call.
@@ -20,8 +20,7 @@ public final class NavigatorProvider implements Factory<UtilsMarker> {
   }
 
   public static UtilsMarker provideNavigator(AppModule component) {
-    return Preconditions.
-        e(component.provideResourceUtils());
+    return Preconditions.checkNotNullFromProvides(component.provideResourceUtils());
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import au.com.valrevan.utils.ContextStringChecker;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ContextStringChecker from provideErrorMapper; nothing is held, so each get() calls
@@ -21,8 +21,7 @@ public final class PreferencesProvider implements Factory<ContextStringChecker> 
     }
 
     public static ContextStringChecker providePreferences(AppModule component) {
-        return Preconditions.
-                e(component.provideErrorMapper());
+        return Preconditions.checkNotNullFromProvides(component.provideErrorMapper());
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.environment2.EnvironmentProvider;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for EnvironmentProvider from the current Context; SessionProvider takes a Provider of
@@ -28,8 +28,7 @@ public final class RepositoryProvider implements Factory<EnvironmentProvider> {
   }
 
   public static EnvironmentProvider provideRepository(AppModule component, Context context) {
-    return Preconditions.
-        e(component.provideEnvironmentProvider(context));
+    return Preconditions.checkNotNullFromProvides(component.provideEnvironmentProvider(context));
   }
 
   @Override

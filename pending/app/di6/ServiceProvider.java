@@ -2,7 +2,7 @@ package app.di6;
 
 import app.mfa4.MfaNotificationListeners;
 
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ServiceProvider {
 
@@ -10,6 +10,6 @@ public final class ServiceProvider {
    * This is not a Factory; each call goes straight to AppModule and keeps nothing.
    */
   public static MfaNotificationListeners create(AppModule component) {
-    return Preconditions.e(component.getMfaPushNotificationEventHandler());
+    return Preconditions.checkNotNullFromProvides(component.getMfaPushNotificationEventHandler());
   }
 }

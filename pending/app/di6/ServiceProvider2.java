@@ -2,7 +2,7 @@ package app.di6;
 
 import app.biometric.prompt.BiometricPromptCallback;
 
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ServiceProvider2 {
 
@@ -11,6 +11,6 @@ public final class ServiceProvider2 {
    * Preconditions.e.
    */
   public static BiometricPromptCallback create(AppModule component) {
-    return Preconditions.e(component.provideDeviceInfo());
+    return Preconditions.checkNotNullFromProvides(component.provideDeviceInfo());
   }
 }

@@ -7,8 +7,8 @@ import au.com.valrevan.repository.useraccount.model.UserAccountEnvironment;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for AppEnvironment; both of its providers are resolved again on every get().
@@ -36,8 +36,7 @@ public final class SessionProvider implements Factory<AppEnvironment> {
 
   public static AppEnvironment provideSession(AppModule component, EnvironmentProvider repository,
       UserAccountEnvironment environment) {
-    return Preconditions.
-        e(component.provideEnvironment(repository, environment));
+    return Preconditions.checkNotNullFromProvides(component.provideEnvironment(repository, environment));
   }
 
   @Override

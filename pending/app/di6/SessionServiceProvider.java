@@ -12,8 +12,8 @@ import encrypted.storage.EncryptedRepository;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for AuthSessionManager, built by SessionManagerModule rather than AppModule from six
@@ -61,8 +61,7 @@ public final class SessionServiceProvider implements Factory<AuthSessionManager>
   public static AuthSessionManager provideSessionService(SessionManagerModule sessionManagerModule,
       PrimitiveConfigStore repository, Cache storage, Encryptor client, EncryptedRepository logger,
       Handler handler, SettingsStore analytics) {
-    return Preconditions.
-        e(sessionManagerModule.provideSessionManager(repository, storage, client, logger, handler, analytics));
+    return Preconditions.checkNotNullFromProvides(sessionManagerModule.provideSessionManager(repository, storage, client, logger, handler, analytics));
   }
 
   @Override

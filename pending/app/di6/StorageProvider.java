@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.DeviceId;
 
@@ -31,8 +31,7 @@ public final class StorageProvider implements Factory<DeviceId> {
    * Callers that already hold a Context can call this directly.
    */
   public static DeviceId provideStorage(AppModule component, Context context) {
-    return Preconditions.
-        e(component.provideAuthIdentifier(context));
+    return Preconditions.checkNotNullFromProvides(component.provideAuthIdentifier(context));
   }
 
   @Override

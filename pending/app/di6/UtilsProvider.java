@@ -6,8 +6,8 @@ import au.com.valrevan.utils.ResourceProvider;
 
 import javax.inject.Provider;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory whose get() resolves the Context first, then asks AppModule for a ResourceProvider built
@@ -32,8 +32,7 @@ public final class UtilsProvider implements Factory<ResourceProvider> {
    * provider.
    */
   public static ResourceProvider provideUtils(AppModule component, Context context) {
-    return Preconditions.
-        e(component.provideEncryptionUtils(context));
+    return Preconditions.checkNotNullFromProvides(component.provideEncryptionUtils(context));
   }
 
   @Override

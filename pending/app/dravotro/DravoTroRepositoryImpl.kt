@@ -111,11 +111,8 @@ class DravoTroRepositoryImpl(
         return dravoTroService.processIdDetails(request).subscribeOn(ioScheduler)
     }
 
-    /**
-     * A null sessionId is passed through into the request unchanged.
-     */
-    override fun getSessionIdDetails(sessionId: String?): Single<SessionIdDetails> {
-        return dravoTroService.getSessionIdDetails(sessionId = IdDetailsRequestDto(sessionId))
+    override fun getSessionIdDetails(sessionId: String): Single<SessionIdDetails> {
+        return dravoTroService.getSessionIdDetails(requestDto = IdDetailsRequestDto(sessionId))
             .map(SessionIdDetailsMapper)
             .subscribeOn(ioScheduler)
     }
@@ -137,12 +134,12 @@ class DravoTroRepositoryImpl(
 
     override fun initiateSession(
         documentType: String,
-        validationId: String?,
+        validationId: String,
     ): Single<InitiateSession> =
         dravoTroService.initiateSession(
             InitiateSessionRequestDto(
                 documentType = documentType,
-                validationId = validationId
+                mac = validationId
             )
         ).map(InitiateSessionMapper).subscribeOn(ioScheduler)
 
@@ -154,10 +151,10 @@ class DravoTroRepositoryImpl(
      * The session is copied with biometricsRequired set to shieldOn, so the caller's instance is
      * left unchanged. A null shieldOn replaces any existing value with null.
      */
-    override fun matchParty(dravoTroSession: DravoTroSession, shieldOn: Boolean?): Single<MatchPartyResponse> =
+    override fun matchParty(dravoTroSession: DravoTroSession?, shieldOn: Boolean?): Single<MatchPartyResponse> =
         dravoTroService.matchPartyV2(
             matchPartyMapper.toMatchPartyRequest(
-                dravoTroSession.copy(
+                (dravoTroSession ?: DravoTroSession()).copy(
                     biometricsRequired = shieldOn
                 )
             )
@@ -214,8 +211,8 @@ class DravoTroRepositoryImpl(
             // DravoTroSessionStatus; that error is not SessionPendingException.
             if (status == null || status == "PENDING") throw SessionPendingException
             return SessionStatus(
-                session3faStatus = DravoTroSessionStatus.valueOf(status),
-                acmStatusCode = sessionStatusResponseDto.statusCode
+                status = DravoTroSessionStatus.valueOf(status),
+                statusCode = sessionStatusResponseDto.statusCode
             )
         }
     }
@@ -275,7 +272,7 @@ class DravoTroRepositoryImpl(
             dravoTroVerificationInitStatusResponseDto: DravoTroVerificationInitStatusResponseDto,
         ) = DravoTroVerificationInitStatus(
             status = dravoTroVerificationInitStatusResponseDto.status,
-            accessToken = dravoTroVerificationInitStatusResponseDto.accessToken,
+            accessToke = dravoTroVerificationInitStatusResponseDto.accessToken,
             scope = dravoTroVerificationInitStatusResponseDto.scope,
             expiresIn = dravoTroVerificationInitStatusResponseDto.expiresIn
         )
@@ -287,7 +284,7 @@ class DravoTroRepositoryImpl(
             dravoTroVerificationStatusResponseDto: DravoTroVerificationStatusResponseDto,
         ) = DravoTroVerificationStatus(
             status = dravoTroVerificationStatusResponseDto.status,
-            accessToken = dravoTroVerificationStatusResponseDto.accessToken,
+            accessToke = dravoTroVerificationStatusResponseDto.accessToken,
             refreshToken = dravoTroVerificationStatusResponseDto.refreshToken,
             scope = dravoTroVerificationStatusResponseDto.scope,
             expiresIn = dravoTroVerificationStatusResponseDto.expiresIn,

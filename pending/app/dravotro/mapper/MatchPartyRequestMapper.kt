@@ -35,12 +35,12 @@ internal class MatchPartyRequestMapper {
         )
         val productDetails = ProductDetailsDto(productId = dto.productId)
 
-        // skipEV passes the raw value through, so a null stays null in the request rather than
+        // skipEv passes the raw value through, so a null stays null in the request rather than
         // becoming false.
         return MatchPartyRequestDto(
             biometricsSessionId = dto.biometricsSessionId,
             personalInfo = personalInfoDto,
-            skipEV = dto.skipEv,
+            skipEv = dto.skipEv,
             productDetails = productDetails
         )
     }

@@ -32,7 +32,7 @@ internal class RegisterPartyRequestMapper() {
         } else {
             LinkedApplicationDto(
                 applicationId = dto.applicationId,
-                applicantId = dto.skipInviteApplicantId
+                skipInviteApplicantId = dto.skipInviteApplicantId
             )
         }
         var isSkipEv = false
@@ -44,14 +44,14 @@ internal class RegisterPartyRequestMapper() {
             personalInfo = personalInfoDto,
             productDetails = productDetails,
             password = password,
-            userName = username,
-            linkedApplication = linkedApplication
+            username = username,
+            application = linkedApplication
         )
 
         // Append the optional parameters
         if (dto.skipEv == true) {
             // Only a skipEv of exactly true adds name, other name, birth date and addresses; null
-            // or false leaves them out and skipEV at its default.
+            // or false leaves them out and skipEv at its default.
             isSkipEv = true
             // copy keeps every other field of the base request. personalInfo was set above, so its
             // copy always runs.
@@ -74,13 +74,13 @@ internal class RegisterPartyRequestMapper() {
                         },
                         birthDate = dto.birthDate
                     ),
-                    skipEV = isSkipEv,
-                    residentialAddress = dto.residentialAddress?.let {
+                    skipEv = isSkipEv,
+                    residential = dto.residentialAddress?.let {
                         // Each address is wrapped in MailingDto; a missing one stays null rather
                         // than becoming an empty MailingDto.
                         MailingDto(it.toPartyAddressDto())
                     },
-                    postalAddress = dto.postalAddress?.let {
+                    mailing = dto.postalAddress?.let {
                         MailingDto(it.toPartyAddressDto())
                     }
                 )

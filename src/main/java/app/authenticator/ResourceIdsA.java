@@ -225,4 +225,9 @@ public final class ResourceIdsA {
     public static int res7f1202c6 = 2131886790;
     public static int res7f1204b3 = 2131887283;
     public static int res7f120a97 = 2131888791;
+    /** The help links that the support number provider opens, from the linked R. */
+    public static int helpLink = au.com.valrevan.authenticator.R.string.help_link;
+    public static int helpAoLink = au.com.valrevan.authenticator.R.string.help_ao_link;
+    public static int helpBpLink = au.com.valrevan.authenticator.R.string.help_bp_link;
+    public static int helpBbLink = au.com.valrevan.authenticator.R.string.help_bb_link;
 }

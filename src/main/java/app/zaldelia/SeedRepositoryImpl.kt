@@ -28,26 +28,26 @@ class SeedRepositoryImpl(private val userAccountRepository: UserAccountRepositor
     }
 
     private fun deleteUserAccount() {
-        userAccountRepository.deleteAccount(userId)
+        userAccountRepository.removeAccount(userId)
     }
 
     /**
      * Returns an error Single rather than throwing when neither the argument nor the stored
      * account supplies a mac.
      */
-    override fun getSeed2(mac: String?): Single<String> {
+    override fun getSeed(mac: String?): Single<String> {
         // Without an explicit mac, fall back to the one stored on the current user's account
         val macId = mac
-                ?: userAccountRepository.findAccount { id == userId }?.mac
+                ?: userAccountRepository.findAccountWhere { it.id == userId }?.mac
                 ?: return Single.error(AppException("mac id not found"))
         return seedService.getSeed(macId, installId)
-                .flatMap(SeedFromDtoMapper)
-                .doOnSuccess { userAccountRepository.saveSeed(userId, it) }
+                .flatMap { SeedFromDtoMapper(it) }
+                .doOnSuccess { userAccountRepository.updateSeed(userId, it) }
                 .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     /**
-     * Null and empty seeds both become errors here, so the saveSeed step in getSeed2 never stores
+     * Null and empty seeds both become errors here, so the updateSeed step in getSeed never stores
      * an empty seed.
      */
     private object SeedFromDtoMapper : (ZaldeLiaDto) -> SingleSource<out String> {

@@ -29,7 +29,7 @@ class RsaTokenProvider(val cache: Cache, private val scheduler: SchedulerSource)
         }
     }
 
-    override fun getToken(): String? = cache[RSA_TOKEN_STORE_KEY]
+    override fun getToken(): String? = cache.get(String::class.java, RSA_TOKEN_STORE_KEY)
 
     override fun updateToken(activity: Activity): Completable {
         // defer runs generateToken on the scheduler at subscription; the cache keeps its old token
@@ -37,7 +37,7 @@ class RsaTokenProvider(val cache: Cache, private val scheduler: SchedulerSource)
         return Single.defer { generateToken(activity) }
             .doOnSuccess { cache.put(RSA_TOKEN_STORE_KEY, it) }
             .ignoreElement()
-            .subscribeOn(scheduler.scheduler)
+            .subscribeOn(scheduler.getDefaultScheduler())
     }
 
     companion object {

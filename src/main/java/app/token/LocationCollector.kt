@@ -1,6 +1,7 @@
 package app.token
 
 import android.app.Activity
+import com.rsa.mobilesdk.sdk.MobileAPI
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Properties
@@ -38,17 +39,17 @@ class LocationCollector(private val mActivity: Activity) {
     }
 
     fun start() {
-        jq.f_2.r(mActivity).j()
+        MobileAPI.getInstance(mActivity).startCollection()
     }
 
     /**
      * The properties go in before the result is read and URL-encoded; null if encoding fails.
      */
     fun collectEncodedInfo(): String? {
-        val mobileAPI = jq.f_2.r(mActivity)
-        mobileAPI.E(buildProperties())
+        val mobileAPI = MobileAPI.getInstance(mActivity)
+        mobileAPI.initSDK(buildProperties())
 
-        return urlEncode(mobileAPI.i())
+        return urlEncode(mobileAPI.collectInfo())
     }
 
     companion object Keys {
