@@ -5,7 +5,7 @@ import app.payment2.ModelWrapper
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import com.gojuno.koptional.Optional as ApiResponse
+import qk.ApiResponse
 
 /**
  * getAccountsResponse keeps the ApiResponse wrapper; getAccounts returns the AccountList alone.

@@ -2,14 +2,14 @@ package app.mapper
 
 import au.com.valrevan.repository.accounts.model.Product
 import com.valrevan.service.api.account.model.ProductDto
-import app.errors.ResponseException
+import app.errors.ResponseException as TransformException
 
 class ProductMapper {
     /**
      * Builds Product directly from the DTO rather than through the base transformer the other
      * mappers use.
      */
-    @Throws(ResponseException::class)
+    @Throws(TransformException::class)
     fun toProduct(dto: ProductDto) = Product(
             productKey = dto.productKey,
             productName = dto.productName,
