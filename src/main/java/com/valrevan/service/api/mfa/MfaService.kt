@@ -236,7 +236,7 @@ interface MfaService {
      * This call needs fileId as well as activityId, and it returns a files wrapper rather than an
      * MfaDetailsResult.
      */
-    fun getBbPaymentFile(activityId: String, fileId: String): Single<MfaBbPaymentFilesWrapper>
+    fun getBbPaymentFile(activityId: String, fileId: String?): Single<MfaBbPaymentFilesWrapper>
 
     fun getMfaBbGroupPaymentDetails(activityId: String): Single<MfaDetailsResult<MfaBbGroupPaymentDto>>
 

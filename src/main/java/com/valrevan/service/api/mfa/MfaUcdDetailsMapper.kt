@@ -28,8 +28,8 @@ internal object MfaUcdDetailsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = request,
-                    errors = errorList
+                    data = request,
+                    errorListOrNull = errorList
                 )
             )
         } else {

@@ -9,7 +9,7 @@ internal object GetAoEsiMapper : (MfaAoEsiWrapperDto) -> Single<MfaDetailsResult
     override fun invoke(dto: MfaAoEsiWrapperDto): Single<MfaDetailsResult<MfaAoEsiDto>> {
         val responseDto = dto.data
         // Status and errors are read even when the data is missing
-        val status = toStatusEnum(responseDto?.status)
+        val status = responseDto?.status.toStatusEnum()
         // errorList comes from the wrapper, not the response, so it sits in the result alongside
         // the data.
         val errorList = dto.errorList

@@ -47,8 +47,8 @@ internal object MfaPaymentDetailsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = data,
-                    errors = errorList
+                    data = data,
+                    errorListOrNull = errorList
                 )
             )
         }

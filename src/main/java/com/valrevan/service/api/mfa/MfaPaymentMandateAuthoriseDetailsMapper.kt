@@ -39,8 +39,8 @@ internal object MfaPaymentMandateAuthoriseDetailsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = dto,
-                    errors = errorList
+                    data = dto,
+                    errorListOrNull = errorList
                 )
             )
         }

@@ -50,9 +50,9 @@ internal object MfaSecurityPreferenceUpdateMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = securityPreferenceUpdateUsingResponseDto
+                    data = securityPreferenceUpdateUsingResponseDto
                         ?: securityPreferenceUpdateUsingRequestDto!!,
-                    errors = errorList
+                    errorListOrNull = errorList
                 )
             )
         }

@@ -11,6 +11,6 @@ internal object GetAoAccountIncomeRedirectionMapper : (MfaAoAccountIncomeRedirec
      * null data skips the conversion and becomes an error.
      */
     override fun invoke(wrapperDto: MfaAoAccountIncomeRedirectionWrapperDto): Single<MfaDetailsResult<MfaAoAccountIncomeRedirectionDto>> =
-            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(toStatusEnum(responseDto.status), responseDto)) }
+            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(responseDto.status.toStatusEnum(), responseDto)) }
                     ?: Single.error(MacServiceThrowable("Data not found"))
 }

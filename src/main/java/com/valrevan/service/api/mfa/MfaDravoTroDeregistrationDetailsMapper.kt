@@ -32,8 +32,8 @@ internal object MfaDravoTroDeregistrationDetailsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = response,
-                    errors = errorList
+                    data = response,
+                    errorListOrNull = errorList
                 )
             )
         } else {

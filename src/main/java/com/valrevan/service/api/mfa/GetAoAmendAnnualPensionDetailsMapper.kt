@@ -11,6 +11,6 @@ internal object GetAoAmendAnnualPensionDetailsMapper : (MfaAoAmendAnnualPensionD
      * among these mappers passes the wrapper's errorList along.
      */
     override fun invoke(wrapperDto: MfaAoAmendAnnualPensionDetailsWrapperDto): Single<MfaDetailsResult<MfaAoAmendAnnualPensionDetailsDto>> =
-            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(toStatusEnum(responseDto.status), responseDto)) }
+            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(responseDto.status.toStatusEnum(), responseDto)) }
                     ?: Single.error(MacServiceThrowable("Data not found"))
 }

@@ -11,6 +11,6 @@ internal object GetAoAipMapper : (MfaAoAipWrapperDto) -> Single<MfaDetailsResult
      * emits "Data not found" instead.
      */
     override fun invoke(wrapperDto: MfaAoAipWrapperDto): Single<MfaDetailsResult<MfaAoAipDto>> =
-            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(toStatusEnum(responseDto.status), responseDto)) }
+            wrapperDto.data?.let { responseDto -> Single.just(MfaDetailsResult(responseDto.status.toStatusEnum(), responseDto)) }
                     ?: Single.error(MacServiceThrowable("Data not found"))
 }

@@ -6,14 +6,14 @@ import com.valrevan.service.api.model.ChannelResponseWrapperDto
 import io.reactivex.Single
 
 internal object DeclineMboActivityMapper :
-    (ChannelResponseWrapperDto<MfaActivityDetailsWithResponseDto>) -> Single<MfaActivityDetailsWithResponseDto> {
+    (ChannelResponseWrapperDto<MfaActivityDetailsWithResponseDto<*, *>>) -> Single<MfaActivityDetailsWithResponseDto<*, *>> {
     /**
      * Unwraps the channel response; a missing data payload is reported as an error through the
      * Single rather than thrown.
      */
     override fun invoke(
-        responseWrapper: ChannelResponseWrapperDto<MfaActivityDetailsWithResponseDto>
-    ): Single<MfaActivityDetailsWithResponseDto> =
+        responseWrapper: ChannelResponseWrapperDto<MfaActivityDetailsWithResponseDto<*, *>>
+    ): Single<MfaActivityDetailsWithResponseDto<*, *>> =
         responseWrapper.data?.let { Single.just(it) }
             ?: Single.error(MacServiceThrowable("Data not found"))
 }

@@ -13,6 +13,6 @@ internal object AoPensionPartialRolloverDetailsMapper :
     override fun invoke(wrapperDto: MfaAoPensionPartialRolloverWrapperDto):
             SingleSource<MfaDetailsResult<MfaAoPensionPartialRolloverDto>> =
             wrapperDto.data?.run {
-                Single.just(MfaDetailsResult<MfaAoPensionPartialRolloverDto>(toStatusEnum(status), this))
+                Single.just(MfaDetailsResult<MfaAoPensionPartialRolloverDto>(status.toStatusEnum(), this))
             } ?: Single.error(MacServiceThrowable("Data not found"))
 }

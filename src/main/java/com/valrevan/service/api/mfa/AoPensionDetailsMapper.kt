@@ -13,7 +13,7 @@ internal object AoPensionDetailsMapper : Function1<MfaAoPensionWrapperDto, Singl
         // Status is read from the pension data itself, not the wrapper. A null data field emits an
         // error Single instead of throwing from invoke.
         wrapperDto.data?.run {
-            return Single.just(MfaDetailsResult<MfaAoPensionDto>(toStatusEnum(status), this))
+            return Single.just(MfaDetailsResult<MfaAoPensionDto>(status.toStatusEnum(), this))
         } ?: run {
             return Single.error(MacServiceThrowable("Data not found"))
         }

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
 
 internal object AddPayeeDetailsMapper : Function1<MfaBbPayeeUpdateWrapper, SingleSource<out MfaDetailsResult<BbPayeeDto>>> {
     override fun invoke(dto: MfaBbPayeeUpdateWrapper): SingleSource<out MfaDetailsResult<BbPayeeDto>> {
-        val status = toStatusEnum(dto.data?.status)
+        val status = dto.data?.status.toStatusEnum()
         // Unlike the application mappers, the result carries the requested payee itself. The
         // status comes from data and the errorList from the wrapper.
         return dto.data?.request?.run {

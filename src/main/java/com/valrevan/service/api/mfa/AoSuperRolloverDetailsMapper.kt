@@ -15,7 +15,7 @@ internal object AoSuperRolloverDetailsMapper :
         // Both branches return from invoke, so the elvis only picks which Single is built. The
         // status comes from the rollover data, not the wrapper.
         wrapperDto.data?.run {
-            return Single.just(MfaDetailsResult<MfaAoSuperRolloverDto>(toStatusEnum(status), this))
+            return Single.just(MfaDetailsResult<MfaAoSuperRolloverDto>(status.toStatusEnum(), this))
         } ?: run {
             return Single.error(MacServiceThrowable("Data not found"))
         }

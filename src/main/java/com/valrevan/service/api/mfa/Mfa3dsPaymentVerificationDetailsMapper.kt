@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
 
 internal object Mfa3dsPaymentVerificationDetailsMapper : Function1<Mfa3dsPaymentVerificationActivityDetailsWrapperDto, SingleSource<out MfaDetailsResult<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>>> {
     override fun invoke(dto: Mfa3dsPaymentVerificationActivityDetailsWrapperDto): SingleSource<out MfaDetailsResult<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>> {
-        val status = toStatusEnum(dto.data?.status)
+        val status = dto.data?.status.toStatusEnum()
         // Success depends on data.request being present, yet the result wraps the whole wrapper
         // dto rather than the request. A null data or a null request both emit the error.
         return dto.data?.request?.run {

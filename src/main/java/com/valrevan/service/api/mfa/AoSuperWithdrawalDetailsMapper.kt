@@ -13,6 +13,6 @@ internal object AoSuperWithdrawalDetailsMapper :
     override fun invoke(wrapperDto: MfaAoSuperWithdrawalWrapperDto):
             SingleSource<MfaDetailsResult<MfaAoSuperWithdrawalDto>> =
             wrapperDto.data?.run {
-                Single.just(MfaDetailsResult<MfaAoSuperWithdrawalDto>(toStatusEnum(status), this))
+                Single.just(MfaDetailsResult<MfaAoSuperWithdrawalDto>(status.toStatusEnum(), this))
             } ?: Single.error(MacServiceThrowable("Data not found"))
 }

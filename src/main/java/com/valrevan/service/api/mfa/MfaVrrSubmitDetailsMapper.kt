@@ -12,7 +12,7 @@ internal object MfaVrrSubmitDetailsMapper : (MfaVrrSubmitActivityDetailsWrapperD
         // Success needs a non-null request; null data or a null request emits an error instead,
         // even though status was already mapped.
         if (request != null) {
-            return Single.just(MfaDetailsResult(status, dto.data, dto.errorList))
+            return Single.just(MfaDetailsResult(status, dto.data!!, dto.errorList))
         }
         return Single.error(MacServiceThrowable("Data not found"))
     }

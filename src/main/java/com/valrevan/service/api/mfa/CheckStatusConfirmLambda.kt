@@ -6,13 +6,13 @@ import com.valrevan.service.api.mfa.model.payment.MfaBbPaymentBaseDto
 import com.valrevan.service.api.model.ChannelResponseWrapperDto
 import timber.log.Timber
 
-internal object CheckStatusConfirmLambda : Function1<ChannelResponseWrapperDto, ChannelResponseWrapperDto> {
-    override fun invoke(dto: ChannelResponseWrapperDto): ChannelResponseWrapperDto {
+internal object CheckStatusConfirmLambda : Function1<ChannelResponseWrapperDto<*>, ChannelResponseWrapperDto<*>> {
+    override fun invoke(dto: ChannelResponseWrapperDto<*>): ChannelResponseWrapperDto<*> {
         var hasErrorRetryable = false
         try {
             // Null data leaves the flag false. Data that is not a confirmed activity fails this
             // cast and is only logged, so the dto passes through unchanged.
-            val data = dto.data as MfaActivityConfirmedDto?
+            val data = dto.data as MfaActivityConfirmedDto<*>?
             hasErrorRetryable = "ERROR_RETRYABLE" == data?.status
         } catch (e: Exception) {
             Timber.e(e)

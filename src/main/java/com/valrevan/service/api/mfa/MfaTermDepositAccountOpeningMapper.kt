@@ -61,8 +61,8 @@ internal class MfaTermDepositAccountOpeningMapper(
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = dto,
-                    errors = errorList
+                    data = dto,
+                    errorListOrNull = errorList
                 )
             )
         }

@@ -13,7 +13,7 @@ import io.reactivex.SingleSource
 internal class AccountOpeningDetailsMapper(private val activityId: String) :
         Function1<MfaAccountOpeningActivityDetailsWrapperDto, SingleSource<out MfaDetailsResult<MfaAccountOpeningActivityDetailsWrapperDto>>> {
     override fun invoke(dto: MfaAccountOpeningActivityDetailsWrapperDto): SingleSource<out MfaDetailsResult<MfaAccountOpeningActivityDetailsWrapperDto>> {
-        val status = toStatusEnum(dto.data?.status)
+        val status = dto.data?.status.toStatusEnum()
         // The request only gates success. The emitted result wraps the full wrapper dto together
         // with its errorList.
         return dto.data?.request?.run {

@@ -11,7 +11,7 @@ internal object ClientIdentityVerificationDetailsMapper : Function1<MfaClientIde
     override fun invoke(dto: MfaClientIdentityVerificationWrapperDto): SingleSource<MfaDetailsResult<MfaClientIdentityVerificationDetailsDto>> {
         // Unlike the Ao mappers, the status is read from the wrapper rather than the data. It is
         // computed before the null check, so it is derived even when data is absent.
-        val status = toStatusEnum(dto.status)
+        val status = dto.status.toStatusEnum()
         return dto.data?.run {
             Single.just(MfaDetailsResult(status, this))
         } ?: Single.error(MacServiceThrowable("Data not found"))

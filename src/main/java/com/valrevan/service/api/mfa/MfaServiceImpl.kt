@@ -18,6 +18,7 @@ import com.valrevan.service.api.card.model.MfaCardSetPinDetailsDto
 import com.valrevan.service.api.devicemanagement.model.DeactivateDevicesRequestDto
 import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.marketplace.model.PurchaseRequestDto
+import com.valrevan.service.api.mfa.MfaService.ChallengeType
 import com.valrevan.service.api.mfa.model.MfaActivityConfirmedDto
 import com.valrevan.service.api.mfa.model.MfaActivityDetailsDto
 import com.valrevan.service.api.mfa.model.MfaActivityDetailsWithResponseDto
@@ -75,10 +76,11 @@ import com.valrevan.service.api.user.model.UcdDto
 
 import analytics2.AnalyticsTracker
 
-import rx.justSingle
+import app.rx.justSingle
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Implements MfaService on top of ChannelServicesAPI. Each public chain ends with
@@ -93,7 +95,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      */
     override fun getPendingActions(): Single<PendingActionDataDto> {
         return channelServicesAPI.getPendingActions()
-            .flatMap(this::getPendingActionsMapper)
+            .flatMap(PendingActionsMapper::invoke)
             .snitchToAnalytics("pending_actions")
     }
 
@@ -105,7 +107,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
     override fun getPendingActionsV2(): Single<PendingActionV2DataDto> = channelServicesAPI.getPendingActionsV2(
         listOf("PENDING", "ERROR_RETRYABLE"), availableChallengeTypesForPendingTaskV2()
     )
-        .flatMap(this::getPendingActionsV2Mapper)
+        .flatMap(PendingActionsV2Mapper::invoke)
         .snitchToAnalytics("pending_actions")
 
     /**
@@ -113,7 +115,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * type bound, calling it on a response carrying confirmed-type data does not compile; use
      * checkStatusConfirm for those.
      */
-    private fun <T : MfaActivityDetailsDto<*>, U : ChannelResponseWrapperDto<T>> Single<U>.checkStatus() =
+    private fun <T : MfaActivityDetailsDto<*>, U : ChannelResponseWrapperDto<out T>> Single<U>.checkStatus() =
         map(this@MfaServiceImpl::checkStatusMapper)
 
     /**
@@ -123,16 +125,30 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
     private fun <T : MfaActivityConfirmedDto<*>, U : ChannelResponseWrapperDto<T>> Single<U>.checkStatusConfirm() =
         map(this@MfaServiceImpl::checkStatusConfirmMapper)
 
+    private fun <U : ChannelResponseWrapperDto<*>> checkStatusMapper(dto: U): U = dto.also { CheckStatusLambda(it) }
+
+    private fun <U : ChannelResponseWrapperDto<*>> checkStatusConfirmMapper(dto: U): U = dto.also { CheckStatusConfirmLambda(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <RESPONSE_DATA> getMboActivityMapper(getStatus: RESPONSE_DATA.() -> Status) =
+        MboActivityMapper { (it as RESPONSE_DATA).getStatus() } as (ChannelResponseWrapperDto<RESPONSE_DATA>) -> SingleSource<MfaDetailsResult<RESPONSE_DATA>>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> confirmMboActivityMapper() = ConfirmMboActivityLambda as (ChannelResponseWrapperDto<T>) -> SingleSource<T>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> declineMboActivityMapper() = DeclineMboActivityMapper as (ChannelResponseWrapperDto<T>) -> SingleSource<T>
+
     /**
      * The screen title and Build.MODEL are read when this method is called, not when the Single is
      * subscribed, because they are evaluated as arguments to the endpoint call. deviceName comes
      * from the caller and is sent in addition to the hardware model. secretQuestions may be null
      * and is forwarded as given.
      */
-    override fun getDeviceVerificationActivityId(activityId: String?, deviceName: String, appName: String, secretQuestions: List<SecretQAndADto>?): Single<VerifyDeviceResponseDto> =
+    override fun getDeviceVerificationActivityId(activityId: String, deviceName: String, appName: String, secretQuestions: List<SecretQAndADto>?): Single<VerifyDeviceResponseDto> =
         channelServicesAPI.challengeMfaDeviceVerification(
             activityId,
-            NavigationController.instance.title,
+            NavigationController.getTitle(),
             VerifyDeviceRequestDto(deviceName, appName, Build.MODEL, secretQuestions)
         ).snitchToAnalytics("mfa_challenge_device_verification")
             .toDataOrThrowable()
@@ -182,7 +198,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * challengeType is sent by its id. resend is forwarded as given, including null.
      */
     override fun generateChallenge(activityId: String, challengeType: MfaService.ChallengeType, resend: Boolean?): Single<MfaChallengeDto> = channelServicesAPI.triggerMfaChallenge(MfaChallengeRequestDto(activityId, challengeType.id), resend)
-            .flatMap(generateChallengeMapper())
+            .flatMap(GenerateChallengeMapper::invoke)
             .snitchToAnalytics("mfa_trigger_challenge")
 
     /**
@@ -197,7 +213,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * synchronously.
      */
     override fun getStatus(activityId: String): Single<Status> = channelServicesAPI.getMfaActivityStatus(activityId)
-            .map(getStatusMapper())
+            .map(StatusMapper::invoke)
             .snitchToAnalytics("mfa_status")
 
     /**
@@ -213,14 +229,14 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * checkStatusMapper before the type-specific mapper turns the wrapper into the returned DTO.
      * rsaToken may be null and is forwarded unchanged.
      */
-    override fun confirmVerifyDevice(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaVerifyDeviceActivityDetailsDto> = channelServicesAPI.confirmVerifyDevice(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmVerifyDevice(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaVerifyDeviceActivityDetailsDto> = channelServicesAPI.confirmVerifyDevice(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
             .checkStatus()
-            .flatMap(confirmVerifyDeviceMapper)
+            .flatMap(ConfirmVerifyDeviceMapper::invoke)
             .snitchToAnalytics("mfa_confirm_verify_device")
 
-    override fun confirmVerifyDeviceV3(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaVerifyDeviceV3ActivityDetailsDto> = channelServicesAPI.confirmVerifyDeviceV3(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmVerifyDeviceV3(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaVerifyDeviceV3ActivityDetailsDto> = channelServicesAPI.confirmVerifyDeviceV3(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmVerifyDeviceV3Mapper)
+        .flatMap(ConfirmVerifyDeviceV3Mapper::invoke)
         .snitchToAnalytics("mfa_confirm_verify_device_v3")
 
     /**
@@ -228,47 +244,47 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * checkStatusConfirm rather than checkStatus. The same applies to the other confirm calls that
      * use checkStatusConfirm.
      */
-    override fun confirmCloseAccount(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<CloseAccountResponseData> = channelServicesAPI.confirmMfaCloseAccount(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmCloseAccount(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<CloseAccountResponseData> = channelServicesAPI.confirmMfaCloseAccount(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmCloseAccountMapper)
+        .flatMap(ConfirmCloseAccountLambda::invoke)
         .snitchToAnalytics("mfa_confirm_close_savings_account")
 
-    override fun confirmMfaBbPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaBbSinglePaymentDto> = channelServicesAPI.confirmMfaBbSinglePayment(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaBbPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaBbSinglePaymentDto> = channelServicesAPI.confirmMfaBbSinglePayment(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaBbPaymentMapper)
+        .flatMap(ConfirmMfaBbPaymentMapper::invoke)
         .snitchToAnalytics("mfa_confirm_bb_payment")
 
-    override fun confirmMfaBbBulkBPay(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaBbBulkBPayDto> = channelServicesAPI.confirmMfaBbBulkBPay(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaBbBulkBPay(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaBbBulkBPayDto> = channelServicesAPI.confirmMfaBbBulkBPay(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaBbBulkBPayMapper)
+        .flatMap(ConfirmMfaBbBulkBPayMapper::invoke)
         .snitchToAnalytics("mfa_confirm_bulk_bpay_payment")
 
-    override fun confirmMfaBbGroupPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaBbGroupPaymentDto> = channelServicesAPI.confirmMfaBbGroupPayment(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaBbGroupPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaBbGroupPaymentDto> = channelServicesAPI.confirmMfaBbGroupPayment(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaBbGroupPaymentMapper)
+        .flatMap(ConfirmMfaBbGroupPaymentMapper::invoke)
         .snitchToAnalytics("mfa_confirm_bb_group_payment")
 
-    override fun confirmMfaBbFilePayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaBbFilePaymentDto> = channelServicesAPI.confirmMfaBbFilePayment(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaBbFilePayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaBbFilePaymentDto> = channelServicesAPI.confirmMfaBbFilePayment(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaBbFilePaymentMapper)
+        .flatMap(ConfirmMfaBbFilePaymentMapper::invoke)
         .snitchToAnalytics("mfa_confirm_bb_file_payment")
 
-    override fun confirmMfaPaymentMandateAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaPayToAuthoriseActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaPaymentMandateAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaPaymentMandateAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaPayToAuthoriseActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaPaymentMandateAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaPaymentMandateAuthoriseMapper)
+        .flatMap(ConfirmMfaPaymentMandateAuthoriseMapper::invoke)
         .snitchToAnalytics("mfa_confirm_payment_mandate_authorise_approval")
 
-    override fun confirmMfaPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaPaymentActivityDetailsDto> = channelServicesAPI.confirmMfaPayment(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaPayment(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaPaymentActivityDetailsDto> = channelServicesAPI.confirmMfaPayment(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaPaymentMapper)
+        .flatMap(ConfirmMfaPaymentMapper::invoke)
         .snitchToAnalytics("mfa_confirm_payment")
 
     /**
      * This is the only confirm mapper here that also receives the activityId.
      */
-    override fun confirmMfaAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaAccountOpeningMapper(activityId))
+        .flatMap(ConfirmMfaAccountOpeningLambda(activityId)::invoke)
         .snitchToAnalytics("mfa_confirm_account_opening")
 
     // Savings account approvals are enriched with the application they belong to
@@ -280,8 +296,8 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
                 // A missing applicationId is thrown inside the flatMap lambda, so RxJava delivers
                 // it as onError on the returned Single rather than throwing at the call site. The
                 // message carries the activity type so the failing case can be told apart.
-                it.data?.request?.value()?.applicationId?.let { id ->
-                    newToBankAPI.getApplication(id).map { application -> getMfaAccountOpeningDetailsApplicationMapper(it, application) }
+                it.data?.request?.first()?.applicationId?.let { id ->
+                    newToBankAPI.getApplication(id).map { application -> AccountOpeningApplicationAttacher(it)(application) }
                 } ?: throw MacServiceThrowable("Application Id not found for activity type:${it.data?.activityType}")
             } else {
                 // Every other activity type continues with the original response, so the fallback
@@ -289,48 +305,48 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
                 justSingle(it)
             }
         }
-        .flatMap(getMfaAccountOpeningDetailsFallbackMapper(activityId))
+        .flatMap(AccountOpeningDetailsMapper(activityId)::invoke)
         .snitchToAnalytics("mfa_details_account_opening")
 
-    override fun confirmMfaBrowserRegister(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<BrowserRegisterRequestDetailsDto> = channelServicesAPI.confirmMfaBrowserRegister(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaBrowserRegister(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<BrowserRegisterRequestDetailsDto> = channelServicesAPI.confirmMfaBrowserRegister(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaBrowserRegisterMapper)
+        .flatMap(ConfirmMfaBrowserRegisterMapper::invoke)
         .snitchToAnalytics("mfa_confirm_browser_register")
 
-    override fun confirmForgotPassword(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<RecoverPasswordRequestDto> = channelServicesAPI.confirmForgotPassword(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmForgotPassword(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<RecoverPasswordRequestDto> = channelServicesAPI.confirmForgotPassword(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmForgotPasswordMapper)
+        .flatMap(ConfirmForgotPasswordLambda::invoke)
         .snitchToAnalytics("mfa_confirm_forgot_password")
 
     /**
      * Unlike the other confirm calls, no screen title is sent with this request.
      */
-    override fun confirmClientIdentityVerification(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaClientIdentityVerificationDetailsDto> = channelServicesAPI.confirmMfaClientIdentityVerification(activityId, mfaConfirmation, rsaToken)
+    override fun confirmClientIdentityVerification(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaClientIdentityVerificationDetailsDto> = channelServicesAPI.confirmMfaClientIdentityVerification(activityId, mfaConfirmation, rsaToken)
         .checkStatus()
-        .flatMap(confirmClientIdentityVerificationMapper)
+        .flatMap(ConfirmClientIdentityVerificationLambda::invoke)
         .snitchToAnalytics("mfa_confirm_client_identity_verification")
 
-    override fun confirmMfaEsiAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaEsiDto> = channelServicesAPI.confirmMfaEsiAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaEsiAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaEsiDto> = channelServicesAPI.confirmMfaEsiAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaEsiAuthoriseMapper)
+        .flatMap(ConfirmMfaEsiAuthoriseMapper::invoke)
         .snitchToAnalytics("mfa_confirm_esi_authorise")
 
-    override fun confirmMfaTermDepositAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaTermDepositAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaTermDepositAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaTermDepositAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaTermDepositAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaTermDepositAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaTermDepositAccountOpeningMapper)
+        .flatMap(ConfirmMfaTermDepositAccountOpeningMapper::invoke)
         .snitchToAnalytics("mfa_confirm_term_deposit_opening")
 
-    override fun confirmMfaVrrSubmitAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaVrrSubmitActivityDetailsDto> = channelServicesAPI.confirmMfaVrrSubmitAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaVrrSubmitAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaVrrSubmitActivityDetailsDto> = channelServicesAPI.confirmMfaVrrSubmitAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaVrrSubmitAuthoriseMapper)
+        .flatMap(ConfirmMfaVrrSubmitAuthoriseMapper::invoke)
         .snitchToAnalytics("mfa_confirm_vrr_submit_approval")
 
     /**
      * The confirmed payload is dropped. The Completable still errors if the request fails or
      * checkStatusConfirmMapper throws, because RxJava turns a throw inside map into onError.
      */
-    override fun confirmNppCreation(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Completable =
-        channelServicesAPI.confirmNppCreation(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmNppCreation(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Completable =
+        channelServicesAPI.confirmNppCreation(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
             .checkStatusConfirm()
             .ignoreElement()
             .snitchToAnalytics("mfa_confirm_npp")
@@ -340,55 +356,55 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * than a plain value. The same fetch, mapper and tag pattern repeats below.
      */
     override fun getMfaBbPaymentDetails(activityId: String): Single<MfaDetailsResult<MfaBbSinglePaymentDto>> = channelServicesAPI.getMfaBbSinglePayment(activityId)
-        .flatMap(getMfaBbPaymentDetailsMapper)
+        .flatMap(MfaBbPaymentDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_bb_payment")
 
     override fun getMfaBbBulkBPayDetails(activityId: String): Single<MfaDetailsResult<MfaBbBulkBPayDto>> = channelServicesAPI.getMfaBbBulkBPay(activityId)
-        .flatMap(getMfaBbBulkBPayDetailsMapper)
+        .flatMap(MfaBbBulkBPayDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_bb_bulk_bpay")
 
     override fun getMfaBbGroupPaymentDetails(activityId: String): Single<MfaDetailsResult<MfaBbGroupPaymentDto>> = channelServicesAPI.getMfaBbGroupPayment(activityId)
-        .flatMap(getMfaBbGroupPaymentDetailsMapper)
+        .flatMap(MfaBbGroupPaymentDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_bb_group_payment")
 
     override fun getMfaBbFilePaymentDetails(activityId: String): Single<MfaDetailsResult<MfaBbFilePaymentDto>> = channelServicesAPI.getMfaBbFilePayment(activityId)
-        .flatMap(getMfaBbFilePaymentDetailsMapper)
+        .flatMap(MfaBbFilePaymentDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_bb_file_payment")
 
     override fun getMfaPaymentMandateAuthoriseDetails(activityId: String): Single<MfaDetailsResult<MfaPayToAuthoriseActivityDetailsWrapperDto>> = channelServicesAPI.getMfaPaymentMandateAuthoriseDetails(activityId)
-        .flatMap(getMfaPaymentMandateAuthoriseDetailsMapper)
+        .flatMap(MfaPaymentMandateAuthoriseDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_payment_mandate_authorise")
 
     override fun getMfaPaymentDetails(activityId: String): Single<MfaDetailsResult<MfaPaymentActivityDetailsDto>> = channelServicesAPI.getMfaPaymentDetails(activityId)
-        .flatMap(getMfaPaymentDetailsMapper)
+        .flatMap(MfaPaymentDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_payment")
 
     override fun getMfaVerifyDeviceDetails(activityId: String): Single<MfaDetailsResult<MfaVerifyDeviceActivityDetailsDto>> = channelServicesAPI.getMfaVerifyDeviceDetails(activityId)
-        .flatMap(getMfaVerifyDeviceDetailsMapper)
+        .flatMap(MfaVerifyDeviceDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_verify_device")
 
     override fun getMfaVerifyDeviceV3Details(activityId: String): Single<MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>> = channelServicesAPI.getMfaVerifyDeviceV3Details(activityId)
-        .flatMap(getMfaVerifyDeviceV3DetailsMapper)
+        .flatMap(MfaVerifyDeviceV3DetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_verify_device_v3")
 
     override fun getMfaCloseAccountDetails(activityId: String): Single<MfaDetailsResult<AccountToCloseDto>> = channelServicesAPI.getMfaCloseAccount(activityId)
-        .flatMap(getMfaCloseAccountDetailsMapper)
+        .flatMap(MfaCloseAccountDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_close_savings_account_activate")
 
     override fun getMfaBrowserRegisterDetails(activityId: String): Single<MfaDetailsResult<BrowserRegisterRequestDetailsDto>> = channelServicesAPI.getMfaBrowserRegisterDetails(activityId)
-        .flatMap(getMfaBrowserRegisterDetailsMapper)
+        .flatMap(MfaBrowserRegisterDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_browser_register")
 
     override fun getMfaForgotPasswordDetails(activityId: String): Single<MfaDetailsResult<RecoverPasswordRequestDto>> = channelServicesAPI.getMfaForgotPasswordDetails(activityId)
-        .flatMap(getMfaForgotPasswordDetailsMapper)
+        .flatMap(MfaForgotPasswordDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_forgot_password")
 
     override fun getClientIdentityVerificationDetails(activityId: String): Single<MfaDetailsResult<MfaClientIdentityVerificationDetailsDto>> = channelServicesAPI.getMfaClientIdentityVerificationDetails(activityId)
-        .flatMap(getClientIdentityVerificationDetailsMapper)
+        .flatMap(ClientIdentityVerificationDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_client_identity_verification")
 
     override fun getMfaEsiDetails(activityId: String): Single<MfaDetailsResult<MfaEsiDto>> = channelServicesAPI.getMfaEsiDetails(activityId)
-        .flatMap(getMfaEsiDetailsMapper)
+        .flatMap(MfaEsiDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_esi")
 
     override fun getMfaApplicationSubmittingDetails(activityId: String): Single<MfaDetailsResult<MfaApplicationSubmittingActivityDetailsWrapperDto>> = channelServicesAPI.getMfaApplicationSubmittingDetails(activityId)
@@ -398,33 +414,33 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
                 // response must carry request.applicationId, or the Single errors with
                 // MacServiceThrowable before the fallback mapper runs.
                 newToBankAPI.getApplication(it)
-                    .map { application -> getMfaApplicationSubmittingDetailsApplicationMapper(mfaTxnAccountOpeningDetails, application) }
+                    .map { application -> ApplicationSubmittingApplicationAttacher(mfaTxnAccountOpeningDetails)(application) }
             } ?: throw MacServiceThrowable("application Id not found")
         }
-        .flatMap(getMfaApplicationSubmittingDetailsFallbackMapper)
+        .flatMap(ApplicationSubmittingDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_txn_account_opening")
 
     /**
-     * confirmMfaApplicationSubmittingMapper receives the wrapper directly, without checkStatus,
+     * ConfirmMfaApplicationSubmittingLambda receives the wrapper directly, without checkStatus,
      * and returns a Single.
      */
-    override fun confirmMfaApplicationSubmitting(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaApplicationSubmittingActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaApplicationSubmitting(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
-        .flatMap(confirmMfaApplicationSubmittingMapper)
+    override fun confirmMfaApplicationSubmitting(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaApplicationSubmittingActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaApplicationSubmitting(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
+        .flatMap(ConfirmMfaApplicationSubmittingLambda::invoke)
         .snitchToAnalytics("mfa_confirm_txn_account_opening")
 
-    override fun confirmMfaUcd(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<UcdDto> = channelServicesAPI.confirmMfaUcd(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaUcd(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<UcdDto> = channelServicesAPI.confirmMfaUcd(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaUcdMapper)
+        .flatMap(ConfirmMfaUcdMapper::invoke)
         .snitchToAnalytics("mfa_confirm_ucd")
 
-    override fun confirmMfaEgiftCard(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<PurchaseRequestDto> = channelServicesAPI.confirmMfaEgiftCard(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaEgiftCard(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<PurchaseRequestDto> = channelServicesAPI.confirmMfaEgiftCard(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmMfaEgiftCardMapper)
+        .flatMap(ConfirmMfaEgiftCardMapper::invoke)
         .snitchToAnalytics("mfa_confirm_gift_card")
 
-    override fun confirmMfaViewCardCredentials(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<CardCredentialsRequestDto> = channelServicesAPI.confirmMfaViewCardCredentials(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaViewCardCredentials(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<CardCredentialsRequestDto> = channelServicesAPI.confirmMfaViewCardCredentials(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaViewCardCredentialsMapper)
+        .flatMap(ConfirmMfaViewCardCredentialsMapper::invoke)
         .snitchToAnalytics("mfa_confirm_view_card_credentials")
 
     /**
@@ -432,7 +448,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * downstream fixes T and Kotlin cannot infer it. The `_` lets the compiler still infer the
      * wrapper type from the endpoint's return type.
      */
-    override fun confirmMfaChallenge(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Completable = channelServicesAPI.confirmMfa(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaChallenge(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Completable = channelServicesAPI.confirmMfa(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus<MfaActivityDetailsDto<*>, _>()
         .ignoreElement()
         .snitchToAnalytics("mfa_confirm")
@@ -443,91 +459,91 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
     override fun cancelActivity(activityId: String): Completable = channelServicesAPI.cancelMfa(activityId, MfaCancelDto())
         .snitchToAnalytics("mfa_cancel_activity")
 
-    override fun confirmMfaCardActivate(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaCardActivateDetailsDto> = channelServicesAPI.confirmMfaCardActivation(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaCardActivate(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaCardActivateDetailsDto> = channelServicesAPI.confirmMfaCardActivation(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmMfaCardActivateMapper)
+        .flatMap(ConfirmMfaCardActivateMapper::invoke)
         .snitchToAnalytics("mfa_confirm_card_activate")
 
-    override fun confirmMfaCardActivateV2(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<ActivateCardV2RequestDto> = channelServicesAPI.confirmMfaCardActivationV2(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaCardActivateV2(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<ActivateCardV2RequestDto> = channelServicesAPI.confirmMfaCardActivationV2(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaCardActivateV2Mapper)
+        .flatMap(ConfirmMfaCardActivateV2Mapper::invoke)
         .snitchToAnalytics("mfa_confirm_card_activate_v2")
 
-    override fun confirmMfaCardSetPin(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaCardSetPinDetailsDto> = channelServicesAPI.confirmMfaCardSetPin(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaCardSetPin(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaCardSetPinDetailsDto> = channelServicesAPI.confirmMfaCardSetPin(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmMfaCardSetPinMapper)
+        .flatMap(ConfirmMfaCardSetPinMapper::invoke)
         .snitchToAnalytics("mfa_confirm_card_pin")
 
-    override fun confirmMfaAddPayee(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<BbPayeeDto> = channelServicesAPI.confirmMfaAddPayee(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaAddPayee(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<BbPayeeDto> = channelServicesAPI.confirmMfaAddPayee(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaAddPayeeMapper)
+        .flatMap(ConfirmMfaAddPayeeLambda::invoke)
         .snitchToAnalytics("mfa_confirm_add_payee")
 
-    override fun confirmMfaCmaJointApproval(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaCmaJointApprovalActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaCmaJointApproval(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaCmaJointApproval(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaCmaJointApprovalActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaCmaJointApproval(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaCmaJointApprovalMapper)
+        .flatMap(ConfirmMfaCmaJointApprovalMapper::invoke)
         .snitchToAnalytics("mfa_confirm_cma_joint_approval")
 
     override fun getMfaDeregisterDevice(activityId: String): Single<MfaDetailsResult<DeactivateDevicesRequestDto>> = channelServicesAPI.getMfaDeregisterDevice(activityId)
-        .flatMap(getMfaDeregisterDeviceMapper)
+        .flatMap(MfaDeregisterDeviceDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_deregister_device")
 
     override fun getMfaEgiftCard(activityId: String): Single<MfaDetailsResult<PurchaseRequestDto>> = channelServicesAPI.getMfaEgiftCardDetails(activityId)
-        .flatMap(getMfaEgiftCardMapper)
+        .flatMap(MfaEgiftCardDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_gift_card")
 
     override fun getMfaChangePasswordDetails(activityId: String): Single<MfaDetailsResult<ChangePasswordMfaDetailsDto>> = channelServicesAPI.getMfaChangePasswordDetails(activityId)
-        .flatMap(getMfaChangePasswordDetailsMapper)
+        .flatMap(MfaChangePasswordDetailsMapper::invoke)
         .snitchToAnalytics("mfa_change_password")
 
     override fun getMfaCmaJointApprovalDetails(activityId: String): Single<MfaDetailsResult<MfaCmaJointApprovalActivityDetailsWrapperDto>> = channelServicesAPI.getMfaCmaJointApproval(activityId)
-        .flatMap(getMfaCmaJointApprovalDetailsMapper)
+        .flatMap(MfaCmaJointApprovalDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_cma_joint_approval")
 
-    override fun confirmMfaChangePassword(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<ChangePasswordMfaDetailsDto> = channelServicesAPI.confirmChangePassword(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaChangePassword(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<ChangePasswordMfaDetailsDto> = channelServicesAPI.confirmChangePassword(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatusConfirm()
-        .flatMap(confirmMfaChangePasswordMapper)
+        .flatMap(ConfirmMfaChangePasswordMapper::invoke)
         .snitchToAnalytics("mfa_change_password")
 
     override fun getAuthorisations(intentId: String): Single<MfaAuthorisationsWrapperDto> = channelServicesAPI.getAuthorisations(intentId)
         .snitchToAnalytics("get_authorisations")
 
-    override fun confirmMfaSecurityPreferenceUpdate(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<SecurityPreferenceUpdateDto> = channelServicesAPI.confirmMfaSecurityPreferenceUpdate(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaSecurityPreferenceUpdate(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<SecurityPreferenceUpdateDto> = channelServicesAPI.confirmMfaSecurityPreferenceUpdate(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaSecurityPreferenceUpdateMapper)
+        .flatMap(ConfirmMfaSecurityPreferenceUpdateMapper::invoke)
         .snitchToAnalytics("mfa_confirm_security_preference_update")
 
-    override fun confirmMfaOffsetAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaOffsetAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaOffsetAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaOffsetAccountOpening(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaOffsetAccountOpeningActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaOffsetAccountOpening(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaOffsetAccountOpeningMapper)
+        .flatMap(ConfirmMfaOffsetAccountOpeningMapper::invoke)
         .snitchToAnalytics("mfa_confirm_offset_account_opening")
 
-    override fun confirmMfaOffsetAccountSubmitting(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaOffsetAccountSubmitting(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaOffsetAccountSubmitting(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> = channelServicesAPI.confirmMfaOffsetAccountSubmitting(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaOffsetAccountSubmittingMapper)
+        .flatMap(ConfirmMfaOffsetAccountSubmittingMapper::invoke)
         .snitchToAnalytics("mfa_confirm_offset_account_opening_approval")
 
-    override fun confirmMfa3dsPaymentVerificationAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<Mfa3dsPaymentVerificationActivityDetailsWrapperDto> = channelServicesAPI.confirmMfa3dsPaymentVerificationAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfa3dsPaymentVerificationAuthorise(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<Mfa3dsPaymentVerificationActivityDetailsWrapperDto> = channelServicesAPI.confirmMfa3dsPaymentVerificationAuthorise(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfa3dsPaymentVerificationAuthoriseMapper)
+        .flatMap(ConfirmMfa3dsPaymentVerificationAuthoriseLambda::invoke)
         .snitchToAnalytics("mfa_confirm_3ds_verification_approval")
 
-    override fun confirmDeregisterDevice(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<DeactivateDevicesRequestDto> = channelServicesAPI.confirmDeregisterDevice(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmDeregisterDevice(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<DeactivateDevicesRequestDto> = channelServicesAPI.confirmDeregisterDevice(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmDeregisterDeviceMapper)
+        .flatMap(ConfirmDeregisterDeviceLambda::invoke)
         .snitchToAnalytics("mfa_confirm_deregister_device")
 
-    override fun confirmMfaEditPayee(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Single<BbPayeeDto> = channelServicesAPI.confirmMfaAddPayee(activityId, mfaConfirmation, rsaToken, NavigationController.instance.title)
+    override fun confirmMfaEditPayee(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Single<BbPayeeDto> = channelServicesAPI.confirmMfaAddPayee(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus()
-        .flatMap(confirmMfaEditPayeeMapper)
+        .flatMap(ConfirmMfaEditPayeeMapper::invoke)
         .snitchToAnalytics("mfa_confirm_edit_payee")
 
     override fun getMfaAddPayee(activityId: String): Single<MfaDetailsResult<BbPayeeDto>> = channelServicesAPI.getMfaAddPayee(activityId)
-        .flatMap(getMfaAddPayeeMapper)
+        .flatMap(AddPayeeDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_add_payee")
 
     override fun getMfaEditPayee(activityId: String): Single<MfaDetailsResult<BbPayeeDto>> = channelServicesAPI.getMfaEditPayee(activityId)
-        .flatMap(getMfaEditPayeeMapper)
+        .flatMap(MfaEditPayeeDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_edit_payee")
 
     /**
@@ -540,7 +556,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
         .snitchToAnalytics("mfa_decline")
 
     override fun getMfaOffsetAccountOpeningDetails(activityId: String): Single<MfaDetailsResult<MfaOffsetAccountOpeningActivityDetailsWrapperDto>> = channelServicesAPI.getMfaOffsetAccountOpeningDetails(activityId)
-        .flatMap(getMfaOffsetAccountOpeningDetailsMapper)
+        .flatMap(MfaOffsetAccountOpeningDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_offset_account_opening")
 
     override fun getMfaOffsetAccountSubmittingDetails(activityId: String): Single<MfaDetailsResult<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>> = channelServicesAPI.getMfaOffsetAccountSubmittingDetails(activityId)
@@ -550,22 +566,22 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
                 // getApplication. A missing applicationId errors the Single before the fallback
                 // mapper runs.
                 newToBankAPI.getOffsetApplication(it)
-                    .map { application -> getMfaOffsetAccountSubmittingDetailsApplicationMapper(mfaOffsetAccountSubmittingDetails, application) }
+                    .map { application -> MfaOffsetAccountSubmittingApplicationMapper(mfaOffsetAccountSubmittingDetails)(application) }
             } ?: throw MacServiceThrowable("Offset application Id not found")
         }
-        .flatMap(getMfaOffsetAccountSubmittingDetailsFallbackMapper)
+        .flatMap(MfaOffsetAccountSubmittingDetailsMapper()::invoke)
         .snitchToAnalytics("mfa_details_offset_account_opening_approval")
 
     override fun getMfa3dsPaymentVerificationDetails(activityId: String): Single<MfaDetailsResult<Mfa3dsPaymentVerificationActivityDetailsWrapperDto>> = channelServicesAPI.getMfa3dsPaymentVerificationDetails(activityId)
-        .flatMap(getMfa3dsPaymentVerificationDetailsMapper)
+        .flatMap(Mfa3dsPaymentVerificationDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_3ds_payment_verification")
 
     override fun getMfaSecurityPreferenceUpdate(activityId: String): Single<MfaDetailsResult<SecurityPreferenceUpdateDto>> = channelServicesAPI.getMfaSecurityPreferenceUpdate(activityId)
-        .flatMap(getMfaSecurityPreferenceUpdateMapper)
+        .flatMap(MfaSecurityPreferenceUpdateMapper::invoke)
         .snitchToAnalytics("mfa_details_security_preference_update")
 
     override fun getMfaUcd(activityId: String): Single<MfaDetailsResult<UcdDto>> = channelServicesAPI.getMfaUcd(activityId)
-        .flatMap(getMfaUcdMapper)
+        .flatMap(MfaUcdDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_ucd")
 
     // Loads the term deposit application together with the term deposit product
@@ -583,35 +599,35 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
                     newToBankAPI.getTDApplication(it)
                         .zipWith(
                             productionApi.getTermDepositProduct("TD001MBLTDA001", customHeader),
-                            ::getMfaTermDepositAccountOpeningDetailsPair
-                        ).flatMap(getMfaTermDepositAccountOpeningDetailsMapper(mfaTermDepositAccountOpeningDetails))
+                            MfaTermDepositAccountOpeningPairer::invoke
+                        ).flatMap(MfaTermDepositAccountOpeningMapper(mfaTermDepositAccountOpeningDetails)::invoke)
                 }
                 ?: throw MacServiceThrowable("Term Deposit application Id not found"))
         }
         .snitchToAnalytics("mfa_details_term_deposit_opening")
 
     override fun getMfaVrrSubmitDetails(activityId: String): Single<MfaDetailsResult<MfaVrrSubmitActivityDetailsDto>> = channelServicesAPI.getMfaVrrSubmitDetails(activityId)
-        .flatMap(getMfaVrrSubmitDetailsMapper)
+        .flatMap(MfaVrrSubmitDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_vrr_submit")
 
     override fun getMfaCdrLogin(activityId: String): Single<MfaDetailsResult<MfaCdrLoginDetailsDto>> = channelServicesAPI.getMfaCdrLogin(activityId)
-        .flatMap(getMfaCdrLoginMapper)
+        .flatMap(MfaCdrLoginMapper::invoke)
         .snitchToAnalytics("mfa_cdr_login")
 
     override fun getMfaViewCardCredentials(activityId: String): Single<MfaDetailsResult<CardCredentialsRequestDto>> = channelServicesAPI.getMfaCardInAppCredentialsDetails(activityId)
-        .flatMap(getMfaViewCardCredentialsMapper)
+        .flatMap(MfaViewCardCredentialsMapper::invoke)
         .snitchToAnalytics("mfa_view_card_credentials")
 
     override fun getMfaCardActivateDetails(activityId: String): Single<MfaDetailsResult<MfaCardActivateDetailsDto>> = channelServicesAPI.getMfaCardActivateDetails(activityId)
-        .flatMap(getMfaCardActivateDetailsMapper)
+        .flatMap(MfaCardActivateDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_card_activate")
 
     override fun getMfaCardActivateV2Details(activityId: String): Single<MfaDetailsResult<ActivateCardV2RequestDto>> = channelServicesAPI.getMfaCardActivateV2Details(activityId)
-        .flatMap(getMfaCardActivateV2DetailsMapper)
+        .flatMap(MfaCardActivateV2DetailsMapper::invoke)
         .snitchToAnalytics("mfa_view_card_credentials")
 
     override fun getMfaCardSetPinDetails(activityId: String): Single<MfaDetailsResult<MfaCardSetPinDetailsDto>> = channelServicesAPI.getMfaCardSetPinDetails(activityId)
-        .flatMap(getMfaCardSetPinDetailsMapper)
+        .flatMap(MfaCardSetPinDetailsMapper::invoke)
         .snitchToAnalytics("mfa_details_card_pin")
 
     /**
@@ -620,27 +636,27 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      */
     override fun declineMfaBbPayment(activityId: String, mfaDecline: MfaDecliningDto): Single<MfaBbSinglePaymentDto> = channelServicesAPI.declineMfaBbSinglePayment(activityId, mfaDecline)
         .checkStatus()
-        .flatMap(declineMfaBbPaymentMapper)
+        .flatMap(DeclineMfaBbPaymentMapper::invoke)
         .snitchToAnalytics("mfa_decline")
 
     override fun declineMfaBbFilePayment(activityId: String, mfaDecline: MfaDecliningDto): Single<MfaBbFilePaymentDto> = channelServicesAPI.declineMfaBbFilePayment(activityId, mfaDecline)
         .checkStatus()
-        .flatMap(declineMfaBbFilePaymentMapper)
+        .flatMap(DeclineMfaBbFilePaymentMapper::invoke)
         .snitchToAnalytics("mfa_decline")
 
     override fun declineMfaBbBulkBPay(activityId: String, mfaDecline: MfaDecliningDto): Single<MfaBbBulkBPayDto> = channelServicesAPI.declineMfaBbBulkBPay(activityId, mfaDecline)
         .checkStatus()
-        .flatMap(declineMfaBbBulkBPayMapper)
+        .flatMap(DeclineMfaBbBulkBPayMapper::invoke)
         .snitchToAnalytics("mfa_decline")
 
     override fun declineMfaBbGroupPayment(activityId: String, mfaDecline: MfaDecliningDto): Single<MfaBbGroupPaymentDto> = channelServicesAPI.declineMfaBbGroupPayment(activityId, mfaDecline)
         .checkStatus()
-        .flatMap(declineMfaBbGroupPaymentMapper)
+        .flatMap(DeclineMfaBbGroupPaymentMapper::invoke)
         .snitchToAnalytics("mfa_decline")
 
     override fun declineMfaPaymentMandateAuthorise(activityId: String, mfaDecline: MfaDecliningDto): Single<MfaPayToAuthoriseActivityDetailsDto> = channelServicesAPI.declineMfaPaymentMandateAuthorise(activityId, mfaDecline)
         .checkStatus()
-        .flatMap(declineMfaPaymentMandateAuthoriseMapper)
+        .flatMap(DeclineMfaPaymentMandateAuthoriseMapper::invoke)
         .snitchToAnalytics("mfa_decline")
 
     /**
@@ -685,13 +701,13 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
             )
 
     override fun getMfaDravoTroDeregistrationDetails(activityId: String): Single<MfaDetailsResult<BiometricsDeregistrationRequestPayload>> = channelServicesAPI.getMfaDravoTroDeregistrationDetails(activityId)
-        .flatMap(getMfaDravoTroDeregistrationDetailsMapper)
+        .flatMap(MfaDravoTroDeregistrationDetailsMapper::invoke)
         .snitchToAnalytics("mfa_three_fa_deregistration_details")
 
     //AdvisorOnline
     override fun getAoAip(activityId: String): Single<MfaDetailsResult<MfaAoAipDto>> =
         channelServicesAPI.getMfaAoAip(activityId)
-            .flatMap(getAoAipMapper)
+            .flatMap(GetAoAipMapper::invoke)
             .snitchToAnalytics("mfa_ao_aip")
 
     /**
@@ -700,37 +716,37 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      */
     override fun getAoPension(activityId: String): Single<MfaDetailsResult<MfaAoPensionDto>> =
         channelServicesAPI.getMfaAoPension(activityId)
-            .flatMap(getAoPensionMapper)
+            .flatMap(AoPensionDetailsMapper::invoke)
             .snitchToAnalytics("mfa_ao_pension")
 
     override fun getAoPensionPartialRollover(activityId: String): Single<MfaDetailsResult<MfaAoPensionPartialRolloverDto>> =
         channelServicesAPI.getAoPensionPartialRollover(activityId)
-            .flatMap(getAoPensionPartialRolloverMapper)
+            .flatMap(AoPensionPartialRolloverDetailsMapper::invoke)
             .snitchToAnalytics("mfa_ao_pension_partial_rollover")
 
     override fun getAoSuperRollover(activityId: String): Single<MfaDetailsResult<MfaAoSuperRolloverDto>> =
         channelServicesAPI.getAoSuperRollover(activityId)
-            .flatMap(getAoSuperRolloverMapper)
+            .flatMap(AoSuperRolloverDetailsMapper::invoke)
             .snitchToAnalytics("mfa_ao_super_rollover")
 
     override fun getAoSuperWithdrawal(activityId: String): Single<MfaDetailsResult<MfaAoSuperWithdrawalDto>> =
         channelServicesAPI.getAoSuperWithdrawal(activityId)
-            .flatMap(getAoSuperWithdrawalMapper)
+            .flatMap(AoSuperWithdrawalDetailsMapper::invoke)
             .snitchToAnalytics("mfa_ao_super_withdrawal")
 
     override fun getAoEsi(activityId: String): Single<MfaDetailsResult<MfaAoEsiDto>> =
         channelServicesAPI.getMfaAoEsi(activityId)
-            .flatMap(getAoEsiMapper)
+            .flatMap(GetAoEsiMapper::invoke)
             .snitchToAnalytics("mfa_ao_esi")
 
     override fun getAoAccountIncomeRedirection(activityId: String): Single<MfaDetailsResult<MfaAoAccountIncomeRedirectionDto>> =
         channelServicesAPI.getMfaAoAccountIncomeRedirection(activityId)
-            .flatMap(getAoAccountIncomeRedirectionMapper)
+            .flatMap(GetAoAccountIncomeRedirectionMapper::invoke)
             .snitchToAnalytics("mfa_ao_account_income_redirection")
 
     override fun getAoAmendAnnualPensionDetails(activityId: String): Single<MfaDetailsResult<MfaAoAmendAnnualPensionDetailsDto>> =
         channelServicesAPI.getAoAmendAnnualPensionDetails(activityId)
-            .flatMap(getAoAmendAnnualPensionDetailsMapper)
+            .flatMap(GetAoAmendAnnualPensionDetailsMapper::invoke)
             .snitchToAnalytics("mfa_ao_amend_annual_pension_details")
 
     /**

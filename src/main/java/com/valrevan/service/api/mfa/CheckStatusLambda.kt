@@ -6,13 +6,13 @@ import com.valrevan.service.api.mfa.model.payment.MfaBbPaymentBaseDto
 import com.valrevan.service.api.model.ChannelResponseWrapperDto
 import timber.log.Timber
 
-internal object CheckStatusLambda : Function1<ChannelResponseWrapperDto, ChannelResponseWrapperDto> {
-    override fun invoke(dto: ChannelResponseWrapperDto): ChannelResponseWrapperDto {
+internal object CheckStatusLambda : Function1<ChannelResponseWrapperDto<*>, ChannelResponseWrapperDto<*>> {
+    override fun invoke(dto: ChannelResponseWrapperDto<*>): ChannelResponseWrapperDto<*> {
         var hasErrorRetryable = false
         try {
             // Null data gives a null status and leaves the flag false. Data of any other type
             // fails this cast and is logged, and the dto is then returned unchanged.
-            val data = dto.data as MfaActivityDetailsDto?
+            val data = dto.data as MfaActivityDetailsDto<*>?
             hasErrorRetryable = "ERROR_RETRYABLE" == data?.status
         } catch (e: Exception) {
             Timber.e(e)

@@ -29,8 +29,8 @@ internal object MfaViewCardCredentialsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = response,
-                    errors = errorList
+                    data = response,
+                    errorListOrNull = errorList
                 )
             )
         } else {

@@ -2,20 +2,20 @@ package com.valrevan.service.api.mfa
 
 import au.com.valrevan.helper.Error
 import com.valrevan.service.api.exception.MacServiceThrowable
-import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceActivityDetailsDto
-import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceActivityDetailsWrapperDto
+import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceV3ActivityDetailsDto
+import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceV3ActivityDetailsWrapperDto
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
 /**
- * Stateless function object mapping the wrapper to MfaDetailsResult whose details are the whole
+ * Stateless function object mapping the V3 wrapper to MfaDetailsResult whose details are the whole
  * data object.
  */
-internal object MfaVerifyDeviceDetailsMapper : Function1<
-        MfaVerifyDeviceActivityDetailsWrapperDto,
-        SingleSource<out MfaDetailsResult<MfaVerifyDeviceActivityDetailsDto>>> {
+internal object MfaVerifyDeviceV3DetailsMapper : Function1<
+        MfaVerifyDeviceV3ActivityDetailsWrapperDto,
+        SingleSource<out MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>>> {
 
-    override operator fun invoke(dto: MfaVerifyDeviceActivityDetailsWrapperDto): SingleSource<out MfaDetailsResult<MfaVerifyDeviceActivityDetailsDto>> {
+    override operator fun invoke(dto: MfaVerifyDeviceV3ActivityDetailsWrapperDto): SingleSource<out MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>> {
         val status = dto.data?.status.toStatusEnum()
         val details = dto.data
         val errorList: List<Error>? = dto.errorList
@@ -26,8 +26,8 @@ internal object MfaVerifyDeviceDetailsMapper : Function1<
             Single.just(
                 MfaDetailsResult(
                     status = status,
-                    details = details,
-                    errors = errorList
+                    data = details,
+                    errorListOrNull = errorList
                 )
             )
         } else {
