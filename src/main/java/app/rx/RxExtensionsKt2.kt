@@ -17,6 +17,9 @@ fun <T> justSingle(value: T): io.reactivex.Single<T> = io.reactivex.Single.just(
 @JvmName("justSingleOf")
 fun <T> T.justSingle(): io.reactivex.Single<T> = io.reactivex.Single.just(this)
 
+@JvmName("justObservableOf")
+fun <T> T.justObservable(): io.reactivex.Observable<T> = io.reactivex.Observable.just(this)
+
 fun <T : Any> io.reactivex.subjects.BehaviorSubject<T>.emitValue(
     value: T,
     notifyNullable: Any? = null

@@ -58,6 +58,9 @@ data class Card(
     @SerializedName("isCardExpired")
     val isCardExpired: Boolean = false,
 
+    @SerializedName("needToActivate")
+    val needToActivate: Boolean = false,
+
     override var timeReceived: Long = ResponseModel.timeNow()
 
 ) : ResponseModel() {

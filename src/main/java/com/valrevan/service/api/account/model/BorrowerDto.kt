@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class BorrowerDto(
     @SerializedName("title")
-    val title: String? = null,
+    @JvmField val title: String? = null,
     @SerializedName("first_name")
-    val firstName: String? = null,
+    @JvmField val firstName: String? = null,
     @SerializedName("middle_name")
-    val middleName: String? = null,
+    @JvmField val middleName: String? = null,
     @SerializedName("last_name")
-    val lastName: String? = null
+    @JvmField val lastName: String? = null
 )

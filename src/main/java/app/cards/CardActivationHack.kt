@@ -3,7 +3,7 @@ package app.cards
 import app.cache.Cache
 import au.com.valrevan.repository.accounts.model.AccountList
 import au.com.valrevan.repository.cards.model.CardDetailsList
-import au.com.valrevan.utils.toMutableList
+import au.com.valrevan.utils.toArrayList
 
 open class CardActivationHack constructor(private val cache: Cache) {
 
@@ -29,7 +29,7 @@ open class CardActivationHack constructor(private val cache: Cache) {
 				// make no changes unless the card is in the list of activated cards
 				if (it.id in activatedCardIdToStorage) {
 					// Matching cards are marked active and flagged needToActivate.
-					it.copy(status = "active", needToActivate = true)
+					it.copy(activationStatus = "active", needToActivate = true)
 				} else {
 					it
 				}
@@ -52,13 +52,13 @@ open class CardActivationHack constructor(private val cache: Cache) {
 				// An account without a card is compared as ""; if it matches, its card stays null.
 				val cardId = card?.id.orEmpty()
 				if (cardId in activatedCardIds) {
-					it.copy(card = card?.copy(status = "active", needToActivate = true))
+					it.copy(card = card?.copy(activationStatus = "active", needToActivate = true))
 				} else {
 					it
 				}
 			}
 
-			accountList.copy(accountList = accountListActivated.toMutableList())
+			accountList.copy(accountList = accountListActivated.toArrayList())
 		} else {
 			accountList
 		}

@@ -8,7 +8,7 @@ class FacilityListMapper : DtoToModelTransformer<FacilityList, AccountListAndFac
 
     private val facilityMapper = FacilityMapper()
 
-    fun toAccountList(dto: AccountListAndFacilityListDtoWrapper): FacilityList {
+    fun toFacilityList(dto: AccountListAndFacilityListDtoWrapper): FacilityList {
         val list = super.transform(dto)
 
         // Appends to what transform produced. Null data adds nothing, and one failing facility

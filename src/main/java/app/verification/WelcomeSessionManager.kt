@@ -22,5 +22,5 @@ class WelcomeSessionManager(
     /**
      * The repository is kept only inside this wrapper, not as its own property.
      */
-    private val repositoryAdapter: ObservableStore<EncryptedRepository> = ObservableStore(repository)
+    private val repositoryAdapter: ObservableStore = ObservableStore(repository)
 }

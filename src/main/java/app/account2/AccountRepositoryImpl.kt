@@ -36,8 +36,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
-import qk.ApiResponse
-import qk.Optionals
+import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.toOptional
 import timber.log.Timber
 
 open class AccountRepositoryImpl(
@@ -76,7 +76,7 @@ open class AccountRepositoryImpl(
         // Completes when the fetch and caching finish; the fetched lists are discarded.
         return fetchAndSaveGetAccounts()
             .ignoreElements()
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun getAccountsResponse(): Single<ApiResponse<AccountList>> {
@@ -91,14 +91,14 @@ open class AccountRepositoryImpl(
         // Stored accounts are tried first; the network path is subscribed only if the stored list
         // is empty. If both are empty, an empty AccountList is returned.
         return Single.concat(storedAccounts, getAccounts(false))
-            .filter { accountList -> accountList.all.size > 0 }
+            .filter { accountList -> accountList.getAll().size > 0 }
             .first(AccountList())
     }
 
     override fun getAccountsByIds(productList: List<String>): Single<AccountList> {
         return mAccountsService.getAccountsAndFacilities(productList, embedParams)
             .map { AccountListMapper().toAccountList(it) }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun observeAccounts(): Observable<ModelWrapper<AccountList>> {
@@ -116,7 +116,7 @@ open class AccountRepositoryImpl(
     }
 
     private fun fetchAndSaveGetAccounts(): Observable<Pair<AccountList, FacilityList>> {
-        return clusterRequest.request("getAccounts") {
+        return clusterRequest.run("getAccounts") {
             fetchAccountWrapper()
                 .flatMap {
                     // Accounts and facilities are both cached before listeners are told the
@@ -126,7 +126,7 @@ open class AccountRepositoryImpl(
                         cacheFacilities(Single.just(it.second)),
                         BiFunction { t: AccountList, u: FacilityList -> t to u }
                     )
-                        .doOnSuccess { mUserProperties.onAccountsUpdated(it.first) }
+                        .doOnSuccess { mUserProperties.onAccountsLoaded(it.first) }
                         .toObservable()
                 }
         }
@@ -156,12 +156,11 @@ open class AccountRepositoryImpl(
         // Both branches pass through cacheAccounts, so the card activation change and the saves
         // run on cached and fetched lists alike.
         return cacheAccounts(accounts)
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun getStoredAccountList(): ApiResponse<AccountList> {
-        return Optionals.toOptional(
-            mEncryptedRepository.getObject(AccountList::class.java, ACCOUNT_IDS))
+        return mEncryptedRepository.getObject(AccountList::class.java, ACCOUNT_IDS).toOptional()
     }
 
     private fun transactionAccountFilter(): (account: Account) -> Boolean {
@@ -192,16 +191,16 @@ open class AccountRepositoryImpl(
                 it.value?.justObservable() ?: Observable.empty()
             }
             .map {
-                wrapper.update(accountList = it)
+                wrapper.update(newAccountList = it)
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
             .also { woAccounts.add(it) }
         // b. stored facilities
         fetchFacilities()
             .map {
-                wrapper.update(facilityList = it)
+                wrapper.update(newFacilityList = it)
             }
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
             .also { woAccounts.add(it) }
         // c. download accounts
         mAccountsService.getAccountsAndFacilities(defaultProductTypes, embedParams)
@@ -212,19 +211,19 @@ open class AccountRepositoryImpl(
                     Single.just(accountListAndFacilityListDtoWrapper)
                         .map { FacilityListMapper().toFacilityList(it) },
                     BiFunction { accountList: AccountList, facilityList: FacilityList ->
-                        wrapper.update(accountList = accountList, facilityList = facilityList)
+                        wrapper.update(newAccountList = accountList, newFacilityList = facilityList)
                     }
                 )
             }
             .toObservable()
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
             .also { woAccounts.add(it) }
         // Parallel/Scecondary fetches of accounts
         val multiAccountConfig = getParallelAccountConfig()
         // Config read failures fall back to a default ConfigParallelGetAccount, so secondary
         // fetches run only when remote config enables them.
         if (multiAccountConfig.enabled) {
-            storedAnccount.value?.all?.let { all ->
+            storedAnccount.value?.getAll()?.let { all ->
                 val numberAccountMax = multiAccountConfig.numberAccountMax
                 val accountFilter = transactionAccountFilter()
                 // Collects matching accounts; the limit is checked after every visited account
@@ -249,7 +248,7 @@ open class AccountRepositoryImpl(
                         }
                         .onErrorReturn { wrapper }
                         .toObservable()
-                        .subscribeOn(requestScheduler.scheduler)
+                        .subscribeOn(requestScheduler.getDefaultScheduler())
                         .also { woAccounts.add(it) }
                 }
             }
@@ -260,7 +259,7 @@ open class AccountRepositoryImpl(
             .doOnNext {
                 // A side-fetched position replaces the listed one only when it was received later,
                 // so an older detail response never overwrites fresher list data.
-                wrapper.accountList?.all?.forEach { merger ->
+                wrapper.accountList?.getAll()?.forEach { merger ->
                     wrapper.accountFetchedOnTheSide.firstOrNull { it.id == merger.id }
                         ?.let { sideFetch ->
                             if (sideFetch.timeReceived > merger.timeReceived) {

@@ -13,16 +13,16 @@ fun Account.formatAccount(): String {
  */
 fun Account.formatAccountName(): String {
     return AccountNumberFormatter.truncate(
-        rawName = this.nickname,
-        productName = this.product.productName,
-        maxLength = -1
+        description = this.nickname,
+        nickname = this.product.productName,
+        truncateAt = -1
     )
 }
 
 fun Account.formatAccountNameWithLimit(limit: Int = 32): String {
     return AccountNumberFormatter.truncate(
-        rawName = this.nickname,
-        productName = this.product.productName,
-        maxLength = limit
+        description = this.nickname,
+        nickname = this.product.productName,
+        truncateAt = limit
     )
 }

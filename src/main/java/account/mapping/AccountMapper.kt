@@ -37,36 +37,36 @@ class AccountMapper : DtoToModelTransformer<Account, AccountDto>() {
     account.encryptedId = dto.encryptedId
     account.resourceId = dto.resourceId
     account.accountNumber = dto.accountNumber
-    account.accountShortName = dto.accountShortName
-    account.billerCode = dto.billerCode
+    account.mAccountShortName = dto.accountShortName
+    account.mBillerCode = dto.billerCode
     // The let block yields Unit, so the throw fires only when productDto is null.
     dto.productDto?.let { account.product = productMapper.toProduct(it) }
       ?: throw DravoTroException("Product is missing for ${account.id}")
     // Without flags, these fields keep whatever transform(dto) left.
     dto.accountFlagsDto?.let { accountFlags ->
-      account.inArrears = accountFlags.isInArrears
-      account.inHardship = accountFlags.isInHardship
-      account.offsetAccount = accountFlags.isOffsetAccount
+      account.isInArrears = accountFlags.isInArrears
+      account.isInHardship = accountFlags.isInHardship
+      account.isOffsetAccount = accountFlags.isOffsetAccount
       account.isSecondary = accountFlags.isSecondary
-      account.primary = accountFlags.isPrimaryHolder
+      account.isPrimaryAccountHolder = accountFlags.isPrimaryHolder
       account.hasRewards = accountFlags.displayRewardsCatalogue
-      account.readOnly = accountFlags.isReadOnly
+      account.isReadOnly = accountFlags.isReadOnly
       account.includeCashBalance = accountFlags.includeCashBalance
     }
     account.accountType = dto.accountType
-    account.bsb = dto.bsb
+    account.mBsb = dto.bsb
     dto.positionDto?.let { account.position = positionMapper.toPosition(it) }
-    account.nickName = dto.nickname
+    account.nickname = dto.nickname
     account.accessLevel = dto.accessLevel
     dto.permissionsDto?.let { perms ->
-      account.canRedraw = perms.canRedraw
-      account.canInternalTransfer = perms.canInternalTransfer
-      account.canFundsTransfer = perms.canFundsTransfer
-      account.canBpay = perms.canBpay
-      account.canReceiveCashback = perms.canReceiveCashback
-      account.canRedeem = perms.canRedeem
+      account.isCanRedraw = perms.canRedraw
+      account.mCanInternalTransfer = perms.canInternalTransfer
+      account.mCanFundsTransfer = perms.canFundsTransfer
+      account.mCanBpay = perms.canBpay
+      account.mCanReceiveCashback = perms.canReceiveCashback
+      account.mCanRedeem = perms.canRedeem
       account.canTransact = perms.canTransact
-      account.canPurchase = perms.canPurchase
+      account.mCanPurchase = perms.canPurchase
     }
     dto.rewardsDto?.let { rewards ->
       account.rewardsBalance = rewards.rewardBalance
@@ -89,13 +89,13 @@ class AccountMapper : DtoToModelTransformer<Account, AccountDto>() {
     dto.cardDetailsDto?.let { cardDto ->
       account.card = cardMapper.toCard(cardDto)
         .copy(
-          mobilePayEligible = dto.accountFlagsDto?.isMobilePayEligible ?: false,
+          isInAppPushProvisioningEnabled = dto.accountFlagsDto?.isMobilePayEligible ?: false,
           resourceId = cardDto.resourceId ?: account.resourceId,
-          accountTwoThreeLetterShortName = CardHelper.instance.isVisaAccount(account),
-          accountFriendlyName = account.effectiveAccountName,
-          secondaryAccount = account.isSecondary,
+          isVisa = CardHelper.isVisaAccount(account),
+          productName = account.effectiveAccountName,
+          isSecondaryHolder = account.isSecondary,
           product = account.product,
-          hasPinChange = !account.relatedPartyList.isEmpty()
+          hasSecondaryHolder = !account.relatedPartyList.isEmpty()
         )
     }
     dto.term?.let { account.term = termMapper.toTerm(it) }
@@ -113,7 +113,7 @@ class AccountMapper : DtoToModelTransformer<Account, AccountDto>() {
     account.openDate = dto.openDate
     account.accountOpenedDate = dto.accountOpenedDate
     account.className = dto.className
-    account.tfnAbnProvided = dto.tfnAbnProvided
+    account.isTfnAbnProvided = dto.tfnAbnProvided
     account.token = dto.token
     account.source = dto.source
 

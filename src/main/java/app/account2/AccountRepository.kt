@@ -5,7 +5,7 @@ import app.payment2.ModelWrapper
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import qk.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 
 /**
  * getAccountsResponse keeps the ApiResponse wrapper; getAccounts returns the AccountList alone.
@@ -17,6 +17,10 @@ interface AccountRepository {
     fun getAccountsResponse(): Single<ApiResponse<AccountList>>
 
     fun getAccounts(): Single<AccountList>
+
+    fun getAccounts(forceHttpRefresh: Boolean): Single<AccountList>
+
+    fun getStoredAccountList(): ApiResponse<AccountList>
 
     fun getAccountsByIds(accountIds: List<String>): Single<AccountList>
 

@@ -3,7 +3,7 @@ package app.mapper
 import app.accounts.DtoToModelTransformer
 import au.com.valrevan.repository.cards.model.Card
 import com.valrevan.service.api.card.model.CardDetailsDto
-import errors.TransformException
+import app.errors.ResponseException as TransformException
 import helpers.PathFormatter
 
 class CardMapper : DtoToModelTransformer<Card, CardDetailsDto>() {
@@ -15,9 +15,9 @@ class CardMapper : DtoToModelTransformer<Card, CardDetailsDto>() {
     fun toCard(dto: CardDetailsDto) = super.transform(dto).copy(
             id = dto.id,
             activationStatus = dto.activationStatus,
-            canChangePin = dto.canChangePin,
+            isCanChangePin = dto.canChangePin,
             cardNumber = dto.cardNumber ?: "XXXXXXXXXXXXXXXX",
-            embossedName = PathFormatter.joinReversedSegments(dto.embossedName),
+            cardHolderName = PathFormatter.joinReversedSegments(dto.embossedName),
             isTemporarilyBlocked = dto.isTemporarilyBlocked,
             isCustomerBlocked = dto.isCustomerBlocked,
             overrideActivationStatus = dto.overrideActivationStatus,

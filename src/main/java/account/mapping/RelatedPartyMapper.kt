@@ -9,7 +9,7 @@ class RelatedPartyMapper {
     // Copies only these four fields. Everything else keeps RelatedParty defaults.
     return RelatedParty().apply {
       id = dto.id
-      tfnProvided = dto.tfnProvided
+      isTfnProvided = dto.tfnProvided
       accountMethodOfOperation = dto.accountMethodOfOperation
       role = dto.role
     }

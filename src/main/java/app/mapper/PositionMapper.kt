@@ -3,7 +3,7 @@ package app.mapper
 import app.accounts.DtoToModelTransformer
 import au.com.valrevan.repository.accounts.model.Position
 import com.valrevan.service.api.account.model.PositionDto
-import errors.TransformException
+import app.errors.ResponseException as TransformException
 
 class PositionMapper : DtoToModelTransformer<Position, PositionDto>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper
 
 import au.com.valrevan.repository.accounts.model.Product
 import com.valrevan.service.api.account.model.ProductDto
-import errors.TransformException
+import app.errors.ResponseException as TransformException
 
 class ProductMapper {
     /**
@@ -13,7 +13,7 @@ class ProductMapper {
     fun toProduct(dto: ProductDto) = Product(
             productKey = dto.productKey,
             productName = dto.productName,
-            hasRewards = dto.hasRewards,
+            isHasRewards = dto.hasRewards,
             productType = dto.productType,
             issuer = dto.issuer,
             bin = dto.bin,
