@@ -3,9 +3,9 @@ package app.payto.mandate
 import app.cache.Cache
 import app.cache.CacheObservables
 import app.cache.RequestCodeResolver
-import app.optional.ApiResponse
-import app.optional.OptionalConstants
-import app.optional.toOptional
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.toOptional
 import app.payment2.ClusterRequest
 import app.payment2.ResponseModel
 import app.payment2.SchedulerSource
@@ -16,7 +16,7 @@ import au.com.valrevan.repository.payto.model.PaymentMandateList
 import com.valrevan.service.api.payment.PaymentService
 import com.valrevan.service.api.payto.PayToService
 import encrypted.storage.EncryptedRepository
-import io.reactivex.a0_2
+import io.reactivex.Single
 import payto.mapping.PaymentMandateMapper
 
 class PaymentMandateRepository(
@@ -36,53 +36,53 @@ class PaymentMandateRepository(
      * Lookup order: an up-to-date cached mandate list searched by id, then the single-mandate
      * entry under key, then getCachedOrRefresh, which may call payToService.
      */
-    override fun getPaymentMandate(id: String, skipListLookup: Boolean): a0_2<PaymentMandate> {
-        fun observeCachedMandate(id: String): a0_2<ApiResponse<PaymentMandate>> {
+    override fun getPaymentMandate(id: String, skipListLookup: Boolean): Single<PaymentMandate> {
+        fun observeCachedMandate(id: String): Single<ApiResponse<PaymentMandate>> {
             return observableCache.getOptional(PaymentMandateRepository.PaymentMandateCacheEntry::class.java, id)
-                .takeIfUpToDate()
-                .F { r -> r.value?.mandate.toOptional() }
+                .takeIfUpToDate
+                .map { r -> r.value?.mandate.toOptional() }
         }
 
-        fun observeCachedMandateList(): a0_2<ApiResponse<PaymentMandateList>> {
+        fun observeCachedMandateList(): Single<ApiResponse<PaymentMandateList>> {
             return observableCache.getOptional(PaymentMandateListCache::class.java, "getPaymentMandatesList")
-                .takeIfUpToDate()
-                .F { r -> r.value?.mandateList.toOptional() }
+                .takeIfUpToDate
+                .map { r -> r.value?.mandateList.toOptional() }
         }
 
         // For id "42" this is "getPaymentMandateSingle-42". The shared request uses a different
         // prefix, "getPaymentMandate-42".
         val key = "getPaymentMandateSingle-$id"
-        return a0_2.j {
+        return Single.defer {
             // With skipListLookup, both cached lookups are bypassed and the result comes only from
             // getCachedOrRefresh.
-            if (skipListLookup) OptionalConstants.EMPTY.justSingle()
-            else observeCachedMandateList().x { r ->
+            if (skipListLookup) None.justSingle()
+            else observeCachedMandateList().flatMap { r ->
                 val cachedMandate = r.value?.firstOrNull { it.id == id }
                 if (cachedMandate != null) cachedMandate.toOptional().justSingle()
                 else observeCachedMandate(key)
             }
         }
-            .x { cachedMandate ->
+            .flatMap { cachedMandate ->
                 cachedMandate.value?.justSingle()
                     ?: observableCache.getCachedOrRefresh(
                         PaymentMandateRepository.PaymentMandateCacheEntry::class.java, key,
-                        combined = true
+                        refresh = true
                     ) { r ->
                         clusterRequest.shareSingle(
-                            key = "getPaymentMandate-$id",
+                            withTag = "getPaymentMandate-$id",
 
                             ) {
-                            payToService.getPaymentMandate(id).F {
+                            payToService.getPaymentMandate(id).map {
                                 PaymentMandateCacheEntry(
                                     PaymentMandateMapper().toMandate(
                                         it
                                     )
                                 )
                             }
-                                .t { cacheDependencyManager.resolve("getPaymentMandateSingle") }
-                                .S(requestScheduler.getDefaultScheduler())
+                                .doOnSuccess { cacheDependencyManager.resolve("getPaymentMandateSingle") }
+                                .subscribeOn(requestScheduler.getDefaultScheduler())
                         }
-                    }.F { it.mandate }
+                    }.map { it.mandate }
             }
     }
 
