@@ -14,14 +14,14 @@ class ApplicationMapper {
         return Application(
             lastAccess = dto.lastAccess.orEmpty(),
             installId = dto.installId.orEmpty(),
-            pushToken = dto.deviceToken.orEmpty(),
-            authDate = dto.authorisationDate.orEmpty(),
+            deviceToken = dto.deviceToken.orEmpty(),
+            authorisationDate = dto.authorisationDate.orEmpty(),
             name = dto.name.orEmpty(),
             buildType = dto.buildType.orEmpty(),
             status = dto.status ?: false,
-            appId = dto.appIdentifier.orEmpty(),
-            verificationState = dto.verificationState.orEmpty(),
-            lastLocation = dto.lastAccessLocation,
+            appIdentifier = dto.appIdentifier.orEmpty(),
+            verificationStatus = dto.verificationState.orEmpty(),
+            lastAccessLocation = dto.lastAccessLocation,
         )
     }
 }

@@ -48,15 +48,15 @@ class DeviceMapper {
         val modelFromPayload = normalizeModel(dto.model)
 
         // Display name priority: device name, then normalized model, then a fixed fallback.
-        val resolvedName = nullIfBlank(friendlyFromPayload)
-            ?: nullIfBlank(modelFromPayload)
+        val resolvedName = friendlyFromPayload.nullIfBlank()
+            ?: modelFromPayload.nullIfBlank()
             ?: "Unknown device"
 
         // model and deviceName keep the raw payload values; only friendlyName is normalized.
         return Device(
             model = dto.model.orEmpty(),
             deviceName = dto.deviceName.orEmpty(),
-            friendlyName = resolvedName,
+            deviceDisplayName = resolvedName,
             deviceId = dto.deviceId.orEmpty(),
             lastAccessDate = dto.lastAccessDate.orEmpty(),
             lastAccessLocation = dto.lastAccessLocation,

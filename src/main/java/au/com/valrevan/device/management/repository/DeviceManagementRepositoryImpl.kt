@@ -3,7 +3,7 @@ package au.com.valrevan.device.management.repository
 import app.device.DeviceMapper
 import app.device.filter.DeviceFilter
 import app.environment.AuthSessionManager
-import mfa.withActivityRedirect
+import app.mfa.repository.withActivityRedirect
 import app.payment2.SchedulerSource
 import app.provider.Serializer
 import analytics2.AnalyticsTracker
@@ -29,7 +29,7 @@ class DeviceManagementRepositoryImpl(
 
     /**
      * Each service result is mapped to a Device. When onlyVerified is set, the list also goes
-     * through DeviceFilter.filterVerified, even though the service was already asked for verified
+     * through DeviceFilter.filterActiveDevices, even though the service was already asked for verified
      * devices only.
      */
     override fun getDevices(
@@ -39,8 +39,8 @@ class DeviceManagementRepositoryImpl(
         val mapper = DeviceMapper()
         return deviceManagementService.getDevices(onlyVerified, refresh)
             .map { it.map(mapper::toDevice) }
-            .map { if (onlyVerified) DeviceFilter.filterVerified(it) else it }
-            .subscribeOn(requestScheduler.scheduler)
+            .map { if (onlyVerified) DeviceFilter.filterActiveDevices(it) else it }
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     /**
@@ -54,7 +54,7 @@ class DeviceManagementRepositoryImpl(
         return deviceManagementService.deleteDevice(installIds, deviceToken)
             .withActivityRedirect(DEVICE_DEREGISTER)
             .ignoreElement() // convert response to Completable
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     /**
