@@ -9,13 +9,13 @@ import app.payment2.ModelWrapper
 import app.payment2.SchedulerSource
 import app.environment.AuthSessionManager
 import app.environment.SessionListener
-import app.twofa.mapper.CardMapper
+import app.mapper.CardMapper
 import account.mapping.CardsDataSource
 import au.com.valrevan.repository.cards.model.CardDetailsList
 import com.valrevan.service.api.card.CardsService
 import helpers.CardHelper
-import io.reactivex.r_2
-import mapper.AccountMapper
+import io.reactivex.Observable
+import account.mapping.AccountMapper
 
 class CardsRepository(
 	private val mCardsService: CardsService,
@@ -37,7 +37,7 @@ class CardsRepository(
 	 * Registers so that session expiry clears stored activated card ids.
 	 */
 	init {
-		sessionManager.addListener(this)
+		sessionManager.addSessionListener(this)
 	}
 
 	/**
@@ -47,23 +47,23 @@ class CardsRepository(
 		onSessionExpired(null)
 	}
 
-	override fun watchCards2(): r_2<ModelWrapper<CardDetailsList>> {
+	override fun watchCards2(): Observable<ModelWrapper<CardDetailsList>> {
 		// Built from the account stream, so each account emission produces one card emission.
 		return mAccountsRepository.observeAccounts().map { observable ->
-			val errorList = CardHelper.filterUnavailableCards(observable.value?.errorList)
-			val accountList = observable.value
+			val errorList = CardHelper.filterUnavailableCards(observable.model?.errorList)
+			val accountList = observable.model
 
-			val all = accountList?.all
+			val all = accountList?.getAll()
 			// Accounts flagged isCard must carry a card, or !! throws. With no account value,
 			// cardList is null.
-			val cardsList = all?.filter { it.isCard }?.map { it.card!! }
+			val cardsList = all?.filter { it.isCard() }?.map { it.card!! }
 
 			val cardDetailsList =
-				CardDetailsList(cardList = cardsList, errorList = errorList)
+				CardDetailsList(cardList = cardsList, partialErrors = errorList)
 			// Activated ids are read from the cache again on every emission.
 			ModelWrapper<CardDetailsList>(
 				model = activateCardHack().applyToCards(cardDetailsList),
-				failure = observable.failure)
+				error = observable.error)
 		}.distinctUntilChanged()
 	}
 

@@ -6,7 +6,7 @@ import app.payment2.SchedulerSource;
 
 import com.valrevan.service.api.address.SearchAddressService;
 
-public final class AddressRepositoryFactory implements dagger.internal.Factory<SearchAddressRepository> {
+public final class AddressRepositoryFactory {
   /**
    * Static only. The search service and scheduler source go straight to
    * AppModule2.provideSearchAddressRepository.

@@ -254,9 +254,8 @@ open class AppModule2(
     fun getKronosRepository(): TimeSource = kronosRepository
 
     /**
-     * The accounts cache expires after 600,000 ms. The deeplink list holds the account types that
-     * account-opening deeplinks are matched against, so a type that is left out will not be
-     * recognised.
+     * The accounts cache expires after 600,000 ms. The embed list names the parts that each
+     * accounts request asks the bank to embed in its answer.
      */
     @Singleton
     fun provideAccountsRepository(
@@ -278,23 +277,23 @@ open class AppModule2(
         // own CardActivationHack. Each is a separate instance over the same cache, not a shared
         // object.
         return AccountRepositoryImpl(
-            accountsService = accountsService,
-            permissionsRepository = permissionsRepository,
-            preferenceRepository = preferencesRepo,
-            encryptedRepository = encryptedRepository,
+            mAccountsService = accountsService,
+            mPermissionsRepository = permissionsRepository,
+            mPreferencesRepository = preferencesRepo,
+            mEncryptedRepository = encryptedRepository,
             systemTimeProvider = systemTimeProvider,
-            paymentPreferenceModel = paymentPreferenceModel,
+            mPaymentPreferenceModel = paymentPreferenceModel,
             cache = cache,
             cacheDependencyManager = cacheDependencyManager,
             clusterRequest = clusterRequest,
             requestScheduler = requestScheduler,
-            accountsListener = userProperties,
-            cacheExpiration = 10 * 60 * 1000L, // 10 minutes
+            mUserProperties = userProperties,
+            cacheDuration = 10 * 60 * 1000L, // 10 minutes
             remoteConfig = remoteConfig,
             featureFlagManager = featureFlagManager,
-            placeholderAccountId = "nop",
-            newAccountId = "nop",
-            accountOpeningAccountTypesForDeeplink = arrayListOf(
+            canOptimiseAccountsFeatureFlagName = "nop",
+            configLoadParallelAccountConfigName = "nop",
+            embedParams = arrayListOf(
                 "card_details",
                 "nominated_accounts",
                 "permissions",
@@ -302,7 +301,7 @@ open class AppModule2(
                 "rewards",
                 "noLinks",
             ),
-            cardActivationHack = NoOpCardActivationHack(cache),
+            activateCardHackWrapper = NoOpCardActivationHack(cache),
         )
     }
 

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.auth3.AccountsListener;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds AccountsListener to the result of the module's provideNoOpTracker, which needs no other

@@ -1,11 +1,10 @@
 package app.di4;
 
 import app.analytics.FirebaseAnalyticsTracker;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import properties.MfaStateListener;
 
-public final class EventLoggerFactory implements Factory<MfaStateListener> {
+public final class EventLoggerFactory {
   /**
    * Builds the MfaStateListener from a FirebaseAnalyticsTracker. This class has no fields, so this
    * static method is its only way to supply one.

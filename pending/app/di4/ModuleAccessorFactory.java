@@ -2,7 +2,7 @@ package app.di4;
 
 import app.devicehealth.DeviceHealthProvider;
 
-public final class ModuleAccessorFactory implements dagger.internal.Factory<DeviceHealthProvider> {
+public final class ModuleAccessorFactory {
   /**
    * Static only. Takes nothing but AppModule2 and forwards the result of its
    * getDeviceHealthRepository().

@@ -3,10 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesV2API;
 import com.valrevan.service.api.payto.PayToService;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PayToServiceFactory implements Factory<PayToService> {
+public final class PayToServiceFactory {
   /**
    * Builds a PayToService from a ChannelServicesV2API rather than a ChannelServicesAPI. This class
    * holds no providers.

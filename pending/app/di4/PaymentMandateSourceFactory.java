@@ -8,10 +8,9 @@ import app.payto.mandate.PaymentMandateSource;
 import com.valrevan.service.api.payment.PaymentService;
 import com.valrevan.service.api.payto.PayToService;
 import encrypted.storage.EncryptedRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class PaymentMandateSourceFactory implements Factory<PaymentMandateSource> {
+public final class PaymentMandateSourceFactory {
     /**
      * Produces a PaymentMandateSource through AppModule2.providePayToRepository, passing all seven
      * inputs straight through in declared order. ClusterRequest and Cache are separate types

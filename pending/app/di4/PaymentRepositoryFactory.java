@@ -5,8 +5,8 @@ import app.cache.Cache;
 import app.payment.PaymentRepository;
 import app.payment2.SchedulerSource;
 import com.valrevan.service.api.payment.PaymentService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import time.TimeSource;
 
 import javax.inject.Provider;

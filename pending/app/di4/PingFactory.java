@@ -4,9 +4,8 @@ import com.valrevan.service.api.ping.PingService;
 
 import app.mfa.repository.AuthenticatorLocationSource;
 import app.payment2.SchedulerSource;
-import dagger.internal.Factory;
 
-public final class PingFactory implements Factory<AuthenticatorLocationSource> {
+public final class PingFactory {
     /**
      * Builds the AuthenticatorLocationSource at once from values already in hand. Callers must
      * already hold the PingService and SchedulerSource.

@@ -3,10 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.ping.PingService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class PingServiceFactory implements Factory<PingService> {
+public final class PingServiceFactory {
     /**
      * Binds PingService through createPingService. The API comes before the tracker.
      */

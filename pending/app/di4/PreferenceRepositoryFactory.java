@@ -5,8 +5,8 @@ import app.payment2.ClusterRequest;
 import app.payment2.SchedulerSource;
 import app.preference.PreferenceRepository;
 import com.valrevan.service.api.preference.PreferenceService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

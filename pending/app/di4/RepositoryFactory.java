@@ -2,8 +2,8 @@ package app.di4;
 
 import app.payment.PaymentPreferenceModel;
 import encrypted.storage.EncryptedRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

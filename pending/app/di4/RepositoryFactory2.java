@@ -4,8 +4,8 @@ import app.payment2.PrimitiveConfigStore;
 import dagger.internal.Factory;
 
 /**
- * Supplies the value of AppModule2.getAppRepository, typed as PrimitiveConfigStore. No providers
- * are involved.
+ * Supplies the value of AppModule2.provideCacheDependencyManagerPrimitive (the app repository),
+ * typed as PrimitiveConfigStore. No providers are involved.
  */
 public final class RepositoryFactory2 implements Factory<PrimitiveConfigStore> {
     private final AppModule2 component;
@@ -19,7 +19,7 @@ public final class RepositoryFactory2 implements Factory<PrimitiveConfigStore> {
     }
 
     public static PrimitiveConfigStore provideRepository(AppModule2 component) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getAppRepository());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCacheDependencyManagerPrimitive());
     }
 
     @Override

@@ -3,10 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.address.SearchAddressService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class SearchAddressServiceFactory implements Factory<SearchAddressService> {
+public final class SearchAddressServiceFactory {
     /**
      * Unlike the other service factories, this one passes the AnalyticsTracker before the
      * ChannelServicesAPI, matching createSearchAddressService.

@@ -3,10 +3,9 @@ package app.di4;
 import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesAPI;
 import com.valrevan.service.api.zaldelia.SeedService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class SeedServiceFactory implements Factory<SeedService> {
+public final class SeedServiceFactory {
     /**
      * Binds SeedService through createSeedService. The API comes first and the tracker second.
      */

@@ -1,9 +1,8 @@
 package app.di4;
 
 import app.mfa.repository.TutorialPopUpRepository;
-import dagger.internal.Factory;
 
-public final class ServiceLocatorFactory implements Factory<TutorialPopUpRepository> {
+public final class ServiceLocatorFactory {
     /**
      * Returns the TutorialPopUpRepository itself, built from the component at once, rather than a
      * factory instance.

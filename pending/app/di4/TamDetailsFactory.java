@@ -5,8 +5,8 @@ import app.payment2.SettingsStore;
 import app.verification.PermissionsRepository;
 import com.valrevan.service.api.permission.PermissionsService;
 import encrypted.storage.EncryptedRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import com.valrevan.service.api.ChannelServicesV2API;
 import com.valrevan.service.api.vrr.VariableRateReviewService;
 
-public final class VariableRateFactory implements dagger.internal.Factory<VariableRateReviewService> {
+public final class VariableRateFactory {
   /**
    * Static only. Callers pass the V2 channel services client and the tracker straight to
    * ServiceFactory.

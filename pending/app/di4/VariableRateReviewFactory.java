@@ -7,10 +7,9 @@ import app.cache.Cache;
 import app.cache.RequestCodeResolver;
 import app.payment2.ClusterRequest;
 import app.payment2.SchedulerSource;
-import dagger.internal.Factory;
 import eligibility.EligibilityRepository;
 
-public final class VariableRateReviewFactory implements Factory<EligibilityRepository> {
+public final class VariableRateReviewFactory {
     /**
      * Returns the repository itself, not a factory. Names do not follow types (twoFaService is a
      * RequestCodeResolver, spsRepository a Cache), and the values pass on in the order listed.

@@ -9,7 +9,7 @@ import device.DeviceId;
 import app.mfa.repository.SeedProvider;
 import app.useraccount.UserAccountRepository;
 
-public final class ZaldeLiaFactory implements dagger.internal.Factory<SeedProvider> {
+public final class ZaldeLiaFactory {
   /**
    * Static only. Argument order must match provideSeedRepository: the account repository comes
    * first and the UserAccountEnvironment last.

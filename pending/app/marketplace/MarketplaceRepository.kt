@@ -46,27 +46,27 @@ class MarketplaceRepository(
                 key,
                 { fetchCatalogue(key).toObservable() },
                 cacheDurationMillis
-        ).subscribeOn(requestScheduler.defaultScheduler)
+        ).subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     fun hasPurchasableAccount(): Single<Boolean> {
-        return accountsRepository.accounts.map { PurchasableAccountFilter(it) }.subscribeOn(requestScheduler.defaultScheduler)
+        return accountsRepository.getAccounts().map { PurchasableAccountFilter(it) }.subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     fun hasRedeemableRewards(): Single<Boolean> {
-        return accountsRepository.accounts.map { RedeemableAccountFilter(it) }.subscribeOn(requestScheduler.defaultScheduler)
+        return accountsRepository.getAccounts().map { RedeemableAccountFilter(it) }.subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     /**
      * No subscribeOn here because zipEligibility applies it to the zipped result.
      */
     private fun hasCashbackAccount(): Single<Boolean> {
-        return accountsRepository.accounts.map { CashbackAccountFilter(it) }
+        return accountsRepository.getAccounts().map { CashbackAccountFilter(it) }
     }
 
     // True only when the user has redeemable rewards and an account that can receive cashback
     private fun zipEligibility(): Single<Boolean> = Singles.zip(hasRedeemableRewards(), hasCashbackAccount()) { t, u -> t && u }
-            .subscribeOn(requestScheduler.defaultScheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
 
     /**
      * The fetch is wrapped by clusterRequest under the same key the cache uses, so the shared
@@ -81,12 +81,12 @@ class MarketplaceRepository(
                 marketplaceService.getMarketplaceCatalogue()
                         .flatMap { CatalogueDtoMapper(it) }
                         .map { GiftCardSortingMapper(it) }
-                        .subscribeOn(requestScheduler.defaultScheduler)
+                        .subscribeOn(requestScheduler.getDefaultScheduler())
         ) { hasRedeemableRewards, hasPurchasableAccounts, catalogue ->
             filterGiftCards(hasRedeemableRewards, hasPurchasableAccounts, catalogue)
         }
-                .compose(encryptedCache.consumerFor(key))
-                .subscribeOn(requestScheduler.defaultScheduler)
+                .doOnSuccess(encryptedCache.consumerFor(key))
+                .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
 
@@ -96,7 +96,7 @@ class MarketplaceRepository(
         val filteredGiftCards: List<Supplier> = if (hasRedeemableRewards) {
             it.giftCardCatalogue
         } else {
-            it.giftCardCatalogue.filterNot { supplier -> supplier.isCashback }
+            it.giftCardCatalogue.filterNot { supplier -> supplier.isCashback() }
         }
         return MarketplaceCatalogue(
                 filteredGiftCards,
@@ -108,7 +108,7 @@ class MarketplaceRepository(
         override fun invoke(it: AccountList): Boolean {
 
             // True if any account matches; an empty account list gives false.
-            return it.all.find {
+            return it.getAll().find {
                 it.canPurchase()
             } != null
         }
@@ -117,7 +117,7 @@ class MarketplaceRepository(
     private object CashbackAccountFilter : Function1<AccountList, Boolean> {
         override fun invoke(it: AccountList): Boolean {
 
-            return it.all.find {
+            return it.getAll().find {
                 it.canReceiveCashback()
             } != null
         }
@@ -126,7 +126,7 @@ class MarketplaceRepository(
     private object RedeemableAccountFilter : Function1<AccountList, Boolean> {
         override fun invoke(it: AccountList): Boolean {
 
-            return it.all.find {
+            return it.getAll().find {
                 it.hasRewards && it.canRedeem()
             } != null
         }

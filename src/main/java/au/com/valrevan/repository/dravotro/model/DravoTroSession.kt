@@ -26,5 +26,6 @@ data class DravoTroSession(
 	val productId: String? = null,
 	val skipEv: Boolean? = null,
 	val applicationId: String? = null,
-	val skipInviteApplicantId: String? = null
+	val skipInviteApplicantId: String? = null,
+	val biometricsRequired: Boolean? = null
 ) : Serializable
