@@ -14,10 +14,10 @@ class AuthenticatorSelectBuildEnvActivity : BaseEnvironmentPickerActivity() {
             .appComponent(getAppComponent(this))
             .debugMenuProvider(DebugMenuProvider())
             .build()
-            .inject(this)
+            .injectBuildEnvActivity(this)
     }
 
     override fun dismissView() {
-        finishAndDismiss()
+        finishAndLeave()
     }
 }

@@ -14,6 +14,6 @@ class AuthenticatorSelectTargetRouteActivity : BaseSelectTargetRouteActivity() {
             .appComponent(getAppComponent(this))
             .debugMenuProvider(DebugMenuProvider())
             .build()
-            .inject(this)
+            .injectTargetRouteActivity(this)
     }
 }
