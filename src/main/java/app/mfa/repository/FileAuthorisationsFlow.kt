@@ -25,7 +25,7 @@ internal class FileAuthorisationsFlow(
             repository.mfaServiceOf().getAuthorisations(it)
                 .map(FileAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                .flatMap(FileActivityDetailsLoader(detailsFetcher, repository, it, tasksConsumer))
+                .flatMap(FileActivityDetailsLoader(detailsFetcher, repository, it, tasksConsumer)::invoke)
         } ?: Single.just(mfaDetails)
     }
 }

@@ -25,7 +25,7 @@ internal class PaymentAuthorisationsFlow(
             repository.mfaServiceOf().getAuthorisations(it)
                 .map(PaymentAuthorisationsConsumer(mfaDetails, authorisationsConsumer))
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
-                .flatMap(ActivityDetailsLoader(repository, it, tasksConsumer))
+                .flatMap(ActivityDetailsLoader(repository, it, tasksConsumer)::invoke)
         } ?: Single.just(mfaDetails)
     }
 }

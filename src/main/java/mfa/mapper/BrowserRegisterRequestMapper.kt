@@ -14,10 +14,10 @@ class BrowserRegisterRequestMapper {
         return BrowserRegisterRequestDetails(
             browserType = dto.browserType,
             fingerprint = dto.fingerprint,
-            location = locationDetails?.formatLocation(),
+            address = locationDetails?.formatLocation(),
             timestamp = dto.timestamp,
-            longitude = locationDetails?.longitude,
-            latitude = locationDetails?.latitude
+            long = locationDetails?.longitude,
+            lat = locationDetails?.latitude
         )
     }
 }
