@@ -7,8 +7,8 @@ import com.valrevan.service.api.devicemanagement.model.ApplicationDto
 class ApplicationMapper {
     companion object
     /**
-     * Null fields become empty strings and a null status becomes false. lastLocation alone passes
-     * through and may stay null. deviceToken is renamed pushToken.
+     * Null fields become empty strings and a null status becomes false. lastAccessLocation alone
+     * passes through and may stay null.
      */
     fun toApplication(dto: ApplicationDto): Application {
         return Application(

@@ -52,7 +52,7 @@ class DeviceMapper {
             ?: modelFromPayload.nullIfBlank()
             ?: "Unknown device"
 
-        // model and deviceName keep the raw payload values; only friendlyName is normalized.
+        // model and deviceName keep the raw payload values; only deviceDisplayName is normalized.
         return Device(
             model = dto.model.orEmpty(),
             deviceName = dto.deviceName.orEmpty(),
