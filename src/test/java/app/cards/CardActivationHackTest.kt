@@ -10,17 +10,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class CardActivationHackTest {
+/** A map in place of the app's cache. */
+internal class MapCache : Cache {
+    val map = HashMap<String, Any>()
+    override fun put(key: String, value: Any) { map[key] = value }
+    override fun <T> get(clazz: Class<T>, key: String): T? = map[key]?.let { clazz.cast(it) }
+    override fun remove(key: String) { map.remove(key) }
+    override fun <T> watch(clazz: Class<T>, key: String, defaultValue: T): Observable<T> = Observable.just(get(clazz, key) ?: defaultValue)
+    override fun reset() = map.clear()
+}
 
-    /** A map in place of the app's cache. */
-    private class MapCache : Cache {
-        val map = HashMap<String, Any>()
-        override fun put(key: String, value: Any) { map[key] = value }
-        override fun <T> get(clazz: Class<T>, key: String): T? = map[key]?.let { clazz.cast(it) }
-        override fun remove(key: String) { map.remove(key) }
-        override fun <T> watch(clazz: Class<T>, key: String, defaultValue: T): Observable<T> = Observable.just(get(clazz, key) ?: defaultValue)
-        override fun reset() = map.clear()
-    }
+class CardActivationHackTest {
 
     private val accounts = AccountList(
         Account(id = "a1", card = Card(id = "c1", activationStatus = "not_active")),
