@@ -7,7 +7,7 @@ class MfaPaginationSpaceItem(size: String = "medium") :
     /**
      * The id hashes the class name with item, so items with equal item share an id.
      */
-    override val id: Long
-        get() = (MfaPaginationSpaceItem::class.java.simpleName + item).hashCode()
+    override fun getId(): Long =
+        (MfaPaginationSpaceItem::class.java.simpleName + item).hashCode()
             .toLong()
 }
