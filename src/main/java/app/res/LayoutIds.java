@@ -145,4 +145,9 @@ public final class LayoutIds {
 
     // A list bottom sheet's row (au.com.valrevan.widget.bottomsheet.BaseBottomSheetViewHolder).
     public static int bottomSheetItem = R.layout.bottom_sheet_item;
+
+    // Rows of the shared lists (PlainTextViewHolder, HeaderViewHolder, EmptyViewHolder, EmptyOnWallpaperItem).
+    public static int linear_text = R.layout.linear_text;
+    public static int header = R.layout.header;
+    public static int emptyOnWallpaper = R.layout.item_empty_on_wallpaper;
 }

@@ -413,4 +413,8 @@ public final class ViewIds {
     public static int shortDivider = R.id.short_divider;
     public static int longDivider = R.id.long_divider;
     public static int arrowRight = R.id.arrow_right;
+
+    // Views of the shared list rows (LinearTextBinding, HeaderViewHolder).
+    public static int titleText = R.id.title_text;
+    public static int txtHeader = R.id.txt_header;
 }

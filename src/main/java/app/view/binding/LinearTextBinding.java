@@ -9,7 +9,7 @@ import app.res.ViewIds;
 
 import au.com.valrevan.view.robotto.RobotoTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that must contain a text view with the ID ViewIds.titleText.
@@ -32,7 +32,7 @@ public final class LinearTextBinding {
     @NonNull
     public static LinearTextBinding bind(@NonNull final View rootView) {
         final int id = ViewIds.titleText;
-        RobotoTextView text = (RobotoTextView) a_2.a(rootView, id);
+        RobotoTextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
             final String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
