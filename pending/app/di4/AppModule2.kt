@@ -164,18 +164,18 @@ open class AppModule2(
     fun getUserAccountRepository(): UserAccountRepository = userAccountRepository
 
     /**
-     * Resolved once per component. A null userAccountId, or an id that findAccount does not match,
-     * falls through to getOrCreateAccount with "prod" and create = true. So this always yields an
-     * account, and it may create one as a side effect.
+     * Resolved once per component. A null userAccountId, or an id that findAccountById does not
+     * match, falls through to the default account of "prod", created if there is none. So this
+     * always yields an account, and it may create one as a side effect.
      */
     @Singleton
     fun provideUserAccountEnvironment(
         userAccountRepository: UserAccountRepository
     ): UserAccountEnvironment
-    = (userAccountId?.let { userAccountRepository.findAccount(it) }
+    = (userAccountId?.let { userAccountRepository.findAccountById(it) }
         ?.let { UserAccountEnvironment(it.id, it.environment) }
         ?:
-        userAccountRepository.getOrCreateAccount(environmentName(), create = true)
+        userAccountRepository.getDefaultAccount(environmentName())
             .run { UserAccountEnvironment(id, environment) }
     )
 
@@ -254,9 +254,8 @@ open class AppModule2(
     fun getKronosRepository(): TimeSource = kronosRepository
 
     /**
-     * The accounts cache expires after 600,000 ms. The deeplink list holds the account types that
-     * account-opening deeplinks are matched against, so a type that is left out will not be
-     * recognised.
+     * The accounts cache expires after 600,000 ms. The embed list names the parts that each
+     * accounts request asks the bank to embed in its answer.
      */
     @Singleton
     fun provideAccountsRepository(
@@ -278,23 +277,23 @@ open class AppModule2(
         // own CardActivationHack. Each is a separate instance over the same cache, not a shared
         // object.
         return AccountRepositoryImpl(
-            accountsService = accountsService,
-            permissionsRepository = permissionsRepository,
-            preferenceRepository = preferencesRepo,
-            encryptedRepository = encryptedRepository,
+            mAccountsService = accountsService,
+            mPermissionsRepository = permissionsRepository,
+            mPreferencesRepository = preferencesRepo,
+            mEncryptedRepository = encryptedRepository,
             systemTimeProvider = systemTimeProvider,
-            paymentPreferenceModel = paymentPreferenceModel,
+            mPaymentPreferenceModel = paymentPreferenceModel,
             cache = cache,
             cacheDependencyManager = cacheDependencyManager,
             clusterRequest = clusterRequest,
             requestScheduler = requestScheduler,
-            accountsListener = userProperties,
-            cacheExpiration = 10 * 60 * 1000L, // 10 minutes
+            mUserProperties = userProperties,
+            cacheDuration = 10 * 60 * 1000L, // 10 minutes
             remoteConfig = remoteConfig,
             featureFlagManager = featureFlagManager,
-            placeholderAccountId = "nop",
-            newAccountId = "nop",
-            accountOpeningAccountTypesForDeeplink = arrayListOf(
+            canOptimiseAccountsFeatureFlagName = "nop",
+            configLoadParallelAccountConfigName = "nop",
+            embedParams = arrayListOf(
                 "card_details",
                 "nominated_accounts",
                 "permissions",
@@ -302,7 +301,7 @@ open class AppModule2(
                 "rewards",
                 "noLinks",
             ),
-            cardActivationHack = NoOpCardActivationHack(cache),
+            activateCardHackWrapper = NoOpCardActivationHack(cache),
         )
     }
 
@@ -394,8 +393,8 @@ open class AppModule2(
     }
 
     /**
-     * deviceName is read from the Context when this is first provided, and deviceModel is read
-     * from Build.MODEL at the same time. The TimeSource is passed in as networkHealthProvider.
+     * deviceName is read from the Context when this is first provided, and the device type is read
+     * from Build.MODEL at the same time.
      */
     @Singleton
     fun provideDeviceManagementRepository(
@@ -416,8 +415,8 @@ open class AppModule2(
             serializer = serializer,
             deviceId = deviceId.deviceId,
             deviceName = context.getDeviceName(analytics),
-            deviceModel = Build.MODEL,
-            networkHealthProvider = kronosRepository,
+            deviceType = Build.MODEL,
+            kronosRepository = kronosRepository,
             sessionManager = sessionManager,
             oAuthKeyStore = oAuthKeyStore,
         )
