@@ -94,7 +94,7 @@ public class SeekBarView extends RelativeLayout {
         // bounds and the clip are rebuilt only here, so a new radius or bar height reaches the
         // clip at the next layout.
         bounds.set(0, 0, r - l, progressBarHeight);
-        clipPath = ViewUtils.Paths.createRoundedRect(bounds, radius);
+        clipPath = ViewUtils.INSTANCE.createRoundedRect(bounds, radius);
     }
 
     @Override

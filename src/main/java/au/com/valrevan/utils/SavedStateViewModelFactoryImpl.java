@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import javax.inject.Provider;
 
-import app.ids.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import dagger.internal.InstanceFactory;
 
 public final class SavedStateViewModelFactoryImpl<F extends ViewModelCreator<?>> implements SavedStateViewModelFactory.AssistedFactory<F> {
     private final SavedStateViewModelFactoryProvider<F> factory;
@@ -14,15 +16,15 @@ public final class SavedStateViewModelFactoryImpl<F extends ViewModelCreator<?>>
     }
 
     /**
-     * One instance is wrapped by qq.d_2.a; every create(owner, defaultArgs) call goes to the same
+     * One instance is wrapped by InstanceFactory.create; every create(owner, defaultArgs) call goes to the same
      * SavedStateViewModelFactoryProvider.
      */
     public static <F extends ViewModelCreator<?>> Provider<SavedStateViewModelFactory.AssistedFactory<F>> create(SavedStateViewModelFactoryProvider<F> factory) {
-        return qq.d_2.a(new SavedStateViewModelFactoryImpl<>(factory));
+        return InstanceFactory.create(new SavedStateViewModelFactoryImpl<>(factory));
     }
 
     @Override
-    public SavedStateViewModelFactory<F> create(d_2 owner, Bundle defaultArgs) {
+    public SavedStateViewModelFactory<F> create(SavedStateRegistryOwner owner, Bundle defaultArgs) {
         return factory.get(owner, defaultArgs);
     }
 }

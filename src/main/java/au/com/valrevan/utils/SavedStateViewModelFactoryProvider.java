@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import javax.inject.Provider;
 
-import pq.a_2;
-import qq.b_2;
-import app.ids.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 
 public final class SavedStateViewModelFactoryProvider<F extends ViewModelCreator<?>> {
     private final Provider<F> provider;
@@ -19,7 +20,7 @@ public final class SavedStateViewModelFactoryProvider<F extends ViewModelCreator
         return new SavedStateViewModelFactoryProvider<>(provider);
     }
 
-    public static <F extends ViewModelCreator<?>> SavedStateViewModelFactory<F> newInstance(a_2<F> viewModelCreatorProvider, d_2 owner, Bundle defaultArgs) {
+    public static <F extends ViewModelCreator<?>> SavedStateViewModelFactory<F> newInstance(Lazy<F> viewModelCreatorProvider, SavedStateRegistryOwner owner, Bundle defaultArgs) {
         return new SavedStateViewModelFactory<>(viewModelCreatorProvider, owner, defaultArgs);
     }
 
@@ -27,7 +28,7 @@ public final class SavedStateViewModelFactoryProvider<F extends ViewModelCreator
      * Owner and default arguments come per call, not from the constructor, so one instance serves
      * many owners; each call returns a new SavedStateViewModelFactory.
      */
-    public SavedStateViewModelFactory<F> get(d_2 owner, Bundle defaultArgs) {
-        return newInstance(b_2.a(provider), owner, defaultArgs);
+    public SavedStateViewModelFactory<F> get(SavedStateRegistryOwner owner, Bundle defaultArgs) {
+        return newInstance(DoubleCheck.lazy(provider), owner, defaultArgs);
     }
 }
