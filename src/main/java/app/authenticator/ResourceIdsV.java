@@ -96,4 +96,7 @@ public final class ResourceIdsV {
     public static int res7f0a06bb = 2131363515;
     public static int res7f0a024f = 2131362383;
     public static int res7f0a06c5 = 2131363525;
+    public static int txt_title = au.com.valrevan.authenticator.R.id.txt_title;
+    public static int txt_message = au.com.valrevan.authenticator.R.id.txt_message;
+    public static int txt_action_dismiss = au.com.valrevan.authenticator.R.id.txt_action_dismiss;
 }

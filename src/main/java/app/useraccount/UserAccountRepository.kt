@@ -75,4 +75,12 @@ interface UserAccountRepository {
     fun observeAccounts(): Observable<List<UserAccount>>
 
     fun isPushRegistrationEnabled(macId: String): Boolean
+
+    /** The default account (the one the last login updated), or null when none is stored. */
+    fun getCurrentAccount(): UserAccount? = findAccountWhere { it.isDefaultAccount }
+
+    /** Removes every stored account of the given environment. */
+    fun removeAccountsFor(environment: String) {
+        accounts.filter { it.environment == environment }.forEach { removeAccount(it.id) }
+    }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class InfoItem(data: ItemData) : BaseItem<InfoItem.ItemData, InfoViewHolder>(data) {
 
-  override val itemType = ITEM_TYPE
+  override fun getItemType() = ITEM_TYPE
 
   override fun onBindViewHolder(
       holder: InfoViewHolder,

@@ -8,7 +8,7 @@ import android.os.Bundle
 import au.com.valrevan.authenticator.dashboard.view.item.InfoItem
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.repository.useraccount.model.UserAccount
-import dashboardview.DashboardView
+import app.dashboard.view.DashboardView
 import app.devicehealth.DeviceHealthProvider
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
@@ -38,15 +38,15 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     private val itemDiffer = ItemDiffer()
     private val items = arrayListOf<BaseItem<*, *>>()
 
-    data class State(val data: DashboardItemSource.Data) : Serializable
+    data class State(val data: DashboardItemSource.DashboardData) : Serializable
 
-    data class TransformedData(val data: DashboardItemSource.Data,
+    data class TransformedData(val data: DashboardItemSource.DashboardData,
                                val items: List<BaseItem<*, *>>)
 
     /**
      * Starting with a value lets requireValue read a state before any source has emitted.
      */
-    private val stateSubject = BehaviorSubject.createDefault(DashboardItemSource.Data(tutorialItemId = TUTORIAL_INFO_ITEM_ID))
+    private val stateSubject = BehaviorSubject.createDefault(DashboardItemSource.DashboardData(tutorialItemId = TUTORIAL_INFO_ITEM_ID))
 
     private val subscriptions = CountdownTimer()
 
@@ -60,11 +60,11 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                     val seconds = clockProgress.timeRemainingInMillis / 1000.0
                     // Rounds half up, so 29,600 ms shows 30 s and 29,400 ms shows 29 s.
                     val remainingSeconds = seconds.roundToLong()
-                    getView()?.updateCountdown(remainingSeconds, immediate = true)
+                    view?.updateCountdown(remainingSeconds, immediate = true)
                     // The countdown restarts from the rounded value on every tick, which keeps it
                     // aligned with the clock.
-                    subscriptions.startTimer(remainingSeconds) { countdownSeconds ->
-                        getView()?.updateCountdown(countdownSeconds, immediate = false)
+                    subscriptions.start(remainingSeconds) { countdownSeconds ->
+                        view?.updateCountdown(countdownSeconds, immediate = false)
                     }
                     // switchMap drops the previous accounts subscription on every clock tick and
                     // subscribes again, so the account list is re-emitted each period.
@@ -73,7 +73,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                 .map { accounts ->
                     // Only accounts with a seed, ordered by token validity, then by creation time
                     accounts.asSequence()
-                            .filter { it.hasSeed }
+                            .filter { it.hasSeed() }
                             .sortedWith(compareBy<UserAccount> { it.tokensValid }.thenBy { it.timeCreatedMs })
                             .toList()
                 }
@@ -84,7 +84,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                     stateSubject.onNext(newState)
                 }, { ex -> stateSubject.onError(ex) })
 
-        addToComposite(disposable)
+        disposable.addToComposite()
     }
 
     private fun watchDeviceHealth() {
@@ -101,7 +101,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                     Timber.tag("DashboardCodes").e(error)
                 })
 
-        addToComposite(disposable)
+        disposable.addToComposite()
 
         val notificationsDisposable = deviceHealthRepository.observeNotificationsEnabled()
                 .observeOn(uiScheduler)
@@ -113,7 +113,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                     Timber.tag("DashboardCodes").e(error)
                 })
 
-        addToComposite(notificationsDisposable)
+        notificationsDisposable.addToComposite()
     }
 
     override fun onAttach(view: DashboardView) {
@@ -134,14 +134,14 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
                 .observeOn(uiScheduler)
                 .subscribe(object : OnSwallowObserver<TransformedData>(analytics) {
                     override fun onNext(transformedData: TransformedData) {
-                        getView()?.let { view ->
+                        view?.let { view ->
                             transformedData.data.let { data ->
                                 view.setOffline(data.offline)
                                 view.setTimeOutOfSync(data.timeOutOfSync)
                                 view.setPushNotificationsDisabled(data.pushNotificationsDisabled)
                                 transformedData.items.let { newItems ->
                                     view.setNoAccounts(data.accounts?.isEmpty() == true)
-                                    itemDiffer.applyDiff(items, newItems, view.codeItems)
+                                    itemDiffer.applyDiff(items, newItems, view.getItems())
                                 }
                             }
                         }
@@ -149,13 +149,13 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
 
                     // Adding to the composite disposes this subscription together with the others.
                     override fun onSubscribe(disposable: Disposable) {
-                        addToComposite(disposable)
+                        disposable.addToComposite()
                     }
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                         logError(throwable, "DashboardCodes", "bindCodesToViews", analytics)
-                        getView()?.showDataError()
+                        view?.showDataError()
                     }
                 })
     }
@@ -163,16 +163,16 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     override fun onPause() {
         super.onPause()
         // The countdown stays stopped until the next clock tick from watchCodes starts it again.
-        subscriptions.stopTimer()
+        subscriptions.stop()
     }
 
     // Copies the account's current code to the clipboard and confirms it to the user
     override fun showError(userId: String) {
-        analytics.sendEvent(AnalyticsEvent("Codes copy"))
-        val seed = userAccountRepository.getAccount(userId)?.seed
+        analytics.sendEvent2(AnalyticsEvent("Codes copy"))
+        val seed = userAccountRepository.findAccountById(userId)?.seed
         if (seed != null) {
-            getView()?.copyToClipboard(codeRepository.generateOtp(seed))
-            getView()?.let {
+            view?.copyToClipboard(codeRepository.generateOtp(seed))
+            view?.let {
                 with(it) {
                     showMessage(getResourceString(ResourceIds.codeCopied))
                 }
@@ -180,12 +180,12 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
             return
         }
         // Reached when the account is missing or has no seed.
-        getView()?.showErrorMessage("Sorry, something went wrong")
+        view?.showErrorMessage("Sorry, something went wrong")
     }
 
     override fun showInfo(item: InfoItem) {
         // Only the tutorial info item hides the tutorial; other info items are ignored.
-        if (item.item.itemType == TUTORIAL_INFO_ITEM_ID) {
+        if (item.item.id == TUTORIAL_INFO_ITEM_ID) {
             val oldState = stateSubject.requireValue()
             val newState = oldState.copy(showTutorial = false)
             stateSubject.onNext(newState)
@@ -202,7 +202,7 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     }
 
     override fun showTutorial() {
-        getView()?.showTutorial()
+        view?.showTutorial()
     }
 
     override fun saveInstanceState(outState: Bundle) {
@@ -211,12 +211,12 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
     }
 
     override fun onAccountClicked(userAccount: UserAccount) {
-        userAccount.mac?.let { userAccountRepository.updateMac(it, null) }
+        userAccount.mac?.let { userAccountRepository.setPushRegistrationEnabled(it, null) }
         authenticatorSyncTask.sync()
     }
 
     override fun onTutorialDismissed() {
-        getView()?.hideTutorial()
+        view?.hideTutorial()
     }
 
     override fun onAccountRemoved(userAccount: UserAccount) {
@@ -224,12 +224,12 @@ class DashboardCodesPresenter(private val analytics: AnalyticsTracker,
         userAccountRepository.removeAccountsFor(userAccount.environment)
 
         // The view removes the entry by mac, which may be null.
-        getView()?.removeAccount(userAccount.mac)
+        view?.removeAccount(userAccount.mac)
     }
 
     override fun onRefresh() {
         userAccountRepository.getCurrentAccount()?.let { account ->
-            getView()?.refreshAccount(account.id)
+            view?.refreshAccount(account.id)
         }
     }
 
