@@ -19,11 +19,12 @@ private val Context.application: AuthenticatorApplication
 fun getAppComponent(context: Context): AppComponent = context.application.dependencyInjector
 
 /** The app graph. */
+@JvmName("appComponentOf")
 fun Context.getAppComponent(): AppComponent = getAppComponent(this)
 
 /** The app graph. */
 val Context.appComponent: AppComponent
-    get() = getAppComponent(this)
+    @JvmName("appComponentProperty") get() = getAppComponent(this)
 
 /** The graph of the login [userId], or of the default login when [userId] is null. */
 fun getUserComponent(context: Context, userId: String?): ApplicationComponent =
@@ -33,15 +34,18 @@ fun getUserComponent(context: Context, userId: String?): ApplicationComponent =
 fun getUserComponent(context: Context): ApplicationComponent = getUserComponent(context, null)
 
 /** The graph of the login [userId], or of the default login when [userId] is null. */
+@JvmName("userComponentOf")
 fun Context.getUserComponent(userId: String?): ApplicationComponent = getUserComponent(this, userId)
 
 /** The graph of the default login. */
+@JvmName("userComponentOf")
 fun Context.getUserComponent(): ApplicationComponent = getUserComponent(this, null)
 
 /** The graph of the default login (the one a login screen works on before it knows the user). */
 fun getUserComponentDefaults(context: Context): ApplicationComponent = getUserComponent(context, null)
 
 /** The graph of the default login. */
+@JvmName("userComponentDefaultsOf")
 fun Context.getUserComponentDefaults(): ApplicationComponent = getUserComponentDefaults(this)
 
 /** Forgets the logins' graphs and builds the app graph again from what is stored. */
@@ -53,4 +57,5 @@ fun resetApplication(context: Context) {
 }
 
 /** Forgets the logins' graphs and builds the app graph again from what is stored. */
+@JvmName("resetApplicationOf")
 fun Context.resetApplication() = resetApplication(this)

@@ -55,8 +55,8 @@ abstract class BaseSelectTargetRouteActivity : BaseMvpActivity()
                     addTargetRoute = { viewModel.addTargetRoute(it) },
                     updateTargetRoute = { old, new ->
                         viewModel.updateTargetRoute(
-                            oldRoute = old,
-                            newRoute = new
+                            oldTargetRoute = old,
+                            newTargetRoute = new
                         )
                     },
                     removeTargetRoute = { viewModel.removeTargetRoute(it) },

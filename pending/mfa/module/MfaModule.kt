@@ -16,7 +16,7 @@ import app.payment2.KeyValueStore
 import app.payment2.SchedulerSource
 import app.payment2.SettingsStore
 import eligibility.EligibilityRepository
-import featureflags.toMfaFeatureFlag
+import app.featureflags.toMfaFeatureFlag
 import app.payment.PaymentRepository
 import app.payto.mandate.PaymentMandateSource
 import app.mfa.repository.MfaApi

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.work.Configuration
 import app.analytics.CrashlyticsAnalytics
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics.RemoteConfigManager
@@ -53,7 +54,7 @@ import timber.log.Timber
  * [ComponentFactory]) and the app graph ([dependencyInjector]), and a graph for each login
  * ([getMacComponent]).
  */
-open class AuthenticatorApplication : Application(), ApplicationProvider {
+open class AuthenticatorApplication : Application(), ApplicationProvider, Configuration.Provider {
 
     lateinit var dependencies: AppDependencies
         private set
@@ -63,6 +64,10 @@ open class AuthenticatorApplication : Application(), ApplicationProvider {
         private set
 
     private val macComponents = HashMap<String, ApplicationComponent>()
+
+    /** WorkManager starts on first use with this configuration (the splash schedules the root check). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
