@@ -1,0 +1,41 @@
+package com.valrevan.service.api.mfa
+
+import au.com.valrevan.helper.Error
+import com.valrevan.service.api.exception.MacServiceThrowable
+import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceV3ActivityDetailsDto
+import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceV3ActivityDetailsWrapperDto
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Stateless function object mapping the V3 wrapper to MfaDetailsResult whose details are the whole
+ * data object.
+ */
+internal object MfaVerifyDeviceV3DetailsMapper : Function1<
+        MfaVerifyDeviceV3ActivityDetailsWrapperDto,
+        SingleSource<out MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>>> {
+
+    override operator fun invoke(dto: MfaVerifyDeviceV3ActivityDetailsWrapperDto): SingleSource<out MfaDetailsResult<MfaVerifyDeviceV3ActivityDetailsDto>> {
+        val status = dto.data?.status.toStatusEnum()
+        val details = dto.data
+        val errorList: List<Error>? = dto.errorList
+
+        // Only data being present is checked; nothing inside it is, and errorList never causes the
+        // error branch.
+        return if (details != null) {
+            Single.just(
+                MfaDetailsResult(
+                    status = status,
+                    data = details,
+                    errorListOrNull = errorList
+                )
+            )
+        } else {
+            Single.error(
+                MacServiceThrowable(
+                    "Data not found"
+                )
+            )
+        }
+    }
+}
