@@ -1,6 +1,8 @@
 package app.mfa.repository
 
+import android.content.ContextWrapper
 import app.cache.Cache
+import app.payment2.ClusterRequest
 import app.payment2.AppException
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import au.com.valrevan.repository.mfa.model.JaldaLixActionsModel
@@ -47,6 +49,15 @@ class PendingActionsTest {
             answer
         } as MfaService
 
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw AssertionError("unexpected call ${method.name}")
+        } as T
+
+    /** The repository over the given bank and cache; listing needs none of its other parts. */
+    private fun repository(service: MfaService, cache: Cache) = MfaRepositoryImpl(service, unused(), cache, ClusterRequest(),
+        unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), ContextWrapper(null), unused())
+
     private fun iso(millis: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US).format(Date(millis))
 
     @Test
@@ -56,7 +67,7 @@ class PendingActionsTest {
             serverTime = iso(created + 10_000), lastPushTtl = 30)
         val noType = valid.copy(activityId = "act-2", activityType = null)
         val cache = MapCache()
-        val repository = MfaRepositoryImpl(bank(PendingActionDataDto(list = listOf(valid, noType))), cache)
+        val repository = repository(bank(PendingActionDataDto(list = listOf(valid, noType))), cache)
 
         val model = repository.pendingActions("mac-1").blockingFirst()
 
@@ -76,10 +87,10 @@ class PendingActionsTest {
     fun aFailureIsCachedAsTheErrorAndWithoutAMacNothingIsAskedOfTheBank() {
         val failure = IllegalStateException("bank down")
         val cache = MapCache()
-        MfaRepositoryImpl(bank(Single.error(failure)), cache).pendingActions("mac-1").test().assertError(failure)
+        repository(bank(Single.error(failure)), cache).pendingActions("mac-1").test().assertError(failure)
         assertEquals(failure, cache.get(JaldaLixActionsModel::class.java, "pendingActions")?.throwable)
 
-        val repository = MfaRepositoryImpl(bank(PendingActionDataDto()), MapCache())
+        val repository = repository(bank(PendingActionDataDto()), MapCache())
         repository.pendingActions(null).test().assertError(AppException::class.java)
         assertEquals(1, calls)
     }

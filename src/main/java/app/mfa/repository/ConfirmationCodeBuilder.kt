@@ -28,14 +28,14 @@ internal class ConfirmationCodeBuilder(
 
         // check internal storage
         val seed = MfaRepositoryImpl.userAccountRepositoryOf(repository)
-            .find(MatchingUserAccountFinder(notification))
+            .findAccountWhere(MatchingUserAccountFinder(notification))
             ?.seed
 
         // Decryption failures are logged and treated as no code, so they end in the rolling-code
         // error below.
         val zaldeLia = seed?.let {
             try {
-                MfaRepositoryImpl.zaldeLiaRepositoryOf(repository).decrypt(it)
+                MfaRepositoryImpl.zaldeLiaRepositoryOf(repository).generateOtp(it)
             } catch (e: Exception) {
                 Timber.tag("MfaRepositoryImpl").e(e)
                 null

@@ -13,8 +13,8 @@ internal class SavingsAccountMatcher(
     override fun invoke(it: ModelWrapper<AccountList>): MfaDetailsResult<CloseAccountDetails> {
         // The first account with the same resourceId wins. A null value, a null list or no match
         // throws AppException. Status and errorList come from result.
-        return it.value?.accountList?.find { it.resourceId == result.data.resourceId }
-            ?.let { MfaDetailsResult(result.status, CloseAccountDetails(it, result.data), errorList = result.errorList) }
+        return it.model?.accountList?.find { it.resourceId == result.data.resourceId }
+            ?.let { MfaDetailsResult(result.status, CloseAccountDetails(it, result.data), errorListOrNull = result.errorList) }
             ?: throw AppException("Cannot find savings account with resource id:${result.data.resourceId}")
     }
 }
