@@ -8,4 +8,5 @@ object Strings {
     @JvmField val unlockMacDescription = R.string.unlock_mac_description
     @JvmField val unlockMacUnavailableTitle = R.string.unlock_mac_unavailable_title
     @JvmField val unlockMacUnavailableDescription = R.string.unlock_mac_unavailable_description
+    @JvmField val countryPickerTitle = R.string.country_picker_title
 }

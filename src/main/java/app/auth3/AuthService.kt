@@ -79,8 +79,8 @@ interface AuthService {
     fun saveUsername(username: String)
 
     fun forgotPassword(
-            username: String,
-            securityQuestion: String,
+            phoneNumber: String,
+            mac: String,
     ): Single<RecoverPasswordResultDto>
 
     /**

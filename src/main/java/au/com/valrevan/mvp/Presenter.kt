@@ -147,25 +147,25 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     fun <T : Any> Observable<T>.subscribe(
         analytics: AnalyticsTracker? = null,
         skipComposite: Boolean = false,
-        onCompleteDelegate: (() -> Unit)? = null,
-        onErrorDelegate: ((Throwable) -> Unit)? = null,
-        onNextDelegate:(( T ) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onNext:(( T ) -> Unit)? = null,
     ): Disposable
     {
         val observer = object : OnSwallowObserver<T>( analytics ) {
             override fun onComplete() {
                 super.onComplete()
-                onCompleteDelegate?.invoke()
+                onComplete?.invoke()
             }
 
             override fun onError( e : Throwable ) {
                 super.onError( e )
-                onErrorDelegate?.invoke( e )
+                onError?.invoke( e )
             }
 
             override fun onNext( t : T ) {
                 super.onNext( t )
-                onNextDelegate?.invoke( t )
+                onNext?.invoke( t )
             }
 
         }
@@ -183,19 +183,19 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     fun <T : Any> Single<T>.subscribe(
         analytics: AnalyticsTracker? = null,
         skipComposite: Boolean = false,
-        onErrorDelegate: ((Throwable) -> Unit)? = null,
-        onSuccessDelegate:(( T ) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess:(( T ) -> Unit)? = null,
     ): Disposable
     {
         val observer = object : OnSwallowSingleObserver<T>( analytics ) {
             override fun onSuccess( t : T ) {
                 super.onSuccess( t )
-                onSuccessDelegate?.invoke( t )
+                onSuccess?.invoke( t )
             }
 
             override fun onError( e : Throwable ) {
                 super.onError( e )
-                onErrorDelegate?.invoke( e )
+                onError?.invoke( e )
             }
         }
 
@@ -209,19 +209,19 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     fun Completable.subscribe(
         analytics: AnalyticsTracker? = null,
         skipComposite: Boolean = false,
-        onErrorDelegate: ((Throwable) -> Unit)? = null,
-        onCompleteDelegate: (() -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
     ): Disposable
     {
         val observer = object : OnSwallowCompletableSubscriber( analytics ) {
             override fun onComplete() {
                 super.onComplete()
-                onCompleteDelegate?.invoke()
+                onComplete?.invoke()
             }
 
             override fun onError( e : Throwable ) {
                 super.onError( e )
-                onErrorDelegate?.invoke( e )
+                onError?.invoke( e )
             }
         }
 
@@ -235,16 +235,16 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     fun <T : Any> Maybe<T>.subscribe(
         analytics: AnalyticsTracker? = null,
         skipComposite: Boolean = false,
-        onErrorDelegate: ((Throwable) -> Unit)? = null,
-        onCompleteDelegate: (() -> Unit)? = null,
-        onSuccessDelegate:(( T ) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess:(( T ) -> Unit)? = null,
     ): Disposable = this.subscribeBy(
         onError = { e ->
             e.logError( TAG, analytics = analytics )
-            onErrorDelegate?.invoke( e )
+            onError?.invoke( e )
         },
-        onComplete = { onCompleteDelegate?.invoke() },
-        onSuccess = { onSuccessDelegate?.invoke( it ) }
+        onComplete = { onComplete?.invoke() },
+        onSuccess = { onSuccess?.invoke( it ) }
      )
     .also { if ( !skipComposite ) it.addToComposite() }
 

@@ -3,7 +3,7 @@ package app.passphrase
 import analytics2.AnalyticsTracker
 import app.auth.showError
 import app.auth3.AuthService
-import app.error.ErrorClassifier
+import app.error.MacErrorClassifier
 import app.error.LoginErrorType
 import app.mfa.repository.ActivityChallenge
 import app.rx.requireValue
@@ -16,16 +16,16 @@ import contract.ErrorView
 import io.reactivex.Scheduler
 import logging.logError
 import recovery.RecoverPasswordEnterPhoneNumberScreen
-import resources.Strings
+import res.Strings
 import support.PhoneNumberValidator
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 open class RecoverPasswordEnterPhoneNumberPresenter(
     val analytics: AnalyticsTracker,
     private val userRepository: AuthService,
-    private val data: a_2<PasswordData>,
+    private val data: BehaviorSubject<PasswordData>,
     private val uiScheduler: Scheduler,
-    private val errorHandler: ErrorClassifier,
+    private val errorHandler: MacErrorClassifier,
     private val phoneNumberRepository: PhoneNumberValidator
 ) : SelectionPresenter() {
 
@@ -33,7 +33,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
      * The country list is fetched once, synchronously, when the presenter is built, and blocks the
      * constructing thread until it arrives.
      */
-    private var availableCountries: CountryPhoneExtensionList = userRepository.countryPhoneExtensions.blockingGet()
+    private var availableCountries: CountryPhoneExtensionList = userRepository.getCountryPhoneExtensions().blockingGet()
 
     init {
         // This runs in init, so the screen view is sent once per presenter rather than on every
@@ -48,7 +48,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
     private fun showError(throwable: Throwable) {
         view?.let { view ->
             errorHandler.toErrorType(throwable)?.let { errorType ->
-                view.showError(errorType)
+                errorType.showError(view)
             } ?: errorHandler.getErrorMessage(throwable).apply {
                 view.showPhoneError(this)
             }
@@ -56,7 +56,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
     }
 
     private fun markCompleted() {
-        changedTo(data) { copy(completed = true) }
+        data.changedTo { it.copy(userAuthorised = true) }
     }
 
     private fun populateView(data: PasswordData) {
@@ -112,7 +112,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
                         view?.showCountryDetails(
                             throwable.activityId,
                             throwable.mfaAction,
-                            throwable.payload
+                            throwable.getPayload()
                         )
                     } else {
                         showError(throwable)
@@ -126,12 +126,12 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
             ).apply {
                 // The subscription is the dialog's onDismiss, so dismissing the dialog cancels the
                 // request.
-                view?.showProgressDialog(message = null, onDismiss = this)
+                view?.showProgressDialog(null, this)
             }
     }
 
     private fun observeMfaResult() {
-        view?.observeRequestResult()?.subscribe(
+        view?.requestResultObservable?.subscribe(
             analytics,
             onNext = { status ->
                 when (status) {
@@ -152,7 +152,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
                     is MfaRequestResult.SessionTimeout -> {
                         view?.run {
                             hideProgressDialog()
-                            showError(LoginErrorType.SESSION_TIME_OUT)
+                            LoginErrorType.SESSION_TIME_OUT.showError(this)
                         }
                     }
 
@@ -171,7 +171,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
             ?.subscribe(
                 analytics,
                 onNext = { phoneNumber ->
-                    changedTo(data) { copy(phoneNumber = phoneNumber) }
+                    data.changedTo { it.copy(phoneNumber = phoneNumber) }
                 }
             )
     }
@@ -216,7 +216,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
             ).apply {
                 // This is stored before startPasswordRecovery because that method reads
                 // formattedPhoneNumber from data.
-                changedTo(data) { copy(formattedPhoneNumber = this@apply) }
+                data.changedTo { it.copy(formattedPhoneNumber = this@apply) }
                 startPasswordRecovery()
             }
         } catch (e: Exception) {
@@ -236,8 +236,8 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
                     val countryId = country.code.hashCode().toLong()
                     SelectItem(
                         id = countryId,
-                        label = "${country.flagEmoji}  ${country.displayName}  (${country.dialCode})",
-                        isSelected = countryId == id
+                        name = "${country.flagEmoji}  ${country.displayName}  (${country.dialCode})",
+                        selected = countryId == id
                     )
                 }
             )
@@ -249,7 +249,7 @@ open class RecoverPasswordEnterPhoneNumberPresenter(
             .find { selectItem.id == it.code.hashCode().toLong() }?.apply {
                 // A country without a code leaves region unchanged.
                 code?.run {
-                    changedTo(data) { copy(region = this) }
+                    data.changedTo { it.copy(region = this) }
                 }
             }
     }

@@ -1,12 +1,12 @@
 package contract
 
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable
 import au.com.valrevan.mvp.MvpView
 import au.com.valrevan.picker.model.SelectItem
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
 import au.com.valrevan.repository.user.model.CountryPhoneExtension
-import io.reactivex.r_2
-import ur.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Phone-number entry contract. The error dialog methods are inherited from ErrorDialogState.
@@ -15,18 +15,18 @@ interface ErrorView : MvpView, ErrorDialogState {
     /**
      * dialogOptions may be empty, since vararg accepts zero arguments.
      */
-    fun showProgressDialog(message: String, vararg dialogOptions: DialogOption)
+    fun showProgressDialog(message: String?, vararg onDismiss: Disposable)
     fun hideProgressDialog()
-    fun phoneNumberInput(): r_2<String>
+    fun phoneNumberInput(): Observable<String>
 
-    fun showCountryDetails(isoCode: String, displayName: String, iddCode: String)
+    fun showCountryDetails(isoCode: String, displayName: String, iddCode: String?)
 
     fun showSelectedCountry(country: CountryPhoneExtension?)
 
     fun setPhoneNumber(phoneNumber: String)
     fun showPhoneError(error: String)
 
-    val requestResultObservable: a_2<MfaRequestResult>
+    val requestResultObservable: BehaviorSubject<MfaRequestResult>
 
     /**
      * selectedIndex is given together with the list it indexes into.

@@ -8,7 +8,7 @@ import au.com.valrevan.recover.model.PasswordData
 import io.reactivex.Scheduler
 import support.PhoneNumberValidatorImpl
 import unlockmacanalytics.UnlockMacEnterPhoneNumberScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Each presenter gets its own PhoneNumberValidatorImpl; the rest of the phone-entry behaviour
@@ -17,7 +17,7 @@ import ur.a_2
 class MfaUnlockMacPresenter(
     analytics: AnalyticsTracker,
     userRepository: AuthService,
-    data: a_2<PasswordData>,
+    data: BehaviorSubject<PasswordData>,
     uiScheduler: Scheduler,
     errorHandler: MacErrorClassifier
 ) : RecoverPasswordEnterPhoneNumberPresenter(analytics, userRepository, data, uiScheduler, errorHandler, PhoneNumberValidatorImpl()) {

@@ -1,7 +1,7 @@
 package support
 
 import au.com.valrevan.helper.phonenumber.throwable.PhoneNumberException
-import phonenumber.formatE164
+import phonenumber.validation.formatE164
 
 /**
  * Passes the same arguments straight to formatE164. Any PhoneNumberException it throws reaches the

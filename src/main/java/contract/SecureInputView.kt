@@ -1,8 +1,8 @@
 package contract
 
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable
 import au.com.valrevan.mvp.MvpView
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 /**
  * Secure value entry contract with error dialogs inherited from ErrorDialogState.
@@ -13,7 +13,7 @@ interface SecureInputView : MvpView, ErrorDialogState {
     /**
      * Input arrives as an r_2 value. secureValue gives the current text directly.
      */
-    fun secureValueChanges(): r_2<String>
+    fun secureValueChanges(): Observable<String>
 
     fun setSecureSubmit(enabled: Boolean)
 
@@ -38,7 +38,7 @@ interface SecureInputView : MvpView, ErrorDialogState {
 
     fun clearSecureInput()
 
-    fun showProgressDialog(message: String, vararg dialogOptions: DialogOption)
+    fun showProgressDialog(message: String?, vararg onDismiss: Disposable)
 
     fun hideProgressDialog()
 }
