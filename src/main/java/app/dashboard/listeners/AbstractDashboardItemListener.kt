@@ -16,8 +16,7 @@ internal abstract class AbstractDashboardItemListener : OnItemClickDashboardItem
      * Returns null so subclasses that need no RecyclerView can leave it out; every callback below
      * ignores its arguments unless a subclass overrides it.
      */
-    override val recyclerView: RecyclerView?
-        get() = null
+    override fun getRecyclerView(): RecyclerView? = null
 
     override fun onClick(view: View, position: Int) {
         // No-op
