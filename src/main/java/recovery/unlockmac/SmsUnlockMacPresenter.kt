@@ -12,12 +12,12 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import unlockmacanalytics.UnlockMacEnterSmsScreen
 import unlockmacanalytics.UnlockMacSuccessScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class SmsUnlockMacPresenter(
     analytics: AnalyticsTracker,
     userRepository: AuthService,
-    data: a_2<PasswordData>,
+    data: BehaviorSubject<PasswordData>,
     uiScheduler: Scheduler,
     errorHandler: MacErrorClassifier
 ) : SmsCodePresenter(analytics, userRepository, data, uiScheduler, errorHandler) {
@@ -35,7 +35,7 @@ class SmsUnlockMacPresenter(
     }
 
     override fun verifyCode(smsCode: String) {
-        val data = passwordData.requireValue()
+        val data = this.data.requireValue()
         val mac = data.mac
         val formattedPhoneNumber = data.formattedPhoneNumber
         val generatedOtpToken = data.generatedOtpToken
@@ -54,7 +54,7 @@ class SmsUnlockMacPresenter(
                     onComplete = {
                         analytics.sendScreenView(UnlockMacSuccessScreen())
                         view?.hideProgressDialog()
-                        passwordData.h()?.mac?.also {
+                        this.data.value?.mac?.also {
                             view?.showSecureError(it)
                         }
                     },

@@ -53,7 +53,7 @@ abstract class SmsCodePresenter(
             .observeOn(uiScheduler)
             .subscribe(object : OnSwallowObserver<Pair<Boolean, SmsDetails>>(analytics) {
                 override fun onSubscribe(d: Disposable) {
-                    addToComposite(d)
+                    d.addToComposite()
                 }
 
                 override fun onNext(pair: Pair<Boolean, SmsDetails>) {
@@ -77,13 +77,13 @@ abstract class SmsCodePresenter(
         view?.secureValueChanges()?.observeOn(uiScheduler)
             ?.subscribe(object : OnSwallowObserver<String>(analytics) {
                 override fun onSubscribe(d: Disposable) {
-                    addToComposite(d)
+                    d.addToComposite()
                 }
 
                 // Every edit is copied into the shared data, so onAttach can restore it as a hint.
                 override fun onNext(value: String) {
                     data.changedTo {
-                        copy(smsCode = value)
+                        it.copy(smsCode = value)
                     }
                 }
             })
@@ -92,7 +92,7 @@ abstract class SmsCodePresenter(
     override fun onPrimaryAction() {
         view?.apply {
             // A null value exits silently; only an empty value shows the prompt.
-            val secureCode = getSecureValue() ?: return
+            val secureCode = secureValue
             if (secureCode.isEmpty()) {
                 showSecureInfo("Please enter the secure code first")
             } else {
@@ -135,7 +135,7 @@ abstract class SmsCodePresenter(
             .observeOn(uiScheduler)
             .subscribe(object : OnSwallowSingleObserver<String>(analytics) {
                 override fun onSubscribe(d: Disposable) {
-                    addToComposite(d)
+                    d.addToComposite()
                     // Loading is set when the subscription starts, and cleared in both onSuccess
                     // and onError.
                     loading.onNext(true)
@@ -155,7 +155,7 @@ abstract class SmsCodePresenter(
 
                     // The returned token replaces mac, so the next resend sends this token.
                     data.changedTo {
-                        copy(mac = token)
+                        it.copy(mac = token)
                     }
 
                     view?.apply {
@@ -181,7 +181,7 @@ abstract class SmsCodePresenter(
                         // A classified error is shown through showError; if the error cannot be
                         // classified, the plain message is shown as a warning.
                         if (errorHandler.toErrorType(e)?.also {
-                                showError(it, this)
+                                it.showError(this)
                             } == null) {
                             showSecureWarning(errorHandler.getErrorMessage(e))
                         }
