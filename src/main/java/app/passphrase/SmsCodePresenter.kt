@@ -153,9 +153,9 @@ abstract class SmsCodePresenter(
                         )
                     )
 
-                    // The returned token replaces mac, so the next resend sends this token.
+                    // The returned token is kept as the generated OTP token that verifyCode sends.
                     data.changedTo {
-                        it.copy(mac = token)
+                        it.copy(generatedOtpToken = token)
                     }
 
                     view?.apply {
@@ -165,7 +165,7 @@ abstract class SmsCodePresenter(
                                 showSecureLabel(
                                     getResourceString(
                                         R.string.enter_your_code,
-                                        smsDetails.requireValue().countSmsSent,
+                                        formatOrdinal(smsDetails.requireValue().countSmsSent),
                                         lastDigits
                                     )
                                 )
@@ -222,7 +222,7 @@ abstract class SmsCodePresenter(
     }
 
     /**
-     * The emitted string becomes the new mac in data.
+     * The emitted string becomes the generated OTP token in data.
      */
     abstract fun requestSmsCode(phoneNumber: String, mac: String): Single<String>
 
