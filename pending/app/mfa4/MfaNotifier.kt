@@ -43,7 +43,7 @@ class MfaNotifier(private val context: Context) {
     private val channelName: String
         get() = "App notifications"
 
-    @DrawableRes
+    @get:DrawableRes
     private val iconResource: Int
         get() = R.drawable.ic_notification
 
@@ -149,9 +149,7 @@ class MfaNotifier(private val context: Context) {
 
         // Falls back to the current time when createdTime cannot be converted.
         val timestamp =
-            pushNotification
-                .createdTime
-                .getMfaTimeInMillis()
+            getMfaTimeInMillis(pushNotification.createdTime)
                 ?: System.currentTimeMillis()
 
         // Ongoing, and removed automatically after ttlInMillis. Because of setOnlyAlertOnce,

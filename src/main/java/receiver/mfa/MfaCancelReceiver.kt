@@ -4,16 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class MfaCancelReceiver(private val listener: (message: String) -> Unit) : BroadcastReceiver() {
 
     fun register(context: Context) {
         // Pair with unregister on the same context to stop delivery.
-        r4.a_2.b(context).c(this, IntentFilter("cancel_mfa"))
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, IntentFilter("cancel_mfa"))
     }
 
     fun unregister(context: Context) {
-        r4.a_2.b(context).e(this)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
