@@ -9,7 +9,7 @@ import au.com.valrevan.repository.mfa.model.MfaQuestions
 
 import com.valrevan.service.api.mfa.MfaService
 
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable
 
 interface MfaChallengeView : MvpView {
 
@@ -64,7 +64,7 @@ interface MfaChallengeView : MvpView {
      */
     fun showProgressDialog(
         title: String,
-        vararg options: DialogOption
+        vararg options: Disposable
     )
 
     fun showMessageDialog(
