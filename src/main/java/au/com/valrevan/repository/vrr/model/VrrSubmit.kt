@@ -2,6 +2,7 @@ package au.com.valrevan.repository.vrr.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class VrrSubmit(
     val template: String? = null,
@@ -38,7 +39,7 @@ data class VrrSubmit(
                 val facilityReason = if (readInt() == 0) null else VrrSubmitFacilityIneligibiltyReason.valueOf(readString()!!)
                 val accounts = mutableListOf<VrrAccountSubmit>()
                 repeat(readInt()) {
-                    accounts.add(VrrAccountSubmit.CREATOR.createFromParcel(this))
+                    accounts.add(parcelableCreator<VrrAccountSubmit>().createFromParcel(this))
                 }
                 VrrSubmit(template, facilityEligible, facilityReason, accounts)
             }
