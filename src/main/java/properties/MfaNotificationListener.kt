@@ -4,6 +4,8 @@ import analytics2.AnalyticsTracker
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 
 interface MfaNotificationListener<T> {
+    val analytics: AnalyticsTracker
+
     /**
      * Open and presented-style hooks default to no-op, so implementers can ignore them.
      */
@@ -21,7 +23,7 @@ interface MfaNotificationListener<T> {
      */
     fun onApproveClicked(notification: IdentifyMfaNotification)
     fun onApproved(notification: IdentifyMfaNotification, counter: Long) { /* do nothing by default */ }
-    fun onApprovalFailed(notification: IdentifyMfaNotification)
+    fun onApprovalFailed(notification: IdentifyMfaNotification) { /* do nothing by default */ }
 
     /**
      * Decline
@@ -33,7 +35,7 @@ interface MfaNotificationListener<T> {
     /**
      * Each hook maps to at most one analytics call; the open and presented hooks send nothing.
      */
-    class MfaNotificationAnalytics<T>(val analytics: AnalyticsTracker) : MfaNotificationListener<T> {
+    class MfaNotificationAnalytics<T>(override val analytics: AnalyticsTracker) : MfaNotificationListener<T> {
         override fun onOpened(notification: IdentifyMfaNotification) {
             // no analytics tracked
         }

@@ -21,17 +21,17 @@ class ClientIdentityVerificationHandler(override val analytics: AnalyticsTracker
     override fun onDeclineClicked(notification: IdentifyMfaNotification) {
         // Deny and accept share the screen_click event name and differ only in the event_item
         // value.
-        analytics.sendEvent(AnalyticsEvent("screen_click") {
+        analytics.sendEvent2(AnalyticsEvent("screen_click") {
             addParameter("event_item", "caller_verification_deny")
             addParameter("screen_name", "SF_CLIENT_IDENTITY_VERIFICATION")
         })
     }
 
     override fun onScreenViewed(notification: IdentifyMfaNotification) {
-        // Built as screen view data with isScreenView set, then converted before sending.
+        // Built as screen view data sent as a Firebase event, then converted before sending.
         val screenView = AnalyticsScreenViewData(
             name = "SF_CLIENT_IDENTITY_VERIFICATION",
-            isScreenView = true
+            useFirebaseEvent = true
         )
         analytics.sendScreenView(screenView.toScreenView())
     }
@@ -41,7 +41,7 @@ class ClientIdentityVerificationHandler(override val analytics: AnalyticsTracker
     }
 
     override fun onApproveClicked(notification: IdentifyMfaNotification) {
-        analytics.sendEvent(AnalyticsEvent("screen_click") {
+        analytics.sendEvent2(AnalyticsEvent("screen_click") {
             addParameter("event_item", "caller_verification_accept")
             addParameter("screen_name", "SF_CLIENT_IDENTITY_VERIFICATION")
         })
