@@ -646,7 +646,7 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 5;
         checkParity = i % 128;
         int i1 = i % 2;
-        if (isStarted()) {
+        if (needsStart()) {
             int i2 = checkCounter + 45;
             checkParity = i2 % 128;
             int i3 = i2 % 2;
@@ -663,7 +663,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseSuccess> addVoiceConsentFace(String audioPath, float videoWidth, float videoHeight) {
-        if (isStarted()) {
+        if (needsStart()) {
             int i = checkParity + 21;
             checkCounter = i % 128;
             if (i % 2 == 0) {
@@ -698,10 +698,10 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 5;
         checkParity = i % 128;
         if (i % 2 != 0) {
-            isStarted();
+            needsStart();
             throw null;
         }
-        if (isStarted()) {
+        if (needsStart()) {
             int i1 = checkParity + 25;
             checkCounter = i1 % 128;
             if (i1 % 2 == 0) {
@@ -734,10 +734,10 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 75;
         checkParity = i % 128;
         if (i % 2 != 0) {
-            isStarted();
+            needsStart();
             throw null;
         }
-        if (isStarted()) {
+        if (needsStart()) {
             int i1 = checkCounter + 29;
             checkParity = i1 % 128;
             int i2 = i1 % 2;
@@ -844,10 +844,10 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 97;
         checkCounter = i % 128;
         if (i % 2 == 0) {
-            isStarted();
+            needsStart();
             throw null;
         }
-        if (isStarted()) {
+        if (needsStart()) {
             IncodeWelcomeRepository repository = this;
             Observable result = resumeOnboarding().flatMap(matched -> repository.userConsentWithStart(address, country, consent, matched));
             int i1 = checkCounter + 55;
@@ -864,7 +864,7 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 17;
         checkCounter = i % 128;
         int i1 = i % 2;
-        if (isStarted()) {
+        if (needsStart()) {
             int i2 = checkParity + 7;
             checkCounter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -886,7 +886,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> addName(String name) {
-        if (isStarted()) {
+        if (needsStart()) {
             int i = checkCounter + 7;
             checkParity = i % 128;
             int i1 = i % 2;
@@ -915,7 +915,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> addPhone(String phone, boolean useSms, boolean useWhatsApp) {
-        if (!isStarted()) {
+        if (!needsStart()) {
             return remoteDataSource.sendPhone(getToken(), phone, useSms, useWhatsApp);
         }
         int i = checkParity + 83;
@@ -971,7 +971,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
-        if (isStarted()) {
+        if (needsStart()) {
             int i = checkCounter + 55;
             checkParity = i % 128;
             int i1 = i % 2;
@@ -1010,7 +1010,7 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 71;
         checkParity = i % 128;
         int i1 = i % 2;
-        if (isStarted()) {
+        if (needsStart()) {
             int i2 = checkParity + 11;
             checkCounter = i2 % 128;
             int i3 = i2 % 2;
@@ -1211,7 +1211,7 @@ public class IncodeWelcomeRepository {
 
     public r_2<ResponseSuccess> compareOtp(String otpCode, OtpCommunicationChannel channel) {
 
-        if (!this.hasOnboardingSession()) {
+        if (!this.needsStart()) {
             r_2<ResponseSuccess> responseSuccess = this.remoteDataSource.verifyOtp(getToken(), otpCode, channel);
             int state = checkParity + 111;
             checkCounter = state % 128;
@@ -1236,11 +1236,11 @@ public class IncodeWelcomeRepository {
         checkCounter = state % 128;
 
         if (state % 2 != 0) {
-            hasOnboardingSession();
+            needsStart();
             throw null;
         }
 
-        if (!hasOnboardingSession()) {
+        if (!needsStart()) {
             return this.remoteDataSource.createOpenTokSession(getToken(), token);
         }
 
@@ -1365,11 +1365,11 @@ public class IncodeWelcomeRepository {
         checkCounter = state % 128;
 
         if (state % 2 != 0) {
-            hasOnboardingSession();
+            needsStart();
             throw null;
         }
 
-        if (!hasOnboardingSession()) {
+        if (!needsStart()) {
             r_2<ResponseConsent> consent = remoteDataSource.fetchConsent(getToken(), sessionId, template, reason);
             int state2 = checkCounter + 79;
             checkParity = state2 % 128;
@@ -1463,7 +1463,7 @@ public class IncodeWelcomeRepository {
     public r_2<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummary(
             final IdProcessResult idType) {
 
-        if (!hasOnboardingSession()) {
+        if (!needsStart()) {
             r_2 idSummary = this.remoteDataSource.fetchIdSummary(getToken())
                     .map(summary -> mapIdSummary(idType, summary));
 
@@ -1487,14 +1487,14 @@ public class IncodeWelcomeRepository {
         checkCounter = state % 128;
 
         if (state % 2 != 0) {
-            boolean enabled = (Boolean) decryptWith(new Object[0], -1711957565, 1711957578,
+            boolean enabled = (Boolean) dispatch(new Object[0], -1711957565, 1711957578,
                     (int) System.currentTimeMillis());
             int i = 23 / 0;
 
             if (!enabled) {
                 return this.remoteDataSource.fetchOCRData(sessionId, false);
             }
-        } else if (!(Boolean) decryptWith(new Object[0], -1711957565, 1711957578,
+        } else if (!(Boolean) dispatch(new Object[0], -1711957565, 1711957578,
                 (int) System.currentTimeMillis())) {
             return this.remoteDataSource.fetchOCRData(sessionId, false);
         }
@@ -1575,11 +1575,11 @@ public class IncodeWelcomeRepository {
         checkParity = state % 128;
 
         if (state % 2 == 0) {
-            hasOnboardingSession();
+            needsStart();
             throw null;
         }
 
-        if (!hasOnboardingSession()) {
+        if (!needsStart()) {
             return remoteDataSource.finishOnboarding(getToken());
         }
 
@@ -1683,10 +1683,10 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 123;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            shouldResumeOnboarding();
+            needsStart();
             throw null;
         }
-        if (!shouldResumeOnboarding()) {
+        if (!needsStart()) {
             Observable<ResponseGetImages> imagesObservable = getImages(imageTypes);
             checkCounter = (checkParity + 31) % 128;
             return imagesObservable;
@@ -1700,7 +1700,7 @@ public class IncodeWelcomeRepository {
     public Single<ResponseCombinedConsent> getCombinedConsent(String languageCode, String nonce) {
         int i = checkCounter + 51;
         checkParity = i % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!needsStart()) {
             Single<ResponseCombinedConsent> consentSingle = remoteDataSource.getCombinedConsent(getToken(), languageCode, nonce);
             int i2 = checkParity + 117;
             checkCounter = i2 % 128;
@@ -2246,14 +2246,14 @@ public class IncodeWelcomeRepository {
     }
 
     public r_2<ResponseGetImages> getImages(ImageType[] types, boolean z) {
-        if ((Boolean) invoke(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
+        if ((Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
             r_2 images = r_2.just(new ResponseGetImages());
             int i = checkParity + 61;
             checkCounter = i % 128;
             int i1 = i % 2;
             return images;
         }
-        if (!!needsOnboardingResume()) {
+        if (!!needsStart()) {
             int i = checkCounter + 109;
             checkParity = i % 128;
             if (i % 2 == 0) {
@@ -2491,10 +2491,10 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 119;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            needsOnboardingResume();
+            needsStart();
             throw null;
         }
-        if (!needsOnboardingResume()) {
+        if (!needsStart()) {
             Object[] os = new Object[2];
             RemoteDataSource source = (RemoteDataSource) (os[0] = remoteDataSource);
             os[1] = getToken();
@@ -2695,7 +2695,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseResults> getResults(boolean genSignedPdf) {
-        if (isOnboardingInProgress()) {
+        if (needsStart()) {
             int step = checkParity + 93;
             checkCounter = step % 128;
             int parity = step % 2;
@@ -3115,7 +3115,7 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 107;
         checkCounter = step % 128;
         int parity = step % 2;
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int nextStep = checkParity + 63;
             checkCounter = nextStep % 128;
             if (nextStep % 2 != 0) {
@@ -3659,7 +3659,7 @@ public class IncodeWelcomeRepository {
      * source with the current token.
      */
     public r_2<ResponseAntifraud> processAntifraud() {
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int step = checkCounter + 101;
             checkParity = step % 128;
             int parity = step % 2;
@@ -3735,12 +3735,12 @@ public class IncodeWelcomeRepository {
         checkCounter = step % 128;
         direct: {
             if (step % 2 != 0) {
-                boolean ready = isSessionReady();
+                boolean ready = needsStart();
                 int trap = 72 / 0;
                 if (!ready) {
                     break direct;
                 }
-            } else if (!isSessionReady()) {
+            } else if (!needsStart()) {
                 break direct;
             }
             return resumeOnboarding().flatMap(start -> fetchFaceVideoSelfie(isFrontCamera, start));
@@ -3765,12 +3765,12 @@ public class IncodeWelcomeRepository {
         checkCounter = step % 128;
         direct: {
             if (step % 2 != 0) {
-                boolean ready = isSessionReady();
+                boolean ready = needsStart();
                 int trap = 43 / 0;
                 if (!ready) {
                     break direct;
                 }
-            } else if (!isSessionReady()) {
+            } else if (!needsStart()) {
                 break direct;
             }
             int next = checkCounter + 75;
@@ -3801,7 +3801,7 @@ public class IncodeWelcomeRepository {
     }
 
     public r_2<ResponseSuccess> processLaborHistory(String base64Content) {
-        if (isSessionReady()) {
+        if (needsStart()) {
             int step = checkCounter + 85;
             checkParity = step % 128;
             int parity = step % 2;
@@ -3824,11 +3824,11 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 87;
         checkCounter = step % 128;
         if (step % 2 != 0) {
-            ((Boolean) invokeRemote(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis()))
+            ((Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis()))
                     .booleanValue();
             throw null;
         }
-        if ((Boolean) invokeRemote(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
+        if ((Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
             return r_2.just(new ResponseMedicalDoc());
         }
         r_2<ResponseMedicalDoc> medicalDoc = remoteDataSource.processMedicalDoc(getToken());
@@ -3844,7 +3844,7 @@ public class IncodeWelcomeRepository {
         int step = checkCounter + 109;
         checkParity = step % 128;
         int parity = step % 2;
-        if (isSessionReady()) {
+        if (needsStart()) {
             int next = checkCounter + 91;
             checkParity = next % 128;
             int nextParity = next % 2;
@@ -3969,7 +3969,7 @@ public class IncodeWelcomeRepository {
     }
 
     public r_2<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
-        if (!isSessionReady()) {
+        if (!needsStart()) {
             Object[] args = new Object[3];
             RemoteDataSource source = remoteDataSource;
             args[0] = source;
@@ -4021,7 +4021,7 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 3;
         checkCounter = step % 128;
         int parity = step % 2;
-        if (isSessionReady()) {
+        if (needsStart()) {
             int next = checkCounter + 93;
             checkParity = next % 128;
             if (next % 2 == 0) {
@@ -4040,7 +4040,7 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 45;
         checkCounter = step % 128;
         int parity = step % 2;
-        if (!isSessionReady()) {
+        if (!needsStart()) {
             return remoteDataSource.sendDocumentScan(getToken(), documentType, docFile, validationResponse,
                     progressListener, docSide);
         }
@@ -4132,12 +4132,12 @@ public class IncodeWelcomeRepository {
         int i = (checkParity + 67) % 128;
         checkCounter = i;
         if (i % 2 != 0) {
-            isSessionActive();
+            needsStart();
             throw null;
         }
         // With an active session, onboarding is resumed first so the handler receives its start
         // value. Otherwise the request goes out directly with the current token.
-        if (isSessionActive()) {
+        if (needsStart()) {
             int i2 = (checkCounter + 55) % 128;
             checkParity = i2;
             if (i2 % 2 == 0) {
@@ -4179,7 +4179,7 @@ public class IncodeWelcomeRepository {
         int i = (checkParity + 35) % 128;
         checkCounter = i;
         int i1 = i % 2;
-        if (isSessionActive()) {
+        if (needsStart()) {
             int i2 = (checkCounter + 49) % 128;
             checkParity = i2;
             if (i2 % 2 == 0) {
@@ -4206,7 +4206,7 @@ public class IncodeWelcomeRepository {
         int i = (checkCounter + 119) % 128;
         checkParity = i;
         int i1 = i % 2;
-        if (isSessionActive()) {
+        if (needsStart()) {
             int i2 = (checkParity + 75) % 128;
             checkCounter = i2;
             if (i2 % 2 != 0) {
@@ -4232,12 +4232,12 @@ public class IncodeWelcomeRepository {
         int i = (checkCounter + 125) % 128;
         checkParity = i;
         if (i % 2 == 0) {
-            boolean isSessionActive = isSessionActive();
+            boolean isSessionActive = needsStart();
             int i2 = 42 / 0;
             if (isSessionActive) {
                 return resumeOnboarding().flatMap(start -> uploadSignature(file, uploadProgressListener, start));
             }
-        } else if (isSessionActive()) {
+        } else if (needsStart()) {
             return resumeOnboarding().flatMap(start -> uploadSignature(file, uploadProgressListener, start));
         }
         // The file and listener go to the remote source in the same order as this method's
@@ -4258,7 +4258,7 @@ public class IncodeWelcomeRepository {
         int i = (checkCounter + 31) % 128;
         checkParity = i;
         int i1 = i % 2;
-        if (isSessionActive()) {
+        if (needsStart()) {
             int i2 = (checkCounter + 17) % 128;
             checkParity = i2;
             int i3 = i2 % 2;
@@ -4280,10 +4280,10 @@ public class IncodeWelcomeRepository {
         int i = (checkCounter + 13) % 128;
         checkParity = i;
         if (i % 2 == 0) {
-            isSessionActive();
+            needsStart();
             throw null;
         }
-        if (isSessionActive()) {
+        if (needsStart()) {
             return resumeOnboarding().flatMap(start -> zoomedFrame(frame, metadata, start));
         }
         r_2<ResponseSuccess> response = remoteDataSource.sendZoomedFrame(getToken(), frame, metadata);
@@ -4960,7 +4960,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseSuccess> signCombinedConsent(SendCombinedConsentRequest sendCombinedConsentRequest) {
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int i = checkParity + 111;
             checkCounter = i % 128;
             Single result;
@@ -4996,7 +4996,7 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 35;
         checkParity = i % 128;
         int i2 = i % 2;
-        if (!shouldResumeOnboarding()) {
+        if (!needsStart()) {
             Single<ResponseSuccess> result = remoteDataSource.startOpenTokStreamRecording(getToken(), str, str2, str3);
             int i3 = checkCounter + 103;
             checkParity = i3 % 128;
@@ -5013,10 +5013,10 @@ public class IncodeWelcomeRepository {
         checkCounter = i % 128;
         boolean resume;
         if (i % 2 != 0) {
-            resume = shouldResumeOnboarding();
+            resume = needsStart();
             int i1 = 74 / 0;
         } else {
-            resume = shouldResumeOnboarding();
+            resume = needsStart();
         }
         if (resume) {
             Single result = resumeOnboarding().singleOrError().x(start -> stopOpenTokStreamRecordingAfterResume(str, function0, start));
@@ -5097,7 +5097,7 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 105;
         checkCounter = i % 128;
         int i2 = i % 2;
-        if (!shouldResumeOnboarding()) {
+        if (!needsStart()) {
             Observable<ResponseVerifyFace> result;
             try {
                 result = remoteDataSource.verifyFace(getToken(), str, getInterviewId());
@@ -5151,7 +5151,7 @@ public class IncodeWelcomeRepository {
         // When onboarding must resume, the comparison is chained after resumeOnboarding() and
         // receives the start response. Otherwise the data source is called directly with the
         // stored token.
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int nextInt2 = checkCounter + 27;
             checkParity = nextInt2 % 128;
             if (nextInt2 % 2 == 0) {
@@ -5173,7 +5173,7 @@ public class IncodeWelcomeRepository {
     }
 
     public r_2<ResponseSuccess> videoSelfieCompareBackIdOcr(String str) {
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int i = checkCounter + 1;
             checkParity = i % 128;
             int i2 = i % 2;
@@ -5197,7 +5197,7 @@ public class IncodeWelcomeRepository {
     public r_2<ResponseCompareId> videoSelfieCompareFrontId(String str) {
         // The resume path chains isUpdateRequired onto the start response, not a direct front-ID
         // comparison call.
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             int nextInt = checkCounter + 89;
             checkParity = nextInt % 128;
             if (nextInt % 2 == 0) {
@@ -5232,12 +5232,12 @@ public class IncodeWelcomeRepository {
         if (nextInt % 2 != 0) {
             // Both branches decide the same thing: call the data source directly unless onboarding
             // must resume.
-            boolean resume = shouldResumeOnboarding();
+            boolean resume = needsStart();
             int unused = 97 / 0;
             if (!resume) {
                 return remoteDataSource.videoSelfieCompareFrontIdOcr(getToken(), str);
             }
-        } else if (!shouldResumeOnboarding()) {
+        } else if (!needsStart()) {
             return remoteDataSource.videoSelfieCompareFrontIdOcr(getToken(), str);
         }
         // Reaching this point means onboarding must resume, so the OCR comparison is chained onto
@@ -7061,10 +7061,10 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 51;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            shouldResumeOnboarding();
+            needsStart();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (needsStart()) {
             IncodeWelcomeRepository repository = this;
             r_2 result = resumeOnboarding().flatMap(start -> repository.applyTokenAfterStart(mapper, start));
             int i1 = checkCounter + 87;
