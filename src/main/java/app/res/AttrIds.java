@@ -39,4 +39,6 @@ public final class AttrIds {
 
     // The theme's icon tint (appcompat's iconTint), which the toolbar's navigation icon takes.
     public static int iconTint = au.com.valrevan.authenticator.R.attr.iconTint;
+    // Theme attribute of a KeyDoubleValueItem's second line (linked R; see README).
+    public static int defaultLine2Style = R.attr.defaultLine2Style;
 }

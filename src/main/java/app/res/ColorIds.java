@@ -115,4 +115,6 @@ public final class ColorIds {
 
     public static int toolbarBackground = R.color.toolbar_background;
     public static int defaultIconFilter = R.color.default_icon_filter;
+    // The key-value row's pill when the item gives no colour.
+    public static int defaultPillColor = R.color.default_pill_color;
 }

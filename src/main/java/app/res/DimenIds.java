@@ -49,4 +49,6 @@ public final class DimenIds {
     // Placement of the custom toast.
     public static int toastBottomOffset = R.dimen.toast_bottom_offset;
     public static int toastHorizontalMargin = R.dimen.toast_horizontal_margin;
+    // Icon beside a key-value row's second line.
+    public static int iconSize = R.dimen.key_value_icon_size;
 }

@@ -150,4 +150,10 @@ public final class LayoutIds {
     public static int linear_text = R.layout.linear_text;
     public static int header = R.layout.header;
     public static int emptyOnWallpaper = R.layout.item_empty_on_wallpaper;
+    // The key-value rows (chainreaction/keyvalue).
+    public static int impactRowKeyValueView = R.layout.impact_row_key_value_view;
+    public static int paymentTagChip = R.layout.payment_tag_chip;
+    public static int keyValueItem = R.layout.key_value_item;
+    public static int itemKeyDoubleValue = R.layout.item_key_double_value;
+    public static int itemKeyTripleValue = R.layout.item_key_triple_value;
 }

@@ -23,4 +23,6 @@ public final class StyleIds {
     // The rounded bottom sheet's dialog themes.
     public static int RoundedBottomSheetDialog = au.com.valrevan.authenticator.R.style.RoundedBottomSheetDialog;
     public static int RoundedBottomSheetDialogV2 = au.com.valrevan.authenticator.R.style.RoundedBottomSheetDialogV2;
+    // ImpactRowKeyValueView's default style.
+    public static int impactRowKeyValueView = au.com.valrevan.authenticator.R.style.ImpactRowKeyValueView;
 }

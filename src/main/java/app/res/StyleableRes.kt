@@ -13,4 +13,8 @@ object StyleableRes {
     @JvmField val DottedLineView_orientation: Int = R.styleable.DottedLineView_orientation
     @JvmField val MaxHeightLinearLayout: IntArray = R.styleable.MaxHeightLinearLayout
     @JvmField val MaxHeightLinearLayout_maxHeightDp: Int = R.styleable.MaxHeightLinearLayout_maxHeightDp
+    @JvmField val impactRowKeyValueView: IntArray = R.styleable.ImpactRowKeyValueView
+    @JvmField val titleTextAppearance: Int = R.styleable.ImpactRowKeyValueView_titleTextAppearance
+    @JvmField val valueTextAppearance: Int = R.styleable.ImpactRowKeyValueView_valueTextAppearance
+    @JvmField val hintTextAppearance: Int = R.styleable.ImpactRowKeyValueView_hintTextAppearance
 }

@@ -417,4 +417,16 @@ public final class ViewIds {
     // Views of the shared list rows (LinearTextBinding, HeaderViewHolder).
     public static int titleText = R.id.title_text;
     public static int txtHeader = R.id.txt_header;
+    // Views of the key-value rows (ImpactRowKeyValueView and its holders).
+    public static int txtValue = R.id.txt_value;
+    public static int txtPill = R.id.txt_pill;
+    public static int txtPill2 = R.id.txt_pill2;
+    public static int txtHint = R.id.txt_hint;
+    public static int paymentTagsChipsGroup = R.id.payment_tags_chips_group;
+    public static int img = R.id.img;
+    public static int pulse = R.id.pulse;
+    public static int bottomPaddingSpace = R.id.bottom_padding_space;
+    public static int rowKeyValueView = R.id.row_key_value_view;
+    public static int txtValue2 = R.id.txt_value2;
+    public static int txtValue3 = R.id.txt_value3;
 }

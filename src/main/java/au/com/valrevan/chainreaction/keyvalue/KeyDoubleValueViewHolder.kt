@@ -34,10 +34,9 @@ class KeyDoubleValueViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             KeyValueData(
                 item.title,
                 item.line1,
-                showChevron = false,
-                showDivider = false,
+                showBottomDivider = false,
                 pillText = item.pillText,
-                pillType = item.pillColor,
+                pillColor = item.pillColor,
                 pillText2 = item.pillText2,
                 line1IconResId = item.line1IconResId,
             )

@@ -8,7 +8,7 @@ import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.utils.setVisible
 import app.res.LayoutIds
 import app.res.ViewIds
-import textview.setSingleLineEllipsize
+import app.widget.setSingleLineEllipsize
 import app.callbacks.BaseViewHolder
 
 class KeyTripleValueViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
@@ -31,9 +31,8 @@ class KeyTripleValueViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             KeyValueData(
                 data.title,
                 data.value1,
-                isLine1SingleLine = data.isValue1SingleLine,
-                showChevron = false,
-                showDivider = false
+                isValueSingleLine = data.isValue1SingleLine,
+                showBottomDivider = false
             )
         )
 

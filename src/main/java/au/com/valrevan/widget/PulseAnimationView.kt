@@ -23,7 +23,7 @@ class PulseAnimationView @JvmOverloads constructor(
 
     private val color: Int = ResourcesCompat.getColor(
         resources,
-        WidgetColorIds.pulse,
+        WidgetColorIds.pulseColor,
         context.theme
     )
     private val paint: Paint = Paint().apply {

@@ -15,10 +15,10 @@ import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.StyleableRes
 import app.res.ViewIds
-import views.hide
+import app.view.hide
 import views.setCompoundIcon
-import views.show
-import widget.setSingleLineEllipsize
+import app.view.show
+import app.widget.setSingleLineEllipsize
 import au.com.valrevan.utils.setTextOrHide
 import au.com.valrevan.utils.setVisible
 import au.com.valrevan.widget.ColorFilterImageView
