@@ -551,4 +551,7 @@ public final class StringIds {
     public static int amountNotEntered = au.com.valrevan.authenticator.R.string.amount_not_entered;
     public static int invalidPaymentDate = au.com.valrevan.authenticator.R.string.invalid_payment_date;
 
+    // The seconds-left label that DurationFormatter reads.
+    public static int secondsLabel = au.com.valrevan.authenticator.R.string.seconds_label;
+
 }

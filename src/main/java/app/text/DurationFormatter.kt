@@ -2,7 +2,7 @@ package app.text
 
 import android.content.Context
 import app.res.StringIds
-import gt.n_2
+
 
 object DurationFormatter {
     private fun formatCount(count: Int, unit: String): String {
@@ -83,7 +83,7 @@ object DurationFormatter {
     fun collapseSpaces(text: CharSequence): CharSequence{
         // Blank input is returned as the same object. Other input comes back as a String.
         return if(text.isBlank()) text else{
-            n_2.p1(text).joinToString(" ").trim()
+            text.split(Regex("\\s+")).joinToString(" ").trim()
         }
     }
    fun expandTimeAbbreviations (timeAbbr: String): String {
