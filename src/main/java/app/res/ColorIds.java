@@ -117,4 +117,10 @@ public final class ColorIds {
     public static int defaultIconFilter = R.color.default_icon_filter;
     // The key-value row's pill when the item gives no colour.
     public static int defaultPillColor = R.color.default_pill_color;
+    // MacAlertCard: indicator strip, header icon and card, plain and highlighted (warning).
+    public static int alertIndicator = R.color.alert_indicator;
+    public static int alertIconTint = R.color.alert_icon_tint;
+    public static int alertCardBackground = R.color.alert_card_background;
+    public static int alertIndicatorHighlight = R.color.alert_indicator_highlight;
+    public static int alertCardBackgroundHighlight = R.color.alert_card_background_highlight;
 }

@@ -156,4 +156,6 @@ public final class LayoutIds {
     public static int keyValueItem = R.layout.key_value_item;
     public static int itemKeyDoubleValue = R.layout.item_key_double_value;
     public static int itemKeyTripleValue = R.layout.item_key_triple_value;
+    // MacAlertCard's children.
+    public static int Mac_alert_card = R.layout.mac_alert_card;
 }

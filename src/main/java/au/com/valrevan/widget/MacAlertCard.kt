@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.view.ViewVisibilityUtils
-import au.com.valrevan.utils.setVisibility
+import au.com.valrevan.utils.setVisible
 
 /**
  * Alert card with a header row (icon, header, subtitle), content text with an optional icon, and
@@ -151,7 +151,7 @@ class MacAlertCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAlertCardIconVisibility(isVisible: Boolean) {
-        imgAlertCardIcon.setVisibility(isVisible)
+        imgAlertCardIcon.setVisible(isVisible)
     }
 
     fun setAlertContent(content: CharSequence) {
@@ -159,11 +159,11 @@ class MacAlertCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAlertContentIconVisibility(isVisible: Boolean) {
-        imgAlertContentIcon.setVisibility(isVisible)
+        imgAlertContentIcon.setVisible(isVisible)
     }
 
     fun setAlertContentVisibility(isVisible: Boolean) {
-        txtAlertContent.setVisibility(isVisible)
+        txtAlertContent.setVisible(isVisible)
     }
 
     fun setAlertHeader(header: String) {
@@ -186,7 +186,7 @@ class MacAlertCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAlertIconVisibility(isVisible: Boolean) {
-        imgAlertIcon.setVisibility(isVisible)
+        imgAlertIcon.setVisible(isVisible)
         updateHeaderContainerVisibility()
     }
 
