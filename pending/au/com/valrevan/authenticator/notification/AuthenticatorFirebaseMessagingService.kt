@@ -1,6 +1,6 @@
 package au.com.valrevan.authenticator.notification
 
-import accounts.hasSeed
+import accountfilter.hasSeed
 import android.content.Intent
 import android.app.KeyguardManager
 import android.os.Build
@@ -63,8 +63,8 @@ class AuthenticatorFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val from = message.j()
-        val type = message.v()
+        val from = message.from
+        val type = message.messageType
         val data = message.data
         Timber.tag("AuthenticatorFirebase").d("notification received with $from with type $type and $data")
         // Messages with an empty data map are never handled here, but still reach super.
@@ -88,16 +88,16 @@ class AuthenticatorFirebaseMessagingService : FirebaseMessagingService() {
                     } else {
                         // Only an account with a seed and a matching mac qualifies. With no match
                         // nothing is acknowledged, tracked or shown.
-                        val account = userAccountRepository.getAccounts()
+                        val account = userAccountRepository.accounts
                                 .firstOrNull { it.hasSeed() && it.mac == mfaNotification.macId }
                         account?.let {
                             val component = (application as AuthenticatorApplication).getMacComponent(account.id)
-                            val networkClient = component.networkClient
+                            val networkClient = component.getNetworkClient()
                             // The acknowledgement is not awaited, so the UI steps below run
                             // whether or not it succeeds.
                             networkClient.acknowledgeNotification(mfaNotification)
                                     .subscribe(object : OnSwallowCompletableSubscriber() {})
-                            component.analytics.sendEvent2(
+                            component.getAnalytics().sendEvent2(
                                     MfaNotificationEvent(
                                             mfaNotification.activityId,
                                             mfaNotification.challengeId,
@@ -150,12 +150,12 @@ class AuthenticatorFirebaseMessagingService : FirebaseMessagingService() {
     private fun dismissChallenge(macId: String, activityId: String) {
         // Uses the same seed-and-mac lookup as the acknowledge path. With no match, no cancel
         // request is sent.
-        val account = userAccountRepository.getAccounts()
+        val account = userAccountRepository.accounts
                 .firstOrNull { it.hasSeed() && it.mac == macId }
         account?.apply {
             (application as AuthenticatorApplication).getMacComponent(account.id)
-                    .networkClient
-                    .cancelChallenge(activityId)
+                    .getNetworkClient()
+                    .cancelActivity(activityId)
                     .subscribe(object : OnSwallowCompletableSubscriber() {})
         }
     }
