@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.auth.showError
 import app.auth3.AuthService
 import app.error.MacErrorClassifier
-import app.payment2.formatOrdinal
+import app.payment2.withOrdinalSuffix
 import app.rx.OnSwallowObserver
 import app.rx.OnSwallowSingleObserver
 import app.rx.requireValue
@@ -165,7 +165,7 @@ abstract class SmsCodePresenter(
                                 showSecureLabel(
                                     getResourceString(
                                         R.string.enter_your_code,
-                                        formatOrdinal(smsDetails.requireValue().countSmsSent),
+                                        withOrdinalSuffix(smsDetails.requireValue().countSmsSent),
                                         lastDigits
                                     )
                                 )
@@ -206,7 +206,7 @@ abstract class SmsCodePresenter(
                 showSecureLabel(
                     getResourceString(
                         R.string.enter_your_code,
-                        formatOrdinal(smsDetails.requireValue().countSmsSent),
+                        withOrdinalSuffix(smsDetails.requireValue().countSmsSent),
                         lastDigits
                     )
                 )
