@@ -4,4 +4,7 @@ package app.res2
 object ColorValues {
     /** Shown while a supplier has no product image. */
     @JvmField val placeholder: Int = R.drawable.supplier_placeholder
+    /** The MFA screen's backgrounds once an action is approved, or declined or failed. */
+    @JvmField val success: Int = R.drawable.mfa_bg_success
+    @JvmField val failed: Int = R.drawable.mfa_bg_failed
 }

@@ -5,4 +5,5 @@ object LayoutRes {
     @JvmField val layoutSubtitleLine: Int = R.layout.mfa_subtitle_line
     @JvmField val cmaJointSuccess: Int = R.layout.mfa_cma_joint_success
     @JvmField val layoutSupplierImage: Int = R.layout.mfa_supplier_image
+    @JvmField val identifyMfaActivity: Int = R.layout.identify_mfa_activity
 }

@@ -500,4 +500,41 @@ public final class ResourceIds {
 
     // The thank-you line of the joint account invitation, from the linked R.
     public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
+
+    // Texts of the MFA screen, from the linked R.
+    public static int card_declined_title = R.string.card_declined_title;
+    public static int connectivity_form_declined = R.string.connectivity_form_declined;
+    public static int deny_proof_contact_open_banking = R.string.deny_proof_contact_open_banking;
+    public static int deny_proof_try_again = R.string.deny_proof_try_again;
+    public static int failed_proof_we_sent = R.string.failed_proof_we_sent;
+    public static int mfa_decline_call_us_phone_number = R.string.mfa_decline_call_us_phone_number;
+    public static int not_you_change_password = R.string.not_you_change_password;
+    public static int ok = R.string.ok;
+    public static int play_protect_verdict = R.string.play_protect_verdict;
+    public static int verification_contact_bank = R.string.verification_contact_bank;
+    public static int verification_declined = R.string.verification_declined;
+    public static int verification_failed = R.string.verification_failed;
+    public static int verification_not_approved = R.string.verification_not_approved;
+    // Labels of the MFA detail rows, from the linked R.
+    public static int disbursementTypeDirectEntryMsg = R.string.mfa_row_disbursement_type_direct_entry_msg;
+    public static int disbursementTypeChequeMsg = R.string.mfa_row_disbursement_type_cheque_msg;
+    public static int disbursementTypeRTGSMsg = R.string.mfa_row_disbursement_type_rtgsmsg;
+    public static int paymentTypeLabelMsg = R.string.mfa_row_payment_type_label_msg;
+    public static int payeeNameLabelMsg = R.string.mfa_row_payee_name_label_msg;
+    public static int paymentDetailsBsbAndAccountLabelMsg = R.string.mfa_row_payment_details_bsb_and_account_label_msg;
+    public static int paymentAmountLabelMsg = R.string.mfa_row_payment_amount_label_msg;
+    public static int addresseeNameLabel = R.string.mfa_row_addressee_name_label;
+    public static int addressLabel = R.string.mfa_row_address_label;
+    public static int taxDetailTfn = R.string.mfa_row_tax_detail_tfn;
+    public static int taxDetailAbn = R.string.mfa_row_tax_detail_abn;
+    public static int taxDetailExemptionReason = R.string.mfa_row_tax_detail_exemption_reason;
+    public static int taxDetailNotProvided = R.string.mfa_row_tax_detail_not_provided;
+    public static int taxDetailsLabel = R.string.mfa_row_tax_details_label;
+    public static int clearingSystemDirectEntry = R.string.mfa_row_clearing_system_direct_entry;
+    public static int clearingSystemCheque = R.string.mfa_row_clearing_system_cheque;
+    public static int clearingSystemRtgs = R.string.mfa_row_clearing_system_rtgs;
+    public static int settlementMethodLabel = R.string.mfa_row_settlement_method_label;
+    public static int accountNameLabel = R.string.mfa_row_account_name_label;
+    public static int accountNumberLabel = R.string.mfa_row_account_number_label;
+    public static int amountLabel = R.string.mfa_row_amount_label;
 }

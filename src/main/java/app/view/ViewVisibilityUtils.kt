@@ -121,3 +121,13 @@ object ViewVisibilityUtils {
     fun applyInsets(view: View, statusBarPadding: Boolean = false, navigationBarPadding: Boolean = false) =
         view.applySystemInsets(top = statusBarPadding, bottom = navigationBarPadding)
 }
+
+/** Hides the view at once, cancelling any fade that is running on it. */
+fun hideImmediately(view: View) {
+    view.animate().cancel()
+    view.hide()
+}
+
+/** Sets the given paddings and keeps the others as they are. */
+fun View.setPaddingValues(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
+    setPadding(left, top, right, bottom)

@@ -160,6 +160,19 @@ object DateUtils2 {
     fun formatCalendar(calendar: Calendar, outputFormat: String): String =
         SimpleDateFormat(outputFormat, Locale.ENGLISH).format(calendar.time)
 
+    /**
+     * The amount with two decimals, a minus when negative and a plus when positive and
+     * [alwaysShowSign]; with [isCurrency], the symbol of [code] ("$" without one) before it.
+     */
+    @JvmStatic
+    fun formatAmount(amount: BigDecimal, isCurrency: Boolean, alwaysShowSign: Boolean, code: String?): String =
+        CurrencyFormatter.formatAmount(
+            amount,
+            showPlus = alwaysShowSign,
+            showCurrency = isCurrency,
+            currency = code?.let { runCatching { java.util.Currency.getInstance(it).getSymbol(Locale.US) }.getOrNull() } ?: "$"
+        )
+
     @JvmStatic
     fun formatBalance(balance: BigDecimal): String = formatBalanceWithOptions(
         balance,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Prefers the last visible TextView, else the last visible ComposeView; with neither the result is
  * 0. This group's bottom padding is subtracted.
  */
-fun ViewGroup.calculateContentBottom(): Int = (
+fun ViewGroup.maxScrollOffset(): Int = (
         findVisibleView(TextView::class.java)
                 ?: findVisibleView(ComposeView::class.java)
         )?.let { contentTextView ->
@@ -121,5 +121,23 @@ fun TextView.setTextOrHide(text: CharSequence?, missingTextMode: Int = View.GONE
     } else {
         this.text = text
         visibility = View.VISIBLE
+    }
+}
+
+/** Runs [block] on this receiver only when [condition] holds; returns the receiver either way. */
+inline fun <T> T.doIf(condition: Boolean, block: T.() -> Any?): T = apply { if (condition) block() }
+
+/** Shows [text] as the pill's label, or hides the pill when it is empty. */
+fun TextView.setPillText(text: String) = setTextOrHide(text)
+
+/** Fades the view in (visible) or out to GONE. */
+fun View.setVisibilityAnimated(visible: Boolean) {
+    animate().cancel()
+    if (visible) {
+        if (visibility != View.VISIBLE) alpha = 0f
+        visibility = View.VISIBLE
+        animate().alpha(1f).setDuration(300).start()
+    } else {
+        animate().alpha(0f).setDuration(300).withEndAction { visibility = View.GONE }.start()
     }
 }

@@ -28,7 +28,7 @@ open class ArcProgressView @JvmOverloads constructor(
     }
 
     interface LottieHelperProvider {
-        fun getLottieHelper(): LottieHelper?
+        fun provideLottieHelper(): LottieHelper?
     }
 
     /**
@@ -234,7 +234,7 @@ open class ArcProgressView @JvmOverloads constructor(
 
         if (!isInEditMode) {
 
-            (context as? LottieHelperProvider)?.let { lottieHelper = it.getLottieHelper() }
+            (context as? LottieHelperProvider)?.let { lottieHelper = it.provideLottieHelper() }
 
             // The dot is created once and reused when the view is attached again.
             if (lottieView == null) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.accounts.AmountFormatter
+import app.accounts.formatAmount
 import app.layout.binding.ImpactRowsBinding
 import app.payment2.StringHelper
 import app.payment2.orEmpty
@@ -31,28 +31,28 @@ class MfaCloseAccountViewHolder private constructor(private val binding: ImpactR
         }
 
         binding.apply {
-            rowFour.setContent(KeyValueData(first =
-            itemView.context.getString(ResourceIds.paymentTypeLabelMsg), second = disbursementTypePair.first))
-            rowThree.setContent(KeyValueData(first = itemView.context.getString(ResourceIds.payeeNameLabelMsg),
-                    second = item.creditorAccount?.partyName.orEmpty()))
+            btpKeyValueFourth.setContent(KeyValueData(title =
+            itemView.context.getString(ResourceIds.paymentTypeLabelMsg), value = disbursementTypePair.first))
+            btpKeyValueThird.setContent(KeyValueData(title = itemView.context.getString(ResourceIds.payeeNameLabelMsg),
+                    value = item.creditorAccount?.partyName.orEmpty()))
             // Visibility is set on every bind, so a recycled row does not keep the previous item's
             // state.
-            closeDistributionAccount.visibility = if (disbursementTypePair.second) View.VISIBLE else View.GONE
+            btpKeyValueFirst.visibility = if (disbursementTypePair.second) View.VISIBLE else View.GONE
             if (disbursementTypePair.second) {
                 // Issuer and identification are combined by joinNonBlank, and a null result
                 // becomes an empty string.
                 val accountNumber = StringHelper.joinNonBlank(
                         item.creditorAccount?.accountIdentificationIssuer, item.creditorAccount?.accountIdentification).orEmpty()
-                closeDistributionAccount.setContent(KeyValueData(first =
-                itemView.context.getString(ResourceIds.paymentDetailsBsbAndAccountLabelMsg), second = accountNumber,
-                        contentDescription = DurationFormatter.formatBsbAccount(accountNumber)))
+                btpKeyValueFirst.setContent(KeyValueData(title =
+                itemView.context.getString(ResourceIds.paymentDetailsBsbAndAccountLabelMsg), value = accountNumber,
+                        valueContentDescription = DurationFormatter.formatBsbAccount(accountNumber)))
             }
             // A missing amount shows as empty text, not as a formatted zero.
-            rowTwo.setContent(KeyValueData(first =
+            btpKeyValueSecond.setContent(KeyValueData(title =
             itemView.context.getString(ResourceIds.paymentAmountLabelMsg),
-                    second = item.disbursementAmount?.amount?.let { amount -> AmountFormatter.formatAmount(amount) }.orEmpty()))
+                    value = item.disbursementAmount?.amount?.formatAmount().orEmpty()))
             // Only the last disbursement hides its separator.
-            closeDistributionSeparator.visibility = if (!item.isLast) View.VISIBLE else View.GONE
+            keyValueDividerTransfer.visibility = if (!item.isLast) View.VISIBLE else View.GONE
         }
     }
 }

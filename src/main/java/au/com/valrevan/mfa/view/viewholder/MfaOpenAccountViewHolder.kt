@@ -19,17 +19,17 @@ class MfaOpenAccountViewHolder private constructor(
 
     internal fun setContent(item: BbOpenAccountNewBeneficiary) {
         binding.run {
-            rowTwo.setContent(
+            btpKeyValueIntroPrice.setContent(
                 KeyValueData(
-                    label = getStringRes(ResourceIds.addresseeNameLabel),
-                    content = item.addressee?.addresseeName.orEmpty()
+                    title = getStringRes(ResourceIds.addresseeNameLabel),
+                    value = item.addressee?.addresseeName.orEmpty()
                 )
             )
 
-            rowOne.setContent(
+            btpKeyValueRegularPrice.setContent(
                 KeyValueData(
-                    label = getStringRes(ResourceIds.addressLabel),
-                    content = item.address?.fullAddress.orEmpty()
+                    title = getStringRes(ResourceIds.addressLabel),
+                    value = item.address?.fullAddress.orEmpty()
                 )
             )
 
@@ -45,17 +45,17 @@ class MfaOpenAccountViewHolder private constructor(
             // Content is refreshed only when a status exists. A reused row may keep old text, but
             // the row is hidden whenever the status is null.
             if (taxDetailTitle != null) {
-                taxDetails.setContent(
+                btpKeyValueThirdNewRate.setContent(
                     KeyValueData(
-                        label = getStringRes(ResourceIds.taxDetailsLabel),
-                        content = getStringRes(taxDetailTitle)
+                        title = getStringRes(ResourceIds.taxDetailsLabel),
+                        value = getStringRes(taxDetailTitle)
                     )
                 )
             }
 
-            taxDetails.visibility = (if (item.taxDetailProvidedStatus != null) View.VISIBLE else View.GONE)
+            btpKeyValueThirdNewRate.visibility = (if (item.taxDetailProvidedStatus != null) View.VISIBLE else View.GONE)
             // The last beneficiary has no separator under it.
-            separator.visibility = if (item.isLast) View.GONE else View.VISIBLE
+            keyValueDividerTransfer.visibility = if (item.isLast) View.GONE else View.VISIBLE
         }
     }
 

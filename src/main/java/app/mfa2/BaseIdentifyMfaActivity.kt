@@ -39,17 +39,17 @@ import app.res2.ResourceIds
 import app.status.StatusFragment
 import app.text.DurationFormatter
 import app.view.BaseMvpActivity
-import app.view.hide
+import app.view.ViewVisibilityUtils.hide
 import app.view.hideImmediately
 import app.view.setPaddingValues
-import app.view.show
+import app.view.ViewVisibilityUtils.show
 import analytics2.AnalyticsEvent
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.recyclerview.adapter.ItemAdapter
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotificationEnum
-import au.com.valrevan.utils.bindRecyclerView
+import au.com.valrevan.utils.setupRecyclerView
 import au.com.valrevan.utils.createClickableText
 import au.com.valrevan.utils.doIf
 import au.com.valrevan.utils.maxScrollOffset
@@ -202,7 +202,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
                 )
             )
         } else {
-            val text = DurationFormatter.formatShortDuration(this@BaseIdentifyMfaActivity, value)
+            val text = with(DurationFormatter) { formatShortDuration(value) }
             // The short format can give null or blank text; in that case nothing is announced.
             if (text != null && !text.isBlank()) {
                 layoutTimer.announceForAccessibility(
@@ -275,7 +275,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     override fun setAcceptLabel(txt: String) {
-        btnAccept.setLabel(txt)
+        btnAccept.label = txt
     }
 
     override fun setSubmitEnabled(isLoading: Boolean) {
@@ -306,7 +306,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     override fun showMessage(txt: String) {
-        btnDeny.setLabel(txt)
+        btnDeny.label = txt
     }
 
     override fun showTitle(txt: CharSequence, subtitle: CharSequence?) {
@@ -363,7 +363,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     override fun showDetails(message: String, phoneNumber: String) {
-        showAlertDialog(
+        showErrorDialog(
             "Error",
             message,
             "OK" to { _: DialogInterface -> presenter.reject() },
@@ -417,7 +417,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     /**
      * Throws on the same missing-key condition as onCreate.
      */
-    fun getUserId(): String {
+    fun getUserIdExtra(): String {
         return intent.extras?.getString("userId") ?: throw RuntimeException("please use newInstance")
     }
 
@@ -508,7 +508,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     override fun showFinish() {
-        activityLauncher.showLoginPin(this, extras = null, clearTop = true)
+        activityLauncher.showLoginPin(this, options = null)
     }
 
     override fun setSubtitle(txt: CharSequence, pillText: String) {
@@ -531,7 +531,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
 
     override fun showError(title: String, message: String) {
         val string = getString(ResourceIds.ok)
-        showAlertDialog(
+        showErrorDialog(
             title,
             message,
             string to { dialog: DialogInterface ->
@@ -619,7 +619,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     override fun showDialogAndFinish(title: String, message: String, positiveAction: String) {
-        showAlertDialog(
+        showErrorDialog(
             title,
             message,
             positiveAction to { dialog: DialogInterface ->
@@ -670,7 +670,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
         // update.
         btnAccept.isEnabled = false
 
-        recyclerView.bindRecyclerView(this, itemAdapter) { _ ->
+        setupRecyclerView(recyclerView, this, itemAdapter) { _ ->
             presenter.retry()
             notifyScrolledToEnd()
         }
@@ -742,7 +742,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     private fun scrollToBottomClicked(view: View) {
-        scrollViewContent.U(0, scrollViewContent.getChildAt(0).height)
+        scrollViewContent.smoothScrollTo(0, scrollViewContent.getChildAt(0).height)
     }
 
     private fun onDenyClicked(view: View) {
@@ -795,7 +795,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
 
     private fun onCallUsClicked(view: View) {
         // Logs the tap before the dialer opens.
-        analytics.track(AnalyticsEvent("screen_click") {
+        analytics.sendEvent2(AnalyticsEvent("screen_click") {
             addParameter("event_item", "caller_verification_deny_call")
             addParameter("screen_name", "SF_CLIENT_IDENTITY_VERIFICATION")
         })
@@ -932,15 +932,15 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
     }
 
     private fun setupArcProgress() {
-        arcProgressView.setShaderColors(initialShaderColors)
+        arcProgressView.shaderColors = initialShaderColors
         arcProgressView.updateLottieColor(LottieRes.arcProgressStart)
-        arcProgressView.setProgressChangeListener(object : ArcProgressView.ProgressListener {
+        arcProgressView.progressChangeListener = (object : ArcProgressView.ProgressListener {
             override fun onProgressChanged(progress: Float) {
                 // The listener removes itself the first time progress passes 80, so the switch to
                 // the final colours and Lottie tint happens once per activity.
                 if (progress > 80f) {
-                    arcProgressView.setProgressChangeListener(null)
-                    arcProgressView.setShaderColors(finalShaderColors)
+                    arcProgressView.progressChangeListener = null
+                    arcProgressView.shaderColors = finalShaderColors
                     arcProgressView.updateLottieColor(LottieRes.arcProgressEnd)
                 }
             }
@@ -1135,7 +1135,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
             // From Tiramisu on, the typed overload is used. Before that, the cast is `as?`, so a
             // value of another type becomes null and ends in the throw below instead of a
             // ClassCastException.
-            val notification = if (SdkVersion.isTiramisuOrLater) {
+            val notification = if (SdkVersion.isTiramisuOrLater()) {
                 extras.getSerializable("notification", IdentifyMfaNotification::class.java)
             } else {
                 extras.getSerializable("notification") as? IdentifyMfaNotification
@@ -1159,7 +1159,7 @@ abstract class BaseIdentifyMfaActivity : BaseMvpActivity(),
             presenter.showDetails()
         }
 
-        override fun onReferenceChanged(reference: String) {
+        override fun accept(reference: String) {
             presenter.setReference(reference)
         }
 

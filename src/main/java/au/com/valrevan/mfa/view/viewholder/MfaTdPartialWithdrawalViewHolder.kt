@@ -1,7 +1,7 @@
 package au.com.valrevan.mfa.view.viewholder
 
 import app.text.DurationFormatter
-import amounts.formatAmount
+import app.accounts.formatAmount
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valrevan.chainreaction.keyvalue.KeyValueData
 import com.valrevan.service.api.payment.model.BbTdPartialWithdrawalDisbursements
 import app.layout.binding.FourRowBinding
-import formatting.joinNonBlank
-import formatting.orEmpty
+import app.payment2.StringHelper.joinNonBlank
+import app.payment2.orEmpty
 import app.res2.ResourceIds
 
 class MfaTdPartialWithdrawalViewHolder private constructor(
@@ -32,34 +32,34 @@ class MfaTdPartialWithdrawalViewHolder private constructor(
                 else -> Pair(item.settlementInfo?.clearingSystem.orEmpty(), true)
             }
 
-            rowFour.setContent(
+            btpKeyValueFourth.setContent(
                 KeyValueData(
-                    label = getStringRes(ResourceIds.settlementMethodLabel),
-                    content = settlementLabel.first
+                    title = getStringRes(ResourceIds.settlementMethodLabel),
+                    value = settlementLabel.first
                 )
             )
 
-            rowThree.setContent(
+            btpKeyValueThird.setContent(
                 KeyValueData(
-                    label = getStringRes(ResourceIds.accountNameLabel),
-                    content = item.creditorAccount?.partyName.orEmpty()
+                    title = getStringRes(ResourceIds.accountNameLabel),
+                    value = item.creditorAccount?.partyName.orEmpty()
                 )
             )
 
             // Visibility is set on every bind because holders are reused. A hidden row may keep
             // stale content but is never seen.
-            partialWithdrawalDistributionAccount.visibility = if (settlementLabel.second) View.VISIBLE else View.GONE
+            btpKeyValueFirst.visibility = if (settlementLabel.second) View.VISIBLE else View.GONE
 
             // Account details are only filled in when the row is visible.
             if (settlementLabel.second) {
                 val bsbAndAccountNumber = joinNonBlank(
                     item.creditorAccount?.accountIdentificationIssuer, item.creditorAccount?.accountIdentification
                 ).orEmpty()
-                partialWithdrawalDistributionAccount.setContent(
+                btpKeyValueFirst.setContent(
                     KeyValueData(
-                        label = getStringRes(ResourceIds.accountNumberLabel),
-                        content = bsbAndAccountNumber,
-                        contentContentDescription = DurationFormatter.instance.formatBsbAccount(bsbAndAccountNumber)
+                        title = getStringRes(ResourceIds.accountNumberLabel),
+                        value = bsbAndAccountNumber,
+                        valueContentDescription = DurationFormatter.formatBsbAccount(bsbAndAccountNumber)
                     )
                 )
             }
@@ -67,15 +67,15 @@ class MfaTdPartialWithdrawalViewHolder private constructor(
             // A missing disbursement amount at either level leaves the amount row with empty text.
             val amount = item.disbursementAmount?.amount?.formatAmount()
 
-            rowTwo.setContent(
+            btpKeyValueSecond.setContent(
                 KeyValueData(
-                    label = getStringRes(ResourceIds.amountLabel),
-                    content = amount.orEmpty()
+                    title = getStringRes(ResourceIds.amountLabel),
+                    value = amount.orEmpty()
                 )
             )
 
             // The last disbursement has no separator under it.
-            partialWithdrawalDistributionSeparator.visibility = if (item.isLast) View.GONE else View.VISIBLE
+            keyValueDividerTransfer.visibility = if (item.isLast) View.GONE else View.VISIBLE
         }
     }
 

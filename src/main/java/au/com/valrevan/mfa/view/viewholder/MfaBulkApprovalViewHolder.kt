@@ -26,35 +26,35 @@ class MfaBulkApprovalViewHolder private constructor(private val binding: CardRow
                     // Each branch sets the visibility of every view, so a recycled holder does not
                     // keep the other kind's layout.
                     true -> header.also {
-                        bulkApprovalTaskGroupTitleContainer.show()
-                        bulkApprovalTaskGroupTitle.show()
-                        bulkApprovalTaskItemContainer.hide()
-                        bulkApprovalTaskItem.hide()
-                        bulkApprovalTaskSeparator.hide()
-                        bulkApprovalTaskBottom.hide()
-                        bulkApprovalTaskLastGroupMargin.hide()
-                        bulkApprovalTaskGroupTitle.text = it
+                        cardFirst.show()
+                        tvFirstCard.show()
+                        cardSecond.hide()
+                        keyValueDividerTransfer.hide()
+                        spaceFirst.hide()
+                        cardThird.hide()
+                        spaceSecond.hide()
+                        tvFirstCard.text = it
                     }
                     else -> item.item?.let { value ->
-                        bulkApprovalTaskGroupTitleContainer.hide()
-                        bulkApprovalTaskGroupTitle.hide()
-                        bulkApprovalTaskItemContainer.show()
-                        bulkApprovalTaskItem.show()
+                        cardFirst.hide()
+                        tvFirstCard.hide()
+                        cardSecond.show()
+                        keyValueDividerTransfer.show()
                         // The separator, bottom and last-group margin follow independent flags, so
                         // a row can show any mix of them.
-                        bulkApprovalTaskSeparator.visibility = when {
+                        spaceFirst.visibility = when {
                             item.isWithSeparator -> View.VISIBLE
                             else -> View.GONE
                         }
-                        bulkApprovalTaskBottom.visibility = when {
+                        cardThird.visibility = when {
                             item.isLastItem -> View.VISIBLE
                             else -> View.GONE
                         }
-                        bulkApprovalTaskLastGroupMargin.visibility = when {
+                        spaceSecond.visibility = when {
                             item.isLastGroup -> View.VISIBLE
                             else -> View.GONE
                         }
-                        bulkApprovalTaskItem.setContent(KeyValueData(first = value.first, second = value.second))
+                        keyValueDividerTransfer.setContent(KeyValueData(title = value.first, value = value.second))
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 
 import kotlin.Pair
 
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable
 
 /**
  * Implementers must also meet ItemUpdateCallback, ConfirmationView and IdentifyMfaView.
@@ -59,19 +59,19 @@ interface MfaApprovalView : MvpView, ItemUpdateCallback<BaseItem<*, *>>, Confirm
 
     fun showAccount(account: String?)
 
-    fun showAccountName(accountName: String?)
+    fun showAccountName(accountName: String)
 
-    fun showAccountNumber(accountNumber: String?)
+    fun showAccountNumber(accountNumber: String)
 
     fun showFinish()
 
     fun showNoItems()
 
-    fun showTitle(title: CharSequence?, subtitle: CharSequence?)
+    fun showTitle(title: CharSequence, subtitle: CharSequence?)
 
-    fun showTitleAndSubtitle(title: CharSequence?, subtitle: CharSequence?)
+    fun showTitleAndSubtitle(title: CharSequence, subtitle: CharSequence?)
 
-    fun setSubtitle(title: CharSequence, subtitle: String?)
+    fun setSubtitle(title: CharSequence, subtitle: String)
 
     /**
      * When omitted, subtitle is null but subtitle2 is an empty string; implementers cannot change
@@ -90,7 +90,7 @@ interface MfaApprovalView : MvpView, ItemUpdateCallback<BaseItem<*, *>>, Confirm
 
     fun setVisible(visible: Boolean)
 
-    fun showProgressDialog(title: String, vararg options: DialogOption)
+    fun showProgressDialog(title: String?, vararg options: Disposable)
 
     fun hideProgressDialog()
 
@@ -133,7 +133,7 @@ interface MfaApprovalView : MvpView, ItemUpdateCallback<BaseItem<*, *>>, Confirm
     fun showStatus(
         mfaProgress: Boolean,
         mfaSuccess: Boolean,
-        message: String?
+        message: String
     )
 
     fun showRetryAction()

@@ -1,0 +1,15 @@
+package app.phone
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/** Opens the phone's dialer with a number filled in; the user places the call. */
+object PhoneDialer {
+
+    fun dial(context: Context, phoneNumber: String) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

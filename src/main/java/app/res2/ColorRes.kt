@@ -1,0 +1,11 @@
+package app.res2
+
+/** Colours of the MFA screen, from the linked R. */
+object ColorRes {
+    /** The timer arc runs from red to orange, then from green to green once it passes 80. */
+    @JvmField val startRed: Int = R.color.chartINr1
+    @JvmField val endOrange: Int = R.color.chartr1
+    @JvmField val startGreen: Int = R.color.mfa_arc_start_green
+    @JvmField val endGreen: Int = R.color.mfa_arc_end_green
+    @JvmField val linkBlue: Int = R.color.mfa_link_blue
+}

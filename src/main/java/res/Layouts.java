@@ -1,0 +1,9 @@
+package res;
+
+/** The row layouts that app.layout.binding inflates, from the linked R. */
+public final class Layouts {
+    public static final int card_row = R.layout.card_row;
+    public static final int four_row = R.layout.four_row;
+    public static final int impact_rows = R.layout.impact_rows;
+    public static final int three_row = R.layout.three_row;
+}
