@@ -23,4 +23,10 @@ public final class Ids {
     public static final int key_value_intro_price = R.id.key_value_intro_price;
     public static final int key_value_divider_transfer = R.id.key_value_divider_transfer;
     public static final int key_value_third_new_rate = R.id.key_value_third_new_rate;
+    public static final int dummy_view = R.id.dummy_view;
+    public static final int iv_icon = R.id.iv_icon;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_sub_title = R.id.tv_sub_title;
+    public static final int tv_label = R.id.tv_label;
+    public static final int tv_value = R.id.tv_value;
 }

@@ -429,4 +429,8 @@ public final class ViewIds {
     public static int rowKeyValueView = R.id.row_key_value_view;
     public static int txtValue2 = R.id.txt_value2;
     public static int txtValue3 = R.id.txt_value3;
+    // The MFA timeline row, from the linked R.
+    public static int topLine = R.id.top_line;
+    public static int bottomLine = R.id.bottom_line;
+    public static int suspiciousButton = R.id.suspicious_button;
 }

@@ -6,4 +6,6 @@ object LayoutRes {
     @JvmField val cmaJointSuccess: Int = R.layout.mfa_cma_joint_success
     @JvmField val layoutSupplierImage: Int = R.layout.mfa_supplier_image
     @JvmField val identifyMfaActivity: Int = R.layout.identify_mfa_activity
+    @JvmField val layoutMfaTimeline: Int = R.layout.mfa_timeline_item
+    @JvmField val bulletTextRow: Int = R.layout.mfa_bullet_text_row
 }

@@ -18,9 +18,9 @@ class BulletTextViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
     fun setContent(text: String, bulletVisible: Boolean) {
         binding.apply {
-            valueText.text = text
+            tvValue.text = text
             // GONE rather than INVISIBLE, so a hidden bullet takes no layout space.
-            bullet.visibility = when (bulletVisible) {
+            tvLabel.visibility = when (bulletVisible) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }

@@ -17,7 +17,7 @@ import app.widget.setSingleLineEllipsize
 import au.com.valrevan.chainreaction.keyvalue.KeyValueData
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.mfa.view.MfaTimelineItem
-import au.com.valrevan.utils.setOptionalText
+import au.com.valrevan.utils.setTextOrHide
 import au.com.valrevan.utils.setVisible
 import java.util.regex.Pattern
 
@@ -36,7 +36,7 @@ class MfaTimelineViewHolder(inflater: LayoutInflater, parent: ViewGroup)
     private val suspiciousButton: View by lazy { itemView.findViewById(ViewIds.suspiciousButton) }
 
     fun setContent(item: MfaTimelineItem.ItemData, itemAdapterListener: ItemAdapterListener) {
-        val keyValueData = item.keyValueData
+        val keyValueData = item.kv1
         setContent(keyValueData, txtTitle.context)
 
         // Both branches set visibility so a recycled row never keeps the previous item's
@@ -70,7 +70,7 @@ class MfaTimelineViewHolder(inflater: LayoutInflater, parent: ViewGroup)
         if (keyValueViewStyle != null) {
             // Each text appearance is applied only when the style defines it. The typed array is
             // recycled once both are read.
-            val array = context.obtainStyledAttributes(keyValueViewStyle.toInt(), StyleableRes.ImpactRowKeyValueView)
+            val array = context.obtainStyledAttributes(keyValueViewStyle.toInt(), StyleableRes.impactRowKeyValueView)
             if (array.hasValue(StyleableRes.titleTextAppearance)) {
                 txtTitle.setTextAppearance(context, array.getResourceIdOrThrow(StyleableRes.titleTextAppearance))
             }
@@ -93,7 +93,7 @@ class MfaTimelineViewHolder(inflater: LayoutInflater, parent: ViewGroup)
 
         txtValue.setVisible(!value.isNullOrBlank())
         txtValue.setSingleLineEllipsize(keyValueData.isValueSingleLine)
-        txtPill.setOptionalText(keyValueData.pillText)
+        txtPill.setTextOrHide(keyValueData.pillText)
         txtValue.text = Html.fromHtml(value.toString())
         txtValue.contentDescription = keyValueData.valueContentDescription
         // Only link number runs with at least 10 characters once whitespace is removed

@@ -27,9 +27,9 @@ class MfaTimelineItem constructor(
     ItemData(
         KeyValueData(
             title = title,
-            styleId = StyleIds.font800,
+            keyValueViewStyle = StyleIds.font800,
             value =  value,
-            subtitle = subtitle,
+            hint = subtitle,
             pillText = pillText,
             pillText2 = pillText2
         ),
