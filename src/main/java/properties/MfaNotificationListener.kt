@@ -32,6 +32,8 @@ interface MfaNotificationListener<T> {
     fun onDeclined(notification: IdentifyMfaNotification, counter: Long) { /* do nothing by default */ }
     fun onDeclineFailed(notification: IdentifyMfaNotification) { /* do nothing by default */ }
 
+    fun onCloseClicked(notification: IdentifyMfaNotification) { /* do nothing by default */ }
+
     /**
      * Each hook maps to at most one analytics call; the open and presented hooks send nothing.
      */

@@ -23,4 +23,14 @@ public final class Ids {
     public static final int key_value_intro_price = R.id.key_value_intro_price;
     public static final int key_value_divider_transfer = R.id.key_value_divider_transfer;
     public static final int key_value_third_new_rate = R.id.key_value_third_new_rate;
+    public static final int divider = R.id.divider;
+    public static final int tv_transaction_title = R.id.tv_transaction_title;
+    public static final int tv_transaction_sub_title = R.id.tv_transaction_sub_title;
+    public static final int tv_transaction_amount = R.id.tv_transaction_amount;
+    public static final int tv_transaction_date_time = R.id.tv_transaction_date_time;
+    public static final int ptv_pill_badge = R.id.ptv_pill_badge;
+    public static final int dummy_view = R.id.dummy_view;
+    public static final int iv_icon = R.id.iv_icon;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_sub_title = R.id.tv_sub_title;
 }

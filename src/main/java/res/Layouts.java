@@ -6,4 +6,6 @@ public final class Layouts {
     public static final int four_row = R.layout.four_row;
     public static final int impact_rows = R.layout.impact_rows;
     public static final int three_row = R.layout.three_row;
+    public static final int transaction_item = R.layout.transaction_item;
+    public static final int icon_title = R.layout.icon_title;
 }

@@ -22,4 +22,7 @@ interface ConfirmationView {
     fun setBackgroundImages(isSuccess: Boolean)
 
     fun showDialogAndFinish(title: String, message: String, positiveAction: String)
+
+    /** Opens the store page of the authenticator, for an action this version can't show. */
+    fun onUpdateAuthenticator()
 }

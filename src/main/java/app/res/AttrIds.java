@@ -41,4 +41,7 @@ public final class AttrIds {
     public static int iconTint = au.com.valrevan.authenticator.R.attr.iconTint;
     // Theme attribute of a KeyDoubleValueItem's second line (linked R; see README).
     public static int defaultLine2Style = R.attr.defaultLine2Style;
+
+    /** A transaction row's debit or masked amount (MfaGroupPaymentTransactionViewHolder). */
+    public static int amountTextColor = R.attr.amountTextColor;
 }

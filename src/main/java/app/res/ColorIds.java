@@ -123,4 +123,7 @@ public final class ColorIds {
     public static int alertCardBackground = R.color.alert_card_background;
     public static int alertIndicatorHighlight = R.color.alert_indicator_highlight;
     public static int alertCardBackgroundHighlight = R.color.alert_card_background_highlight;
+
+    /** A transaction row's credit amount (MfaGroupPaymentTransactionViewHolder). */
+    public static int creditAmountText = au.com.valrevan.authenticator.R.color.credit_amount_text;
 }

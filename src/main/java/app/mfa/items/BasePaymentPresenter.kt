@@ -11,7 +11,7 @@ abstract class BasePaymentPresenter : Presenter<MfaApprovalView>(), PaymentContr
     abstract fun load()
     abstract fun isValidInput(input: String): Boolean
     abstract fun reset2()
-    abstract val reference: String
+    abstract val reference: String?
     abstract fun refresh()
     abstract fun submit()
     abstract fun approve()

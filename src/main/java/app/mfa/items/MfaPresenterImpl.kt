@@ -30,19 +30,19 @@ import com.valrevan.service.api.mfa.model.payment.MfaBbGroupPaymentDto
 import app.account2.AccountRepository
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import analytics.trackScreenClick
-import analytics.trackScreenOnly
+import analytics2.trackScreenClick
+import analytics2.trackScreenOnly
 import app.cards.CardDetailsSource
-import challenges.findBiometricChallenge
-import clock.ServerTime
+import mfa.mapper.findBiometricChallenge
+import time.ServerTime
 import auth.biometric.CountdownTimer
 import counter.CounterIncrementer
 import app.service.errors.ErrorCode
 import app.service.errors.ErrorMessageMapper
-import errors.isLimitCode
-import errors.isMboCode
+import app.service.errors.isLimitCode
+import app.service.errors.isMboCode
 import app.itemdiff.ItemDiffer
-import lists.isInBounds
+import app.lists.isInBounds
 import logging.logError
 import app.marketplace.CatalogueSource
 import app.mfa.text.MfaMessages
@@ -57,11 +57,11 @@ import app.mfa.repository.TutorialPopUpRepository
 import mfaui.R
 import app.mfa.MfaApprovalView
 import app.mfa4.MfaNotificationListeners
-import response.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 import app.token.TokenProvider
 import app.rx.OnSwallowObserver
 import app.rx.OnSwallowSingleObserver
-import rx.emitValue
+import app.rx.emitValue
 import app.rx.requireValue
 import app.screens.AppScreen
 import app.environment.AuthSessionManager
@@ -97,7 +97,7 @@ import kotlin.math.roundToLong
  * @property appCounterRepository Increment MFA counter after a user approves/declines
  * @property rsaRepository repository class for rsa token operations.
  */
-class MfaPresenterImpl<T>(
+class MfaPresenterImpl<T : Any>(
     private val analytics: AnalyticsTracker,
     private val userModel: AuthService,
     private val uiScheduler: Scheduler,
@@ -164,9 +164,9 @@ class MfaPresenterImpl<T>(
     init {
         // Sent once per presenter, at construction, not on each attach.
         mfaAnalyticsManager.onScreenViewed(notification)
-        analytics.sendEvent(MfaOpened(notification))
-        analytics.sendEvent(MfaOpenedAction(notification))
-        val mfaTimeInMillis = notification.createdTime.getMfaTimeInMillis()
+        analytics.sendEvent2(MfaOpened(notification))
+        analytics.sendEvent2(MfaOpenedAction(notification))
+        val mfaTimeInMillis = getMfaTimeInMillis(notification.createdTime)
         // A creation time that can't be parsed leaves last-updated as null.
         mfaActionHandler.setLastUpdated(mfaTimeInMillis?.let { ServerTime.fromMillis(it) })
     }
@@ -188,12 +188,12 @@ class MfaPresenterImpl<T>(
                             }
 
                             3 -> {
-                                view?.showLogin()
+                                view?.showFinish()
                                 stepState.emitValue(4)
                             }
 
                             11 -> {
-                                view?.showLogin()
+                                view?.showFinish()
                                 stepState.emitValue(12)
                             }
 
@@ -211,7 +211,7 @@ class MfaPresenterImpl<T>(
                             7 -> {
                                 releaseSubscriptions()
                                 if (repo.transactionType == "CMA_ACCOUNT_OPENING") {
-                                    view?.showAccountOpened()
+                                    view?.showNoConnection()
                                 } else {
                                     updateActionButtons()
                                 }
@@ -238,7 +238,7 @@ class MfaPresenterImpl<T>(
 
                             16 -> {
                                 releaseSubscriptions()
-                                view?.showPartiallyCompleted()
+                                view?.showNoItems()
                                 completeActivity()
                             }
 
@@ -248,11 +248,11 @@ class MfaPresenterImpl<T>(
                                 completeActivity()
                             }
 
-                            18, 19, 20, 24 -> view?.showAlreadyActioned()
+                            18, 19, 20, 24 -> view?.showCompleted()
 
                             22 -> {
                                 releaseSubscriptions()
-                                view?.showLimitExceeded()
+                                view?.hideContent()
                                 completeActivity()
                             }
 
@@ -265,8 +265,8 @@ class MfaPresenterImpl<T>(
                                 if (repo.transactionType != "PAYTO_AUTHENTICATE" &&
                                     repo.transactionType != "PAYTO_AUTHENTICATE_AMEND"
                                 ) {
-                                    mfaAnalyticsManager.onDeclined(notification)
-                                    view?.showDeclined(t == 101, t == 102, repo.transactionType)
+                                    mfaAnalyticsManager.onPresented(notification)
+                                    view?.showStatus(t == 101, t == 102, repo.transactionType)
                                 } else {
                                     updateActionButtons()
                                 }
@@ -276,7 +276,7 @@ class MfaPresenterImpl<T>(
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        addToComposite(d)
+                        d.addToComposite()
                     }
                 }
             )
@@ -291,8 +291,7 @@ class MfaPresenterImpl<T>(
         }.observeOn(uiScheduler)
         // A missing biometric challenge is passed as an empty id. A failure moves to step 10 so
         // the close button shows.
-        subscribe(
-            single,
+        single.subscribe(
             onError = { error ->
                 Timber.e(error)
                 view?.hideProgressDialog()
@@ -317,7 +316,7 @@ class MfaPresenterImpl<T>(
      * Start countdown timer and repeatedly check state until a result occurs.
      */
     private fun startExpiryTimer() {
-        val mfaTimeInMillis = notification.createdTime.getMfaTimeInMillis()
+        val mfaTimeInMillis = getMfaTimeInMillis(notification.createdTime)
         // An unparsable creation time fails the timer with FutureTimeException, so it gets the
         // same expired handling as below.
         val timer: Observable<String> = if (mfaTimeInMillis == null) {
@@ -327,16 +326,16 @@ class MfaPresenterImpl<T>(
             // created 60000 ms ago gives 60000 × 100 / 300000 = 20%.
             val progress = ((kronosRepository.nowMillis() - mfaTimeInMillis) * 100f / notification.ttlInMillis)
                 .coerceIn(0f, 100f)
-            view?.setTimerProgress(notification.ttlInMillis, progress)
+            view?.setAmount(notification.ttlInMillis, progress)
 
             // Update view per second
             val seconds = (notification.ttlInMillis / 1000.0).roundToLong()
             // The seconds count covers the whole TTL, not the time left. Example: ttl 299600 ms
             // gives 299.6, which rounds to 300.
-            view?.setCountdown(seconds, true)
+            view?.setAccountSelected(seconds, true)
 
             countdownTimer.start(seconds) { remaining ->
-                view?.setCountdown(remaining, false)
+                view?.setAccountSelected(remaining, false)
             }
 
             DateTimeUtils.createCountdown(mfaTimeInMillis, notification.ttlInMillis) {
@@ -348,22 +347,21 @@ class MfaPresenterImpl<T>(
         val observable = timer
             .doOnSubscribe { timerSubscription = it }
             .observeOn(uiScheduler)
-        subscribe(
-            observable,
+        observable.subscribe(
             analytics,
             onError = { e ->
                 if (e is DateTimeUtils.FutureTimeException) {
                     // Only FutureTimeException marks the task expired and disables actions. Any
                     // other timer error just hides the timer.
-                    view?.showExpired()
-                    view?.disableActions()
+                    view?.showEmptyState()
+                    view?.showApproved()
                     mfaActionHandler.addMfaError(DataState.DataError.UnknownError)
                 }
-                view?.hideTimer()
+                view?.showNextStep()
             },
             onNext = { timerText ->
-                view?.showTimer()
-                view?.showTimerText(timerText)
+                view?.showApprovalSuccess()
+                view?.showAccountName(timerText)
             }
         )
     }
@@ -384,7 +382,7 @@ class MfaPresenterImpl<T>(
                         // Button 1 is used for the retry buttons and button 2 for the close
                         // buttons throughout.
                         DataState.DataError.ServerError in errors -> {
-                            view?.showStatus(
+                            view?.showStatusFragment(
                                 StatusFragment.StatusData(
                                     title = "No internet connection",
                                     lottieImageRes = R.raw.no_internet_animation,
@@ -399,7 +397,7 @@ class MfaPresenterImpl<T>(
 
                         DataState.DataError.NetworkError in errors ||
                                 DataState.DataError.TimeoutError in errors -> {
-                            view?.showStatus(
+                            view?.showStatusFragment(
                                 StatusFragment.StatusData(
                                     title = "Something went wrong",
                                     lottieImageRes = R.raw.something_went_wrong_animation,
@@ -412,8 +410,8 @@ class MfaPresenterImpl<T>(
 
                         // For BB actions an auth error shows nothing here, and showContent is not
                         // called either.
-                        DataState.DataError.AuthError in errors -> if (!notification.isBBAction()) {
-                            view?.showStatus(
+                        DataState.DataError.AuthError in errors -> if (!notification.isBBAction) {
+                            view?.showStatusFragment(
                                 StatusFragment.StatusData(
                                     title = "This task is no longer valid",
                                     lottieImageRes = R.raw.task_invalid_animation,
@@ -426,7 +424,7 @@ class MfaPresenterImpl<T>(
                         }
 
                         DataState.DataError.ValidationError in errors -> {
-                            view?.showStatus(
+                            view?.showStatusFragment(
                                 StatusFragment.StatusData(
                                     title = "Task details currently unavailable",
                                     lottieImageRes = R.raw.task_invalid_animation,
@@ -439,7 +437,7 @@ class MfaPresenterImpl<T>(
                         }
 
                         DataState.DataError.UnknownError in errors -> {
-                            view?.showStatus(
+                            view?.showStatusFragment(
                                 StatusFragment.StatusData(
                                     title = "This task has expired",
                                     lottieImageRes = R.raw.task_timed_out_animation,
@@ -459,7 +457,7 @@ class MfaPresenterImpl<T>(
                     analytics.logException(error)
                 }
             )
-            .let(::addToComposite)
+            .addToComposite()
     }
 
     /**
@@ -484,7 +482,7 @@ class MfaPresenterImpl<T>(
                     }
                     // paymentDetailsShown is read only at build time. Setting it in setPosition
                     // takes effect at the next data or step change.
-                    val stepItems = layoutManager.buildItems(data, step, paymentDetailsShown)
+                    val stepItems = layoutManager.buildItems(data, view)
                     Triple(data, stepItems, stepItems.size)
                 }
             }
@@ -522,7 +520,7 @@ class MfaPresenterImpl<T>(
                     }
 
                     if (notification.action == "DEVICE_VERIFICATION" || notification.action == "DEVICE_VERIFICATION_V3") {
-                        (data.details as? MfaVerifyDeviceActivityDetails)?.let { deviceActivityDetails ->
+                        (data.details as? MfaVerifyDeviceActivityDetails<*, *>)?.let { deviceActivityDetails ->
                             val request = deviceActivityDetails.request as MfaVerifyDeviceActivityRequest?
                             val actionType = request?.mfaAppType
                             if (actionType != null) {
@@ -553,11 +551,11 @@ class MfaPresenterImpl<T>(
                     view?.hideLoadingSpinner()
                     analytics.logException(error)
                     if (notification.action == "DEVICE_VERIFICATION" || notification.action == "DEVICE_VERIFICATION_V3") {
-                        setChallengeTypeState(ViewState.Failed)
+                        setChallengeTypeState(ViewState.Empty)
                     }
                 }
             )
-            .let(::addToComposite)
+            .addToComposite()
     }
 
     /**
@@ -565,21 +563,20 @@ class MfaPresenterImpl<T>(
      */
     private fun watchUserAccount() {
         // A failed account lookup is reported as no accounts available.
-        val observable = userAccountRepository.observeAccounts(notification.macId)
+        val observable = userAccountRepository.observeAccounts()
             .map { accounts -> accounts.isNotEmpty() }
             .observeOn(uiScheduler)
-        subscribe(
-            observable,
+        observable.subscribe(
             analytics,
-            onError = { view?.setAccountsAvailable(false) },
-            onNext = { available -> view?.setAccountsAvailable(available) }
+            onError = { view?.setApproveEnabled(false) },
+            onNext = { available -> view?.setApproveEnabled(available) }
         )
     }
 
     fun updateMfaDetails() {
         view?.showLoadingSpinner()
         // Errors are stored in the handler and surfaced through watchErrors, not shown here.
-        mfaActionHandler.getMfaDetails(notification.activityId)
+        mfaActionHandler.updateMfaDetails(notification.activityId)
             .subscribe(
                 { },
                 { e ->
@@ -587,7 +584,7 @@ class MfaPresenterImpl<T>(
                     analytics.logException(e)
                 }
             )
-            .let(::addToComposite)
+            .addToComposite()
     }
 
     private fun setDeviceModelState(value: String?) {
@@ -625,11 +622,11 @@ class MfaPresenterImpl<T>(
         if (repo.transactionType == "BIOMETRICS_DEREGISTRATION") {
             view?.showIdentifyError()
         } else {
-            mfaAnalyticsManager.onApproved(notification)
+            mfaAnalyticsManager.onPresented(notification)
             // The flag is false for BB actions and PayTo authentication, the same rule used by
             // updateCloseVisibility.
-            view?.showApproved(
-                !notification.isBBAction() && repo.transactionType !in listOf(
+            view?.setLoading(
+                !notification.isBBAction && repo.transactionType !in listOf(
                     "PAYTO_AUTHENTICATE",
                     "PAYTO_AUTHENTICATE_AMEND"
                 )
@@ -651,12 +648,12 @@ class MfaPresenterImpl<T>(
         val firstCode = codes.firstOrNull()
         // Limit and MBO codes are searched across all codes and take priority over everything
         // else. Only the first code selects the branch below.
-        if (codes.any { code -> code.isLimitCode() || code.isMboCode() }) {
+        if (codes.any { code -> code.isLimitCode || code.isMboCode }) {
             val errorTitleMessage = channelErrorHandler.toErrorThrowableMessage(
                 codes,
-                notification.isPaymentActivities()
+                notification.isPaymentActivities
             )
-            view?.showDialog(
+            view?.showDialogAndClose(
                 errorTitleMessage.title,
                 errorTitleMessage.message,
                 stringProvider.getResourceString(R.string.error_dialog_button)
@@ -680,7 +677,7 @@ class MfaPresenterImpl<T>(
                     // already-actioned step. Completed maps to 17, cancelled to 20, declined to
                     // 18, expired to 24, and the rest to 19. If the fetch fails, the generic
                     // AuthError status is used instead.
-                    if (notification.isBBAction()) {
+                    if (notification.isBBAction) {
                         val state = when (firstCode) {
                             ErrorCode.ACTIVITY_ALREADY_ACTIONED_COMPLETED,
                             ErrorCode.ACTIVITY_ALREADY_ACTIONED_COMPLETED_ERROR -> 17
@@ -696,9 +693,8 @@ class MfaPresenterImpl<T>(
                         }
                         // When no fetch is offered for this code, nothing more happens and the
                         // screen stays on failed step 10.
-                        mfaActionHandler.fetchDetailsForError(notification.activityId, firstCode)?.let { single ->
-                            subscribe(
-                                single,
+                        mfaActionHandler.fetchHistory(notification.activityId, firstCode)?.let { single ->
+                            single.subscribe(
                                 analytics,
                                 onError = {
                                     mfaActionHandler.addMfaError(DataState.DataError.AuthError)
@@ -714,8 +710,8 @@ class MfaPresenterImpl<T>(
                 }
 
                 ErrorCode.ACCOUNT_OTP_LOCKED -> {
-                    val lockedNumber = supportRepository.hardLockNumber
-                    view?.showAccountLocked(
+                    val lockedNumber = supportRepository.getHardLockNumber()
+                    view?.showDetails(
                         "Your Account has been locked due to consecutive incorrect verification. Please contact support to unlock your account.",
                         lockedNumber
                     )
@@ -724,7 +720,7 @@ class MfaPresenterImpl<T>(
                 ErrorCode.BIRTH_DATE_NOT_IN_PIN -> {
                     view?.showError(
                         "Error",
-                        channelErrorHandler.getErrorMessageOrDefault(
+                        channelErrorHandler.getErrorMessage2(
                             throwable,
                             "Invalid PIN. Combinations of your date of birth are not allowed."
                         )
@@ -769,7 +765,7 @@ class MfaPresenterImpl<T>(
                 }
 
                 ErrorCode.SOFT_LOCKED -> {
-                    view?.showDialog(
+                    view?.showDialogAndClose(
                         "Verification disabled",
                         "You have attempted to verify too many times and have been locked for security reasons. Please try again later."
                     )
@@ -784,7 +780,7 @@ class MfaPresenterImpl<T>(
                 }
 
                 ErrorCode.CMA_UPDATE_SCHEDULE_PAYMENT_CUT_OFF_TIME_PASSED -> {
-                    view?.showStatus(
+                    view?.showStatusFragment(
                         StatusFragment.StatusData(
                             title = stringProvider.getResourceString(R.string.cut_off_time_passed_title),
                             lottieImageRes = R.raw.something_went_wrong_animation,
@@ -812,19 +808,19 @@ class MfaPresenterImpl<T>(
             when (throwable) {
                 is BusinessMacServiceThrowable -> {
                     val message = throwable.makeUserFriendly(channelErrorHandler)
-                    view?.showDialog("Error", message)
+                    view?.showDialogAndClose("Error", message)
                 }
 
                 is ErrorRetryableThrowable -> {
-                    if (notification.isBBAction()) {
+                    if (notification.isBBAction) {
                         val errorCodes = channelErrorHandler
                             .mapToErrorCodes(throwable.errorCodes)
 
                         val errorTitleMessage = channelErrorHandler.toErrorThrowableMessage(
                             errorCodes,
-                            notification.isPaymentActivities()
+                            notification.isPaymentActivities
                         )
-                        view?.showDialog(
+                        view?.showDialogAndClose(
                             errorTitleMessage.title,
                             errorTitleMessage.message,
                             stringProvider.getResourceString(R.string.error_dialog_button)
@@ -849,7 +845,7 @@ class MfaPresenterImpl<T>(
     private fun updateCloseVisibility() {
         // Close is enabled except for BB actions and PayTo authentication.
         view?.setSubmitEnabled(
-            !notification.isBBAction() && repo.transactionType !in listOf(
+            !notification.isBBAction && repo.transactionType !in listOf(
                 "PAYTO_AUTHENTICATE",
                 "PAYTO_AUTHENTICATE_AMEND"
             )
@@ -864,12 +860,12 @@ class MfaPresenterImpl<T>(
             subtitle = stringProvider.getResourceString(R.string.task_expired_message),
             buttons = listOf(StatusFragment.StatusBtn(stringProvider.getResourceString(R.string.close), 2))
         )
-        view?.showStatus(statusData, false)
+        view?.showStatusFragment(statusData, false)
     }
 
     private fun checkSupportedAction() {
         if (!IdentifyMfaNotification.isSupportedAction(notification.action)) {
-            view?.disableActions()
+            view?.showApproved()
         }
     }
 
@@ -884,7 +880,7 @@ class MfaPresenterImpl<T>(
             override fun onError(e: Throwable) = Unit
         })
         // Called on every completed, declined, partially completed or limit-exceeded outcome.
-        authTutorialStatusRepository.onTaskActioned()
+        authTutorialStatusRepository.getTaskTutorialFlag()
     }
 
     /**
@@ -899,13 +895,13 @@ class MfaPresenterImpl<T>(
                 .subscribe(object : OnSwallowSingleObserver<PasswordState>() {
                     override fun onSubscribe(d: Disposable) {
                         passwordSubscription = d
-                        addToComposite(d)
+                        d.addToComposite()
                         view?.showProgressDialog("Loading", d)
                     }
 
                     override fun onSuccess(t: PasswordState) {
                         view?.hideProgressDialog()
-                        view?.showPasswordState(t)
+                        view?.updatePasswordState(t)
                     }
 
                     override fun onError(e: Throwable) {
@@ -921,7 +917,7 @@ class MfaPresenterImpl<T>(
     // view after a result.
     private fun releaseSubscriptions() {
         unSubscribe(timerSubscription)
-        view?.hideTimer()
+        view?.showNextStep()
         countdownTimer.stop()
     }
 
@@ -941,26 +937,26 @@ class MfaPresenterImpl<T>(
         // Submit, then bump the "approve_mfa" counter for analytics. The step is emitted before
         // the counter runs. If the counter fails, the error path still reports an approve failure
         // and calls handleError.
-        val disposable = wrapWithSessionCheck { repo.submit(notification, rsaRepository.token) }
+        val disposable = wrapWithSessionCheck { repo.submit(notification, rsaRepository.getToken()) }
             .doOnSuccess { result ->
                 mfaActionHandler.setResult(result)
                 // Order matters when a result matches several checks: submitted-for-approval wins
                 // over pending, and pending wins over partially completed. Anything unmatched
                 // counts as approved (7).
                 val step = when {
-                    repo.isSubmittedForApproval(result) -> 23
-                    repo.isPendingApproval(result) -> 14
-                    repo.isPartiallyCompleted(result) -> 16
+                    repo.isRetryable(result) -> 23
+                    repo.isPending(result) -> 14
+                    repo.isCompleted(result) -> 16
                     // Throwing inside doOnSuccess turns an expired result into an error.
                     // handleError then shows the task-expired status instead of a step.
-                    repo.isExpired(result) -> throw TaskExpiredException()
+                    repo.isCancelled(result) -> throw TaskExpiredException()
                     else -> 7
                 }
                 stepState.emitValue(step)
             }
             .flatMap { result ->
                 appCounterRepository.incrementCounter("approve_mfa")
-                    .doOnSuccess { count -> analyticsProperties.onMfaActioned(notification, count) }
+                    .doOnSuccess { count -> mfaAnalyticsManager.onApproved(notification, count) }
                     .map { result }
             }
             .observeOn(uiScheduler)
@@ -969,7 +965,7 @@ class MfaPresenterImpl<T>(
                     view?.hideProgressDialog()
                 },
                 { error ->
-                    mfaAnalyticsManager.onApproveFailed(notification)
+                    mfaAnalyticsManager.onApprovalFailed(notification)
                     view?.hideProgressDialog()
                     if (error != null) {
                         handleError(error)
@@ -984,64 +980,64 @@ class MfaPresenterImpl<T>(
     private fun renderStep(state: DataState<T>, step: Int) {
         // Every step except 1 switches to the result layout before its text is set.
         if (step != 1) {
-            view?.showResultLayout()
+            view?.showRetryAction()
         }
         when (step) {
             1 -> {
                 val approveText = mfaTitleProvider.getTitle(state.details)
-                view?.setTitle(approveText, mfaTitleProvider.getSubtitle(state.details))
-                view?.setApproveLabel(mfaTitleProvider.getApproveLabel(state.details))
-                view?.setDenyLabel(mfaTitleProvider.getDenyLabel(state.details))
+                view?.setSubtitle(approveText ?: "", mfaTitleProvider.getSubtitle(state.details).orEmpty())
+                view?.setAcceptLabel(mfaTitleProvider.getApproveLabel(state.details).orEmpty())
+                view?.showMessage(mfaTitleProvider.getDenyLabel(state.details).orEmpty())
             }
 
             7 -> {
                 val approveText = mfaTitleProvider.getApprovedMessage(state.result, state.details)
                 val secondaryText = mfaTitleProvider.getSecondaryMessage(state.result)
                 val detailText = mfaTitleProvider.getDetail(state.details)
-                view?.setMfaTitle(approveText, secondaryText, detailText)
+                view?.setMfaTitle(approveText ?: "", secondaryText, detailText.orEmpty())
             }
 
             14 -> {
                 val actionLabels = mfaTitleProvider.getActionLabels(state.result, false)
-                view?.showActionLabels(actionLabels.first, actionLabels.second)
+                view?.showTitleAndSubtitle(actionLabels.first ?: "", actionLabels.second)
             }
 
             23 -> {
                 val actionLabels = mfaTitleProvider.getActionLabels(state.result, true)
-                view?.showActionLabels(actionLabels.first, actionLabels.second)
+                view?.showTitleAndSubtitle(actionLabels.first ?: "", actionLabels.second)
             }
 
-            24 -> mfaTitleProvider.getExpiredMessage(state.result)?.let { label ->
-                view?.showTitle(label)
+            24 -> mfaTitleProvider.getCancelledMessage(state.result)?.let { label ->
+                view?.showTitle(label, null)
             }
 
             16 -> view?.let { view ->
-                view.showTitle(view.getResourceString(R.string.mfa_partially_completed_title))
+                view.showTitle(view.getResourceString(R.string.mfa_partially_completed_title), null)
             }
 
             17 -> mfaTitleProvider.getCompletedMessage(state.result)?.let { label ->
-                view?.showTitle(label)
+                view?.showTitle(label, null)
             }
 
-            18 -> mfaTitleProvider.getDeclinedMessage(state.result)?.let { label ->
-                view?.showTitle(label)
+            18 -> mfaTitleProvider.getRejectedMessage(state.result)?.let { label ->
+                view?.showTitle(label, null)
             }
 
             19 -> mfaTitleProvider.getErrorMessage(state.result)?.let { label ->
-                view?.showTitle(label)
+                view?.showTitle(label, null)
             }
 
             // PayTo authentication uses showTitle rather than showTitleAndSubtitle, matching its
             // approved-style buttons in step 100 to 102.
             100, 101, 102 -> {
                 val labels = mfaTitleProvider.getDeclineText(state.details)
-                val subtitle = mfaTitleProvider.getDeclinedSubtitle(state.result)
+                val subtitle = mfaTitleProvider.getDismissMessage(state.result)
                 if (repo.transactionType != "PAYTO_AUTHENTICATE" &&
                     repo.transactionType != "PAYTO_AUTHENTICATE_AMEND"
                 ) {
-                    view?.showTitleAndSubtitle(labels, subtitle)
+                    view?.showTitleAndSubtitle(labels ?: "", subtitle)
                 } else {
-                    view?.showTitle(labels, subtitle)
+                    view?.showTitle(labels ?: "", subtitle)
                 }
             }
         }
@@ -1075,8 +1071,7 @@ class MfaPresenterImpl<T>(
         )
             .distinctUntilChanged()
             .observeOn(uiScheduler)
-        subscribe(
-            observable,
+        observable.subscribe(
             analytics,
             onError = { },
             onNext = { (spinner, paymentDetails) ->
@@ -1085,9 +1080,9 @@ class MfaPresenterImpl<T>(
         )
     }
 
-    override fun dismiss() {
+    override fun reset2() {
         mfaAnalyticsManager.onCloseClicked(notification)
-        view?.close()
+        view?.onRefresh()
     }
 
     override fun refresh() {
@@ -1095,8 +1090,8 @@ class MfaPresenterImpl<T>(
     }
 
     override fun submit() {
-        analytics.sendEvent(AnalyticsEvent("Mfa error close"))
-        view?.close()
+        analytics.sendEvent2(AnalyticsEvent("Mfa error close"))
+        view?.onRefresh()
     }
 
     override fun approve() {
@@ -1108,28 +1103,27 @@ class MfaPresenterImpl<T>(
         val single = wrapWithSessionCheck { repo.declineMfa(notification) }
             .flatMap { result ->
                 appCounterRepository.incrementCounter("decline_mfa")
-                    .doOnSuccess { count -> analyticsProperties.onMfaActioned(notification, count) }
+                    .doOnSuccess { count -> mfaAnalyticsManager.onDeclined(notification, count) }
                     .map { result }
             }
             .observeOn(uiScheduler)
-        subscribe(
-            single,
+        single.subscribe(
             analytics,
             onError = { e ->
                 view?.hideProgressDialog()
                 handleError(e)
             },
             onSuccess = { result ->
-                if (result is DenyResponse.Declined) {
+                if (result is DenyResponse.CompleteWithData) {
                     // Only a Declined response stores a result. Other responses still move to the
                     // declined step, with the previous result left in place.
                     mfaActionHandler.setResult(result.value)
                 }
                 view?.hideProgressDialog()
-                val step = if (notification.isBBAction()) {
+                val step = if (notification.isBBAction) {
                     // BB is checked first, so a notification that is both BB and AO gets 101.
                     101
-                } else if (notification.isAoAction()) {
+                } else if (notification.isAoAction) {
                     102
                 } else {
                     100
@@ -1140,8 +1134,8 @@ class MfaPresenterImpl<T>(
     }
 
     override fun reject() {
-        analytics.sendEvent(AnalyticsEvent("Mfa logout"))
-        userModel.mac
+        analytics.sendEvent2(AnalyticsEvent("Mfa logout"))
+        userModel.getMac()
             .observeOn(uiScheduler)
             .subscribe(object : OnSwallowSingleObserver<ApiResponse<String>>() {
                 // Logs out and restarts at login. The mac is passed when it could be read.
@@ -1166,16 +1160,16 @@ class MfaPresenterImpl<T>(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    addToComposite(d)
+                    d.addToComposite()
                 }
             })
     }
 
     override fun setLoading(visible: Boolean) {
         if (visible) {
-            view?.showExpanded()
+            view?.setVisible(true)
         } else {
-            view?.showCollapsed()
+            view?.setVisible(false)
         }
     }
 
@@ -1191,7 +1185,7 @@ class MfaPresenterImpl<T>(
         view?.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(supportRepository.securityHelpUrl)
+                Uri.parse(supportRepository.getSecurityHelpUrl())
             )
         )
     }
@@ -1219,7 +1213,7 @@ class MfaPresenterImpl<T>(
         // activity id, while still in step 1, matches.
         return if (view != null) {
             if (shouldClose) {
-                view.close()
+                view.onRefresh()
             }
             false
         } else {
@@ -1227,11 +1221,11 @@ class MfaPresenterImpl<T>(
         }
     }
 
-    override fun getReference() = getDeviceModelState()
+    override val reference get() = getDeviceModelState()
 
-    override fun isReady() = isPushRegisteredState()
+    override val isReady get() = isPushRegisteredState()
 
-    override fun getPaymentState() = getChallengeTypeState()
+    override val paymentState get() = getChallengeTypeState()
 
     override fun canApprove() = isBiometricsState()
 
@@ -1240,7 +1234,7 @@ class MfaPresenterImpl<T>(
     override fun setReference(id: String) {
         // Ids other than these two are ignored.
         if (id == "BUTTON_ID_DISMISS") {
-            view?.close()
+            view?.onRefresh()
         } else if (id == "BUTTON_ID_UPDATE_AUTHENTICATOR") {
             analytics.trackScreenClick("Update Authenticator", AppScreen.MFA_UNKNOWN_ACTIVITY_TASK.label)
             view?.onUpdateAuthenticator()
@@ -1260,17 +1254,17 @@ class MfaPresenterImpl<T>(
 
                 // The first non-null detail field in this order decides the screen. Later fields
                 // are ignored even when set.
-                val title = paymentDetails.title
+                val title = paymentDetails.abaFileConsentId
                 if (title != null) {
-                    view?.showPaymentDetails(notification.createdTime, notification.ttlInMillis, title)
+                    view?.launchFileDetails(notification.createdTime, notification.ttlInMillis, title)
                     return
                 }
                 val bulkConsentId = paymentDetails.bulkBPayConsentId
                 if (bulkConsentId != null) {
-                    view?.showPaymentDetails(
+                    view?.launchFileDetails(
                         notification.createdTime,
                         notification.ttlInMillis,
-                        bulkConsentId = bulkConsentId
+                        fileName = bulkConsentId
                     )
                     return
                 }
@@ -1281,12 +1275,12 @@ class MfaPresenterImpl<T>(
                 }
                 val payeeDetails = paymentDetails.ittPayeeDetails
                 if (payeeDetails != null) {
-                    view?.showPayeeDetails(notification.createdTime, notification.ttlInMillis, payeeDetails)
+                    view?.showAccountItems(notification.createdTime, notification.ttlInMillis, payeeDetails)
                     return
                 }
                 val bankCheques = paymentDetails.bankCheques
                 if (bankCheques != null) {
-                    view?.showBankCheques(notification.createdTime, notification.ttlInMillis, bankCheques)
+                    view?.showTransactions(notification.createdTime, notification.ttlInMillis, bankCheques)
                     return
                 }
                 val openAccountDetails = paymentDetails.openAccountDetails
@@ -1320,7 +1314,7 @@ class MfaPresenterImpl<T>(
         }
     }
 
-    override fun confirm() {
+    override fun clearInput() {
         mfaAnalyticsManager.onApproveClicked(notification)
         // Without a session, step 3 shows login. Approval then resumes through step 4 in onAttach.
         if (appSessionManager.isLoggedIn()) {
@@ -1330,15 +1324,15 @@ class MfaPresenterImpl<T>(
         }
     }
 
-    override fun callSupport() {
-        analytics.sendEvent(AnalyticsEvent("Mfa call logout"))
+    override fun dismiss() {
+        analytics.sendEvent2(AnalyticsEvent("Mfa call logout"))
         view?.run {
             // Reset cached data
             userModel.reset()
             // Log the user out
             restartApplication("login", null)
             // The hard-lock number is shown after the restart is requested.
-            showHardLockNumber(supportRepository.hardLockNumber)
+            callPhone(supportRepository.getHardLockNumber())
         }
     }
 
@@ -1346,7 +1340,7 @@ class MfaPresenterImpl<T>(
         super.onAttach(view)
 
         // Set the current token
-        subscribe(rsaRepository.updateToken(view.activity), analytics)
+        rsaRepository.updateToken(view.getActivity()).subscribe(analytics)
 
         notificationEventHandler.addListener(this)
         // The step observer must be subscribed before the 4→5 and 12→13 moves below, so that those
@@ -1373,7 +1367,7 @@ class MfaPresenterImpl<T>(
         }
     }
 
-    override fun run() {
+    override fun handleNavigation() {
         stepState.emitValue(7)
     }
 

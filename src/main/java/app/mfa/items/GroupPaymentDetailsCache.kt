@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import app.accounts.AmountFormatter
+import au.com.valrevan.utils.CurrencyFormatter as AmountFormatter
 import app.res2.PluralsRes
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaGroupPaymentTransactionItem
@@ -45,9 +45,9 @@ internal object GroupPaymentDetailsCache {
         val initiation = intent?.payload?.initiation
         // Counts every credit entry, including those with no instructed amount.
         val paymentCount = initiation?.cdtTrfTxInf?.size ?: 0
-        val newSequenceNumbers = intent?.newPayeesUnapprovedSequenceNumbers
-        val unsavedSequenceNumbers = intent?.unsavedPayeesUnapprovedSequenceNumbers
-        val modifiedSequenceNumbers = intent?.modifiedPayeesUnapprovedSequenceNumbers
+        val newSequenceNumbers = intent?.getNewPayeesUnapprovedSequenceNumbers()
+        val unsavedSequenceNumbers = intent?.getUnsavedPayeesUnapprovedSequenceNumbers()
+        val modifiedSequenceNumbers = intent?.getModifiedPayeesUnapprovedSequenceNumbers()
 
         // there is one debit transaction for the account
         val debits = listOfNotNull(
@@ -58,7 +58,7 @@ internal object GroupPaymentDetailsCache {
                     TransactionUiDetails(
                         account.name.orEmpty(),
                         account.formattedBsbAccountNumber.orEmpty(),
-                        details.totalAmount.negate()
+                        details.getTotalAmount().negate()
                     )
                 }
         )
@@ -82,11 +82,11 @@ internal object GroupPaymentDetailsCache {
         val bulkPaymentListItems = (
                 debits.map {
                     MfaGroupPaymentTransactionItem(
-                        transactionType = "From",
+                        transactionDirection = "From",
                         accountName = it.accountName,
-                        transactionStatus = "",
-                        accountNumber = it.accountNumberAndBsb,
-                        amount = AmountFormatter.formatAmount(it.amount)
+                        accountDescription = "",
+                        bsbAccountNo = it.accountNumberAndBsb,
+                        transactionAmount = AmountFormatter.formatAmount(it.amount)
                     )
                 }
                         +
@@ -94,17 +94,17 @@ internal object GroupPaymentDetailsCache {
                             // A payee that is both new and modified shows "New", because that
                             // check comes first.
                             MfaGroupPaymentTransactionItem(
-                                transactionType = "To",
+                                transactionDirection = "To",
                                 accountName = it.accountName,
-                                transactionStatus = if (it.isNew) {
+                                accountDescription = if (it.isNew) {
                                     "New"
                                 } else if (it.isModified) {
                                     "Modified"
                                 } else {
                                     ""
                                 },
-                                accountNumber = it.accountNumberAndBsb,
-                                amount = if (maskAmounts) {
+                                bsbAccountNo = it.accountNumberAndBsb,
+                                transactionAmount = if (maskAmounts) {
                                     "\$********"
                                 } else {
                                     // Masking covers credit rows only. The debit row and the total
@@ -115,7 +115,7 @@ internal object GroupPaymentDetailsCache {
                         }
                 )
 
-        val totalAmount = AmountFormatter.formatAmount(details.totalAmount)
+        val totalAmount = AmountFormatter.formatAmount(details.getTotalAmount())
         val creditCountText = stringProvider.getQuantityString(
             PluralsRes.creditCount,
             paymentCount,

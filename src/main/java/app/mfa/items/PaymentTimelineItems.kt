@@ -1,7 +1,11 @@
 package app.mfa.items
 
+import android.content.res.Resources
 import app.mfa.MfaApprovalView
+import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
+import au.com.valrevan.mfa.view.MfaKeyValueItem
+import au.com.valrevan.repository.useraccount.model.UserAccount
 
 /**
  * Builds the rows that show one MFA request's details, from the request's current state. Each
@@ -26,6 +30,24 @@ interface PaymentTimelineItems<T> {
     fun canApprove(data: DataState<T>): Boolean = true
 
     fun canViewDetails(data: DataState<T>): Boolean = false
+
+    /**
+     * Adds the row of the login that approves the request, and returns it.
+     */
+    fun addAccountItem(userAccount: UserAccount, context: Resources, items: MutableList<BaseItem<*, *>>): MfaKeyValueItem =
+        ActivityItemDefaults.mechanismItem(this, userAccount, context, items)
+
+    /**
+     * The shared bodies of the builders' default rows.
+     */
+    object ActivityItemDefaults {
+        fun <T> mechanismItem(
+            timelineItems: PaymentTimelineItems<T>,
+            userAccount: UserAccount,
+            resources: Resources,
+            items: MutableList<BaseItem<*, *>>
+        ): MfaKeyValueItem = MfaKeyValueItem(resources.getString(R.string.mfa_account), userAccount.mac).also { items.add(it) }
+    }
 
     /**
      * Shows no rows.

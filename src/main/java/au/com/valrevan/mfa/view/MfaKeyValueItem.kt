@@ -4,7 +4,7 @@ import au.com.valrevan.chainreaction.keyvalue.KeyValueData
 import au.com.valrevan.chainreaction.keyvalue.KeyValueItem
 import app.res2.StyleIds
 import app.text.DurationFormatter
-import text.isAccountNumber
+import app.text.isAccountNumber
 
 /**
  * value defaults to subtitle, so leaving it out shows the subtitle text as the value too. A null
@@ -22,9 +22,8 @@ class MfaKeyValueItem constructor(
       title,
       subtitle,
       // Account numbers are reformatted before being shown
-      if (value != null && value.isAccountNumber()) DurationFormatter.instance.formatBsbAccount(value) else value,
-       styleId = StyleIds.font800,
-      isEmphasised = isEmphasised,
+      if (value != null && value.isAccountNumber()) DurationFormatter.formatBsbAccount(value) else value,
+       keyValueViewStyle = StyleIds.font800,
       pillText = pillText
    )
 )

@@ -20,24 +20,24 @@ class MfaGroupPaymentTransactionViewHolder private constructor(
 ) : RecyclerView.ViewHolder(binding.root) {
     internal fun setContent(fileItem: MfaGroupPaymentTransactionItem, itemAdapterListener: ItemAdapterListener) {
         binding.run {
-            dateText.text = fileItem.item.date
+            tvTransactionDateTime.text = fileItem.item.transactionDirection
 
             // A blank pill hides the badge. Both branches set visibility because a reused holder
             // keeps the previous row's state.
-            if (!fileItem.item.pill.isNullOrBlank()) {
-                pillBadge.text = fileItem.item.pill
-                pillBadge.visibility = View.VISIBLE
+            if (!fileItem.item.accountDescription.isNullOrBlank()) {
+                ptvPillBadge.text = fileItem.item.accountDescription
+                ptvPillBadge.visibility = View.VISIBLE
             } else {
-                pillBadge.visibility = View.GONE
+                ptvPillBadge.visibility = View.GONE
             }
-            titleText.text = fileItem.item.title
-            subtitleText.text = fileItem.item.subtitle
+            tvTransactionTitle.text = fileItem.item.accountName
+            tvTransactionSubTitle.text = fileItem.item.bsbAccountNo
             // The escaped \$ makes "\$********" a literal match, not a template. A minus anywhere
             // counts, so "-$12.50" takes the theme colour and "$12.50" the credit colour.
-            amountText.text = fileItem.item.amount
+            tvTransactionAmount.text = fileItem.item.transactionAmount
 
             // Negative and masked amounts use the theme colour
-            amountText.setTextColor(if (fileItem.item.amount.orEmpty().contains("-") || fileItem.item.amount == "\$********") {
+            tvTransactionAmount.setTextColor(if (fileItem.item.transactionAmount.orEmpty().contains("-") || fileItem.item.transactionAmount == "\$********") {
                 itemView.context.getThemeColor(AttrIds.amountTextColor)
             } else {
                 ContextCompat.getColor(itemView.context, ColorIds.creditAmountText)

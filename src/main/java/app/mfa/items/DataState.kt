@@ -6,7 +6,7 @@ import au.com.valrevan.repository.cards.model.Card
 import au.com.valrevan.repository.marketplace.model.Supplier
 import au.com.valrevan.repository.useraccount.model.UserAccount
 import com.valrevan.service.api.mfa.Status
-import servertime.ServerTime
+import time.ServerTime
 
 /**
  * Data class to hold various data points for the UI.

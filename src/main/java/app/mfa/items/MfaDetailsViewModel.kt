@@ -24,6 +24,7 @@ import au.com.valrevan.repository.useraccount.model.UserAccount
 import com.valrevan.service.api.exception.CorruptedSessionMacServiceThrowable
 import com.valrevan.service.api.exception.NetworkMacServiceThrowable
 import com.valrevan.service.api.exception.OnSessionCorruptedThrowable
+import app.service.errors.ErrorCode
 import com.valrevan.service.api.mfa.MfaDetailsResult
 import com.valrevan.service.api.mfa.Status
 import com.valrevan.service.api.mfa.model.HistoryContainer
@@ -32,9 +33,9 @@ import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
-import optional.None
-import optional.Optional
-import optional.toOptional
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import time.ServerTime
 
 class MfaDetailsViewModel<T : Any>(
@@ -60,6 +61,7 @@ class MfaDetailsViewModel<T : Any>(
     private val lastUpdatedSubject = BehaviorSubject.createDefault<Optional<ServerTime>>(None)
     private val activityIdSubject = BehaviorSubject.createDefault<Optional<String>>(None)
     private val mfaErrorSubject = BehaviorSubject.createDefault<List<DataState.DataError>>(emptyList())
+    private val errorMessageSubject = BehaviorSubject.createDefault<Optional<String>>(None)
     /**
      * Maps each throwable to one DataError and adds it to the error list. Types not matched here
      * become TimeoutError.
@@ -137,6 +139,11 @@ class MfaDetailsViewModel<T : Any>(
             }
     }
 
+    fun setError(message: String?): MfaDetailsViewModel<T> {
+        errorMessageSubject.onNext(message.toOptional())
+        return this
+    }
+
     fun setResult(result: T): MfaDetailsViewModel<T> {
         resultSubject.onNext(result.toOptional())
         return this
@@ -161,10 +168,12 @@ class MfaDetailsViewModel<T : Any>(
             statusSubject,
             lastUpdatedSubject,
             activityIdSubject,
-            mfaErrorSubject
-        ) { result, loading, details, status, lastUpdated, activityId, errorList ->
+            mfaErrorSubject,
+            errorMessageSubject
+        ) { result, loading, details, status, lastUpdated, activityId, errorList, errorMessage ->
             DataState(
                 details.value,
+                errorMessage = errorMessage.value,
                 status = status,
                 createdTime = lastUpdated.value,
                 activityId = activityId.value,
@@ -208,7 +217,7 @@ class MfaDetailsViewModel<T : Any>(
      * Loads the history for the current details when they are a [HistoryContainer], updates them with it
      * and publishes them as the result. Returns null when there are no such details.
      */
-    fun fetchHistory(intentId: String, status: com.valrevan.service.api.mfa.Status): Single<out T>? {
+    fun fetchHistory(intentId: String, errorCode: ErrorCode?): Single<out T>? {
         // detailsSubject starts with a default, so the null return comes from the Optional being
         // empty, meaning no details have been set yet.
         val details = detailsSubject.value ?: return null
@@ -223,7 +232,7 @@ class MfaDetailsViewModel<T : Any>(
                     // Only a Data response changes the details. Any other response still emits and
                     // publishes the unchanged details as the result.
                     if (it is HistoryResponse.Data) {
-                        updaterObject.updateWithHistory(it.details.data)
+                        it.value.data?.let(updaterObject::updateWithHistory)
                     }
 
                     // Returns the same instance that updateWithHistory changed in place, not a
@@ -274,7 +283,7 @@ class MfaDetailsViewModel<T : Any>(
     private object AccountListMapper : Function1<ModelWrapper<AccountList>, Optional<List<Account>>> {
         override fun invoke(accounts: ModelWrapper<AccountList>): Optional<List<Account>> {
             // Gives an Optional built from null when the wrapper holds no account list.
-            return accounts.value?.accountList?.toList().toOptional()
+            return accounts.model?.accountList?.toList().toOptional()
         }
     }
 
@@ -295,7 +304,7 @@ class MfaDetailsViewModel<T : Any>(
     }
 
     private object CardDetailsMapper : Function1<ModelWrapper<CardDetailsList>, Optional<List<Card>>> {
-        override fun invoke(it: ModelWrapper<CardDetailsList>) = it.value?.cardList.toOptional()
+        override fun invoke(it: ModelWrapper<CardDetailsList>) = it.model?.cardList.toOptional()
     }
     private fun watchDevices(action: String, startWith: List<Device>?): Observable<Optional<List<Device>>> {
         val observable = when (action) {
@@ -328,12 +337,12 @@ class MfaDetailsViewModel<T : Any>(
     }
 
     private object GiftCardCatalogueMapper : Function1<ModelWrapper<MarketplaceCatalogue>, Optional<List<Supplier>>> {
-        override fun invoke(it: ModelWrapper<MarketplaceCatalogue>) = it.value?.giftCardCatalogue.toOptional()
+        override fun invoke(it: ModelWrapper<MarketplaceCatalogue>) = it.model?.giftCardCatalogue.toOptional()
     }
 
     private fun watchUserAccount(macId: String, startWith: UserAccount?): Observable<Optional<UserAccount>> {
         return watchObservable {
-            userAccountRepository.getUserAccount(macId)
+            userAccountRepository.observeAccountByMac(macId)
         }
             .distinctUntilChanged()
             .watchSafely()

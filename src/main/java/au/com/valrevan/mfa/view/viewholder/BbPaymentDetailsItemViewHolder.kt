@@ -16,24 +16,26 @@ class BbPaymentDetailsItemViewHolder private constructor(private val binding: Ic
 
     internal fun setContent(paymentDetailsItem: BbPaymentDetailsItem, itemAdapterListener: ItemAdapterListener) {
         binding.apply {
-            titleText.setText(paymentDetailsItem.item.title)
-            subtitleText.setText(paymentDetailsItem.item.subtitle)
+            tvTitle.setText(paymentDetailsItem.item.title)
+            tvSubTitle.setText(paymentDetailsItem.item.value)
             // The enabled flag decides both the click handler and the pulse animation below.
-            container.isEnabled = paymentDetailsItem.item.isEnabled
-            when (container.isEnabled) {
+            iconContainer.isEnabled = paymentDetailsItem.item.isClickable
+            when (iconContainer.isEnabled) {
                 // A click clears any animation on the subtitle, then reports the position. The
                 // listener is fetched at click time, and a null from get() drops the click.
-                true -> container.setOnClickListener {
-                    subtitleText.clearAnimation()
+                true -> iconContainer.setOnClickListener {
+                    tvSubTitle.clearAnimation()
                     itemAdapterListener.get()?.onClick(adapterPosition)
                 }
+                false -> Unit
             }
-            when (container.isEnabled) {
+            when (iconContainer.isEnabled) {
                 // The pulse animator is loaded and started on the subtitle only for enabled rows.
-                true -> AnimatorInflater.loadAnimator(subtitleText.context, DimenValues.pulseAnimator).apply {
-                    setTarget(subtitleText)
+                true -> AnimatorInflater.loadAnimator(tvSubTitle.context, DimenValues.pulseAnimator).apply {
+                    setTarget(tvSubTitle)
                     start()
                 }
+                false -> Unit
             }
         }
     }

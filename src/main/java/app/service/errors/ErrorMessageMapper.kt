@@ -6,7 +6,7 @@ import app.error2.BaseErrorHandler
 import app.provider.Serializer
 import app.res2.R
 import au.com.valrevan.utils.ResourceProvider
-import au.com.valrevan.utils.toMutableList
+import kotlin.collections.toMutableList
 import com.valrevan.service.api.ErrorResponse
 import com.valrevan.service.api.ErrorResponseHelper
 import com.valrevan.service.api.exception.BusinessMacServiceThrowable

@@ -16,11 +16,7 @@ class ChangePasswordItemMapper(
         val items = mutableListOf<BaseItem<*, *>>()
         // With no user account there is no mechanism item, so the list is empty.
         data.userAccount?.let {
-            mechanismItem(
-                account = it,
-                resources = resources,
-                items = items,
-            )
+            addAccountItem(it, resources, items)
         }
         return items
     }
