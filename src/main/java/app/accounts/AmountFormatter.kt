@@ -1,17 +1,14 @@
 package app.accounts
 
-import au.com.valrevan.utils.DateUtils2
+import au.com.valrevan.utils.CurrencyFormatter
 import java.math.BigDecimal
 
 /**
- * hideValue is used only when the amount is null. A null amount without hideValue is formatted as
- * zero.
+ * Money as the MFA texts and rows show it, through CurrencyFormatter; a missing amount shows as
+ * no text.
  */
-fun BigDecimal?.formatAmount(hideValue: String? = null, isCurrency: Boolean = true, alwaysShowSign: Boolean = true, code:String?=null): String {
-    return when {
-        this == null && hideValue != null -> hideValue
-        else -> {
-            DateUtils2.formatAmount(this ?: BigDecimal.ZERO, isCurrency, alwaysShowSign, code)
-        }
-    }
+object AmountFormatter {
+    fun formatAmount(amount: BigDecimal?): String = amount?.let { CurrencyFormatter.formatAmount(it) }.orEmpty()
 }
+
+fun BigDecimal?.formatAmount(): String = AmountFormatter.formatAmount(this)

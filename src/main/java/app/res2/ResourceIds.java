@@ -537,4 +537,34 @@ public final class ResourceIds {
     public static int accountNameLabel = R.string.mfa_row_account_name_label;
     public static int accountNumberLabel = R.string.mfa_row_account_number_label;
     public static int amountLabel = R.string.mfa_row_amount_label;
+
+    // The MFA message texts (app/mfa/text: BaseMfaMessageProvider, BbPaymentMessageProvider).
+    public static int MESSAGE_ABLE_OR_CALL = R.string.mfa_message_able_or_call;
+    public static int BUTTON_DISMISS = R.string.mfa_button_dismiss;
+    public static int BUTTON_DONE = R.string.mfa_button_done;
+    public static int MFA_MESSAGE_ERROR = R.string.mfa_message_error;
+    public static int GENERIC_MESSAGE_DECLINED = R.string.mfa_message_declined;
+    public static int BUTTON_APPROVE = R.string.mfa_button_approve;
+    public static int BUTTON_DENY = R.string.mfa_button_deny;
+    public static int LABEL_DENIED = R.string.mfa_label_denied;
+    public static int MESSAGE_NEW_PAYEE = R.string.mfa_message_new_payee;
+    public static int MESSAGE_MODIFIED_PAYEE = R.string.mfa_message_modified_payee;
+    public static int TITLE_MFA_PAYMENT_LANDING = R.string.mfa_title_bb_payment_landing;
+    public static int TITLE_MFA_PAYMENT_LANDING_WITHOUT_BENEFICIARY = R.string.mfa_title_bb_payment_landing_without_beneficiary;
+    public static int MESSAGE_PAYMENT_LIMIT_EXCEEDED = R.string.mfa_message_payment_limit_exceeded;
+    public static int MESSAGE_PAYMENT_DAILY_AUTH_LIMIT = R.string.mfa_message_payment_daily_auth_limit;
+    public static int MESSAGE_LONG_DELIVERY_TIME = R.string.mfa_message_long_delivery_time;
+    public static int TITLE_MFA_PAYMENT_APPROVED_MESSAGE = R.string.mfa_title_bb_payment_approved;
+    public static int TITLE_MFA_PAYMENT_APPROVED_MESSAGE_WITHOUT_BENEFICIARY = R.string.mfa_title_bb_payment_approved_without_beneficiary;
+    // EsiMessageProvider and RecoverPasswordMessageProvider.
+    public static int TITLE_ESI_LANDING = R.string.mfa_title_esi_landing;
+    public static int LABEL_YES_APPROVE = R.string.mfa_label_yes_approve;
+    public static int MESSAGE_LOGIN_SUCCESSFUL = R.string.mfa_message_login_successful;
+    public static int LABEL_NOT_ME = R.string.mfa_label_not_me;
+    public static int MESSAGE_ITS_NOT_YOU = R.string.mfa_message_its_not_you;
+    public static int TITLE_RECOVER_PASSWORD_LANDING = R.string.mfa_title_recover_password_landing;
+    public static int BUTTON_RECOVER_PASSWORD = R.string.mfa_button_recover_password;
+    public static int MESSAGE_RECOVER_PASSWORD_SUCCESSFUL = R.string.mfa_message_recover_password_successful;
+    public static int LABEL_ITS_ME = R.string.mfa_label_its_me;
+    public static int MESSAGE_ITS_NOT_ME = R.string.mfa_message_its_not_me;
 }

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import au.com.valrevan.utils.CurrencyFormatter as AmountFormatter
+import app.accounts.AmountFormatter
 import app.res2.PluralsRes
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaGroupPaymentTransactionItem

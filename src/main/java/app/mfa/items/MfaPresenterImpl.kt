@@ -1007,7 +1007,7 @@ class MfaPresenterImpl<T : Any>(
                 view?.showTitleAndSubtitle(actionLabels.first ?: "", actionLabels.second)
             }
 
-            24 -> mfaTitleProvider.getCancelledMessage(state.result)?.let { label ->
+            24 -> mfaTitleProvider.getDismissMessage(state.result)?.let { label ->
                 view?.showTitle(label, null)
             }
 
@@ -1031,7 +1031,7 @@ class MfaPresenterImpl<T : Any>(
             // approved-style buttons in step 100 to 102.
             100, 101, 102 -> {
                 val labels = mfaTitleProvider.getDeclineText(state.details)
-                val subtitle = mfaTitleProvider.getDismissMessage(state.result)
+                val subtitle = mfaTitleProvider.getCancelledMessage(state.result)
                 if (repo.transactionType != "PAYTO_AUTHENTICATE" &&
                     repo.transactionType != "PAYTO_AUTHENTICATE_AMEND"
                 ) {

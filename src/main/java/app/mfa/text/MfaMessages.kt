@@ -61,6 +61,10 @@ interface MfaMessages<T> {
         return MfaMessageDefaults.formatStyled(this, template, context, mfaTitleType, skipStylingOn, *args)
     }
 
+    /** The receiver form of formatMessage, with this string as the template. */
+    fun String.toMfaMessage(context: Context, mfaTitleType: MfaTitleType, skipStylingOn: List<String>, vararg args: Any?): CharSequence =
+        formatMessage(this, context, mfaTitleType, skipStylingOn, *args)
+
     /**
      * Shared implementations that the message classes delegate to. Most return null or an empty
      * string, which callers receive as "no text" for that stage.

@@ -19,7 +19,7 @@ internal class MfaAoPensionPartialRolloverTexts(override val context: Context) :
         totalAmountForDisplay = CurrencyFormatter.formatWithCurrency(
             dto?.request?.amount,
         ).orEmpty()
-        return formatTitle(
+        return formatMessage(
             resources.getString(R.string.mfa_title_ao_pension_partial_rollover),
             context,
             MfaTitleType.MFA_TITLE_LANDING,
@@ -35,7 +35,7 @@ internal class MfaAoPensionPartialRolloverTexts(override val context: Context) :
         dto: MfaAoPensionPartialRolloverDto?,
         activityDetails: MfaAoPensionPartialRolloverDto?,
     ): CharSequence {
-        return formatTitle(
+        return formatMessage(
             resources.getString(R.string.mfa_success_ao_pension_partial_rollover),
             context,
             MfaTitleType.MFA_TITLE_APPROVED,

@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import com.valrevan.service.api.mfa.model.payment.MfaOpeningAccountSubmittingActivityDetailsWrapperDto
-import payment.nullIfBlank
+import app.payment2.nullIfBlank
 import res.R
 
 class OpeningAccountTextProvider(
@@ -40,11 +40,11 @@ class OpeningAccountTextProvider(
         }
     }
 
-    override fun getConfirmText(data: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?): String {
+    override fun getApproveLabel(data: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?): String {
         return resources.getString(R.string.mfa_cta_yes_open_account)
     }
 
-    override fun getSuccessTitle(
+    override fun getApprovedMessage(
         data: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?,
         orEmpty: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?,
     ): String {
@@ -58,7 +58,7 @@ class OpeningAccountTextProvider(
         return resources.getString(R.string.mfa_cta_decline_open_account)
     }
 
-    override fun getHeaderText(data: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?): String {
+    override fun getSubtitle(data: MfaOpeningAccountSubmittingActivityDetailsWrapperDto?): String {
         return resources.getString(
             R.string.mfa_page_title_format,
             resources.getString(R.string.mfa_title_txn_account_name),

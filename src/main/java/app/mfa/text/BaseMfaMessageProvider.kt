@@ -1,5 +1,6 @@
 package app.mfa.text
 
+import app.mfa.text.MfaMessages.MfaMessageDefaults
 import android.content.Context
 import android.content.res.Resources
 import kotlin.Pair
@@ -15,11 +16,11 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
     override val context: Context
 ) : MfaMessages<T> {
 
-    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+    override val resources: Resources get() = MfaMessageDefaults.getResources(this)
 
-    override fun getDetails(dto: T?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+    override fun getDetail(dto: T?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: T?, mobile: Boolean): Pair<CharSequence, CharSequence?> {
+    override fun getActionLabels(dto: T?, mobile: Boolean): Pair<CharSequence, CharSequence?> {
         // The subtitle exists only when mobile is true. Otherwise the pair's second value is null.
         val subtitle = if (mobile) {
             val subtitleTemplate = resources.getString(ResourceIds.MESSAGE_ABLE_OR_CALL)
@@ -37,27 +38,27 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
             null
         }
         // The first value is always the default label, whatever mobile is.
-        return Pair(MfaMessageDefaults.getDefaultLabel(this, dto), subtitle)
+        return Pair(MfaMessageDefaults.getApproveDefault(this, dto), subtitle)
     }
 
-    override fun getActionedTitle(dto: T?): String =
+    override fun getRejectedMessage(dto: T?): String =
         resources.getString(ResourceIds.BUTTON_DISMISS)
 
-    override fun getAlreadyApprovedMessage(dto: T?): String =
+    override fun getCancelledMessage(dto: T?): String =
         resources.getString(ResourceIds.BUTTON_DONE)
 
-    override fun getAlreadyDeniedMessage(dto: T?): String =
+    override fun getErrorMessage(dto: T?): String =
         resources.getString(ResourceIds.MFA_MESSAGE_ERROR)
 
-    override fun getExpiredMessage(dto: T?): String =
+    override fun getDismissMessage(dto: T?): String =
         resources.getString(ResourceIds.GENERIC_MESSAGE_DECLINED)
 
     override fun getApproveLabel(dto: T?): String =
         resources.getString(ResourceIds.BUTTON_APPROVE)
 
-    override fun getSecondaryText(dto: T?): String = MfaMessageDefaults.getEmptyText(this, dto)
+    override fun getSubtitle(dto: T?): String = MfaMessageDefaults.getEmptyText(this, dto)
 
-    override fun getFooter(dto: T?): CharSequence =
+    override fun getSecondaryMessage(dto: T?): CharSequence? =
         MfaMessageDefaults.getSecondaryMessage(this, dto)
 
     override fun getDenyLabel(dto: T?): String =
@@ -66,15 +67,15 @@ abstract class BaseMfaMessageProvider<T : MfaActivityDetailsWithResponseDto<*, *
     override fun getDeclineText(dto: T?): String =
         resources.getString(ResourceIds.LABEL_DENIED)
 
-    override fun getHeading(dto: T?): CharSequence =
+    override fun getCompletedMessage(dto: T?): CharSequence? =
         MfaMessageDefaults.getCompletedMessage(this, dto)
 
-    fun formatMessage(
+    override fun formatMessage(
         value: String,
         context: Context,
         titleType: MfaTitleType,
         placeholders: List<String>,
-        vararg formatArgs: Any
+        vararg formatArgs: Any?
     ): CharSequence =
         MfaMessageDefaults.formatStyled(this, value, context, titleType, placeholders, *formatArgs)
 }

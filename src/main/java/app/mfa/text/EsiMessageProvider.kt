@@ -1,5 +1,6 @@
 package app.mfa.text
 
+import app.mfa.text.MfaMessages.MfaMessageDefaults
 import android.content.Context
 import android.content.res.Resources
 import kotlin.Pair
@@ -18,9 +19,9 @@ class EsiMessageProvider(
      * Computed on every access, not cached, so it always goes through MfaMessageDefaults with this
      * provider.
      */
-    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+    override val resources: Resources get() = MfaMessageDefaults.getResources(this)
 
-    override fun getLandingTitle(dto: MfaEsiDto?): CharSequence {
+    override fun getTitle(dto: MfaEsiDto?): CharSequence {
         // A missing dto, request or product name becomes an empty string, so the format slot is
         // always filled.
         val template = resources.getString(ResourceIds.TITLE_ESI_LANDING, dto?.request?.softwareProductName ?: "")
@@ -35,24 +36,24 @@ class EsiMessageProvider(
         )
     }
 
-    override fun getDetails(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+    override fun getDetail(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: MfaEsiDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
+    override fun getActionLabels(dto: MfaEsiDto?, mobile: Boolean): Pair<CharSequence?, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
-    override fun getActionedTitle(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
+    override fun getRejectedMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getRejectedMessage(this, dto)
 
-    override fun getAlreadyApprovedMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getCancelledMessage(this, dto)
+    override fun getCancelledMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getCancelledMessage(this, dto)
 
-    override fun getAlreadyDeniedMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getSubtitle(this, dto)
+    override fun getErrorMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getErrorMessage(this, dto)
 
-    override fun getExpiredMessage(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getDeclineText(this, dto)
+    override fun getDismissMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getDismissMessage(this, dto)
 
-    override fun getSecondaryText(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
+    override fun getSubtitle(dto: MfaEsiDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
 
-    override fun getFooter(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getSecondaryMessage(this, dto)
+    override fun getSecondaryMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getSecondaryMessage(this, dto)
 
-    override fun getHeading(dto: MfaEsiDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)
+    override fun getCompletedMessage(dto: MfaEsiDto?): CharSequence? = MfaMessageDefaults.getCompletedMessage(this, dto)
 
     override fun getApproveLabel(dto: MfaEsiDto?): String = resources.getString(ResourceIds.LABEL_YES_APPROVE)
 
@@ -63,11 +64,11 @@ class EsiMessageProvider(
 
     override fun getDeclineText(dto: MfaEsiDto?): String = resources.getString(ResourceIds.MESSAGE_ITS_NOT_YOU)
 
-    fun formatMessage(
+    override fun formatMessage(
         value: String,
         context: Context,
         titleType: MfaTitleType,
         placeholders: List<String>,
-        vararg formatArgs: Any
+        vararg formatArgs: Any?
     ): CharSequence = MfaMessageDefaults.formatStyled(this, value, context, titleType, placeholders, *formatArgs)
 }

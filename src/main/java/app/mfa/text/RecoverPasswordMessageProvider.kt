@@ -1,5 +1,6 @@
 package app.mfa.text
 
+import app.mfa.text.MfaMessages.MfaMessageDefaults
 import android.content.Context
 import android.content.res.Resources
 import kotlin.Pair
@@ -17,26 +18,26 @@ class RecoverPasswordMessageProvider(
     /**
      * Computed on every access rather than cached.
      */
-    val resources: Resources get() = MfaMessageDefaults.getResources(this)
+    override val resources: Resources get() = MfaMessageDefaults.getResources(this)
 
     /**
      * The dto is ignored, so a null dto gives the same title.
      */
-    override fun getLandingTitle(dto: RecoverPasswordRequestDto?): String =
+    override fun getTitle(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.TITLE_RECOVER_PASSWORD_LANDING)
 
-    override fun getDetails(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
+    override fun getDetail(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyDetail(this, dto)
 
-    override fun getSubtitlePair(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair<CharSequence, CharSequence?> =
+    override fun getActionLabels(dto: RecoverPasswordRequestDto?, mobile: Boolean): Pair<CharSequence?, CharSequence?> =
         MfaMessageDefaults.getActionLabelPair(this, dto, mobile)
 
-    override fun getActionedTitle(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getRejectedMessage(this, dto)
+    override fun getRejectedMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getRejectedMessage(this, dto)
 
-    override fun getAlreadyApprovedMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCancelledMessage(this, dto)
+    override fun getCancelledMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getCancelledMessage(this, dto)
 
-    override fun getAlreadyDeniedMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getSubtitle(this, dto)
+    override fun getErrorMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getErrorMessage(this, dto)
 
-    override fun getExpiredMessage(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getDeclineText(this, dto)
+    override fun getDismissMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getDismissMessage(this, dto)
 
     override fun getApproveLabel(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.BUTTON_RECOVER_PASSWORD)
@@ -47,9 +48,9 @@ class RecoverPasswordMessageProvider(
     override fun getApprovedMessage(initialDto: RecoverPasswordRequestDto?, confirmDto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_RECOVER_PASSWORD_SUCCESSFUL)
 
-    override fun getSecondaryText(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
+    override fun getSubtitle(dto: RecoverPasswordRequestDto?): String = MfaMessageDefaults.getEmptyText(this, dto)
 
-    override fun getFooter(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getSecondaryMessage(this, dto)
+    override fun getSecondaryMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getSecondaryMessage(this, dto)
 
     override fun getDenyLabel(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.LABEL_ITS_ME)
@@ -57,5 +58,5 @@ class RecoverPasswordMessageProvider(
     override fun getDeclineText(dto: RecoverPasswordRequestDto?): String =
         resources.getString(ResourceIds.MESSAGE_ITS_NOT_ME)
 
-    override fun getHeading(dto: RecoverPasswordRequestDto?): CharSequence = MfaMessageDefaults.getCompletedMessage(this, dto)
+    override fun getCompletedMessage(dto: RecoverPasswordRequestDto?): CharSequence? = MfaMessageDefaults.getCompletedMessage(this, dto)
 }

@@ -18,7 +18,7 @@ internal class MfaAoPensionTexts(override val context: Context) : MfaMessages<Mf
         totalAmountForDisplay = dto?.request?.amount?.let {
             it.formatAmount()
         } ?: ""
-        return formatTitle(
+        return formatMessage(
             resources.getString(R.string.mfa_title_ao_pension),
             context,
             MfaTitleType.MFA_TITLE_LANDING,
@@ -34,7 +34,7 @@ internal class MfaAoPensionTexts(override val context: Context) : MfaMessages<Mf
         dto: MfaAoPensionDto?,
         activityDetails: MfaAoPensionDto?,
     ): CharSequence {
-        return formatTitle(
+        return formatMessage(
             resources.getString(R.string.mfa_success_ao_pension),
             context,
             MfaTitleType.MFA_TITLE_APPROVED,

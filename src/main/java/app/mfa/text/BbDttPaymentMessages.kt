@@ -57,13 +57,13 @@ class BbDttPaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbDttPa
             )
     }
 
-    override fun getPayeeStatusText(transaction: MfaBbDttPaymentDto?): String {
+    override fun getDetail(transaction: MfaBbDttPaymentDto?): String {
         return when {
             // A modified payment takes precedence over any payee status. Only the first task's
             // intent is checked for it.
-            transaction?.tasks?.firstOrNull()?.intent?.isPaymentModified == true ->
+            transaction?.tasks?.firstOrNull()?.intent?.isPaymentModified() == true ->
                 resources.getString(R.string.mfa_modified)
-            else -> transaction?.tasks?.firstOrNull { it.intent?.eventType in approvalStatuses }?.intent?.payeeStatus
+            else -> transaction?.tasks?.firstOrNull { it.intent?.eventType in approvalStatuses }?.intent?.getPayeeStatus()
                 .let {
                     // This is a plain `let`, so it still runs when no task matches. The null
                     // status then reaches the else branch and yields "".

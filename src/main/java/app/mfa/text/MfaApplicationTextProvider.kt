@@ -2,7 +2,7 @@ package app.mfa.text
 
 import android.content.Context
 import com.valrevan.service.api.mfa.model.payment.MfaApplicationSubmittingActivityDetailsWrapperDto
-import payment.nullIfBlank
+import app.payment2.nullIfBlank
 import res.R
 
 /**
@@ -44,10 +44,10 @@ abstract class MfaApplicationTextProvider(
         }
     }
 
-    override fun getConfirmText(data: MfaApplicationSubmittingActivityDetailsWrapperDto?): String =
+    override fun getApproveLabel(data: MfaApplicationSubmittingActivityDetailsWrapperDto?): String =
         resources.getString(R.string.mfa_cta_yes_open_account)
 
-    override fun getSuccessTitle(
+    override fun getApprovedMessage(
         data: MfaApplicationSubmittingActivityDetailsWrapperDto?,
         orEmpty: MfaApplicationSubmittingActivityDetailsWrapperDto?,
     ): String =
@@ -59,7 +59,7 @@ abstract class MfaApplicationTextProvider(
     override fun getDeclineText(data: MfaApplicationSubmittingActivityDetailsWrapperDto?): String =
         resources.getString(R.string.mfa_cta_decline_open_account)
 
-    override fun getHeaderText(data: MfaApplicationSubmittingActivityDetailsWrapperDto?): String =
+    override fun getSubtitle(data: MfaApplicationSubmittingActivityDetailsWrapperDto?): String =
         resources.getString(
             R.string.mfa_page_title_format,
             resources.getString(accountNameResId),

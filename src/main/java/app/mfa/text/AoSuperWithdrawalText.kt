@@ -19,7 +19,7 @@ class AoSuperWithdrawalText(override val context: Context) : MfaMessages<MfaAoSu
         totalAmountForDisplay =
             CurrencyFormatter.formatWithCurrency(details?.request?.amount) ?: ""
 
-        return formatText(
+        return formatMessage(
             resources.getString(R.string.mfa_title_ao_super_withdrawal),
             context,
             MfaTitleType.MFA_TITLE_LANDING,
@@ -39,7 +39,7 @@ class AoSuperWithdrawalText(override val context: Context) : MfaMessages<MfaAoSu
     }
 
     override fun getApprovedMessage(details: MfaAoSuperWithdrawalDto?, outs: MfaAoSuperWithdrawalDto?): CharSequence {
-        return formatText(
+        return formatMessage(
             resources.getString(R.string.mfa_success_ao_super_withdrawal),
             context,
             MfaTitleType.MFA_TITLE_APPROVED,

@@ -71,11 +71,11 @@ class BbPaymentMessageProvider(context: Context) : BaseMfaMessageProvider<MfaBbS
         }
     }
 
-    override fun getDetails(dto: MfaBbSinglePaymentDto?): String {
+    override fun getDetail(dto: MfaBbSinglePaymentDto?): String {
         val firstTask = dto?.tasks?.firstOrNull()
         // Only the first task's flag counts. A missing task, intent or flag counts as not
         // modified.
-        val isPaymentModified = firstTask?.intent?.isPaymentModified == true
+        val isPaymentModified = firstTask?.intent?.isPaymentModified() == true
 
         if (isPaymentModified) {
             return "Modified"
@@ -85,7 +85,7 @@ class BbPaymentMessageProvider(context: Context) : BaseMfaMessageProvider<MfaBbS
         // be the first task checked above.
         val payeeStatusVal = dto?.tasks?.firstOrNull { task ->
             pendingStatusCodes.contains(task.intent?.eventType)
-        }?.intent?.payeeStatus
+        }?.intent?.getPayeeStatus()
 
         // No matching task, a null status or any other status gives an empty string.
         return when (payeeStatusVal) {
@@ -95,7 +95,7 @@ class BbPaymentMessageProvider(context: Context) : BaseMfaMessageProvider<MfaBbS
         }
     }
 
-    override fun getLandingTitle(dto: MfaBbSinglePaymentDto?): CharSequence {
+    override fun getTitle(dto: MfaBbSinglePaymentDto?): CharSequence {
         // A null dto gets a fixed title, since there are no payment fields to build one from.
         if (dto == null) return "Payment needs approval"
         return buildMessage(

@@ -50,7 +50,7 @@ class BbGroupPaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbGro
             )
     }
 
-    override fun getPayeeStatusText(transaction: MfaBbGroupPaymentDto?): String {
+    override fun getDetail(transaction: MfaBbGroupPaymentDto?): String {
         if (transaction == null) return ""
 
         // The three flags are computed independently over the same tasks, so any combination of
@@ -88,11 +88,11 @@ class BbGroupPaymentMessages(context: Context) : BaseMfaMessageProvider<MfaBbGro
      * A single creditor is named directly. Any other case shows the generic multiple-payees label.
      */
     private fun getCreditorLabel(transaction: MfaBbGroupPaymentDto) =
-        if (transaction.isPaymentWithOnlyOneCreditor) {
-            transaction.firstCreditorName
+        if (transaction.isPaymentWithOnlyOneCreditor()) {
+            transaction.getFirstCreditorName()
         } else {
             resources.getString(R.string.mfa_gp_multiple_payees)
         }
 
-    private fun formatTotalAmount(transaction: MfaBbGroupPaymentDto) = transaction.totalAmount.formatAmount()
+    private fun formatTotalAmount(transaction: MfaBbGroupPaymentDto) = transaction.getTotalAmount().formatAmount()
 }

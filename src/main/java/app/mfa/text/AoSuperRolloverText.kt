@@ -17,7 +17,7 @@ class AoSuperRolloverText(override val context: Context) : MfaMessages<MfaAoSupe
         // A null formatter result becomes an empty string, so the title still formats.
         totalAmountForDisplay =
             CurrencyFormatter.formatWithCurrency(details?.request?.amount) ?: ""
-        return formatText(
+        return formatMessage(
             resources.getString(R.string.mfa_title_ao_super_rollover),
             context,
             MfaTitleType.MFA_TITLE_LANDING,
@@ -28,7 +28,7 @@ class AoSuperRolloverText(override val context: Context) : MfaMessages<MfaAoSupe
 
     override fun getApprovedMessage(details: MfaAoSuperRolloverDto?, outs: MfaAoSuperRolloverDto?): CharSequence {
         // Reuses the amount captured when the title was built; details and outs are not read here.
-        return formatText(
+        return formatMessage(
             resources.getString(R.string.mfa_success_ao_super_rollover),
             context,
             MfaTitleType.MFA_TITLE_APPROVED,
