@@ -158,9 +158,7 @@ class PinAuthRepository(
             .subscribeOn(requestScheduler3.getDefaultScheduler())
     }
 
-    override fun checkOtpUnlock(macToken: String): Single<Boolean> {
-        throw UnsupportedOperationException()
-    }
+    override fun checkOtpUnlock(macToken: String): Single<Boolean> = setPin(macToken)
 
     override fun unlockMac(challengeId: String, mac: String, otpCode: String): Completable {
         throw UnsupportedOperationException()

@@ -712,6 +712,10 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.ErrorSta
         }
     }
 
+    override fun showBiometricSettings() {
+        (requireActivity() as BaseMvpActivity).appNavigator.openSecuritySettings(requireContext())
+    }
+
     override fun hideDisclaimer() {
         txtDisclaimer.setVisible(false)
     }

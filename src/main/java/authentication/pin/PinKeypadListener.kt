@@ -17,4 +17,5 @@ interface PinKeypadListener : MvpView, Keypad.KeypadListener, BiometricAuthentic
     fun onBiometricChanged(enabled: Boolean)
     fun hideDisclaimer()
     fun showDisclaimer(disclaimer: String)
+    fun showBiometricSettings()
 }

@@ -1,7 +1,0 @@
-package analytics.events
-
-import analytics2.AnalyticsScreenView
-
-class LoginScreenViewEvent : AnalyticsScreenView(
-    screenName = "login",
-)

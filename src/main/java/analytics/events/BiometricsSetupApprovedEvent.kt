@@ -1,0 +1,7 @@
+package analytics.events
+
+import analytics2.AnalyticsEvent
+
+class BiometricsSetupApprovedEvent : AnalyticsEvent(
+    category = "Biometrics setup - approved"
+)

@@ -1,0 +1,7 @@
+package analytics.events
+
+import analytics2.AnalyticsEvent
+
+class BiometricsSetupRejectedEvent : AnalyticsEvent(
+    category = "Biometrics setup - rejected"
+)

@@ -1,0 +1,7 @@
+package analytics.events
+
+import analytics2.AnalyticsEvent
+
+class LoginPinForgottenPinEvent : AnalyticsEvent(
+    category = "Login with pin - forgotten pin"
+)

@@ -1,0 +1,7 @@
+package analytics.events
+
+import analytics2.AnalyticsScreenView
+
+class LoginScreenViewEvent : AnalyticsScreenView(
+    name = "login",
+)
