@@ -230,4 +230,5 @@ public final class ResourceIdsA {
     public static int helpAoLink = au.com.valrevan.authenticator.R.string.help_ao_link;
     public static int helpBpLink = au.com.valrevan.authenticator.R.string.help_bp_link;
     public static int helpBbLink = au.com.valrevan.authenticator.R.string.help_bb_link;
+    public static int accessibility_time_announcement = au.com.valrevan.authenticator.R.string.accessibility_time_announcement;
 }

@@ -13,4 +13,6 @@ public final class ResourceIdsP {
     public static int res7f010039 = 2130772025;
     public static int res7f01003a = 2130772026;
     public static int res7f01003b = 2130772027;
+    public static int transition_enter = au.com.valrevan.authenticator.R.anim.transition_enter;
+    public static int transition_exit = au.com.valrevan.authenticator.R.anim.transition_exit;
 }

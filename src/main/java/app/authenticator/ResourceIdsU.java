@@ -30,4 +30,5 @@ public final class ResourceIdsU {
      * This is the largest entry: 0x402 is 1026, so 2131230720 plus 1026 gives 2131231746.
      */
     public static int res7f080402 = 2131231746;
+    public static int defaultProfileIcon = au.com.valrevan.authenticator.R.drawable.ic_profile;
 }

@@ -99,4 +99,10 @@ public final class ResourceIdsV {
     public static int txt_title = au.com.valrevan.authenticator.R.id.txt_title;
     public static int txt_message = au.com.valrevan.authenticator.R.id.txt_message;
     public static int txt_action_dismiss = au.com.valrevan.authenticator.R.id.txt_action_dismiss;
+    public static int groupEmptyState = au.com.valrevan.authenticator.R.id.groupEmptyState;
+    public static int recycler_view = au.com.valrevan.authenticator.R.id.recycler_view;
+    public static int header_offline = au.com.valrevan.authenticator.R.id.header_offline;
+    public static int header_time_sync = au.com.valrevan.authenticator.R.id.header_time_sync;
+    public static int header_push_notifications_disabled = au.com.valrevan.authenticator.R.id.header_push_notifications_disabled;
+    public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
 }

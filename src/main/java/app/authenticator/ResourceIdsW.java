@@ -34,4 +34,5 @@ public final class ResourceIdsW {
     public static int res7f0d0100 = 2131558656;
     public static int res7f0d0184 = 2131558788;
     public static int item_info = au.com.valrevan.authenticator.R.layout.item_info;
+    public static int fragment_dashboard = au.com.valrevan.authenticator.R.layout.fragment_dashboard;
 }

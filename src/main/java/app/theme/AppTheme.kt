@@ -12,6 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import mqui.compose.DimensionValue
+import mqui.compose.ShapeStyle
 import mqui.util.ShadowStyle
 
 /**
@@ -314,6 +316,9 @@ class AppShapes {
     val card: Shape = RoundedCornerShape(8.dp)
     val pill: Shape = RoundedCornerShape(999.dp)
     val avatar: Shape = CircleShape
+
+    /** The corners that a shadow follows unless given others: the card's. */
+    fun defaultShape(): ShapeStyle = ShapeStyle { DimensionValue.Dp(8.dp) }
 }
 
 /** Shadows, each a list of layers drawn in order (ShadowStyles' levels 1 to 3). */

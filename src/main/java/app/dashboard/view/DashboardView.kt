@@ -9,9 +9,10 @@ import au.com.valrevan.mvp.MvpView
  */
 interface DashboardView : MvpView {
     /**
-     * Displays the loading state.
+     * Displays the loading state. The list screens that share this view show it; the codes tab
+     * has no loading state.
      */
-    fun showLoading()
+    fun showLoading() {}
     /**
      * Shows a message to the user.
      * @param message The message to display
@@ -25,7 +26,7 @@ interface DashboardView : MvpView {
      * Updates the dashboard subtitle with the provided text.
      * @param subTitle The formatted subtitle text
      */
-    fun showSubtitle(subTitle: String)
+    fun showSubtitle(subTitle: String) {}
     /**
      * Shows the seconds left in the current code period; immediate is true on a clock tick and
      * false on each countdown second between ticks.

@@ -14,3 +14,10 @@ object KeyboardUtils {
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 }
+
+/** Hides the soft keyboard from the window of [activity]'s focused view, if it shows. */
+fun hideKeyboard(activity: android.app.Activity) {
+    val view = activity.currentFocus ?: return
+    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}

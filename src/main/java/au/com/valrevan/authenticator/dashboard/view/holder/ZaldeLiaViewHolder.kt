@@ -20,14 +20,14 @@ import app.authenticator.ViewIds
 import app.callbacks.BaseViewHolder
 import app.dashboard.ui.AccountActionListener
 import app.dashboard.ui.ZaldeLiaSingletons
-import app.logging.ErrorLogger
-import app.optional.toOptional
+import com.gojuno.koptional.toOptional
+import logging.ErrorLogger
 import app.profile.MacAvatar
 import app.profile.MacAvatarUiState
 import app.rx.OnSwallowObserver
-import app.schedulers.ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.text.DurationFormatter
-import app.theme.MacTheme
+import app.theme.AppTheme
 import app.ui.textfield.MqAvatarSize
 import app.view.show
 import au.com.valrevan.authenticator.dashboard.view.item.ZaldeLiaItem
@@ -42,7 +42,7 @@ import au.com.valrevan.utils.setVisible
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import rx.extensions.SingleZipper
-import rx.extensions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -69,7 +69,7 @@ internal class ZaldeLiaViewHolder(
 
     private var progressDisposable: Disposable? = null
     private var getProfilePictureDisposable: Disposable? = null
-    private val uiThread = ThreadSchedulers.mainThread()
+    private val uiThread = AndroidSchedulers.mainThread()
 
     internal fun setContent(
         item: ZaldeLiaItem,
@@ -88,10 +88,10 @@ internal class ZaldeLiaViewHolder(
         progressDisposable?.dispose()
         // Reset to the placeholder before the async load so a recycled row never shows the
         // previous account's avatar while decoding.
-        avatarComposeView.setContent(ZaldeLiaSingletons.avatarPlaceholder)
+        avatarComposeView.setContent(ZaldeLiaSingletons.lambda2)
         getProfilePictureDisposable?.dispose()
 
-        val hasBusinessChannel = !user.isBusinessBankingOnlyChannel &&
+        val hasBusinessChannel = !user.isBusinessBankingOnlyChannel() &&
                 user.hasBusinessBankingChannel()
 
         // fromCallable defers the decode until subscription, and the result is wrapped in an
@@ -115,9 +115,9 @@ internal class ZaldeLiaViewHolder(
             .subscribeBy(
                 onSuccess = { (p1, p2) ->
                     avatarComposeView.setContent {
-                        MacTheme {
+                        AppTheme {
                             MacAvatar(
-                                uiState = MacAvatarUiState(
+                                state = MacAvatarUiState(
                                     size = if (hasBusinessChannel) MqAvatarSize.M else MqAvatarSize.S,
                                     profile1 = MacAvatarUiState.MacAvatarProfileUiState(
                                         profileImage = p1.value,
@@ -184,7 +184,7 @@ internal class ZaldeLiaViewHolder(
         txtDebugLabel.text = user.environment.uppercase(Locale.getDefault())
         if (user.tokensValid) {
             // tokensValid is taken to imply a seed exists; a null seed throws here.
-            val code = repository.generateOtp(user.seed!!)
+            val code = repository.generateOtp(user.seed!!).orEmpty()
 
             txtZaldeLia.text = toFormattedZaldeLia(code)
             txtZaldeLia.contentDescription = DurationFormatter.collapseSpaces(
@@ -236,7 +236,7 @@ internal class ZaldeLiaViewHolder(
 
                         // The code is recomputed on every tick, and the screen changes only when
                         // the value differs from what is shown.
-                        val newCode = toFormattedZaldeLia(repository.generateOtp(user.seed!!))
+                        val newCode = toFormattedZaldeLia(repository.generateOtp(user.seed!!).orEmpty())
                         txtZaldeLia.contentDescription =
                             DurationFormatter.collapseSpaces(newCode)
                         imgCopyZaldeLia.contentDescription =

@@ -2,10 +2,10 @@ package app.dashboard.ui
 
 import androidx.compose.runtime.Composable
 import app.authenticator.ResourceIdsU
-import app.profile.Avatar
-import app.profile.AvatarUiState
-import app.theme.ThemedSurface
-import app.ui.textfield.AvatarSize
+import app.profile.MacAvatar
+import app.profile.MacAvatarUiState
+import app.theme.AppTheme
+import app.ui.textfield.MqAvatarSize
 
 internal object ZaldeLiaSingletons {
 
@@ -14,10 +14,10 @@ internal object ZaldeLiaSingletons {
      * composition.
      */
     val lambda1: @Composable () -> Unit = @Composable {
-        Avatar(
-            uiState = AvatarUiState(
-                size = AvatarSize.M,
-                profile1 = AvatarUiState.AvatarProfileUiState(
+        MacAvatar(
+            state = MacAvatarUiState(
+                size = MqAvatarSize.M,
+                profile1 = MacAvatarUiState.MacAvatarProfileUiState(
                     profileIcon = ResourceIdsU.defaultProfileIcon
                 )
             )
@@ -29,7 +29,7 @@ internal object ZaldeLiaSingletons {
      * time.
      */
     val lambda2: @Composable () -> Unit = @Composable {
-        ThemedSurface(
+        AppTheme(
             content = lambda1
         )
     }

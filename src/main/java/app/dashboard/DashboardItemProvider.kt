@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.dashboard.DashboardItemSource.DashboardData
 import app.mfa.repository.OtpSource
 import au.com.valrevan.authenticator.dashboard.view.item.InfoItem
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -16,9 +17,9 @@ internal class DashboardItemProvider(
 	)
 
 	private fun createInfoItem(tutorialId: Int) = InfoItem(
-		InfoItem.InfoItemData(
+		InfoItem.ItemData(
 			title = "This is your rolling code",
-			info = "Your rolling code can be used when you aren't receiving your push notification. It updates every 30 seconds and is available anytime, anywhere, without needing an active internet connection or mobile coverage.",
+			message = "Your rolling code can be used when you aren't receiving your push notification. It updates every 30 seconds and is available anytime, anywhere, without needing an active internet connection or mobile coverage.",
 			id = tutorialId,
 		)
 	)

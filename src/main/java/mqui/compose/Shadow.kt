@@ -19,7 +19,7 @@ import app.theme.AppTheme
 inline fun Modifier.shadow(
     shadow: List<ShadowStyle>,
     drawModifier: Modifier = Modifier,
-    radius: ShapeStyle = AppTheme.shapes().defaultShape()
+    radius: ShapeStyle = AppTheme.shapes.defaultShape()
 ): Modifier {
     return then(
         drawModifier.drawBehind {

@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import app.ui.textfield.AvatarContent
-import app.ui.textfield.MqAvatar
 import app.ui.textfield.MqAvatarSize
+import app.ui.textfield.avatar
 
 /**
  * [MacAvatar] shows a single profile avatar, or two overlapping avatars when a second profile is set.
@@ -30,7 +31,7 @@ fun MacAvatar(
             ProfileAvatar(
                 profile = state.profile1,
                 size = MqAvatarSize.M,
-                modifier = s1.g_2.a(Modifier, 1f)
+                modifier = Modifier.zIndex(1f)
             )
 
             ProfileAvatar(
@@ -55,15 +56,15 @@ private fun ProfileAvatar(
 ) {
     // The image takes precedence; profileIcon is only drawn when no image is set.
     if (profile.profileImage != null) {
-        MqAvatar(
+        avatar(
             modifier = modifier,
-            content = AvatarContent.Image(content = profile.profileImage.asImageBitmap()),
+            type = AvatarContent.Image2(bitmap = profile.profileImage.asImageBitmap()),
             size = size
         )
     } else {
-        MqAvatar(
+        avatar(
             modifier = modifier,
-            content = AvatarContent.Icon(content = profile.profileIcon),
+            type = AvatarContent.Icon(iconId = profile.profileIcon),
             size = size
         )
     }

@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.ContextCompat
-import pinned.DashboardPinnedContent
+import app.theme.AppTheme
+import q9.DashboardPinnedContent
 import resources.R
-import theme.AuthenticatorTheme
 
 /**
  * Hosts a ComposeView that draws DashboardPinnedContent. Text, icon and tint come from XML
@@ -106,18 +106,18 @@ class DashboardPinnedView @JvmOverloads constructor(context: Context, attrs: Att
         // Each call replaces the whole previous content. Arguments left out fall back to their
         // defaults rather than keeping earlier values.
         composeView?.setContent {
-            AuthenticatorTheme {
+            AppTheme {
                 // A null tint maps to Color.Unspecified.
                 DashboardPinnedContent(
                     title = title,
                     message = annotatedMessage,
-                    actionText = actionText,
-                    secondActionText = secondActionText,
-                    footnote = footnote,
-                    btnAction = { actionClickListener?.invoke() },
-                    btnSecondAction = { secondActionClickListener?.invoke() },
-                    icon = icon,
-                    iconTintColor = iconTintColor?.let { Color(it) } ?: Color.Unspecified
+                    firstButtonText = footnote,
+                    primaryButtonText = actionText,
+                    secondaryButtonText = secondActionText,
+                    onPrimaryClick = { actionClickListener?.invoke() },
+                    onSecondaryClick = { secondActionClickListener?.invoke() },
+                    iconRes = icon,
+                    iconTint = iconTintColor?.let { Color(it) } ?: Color.Unspecified
                 )
             }
         }

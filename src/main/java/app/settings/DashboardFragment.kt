@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.authenticator.AuthenticatorIntentBuilder
+import app.authenticator.NavigatorImpl
 import app.authenticator.ResourceIdsA
 import app.authenticator.ResourceIdsP
 import app.authenticator.ResourceIdsT
@@ -28,12 +28,12 @@ import app.dashboard.listeners.AbstractDashboardItemListener
 import app.dashboard.view.DashboardView
 import app.di3.CodeUseCaseFactory
 import app.di3.DaggerDashboardComponent
+import app.text.DurationFormatter.getSecondsLabel
 import app.itemdiff.ItemDiffer
 import app.phone.PhoneDialer
 import app.text.DurationFormatter
 import app.view.BaseFragment2
 import app.view.BaseMvpActivity
-import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import au.com.valrevan.authenticator.dashboard.view.holder.InfoViewHolder
 import au.com.valrevan.authenticator.dashboard.view.item.InfoItem
 import au.com.valrevan.authenticator.dashboard.view.widget.DashboardPinnedView
@@ -71,7 +71,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
     private val emptyStateSubject = PublishSubject.create<Boolean>()
     lateinit var uiScheduler: Scheduler
 
-    override fun injectDependencies(context: Context) {
+    override fun onContextAttached(context: Context) {
         DaggerDashboardComponent.builder()
                 .appComponent((context as BaseMvpActivity).getAppComponent())
                 .codeUseCaseFactory(CodeUseCaseFactory())
@@ -80,8 +80,8 @@ class DashboardFragment : BaseFragment2(), DashboardView {
 
         // uiScheduler is lateinit and is read in onCreateView, so it must be assigned here, before
         // any view is built.
-        uiScheduler = (context as Activity).getAppComponent().uiScheduler()
-        super.injectDependencies(context)
+        uiScheduler = (context as Activity).getAppComponent().mainScheduler
+        super.onContextAttached(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,12 +100,12 @@ class DashboardFragment : BaseFragment2(), DashboardView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(ResourceIdsW.fragment_dashboard, container, false)
 
-        layoutManager = LinearLayoutManager(requireBaseActivity).apply {
+        layoutManager = LinearLayoutManager(baseActivity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         groupEmptyState = root.findViewById(ResourceIdsV.groupEmptyState)
         // Hidden until the first debounced value arrives.
-        setVisible(groupEmptyState, false)
+        groupEmptyState.setVisible(false)
 
         recyclerView = root.findViewById<RecyclerView>(ResourceIdsV.recycler_view).apply {
             layoutManager = this@DashboardFragment.layoutManager
@@ -114,19 +114,19 @@ class DashboardFragment : BaseFragment2(), DashboardView {
             headerOffline = root.findViewById(ResourceIdsV.header_offline)
 
             headerTimeSync = root.findViewById<DashboardPinnedView>(ResourceIdsV.header_time_sync).apply {
-                actionClickListener = { presenter.onTutorialDismissed() }
+                setActionClickListener { presenter.onTutorialDismissed() }
             }
 
             headerPushNotification = root.findViewById<DashboardPinnedView>(ResourceIdsV.header_push_notifications_disabled).apply {
-                actionClickListener = { presenter.showTutorial() }
-                secondActionClickListener = { presenter.onRefresh() }
+                setActionClickListener { presenter.showTutorial() }
+                setSecondActionClickListener { presenter.onRefresh() }
             }
 
             // Toggles arriving within 200 ms of each other collapse into the last one, so the
             // empty state does not flicker while items load. Time-based debounce emits off the
             // main thread, hence the hop to uiScheduler before touching the view.
             subscription = emptyStateSubject.debounce(200, TimeUnit.MILLISECONDS).observeOn(uiScheduler).subscribe({
-                setVisible(groupEmptyState, it)
+                groupEmptyState.setVisible(it)
             })
         }
 
@@ -148,7 +148,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
         // view that is not in the foreground.
         presenter.onAttach(this)
 
-        adapter.setOnItemClickListener(object : AbstractDashboardItemListener(), InfoViewHolder.DismissListener {
+        adapter.setOnItemClickListener(object : AbstractDashboardItemListener(), InfoViewHolder.InfoDismissListener {
             override fun onEdit(userAccount: UserAccount) {
                 presenter.onAccountRemoved(userAccount)
             }
@@ -158,7 +158,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
             }
 
             override fun onSelectAccountId(helpNumber: String) {
-                PhoneDialer.dial(requireBaseActivity, helpNumber)
+                PhoneDialer.dial(baseActivity, helpNumber)
             }
 
             override fun onSelect(userAccount: UserAccount) {
@@ -181,24 +181,24 @@ class DashboardFragment : BaseFragment2(), DashboardView {
         adapter.removeOnItemClickListener()
     }
 
-    override fun restartDashboardActivity() {
+    override fun showDataError() {
         val context = requireContext()
-        startActivity(DashboardActivity.createIntent(context))
+        startActivity(NavigatorImpl.dashboardIntent())
         requireActivity().finish()
         // This must come right after finish() for the custom transition to replace the default
         // exit animation.
         requireActivity().overridePendingTransition(ResourceIdsP.transition_enter, ResourceIdsP.transition_exit)
     }
 
-    override fun copyZaldeLia(zaldeLia: String) {
+    override fun copyToClipboard(zaldeLia: String?) {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // "rolling_code" is only the clip label; the copied text is the code itself.
         clipboard.setPrimaryClip(ClipData.newPlainText("rolling_code", zaldeLia))
     }
 
-    override fun openTutorial(id: String) {
-        val loginNavigator = loginNavigator()
-        loginNavigator.startActivity(requireBaseActivity, Intent().apply {
+    override fun refreshAccount(id: String) {
+        val loginNavigator = baseActivity.activityLauncher
+        loginNavigator.startActivity(baseActivity, Intent().apply {
             // The tutorial activity is addressed by class name, so renaming that class breaks this
             // only at runtime.
             setClassName("au.com.valrevan.authenticator",
@@ -207,51 +207,51 @@ class DashboardFragment : BaseFragment2(), DashboardView {
         })
     }
 
-    override fun openDateSettings() {
+    override fun hideTutorial() {
         val intent = Intent(Settings.ACTION_DATE_SETTINGS)
         startActivity(intent)
     }
 
-    override fun setPushNotificationVisible(visible: Boolean) {
-        setVisible(headerPushNotification, visible)
+    override fun setPushNotificationsDisabled(visible: Boolean) {
+        headerPushNotification.setVisible(visible)
     }
 
-    override fun setOfflineVisible(visible: Boolean) {
-        setVisible(headerOffline, visible)
+    override fun setOffline(visible: Boolean) {
+        headerOffline.setVisible(visible)
     }
 
-    override fun setTimeSyncVisible(visible: Boolean) {
-        setVisible(headerTimeSync, visible)
+    override fun setTimeOutOfSync(visible: Boolean) {
+        headerTimeSync.setVisible(visible)
     }
 
-    override fun setEmptyStateVisible(visible: Boolean) {
+    override fun setNoAccounts(visible: Boolean) {
         emptyStateSubject.onNext(visible)
     }
 
     /**
      * The adapter itself receives diff updates, so presenter changes reach the list directly.
      */
-    override fun getItemUpdateCallback(): ItemDiffer.ItemUpdateCallback<BaseItem<*, *>> {
+    override fun getItems(): ItemDiffer.ItemUpdateCallback<BaseItem<*, *>> {
         return adapter
     }
 
-    override fun dismissKeyboard() {
+    override fun showTutorial() {
         hideKeyboard(requireActivity())
     }
 
-    override fun showLoginOptions(accountId: String?) {
-        loginNavigator().startActivity(requireBaseActivity, AuthenticatorIntentBuilder.loginOptionsIntent(accountId, requireBaseActivity.applicationContext.isRooted()))
+    override fun removeAccount(accountId: String?) {
+        baseActivity.activityLauncher.startActivity(baseActivity, NavigatorImpl.loginOptionsIntent(accountId, baseActivity.applicationContext.isRooted))
     }
 
-    override fun showSuccess(message: String) {
-        showToast(message, ToastHelper.ToastType.SUCCESS, resources.getDimensionPixelOffset(ResourceIdsT.toast_offset))
+    override fun showMessage(message: String) {
+        showSnackBar(message, ToastHelper.ToastType.SUCCESS, resources.getDimensionPixelOffset(ResourceIdsT.toast_offset))
     }
 
-    override fun showError(message: String) {
-        showToast(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(ResourceIdsT.toast_offset))
+    override fun showErrorMessage(message: String) {
+        showSnackBar(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(ResourceIdsT.toast_offset))
     }
 
-    override fun announceTime(time: Long, forCatalyst: Boolean) {
+    override fun updateCountdown(time: Long, forCatalyst: Boolean) {
         // The forCatalyst path formats the raw value into a string resource. The other path uses
         // the localized seconds label and announces nothing when the fragment has no context or
         // the label is blank.
@@ -259,7 +259,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
             view?.announceForAccessibility(getString(ResourceIdsA.accessibility_time_announcement, time))
         } else {
             val timeSeconds = context?.let {
-                DurationFormatter.getSecondsLabel(it, time)
+                it.getSecondsLabel(time)
             }
             if (timeSeconds != null && !timeSeconds.isBlank()) {
                 view?.announceForAccessibility(timeSeconds)
@@ -284,7 +284,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
      */
     class DashboardItemAnimator : BaseItemAnimator() {
         override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
-            if(holder.itemViewType == InfoItem.TYPE) {
+            if(holder.itemViewType == InfoItem.getItemTypeValue()) {
                 // An info card starts one own-height below its slot and slides up. For a 120 px
                 // card, translationY goes from 120 to 0 over 300 ms. A card not yet laid out has
                 // height 0 and only fades.
@@ -295,7 +295,7 @@ class DashboardFragment : BaseFragment2(), DashboardView {
 
         override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
             val animation : ViewPropertyAnimatorCompat = ViewCompat.animate(holder.itemView)
-            if(holder.itemViewType == InfoItem.TYPE) {
+            if(holder.itemViewType == InfoItem.getItemTypeValue()) {
                 animation.apply {
                     translationY(0.0f)
                     // Info cards use a fixed 300 ms; other types follow the animator's

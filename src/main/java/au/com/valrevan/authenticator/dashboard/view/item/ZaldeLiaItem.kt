@@ -9,14 +9,13 @@ import au.com.valrevan.repository.useraccount.model.UserAccount
 import support.SupportNumberProvider
 import app.mfa.repository.OtpSource
 
-class ZaldeLiaItem(userAccount: UserAccount, val zaldeLiaRepository: OtpSource, val supportRepository: SupportNumberProvider) :
+internal class ZaldeLiaItem(userAccount: UserAccount, val zaldeLiaRepository: OtpSource, val supportRepository: SupportNumberProvider) :
     BaseItem<UserAccount, ZaldeLiaViewHolder>(userAccount) {
 
   /**
    * Depends only on the account id, so the row keeps its id while other account fields change.
    */
-  override val id: Long
-    get() = item.id.hashCode().toLong()
+  override fun getId(): Long = item.id.hashCode().toLong()
 
   override fun onBindViewHolder(holder: ZaldeLiaViewHolder, itemAdapterListener: ItemAdapterListener) {
     // The hard-lock number is read from the provider on every bind, not held in the item.

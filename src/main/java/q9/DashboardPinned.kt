@@ -1,34 +1,34 @@
 package q9
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.ui.textfield.AppButton
 import app.ui.textfield.ButtonVariant
-import app.ui.textfield.ImageSize
-import app.ui.textfield.LayoutMode
-import g3.dp
-import o0.Column
-import o0.Row
-import o0.Spacer
-import p2.painterResource
-import q2.O
-import q2.semantics
-import q2.u
-import s2.AnnotatedString
-import y1.Color
-import z0.Icon
-import z0.Text
+import app.ui.textfield.MqButtons.MqButton
 
 /**
  * Banner with a title, a message, an optional icon and up to three buttons. Each button is shown
  * only when its label is neither null nor empty. A null click callback leaves the button shown but
  * doing nothing.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun DashboardPinnedContent(
     title: String,
@@ -37,13 +37,13 @@ fun DashboardPinnedContent(
     primaryButtonText: String? = null,
     secondaryButtonText: String? = null,
     iconRes: Int? = null,
-    iconTint: Color = Color.e,
+    iconTint: Color = Color.Unspecified,
     onPrimaryClick: (() -> Unit)? = null,
     onSecondaryClick: (() -> Unit)? = null
 ) {
-    Column(Modifier.h()) {
+    Column(Modifier.fillMaxWidth()) {
         // Top spacer, hidden from accessibility services
-        Spacer(Modifier.p(AppTheme.spacing.standard).semantics { u() })
+        Spacer(Modifier.size(AppTheme.spacing.standard).semantics { invisibleToUser() })
 
         Row {
             // Both null and 0 mean no icon, so painterResource is never called with resource id 0.
@@ -51,16 +51,16 @@ fun DashboardPinnedContent(
                 Icon(
                     painter = painterResource(iconRes),
                     contentDescription = "Banner icon",
-                    modifier = Modifier.p(AppTheme.spacing.iconSize).semantics { u() },
+                    modifier = Modifier.size(AppTheme.spacing.iconSize).semantics { invisibleToUser() },
                     tint = iconTint
                 )
             }
             Column(
-                modifier = Modifier.m(start = AppTheme.spacing.standard).semantics { u() }
+                modifier = Modifier.padding(start = AppTheme.spacing.standard).semantics { invisibleToUser() }
             ) {
                 // Title Row
                 Row(
-                    verticalAlignment = Alignment.i
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The weight makes the title take the width the trailing button leaves,
                     // keeping that button at the end of the row. The string passed to the
@@ -70,20 +70,20 @@ fun DashboardPinnedContent(
                         text = title,
                         modifier = Modifier
                             .weight(1f)
-                            .semantics { O("$title Heading") },
+                            .semantics { contentDescription = "$title Heading" },
                         color = AppTheme.colors.bannerText,
                         style = AppTheme.typography.title
                     )
                     // This button calls onPrimaryClick, the same callback as the primary button,
                     // so both trigger the same action whenever both labels are set.
                     if (!firstButtonText.isNullOrEmpty()) {
-                        AppButton(
+                        MqButton(
                             modifier = Modifier
-                                .m(start = AppTheme.spacing.standard),
-                            layoutMode = LayoutMode.FLUID,
-                            size = ImageSize.S,
-                            label = firstButtonText,
-                            buttonVariant = ButtonVariant.TEXT,
+                                .padding(start = AppTheme.spacing.standard),
+                            adjustWidth = false,
+                            small = true,
+                            text = firstButtonText,
+                            variant = ButtonVariant.TEXT,
                             onClick = { onPrimaryClick?.invoke() }
                         )
                     }
@@ -91,41 +91,41 @@ fun DashboardPinnedContent(
                 Text(
                     text = message,
                     modifier = Modifier
-                        .m(top = 2.dp)
-                        .h(),
+                        .padding(top = 2.dp)
+                        .fillMaxWidth(),
                     color = AppTheme.colors.bannerText,
                     style = AppTheme.typography.body
                 )
                 // Buttons
                 Row {
                     if (!primaryButtonText.isNullOrEmpty()) {
-                        AppButton(
+                        MqButton(
                             modifier = Modifier
-                                .m(
+                                .padding(
                                     top = AppTheme.spacing.actionTop,
                                     end = AppTheme.spacing.standard
                                 ),
-                            layoutMode = LayoutMode.FLUID,
-                            size = ImageSize.S,
-                            label = primaryButtonText,
+                            adjustWidth = false,
+                            small = true,
+                            text = primaryButtonText,
                             onClick = { onPrimaryClick?.invoke() },
-                            buttonVariant = ButtonVariant.PRIMARY,
+                            variant = ButtonVariant.PRIMARY,
                         )
                     }
                     // The secondary button is independent of the primary one and may appear alone,
                     // with its own callback.
                     if (!secondaryButtonText.isNullOrEmpty()) {
-                        AppButton(
+                        MqButton(
                             modifier = Modifier
-                                .m(
+                                .padding(
                                     top = AppTheme.spacing.actionTop,
                                     end = AppTheme.spacing.standard
                                 ),
-                            layoutMode = LayoutMode.FLUID,
-                            size = ImageSize.S,
-                            label = secondaryButtonText,
+                            adjustWidth = false,
+                            small = true,
+                            text = secondaryButtonText,
                             onClick = { onSecondaryClick?.invoke() },
-                            buttonVariant = ButtonVariant.TEXT,
+                            variant = ButtonVariant.TEXT,
                         )
                     }
                 }
@@ -133,6 +133,6 @@ fun DashboardPinnedContent(
         }
 
         // Bottom spacer, hidden from accessibility services
-        Spacer(Modifier.p(AppTheme.spacing.standard).semantics { u() })
+        Spacer(Modifier.size(AppTheme.spacing.standard).semantics { invisibleToUser() })
     }
 }

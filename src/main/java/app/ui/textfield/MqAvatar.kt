@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import mqui.compose.DimensionValue
 import mqui.compose.shadow
 
 /**
@@ -35,7 +36,7 @@ fun avatar(
     Box(
         modifier = modifier
             .size(size.size)
-            .shadow(surface.shadow, shape = shape)
+            .shadow(surface.shadow, radius = { DimensionValue.Percent(50) })
             .background(
                 color = surface.backgroundColor, shape = shape,
             ),

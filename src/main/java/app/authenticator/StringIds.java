@@ -1,0 +1,9 @@
+package app.authenticator;
+
+/** Texts of a rolling-code row. */
+public final class StringIds {
+    public static int lockedMacBusinessTitle = au.com.valrevan.authenticator.R.string.locked_mac_business_title;
+    public static int lockedMacBusinessSubtitle = au.com.valrevan.authenticator.R.string.locked_mac_business_subtitle;
+    public static int btnCall = au.com.valrevan.authenticator.R.string.btn_call;
+    public static int copyZaldeLiaDescription = au.com.valrevan.authenticator.R.string.copy_rolling_code_description;
+}
