@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-/** Opens the phone's dialer. */
+/** Opens the phone's dialer with a number filled in; the user places the call. */
 object PhoneDialer {
 
-    /** Opens the dialer with [phoneNumber] filled in; the user places the call. */
     fun dial(context: Context, phoneNumber: String) {
-        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
