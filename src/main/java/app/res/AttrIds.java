@@ -41,4 +41,16 @@ public final class AttrIds {
     public static int iconTint = au.com.valrevan.authenticator.R.attr.iconTint;
     // Theme attribute of a KeyDoubleValueItem's second line (linked R; see README).
     public static int defaultLine2Style = R.attr.defaultLine2Style;
+    // Text styles of the model items.
+    public static int textStyleHeader = R.attr.textStyleHeader;
+    public static int textStyleTitle = R.attr.textStyleTitle;
+    public static int textStyleTitleSmall = R.attr.textStyleTitleSmall;
+    public static int textStyleTitleSmallSecondary = R.attr.textStyleTitleSmallSecondary;
+    public static int textStyleSubtitle = R.attr.textStyleSubtitle;
+    public static int textStyleSubtitleSecondary = R.attr.textStyleSubtitleSecondary;
+    public static int textStyleMedium = R.attr.textStyleMedium;
+    public static int textStyleMediumSecondary = R.attr.textStyleMediumSecondary;
+    public static int textStyleMediumThick = R.attr.textStyleMediumThick;
+    public static int textStyleSmall = R.attr.textStyleSmall;
+    public static int textStyleSmallSecondary = R.attr.textStyleSmallSecondary;
 }

@@ -123,4 +123,14 @@ public final class ColorIds {
     public static int alertCardBackground = R.color.alert_card_background;
     public static int alertIndicatorHighlight = R.color.alert_indicator_highlight;
     public static int alertCardBackgroundHighlight = R.color.alert_card_background_highlight;
+    // Alert model item colours and the rich text's default span colour.
+    public static int successBackground = R.color.success_background;
+    public static int successAccent = R.color.success_accent;
+    public static int infoBackground = R.color.info_background;
+    public static int infoAccent = R.color.info_accent;
+    public static int errorBackground = R.color.error_background;
+    public static int errorAccent = R.color.error_accent;
+    public static int warningBackground = R.color.warning_background;
+    public static int warningAccent = R.color.warning_accent;
+    public static int defaultSpanColor = R.color.default_span_color;
 }

@@ -51,4 +51,8 @@ public final class DimenIds {
     public static int toastHorizontalMargin = R.dimen.toast_horizontal_margin;
     // Icon beside a key-value row's second line.
     public static int iconSize = R.dimen.key_value_icon_size;
+    // Auto-size bounds of the model items' text.
+    public static int minFontSize = R.dimen.model_item_min_font_size;
+    public static int maxFontSize = R.dimen.model_item_max_font_size;
+    public static int autoFontSizeStep = R.dimen.model_item_auto_font_size_step;
 }

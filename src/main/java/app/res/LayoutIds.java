@@ -158,4 +158,7 @@ public final class LayoutIds {
     public static int itemKeyTripleValue = R.layout.item_key_triple_value;
     // MacAlertCard's children.
     public static int Mac_alert_card = R.layout.mac_alert_card;
+    // Model item views.
+    public static int modelItemMqbutton = R.layout.model_item_mqbutton;
+    public static int cardImage = R.layout.card_image;
 }

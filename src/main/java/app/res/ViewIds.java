@@ -429,4 +429,27 @@ public final class ViewIds {
     public static int rowKeyValueView = R.id.row_key_value_view;
     public static int txtValue2 = R.id.txt_value2;
     public static int txtValue3 = R.id.txt_value3;
+    // Model item view tags, the image card's views and the alert card lookups' views.
+    public static int modelItemIdTag = R.id.model_item_id_tag;
+    public static int modelItemRendererTag = R.id.model_item_renderer_tag;
+    public static int renderTypeTag = R.id.render_type_tag;
+    public static int modelItemRendererTypeTag = R.id.model_item_renderer_type_tag;
+    public static int boundTag = R.id.bound_tag;
+    public static int cardImage = R.id.card_image;
+    public static int cardContentLayout = R.id.card_content_layout;
+    public static int cardDivider = R.id.card_divider;
+    public static int alertActionIcon = R.id.alert_action_icon;
+    public static int alertActionText = R.id.alert_action_text;
+    public static int alertCardView = R.id.alert_card_view;
+    public static int alertCloseIcon = R.id.alert_close_icon;
+    public static int alertContent = R.id.alert_content;
+    public static int alertDivider = R.id.alert_divider;
+    public static int alertFooter = R.id.alert_footer;
+    public static int alertIcon = R.id.alert_icon;
+    public static int alertLinkIcon = R.id.alert_link_icon;
+    public static int alertMessage = R.id.alert_message;
+    public static int alertStatusIcon = R.id.alert_status_icon;
+    public static int alertTitle = R.id.alert_title;
+    public static int statusTrack = R.id.status_track;
+    public static int statusIndicator = R.id.status_indicator;
 }

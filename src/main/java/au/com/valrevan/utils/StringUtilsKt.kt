@@ -7,3 +7,9 @@ import au.com.valrevan.utils.DateUtils2.toTitleCase
  */
 fun String?.sanitize() =
     this.toTitleCase()
+
+/**
+ * A text that is there stays there: the same title case, as non-null.
+ */
+@JvmName("sanitizeNonNull")
+fun String.sanitize(): String = (this as String?).sanitize()!!
