@@ -55,4 +55,6 @@ public final class DimenIds {
     public static int minFontSize = R.dimen.model_item_min_font_size;
     public static int maxFontSize = R.dimen.model_item_max_font_size;
     public static int autoFontSizeStep = R.dimen.model_item_auto_font_size_step;
+    // Space between a group's rows.
+    public static int groupItemSpacing = R.dimen.group_item_spacing;
 }

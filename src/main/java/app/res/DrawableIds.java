@@ -85,4 +85,5 @@ public final class DrawableIds {
     public static int icClose = R.drawable.ic_close;
 
     public static int icNavigation = R.drawable.ic_navigation;
+    public static int authenticator_icon = R.drawable.authenticator_icon;
 }

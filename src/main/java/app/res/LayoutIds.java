@@ -161,4 +161,9 @@ public final class LayoutIds {
     // Model item views.
     public static int modelItemMqbutton = R.layout.model_item_mqbutton;
     public static int cardImage = R.layout.card_image;
+    // Group rows.
+    public static int groupLayout = R.layout.group_layout;
+    public static int groupWithTitle = R.layout.group_with_title;
+    public static int verticalSwipableGroup = R.layout.vertical_swipable_group;
+    public static int itemGetAuthenticator = R.layout.item_get_authenticator;
 }

@@ -452,4 +452,9 @@ public final class ViewIds {
     public static int alertTitle = R.id.alert_title;
     public static int statusTrack = R.id.status_track;
     public static int statusIndicator = R.id.status_indicator;
+    // The get-authenticator card.
+    public static int cardActionButton = R.id.card_action_button;
+    public static int cardActionIcon = R.id.card_action_icon;
+    public static int cardActionTitle = R.id.card_action_title;
+    public static int cardActionSubtitle = R.id.card_action_subtitle;
 }

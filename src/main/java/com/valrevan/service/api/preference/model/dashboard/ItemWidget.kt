@@ -4,5 +4,5 @@ package com.valrevan.service.api.preference.model.dashboard
  * Gives access to the WidgetDto behind an implementing item.
  */
 interface ItemWidget {
-    val widget: WidgetDto
+    fun getWidget(): WidgetDto?
 }

@@ -25,7 +25,7 @@ class BaseHorizontalGroupViewHolder(
     init {
         // Discards the vertical manager set up by the base class.
         mLinearLayoutManager = LinearLayoutManager(itemView.context)
-        mLinearLayoutManager.E2(0)
+        mLinearLayoutManager.setOrientation(0)
         // Must be set again, because the recycler still holds the base class's manager.
         mRecyclerView.setLayoutManager(mLinearLayoutManager)
         // The base class never adds spacing, so it is added here once per holder.
@@ -33,7 +33,7 @@ class BaseHorizontalGroupViewHolder(
     }
 
     override fun addUniformSpacing() {
-        mRecyclerView.h(SpacingItemDecoration(itemView.context, DimenIds.groupItemSpacing))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(itemView.context, DimenIds.groupItemSpacing))
     }
 
     fun setContent(baseGroupItem: BaseHorizontalGroupItem, itemAdapterListener: ItemAdapterListener) {

@@ -11,7 +11,7 @@ import app.res.ViewIds;
 import au.com.valrevan.view.robotto.RobotoButton;
 import au.com.valrevan.view.robotto.RobotoTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a card layout whose root must be a CardView.
@@ -50,16 +50,16 @@ public final class CardActionBinding {
         // id is reassigned before each lookup, in the order button, icon, title, subtitle. On
         // failure it still holds the ID of the first view that was missing.
         int id = ViewIds.cardActionButton;
-        RobotoButton actionButton = (RobotoButton) a_2.a(rootView, id);
+        RobotoButton actionButton = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ViewIds.cardActionIcon;
-            ImageView icon = (ImageView) a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = ViewIds.cardActionTitle;
-                RobotoTextView titleText = (RobotoTextView) a_2.a(rootView, id);
+                RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ViewIds.cardActionSubtitle;
-                    RobotoTextView subtitleText = (RobotoTextView) a_2.a(rootView, id);
+                    RobotoTextView subtitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         // The CardView cast happens only after all four children are found. A
                         // missing child is therefore reported before a wrong root type.

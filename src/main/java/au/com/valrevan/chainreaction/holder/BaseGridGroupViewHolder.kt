@@ -29,7 +29,7 @@ class BaseGridGroupViewHolder(
     }
 
     override fun addUniformSpacing() {
-        mRecyclerView.h(SpacingItemDecoration(itemView.context, DimenIds.groupItemSpacing))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(itemView.context, DimenIds.groupItemSpacing))
     }
 
     fun setContent(baseGroupItem: BaseGridGroupItem, itemAdapterListener: ItemAdapterListener) {

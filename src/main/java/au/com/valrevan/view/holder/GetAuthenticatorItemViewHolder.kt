@@ -25,15 +25,15 @@ class GetAuthenticatorItemViewHolder(inflater: LayoutInflater, parent: ViewGroup
 
         with(CardActionBinding.bind(itemView)) {
 
-            // The title goes into subtitleText and the content into titleTextView.
+            // The title goes into subtitleText and the content into titleText.
             subtitleText.setText(title)
 
-            iconImageView.setImageResource(icon)
+            this.icon.setImageResource(icon)
 
-            titleTextView.text = content
+            titleText.text = content
 
             // Each click is reported to the tracer around the callback
-            titleTextView.setOnClickListener {
+            titleText.setOnClickListener {
 
                 ClickTracer.onClickEnter(it)
                 // Exit is reported whether or not the callback throws, keeping the tracer

@@ -24,7 +24,7 @@ open class BaseGroupViewHolder(
     parent: ViewGroup,
     layoutId: Int
 ) : BaseViewHolder<BaseGroupItem>(inflater, layoutId, parent),
-    ItemDiffer.UpdateCallback<BaseItem<*, *>> {
+    ItemDiffer.ItemUpdateCallback<BaseItem<*, *>> {
     /**
      * Swipes on the nested list are routed to this adapter by the SwipeCallback attached below.
      */

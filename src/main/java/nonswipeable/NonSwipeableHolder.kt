@@ -1,0 +1,4 @@
+package nonswipeable
+
+/** A list row's holder that [app.swipe.SwipeCallback] neither drags nor swipes. */
+interface NonSwipeableHolder
