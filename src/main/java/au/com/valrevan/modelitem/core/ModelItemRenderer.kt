@@ -58,6 +58,8 @@ abstract class ModelItemRenderer<out T : BaseModelItem>(
 
     open fun bind(v: View) {
 
+        contextField = v.context
+        resourcesField = v.resources
         modelItem.bindRenderer(this)
 
         // Releasing whichever renderer holds v clears its tag, so the check below normally passes.
