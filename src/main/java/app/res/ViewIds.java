@@ -457,4 +457,5 @@ public final class ViewIds {
     public static int cardActionIcon = R.id.card_action_icon;
     public static int cardActionTitle = R.id.card_action_title;
     public static int cardActionSubtitle = R.id.card_action_subtitle;
+    public static int actionRowButton = R.id.action_row_button;
 }

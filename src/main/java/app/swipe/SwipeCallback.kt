@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valrevan.recyclerview.adapter.ItemAdapter
-import nonswipeable.NonSwipeableHolder
+import swipe.NonSwipeableHolder
 
 /**
  * Drag is up or down and swipe is toward start or end; a NonSwipeableHolder gets neither.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.res.DimenIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import nonswipeable.NonSwipeableHolder
+import swipe.NonSwipeableHolder
 import au.com.valrevan.chainreaction.item.BaseGridGroupItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import ui.decoration.SpacingItemDecoration

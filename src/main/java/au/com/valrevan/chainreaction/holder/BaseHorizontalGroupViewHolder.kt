@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.DimenIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import nonswipeable.NonSwipeableHolder
+import swipe.NonSwipeableHolder
 import au.com.valrevan.chainreaction.item.BaseHorizontalGroupItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import ui.decoration.SpacingItemDecoration

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.res.ViewIds;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import mqui.customview.MqButton;
 
@@ -39,7 +39,7 @@ public final class ActionRowBinding {
         // ClassCastException.
         LinearLayout rootView2 = (LinearLayout) rootView;
         final int id = ViewIds.actionRowButton;
-        MqButton button = (MqButton) a_2.a(rootView, id);
+        MqButton button = (MqButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             // A null lookup means the layout lacks the button. The error reports the resource name
             // rather than the raw integer ID.

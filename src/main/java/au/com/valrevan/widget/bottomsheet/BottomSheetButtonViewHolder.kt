@@ -23,8 +23,8 @@ class BottomSheetButtonViewHolder constructor(inflater: LayoutInflater, parent: 
     val binding: ActionRowBinding by lazy { ActionRowBinding.bind(itemView) }
 
     fun setContent(item: BottomSheetButtonItem.BottomSheetButtonItemData, itemAdapterListener: ItemAdapterListener) {
-        item.bcCustomAttributes?.let { NavigationController.attachAttributes(it, binding.mqButton) }
-        binding.mqButton.apply {
+        item.bcCustomAttributes?.let { NavigationController.attachAttributes(it, binding.button) }
+        binding.button.apply {
             // setbutton content
             buttonWidth = item.buttonWidth
             buttonSize = item.buttonSize

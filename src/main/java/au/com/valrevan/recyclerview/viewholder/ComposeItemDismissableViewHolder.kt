@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.Surface
-import dismiss.Dismissable
+import swipe.DismissibleViewHolder as Dismissable
 
 /**
  * a custom view holder that supports Compose
