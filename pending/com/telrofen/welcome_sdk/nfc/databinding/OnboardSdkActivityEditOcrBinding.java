@@ -76,37 +76,37 @@ public final class OnboardSdkActivityEditOcrBinding {
     public static OnboardSdkActivityEditOcrBinding bind(View view) {
         // The id is reassigned before each lookup so that, when a lookup yields null, the
         // exception names that view. Only the first missing view in this order is reported.
-        int id = R.Id.btnContinue;
+        int id = R.id.btnContinue;
         IncodeButton btnContinue = (IncodeButton) a_2.a(view, id);
         if (btnContinue != null) {
-            id = R.Id.buttonContainer;
+            id = R.id.buttonContainer;
             ConstraintLayout buttonContainer = (ConstraintLayout) a_2.a(view, id);
             if (buttonContainer != null) {
-                id = R.Id.dateOfBirthLabel;
+                id = R.id.dateOfBirthLabel;
                 TextView dateOfBirthLabel = (TextView) a_2.a(view, id);
                 if (dateOfBirthLabel != null) {
-                    id = R.Id.documentNumberLabel;
+                    id = R.id.documentNumberLabel;
                     TextView documentNumberLabel = (TextView) a_2.a(view, id);
                     if (documentNumberLabel != null) {
-                        id = R.Id.etDocumentNumber;
+                        id = R.id.etDocumentNumber;
                         IncodeEditText etDocumentNumber = (IncodeEditText) a_2.a(view, id);
                         if (etDocumentNumber != null) {
-                            id = R.Id.expiryDateLabel;
+                            id = R.id.expiryDateLabel;
                             TextView expiryDateLabel = (TextView) a_2.a(view, id);
                             if (expiryDateLabel != null) {
-                                id = R.Id.formContainer;
+                                id = R.id.formContainer;
                                 LinearLayout formContainer = (LinearLayout) a_2.a(view, id);
                                 if (formContainer != null) {
-                                    id = R.Id.ivIdPhoto;
+                                    id = R.id.ivIdPhoto;
                                     RoundedCornersFixedWidthSquareImage ivIdPhoto = (RoundedCornersFixedWidthSquareImage) a_2.a(view, id);
                                     if (ivIdPhoto != null) {
-                                        id = R.Id.tvDateOfBirth;
+                                        id = R.id.tvDateOfBirth;
                                         IncodeTextView tvDateOfBirth = (IncodeTextView) a_2.a(view, id);
                                         if (tvDateOfBirth != null) {
-                                            id = R.Id.tvExpiryDate;
+                                            id = R.id.tvExpiryDate;
                                             IncodeTextView tvExpiryDate = (IncodeTextView) a_2.a(view, id);
                                             if (tvExpiryDate != null) {
-                                                id = R.Id.tvTitle;
+                                                id = R.id.tvTitle;
                                                 IncodeTextView tvTitle = (IncodeTextView) a_2.a(view, id);
                                                 if (tvTitle != null) {
                                                     // The cast assumes the view given is the layout's

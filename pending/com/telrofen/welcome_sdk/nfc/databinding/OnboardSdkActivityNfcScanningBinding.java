@@ -83,45 +83,45 @@ public final class OnboardSdkActivityNfcScanningBinding {
         // The id is updated before each lookup, so a null result leaves it holding the missing
         // view's id for the exception message. The checks run in a fixed order, and only the first
         // missing view is reported.
-        int id = R.Id.btnNeedHelp;
+        int id = R.id.btnNeedHelp;
         IncodeButton btnNeedHelp = (IncodeButton) a_2.a(view, id);
         if (btnNeedHelp != null) {
-            id = R.Id.btnStartScan;
+            id = R.id.btnStartScan;
             IncodeButton btnStartScan = (IncodeButton) a_2.a(view, id);
             if (btnStartScan != null) {
                 // The resource id is horizontal_guideline while the field is horizontalGuideline.
                 // Renaming the id in the layout means changing this reference as well.
-                id = R.Id.horizontal_guideline;
+                id = R.id.horizontal_guideline;
                 Guideline horizontalGuideline = (Guideline) a_2.a(view, id);
                 if (horizontalGuideline != null) {
-                    id = R.Id.modalScreensContainer;
+                    id = R.id.modalScreensContainer;
                     FrameLayout modalScreensContainer = (FrameLayout) a_2.a(view, id);
                     if (modalScreensContainer != null) {
-                        id = R.Id.nfcIdScanInstructions;
+                        id = R.id.nfcIdScanInstructions;
                         ConstraintLayout nfcIdScanInstructions = (ConstraintLayout) a_2.a(view, id);
                         if (nfcIdScanInstructions != null) {
-                            id = R.Id.pageIndicatorView;
+                            id = R.id.pageIndicatorView;
                             PageIndicatorView pageIndicatorView = (PageIndicatorView) a_2.a(view, id);
                             if (pageIndicatorView != null) {
-                                id = R.Id.tutorialLottieAnimationView;
+                                id = R.id.tutorialLottieAnimationView;
                                 IncodeLottieAnimationView tutorialLottieAnimationView = (IncodeLottieAnimationView) a_2.a(view, id);
                                 if (tutorialLottieAnimationView != null) {
-                                    id = R.Id.tutorialViewPager;
+                                    id = R.id.tutorialViewPager;
                                     ViewPager tutorialViewPager = (ViewPager) a_2.a(view, id);
                                     if (tutorialViewPager != null) {
-                                        id = R.Id.tvNfcScanTitle;
+                                        id = R.id.tvNfcScanTitle;
                                         IncodeTextView tvNfcScanTitle = (IncodeTextView) a_2.a(view, id);
                                         if (tvNfcScanTitle != null) {
-                                            id = R.Id.tvScanIdInstruction1;
+                                            id = R.id.tvScanIdInstruction1;
                                             IncodeTextView tvScanIdInstruction1 = (IncodeTextView) a_2.a(view, id);
                                             if (tvScanIdInstruction1 != null) {
-                                                id = R.Id.tvScanIdInstruction2;
+                                                id = R.id.tvScanIdInstruction2;
                                                 IncodeTextView tvScanIdInstruction2 = (IncodeTextView) a_2.a(view, id);
                                                 if (tvScanIdInstruction2 != null) {
-                                                    id = R.Id.tvScanIdInstruction3;
+                                                    id = R.id.tvScanIdInstruction3;
                                                     IncodeTextView tvScanIdInstruction3 = (IncodeTextView) a_2.a(view, id);
                                                     if (tvScanIdInstruction3 != null) {
-                                                        id = R.Id.tvScanPassportInstruction;
+                                                        id = R.id.tvScanPassportInstruction;
                                                         IncodeTextView tvScanPassportInstruction = (IncodeTextView) a_2.a(view, id);
                                                         if (tvScanPassportInstruction != null) {
                                                             // The root is cast to ConstraintLayout. Passing a

@@ -26,7 +26,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static int btnCancelScan = 2131361963;
         public static int btnContinue = 2131361969;
         public static int btnHelpNfcScanTryAgain = 2131361980;
@@ -86,7 +86,7 @@ public final class R {
         public static int txtDialogSubtitle = 2131363386;
         public static int txtDialogTitle = 2131363387;
 
-        private Id() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -25,10 +25,10 @@ internal class HelpCloseAction(
         val next = counterB + 93
         counterA = next % 128
         if (next % 2 == 0) {
-            onEvent(IdCaptureUiEvent.HelpCloseClicked)
+            onEvent(IdCaptureUiEvent.HelpCloseClicked.INSTANCE)
             val zeroDivision = 30 / 0
         } else {
-            onEvent(IdCaptureUiEvent.HelpCloseClicked)
+            onEvent(IdCaptureUiEvent.HelpCloseClicked.INSTANCE)
         }
     }
 }

@@ -28,7 +28,7 @@ private class HelpManualScanClickAction(private val onEvent: (IdCaptureUiEvent) 
         val step = flowA + 25
         flowB = step % 128
         val parity = step % 2
-        onEvent.invoke(IdCaptureUiEvent.HelpManualScanClicked)
+        onEvent.invoke(IdCaptureUiEvent.HelpManualScanClicked.INSTANCE)
         val next = flowA + 47
         flowB = next % 128
         val nextParity = next % 2

@@ -19,7 +19,7 @@ internal class HelpScanAction(
 
     private fun sendHelpScanClicked() {
         counterA = (counterB + 25) % 128
-        onEvent(IdCaptureUiEvent.HelpScanClicked)
+        onEvent(IdCaptureUiEvent.HelpScanClicked.INSTANCE)
         val next = counterA + 43
         counterB = next % 128
         if (next % 2 != 0) {
