@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only the [AudioPermissionState.Granted] and [AudioPermissionState.Denied] states
+ * Passes on only the [AudioPermissionState.GRANTED] and [AudioPermissionState.DENIED] states
  */
 internal class RecordingFilterCollector(
     private val collector: FlowCollector<AudioPermissionState>
@@ -28,14 +28,14 @@ internal class RecordingFilterCollector(
 }
 
     override suspend fun emit(value: AudioPermissionState) {
-        if (value != AudioPermissionState.Granted) {
+        if (value != AudioPermissionState.GRANTED) {
             if ((emitSlotNext + 55).also { emitSlot = it % 128 } % 2 != 0) {
-                val accepted = AudioPermissionState.Denied
+                val accepted = AudioPermissionState.DENIED
                 2 / 0
                 if (value != accepted) {
                     return
                 }
-            } else if (value != AudioPermissionState.Denied) {
+            } else if (value != AudioPermissionState.DENIED) {
                 return
             }
         }
