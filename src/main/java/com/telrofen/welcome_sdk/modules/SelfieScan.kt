@@ -11,6 +11,15 @@ class SelfieScan private constructor(
     val customerUUID: String?,
 ) : BaseModule(Modules.SELFIE) {
 
+    /** What the selfie is taken for. */
+    enum class Mode { ENROLL, LOGIN, MASK_CHECK }
+
+    /** Where the liveness of the selfie is checked. */
+    enum class LivenessDetectionMode { SERVER, LOCAL }
+
+    /** Where a face login is matched. */
+    enum class FaceAuthMode { LOCAL, SERVER }
+
     @Keep
     class Builder {
         private var showTutorials = true

@@ -1,0 +1,34 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+/** The selfie's face processing: the states a processed frame can end in. */
+public final class FaceProcessingUtils {
+
+    private FaceProcessingUtils() {
+    }
+
+    /** What the face detector found in a frame, or why the frame was rejected. */
+    public enum FaceProcessingState {
+        EMPTY,
+        NOT_READY,
+        GET_READY,
+        FACE_PROCESSING_STARTED,
+        NO_FACE,
+        MULTIPLE_FACES_DETECTED,
+        NO_LANDMARKS,
+        FACE_DETECTED,
+        FACE_NOT_IN_CONSTRAINT,
+        INSUFFICIENT_FACE_SIZE,
+        FACE_TOO_CLOSE,
+        FACE_TILTED_LEFT,
+        FACE_TILTED_RIGHT,
+        FACE_ROTATED_LEFT,
+        FACE_ROTATED_RIGHT,
+        EYES_CLOSED,
+        LENSES_DETECTED,
+        FACE_MASK_DETECTED,
+        HEAD_COVERED,
+        BLURRED_CROP,
+        LIGHT_TOO_DARK,
+        LOW_IMAGE_QUALITY
+    }
+}
