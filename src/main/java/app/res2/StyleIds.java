@@ -10,6 +10,6 @@ public final class StyleIds {
      */
     public static int resourceId2131952470 = 2131952470;
 
-    // The MFA detail rows' key-value style (bold values), from the linked R.
-    public static int font800 = R.style.KeyValue_Font800;
+    /** The key-value rows of the MFA screen, with a heavy value (au.com.valrevan.mfa.view.MfaKeyValueItem). */
+    public static int font800 = R.style.KeyValueView_Font800;
 }
