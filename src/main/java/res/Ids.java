@@ -35,4 +35,6 @@ public final class Ids {
     public static final int tv_sub_title = R.id.tv_sub_title;
     public static final int tv_label = R.id.tv_label;
     public static final int tv_value = R.id.tv_value;
+    public static final int tv_first = R.id.tv_first;
+    public static final int tv_second = R.id.tv_second;
 }

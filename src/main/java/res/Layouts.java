@@ -8,4 +8,5 @@ public final class Layouts {
     public static final int three_row = R.layout.three_row;
     public static final int transaction_item = R.layout.transaction_item;
     public static final int icon_title = R.layout.icon_title;
+    public static final int two_text = R.layout.two_text;
 }

@@ -68,4 +68,7 @@ object IdRes {
     @JvmField val timerToolbar: Int = R.id.timerToolbar
     @JvmField val viewDecline: Int = R.id.viewDecline
     @JvmField val viewDeclineContent: Int = R.id.viewDeclineContent
+    // The challenge method row (layout mfa_select_method_item).
+    @JvmField val txtName: Int = R.id.txtName
+    @JvmField val checkbox: Int = R.id.checkbox
 }

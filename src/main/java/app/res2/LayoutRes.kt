@@ -8,4 +8,5 @@ object LayoutRes {
     @JvmField val identifyMfaActivity: Int = R.layout.identify_mfa_activity
     @JvmField val layoutMfaTimeline: Int = R.layout.mfa_timeline_item
     @JvmField val bulletTextRow: Int = R.layout.mfa_bullet_text_row
+    @JvmField val layoutSelectMfaMethod: Int = R.layout.mfa_select_method_item
 }

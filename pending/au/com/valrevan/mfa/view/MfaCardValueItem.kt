@@ -12,8 +12,7 @@ class MfaCardValueItem(val card: Card) : BaseItem<String, MfaCardValueViewHolder
      * Every instance passes the same item string, so this id is identical for all of them. Only
      * card tells two instances apart.
      */
-    override val id: Long
-        get() = (this::class.java.simpleName + item).hashCode().toLong()
+    override fun getId(): Long = (this::class.java.simpleName + item).hashCode().toLong()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ import au.com.valrevan.mfa.view.item.SelectMfaMethodItem
 import mfa.challenge.ChallengeTypeHandler
 import mfa.challenge.toLabel
 
-internal class SelectMfaMethodViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+class SelectMfaMethodViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     BaseViewHolder<SelectMfaMethodItem>(inflater, LayoutRes.layoutSelectMfaMethod, parent) {
 
     private val txtName: TextView by lazy { itemView.findViewById(IdRes.txtName) as TextView }
@@ -30,7 +30,7 @@ internal class SelectMfaMethodViewHolder(inflater: LayoutInflater, parent: ViewG
         itemView.setOnClickListener {
             val target = itemAdapterListener.get()
             if (target is ChallengeTypeHandler) {
-                target.onChallengeTypeSelected(item.challengeType)
+                target.handle(item.challengeType)
             }
         }
     }

@@ -15,7 +15,7 @@ class MfaBankChequeViewHolder private constructor(private val binding: TwoTextBi
             this(TwoTextBinding.inflate(layoutInflater, parent, false))
 
     internal fun setContent(mfaBankChequeItem: MfaBankChequeItem) {
-        binding.firstText.text = mfaBankChequeItem.item.first
-        binding.secondText.text = mfaBankChequeItem.item.second
+        binding.tvTowFirst.text = mfaBankChequeItem.item.first
+        binding.tvTowSecond.text = mfaBankChequeItem.item.second
     }
 }
