@@ -9,4 +9,5 @@ public final class Layouts {
     public static final int transaction_item = R.layout.transaction_item;
     public static final int icon_title = R.layout.icon_title;
     public static final int two_text = R.layout.two_text;
+    public static final int icon_description = R.layout.icon_description;
 }
