@@ -75,7 +75,7 @@ interface MfaApi {
      */
     fun getDeviceVerificationActivityId(
         activityId: String,
-        challengeId: String,
+        appName: String,
         questions: List<TwoFaQuestion>? = null
     ): Completable
 

@@ -234,11 +234,11 @@ class MfaRepositoryImpl(
         challengeIdOf(notification, DeclineChallengeIdResolver)
             .flatMap { mfaService.call(notification.activityId, MfaDecliningDto(it)) }
 
-    override fun getDeviceVerificationActivityId(activityId: String, challengeId: String, questions: List<TwoFaQuestion>?): Completable =
+    override fun getDeviceVerificationActivityId(activityId: String, appName: String, questions: List<TwoFaQuestion>?): Completable =
         mfaService.getDeviceVerificationActivityId(
             activityId,
             Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME) ?: android.os.Build.MODEL,
-            context.applicationInfo.loadLabel(context.packageManager).toString(),
+            appName,
             questions?.map { SecretQAndADto(it.question, it.answer) }
         ).ignoreElement()
 

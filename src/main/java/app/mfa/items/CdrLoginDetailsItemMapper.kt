@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
-import au.com.valrevan.utils.convertDateFormat
+import au.com.valrevan.utils.DateUtils2.convertDateFormat
 import com.valrevan.service.api.mfa.model.cdr.MfaCdrLoginDetailsDto
 
 class CdrLoginDetailsItemMapper(private val resources: Resources) : PaymentTimelineItems<MfaCdrLoginDetailsDto> {

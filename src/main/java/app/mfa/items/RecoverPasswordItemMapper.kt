@@ -14,7 +14,7 @@ class RecoverPasswordItemMapper(private val resources: Resources) : PaymentTimel
         val items = ArrayList<BaseItem<*, *>>()
         // With no user account the list stays empty.
         data.userAccount?.let { ua ->
-            createAccountItem(ua, resources, items)
+            addAccountItem(ua, resources, items)
         }
 
         return items

@@ -15,7 +15,7 @@ object ExpiryUtils {
         val secDiff = (endDate - now).millisToSeconds()
         return when {
             endDate < now -> "Expired"
-            else -> DateTimeUtils.formatDurationLong(secDiff).let {
+            else -> DateTimeUtils.run { secDiff.formatDurationLong() }.let {
                 // "(today)" means less than 24 hours remain, not the same calendar day. For
                 // example, 3,600,000 ms gives 3600 s and is marked.
                 if (secDiff < 60 * 60 * 24) "$it (today)" else it
