@@ -33,4 +33,6 @@ public final class Ids {
     public static final int iv_icon = R.id.iv_icon;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_sub_title = R.id.tv_sub_title;
+    public static final int tv_label = R.id.tv_label;
+    public static final int tv_value = R.id.tv_value;
 }
