@@ -13,4 +13,6 @@ public final class ResourceIdsP {
     public static int res7f010039 = 2130772025;
     public static int res7f01003a = 2130772026;
     public static int res7f01003b = 2130772027;
+    public static int slide_in_right_expand = R.anim.slide_in_right_expand;
+    public static int wait_not_half_second_for_effect = R.anim.wait_not_half_second_for_effect;
 }

@@ -13,4 +13,6 @@ public final class ResourceIdsQ {
     public static int res7f020028 = 2130837544;
     public static int res7f020029 = 2130837545;
     public static int res7f02002a = 2130837546;
+    public static int enter_from_right = R.anim.enter_from_right;
+    public static int wait_half_second_for_effect = R.anim.wait_half_second_for_effect;
 }

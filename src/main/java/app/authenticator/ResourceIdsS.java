@@ -13,4 +13,6 @@ public final class ResourceIdsS {
     public static int res7f060367 = 2131100519;
     public static int res7f0603a1 = 2131100577;
     public static int res7f0603b5 = 2131100597;
+    public static int color_toolbar_background = R.color.color_toolbar_background;
+    public static int color_background = R.color.color_background;
 }

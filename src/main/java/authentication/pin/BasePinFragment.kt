@@ -131,11 +131,11 @@ abstract class BasePinFragment : BaseFragment2(), AnimatedErrorTextView.ErrorSta
         /** Called when the PIN has been entered. */
         fun onPinEntered(pin: String, showErrorAnimation: Boolean = false)
         /** Called when the forgotten PIN option is clicked. */
-        fun onForgotPin()
+        fun onForgotPin() {}
         /** Called once the success animation has finished. */
         fun onErrorAnimationEnd() {}
         /** Triggered when the primary button of the reset PIN content is clicked */
-        fun onPrimaryClick()
+        fun onPrimaryClick() {}
 
         fun onBiometricValidated(isValid: Boolean = false)
 

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import au.com.valrevan.authenticator.view.fragment.AuthenticatorEnterPinFragment
+import app.dialog.PromptDialogFragment
 import au.com.valrevan.lottie.model.LottieHelper
 import app.view.BaseMvpActivity
 import app.biometric.ui.BiometricListener
@@ -28,7 +28,7 @@ import resources.ResourceIdsB
 import resources.ResourceIdsC
 import resources.ResourceIdsD
 import app.injector.ComponentInjectFragment
-import ui.applyWindowColors
+import app.payment2.applyWindowColors
 
 /**
  * Onboarding screen that walks through PIN entry and then biometric setup, relaying each user
@@ -65,8 +65,8 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
         setContentView(ResourceIdsC.activity_on_boarding)
         toolbar?.apply {
             setNavigationOnClickListener(::onNavigateUpClick)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             setBackgroundColor(ContextCompat.getColor(this@OnBoardingActivity, ResourceIdsS.color_toolbar_background))
         }
         applyWindowColors(ResourceIdsS.color_background)
@@ -104,7 +104,7 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
     }
 
     private fun launchIntentAndFinish(intent: Intent) {
-        activityLauncher.launchWithAnimation(this@OnBoardingActivity, intent,
+        activityLauncher.startActivityWithTransition(this@OnBoardingActivity, intent,
             ResourceIdsP.slide_in_right_expand,
             ResourceIdsP.wait_not_half_second_for_effect
         )
@@ -130,12 +130,12 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
             ResourceIdsQ.enter_from_right,
             ResourceIdsQ.wait_half_second_for_effect
         )
-            .p(
+            .replace(
                 ResourceIdsB.fragment_container,
                 ComponentInjectFragment.newInstance(),
                 "TAG_SET_UP_BIOMETRIC"
             )
-            .h()
+            .commit()
     }
 
     override fun hideLoading() {
@@ -146,19 +146,19 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
      * Assumes showSuccess has already added the PIN fragment; the non-null cast throws otherwise.
      */
     override fun showError(error: String) {
-        (supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as AuthenticatorEnterPinFragment).showPinWithError(
+        (supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment).showPinWithError(
             getString(ResourceIdsD.on_boarding_with_pin_title),
             error,
-            requestFocus = false
+            animatePin = false
         )
     }
 
     override fun showSuccess() {
         // Adds the PIN fragment only when none exists under this tag, so repeated calls never
         // stack copies.
-        supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as AuthenticatorEnterPinFragment? ?: run {
+        supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment? ?: run {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            val pinFragment = AuthenticatorEnterPinFragment.newInstanceWithLogo(
+            val pinFragment = PromptDialogFragment.newInstanceWithLogo(
                 getString(ResourceIdsD.on_boarding_with_pin_title),
                 getString(ResourceIdsD.enter_pin_log_out),
                 false,
@@ -166,7 +166,7 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
                 false
             )
 
-            fragmentTransaction.p(
+            fragmentTransaction.replace(
                 ResourceIdsB.fragment_container,
                 pinFragment,
                 "TAG_ENTER_PIN_FRAGMENT"
@@ -178,7 +178,7 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
                 Slide(Gravity.RIGHT)
                     .setDuration(700)
                     .setInterpolator(DecelerateInterpolator())
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
         }
     }
 
@@ -191,7 +191,7 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
     }
 
     override fun navigateBack() {
-        (supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as AuthenticatorEnterPinFragment).showPinScreen(
+        (supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment).showPinScreen(
             getString(ResourceIdsD.PIN_selection),
             true
         )
@@ -218,7 +218,7 @@ class OnBoardingActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, 
 
     override fun onBackPressed() {
         // Clearing first means leaving onboarding by back or up always discards the session.
-        sessionManager.clear()
+        sessionManager.clearSession()
         finishAndLeave()
     }
 }

@@ -12,8 +12,8 @@ import app.mvp.MvpScreenView
 import au.com.valrevan.utils.isRooted
 import app.payment2.PinValidator
 import io.reactivex.Scheduler
-import screens.PinSetupScreens.PinSetupScreen
-import subjects.BehaviorSubject
+import app.pin.PinSetupLabels.PinSetupScreen
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Presenter for the PIN input for login setup.
@@ -50,9 +50,9 @@ class PinSetupPresenter(private val userRepository: AuthService,
      * and errors keep the user on the PIN.
      */
     private fun verifyPin(pin: String) {
-        subscribe(userRepository.checkOtpUnlock(pin).observeOn(mUiScheduler),
+        userRepository.checkOtpUnlock(pin).observeOn(mUiScheduler).subscribe(
                 analytics,
-                onRespError = { error ->
+                onError = { error ->
                     view?.showError(error.message!!)
                 },
                 onSuccess = {
@@ -64,7 +64,7 @@ class PinSetupPresenter(private val userRepository: AuthService,
      * Subscribed on every attach. States are handled on the UI scheduler.
      */
     private fun observeState() {
-        subscribe(stateSubject.observeOn(mUiScheduler),
+        stateSubject.observeOn(mUiScheduler).subscribe(
                 analytics,
                 onNext = { state ->
                     when (state) {
@@ -74,7 +74,7 @@ class PinSetupPresenter(private val userRepository: AuthService,
                         CONFIRM_BIOMETRIC -> {
                             view?.let {
                                 if (userRepository.isBiometricSetUp()) {
-                                    it.showBiometricOptIn()
+                                    it.showLoading()
                                 } else {
                                     // Without biometric set up, the opt-in is skipped and setup
                                     // goes straight to DONE.
@@ -92,13 +92,13 @@ class PinSetupPresenter(private val userRepository: AuthService,
     }
 
     private fun finishPinSetup() {
-        view?.showSetupComplete()
+        view?.hideLoading()
         showSetupMessage()
     }
 
     private  fun showSetupMessage() {
         view?.openIntent(
-                NavigatorImpl.Intents.loginOptionsIntent(rooted = isRooted(context)))
+                NavigatorImpl.Intents.loginOptionsIntent(isRooted = context.isRooted))
     }
 
     fun getState(): BehaviorSubject<Long> {
@@ -108,9 +108,9 @@ class PinSetupPresenter(private val userRepository: AuthService,
     override fun enableLogin() {
         analytics.sendEvent2(BiometricsSetupApprovedEvent())
 
-        subscribe(userRepository.enableBiometric().observeOn(mUiScheduler),
+        userRepository.enableBiometric().observeOn(mUiScheduler).subscribe(
                 analytics,
-                softRead = true)
+                skipComposite = true)
 
         // DONE is emitted right after subscribing, so setup finishes whether or not the enable
         // request succeeds.
@@ -120,9 +120,9 @@ class PinSetupPresenter(private val userRepository: AuthService,
     override fun disableLogin() {
         analytics.sendEvent2(BiometricsSetupRejectedEvent())
 
-        subscribe(userRepository.disableBiometric().observeOn(mUiScheduler),
+        userRepository.disableBiometric().observeOn(mUiScheduler).subscribe(
                 analytics,
-                softRead = true)
+                skipComposite = true)
 
         // As with enabling, DONE does not wait for the disable request.
         stateSubject.onNext(DONE)
@@ -131,7 +131,7 @@ class PinSetupPresenter(private val userRepository: AuthService,
     override fun submitPin(pin: String) {
         // The validator tracks whether this is the first or second entry. This method only maps
         // its result to the view.
-        when (val result = mPinSetupUtil.submitPin(pin)) {
+        when (val result = mPinSetupUtil.enterPin(pin)) {
             PinValidator.PinResult.WEAK_PIN_REPEATED_NUMBERS ->
                 showResourceError(R.string.weak_pin_repeated_numbers)
             PinValidator.PinResult.WEAK_PIN_SEQUENTIAL_NUMBERS ->
@@ -140,7 +140,7 @@ class PinSetupPresenter(private val userRepository: AuthService,
             PinValidator.PinResult.WEAK_PIN_DOB -> {
                 // Date of birth checks are not handled
             }
-            PinValidator.PinResult.PIN1_ACCEPTED -> view?.showConfirmPin()
+            PinValidator.PinResult.PIN1_ACCEPTED -> view?.navigateBack()
             PinValidator.PinResult.PIN2_ACCEPTED -> verifyPin(pin)
             PinValidator.PinResult.PINS_MISMATCH -> showResourceError(R.string.pin_mismatch)
             PinValidator.PinResult.PIN_INVALID -> showResourceError(R.string.invalid_pin_format)
