@@ -500,4 +500,71 @@ public final class ResourceIds {
 
     // The thank-you line of the joint account invitation, from the linked R.
     public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
+
+    // Texts of the MFA screen, from the linked R.
+    public static int card_declined_title = R.string.card_declined_title;
+    public static int connectivity_form_declined = R.string.connectivity_form_declined;
+    public static int deny_proof_contact_open_banking = R.string.deny_proof_contact_open_banking;
+    public static int deny_proof_try_again = R.string.deny_proof_try_again;
+    public static int failed_proof_we_sent = R.string.failed_proof_we_sent;
+    public static int mfa_decline_call_us_phone_number = R.string.mfa_decline_call_us_phone_number;
+    public static int not_you_change_password = R.string.not_you_change_password;
+    public static int ok = R.string.ok;
+    public static int play_protect_verdict = R.string.play_protect_verdict;
+    public static int verification_contact_bank = R.string.verification_contact_bank;
+    public static int verification_declined = R.string.verification_declined;
+    public static int verification_failed = R.string.verification_failed;
+    public static int verification_not_approved = R.string.verification_not_approved;
+    // Labels of the MFA detail rows, from the linked R.
+    public static int disbursementTypeDirectEntryMsg = R.string.mfa_row_disbursement_type_direct_entry_msg;
+    public static int disbursementTypeChequeMsg = R.string.mfa_row_disbursement_type_cheque_msg;
+    public static int disbursementTypeRTGSMsg = R.string.mfa_row_disbursement_type_rtgsmsg;
+    public static int paymentTypeLabelMsg = R.string.mfa_row_payment_type_label_msg;
+    public static int payeeNameLabelMsg = R.string.mfa_row_payee_name_label_msg;
+    public static int paymentDetailsBsbAndAccountLabelMsg = R.string.mfa_row_payment_details_bsb_and_account_label_msg;
+    public static int paymentAmountLabelMsg = R.string.mfa_row_payment_amount_label_msg;
+    public static int addresseeNameLabel = R.string.mfa_row_addressee_name_label;
+    public static int addressLabel = R.string.mfa_row_address_label;
+    public static int taxDetailTfn = R.string.mfa_row_tax_detail_tfn;
+    public static int taxDetailAbn = R.string.mfa_row_tax_detail_abn;
+    public static int taxDetailExemptionReason = R.string.mfa_row_tax_detail_exemption_reason;
+    public static int taxDetailNotProvided = R.string.mfa_row_tax_detail_not_provided;
+    public static int taxDetailsLabel = R.string.mfa_row_tax_details_label;
+    public static int clearingSystemDirectEntry = R.string.mfa_row_clearing_system_direct_entry;
+    public static int clearingSystemCheque = R.string.mfa_row_clearing_system_cheque;
+    public static int clearingSystemRtgs = R.string.mfa_row_clearing_system_rtgs;
+    public static int settlementMethodLabel = R.string.mfa_row_settlement_method_label;
+    public static int accountNameLabel = R.string.mfa_row_account_name_label;
+    public static int accountNumberLabel = R.string.mfa_row_account_number_label;
+    public static int amountLabel = R.string.mfa_row_amount_label;
+
+    // The MFA message texts (app/mfa/text: BaseMfaMessageProvider, BbPaymentMessageProvider).
+    public static int MESSAGE_ABLE_OR_CALL = R.string.mfa_message_able_or_call;
+    public static int BUTTON_DISMISS = R.string.mfa_button_dismiss;
+    public static int BUTTON_DONE = R.string.mfa_button_done;
+    public static int MFA_MESSAGE_ERROR = R.string.mfa_message_error;
+    public static int GENERIC_MESSAGE_DECLINED = R.string.mfa_message_declined;
+    public static int BUTTON_APPROVE = R.string.mfa_button_approve;
+    public static int BUTTON_DENY = R.string.mfa_button_deny;
+    public static int LABEL_DENIED = R.string.mfa_label_denied;
+    public static int MESSAGE_NEW_PAYEE = R.string.mfa_message_new_payee;
+    public static int MESSAGE_MODIFIED_PAYEE = R.string.mfa_message_modified_payee;
+    public static int TITLE_MFA_PAYMENT_LANDING = R.string.mfa_title_bb_payment_landing;
+    public static int TITLE_MFA_PAYMENT_LANDING_WITHOUT_BENEFICIARY = R.string.mfa_title_bb_payment_landing_without_beneficiary;
+    public static int MESSAGE_PAYMENT_LIMIT_EXCEEDED = R.string.mfa_message_payment_limit_exceeded;
+    public static int MESSAGE_PAYMENT_DAILY_AUTH_LIMIT = R.string.mfa_message_payment_daily_auth_limit;
+    public static int MESSAGE_LONG_DELIVERY_TIME = R.string.mfa_message_long_delivery_time;
+    public static int TITLE_MFA_PAYMENT_APPROVED_MESSAGE = R.string.mfa_title_bb_payment_approved;
+    public static int TITLE_MFA_PAYMENT_APPROVED_MESSAGE_WITHOUT_BENEFICIARY = R.string.mfa_title_bb_payment_approved_without_beneficiary;
+    // EsiMessageProvider and RecoverPasswordMessageProvider.
+    public static int TITLE_ESI_LANDING = R.string.mfa_title_esi_landing;
+    public static int LABEL_YES_APPROVE = R.string.mfa_label_yes_approve;
+    public static int MESSAGE_LOGIN_SUCCESSFUL = R.string.mfa_message_login_successful;
+    public static int LABEL_NOT_ME = R.string.mfa_label_not_me;
+    public static int MESSAGE_ITS_NOT_YOU = R.string.mfa_message_its_not_you;
+    public static int TITLE_RECOVER_PASSWORD_LANDING = R.string.mfa_title_recover_password_landing;
+    public static int BUTTON_RECOVER_PASSWORD = R.string.mfa_button_recover_password;
+    public static int MESSAGE_RECOVER_PASSWORD_SUCCESSFUL = R.string.mfa_message_recover_password_successful;
+    public static int LABEL_ITS_ME = R.string.mfa_label_its_me;
+    public static int MESSAGE_ITS_NOT_ME = R.string.mfa_message_its_not_me;
 }
