@@ -63,4 +63,19 @@ class LoginWithPinTest {
         assertFalse(login.isFinishing)
         assertEquals("You have entered an invalid PIN. Please try again.", pin.mTxtError.text.toString())
     }
+
+    @Test
+    fun threeWrongPinsLockWithACountdown() {
+        val (login, pin) = enter("246801")
+        repeat(2) {
+            "246802".forEach { pin.onKeyPressed(it.toString()) }
+            settle()
+        }
+        repeat(40) {
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
+        assertFalse(login.isFinishing)
+        assertTrue(pin.mTxtErrorBanner.text.toString(), pin.mTxtErrorBanner.text.startsWith("Too many incorrect attempts. Try again in "))
+    }
 }
