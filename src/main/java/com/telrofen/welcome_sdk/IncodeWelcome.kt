@@ -21,6 +21,55 @@ class IncodeWelcome private constructor(builder: Builder) {
     val isSslPinningEnabled: Boolean = builder.sslPinningEnabled
     val isUnsecuredApiPinned: Boolean = builder.unsecuredApiPinned
 
+    /** The configuration that the SDK's own screens read while they run. */
+    var internalConfig: InternalConfig = InternalConfig()
+
+    /** What the SDK holds for its screens: the style overrides its views apply. */
+    @Keep
+    class InternalConfig(val themeConfiguration: ThemeConfiguration = ThemeConfiguration()) {
+
+        /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
+        @Keep
+        class ThemeConfiguration(
+            val headline1Style: Int = -1,
+            val headline2Style: Int = -1,
+            val headline3Style: Int = -1,
+            val headline4Style: Int = -1,
+            val bodyBigStyle: Int = -1,
+            val bodyLeadStyle: Int = -1,
+            val bodyQuoteStyle: Int = -1,
+            val bodyLongTextStyle: Int = -1,
+            val labelBigStyle: Int = -1,
+            val labelSmallStyle: Int = -1,
+            val bottomSheetItemStyle: Int = -1,
+            val scanFeedbackTextBigStyle: Int = -1,
+            val scanFeedbackTextSmallStyle: Int = -1,
+            val manualCaptureInstructionsTextStyle: Int = -1,
+            val countdownAnimationTextStyle: Int = -1,
+            val countdownAnimationBackgroundStyle: Int = -1,
+            val buttonPrimaryBigStyle: Int = -1,
+            val buttonPrimaryBigAltStyle: Int = -1,
+            val buttonPrimaryMediumStyle: Int = -1,
+            val buttonPrimarySmallStyle: Int = -1,
+            val buttonSecondaryBigStyle: Int = -1,
+            val buttonSecondaryMediumStyle: Int = -1,
+            val buttonSecondarySmallStyle: Int = -1,
+            val buttonTextBigStyle: Int = -1,
+            val buttonTextMediumStyle: Int = -1,
+            val buttonTextSmallStyle: Int = -1,
+            val buttonNeedHelpStyle: Int = -1,
+            val buttonNeedHelpManualCaptureStyle: Int = -1,
+            val inputSpecialStyle: Int = -1,
+            val inputBigStyle: Int = -1,
+            val inputSmallStyle: Int = -1,
+            val inputEditTextStyle: Int = -1,
+            val inputEditTextErrorStyle: Int = -1,
+            val inputSpinnerStyle: Int = -1,
+            val spinnerStyle: Int = -1,
+            val dividerStyle: Int = -1,
+        )
+    }
+
     /** How the ID's results are fetched once processed. */
     @Keep
     enum class IDResultsFetchMode {
@@ -71,18 +120,22 @@ class IncodeWelcome private constructor(builder: Builder) {
         }
 
         /** Builds the SDK and makes it the process's instance. */
-        fun build(): IncodeWelcome = IncodeWelcome(this).also { instance = it }
+        fun build(): IncodeWelcome = IncodeWelcome(this).also { current = it }
     }
 
     companion object {
         @Volatile
-        private var instance: IncodeWelcome? = null
+        private var current: IncodeWelcome? = null
+
+        /** The same as [getInstance], for callers that read it as a property. */
+        val instance: IncodeWelcome
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): IncodeWelcome =
-            instance ?: throw IllegalStateException("IncodeWelcome is not built; call IncodeWelcome.Builder.build() first")
+            current ?: throw IllegalStateException("IncodeWelcome is not built; call IncodeWelcome.Builder.build() first")
 
         @JvmStatic
-        fun isInitialized(): Boolean = instance != null
+        fun isInitialized(): Boolean = current != null
     }
 }

@@ -1,18 +1,18 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import wq.b_2
-import wq.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 private var counterA: Int = 1
 private var counterB: Int = 0
 
-fun b_2.attach(jobs: c_2) {
+fun CompositeDisposable.attach(jobs: Disposable) {
     val i = counterA + 39
     counterB = i % 128
     if (i % 2 != 0) {
-        a(jobs)
+        add(jobs)
         throw NullPointerException()
     } else {
-        a(jobs)
+        add(jobs)
     }
 }

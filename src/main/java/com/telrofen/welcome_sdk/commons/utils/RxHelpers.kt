@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import com.telrofen.welcome_sdk.IncodeWelcome
 import timber.log.Timber
-import yq.a_2
-import yq.g_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 class RxHelpers {
 
@@ -15,13 +15,13 @@ class RxHelpers {
         private var errorGuardSeed = 0
 
         @JvmField
-        val EMPTY_ACTION: a_2 = a_2 {
+        val EMPTY_ACTION: Action = Action {
             val step = guardState + 93
             guardSeed = step % 128
         }
 
         @JvmField
-        val EMPTY_CONSUMER: g_2<Any> = g_2<Any> {
+        val EMPTY_CONSUMER: Consumer<Any> = Consumer<Any> {
             val step = guardState + 69
             guardSeed = step % 128
             if (step % 2 != 0) {
@@ -34,10 +34,10 @@ class RxHelpers {
             guardSeed = step % 128
         }
 
-        fun errorConsumer(onboardingListener: IncodeWelcome.OnboardingListener?): g_2<Throwable> {
+        fun errorConsumer(onboardingListener: IncodeWelcome.OnboardingListener?): Consumer<Throwable> {
             val entry = errorGuardState + 71
             errorGuardSeed = entry % 128
-            val consumer = g_2<Throwable> { throwable ->
+            val consumer = Consumer<Throwable> { throwable ->
                 val step = errorGuardState + 37
                 var state = step % 128
                 errorGuardSeed = state

@@ -5,12 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger
 
 class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleObserver {
 
     private var isObserving = false
-    private var subject: ur.a_2<Event> = ur.a_2.f()
+    private var subject: BehaviorSubject<Event> = BehaviorSubject.create()
     private val subscriberCount = AtomicInteger(0)
 
     /**
@@ -34,7 +36,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
                 // leaves the lifecycle observer attached.
                 subscriberCount.incrementAndGet()
             }
-            .observeOn(vq.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose {
                 // The last disposal detaches from the lifecycle; a later observe() attaches again.
                 if (subscriberCount.decrementAndGet() == 0) {
@@ -71,7 +73,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
         lifecycle.removeObserver(this)
         isObserving = false
         subject.onComplete()
-        subject = ur.a_2.f()
+        subject = BehaviorSubject.create()
         subscriberCount.set(0)
     }
 }

@@ -1,21 +1,17 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import gt.a_2
-import gt.n_2
-import ms.y_2
-import kotlin.collections.r_2
 import java.util.ArrayList
 
 private var counterA: Int = 1
 private var counterB: Int = 0
 
-fun String?.ifNotBlank(action: (String) -> y_2): y_2? {
+fun String?.ifNotBlank(action: (String) -> Unit): Unit? {
     var s = this
     if (s != null) {
         val i = counterA + 85
         counterB = i % 128
         val i1 = i % 2
-        if (!n_2.A(s)) {
+        if (!s.isBlank()) {
             val i2 = counterA + 37
             counterB = i2 % 128
             if (i2 % 2 != 0) {
@@ -26,7 +22,7 @@ fun String?.ifNotBlank(action: (String) -> y_2): y_2? {
         }
         if (s != null) {
             action(s)
-            val a = y_2.a
+            val a = Unit
             val i2 = counterB + 89
             counterA = i2 % 128
             val i3 = i2 % 2
@@ -37,17 +33,17 @@ fun String?.ifNotBlank(action: (String) -> y_2): y_2? {
 }
 
 fun String.hexToBytes(): ByteArray {
-    val iterable = n_2.f1(this, 2) as Iterable<String>
-    val collection = ArrayList<Byte>(r_2.w(iterable, 10))
+    val iterable = chunked(2) as Iterable<String>
+    val collection = ArrayList<Byte>((iterable as? Collection<*>)?.size ?: 10)
     val iterator = iterable.iterator()
     while (iterator.hasNext()) {
         val i = counterB + 123
         counterA = i % 128
         val i1 = i % 2
-        collection.add(Integer.parseInt(iterator.next(), a_2.a(16)).toByte())
+        collection.add(Integer.parseInt(iterator.next(), 16).toByte())
         val i2 = counterB + 91
         counterA = i2 % 128
         val i3 = i2 % 2
     }
-    return r_2.G0(collection)
+    return collection.toByteArray()
 }

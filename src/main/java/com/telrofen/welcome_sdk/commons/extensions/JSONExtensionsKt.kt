@@ -9,8 +9,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache
-import ju.c0_2
-import ju.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import java.lang.reflect.Method
@@ -86,7 +87,7 @@ fun <T, R> JSONArray.mapNonNullJson(transform: (T) -> R): List<R> {
     return list
 }
 
-fun JSONObject.toHeaders(): c0_2 {
+fun JSONObject.toHeaders(): RequestBody {
     val i = dispatchB + 71
     dispatchA = i % 128
     val i1 = i % 2
@@ -94,7 +95,7 @@ fun JSONObject.toHeaders(): c0_2 {
     val i2 = KeyEvent.getModifierMetaStateMask().toByte() + 128
     val os = arrayOfNulls<Any>(1)
     decryptInto("", null, null, i2, os)
-    val c0 = c0_2.Companion.b(s, x_2.g.a((os[0] as String).intern()))
+    val c0 = s.toRequestBody((os[0] as String).intern().toMediaType())
     val i3 = dispatchB + 45
     dispatchA = i3 % 128
     if (i3 % 2 != 0) {

@@ -13,8 +13,9 @@ import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.io.FileNotFoundException
 import java.lang.reflect.Method
-import ju.c0_2
-import ju.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 import kotlin.math.sign
 
@@ -148,7 +149,7 @@ private fun decryptToArray(b0: Byte, count: Int, arg: String, result: Array<Any?
 }
 // ----------------- DECRYPTO ----------------- //
 
-fun ContentResolver.parseContentUri(uri: Uri): c0_2? {
+fun ContentResolver.parseContentUri(uri: Uri): RequestBody? {
     return try {
         val stream = openInputStream(uri)
         if (stream == null) {
@@ -158,7 +159,6 @@ fun ContentResolver.parseContentUri(uri: Uri): c0_2? {
         guardB = (guardA + 7) % 128
         stream.use {
             val xauthKey = it.readBytes()
-            val re = x_2.g
             val expansion = -16777125 - Color.rgb(0, 0, 0)
             val separator = AudioTrack.getMinVolume()
             val charsToRemove = 15 - separator.sign.toInt()
@@ -167,8 +167,8 @@ fun ContentResolver.parseContentUri(uri: Uri): c0_2? {
                 bytesOut
             )
             val repr = (bytesOut[0] as String).intern()
-            val separatedAuthKey = re.b(repr)
-            c0_2.Companion.j(xauthKey, separatedAuthKey)
+            val separatedAuthKey = repr.toMediaTypeOrNull()
+            xauthKey.toRequestBody(separatedAuthKey)
         }
     } catch (e: FileNotFoundException) {
         Timber.e(e)
@@ -187,11 +187,11 @@ private fun ContentResolver.queryColumnValue(
         val bytesOut = arrayOfNulls<Any>(1)
         decryptToArray((100 - ExpandableListView.getPackedPositionChild(0L)).toByte(), View.MeasureSpec.getMode(0) + 13,
             "", bytesOut)
-        val columnIndex = getColumnIndex((bytesOut[0] as String).intern())
-        val name: String? = if (columnIndex != -1 && moveToFirst()) {
+        val columnIndex = it.getColumnIndex((bytesOut[0] as String).intern())
+        val name: String? = if (columnIndex != -1 && it.moveToFirst()) {
             guardA = (guardB + 61) % 128
             guardB = (guardA + 29) % 128
-            getString(columnIndex)
+            it.getString(columnIndex)
         } else {
             null
         }
