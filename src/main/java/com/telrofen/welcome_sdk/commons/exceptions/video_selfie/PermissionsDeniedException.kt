@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.ReflectionRegistry
 import java.lang.reflect.Method
 
 @Keep
-class PermissionsDeniedException @JvmOverloads constructor(
+open class PermissionsDeniedException @JvmOverloads constructor(
     message: String? = decode(
         "",
         "",

@@ -24,19 +24,19 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ju.Connection;
-import ju.Interceptor;
-import ju.MediaType;
-import ju.Protocol;
-import ju.Request;
-import ju.RequestBody;
-import ju.Response;
-import ju.ResponseBody;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import pu.e_2;
+import okhttp3.internal.http.HttpHeaders;
 
-import yu.Buffer;
-import yu.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import timber.log.Timber;
 
@@ -118,10 +118,10 @@ public class LoggingInterceptor implements Interceptor {
                 int typeStep = flowTick + 63;
                 flowTock = typeStep % 128;
                 charset = contentType.charset(charset);
-                if (contentType.i() != null) {
+                if (contentType.type() != null) {
                     int nameStep = flowTick + 3;
                     flowTock = nameStep % 128;
-                    String typeName = contentType.i();
+                    String typeName = contentType.type();
                     double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     int typeShift = degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1;
                     Object[] typeOut = new Object[1];
@@ -226,7 +226,7 @@ public class LoggingInterceptor implements Interceptor {
                 + ((String) timeOut[0]).intern() + tookMs + ((String) unitOut[0]).intern() + ((String) separatorOut[0]).intern()
                 + contentLengthString + ((String) bodySuffixOut[0]).intern() + ')');
 
-        if (!e_2.a(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             int noBodyStep = flowTock + 33;
             flowTick = noBodyStep % 128;
             Object[] noBodyOut = new Object[1];
@@ -242,7 +242,7 @@ public class LoggingInterceptor implements Interceptor {
             final BufferedSource source = responseBody.source();
 
             source.request(Long.MAX_VALUE); // Buffer the entire body.
-            final Buffer buffer = source.x();
+            final Buffer buffer = source.getBuffer();
 
             Charset charset = CHARSET;
             final MediaType mediaType = responseBody.contentType();

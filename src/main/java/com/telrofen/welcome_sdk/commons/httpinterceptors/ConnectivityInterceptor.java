@@ -23,12 +23,12 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import ju.b0_2;
-import ju.d0_2;
-import ju.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Singleton
-public class ConnectivityInterceptor implements w_2 {
+public class ConnectivityInterceptor implements Interceptor {
     private static byte[] encodedBytes = null;
     private static int encodedKey = 0;
     private static int counterA = 0;
@@ -296,15 +296,15 @@ public class ConnectivityInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         stateB = (stateA + 101) % 128;
         if (!isConnected(application)) {
             throw new NoConnectivityException();
         }
-        b0_2.a_2 builder = chain.h().i();
-        d0_2 response;
+        Request.Builder builder = chain.request().newBuilder();
+        Response response;
         try {
-            response = chain.a(builder.b());
+            response = chain.proceed(builder.build());
         } catch (SocketTimeoutException unused) {
             throw new NoConnectivityException();
         }

@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.b0_2;
-import ju.d0_2;
-import ju.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class DownloadProgressInterceptor implements w_2 {
+public class DownloadProgressInterceptor implements Interceptor {
 
     private static byte[] keyBytes = null;
     private static int flagBits;
@@ -280,16 +280,16 @@ public class DownloadProgressInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         int state = spoofThreshold + 33;
         commonConfig = state % 128;
         int parity = state % 2;
-        b0_2 originalRequest = chain.h();
+        Request originalRequest = chain.request();
         int headerOffset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127;
         Object[] headerSource = new Object[1];
         decodeText("",
                 null, null, headerOffset, headerSource);
-        String progressHeader = originalRequest.d(((String) headerSource[0]).intern());
+        String progressHeader = originalRequest.header(((String) headerSource[0]).intern());
         int contentLength;
         parsed: {
             fallback: {
@@ -312,19 +312,19 @@ public class DownloadProgressInterceptor implements w_2 {
             }
             contentLength = 0;
         }
-        b0_2.a_2 builder = chain.h().i();
+        Request.Builder builder = chain.request().newBuilder();
         int headerNameOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127;
         Object[] headerName = new Object[1];
         decodeText("",
                 null, null, headerNameOffset, headerName);
         // The decoded header is removed from the request before it is sent
-        d0_2 originalResponse = chain.a(builder.i(((String) headerName[0]).intern()).b());
-        return originalResponse.t()
-                .b(new DownloadProgressResponseBody(
-                        originalResponse.b(),
+        Response originalResponse = chain.proceed(builder.removeHeader(((String) headerName[0]).intern()).build());
+        return originalResponse.newBuilder()
+                .body(new DownloadProgressResponseBody(
+                        originalResponse.body(),
                         contentLength,
                         listener))
-                .c();
+                .build();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
