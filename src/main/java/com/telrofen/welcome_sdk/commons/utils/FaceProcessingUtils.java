@@ -1,9 +1,22 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
+import android.graphics.PointF;
+
 /** The selfie's face processing: the states a processed frame can end in. */
 public final class FaceProcessingUtils {
 
     private FaceProcessingUtils() {
+    }
+
+    /** The eye positions of a detected face, in the pixels of its frame. */
+    public static final class FaceLandmarksState {
+        public final PointF leftEye;
+        public final PointF rightEye;
+
+        public FaceLandmarksState(PointF leftEye, PointF rightEye) {
+            this.leftEye = leftEye;
+            this.rightEye = rightEye;
+        }
     }
 
     /** What the face detector found in a frame, or why the frame was rejected. */

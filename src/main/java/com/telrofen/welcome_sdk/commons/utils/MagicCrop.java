@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Map;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 public class MagicCrop {
     private float leftEyeX;
@@ -152,7 +152,7 @@ public class MagicCrop {
 
         Object[] output = new Object[1];
         formatMessage(false, 15 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", 167 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 10 - TextUtils.getOffsetAfter("", 0), output);
-        a_2.d(((String) output[0]).intern());
+        Timber.d(((String) output[0]).intern());
         return null;
     }
 
@@ -161,7 +161,7 @@ public class MagicCrop {
         if (!this.hasBitmap) {
             Object[] output = new Object[1];
             formatMessage(false, 62 - ExpandableListView.getPackedPositionChild(0L), "", TextUtils.indexOf("", '0') + 165, 88 - AndroidCharacter.getMirror('0'), output);
-            a_2.m(((String) output[0]).intern());
+            Timber.w(((String) output[0]).intern());
         }
 
         float safeMax = (float) Math.max(this.bitmapWidth * 0.66, this.minSize * 1.5);
@@ -173,7 +173,7 @@ public class MagicCrop {
                     stateNext = (stateIndex + 83) % 128;
                     Object[] output = new Object[1];
                     formatMessage(true, TextUtils.lastIndexOf("", '0', 0, 0) + 13, "", View.resolveSize(0, 0) + 163, TextUtils.indexOf("", '0', 0, 0) + 13, output);
-                    a_2.d(((String) output[0]).intern());
+                    Timber.d(((String) output[0]).intern());
                     return FaceProcessingUtils.FaceProcessingState.INSUFFICIENT_FACE_SIZE;
                 }
 
@@ -184,7 +184,7 @@ public class MagicCrop {
         long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         Object[] output = new Object[1];
         formatMessage(false, 13 - TextUtils.indexOf("", '0', 0, 0), "", 166 - (ViewConfiguration.getLongPressTimeout() >> 16), actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1, output);
-        a_2.d(((String) output[0]).intern());
+        Timber.d(((String) output[0]).intern());
         return FaceProcessingUtils.FaceProcessingState.FACE_TOO_CLOSE;
     }
 
@@ -193,11 +193,11 @@ public class MagicCrop {
         if (!this.shouldCrop) {
             Object[] output = new Object[1];
             formatMessage(true, Color.rgb(0, 0, 0) + 16777286, "", 165 - (ViewConfiguration.getPressedStateDuration() >> 16), (ViewConfiguration.getTapTimeout() >> 16) + 64, output);
-            a_2.m(((String) output[0]).intern());
+            Timber.w(((String) output[0]).intern());
         } else if (!this.hasBitmap) {
             Object[] output = new Object[1];
             formatMessage(false, 55 - TextUtils.getCapsMode("", 0, 0), "", 164 - TextUtils.getCapsMode("", 0, 0), 11 - Color.red(0), output);
-            a_2.m(((String) output[0]).intern());
+            Timber.w(((String) output[0]).intern());
         }
 
         Bitmap result = this.croppedBitmap;
