@@ -158,4 +158,13 @@ public final class LayoutIds {
     public static int itemKeyTripleValue = R.layout.item_key_triple_value;
     // MacAlertCard's children.
     public static int Mac_alert_card = R.layout.mac_alert_card;
+    // Model item views.
+    public static int modelItemMqbutton = R.layout.model_item_mqbutton;
+    public static int cardImage = R.layout.card_image;
+    // Group rows.
+    public static int groupLayout = R.layout.group_layout;
+    public static int groupWithTitle = R.layout.group_with_title;
+    public static int verticalSwipableGroup = R.layout.vertical_swipable_group;
+    public static int itemGetAuthenticator = R.layout.item_get_authenticator;
+    public static int action_row = R.layout.action_row;
 }
