@@ -86,4 +86,5 @@ public final class DrawableIds {
 
     public static int icNavigation = R.drawable.ic_navigation;
     public static int authenticator_icon = R.drawable.authenticator_icon;
+    public static int rootDialogIcon = R.drawable.root_dialog_icon;
 }

@@ -167,4 +167,5 @@ public final class LayoutIds {
     public static int verticalSwipableGroup = R.layout.vertical_swipable_group;
     public static int itemGetAuthenticator = R.layout.item_get_authenticator;
     public static int action_row = R.layout.action_row;
+    public static int activityRootDialog = R.layout.activity_root_dialog;
 }

@@ -553,5 +553,8 @@ public final class StringIds {
 
     // The seconds-left label that DurationFormatter reads.
     public static int secondsLabel = au.com.valrevan.authenticator.R.string.seconds_label;
-
+    // The rooted-device notice.
+    public static int rootDialogTitle = au.com.valrevan.authenticator.R.string.root_dialog_title;
+    public static int rootDialogDescription = au.com.valrevan.authenticator.R.string.root_dialog_description;
+    public static int rootDialogButton = au.com.valrevan.authenticator.R.string.root_dialog_button;
 }

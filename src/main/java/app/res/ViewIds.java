@@ -458,4 +458,9 @@ public final class ViewIds {
     public static int cardActionTitle = R.id.card_action_title;
     public static int cardActionSubtitle = R.id.card_action_subtitle;
     public static int actionRowButton = R.id.action_row_button;
+    // The rooted-device notice.
+    public static int dialogTitle = R.id.dialog_title;
+    public static int dialogDescription = R.id.dialog_description;
+    public static int dialogIcon = R.id.dialog_icon;
+    public static int dialogButton = R.id.dialog_button;
 }

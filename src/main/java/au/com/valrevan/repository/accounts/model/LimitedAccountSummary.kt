@@ -1,5 +1,6 @@
 package au.com.valrevan.repository.accounts.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.valrevan.service.api.account.model.AccountProductType
@@ -60,7 +61,7 @@ data class LimitedAccountSummary(
                 },
                 accountIdentifiers = when (parcel.readInt()) {
                     0 -> null
-                    else -> AccountIdentifiers.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<AccountIdentifiers>().createFromParcel(parcel)
                 },
                 openDate = parcel.readString(),
                 closedDate = parcel.readString(),

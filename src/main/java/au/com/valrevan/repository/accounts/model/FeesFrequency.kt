@@ -15,7 +15,7 @@ enum class FeesFrequency(val title: String = "", val description: String = "") {
         fun fromString(string: String?): FeesFrequency {
             // The value is lowercased first, so "Monthly" and "MONTHLY" both match. Null or
             // unrecognised values give UNKNOWN.
-            return when (string?.toLowerCase(Locale.getDefault())) {
+            return when (string?.lowercase(Locale.getDefault())) {
                 MONTHLY.title     -> MONTHLY
                 QUARTERLY.title   -> QUARTERLY
                 HALF_YEARLY.title -> HALF_YEARLY

@@ -12,5 +12,5 @@ fun AuthRefreshToken.toNtbTokenDetails(): NtbTokenDetails = NtbTokenDetails(
     expiresIn = this.expiresIn?.toLong() ?: 0L,
     refreshToken = this.refreshToken ?: "",
     refreshTokenExpiresIn = this.refreshTokenExpiresIn?.toLong() ?: 0L,
-    mac = this.mac
+    macId = this.mac
 )

@@ -86,8 +86,8 @@ fun DepositRate.totalAmount(
                     applicationFrequencyInMonth != null &&
                     additionalValueInMonth != null && interestRate != null
                 ) {
-                    val appFrequencyInYear = 12.0 / applicationFrequencyInMonth
-                    val termInYear = additionalValueInMonth / 12.0
+                    val appFrequencyInYear = 12.0 / applicationFrequencyInMonth!!
+                    val termInYear = additionalValueInMonth!! / 12.0
                     // For example, 10000 at a rate of 0.05, paid every 12 months over 24 months,
                     // gives 1 period a year for 2 years: 10000 × 1.05² = 11025.
                     amount * ((1 + (interestRate / appFrequencyInYear)).pow(

@@ -1,5 +1,6 @@
 package au.com.valrevan.repository.accounts.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +44,7 @@ data class UpdateTaxDetailsResponse(
                 if (input.readInt() == 0) null
                 else (TaxUpdateErrorType.CREATOR.createFromParcel(input)),
                 if (input.readInt() == 0) null
-                else (TaxData.CREATOR.createFromParcel(input))
+                else (parcelableCreator<TaxData>().createFromParcel(input))
             )
 
             override fun newArray(i: Int): Array<UpdateTaxDetailsResponse?> {

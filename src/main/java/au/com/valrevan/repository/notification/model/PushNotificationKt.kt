@@ -54,7 +54,7 @@ fun PushNotification.getDate(): Date {
         DateTimeUtils.parseDate(
             created,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            DateUtils2.getUtcTimeZone()
+            DateUtils2.utcTimeZone
         )
     } catch (e: Exception) {
         Calendar.getInstance().time
@@ -114,8 +114,8 @@ fun PushNotification.extractPurchaseMetaData(): PurchaseMetaData? {
 
             return PurchaseMetaData(
                 amount = amount,
-                description = description,
-                date = date.time
+                vendor = description,
+                timePurchase = date.time
             )
         }
     } catch (e: Exception) {

@@ -20,3 +20,10 @@ fun String?.toLocalJointType(): NtbLocalState.JointType = when (this) {
     "invite_existing" -> NtbLocalState.JointType.JOINT_EXISTING_MAC
     else -> NtbLocalState.JointType.JOINT
 }
+
+/**
+ * The new-to-bank application's state kept on the phone: how a joint application goes on.
+ */
+class NtbLocalState {
+    enum class JointType { JOINT, JOINT_NEW_COMPLETE_TOGETHER, JOINT_NEW_INVITE, JOINT_EXISTING_MAC }
+}
