@@ -15,3 +15,10 @@ fun BigDecimal?.formatAmount(hideValue: String? = null, isCurrency: Boolean = tr
         }
     }
 }
+
+/**
+ * The object form of formatAmount that the MFA texts and rows call.
+ */
+object AmountFormatter {
+    fun formatAmount(amount: BigDecimal?): String = amount.formatAmount()
+}
