@@ -35,9 +35,13 @@ class DashboardCodesTabTest {
         val host = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val fragment = DashboardFragment.create()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // The logins are read on the io thread: idle the main looper until they are shown.
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            if (list.adapter!!.itemCount > 0) break
+            Thread.sleep(20)
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
