@@ -184,7 +184,7 @@ import app.mfa.text.VerifyDeviceActivityTexts
 import app.mfa.text.VerifyDeviceV3ActivityTexts
 import app.mfa.text.VrrSubmitTexts
 import app.mfa.text.BbPaymentMessageProvider
-import app.mfa.text.AoPensionPartialRolloverTexts
+import app.mfa.text.MfaAoPensionPartialRolloverTexts
 import au.com.valrevan.device.management.repository.DeviceManagementRepository
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import au.com.valrevan.utils.ResourceProvider
@@ -300,7 +300,7 @@ class MfaActionFactory(
                 val primaryBuilder = PensionPartialRolloverItems(r, context)
                 buildPresenter(
                     analytics, userModel, uiScheduler, sessionManager, errorService, mfaRepository, supportNumberRepository, cardDetailRepository, authRepository, preLoginCatalogueRepository, accountRepository, userAccountRepository, deviceManagementRepository, mfaAnalyticsProperties, kronosRepository, rsaRepository, resourceProvider, mfaAnalyticsEventHandler, authTutorialStatusRepository, handler, primaryBuilder, PaymentTimelineItems.DefaultTimelineItems(),
-                    AoPensionPartialRolloverTexts(context)
+                    MfaAoPensionPartialRolloverTexts(context)
                 )
             }
             "AIP_EFT_CREATE", "AIP_BPAY_CREATE" -> {
