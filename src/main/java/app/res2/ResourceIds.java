@@ -500,6 +500,8 @@ public final class ResourceIds {
 
     // The thank-you line of the joint account invitation, from the linked R.
     public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
+    public static int mfa_pending_pega_txt = R.string.mfa_pending_pega_txt;
+    public static int account_bsb_number = R.string.account_bsb_number;
 
     // Texts of the MFA screen, from the linked R.
     public static int card_declined_title = R.string.card_declined_title;

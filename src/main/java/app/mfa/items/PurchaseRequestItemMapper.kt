@@ -20,7 +20,7 @@ internal class PurchaseRequestItemMapper(private val resources: Resources) :
 
         val details = data.result ?: data.details
         if (details == null && data.errorMessage != null) {
-            items.add(MessageCardItem(text = data.errorMessage, styleSet = StatusStyleSet.Error()))
+            items.add(MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error()))
             items.add(TryAgainMessageCardItem())
         } else if (details != null) {
             val supplier = data.giftCardSuppliers?.find {

@@ -31,7 +31,7 @@ internal class CmaJointItemBuilder(private val resources: Resources) :
         when {
             // A pending case shows only the subtitle. Response and account data are ignored even
             // when present.
-            activityDetails?.isPendingPega == true -> {
+            activityDetails?.isPendingPega() == true -> {
                 this.resources.getString(ResourceIds.mfa_pending_pega_txt).also {
                     items.add(SubtitleLineItem(it))
                 }
