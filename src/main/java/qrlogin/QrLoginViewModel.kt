@@ -52,8 +52,8 @@ class QrLoginViewModel @Inject constructor(
         if (mac.isNotEmpty()) {
             // Only accounts with a seed and valid tokens count. MAC must match exactly, while
             // alias matches after trimming and ignoring case.
-            val existingAccount = userAccountRepository.getAccounts()
-                .filter { it.hasSeed }
+            val existingAccount = userAccountRepository.accounts
+                .filter { it.hasSeed() }
                 .filter { it.tokensValid }
                 .firstOrNull { acct ->
                     acct.mac == mac || acct.alias?.trim().equals(mac.trim(), ignoreCase = true)
@@ -71,37 +71,37 @@ class QrLoginViewModel @Inject constructor(
         // step skips the rest, lands in onError and resets the repository.
         userRepository.loginWithAuthCode(authCode)
             .flatMap {
-                analytics.sendEvent(AnalyticsEvent("login mac successful"))
+                analytics.sendEvent2(AnalyticsEvent("login mac successful"))
                 // A fresh code is generated on every call.
                 userRepository.checkOtpUnlock(randomFourDigitCode())
             }
             .flatMap {
                 userRepository.fetchMacToken()
                     .doOnSuccess {
-                        analytics.sendEvent(TwoFaStatus.Event(it))
+                        analytics.sendEvent2(TwoFaStatus.TwoFaStatusEvent(it))
                     }
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { mutableLoginState.value = Resource.loading() }
-            .subscribeWithCallbacks(
+            .subscribe(
                 analytics = analytics,
                 onError = {
                     mutableLoginState.value = Resource.error(it)
-                    analytics.sendEvent(MacAndPasswordLoginEvent(false))
-                    analytics.sendEvent(AnalyticsEvent("login mac flow failed"))
+                    analytics.sendEvent2(MacAndPasswordLoginEvent(false))
+                    analytics.sendEvent2(AnalyticsEvent("login mac flow failed"))
                     userRepository.reset()
                 },
                 onSuccess = { status ->
                     when (val userStatus = userRepository.isUsernameValid(status).toUserStatus()) {
                         is UserStatus.Invalid -> {
-                            analytics.sendEvent(AnalyticsEvent("login mac flow blocked") {
+                            analytics.sendEvent2(AnalyticsEvent("login mac flow blocked") {
                                 addParameter("reason", userStatus.message)
                             })
                             mutableLoginState.value = Resource.error(Throwable("invalid_user"))
                         }
                         else -> {
-                            analytics.sendEvent(AnalyticsEvent("login mac flow successful"))
+                            analytics.sendEvent2(AnalyticsEvent("login mac flow successful"))
                             // The MAC in the pair may be empty when the MAC lookup failed or
                             // returned none.
                             mutableLoginState.value =
@@ -120,7 +120,7 @@ class QrLoginViewModel @Inject constructor(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { mutableLoginState.value = Resource.loading() }
-            .subscribeWithCallbacks(
+            .subscribe(
                 analytics,
                 onError = {
                     loginWithMac(authCode, "")
@@ -137,7 +137,7 @@ class QrLoginViewModel @Inject constructor(
         // Uses the same seed and token filter as the duplicate check. Accounts without a MAC are
         // left out.
         val existingMacs =
-            userAccountRepository.getAccounts().filter { it.hasSeed && it.tokensValid }.mapNotNull { it.mac }.toTypedArray()
+            userAccountRepository.accounts.filter { it.hasSeed() && it.tokensValid }.mapNotNull { it.mac }.toTypedArray()
         putExtra("auth_code_existing_macs_key", existingMacs)
     }
 
