@@ -13,12 +13,12 @@ import com.telrofen.welcome_sdk.ReflectionCache
 
 import java.lang.reflect.Method
 
-import xu.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Logger of the default HTTP logging interceptor; writes each line through a tagged tree.
  */
-internal object NetworkServiceProviderDefaultHttpLoggingInterceptor1 : a_2.b_2 {
+internal object NetworkServiceProviderDefaultHttpLoggingInterceptor1 : HttpLoggingInterceptor.Logger {
     private var encodeKey: Int = 160
     private var encodedBytes: ByteArray? = byteArrayOf()
 
@@ -38,14 +38,14 @@ internal object NetworkServiceProviderDefaultHttpLoggingInterceptor1 : a_2.b_2 {
     override fun log(message: String) {
         val step = commonConfig + 125
         spoofThreshold = step % 128
-        val tree = timber.log.a_2.a
+        val tree = timber.log.Timber.Forest
         val tagLength = 9 - TextUtils.indexOf("", '0', 0)
         val tagShift = 195 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
         val tagRotation = (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 5
         val decoded = arrayOfNulls<Any>(1)
         decode(false, tagLength, "", tagShift, tagRotation, decoded)
-        tree.c((decoded[0] as String).intern()).d(message)
+        tree.tag((decoded[0] as String).intern()).d(message)
         val nextStep = spoofThreshold + 19
         commonConfig = nextStep % 128
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.DecodeCursor
+import com.telrofen.welcome_sdk.StringDecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 
@@ -170,7 +170,7 @@ class VideoSelfieLocalQuestion(private val label: String, private val value: Str
 				throw NullPointerException()
 			}
 			val chars = text!!.toCharArray()
-			val cursor = DecodeCursor()
+			val cursor = StringDecodeState()
 			cursor.key = key
 			val length = chars.size
 			val decoded = LongArray(length)

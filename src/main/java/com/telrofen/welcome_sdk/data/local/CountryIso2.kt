@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.ConfirmationState
+import com.telrofen.welcome_sdk.StringDecodeState
 import com.telrofen.welcome_sdk.IndexCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
@@ -157,7 +157,7 @@ class CountryIso2(
             val keyChars = keyText.toCharArray()
             val dataChars = dataText.toCharArray()
             val tableChars = tableText.toCharArray()
-            val state = ConfirmationState()
+            val state = StringDecodeState()
             val keyCopy = CharArray(keyChars.size)
             val tableCopy = CharArray(tableChars.size)
             System.arraycopy(keyChars, 0, keyCopy, 0, keyChars.size)
