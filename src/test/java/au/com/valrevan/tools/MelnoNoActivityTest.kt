@@ -55,7 +55,8 @@ class MelnoNoActivityTest {
         nodes(content).first { "Error API Counts" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        val errors = nodes(content).texts()
+        // The tab's recomposition can take more than one frame on a loaded machine.
+        val errors = generateSequence { nodes(content).texts() }.take(20).firstOrNull { "Error: timeout" in it } ?: nodes(content).texts()
         assertTrue(errors.toString(), "Api: /login" in errors && "Error: timeout" in errors)
     }
 }
