@@ -447,6 +447,13 @@ public final class StringIds {
 
     public static int stringIdi2 = 2131888499;
 
+    // The security level change notes of SecurityPreferenceItemMapper, from the linked R.
+    public static int mfa_security_paranoid_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_paranoid_to_basic;
+    public static int mfa_security_intermediate_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_intermediate_to_basic;
+    public static int mfa_security_challenge_removed = au.com.valrevan.authenticator.R.string.mfa_security_challenge_removed;
+    public static int mfa_security_not_challenged_by_phone_or_email = au.com.valrevan.authenticator.R.string.mfa_security_not_challenged_by_phone_or_email;
+    public static int mfa_security_challenged_by_phone_or_email = au.com.valrevan.authenticator.R.string.mfa_security_challenged_by_phone_or_email;
+
     // Named ids that BaseMvpActivity uses, from the linked R.
     public static int ok = au.com.valrevan.authenticator.R.string.ok;
     public static int sessionExpiredTitle = au.com.valrevan.authenticator.R.string.session_expired_title;

@@ -2,6 +2,7 @@ package app.res2
 
 /** Colours of the MFA screen, from the linked R. */
 object ColorRes {
+    @JvmField val darkMapStyle: Int = R.raw.dark_map_style
     /** The timer arc runs from red to orange, then from green to green once it passes 80. */
     @JvmField val startRed: Int = R.color.chartINr1
     @JvmField val endOrange: Int = R.color.chartr1

@@ -2,6 +2,8 @@ package app.res2
 
 /** Views of the MFA detail rows, from the linked R. */
 object IdRes {
+    @JvmField val rowKeyValueId: Int = R.id.rowKeyValue
+    @JvmField val mapViewId: Int = R.id.mapView
     @JvmField val txtSubTitle: Int = R.id.txtSubTitle
     @JvmField val title: Int = R.id.title
     @JvmField val details: Int = R.id.details

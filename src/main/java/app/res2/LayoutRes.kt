@@ -2,6 +2,7 @@ package app.res2
 
 /** Layouts of the MFA detail rows, from the linked R. */
 object LayoutRes {
+    @JvmField val mapItem: Int = R.layout.mfa_map_item
     @JvmField val layoutSubtitleLine: Int = R.layout.mfa_subtitle_line
     @JvmField val cmaJointSuccess: Int = R.layout.mfa_cma_joint_success
     @JvmField val layoutSupplierImage: Int = R.layout.mfa_supplier_image

@@ -32,6 +32,11 @@ interface PaymentTimelineItems<T> {
     fun canViewDetails(data: DataState<T>): Boolean = false
 
     /**
+     * The icon of this kind of request; null for none.
+     */
+    fun getIconRes(): Int? = null
+
+    /**
      * Adds the row of the login that approves the request, and returns it.
      */
     fun addAccountItem(userAccount: UserAccount, context: Resources, items: MutableList<BaseItem<*, *>>): MfaKeyValueItem =

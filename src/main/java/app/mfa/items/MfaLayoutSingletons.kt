@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.res2.R
 import app.theme.AppTheme
-import p2.stringResource
-import z0.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 
 /**
  * Composable lambda singletons used by the MFA layout.

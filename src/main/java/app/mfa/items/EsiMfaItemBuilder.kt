@@ -40,7 +40,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
             data.details == null && data.errorMessage != null -> {
                 val errorMessage = data.errorMessage
                 val statusStyle = StatusStyleSet.Error()
-                items += MessageCardItem(message = errorMessage, statusStyle = statusStyle)
+                items += MessageCardItem(message = errorMessage, styleSet = statusStyle)
                 items += TryAgainMessageCardItem()
             }
             data.details != null -> {
@@ -82,8 +82,8 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
 
                 if (!openResources.isNullOrEmpty()) {
                     openResources.forEach { account ->
-                        val accountName = formatAccountName(account)
-                        val bsbAccountNum = formatAccount(account)
+                        val accountName = account.formatAccountName()
+                        val bsbAccountNum = account.formatAccount()
                         items += AccountItem(AccountItem.Data(accountName, bsbAccountNum))
                     }
                 }
@@ -125,7 +125,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
                             .semantics {
                                 // Screen readers announce this formatted description instead of
                                 // the raw bsb and account text.
-                                contentDescription = DurationFormatter.instance.formatBsbAccount(item.bsbAccountNum)
+                                contentDescription = DurationFormatter.formatBsbAccount(item.bsbAccountNum)
                             },
                         text = item.bsbAccountNum,
                         color = AppTheme.colors.textSecondary,
@@ -144,7 +144,7 @@ class EsiMfaItemBuilder(private val resources: Resources) : PaymentTimelineItems
      */
     private class HeaderItem2 : ComposeItem<String>("Header") {
         override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
-            holder.setMqContent(MfaLayoutSingletons.Instance.layoutLambda)
+            holder.setMqContent(MfaLayoutSingletons.layoutLambda)
         }
     }
 

@@ -9,11 +9,11 @@ import au.com.valrevan.mfa.view.MfaMapItem
 import au.com.valrevan.utils.isDarkMode
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import mapmodel.MapStyle
-import mapmodel.MarkerSpec
-import maps.CameraUpdates
-import maps.MapController
-import app.res2.ColorRes2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import app.res2.ColorRes
 import app.res2.IdRes
 import app.res2.LayoutRes
 
@@ -24,7 +24,7 @@ class MfaMapViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHo
      * Null until the block passed in init delivers the controller. Before then setContent only
      * stores its data, and setup applies it when the controller arrives.
      */
-    private var googleMap: MapController? = null
+    private var googleMap: GoogleMap? = null
     private val rowKeyValueView by lazy { itemView.findViewById<ImpactRowKeyValueView>(IdRes.rowKeyValueId) }
     private val mapView by lazy { itemView.findViewById<MapView>(IdRes.mapViewId) }
     private var latLng: LatLng? = null
@@ -34,17 +34,17 @@ class MfaMapViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHo
     private var zoomLevel = 15f
 
     init {
-        mapView.b(null)
-        mapView.a {
+        mapView.onCreate(null)
+        mapView.getMapAsync {
             googleMap = it
             it.getUiSettings().setMapToolbarEnabled(false)
             setup(it)
         }
     }
 
-    private fun setup(map: MapController) {
-        if (itemView.context.isDarkMode()) {
-            map.setMapStyle(MapStyle.loadRawResourceStyle(itemView.context, ColorRes2.darkMapStyle))
+    private fun setup(map: GoogleMap) {
+        if (itemView.context.isDarkMode) {
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(itemView.context, ColorRes.darkMapStyle))
         }
 
         // Nothing is drawn until setContent has set latLng.
@@ -53,10 +53,10 @@ class MfaMapViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHo
                 // Clearing first drops the marker left by a previous item when the holder is
                 // reused.
                 clear()
-                moveCamera(CameraUpdates.newLatLng(it))
-                animateCamera(CameraUpdates.zoomTo(zoomLevel))
+                moveCamera(CameraUpdateFactory.newLatLng(it))
+                animateCamera(CameraUpdateFactory.zoomTo(zoomLevel))
                 if (showMarker) {
-                    val marker = MarkerSpec()
+                    val marker = MarkerOptions()
                     marker.position(it)
                     addMarker(marker)
                 }
@@ -64,19 +64,19 @@ class MfaMapViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHo
         }
     }
 
-    internal fun setContent(item: MfaMapItem.MapData) {
+    internal fun setContent(item: MfaMapItem.ItemData) {
         rowKeyValueView.setContent(
             KeyValueData(
-                label = item.title,
-                content = item.address,
-                showDivider = false
+                title = item.title,
+                value = item.address,
+                showBottomDivider = false
             )
         )
 
-        latLng = LatLng(item.latitude, item.longitude)
+        latLng = LatLng(item.lat, item.long)
         showMarker = item.showMarker
         zoomLevel = item.zoomLevel
-        mapView.isClickable = item.clickable
+        mapView.isClickable = item.isClickable
         // This covers a controller that is already available. Otherwise the init callback runs
         // setup with the stored values.
         googleMap?.let {

@@ -16,7 +16,7 @@ class VerifyDeviceV3Mapper(
             data: DataState<MfaVerifyDeviceV3ActivityDetailsDto>,
             listActions: MfaApprovalView?
       ) = mutableListOf<BaseItem<*, *>>().apply {
-            data.userAccount?.addUserAccount(resources, this)
+            data.userAccount?.let { addAccountItem(it, resources, this) }
 
             // Without details only the user account row is returned.
             val accountDto = data.details ?: return@apply

@@ -38,7 +38,7 @@ class SecurityPreferenceItemMapper(
         when {
             details == null && errorMessage != null -> {
                 items += MessageCardItem(styleSet = StatusStyleSet.Error(),
-                    description = errorMessage)
+                    message = errorMessage)
 
                 items += TryAgainMessageCardItem()
 
@@ -49,16 +49,16 @@ class SecurityPreferenceItemMapper(
                 details.oldValue?.let {
                     val currentLevel = SecurityPreferenceDto.mapSecurityLevelToSecurityLevelName(it)
                     val currentLevelItem = MfaKeyValueItem(
-                        key = "Current security level",
-                        value = currentLevel
+                        title = "Current security level",
+                        subtitle = currentLevel
                     )
                     items += currentLevelItem
                 }
                 details.value?.let {
                     val newLevel = SecurityPreferenceDto.mapSecurityLevelToSecurityLevelName(it)
                     val newLevelItem = MfaKeyValueItem(
-                        key = "New security level",
-                        value = newLevel
+                        title = "New security level",
+                        subtitle = newLevel
                     )
                     items += newLevelItem
                 }
@@ -72,12 +72,12 @@ class SecurityPreferenceItemMapper(
                     // Levels are compared as exact, case-sensitive strings; any other pair of
                     // levels adds no note.
                     if (old == "Paranoid" && new == "Basic"){
-                        val checkItem = MfaKeyValueItem(key = "",
-                            value = resources.getString(StringIds.mfa_security_paranoid_to_basic))
+                        val checkItem = MfaKeyValueItem(title = "",
+                            subtitle = resources.getString(StringIds.mfa_security_paranoid_to_basic))
                         items += checkItem
                     } else if(old == "Intermediate" && new == "Basic"){
-                        val checkItem = MfaKeyValueItem(key = "",
-                            value = resources.getString(StringIds.mfa_security_intermediate_to_basic))
+                        val checkItem = MfaKeyValueItem(title = "",
+                            subtitle = resources.getString(StringIds.mfa_security_intermediate_to_basic))
                         items += checkItem
                     } else if(old == "Paranoid" && new == "Intermediate"){
 
@@ -90,7 +90,7 @@ class SecurityPreferenceItemMapper(
                             resources.getString(StringIds.mfa_security_challenged_by_phone_or_email)
                         }
 
-                        val checkItem = MfaKeyValueItem(key = "No longer challenged on", value = value)
+                        val checkItem = MfaKeyValueItem(title = "No longer challenged on", subtitle = value)
                         items += checkItem
                     }
                 }

@@ -5,7 +5,7 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.mfa.view.MfaMapItem
 import au.com.valrevan.utils.toLocationDetails
-import app.mfa.MfaVerifyDeviceView
+import app.mfa.MfaApprovalView
 import com.valrevan.service.api.mfa.model.device.MfaVerifyDeviceActivityDetailsDto
 import app.res2.R
 
@@ -18,7 +18,7 @@ class MfaVerifyDeviceItemMapper(private val resources: Resources) :
      */
     override fun buildItems(
         data: DataState<MfaVerifyDeviceActivityDetailsDto>,
-        view: MfaVerifyDeviceView?
+        view: MfaApprovalView?
     ): MutableList<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         data.userAccount?.let { addAccountItem(it, resources, items) }
