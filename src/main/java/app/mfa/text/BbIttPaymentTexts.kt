@@ -16,7 +16,7 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
         // With no payment, this fixed literal is returned instead of a string resource.
         resourceProvider ?: return "Payment needs approval"
         val amountString = resources.getString(R.string.mfa_approve_with_amount)
-        return amountString.formatMessage(
+        return amountString.toMfaMessage(
                 context,
                 MfaTitleType.MFA_TITLE_LANDING,
                 emptyList(),
@@ -25,13 +25,13 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
         )
     }
 
-    override fun getSummary(resourceProvider: MfaBbIttPaymentDto?): String {
+    override fun getDetail(resourceProvider: MfaBbIttPaymentDto?): String {
         resourceProvider ?: return ""
         // New or unsaved payees take priority over modified ones. With none of these, the summary
         // is an empty string, not null.
-        val isNew = getIsNewPayeesInGroup(resourceProvider.tasks)
-        val isUnsaved = getIsUnsavedPayeesInGroup(resourceProvider.tasks)
-        val isModified = getIsModifiedPayeesInGroup(resourceProvider.tasks)
+        val isNew = resourceProvider.tasks.getIsNewPayeesInGroup()
+        val isUnsaved = resourceProvider.tasks.getIsUnsavedPayeesInGroup()
+        val isModified = resourceProvider.tasks.getIsModifiedPayeesInGroup()
         val payeeAlert = when {
             isNew || isUnsaved -> R.string.mfa_new_payee_alert
             isModified -> R.string.mfa_modified_payee_alert
@@ -42,7 +42,7 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
             ?: ""
     }
 
-    override fun getHeadline(
+    override fun getApprovedMessage(
         item: MfaBbIttPaymentDto?,
         resourceProvider: MfaBbIttPaymentDto?,
     ): CharSequence {
@@ -59,7 +59,7 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
     private fun buildApprovedText(resourceProvider: MfaBbIttPaymentDto?): CharSequence {
         if (resourceProvider == null) return ""
         val amountString = resources.getString(R.string.payment_approved_with_amount)
-        return amountString.formatMessage(
+        return amountString.toMfaMessage(
                 context,
                 MfaTitleType.MFA_TITLE_APPROVED,
                 emptyList(),
@@ -81,9 +81,9 @@ internal class BbIttPaymentTexts(context: Context) : BaseMfaMessageProvider<MfaB
         // approved text then carry an empty amount.
         inputAmount?.let { amount ->
             val formattedAmount = amount.formatAmount(
-                    showMinorUnits = showMinorUnits,
-                    showCents = false,
-                    isoCurrencyId = instructedAmount?.currency,
+                    isCurrency = showMinorUnits,
+                    alwaysShowSign = false,
+                    code = instructedAmount?.currency,
             )
             if (formattedAmount != null) {
                 return formattedAmount

@@ -6,7 +6,7 @@ import com.valrevan.service.api.mfa.MfaService
 import com.valrevan.service.api.mfa.model.payment.MfaBbBankChequeDto
 import com.valrevan.service.api.mfa.toStatusEnum
 import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
-import analytics.MeltaTecManager
+import analytics.NavigationController
 import app.mfa.repository.MfaApi
 import io.reactivex.Single
 
@@ -60,17 +60,17 @@ class MfaBbChequeRepository(private val repository: MfaApi) :
      */
     override fun getActivityDetails(activityId: String): Single<MfaDetailsResult<MfaBbBankChequeDto>> {
         return repository.getMboActivityAndTasks(
-            apiCall = {
-                getMboActivity(
-                    name = "mfa_details_bb_bank_cheque",
-                    apiCall = { getMfaBbBankCheque(activityId) },
-                    statusUpdate = { toStatusEnum(status) },
+            request = {
+                it.getMboActivity(
+                    "mfa_details_bb_bank_cheque",
+                    { getMfaBbBankCheque(activityId) },
+                    { status.toStatusEnum() },
                 )
             },
-            extractActId = { data.activityKey },
-            updateTasks = { data.tasks = it },
-            updateAuth = {
-                data.authorisation = it
+            idOf = { it.data.activityKey.orEmpty() },
+            updateTasks = { details, tasks -> details.data.tasks = tasks },
+            updateAuthorisations = { details, authorisation ->
+                details.data.authorisation = authorisation
             },
         )
     }
@@ -93,20 +93,20 @@ class MfaBbChequeRepository(private val repository: MfaApi) :
         return repository.confirmMboPaymentAndUpdateTasks(
             2000,
             identifier,
-            response,
-            apiCall = { request ->
-                confirmMboActivity("mfa_confirm_bb_bank_cheque") {
+            response.orEmpty(),
+            request = { service, request ->
+                service.confirmMboActivity("mfa_confirm_bb_bank_cheque") {
                     confirmMfaBbBankCheque(
                         identifier.activityId,
                         request,
                         identifier.rsaTokenFilter(response),
-                        MeltaTecManager.getCSId()
+                        NavigationController.getCSId()
                     )
                 }
             },
-            getRequest = { activityKey },
-            updateTasks = {
-                tasks = it
+            idOf = { it.activityKey.orEmpty() },
+            updateTasks = { details, tasks ->
+                details.tasks = tasks
             },
         )
     }
@@ -117,17 +117,17 @@ class MfaBbChequeRepository(private val repository: MfaApi) :
         // A successful decline always maps to CompleteWithData carrying the updated DTO.
         return repository
             .declineMboPaymentAndUpdateTasks(
-                identifier = identifier,
-                apiCall = { request ->
-                    declineMboActivity("mfa_decline") {
+                notification = identifier,
+                decline = { service, request ->
+                    service.declineMboActivity("mfa_decline") {
                         declineMfaBbBankCheque(identifier.activityId, request)
                     }
                 },
-                getRequest = {
-                    activityKey
+                idOf = {
+                    it.activityKey.orEmpty()
                 },
-                updateTasks = {
-                    tasks = it
+                updateTasks = { details, tasks ->
+                    details.tasks = tasks
                 },
             )
             .map { DenyResponse.CompleteWithData(it) }
