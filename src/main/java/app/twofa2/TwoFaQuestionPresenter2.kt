@@ -12,7 +12,7 @@ import au.com.valrevan.repository.twoFa.model.TwoFaQuestionPool
 import io.reactivex.Scheduler
 import res.Strings
 import twofa.repository.TwoFaStatusChecker
-import views.TwoFaPoolView
+import contract.TwoFaPoolView
 
 /**
  * Steps through the 2FA question pool one question at a time, keeping each given answer in
@@ -36,7 +36,7 @@ class TwoFaQuestionPresenter2(
     }
 
     private fun loadQuestionPool() {
-        val questionPoolUpdates = mTwoFaRepository.getTwoFaQuestionPool(rsaRepository.token)
+        val questionPoolUpdates = mTwoFaRepository.getQuestionPool(rsaRepository.getToken())
             .observeOn(mUiScheduler)
 
         questionPoolUpdates.subscribe(analytics) {
@@ -52,7 +52,7 @@ class TwoFaQuestionPresenter2(
             null
         }
         view?.run {
-            setQuestion(questionPool.questionPool[0], 0, answer, collectAnswers())
+            navigateToSelectQuestions(questionPool.questionPool[0], 0, answer, collectAnswers())
         }
     }
 
@@ -73,10 +73,10 @@ class TwoFaQuestionPresenter2(
         super.onAttach(view)
         // The pool is fetched only after the token update completes, so it uses the refreshed
         // token, and only for users who are not yet registered.
-        val tokenUpdates = rsaRepository.updateToken(view.hostActivity)
+        val tokenUpdates = rsaRepository.updateToken(view.getHostActivity())
             .observeOn(mUiScheduler)
             .doOnComplete {
-                view.setUserDetails(mUserTwoFaStatus, rsaRepository.token)
+                view.navigateByStatus(mUserTwoFaStatus, rsaRepository.getToken())
                 if (mTwoFaRepository.isNotRegistered(mUserTwoFaStatus)) {
                     loadQuestionPool()
                 }
@@ -86,17 +86,17 @@ class TwoFaQuestionPresenter2(
 
 
     override fun onPrimaryAction() {
-        view?.goToNext()
+        view?.navigateToHome()
     }
 
     override fun onSecondaryAction() {
-        view?.goBack()
+        view?.showLogoutDialog()
     }
 
     override fun onAlternateAction() {
         userRepository.saveUsername("VERIFIED")
         analytics.trackScreenWithSuffix(AppScreen.LOGIN_VERIFY_SUCCESS.label)
-        view?.showVerified()
+        view?.navigateToSuccess()
     }
 
     override fun showQuestion(index: Int, twoFaQuestion: TwoFaQuestion) {
@@ -119,10 +119,10 @@ class TwoFaQuestionPresenter2(
         if (index < questionPool!!.questionPool.size - 1) {
             val nextIndex = index + 1
             view?.run {
-                setQuestion(questionPool!!.questionPool[nextIndex], nextIndex, answerNext, collectAnswers())
+                navigateToSelectQuestions(questionPool!!.questionPool[nextIndex], nextIndex, answerNext, collectAnswers())
             }
         } else {
-            view?.submitAnswers(rsaRepository.token, "", answers = questions)
+            view?.navigateToRegisterMobile(rsaRepository.getToken(), "", questions = questions)
         }
     }
 
@@ -131,16 +131,16 @@ class TwoFaQuestionPresenter2(
         // The load from onAttach has not produced a pool yet, so fetch again behind a progress
         // dialog. The isViewAttached checks drop results that arrive after detach.
         if (pool == null) {
-            view?.showProgressDialog()
-            val questionPoolUpdates = mTwoFaRepository.getTwoFaQuestionPool(rsaRepository.token)
+            view?.showProgressDialog(null)
+            val questionPoolUpdates = mTwoFaRepository.getQuestionPool(rsaRepository.getToken())
                 .observeOn(mUiScheduler)
             questionPoolUpdates.subscribe(analytics, onError = {
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     view?.hideProgressDialog()
-                    view?.showError(Strings.errorLoadingQuestions)
+                    view?.showErrorDialog(Strings.errorLoadingQuestions)
                 }
             }) {
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     view?.hideProgressDialog()
                     questionPool = it
                     showQuestionPool(it)

@@ -1,10 +1,10 @@
 package twofa.flow
 
 import analytics2.AnalyticsTracker
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 import app.twofa2.MfaBasePresenter
 import app.twofa2.MfaHelpPresenter
-import app.twofa.MfaMobileVerificationPresenter
+import app.twofa2.MfaVerificationPresenter2
 import io.reactivex.Scheduler
 import twofa.repository.TwoFaStatusChecker
 
@@ -15,7 +15,7 @@ class TwoFaRouteFactory(
 
     fun createRouteFlow(
         scheduler: Scheduler,
-        mfaRepository: MfaRepository,
+        mfaRepository: MfaApi,
         twoFaRepository: TwoFaStatusChecker,
         analytics: AnalyticsTracker
     ): MfaBasePresenter {
@@ -23,7 +23,7 @@ class TwoFaRouteFactory(
         // with a possibly null mobileNumber. Otherwise the help presenter is built, which takes no
         // dependencies.
         return if (twoFaRepository.isRegistered(userTwoFaStatus)) {
-            MfaMobileVerificationPresenter(mfaRepository, scheduler, mobileNumber, analytics)
+            MfaVerificationPresenter2(mfaRepository, scheduler, mobileNumber, analytics)
         } else {
             MfaHelpPresenter()
         }

@@ -35,12 +35,12 @@ class MfaVerificationPresenter2(
         // code request.
         activityRelay.observeOn(mUiScheduler).subscribe(analytics) {
             stateRelay.onNext(1L)
-            view?.showVerification(it, "DEVICE_VERIFICATION")
+            view?.launchMfaChallenge(it, "DEVICE_VERIFICATION")
         }
     }
 
     private fun observeMfaResult() {
-        view?.resultRelay?.run {
+        view?.getRequestResults()?.run {
             subscribe(analytics) {
                 when (it) {
                     is MfaRequestResult.Success -> {
@@ -108,8 +108,8 @@ class MfaVerificationPresenter2(
     private fun requestMfaCode() {
         view?.run {
             showProgressDialog(getResourceString(Strings.requestingCode))
-            val mfaRequest = mfaRepository.requestVerificationCode(
-                activityId,
+            val mfaRequest = mfaRepository.getDeviceVerificationActivityId(
+                activityId.orEmpty(),
                 getResourceString(Strings.verificationCodeType))
                 .observeOn(mUiScheduler)
             // An ActivityMfaAction arrives as an error and carries the activity id that needs
@@ -166,11 +166,11 @@ class MfaVerificationPresenter2(
         view.run {
             setIcon(DrawableRes.verifyDeviceIcon)
             setTitle(Strings.verifyDeviceTitle)
-            description = getResourceString(Strings.verifyDeviceDescription)
-            primaryButtonText = Strings.verifyDeviceButton
+            setSubTitleText(getResourceString(Strings.verifyDeviceDescription))
+            setButtonLabel(Strings.verifyDeviceButton)
 
             analytics.trackScreenWithSuffix(AppScreen.LOGIN_VERIFY_NEXT.label)
-            NavigationController.instance.checkScreen(ScreenRoute.m_onboarding_mfa_verification)
+            NavigationController.checkScreen(ScreenRoute.m_onboarding_mfa_verification)
         }
     }
 }

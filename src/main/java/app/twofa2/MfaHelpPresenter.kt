@@ -10,7 +10,7 @@ import views.MfaView2
 class MfaHelpPresenter : MfaBasePresenter() {
     override fun onPrimaryAction() {
         view?.run {
-            closeHelp()
+            onCloseRequested()
         }
     }
 
@@ -19,8 +19,8 @@ class MfaHelpPresenter : MfaBasePresenter() {
         view.run {
             setIcon(DrawableRes.helpIcon)
             setTitle(Strings.helpTitle)
-            description = getResourceString(Strings.helpDescription)
-            primaryButtonText = Strings.helpButton
+            setSubTitleText(getResourceString(Strings.helpDescription))
+            setButtonLabel(Strings.helpButton)
         }
     }
 }

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.R
 import app.mfa.repository.ActivityMfaAction
 import app.mfa.repository.MfaApi
-import app.twofa2.view.MfaView
+import contract.MfaView
 import app.widget.MobileNumbers
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
@@ -38,15 +38,14 @@ public class MfaVerificationPresenter(
     private fun requestVerification() {
         view?.let { mfaView ->
             mfaView.showProgress(mfaView.getResourceString(R.string.mfa_requesting_verification))
-            subscribe(
-                mfaRepository.getDeviceVerificationActivityId(
-                    customerId,
+            mfaRepository.getDeviceVerificationActivityId(
+                    customerId.orEmpty(),
                     mfaView.getResourceString(R.string.mfa_app_name),
                     questions
                 )
-                    .observeOn(mUiScheduler),
+                    .observeOn(mUiScheduler).subscribe(
                 analytics,
-                errorAction = { t: Throwable ->
+                onError = { t: Throwable ->
                     view?.hideProgress()
                     when (t) {
                         is ActivityMfaAction -> {
@@ -59,7 +58,7 @@ public class MfaVerificationPresenter(
                         else -> state.onNext(STATE_ERROR)
                     }
                 },
-                completeAction = {
+                onComplete = {
                     view?.hideProgress()
                     state.onNext(STATE_DEVICE_VERIFIED)
                 }
@@ -69,16 +68,16 @@ public class MfaVerificationPresenter(
 
     private fun observeActivityId() {
         // Resets to the entry step, then launches the verification activity for the received id.
-        subscribe(mfaActivityBehavior.observeOn(mUiScheduler), analytics) { activityId ->
+        mfaActivityBehavior.observeOn(mUiScheduler).subscribe(analytics) { activityId ->
             state.onNext(STATE_ENTER_MOBILE_NUMBER)
-            view?.launchMfaActivity(activityId, "DEVICE_VERIFICATION")
+            view?.launchMfaChallenge(activityId, "DEVICE_VERIFICATION")
         }
     }
 
     private fun observeRequestResult() {
         // Success moves on to the status check; Cancel only hides progress and leaves the state
         // unchanged.
-        view?.mfaRequestResults()?.let { subscribe(it, analytics) { mfaRequestResult ->
+        view?.getRequestResult()?.let { it.subscribe(analytics) { mfaRequestResult ->
                 when (mfaRequestResult) {
                     is MfaRequestResult.Success -> state.onNext(STATE_DEVICE_VERIFIED)
                     is MfaRequestResult.Fail -> state.onNext(STATE_ERROR)
@@ -97,18 +96,18 @@ public class MfaVerificationPresenter(
     private fun observeMobileView() {
         val mobileView = view ?: return
         // Each tap moves to MOBILE_REQUEST, which starts a new verification request.
-        subscribe(mobileView.mobileRequestClicks().observeOn(mUiScheduler), analytics) {
+        mobileView.getClickNextSubject().observeOn(mUiScheduler).subscribe(analytics) {
             state.onNext(MOBILE_REQUEST)
         }
     }
 
     private fun observeState() {
-        subscribe(state.observeOn(mUiScheduler), analytics) { state ->
+        state.observeOn(mUiScheduler).subscribe(analytics) { state ->
 
             when (state) {
                 STATE_ENTER_MOBILE_NUMBER -> {
                     view?.let { mfaView ->
-                        mfaView.setDescription(
+                        mfaView.setMobileHint(
                             if (mMobileNumber.trim().isEmpty()) {
                                 mfaView.getResourceString(
                                     R.string.mfa_description_no_mobile,
@@ -122,7 +121,7 @@ public class MfaVerificationPresenter(
                             }
                         )
 
-                        mfaView.setActionText(mfaView.getResourceString(R.string.mfa_action_text, mfaView.getResourceString(R.string.mfa_action_name)))
+                        mfaView.setMobileChanged(mfaView.getResourceString(R.string.mfa_action_text, mfaView.getResourceString(R.string.mfa_action_name)))
                     }
 
                     // Tap listening starts only once this state is entered.
@@ -138,7 +137,7 @@ public class MfaVerificationPresenter(
     }
 
     public fun showRetryError() {
-        view?.showRetryError(R.string.mfa_retry_error)
+        view?.showErrorDialog(R.string.mfa_retry_error)
     }
 
     /**
@@ -148,15 +147,15 @@ public class MfaVerificationPresenter(
     private fun checkDeviceVerificationStatus() {
         view?.let { it.showProgress(it.getResourceString(R.string.mfa_checking_status)) }
 
-        subscribe(mfaRepository.confirmDeviceVerificationStatus().observeOn(mUiScheduler),
+        mfaRepository.confirmDeviceVerificationStatus().observeOn(mUiScheduler).subscribe(
                 analytics,
-                errorAction = {
+                onError = {
                     view?.hideProgress()
                     state.onNext(STATE_ERROR)
                 },
-                completeAction = {
+                onComplete = {
                     view?.hideProgress()
-                    view?.onDeviceVerified()
+                    view?.onRegistrationFinished()
                 }
         )
     }
@@ -168,11 +167,11 @@ public class MfaVerificationPresenter(
     }
 
     override fun onPrimaryAction() {
-        view?.performPrimaryAction()
+        view?.callCustomerSupport()
     }
 
     override fun onSecondaryAction() {
-        view?.performSecondaryAction()
+        view?.onClickNext()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.twofa2
 
-import app.twofa2.view.MfaView
+import contract.MfaView
 import au.com.valrevan.mvp.Presenter
 
 /**

@@ -1,6 +1,6 @@
 package app.twofa2
 
-import app.twofa2.view.TwoFaPoolView
+import contract.TwoFaPoolView
 import au.com.valrevan.mvp.Presenter
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 
@@ -13,10 +13,9 @@ public abstract class TwoFaPresenterBase : Presenter<TwoFaPoolView>() {
     public abstract fun onAlternateAction()
 
     /**
-     * pos identifies the slot to open; existingSelection is nullable, so implementations must
-     * handle no prior choice.
+     * pos identifies the slot that question answers.
      */
-    public abstract fun showQuestion(pos: Int, existingSelection: TwoFaQuestion?)
+    public abstract fun showQuestion(pos: Int, existingSelection: TwoFaQuestion)
 
     public abstract fun onDismiss()
 }

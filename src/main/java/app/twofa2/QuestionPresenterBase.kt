@@ -1,6 +1,6 @@
 package app.twofa2
 
-import app.twofa2.view.TwoFaQuestionView
+import contract.TwoFaQuestionView
 import au.com.valrevan.mvp.Presenter
 
 /**

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.auth3.AuthService
 import app.token.TokenProvider
 import app.twofa2.TwoFaPresenterBase
-import app.twofa.TwoFaStatusPresenter
+import app.twofa2.TwoFaQuestionPresenter2
 import io.reactivex.Scheduler
 import twofa.repository.TwoFaStatusChecker
 
@@ -19,6 +19,6 @@ class TwoFaStatusFlowFactory(private val userTwoFaStatus: String) {
     ): TwoFaPresenterBase {
         // Presenter arguments run analytics, status, twoFaRepository, scheduler, rsaRepository,
         // userRepository, which is not this method's own parameter order.
-        return TwoFaStatusPresenter(analytics, userTwoFaStatus, twoFaRepository, scheduler, rsaRepository, userRepository)
+        return TwoFaQuestionPresenter2(analytics, userTwoFaStatus, twoFaRepository, scheduler, rsaRepository, userRepository, null)
     }
 }

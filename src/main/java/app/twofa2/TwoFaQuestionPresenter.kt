@@ -1,7 +1,7 @@
 package app.twofa2
 
 import app.R
-import app.twofa2.view.TwoFaQuestionView
+import contract.TwoFaQuestionView
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestionList
 import io.reactivex.Scheduler
@@ -16,7 +16,7 @@ class TwoFaQuestionPresenter(
     private val mTwoFaQuestionList: TwoFaQuestionList,
     private val mQuestionListPosition: Int,
     private var selectedQuestion: TwoFaQuestion?,
-    private val mPreviousAnswers: ArrayList<String?>
+    private val mPreviousAnswers: ArrayList<String>
 
 ) : QuestionPresenterBase() {
 
@@ -27,25 +27,25 @@ class TwoFaQuestionPresenter(
         if (position == -1) {
             throw RuntimeException("Selection question not found in the list of questions")
         }
-        view?.selectQuestion(position)
+        view?.setSelectedPosition(position)
     }
 
     private fun subscribeToAnswers() {
-        subscribe(view!!.getAnswerBehaviour().observeOn(mUiScheduler)) { answer ->
+        view!!.getAnswerSubject().observeOn(mUiScheduler).subscribe(onNext = { answer ->
             val questionView = view
             // Typing into the answer clears any error that is showing.
-            if (questionView?.isErrorShown() == true) {
+            if (questionView?.isErrorVisible() == true) {
                 questionView?.clearError()
             }
-        }
+        })
     }
 
     override fun onPrimaryAction() {
         val questionView = view ?: return
-        val answer = questionView.getAnswerBehaviour().value
+        val answer = questionView.getAnswerSubject().value
 
-        if (questionView.isErrorShown()) {
-            questionView.dismissError()
+        if (questionView.isErrorVisible()) {
+            questionView.clearError()
         }
 
         // Null and empty answers are rejected; whitespace-only text passes this check.
@@ -71,7 +71,7 @@ class TwoFaQuestionPresenter(
             selectedQuestion.answer = answer
 
             //inform new question data
-            questionView.onQuestionAnswered(this.mQuestionListPosition, selectedQuestion)
+            questionView.onQuestionSelected(this.mQuestionListPosition, selectedQuestion)
 
         } else {
             throw RuntimeException("Selected question index cannot be more than the size of list")
@@ -84,11 +84,11 @@ class TwoFaQuestionPresenter(
 
         // Title is one-based: slot 0 shows 1.
         view.setTitle(view.getResourceString(R.string.two_fa_question_title, (mQuestionListPosition + 1).toString()))
-        view.setQuestions(mTwoFaQuestionList)
+        view.showQuestions(mTwoFaQuestionList)
 
         selectedQuestion?.let {
             // A preselected question must carry an answer; a null answer throws here.
-            view.setAnswer(it.answer!!)
+            view.setAnswerText(it.answer!!)
             highlightSelectedQuestion(mTwoFaQuestionList, selectedQuestion)
         }
 

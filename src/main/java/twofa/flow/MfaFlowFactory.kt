@@ -1,7 +1,7 @@
 package twofa.flow
 
 import analytics2.AnalyticsTracker
-import app.mfa.repository.MfaRepository
+import app.mfa.repository.MfaApi
 import app.twofa2.MfaPresenter
 import app.twofa2.MfaVerificationPresenter
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
@@ -15,7 +15,7 @@ class MfaFlowFactory(
 
     fun createMfaFlow(
         scheduler: Scheduler,
-        mfaRepository: MfaRepository,
+        mfaRepository: MfaApi,
         analytics: AnalyticsTracker
     ): MfaPresenter {
         // Arguments go to the presenter in a different order from this method's: repository,
