@@ -502,6 +502,10 @@ public final class ResourceIds {
     public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
     public static int mfa_pending_pega_txt = R.string.mfa_pending_pega_txt;
     public static int account_bsb_number = R.string.account_bsb_number;
+    // Texts of the MFA detail rows' builders (app/mfa/items), from the linked R.
+    public static int bbTryAgainTomorrow = R.string.mfa_bb_try_again_tomorrow;
+    public static int bbPartiallyApproved = R.string.mfa_bb_partially_approved;
+    public static int bbPartiallyApprovedDetail = R.string.mfa_bb_partially_approved_message;
 
     // Texts of the MFA screen, from the linked R.
     public static int card_declined_title = R.string.card_declined_title;

@@ -49,9 +49,10 @@ interface PaymentTimelineItems<T> {
 
     /**
      * Adds a timeline row for each event in the tasks' histories, oldest first, then one for the
-     * request's current status with its processing date and reference. A row counts as first when
-     * the list was empty before it; only the very last row added is marked last, and only when
-     * [isLast] is true (a caller that appends its own closing row passes false).
+     * request's current status with its processing date and reference, unless [showStatus] is false
+     * (a caller that appends its own current-step row). A row counts as first when the list was
+     * empty before it; the status row, when added, is marked last. A recurring payment's status
+     * row gives its next payment date in place of the processing date.
      */
     fun addEvents(
         items: MutableList<BaseItem<*, *>>,
@@ -63,7 +64,9 @@ interface PaymentTimelineItems<T> {
         resources: Resources,
         processingDate: String? = null,
         referenceId: String? = null,
-        isLast: Boolean = true,
+        showStatus: Boolean = true,
+        isRecurring: Boolean? = null,
+        nextPaymentDateTime: String? = null,
     ) {
         val rows = tasks.orEmpty().flatMap { it.intent?.history.orEmpty() }
             .filter { it.eventType != null }
@@ -74,15 +77,16 @@ interface PaymentTimelineItems<T> {
                     event.eventTimestamp?.let { "${it.formatIsoDateTime(withZone = false)} $timeZone" },
                     if (event.mglMacId == mechanism) "By you" else event.mglMacId?.let { "By $it" },
                 )
-            } + listOfNotNull(status?.let {
+            } + listOfNotNull(status?.takeIf { showStatus }?.let {
                 Triple(
                     statusLabel(it),
-                    processingDate?.let { date -> "Processing ${executionDate(date, nowMillis)}" },
+                    nextPaymentDateTime?.takeIf { isRecurring == true }?.let { "Next payment ${executionDate(it, nowMillis)}" }
+                        ?: processingDate?.let { date -> "Processing ${executionDate(date, nowMillis)}" },
                     referenceId?.let { id -> "Reference $id" },
                 )
             })
         rows.forEachIndexed { index, (title, subtitle, value) ->
-            items.add(MfaTimelineItem(title, subtitle, value, isFirst = items.isEmpty(), isLast = isLast && index == rows.lastIndex))
+            items.add(MfaTimelineItem(title, subtitle, value, isFirst = items.isEmpty(), isLast = showStatus && index == rows.lastIndex))
         }
     }
 

@@ -49,14 +49,14 @@ class BankPaymentCloseItemMapper(
 			addEvents(
 				items = items,
 				tasks = model.tasks,
-				date = DateTimeUtils.formatDateTime(Date(kronosRepository.nowMillis())),
-				status = toTaskStatus(knownStatus),
-				mac = mac,
-				timeMillis = kronosRepository.nowMillis(),
+				timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+				status = knownStatus.toTaskStatus(),
+				mechanism = mac,
+				nowMillis = kronosRepository.nowMillis(),
 				resources = resources,
 				processingDate = model.response?.data?.initiation?.supplementaryData?.processingDate,
-				reference = model.response?.data?.initiation?.supplementaryData?.referenceId,
-				isLast = true,
+				referenceId = model.response?.data?.initiation?.supplementaryData?.referenceId,
+				showStatus = true,
 			)
 
 			// When the daily limit is exceeded, only a retry hint is shown and no timeline events.
@@ -68,12 +68,12 @@ class BankPaymentCloseItemMapper(
 				addEvents(
 					items = items,
 					tasks = model.tasks,
-					date = DateTimeUtils.formatDateTime(Date(kronosRepository.nowMillis())),
-					status = toTaskStatus(knownStatus),
-					mac = mac,
-					timeMillis = kronosRepository.nowMillis(),
+					timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+					status = knownStatus.toTaskStatus(),
+					mechanism = mac,
+					nowMillis = kronosRepository.nowMillis(),
 					resources = resources,
-					isFirst = false,
+					showStatus = false,
 				)
 
 				// The partial-approval entry is added after the events so it ends the timeline.

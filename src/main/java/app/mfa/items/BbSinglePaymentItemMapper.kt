@@ -38,12 +38,13 @@ internal class BbSinglePaymentItemMapper(
                 BbPaymentKnownStatus.RESPONSE_STATUS_PENDING_MBL_AUTHORISATION -> {
                     // These five statuses share one event timeline. The time zone label and the
                     // current time both come from kronosRepository, not from the device clock.
-                    items.addEvents(
+                    addEvents(
+                        items = items,
                         tasks = data.result?.tasks,
                         timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                        taskStatus = status.toTaskStatus(),
-                        businessId = businessId,
-                        currentTimeMillis = kronosRepository.nowMillis(),
+                        status = status.toTaskStatus(),
+                        mechanism = businessId,
+                        nowMillis = kronosRepository.nowMillis(),
                         resources = resources,
                         processingDate = data.result?.response?.data?.initiation?.supplementaryData?.processingDate,
                         isRecurring = isRecurring,
@@ -54,22 +55,23 @@ internal class BbSinglePaymentItemMapper(
                 // events.
                 BbPaymentKnownStatus.RESPONSE_STATUS_EXCEEDS_DAILY_AUTH_LIMIT -> {
                     items.add(
-                        SubtitleLineItem(contentString = resources.getString(R.string.mfa_bb_try_again_tomorrow))
+                        SubtitleLineItem(resources.getString(R.string.mfa_bb_try_again_tomorrow))
                     )
                 }
                 BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED -> {
                     // isLastItem is false because a closing partial-approval item is appended
                     // after the events. processingDate is not passed in this branch.
-                    items.addEvents(
+                    addEvents(
+                        items = items,
                         tasks = data.result?.tasks,
                         timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                        taskStatus = status.toTaskStatus(),
-                        businessId = businessId,
-                        currentTimeMillis = kronosRepository.nowMillis(),
+                        status = status.toTaskStatus(),
+                        mechanism = businessId,
+                        nowMillis = kronosRepository.nowMillis(),
                         resources = resources,
                         isRecurring = isRecurring,
                         nextPaymentDateTime = nextPaymentDate,
-                        isLastItem = false
+                        showStatus = false
                     )
                     val header = resources.getString(R.string.mfa_bb_partially_approved)
                     val body = resources.getString(R.string.mfa_payment_request_txt_partial_approval_body)
@@ -78,10 +80,10 @@ internal class BbSinglePaymentItemMapper(
                     val first = items.isEmpty()
                     items.add(
                         MfaTimelineItem(
-                            header = header,
-                            body = body,
-                            activeTimeline = first,
-                            last = true
+                            title = header,
+                            subtitle = body,
+                            isFirst = first,
+                            isLast = true
                         )
                     )
                 }

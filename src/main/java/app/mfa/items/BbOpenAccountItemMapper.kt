@@ -46,7 +46,7 @@ class BbOpenAccountItemMapper(private val resources: Resources, private val kron
                     val processingDate = content.response?.data?.initiation?.supplementaryData?.processingDate
                     val referenceId = content.response?.data?.initiation?.supplementaryData?.referenceId
 
-                    addEvents(items, events, timezoneHeading, status, accountString, kronosRepository.nowMillis(), resources, processingDate, referenceId = referenceId, showReferenceId = true)
+                    addEvents(items, events, timezoneHeading, status, accountString, kronosRepository.nowMillis(), resources, processingDate, referenceId = referenceId, showStatus = true)
                 }
 
                 // Only a retry-tomorrow line is shown, with no task events.
@@ -65,14 +65,14 @@ class BbOpenAccountItemMapper(private val resources: Resources, private val kron
                     val status = bbPaymentKnownStatus.toTaskStatus()
                     // The pending task is hidden here because the partially-approved entry below
                     // takes its place as the current step.
-                    addEvents(items, events, timezoneHeading, status, accountString, kronosRepository.nowMillis(), resources, showPendingTask = false)
+                    addEvents(items, events, timezoneHeading, status, accountString, kronosRepository.nowMillis(), resources, showStatus = false)
 
                     items.add(
                         MfaTimelineItem(
                             resources.getString(ResourceIds.bbPartiallyApproved),
                             resources.getString(ResourceIds.bbPartiallyApprovedDetail),
-                            isLast = items.isEmpty(),
-                            isCurrent = true
+                            isFirst = items.isEmpty(),
+                            isLast = true
                         ))
                 }
 

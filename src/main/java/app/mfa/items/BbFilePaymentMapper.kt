@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import app.kronos.KronosRepository
+import time.TimeSource
 import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -25,7 +25,7 @@ import java.util.Date
  */
 internal class BbFilePaymentMapper(
     private val resources: Resources,
-    private val kronosRepository: KronosRepository
+    private val kronosRepository: TimeSource
 ) : PaymentTimelineItems<MfaBbFilePaymentDto> {
 
     /**
@@ -53,14 +53,15 @@ internal class BbFilePaymentMapper(
                 RESPONSE_STATUS_ACCEPTED -> {
                     // Cannot be null here, because a non-null status is only read from a non-null
                     // dto.
-                    val tasks: List<TaskDto> = dto!!.tasks
+                    val tasks: List<TaskDto>? = dto!!.tasks
 
                     val tz = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis()))
 
                     val responseData = dto.response?.data
 
                     // Only this branch passes the processing date and reference id for the events.
-                    items.addEvents(
+                    addEvents(
+                        items,
                         tasks,
                         tz,
                         knownStatus.toTaskStatus(),
@@ -72,13 +73,14 @@ internal class BbFilePaymentMapper(
                     )
                 }
                 RESPONSE_STATUS_PARTIALLY_AUTHORISED -> {
-                    val tasks: List<TaskDto> = dto!!.tasks
+                    val tasks: List<TaskDto>? = dto!!.tasks
 
                     val tz = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis()))
 
                     // The event status is hidden because the partially approved item below takes
                     // its place.
-                    items.addEvents(
+                    addEvents(
+                        items,
                         tasks,
                         tz,
                         knownStatus.toTaskStatus(),
@@ -97,8 +99,8 @@ internal class BbFilePaymentMapper(
                         MfaTimelineItem(
                             title,
                             desc,
-                            isLast = items.isEmpty(),
-                            isActive = true
+                            isFirst = items.isEmpty(),
+                            isLast = true
                         )
                     )
                 }

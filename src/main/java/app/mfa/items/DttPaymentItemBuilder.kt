@@ -18,7 +18,7 @@ import time.TimeSource
  */
 internal class DttPaymentItemBuilder(
         private val resources: Resources,
-        private val kronosRepository: TimeSource) : PaymentItemDefaults<MfaBbDttPaymentDto> {
+        private val kronosRepository: TimeSource) : PaymentTimelineItems<MfaBbDttPaymentDto> {
 
     override fun buildItems(data: DataState<MfaBbDttPaymentDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
 
@@ -49,7 +49,7 @@ internal class DttPaymentItemBuilder(
                             kronosRepository.nowMillis(), resources,
                             processingDate = requestResponse?.initiation?.supplementaryData?.processingDate,
                             referenceId = requestResponse?.initiation?.supplementaryData?.referenceId,
-                            editable = true)
+                            showStatus = true)
                 }
                 // Partially authorised: the task events are followed by a pending "partially
                 // approved" entry.
@@ -63,7 +63,7 @@ internal class DttPaymentItemBuilder(
                     // added no items.
                     list += MfaTimelineItem(resources.getString(R.string.mfa_bb_partially_approved),
                         resources.getString(R.string.mfa_details_timeline_authorised_long),
-                        showLine = list.isEmpty(), showPending = true)
+                        isFirst = list.isEmpty(), isLast = true)
                 }
                 // Exceeding the daily limit shows only the try-again line, with no task events.
                 BbPaymentKnownStatus.RESPONSE_STATUS_EXCEEDS_DAILY_AUTH_LIMIT -> {

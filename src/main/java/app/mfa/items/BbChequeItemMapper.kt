@@ -6,7 +6,7 @@ import au.com.valrevan.mfa.view.MfaTimelineItem
 import au.com.valrevan.mfa.view.item.SubtitleLineItem
 import au.com.valrevan.utils.DateTimeUtils
 import app.mfa.MfaApprovalView
-import app.res2.StringRes
+import app.res2.R.string as StringRes
 import com.valrevan.service.api.mfa.model.payment.MfaBbBankChequeDto
 import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
 import java.util.Date
@@ -51,16 +51,15 @@ class BbChequeItemMapper(
                 // The title is the time zone abbreviation for the current TimeSource time, not the
                 // payment's own date.
                 addEvents(
-                    list = list,
-                    event = dto?.tasks,
-                    title = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                    type = toKnownTaskStatus(knownStatus),
-                    from = fromAccount,
-                    now = kronosRepository.nowMillis(),
+                    items = list,
+                    tasks = dto?.tasks,
+                    timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                    status = knownStatus.toTaskStatus(),
+                    mechanism = fromAccount,
+                    nowMillis = kronosRepository.nowMillis(),
                     resources = resources,
                     processingDate = dto?.response?.data?.initiation?.supplementaryData?.processingDate,
-                    isMulti = true,
-                    reference = dto?.response?.data?.initiation?.supplementaryData?.referenceId,
+                                        referenceId = dto?.response?.data?.initiation?.supplementaryData?.referenceId,
 
                     )
             }
@@ -75,22 +74,22 @@ class BbChequeItemMapper(
                 // The processing date, reference and isMulti are not passed here, so addEvents
                 // uses its defaults for them.
                 addEvents(
-                    list = list,
-                    title = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                    event = dto?.tasks,
-                    type = toKnownTaskStatus(knownStatus),
-                    from = fromAccount,
+                    items = list,
+                    timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                    tasks = dto?.tasks,
+                    status = knownStatus.toTaskStatus(),
+                    mechanism = fromAccount,
                     resources = resources,
-                    now = kronosRepository.nowMillis()
+                    nowMillis = kronosRepository.nowMillis()
                 )
                 val title = resources.getString(StringRes.mfa_bb_partially_approved)
                 val subtitle = resources.getString(StringRes.mfa_bb_partially_approved_message)
                 list.add(
                     MfaTimelineItem(
-                        active = list.isEmpty(),
-                        complete = true,
                         title = title,
-                        message = subtitle
+                        subtitle = subtitle,
+                        isFirst = list.isEmpty(),
+                        isLast = true
                     )
                 )
             }

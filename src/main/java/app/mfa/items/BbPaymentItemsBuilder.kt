@@ -48,12 +48,12 @@ class BbPaymentItemsBuilder(
                 addEvents(
                     items,
                     requestDetails.tasks,
-                    Date(kronosRepository.nowMillis()).getTimeZoneAbbreviation(),
-                    toTaskStatus(state),
+                    getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                    state.toTaskStatus(),
                     mechanism,
                     kronosRepository.nowMillis(),
                     resources,
-                    executionDate = requestResponse.initiation?.supplementaryData?.processingDate,
+                    processingDate = requestResponse.initiation?.supplementaryData?.processingDate,
                     referenceId = requestResponse.initiation?.supplementaryData?.referenceId,
                 )
             }
@@ -66,8 +66,8 @@ class BbPaymentItemsBuilder(
                 addEvents(
                     items,
                     requestDetails.tasks,
-                    Date(kronosRepository.nowMillis()).getTimeZoneAbbreviation(),
-                    toTaskStatus(state),
+                    getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                    state.toTaskStatus(),
                     mechanism,
                     kronosRepository.nowMillis(),
                     resources,
@@ -82,9 +82,9 @@ class BbPaymentItemsBuilder(
             BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED -> {
                 items += MfaTimelineItem(
                     title = resources.getString(R.string.mfa_bb_partially_approved),
-                    description = resources.getString(R.string.bb_partially_authorised_description),
-                    detailsExpanded = items.isEmpty(),
-                    disableLinking = true,
+                    subtitle = resources.getString(R.string.bb_partially_authorised_description),
+                    isFirst = items.isEmpty(),
+                    isLast = true,
                 )
             }
             else -> {}
