@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.di.support.Lazies;
-import app.di.support.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.di6.ApplicationComponent;
 import analytics2.AnalyticsTracker;
 import app.auth3.AuthService;
@@ -13,7 +13,7 @@ import qrlogin.QrLoginViewModel;
 import qrlogin.QrLoginViewModelFactory;
 
 import au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginOptionsActivity;
-import au.com.valrevan.utils.ViewModelFactory2;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class LoginOptionsComponent {
     public LoginOptionsComponent.Builder setParentComponent(
         ApplicationComponent parentComponent) {
       // Null is rejected here. A missing call is caught only at build().
-      this.parentComponent = Preconditions.<ApplicationComponent>checkNotNullArgument(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
@@ -42,7 +42,7 @@ public final class LoginOptionsComponent {
      * Fails unless setParentComponent was called. Each call returns a new injector.
      */
     public AuthenticatorLoginOptionsInjector build() {
-      Preconditions.checkBuilderRequired(parentComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(parentComponent, ApplicationComponent.class);
       return new LoginOptionsComponent.LoginOptionsComponentImpl(parentComponent);
     }
   }
@@ -100,7 +100,7 @@ public final class LoginOptionsComponent {
 
       ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNull(applicationComponent.getSessionStore()));
 
-      ActivityInjector.injectActivityLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
+      ActivityInjector.injectLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
 
       ActivityInjector.injectIconProvider(instance, Preconditions.checkNotNull(applicationComponent.getIconProvider()));
 
@@ -113,8 +113,8 @@ public final class LoginOptionsComponent {
     /**
      * A new factory per call. The provider itself is not invoked here.
      */
-    private ViewModelFactory2<QrLoginViewModel> qrLoginViewModelFactory() {
-      return new ViewModelFactory2<QrLoginViewModel>(Lazies.asLazy(qrLoginViewModelProvider));
+    private ActivityViewModelFactory<QrLoginViewModel> qrLoginViewModelFactory() {
+      return new ActivityViewModelFactory<QrLoginViewModel>(DoubleCheck.lazy(qrLoginViewModelProvider));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class LoginOptionsComponent {
 
       @Override
       public AuthService get() {
-        return Preconditions.checkNotNull(applicationComponent.getPushNotificationProvider());
+        return Preconditions.checkNotNull(applicationComponent.getAccountRepository());
       }
     }
 

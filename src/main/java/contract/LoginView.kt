@@ -4,8 +4,7 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mvp.MvpView
 
 /**
- * Login screen contract. enteredCode and isLocked are read-only properties that the presenter
- * queries.
+ * Login screen contract. getEnteredCode and isLocked are read-only queries of the presenter.
  */
 interface LoginView : MvpView {
 
@@ -24,7 +23,7 @@ interface LoginView : MvpView {
     /**
      * Read on demand, because this view exposes no stream of code changes.
      */
-    val enteredCode: String
+    fun getEnteredCode(): String
 
     fun setLoginEnabled(enabled: Boolean)
 
@@ -56,7 +55,7 @@ interface LoginView : MvpView {
 
     fun isRemembered(): Boolean
 
-    val isLocked: Boolean
+    fun isLocked(): Boolean
 
     /**
      * Options are passed as BaseItem rows and removed again with hideOptions.

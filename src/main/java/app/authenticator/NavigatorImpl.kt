@@ -67,6 +67,7 @@ class NavigatorImpl : BiometricPromptCallback {
         const val DASHBOARD = "$PACKAGE.dashboard.view.activity.DashboardActivity"
         const val DRAVO_TRO_REGISTRATION = "$PACKAGE.dravotro.view.AuthenticatorDravoTroRegistrationActivity"
         const val LOGIN_WITH_PIN = "$PACKAGE.login.view.activity.LoginWithPinActivity"
+        const val LOGIN_WITH_MAC = "$PACKAGE.login.view.activity.AuthenticatorLoginWithMacActivity"
         private const val DEBUG_MENU = "app.injection2.AuthenticatorDebugFragment"
         private const val DEBUG_MENU_TAG = "debug_menu"
 
@@ -113,6 +114,11 @@ class NavigatorImpl : BiometricPromptCallback {
                 .putExtra(EXTRA_COMING_FROM_DASHBOARD, comingFromDashboard)
                 .putExtra(EXTRA_ADD_DEVICE, addDevice)
                 .putExtra(EXTRA_IS_DE_REGISTRATION, isDeRegistration)
+
+        /** The login with MAC ID and password, with [mac] filled in when given. */
+        @JvmStatic
+        fun manualLoginIntent(mac: String?): Intent =
+            intentFor(LOGIN_WITH_MAC).apply { if (mac != null) putExtra(EXTRA_MAC, mac) }
 
         /** The dashboard: the codes of the logins on this device. */
         @JvmStatic

@@ -28,6 +28,9 @@ open class AppEnvironment(
     val isMock: Boolean
         get() = name == "Mock"
 
+    /** The address that the login's help texts offer for mail. */
+    fun contactEmail(): String = "contactus@bank.example"
+
     companion object {
         fun findByName(environmentKey: String, environmentList: List<AppEnvironment>): AppEnvironment? {
             // The match ignores case and returns the first hit, or null when none match.

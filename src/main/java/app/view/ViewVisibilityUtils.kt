@@ -120,6 +120,14 @@ object ViewVisibilityUtils {
     @JvmStatic
     fun applyInsets(view: View, statusBarPadding: Boolean = false, navigationBarPadding: Boolean = false) =
         view.applySystemInsets(top = statusBarPadding, bottom = navigationBarPadding)
+
+    /** Shows [badge] with the name of the environment the app talks to, unless it is production. */
+    @JvmStatic
+    fun showEnvironmentBadge(badge: android.widget.TextView) {
+        val name = app.authenticator.getUserComponent(badge.context).getEnvironment().name
+        badge.text = name
+        if (name.equals("prod", ignoreCase = true)) badge.hide() else badge.show()
+    }
 }
 
 /** Hides the view at once, cancelling any fade that is running on it. */

@@ -13,6 +13,12 @@ object KeyboardUtils {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** Hides the keyboard that [activity] shows for [view]. */
+    fun hideSoftKeyboard(activity: android.app.Activity, view: View) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }
 
 /** Hides the soft keyboard from the window of [activity]'s focused view, if it shows. */

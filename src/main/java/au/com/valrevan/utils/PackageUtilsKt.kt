@@ -77,3 +77,6 @@ fun Context.isAppInstalled2(packageName: String): Boolean {
   Timber.d("isAppInstalled($packageName) returns $result")
   return result
 }
+
+/** Whether [context] is the bank's main app rather than this authenticator, which shares its screens. */
+fun isMainApp(context: Context): Boolean = context.packageName != "au.com.valrevan.authenticator"

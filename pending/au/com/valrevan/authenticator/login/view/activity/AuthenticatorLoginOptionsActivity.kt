@@ -10,12 +10,12 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import accessibility.setHeading
+import app.text.setHeading
 import au.com.valrevan.authenticator.qrcode.activity.AuthenticatorQrCodeOptionsActivity
 import au.com.valrevan.authenticator.qrcode.model.QRLogInErrorTypes
 import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.utils.ResourceStatus
-import au.com.valrevan.utils.ViewModelFactory2
+import au.com.valrevan.utils.ActivityViewModelFactory
 import au.com.valrevan.utils.canHandleIntent
 import au.com.valrevan.utils.createClickableText
 import au.com.valrevan.widget.ToastHelper
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import loginoptions.R
 import qrlogin.QrLoginViewModel
 import analytics2.AnalyticsEvent
-import app.twofa.TwoFaNavigator
+import app.twofa.navigateToTwoFa
 import auth.R as R_auth
 import design.R as R_design
 
@@ -49,7 +49,7 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
     lateinit var lottieHelper: LottieHelper
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2<QrLoginViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<QrLoginViewModel>
 
     /**
      * Lazy, but it reads the lateinit viewModelFactory, so any use before setupInjection() throws
@@ -78,11 +78,11 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
                 btnLoginWithQr.buttonHierarchy = ButtonVariant.PRIMARY
             } else {
                 alertCardAddWithApp.apply {
-                    alertHeaderVisibility = false
-                    alertIconVisibility = false
-                    alertContentIconVisibility = true
-                    setContentIcon(R_design.drawable.ic_info, R_design.color.icon_tint)
-                    alertContent = getString(R.string.add_via_app_alert)
+                    setAlertHeaderVisibility(false)
+                    setAlertIconVisibility(false)
+                    setAlertContentIconVisibility(true)
+                    setAlertContentIconWithTint(R_design.drawable.ic_info, R_design.color.icon_tint)
+                    setAlertContent(getString(R.string.add_via_app_alert))
                 }
                 // The title's content description also carries the alert text, so a screen reader
                 // announces both together.
@@ -97,9 +97,9 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
         binding.textLoginClause.apply {
             text = createClickableText(
                 text = getString(R_auth.string.login_clause),
-                clickableText = getString(R_auth.string.login_clause_link_text),
-                urlColor = ContextCompat.getColor(binding.root.context, R_auth.color.text_link),
-                onClick = { onLoginClauseClick() }
+                phrase = getString(R_auth.string.login_clause_link_text),
+                color = ContextCompat.getColor(binding.root.context, R_auth.color.text_link),
+                listener = { onLoginClauseClick() }
             )
             // Without LinkMovementMethod the clickable span does not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -150,28 +150,28 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
 
     private fun onLoginWithAppClick() {
         sendUserToMacApp()
-        analytics.logEvent(
+        analytics.sendEvent2(
             AnalyticsEvent(
-                name = "onboarding_with_app"
+                category = "onboarding_with_app"
             )
         )
     }
 
     private fun onLoginWithQrClick() {
-        activityLauncher.launch(this, AuthenticatorQrCodeOptionsActivity.newIntent(this))
-        analytics.logEvent(
+        activityLauncher.startActivity(this, AuthenticatorQrCodeOptionsActivity.createIntent(this))
+        analytics.sendEvent2(
             AnalyticsEvent(
-                name = "onboarding_with_qr_code"
+                category = "onboarding_with_qr_code"
             )
         )
     }
 
     private fun onLoginManuallyClick() {
         // The extra is null when the launching intent has none.
-        activityLauncher.launch(this, NavigatorImpl.manualLoginIntent(intent.getStringExtra(EXTRA_MAC)))
-        analytics.logEvent(
+        activityLauncher.startActivity(this, NavigatorImpl.manualLoginIntent(intent.getStringExtra(EXTRA_MAC)))
+        analytics.sendEvent2(
             AnalyticsEvent(
-                name = "onboarding_manually"
+                category = "onboarding_manually"
             )
         )
     }
@@ -201,11 +201,11 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
 
     private fun setupInjection() {
         LoginOptionsComponent.builder()
-            .userComponent(getUserComponentDefaults())
+            .setParentComponent(getUserComponentDefaults())
             .build()
             .inject(this)
-        setSessionManager(getAppComponent().sessionManager())
-        setActivityLauncher(getAppComponent().activityLauncher())
+        sessionManager = getAppComponent().sessionManager
+        activityLauncher = getAppComponent().navigator
     }
 
     private fun sendUserToMacApp() {
@@ -234,7 +234,7 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
         val marginTop = resources.getDimension(R.dimen.toast_margin_top).toInt()
         when (errorType) {
             QRLogInErrorTypes.MAC_ALREADY_ADDED -> {
-                analytics.logEvent(AnalyticsEvent("onboarding_existing_mac_error"))
+                analytics.sendEvent2(AnalyticsEvent("onboarding_existing_mac_error"))
                 ToastHelper.showTyped(
                     this,
                     getString(R.string.mac_id_already_added),
@@ -242,7 +242,7 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
                 )
             }
             QRLogInErrorTypes.INVALID_OR_EXPIRED_CODE -> {
-                analytics.logEvent(AnalyticsEvent("onboarding_qr_code_expired"))
+                analytics.sendEvent2(AnalyticsEvent("onboarding_qr_code_expired"))
                 ToastHelper.showError(
                     this,
                     getString(R.string.auth_code_expired_toast),
@@ -263,11 +263,11 @@ class AuthenticatorLoginOptionsActivity : BaseMvpActivity() {
         viewModel.loginState.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    analytics.logEvent(AnalyticsEvent("onboarding_success"))
+                    analytics.sendEvent2(AnalyticsEvent("onboarding_success"))
                     resource.data?.let {
                         // The overlay is hidden from the navigator's callback, not here. With null
                         // data nothing navigates.
-                        TwoFaNavigator.navigateToTwoFa(this@AuthenticatorLoginOptionsActivity, it) {
+                        navigateToTwoFa(it) {
                             setLoadingVisible(false)
                         }
                     }

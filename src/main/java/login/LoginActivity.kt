@@ -10,7 +10,7 @@ import app.view.ViewVisibilityUtils
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.utils.isMainApp
-import au.com.valrevan.utils.showIf
+import au.com.valrevan.utils.setVisible
 import au.com.valrevan.view.styledtextview.TextInputRobotoEditText
 import au.com.valrevan.widget.SimpleTextWatcher
 import au.com.valrevan.widget.StringAction
@@ -37,7 +37,7 @@ import contract.LoginView
 import app.payment2.InputFilters
 import javax.inject.Inject
 import mqui.customview.MqButton
-import phone.PhoneDialer
+import app.phone.PhoneDialer
 import spans.LinkSpan
 import spans.PhoneNumberSpan
 import spans.SpanHighlighter
@@ -95,7 +95,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
     //region Implement PhoneNumberSpan Listener
     override fun onPhoneClick(number: String) {
         if (isPasswordDefault()) {
-            trackEvent(analyticsTracker, "macguard_locked_phone_call")
+            analytics.trackEvent("macguard_locked_phone_call")
         }
         PhoneDialer.dial(this, number)
     }
@@ -106,12 +106,12 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         // presenter too.
         edtMac.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                loginPresenter.onAccountSelected(accountNumber = s.toString())
+                loginPresenter.onAccountSelected(account = s.toString())
             }
         })
         edtPassword.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                loginPresenter.onUsernameEntered(password = s.toString())
+                loginPresenter.onUsernameEntered(username = s.toString())
             }
         })
         // These four IME actions are consumed by returning true. Any other action returns false,
@@ -145,7 +145,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
      * makes the field single-line again.
      */
     private fun makeFieldMultiline() {
-        edtPassword.isHorizontallyScrolling = false
+        edtPassword.setHorizontallyScrolling(false)
         edtPassword.maxLines = MAX_LINES
     }
 
@@ -184,7 +184,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
 
     override fun onUrlClick(url: String) {
         if (isPasswordDefault()) {
-            trackEvent(analyticsTracker, "macguard_locked_open_link")
+            analytics.trackEvent("macguard_locked_open_link")
         }
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
@@ -198,13 +198,13 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         // would throw if it ran first.
         injectDependencies()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_splash)
+        setContentView(R.layout.activity_login)
         setupTextListeners()
         NavigationController.attachAttributes(AutomationId.bc_login_username_textfield, edtMac)
         NavigationController.attachAttributes(AutomationId.bc_login_password_textfield, edtPassword)
         // This replaces any filters the layout set on the password field.
-        edtPassword.filters = InputFilters.maxLengthFilters()
-        edtMac.isHorizontallyScrolling = false
+        edtPassword.filters = InputFilters.maxLengthFilters
+        edtMac.setHorizontallyScrolling(false)
         edtMac.maxLines = MAX_LINES
         makeFieldMultiline()
         // savedInstanceState is null on first launch, so the presenter must handle null.
@@ -217,7 +217,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         super.onPause()
         // The paste listener is removed before detaching, so no paste reaches a detached
         // presenter.
-        edtMac.setOnPasteListener(null)
+        edtMac.onPasteListener = null
         loginPresenter.onDetach()
     }
 
@@ -225,7 +225,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         super.onResume()
         loginPresenter.onAttach(this)
         // The paste listener is attached after onAttach, so the presenter is ready when it fires.
-        edtMac.setOnPasteListener(pasteListener)
+        edtMac.onPasteListener = pasteListener
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -315,27 +315,26 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         // closing.
         val cancelListener = DialogInterface.OnCancelListener { di -> loginPresenter.onLogoutClicked() }
 
-        val listener = object : DefaultItemClickListener {
+        val listener = object : DefaultItemClickListener() {
             override fun onIndexSelected(index: Int) {
-                loginPresenter.onTabSelected(selectedIndex = index)
+                loginPresenter.onTabSelected(index = index)
             }
         }
 
         listDialog.showSheet(
-            context = this,
+            activity = this,
             title = title,
             subtitle = subtitle,
-            iconResource = iconResource,
-            items = items,
-            isFullScreen = false,
-            onCancelListener = cancelListener,
+            imageId = iconResource,
+            sheetModelList = items,
+            cancelListener = cancelListener,
             itemClickListener = listener
         )
     }
 
     //region Sign in view renderer
     override fun setLoginEnabled(visible: Boolean) {
-        txtNeedHelp.showIf(visible)
+        txtNeedHelp.setVisible(visible)
     }
 
     override fun isBiometricAvailable(): Boolean {
@@ -368,7 +367,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
     }
 
     override fun disableInput() {
-        loginButton.setShowSpinner(true)
+        loginButton.showSpinner = true
         edtMac.isEnabled = false
         edtPassword.isEnabled = false
     }
@@ -382,13 +381,13 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
     }
 
     override fun navigateBack() {
-        loginButton.setShowSpinner(false)
+        loginButton.showSpinner = false
         edtMac.isEnabled = true
         edtPassword.isEnabled = true
     }
 
     override fun showKeyboard() {
-        listDialog.dismiss()
+        listDialog.dismissSheet()
     }
 
     override fun setAttempts(attemptLeft: Int) {
@@ -428,12 +427,12 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
             PhoneNumberSpan(
                 color = color,
                 phoneNumber = getResourceString(R.string.help_phone_contact_number_display),
-                callBack = this
+                listener = this
             ),
             PhoneNumberSpan(
                 color = color,
                 phoneNumber = getResourceString(R.string.abroad_phone_contact_number_1_display),
-                callBack = this
+                listener = this
             ),
             UrlSpan(color, getResourceString(R.string.AO_WEB_URL), this),
             UrlSpan(color, getResourceString(R.string.mail_to_contactus, environment.contactEmail()), getResourceString(R.string.contact_us), this)
@@ -449,7 +448,7 @@ abstract class LoginActivity : BaseMvpActivity(), LoginView, PhoneNumberSpan.Pho
         txtErrorPassword.visibility = View.VISIBLE
         // This check must come after the text is set, because isPasswordDefault reads this field.
         if (isPasswordDefault()) {
-            trackEvent(analyticsTracker, "macguard_locked")
+            analytics.trackEvent("macguard_locked")
         }
     }
 

@@ -24,11 +24,11 @@ import app.login2.SignInPresenter
 import app.rx.OnSwallowObserver
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import tracking.trackScreenClick
+import analytics2.trackScreenClick
 import twofa.TwoFaEvents
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.useraccount.UserAccountRepository
-import wq.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for mac-and-password login. It validates the mac, then the password, and rejects a mac
@@ -45,7 +45,7 @@ class MacLoginPresenter(
         private val featureFlagNameForgottenMac: String,
         private val featureFlagForgottenPassword: String,
         private val userAccountRepository: UserAccountRepository
-) : SignInPresenter<LoginView>() {
+) : SignInPresenter() {
     /**
      * These events fire once per presenter, at construction, before any view is attached.
      */
@@ -58,8 +58,8 @@ class MacLoginPresenter(
         private const val EMPTY_ENTRY = ""
     }
 
-    private val mTextMacBehavior: a_2<String> = a_2.g(EMPTY_ENTRY)
-    private val mTextPasswordBehavior: a_2<String> = a_2.g(EMPTY_ENTRY)
+    private val mTextMacBehavior: BehaviorSubject<String> = BehaviorSubject.createDefault(EMPTY_ENTRY)
+    private val mTextPasswordBehavior: BehaviorSubject<String> = BehaviorSubject.createDefault(EMPTY_ENTRY)
 
     private var retryCount = 0
 
@@ -69,7 +69,7 @@ class MacLoginPresenter(
         view.setAttempts(LoginStrings.attemptsText)
         // The code field is shown only when at least one stored account has a seed; with no
         // accounts it stays hidden.
-        val loginAsMac = userAccountRepository.getUserAccounts().firstOrNull(::hasSeed) != null
+        val loginAsMac = userAccountRepository.accounts.firstOrNull { it.hasSeed() } != null
         view.setCodeVisible(loginAsMac)
         val enableRegister = featureFlagManager.contains(featureFlagNameForgottenMac) || featureFlagManager.contains(featureFlagForgottenPassword)
         view.setBiometricEnabled(enableRegister)
@@ -118,7 +118,7 @@ class MacLoginPresenter(
     private fun twoFaStatusFor(userTwoFaStatus: String): TwoFaStatus {
         // Only a status the auth service reports as unknown blocks the flow; every other value is
         // allowed and shown as a warning.
-        return if (mUserModel.isTwoFaStatusUnknown(userTwoFaStatus)) {
+        return if (mUserModel.isUsernameValid(userTwoFaStatus)) {
             TwoFaStatus.Blocked("Twofa status unknown")
         } else {
             TwoFaStatus.Allowed()
@@ -142,8 +142,8 @@ class MacLoginPresenter(
 
     override fun onBackPressed() {
         val v = view ?: return
-        val mac = mTextMacBehavior.h()
-        val password = mTextPasswordBehavior.h()
+        val mac = mTextMacBehavior.value
+        val password = mTextPasswordBehavior.value
         // Only the lengths are sent, never the text itself; a null value is reported as 0.
         analytics.sendEvent2(MacLoginButtonClickedEvent(mac?.length ?: 0, password?.length ?: 0))
         v.showSuccess()
@@ -194,7 +194,7 @@ class MacLoginPresenter(
                 // tokens. It must also match by exact mac, or by alias compared trimmed and
                 // lowercased in the default locale. For example, " Alice " matches alias "alice".
                 // A match shows a notice and skips login entirely.
-                userAccountRepository.getUserAccounts()
+                userAccountRepository.accounts
                         .asSequence()
                         .filter(IsMacAccount)
                         .filter(TokensValid)
@@ -211,8 +211,8 @@ class MacLoginPresenter(
                             analytics.sendEvent2(AnalyticsEvent("login mac"))
                             // The mac is non-empty here because a null or empty mac returned early
                             // with an error.
-                            mUserModel.loginWithMacPassword(mac!!, password, MacPasswordMatcher)
-                                    .x { loginResult ->
+                            mUserModel.findMatchingAccount(mac!!, password, MacPasswordMatcher)
+                                    .flatMap { loginResult ->
                                         // If login succeeded
                                         analytics.sendEvent2(AnalyticsEvent("login mac successful"))
                                         // Each of the four digits is drawn separately, so leading
@@ -221,12 +221,12 @@ class MacLoginPresenter(
                                         val randomByte = generateRandomCode()
                                         mUserModel.checkOtpUnlock(randomByte)
                                     }
-                                    .x {
-                                        mUserModel.fetchMacToken().t {
+                                    .flatMap {
+                                        mUserModel.fetchMacToken().doOnSuccess {
                                             analytics.sendEvent2(TwoFaEvents.TwoFaStatusEvent(it))
                                         }
                                     }
-                                    .I(mUiScheduler)
+                                    .observeOn(mUiScheduler)
                                     .subscribe(
                                             onSuccess = { userTwoFaStatus ->
                                                 when (val twoFaStatus = twoFaStatusFor(userTwoFaStatus)) {
@@ -303,10 +303,10 @@ class MacLoginPresenter(
                         view?.clearCode()
                     }
 
-                    override fun onSubscribe(d: c_2) {
+                    override fun onSubscribe(d: Disposable) {
                         // Registering the subscription lets the presenter's composite track it
                         // along with its other subscriptions.
-                        addToComposite(d)
+                        d.addToComposite()
                     }
                 })
     }
@@ -336,26 +336,26 @@ class MacLoginPresenter(
     override fun onHelpClicked() {
         // The list order sets the display order. Each itemId maps back to a link in onTabSelected
         // through LoginHelpItem.fromInt.
-        val options = arrayListOf<BaseItem>(
-                BaseBottomSheetItem(itemIconRes = HelpIcons.needHelpIcon,
-                        itemId = LoginHelpItem.NEED_HELP_ITEM_ID_ADVISER.value,
-                        titleResId = HelpStrings.needHelpAdviser,
-                        showChevron = true
+        val options = arrayListOf<BaseItem<*, *>>(
+                BaseBottomSheetItem(icon = HelpIcons.needHelpIcon,
+                        sheetId = LoginHelpItem.NEED_HELP_ITEM_ID_ADVISER.value,
+                        title = HelpStrings.needHelpAdviser,
+                        showArrowRight = true
                 ),
-                BaseBottomSheetItem(itemIconRes = HelpIcons.needHelpIcon,
-                        itemId = LoginHelpItem.NEED_HELP_ITEM_ID_MBO.value,
-                        titleResId = HelpStrings.needHelpMbo,
-                        showChevron = true
+                BaseBottomSheetItem(icon = HelpIcons.needHelpIcon,
+                        sheetId = LoginHelpItem.NEED_HELP_ITEM_ID_MBO.value,
+                        title = HelpStrings.needHelpMbo,
+                        showArrowRight = true
                 ),
-                BaseBottomSheetItem(itemIconRes = HelpIcons.needHelpIcon,
-                        itemId = LoginHelpItem.NEED_HELP_ITEM_ID_PB.value,
-                        titleResId = HelpStrings.needHelpPb,
-                        showChevron = true
+                BaseBottomSheetItem(icon = HelpIcons.needHelpIcon,
+                        sheetId = LoginHelpItem.NEED_HELP_ITEM_ID_PB.value,
+                        title = HelpStrings.needHelpPb,
+                        showArrowRight = true
                 ),
-                BaseBottomSheetItem(itemIconRes = HelpIcons.needHelpIcon,
-                        itemId = LoginHelpItem.NEED_HELP_ITEM_ID_BROKERS.value,
-                        titleResId = HelpStrings.needHelpBrokers,
-                        showChevron = true
+                BaseBottomSheetItem(icon = HelpIcons.needHelpIcon,
+                        sheetId = LoginHelpItem.NEED_HELP_ITEM_ID_BROKERS.value,
+                        title = HelpStrings.needHelpBrokers,
+                        showArrowRight = true
                 )
         )
         view?.showOptions(options)
@@ -393,7 +393,7 @@ class MacLoginPresenter(
 
     private object IsMacAccount : (UserAccount) -> Boolean {
         override fun invoke(p1: UserAccount): Boolean {
-            return hasSeed(p1)
+            return p1.hasSeed()
         }
     }
 
@@ -409,7 +409,7 @@ class MacLoginPresenter(
      */
     private object MacPasswordMatcher : (UserAccount, String?) -> Boolean {
         override fun invoke(p1: UserAccount, p2: String?): Boolean {
-            return hasSeed(p1) && p1.mac == p2
+            return p1.hasSeed() && p1.mac == p2
         }
     }
 }
