@@ -2,6 +2,8 @@ package app.res2
 
 /** Images of the MFA detail rows, from the linked R. */
 object ColorValues {
+    /** The clock beside a payment's delay notice. */
+    @JvmField val ic_delay: Int = R.drawable.ic_delay
     /** Shown while a supplier has no product image. */
     @JvmField val placeholder: Int = R.drawable.supplier_placeholder
     /** The MFA screen's backgrounds once an action is approved, or declined or failed. */

@@ -2,6 +2,8 @@ package app.res2
 
 /** Views of the MFA detail rows, from the linked R. */
 object IdRes {
+    @JvmField val userImage: Int = R.id.userImage
+    @JvmField val visualStatusView: Int = R.id.visualStatusView
     @JvmField val rowKeyValueId: Int = R.id.rowKeyValue
     @JvmField val mapViewId: Int = R.id.mapView
     @JvmField val txtSubTitle: Int = R.id.txtSubTitle

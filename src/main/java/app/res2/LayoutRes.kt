@@ -2,6 +2,8 @@ package app.res2
 
 /** Layouts of the MFA detail rows, from the linked R. */
 object LayoutRes {
+    @JvmField val clientIdentityVerification: Int = R.layout.mfa_client_identity_verification
+    @JvmField val layoutVisualStatusDouble: Int = R.layout.mfa_visual_status_double_line
     @JvmField val mapItem: Int = R.layout.mfa_map_item
     @JvmField val layoutSubtitleLine: Int = R.layout.mfa_subtitle_line
     @JvmField val cmaJointSuccess: Int = R.layout.mfa_cma_joint_success

@@ -8,6 +8,9 @@ package app.res2;
  */
 public final class ResourceIds {
 
+    // The product of an offset account opening request (OffsetAccountOpeningItemMapper), from the linked R.
+    public static int offsetAccountProductName = R.string.offset_account_product_name;
+
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
      * will disagree silently. Java rejects duplicate field names, and each name carries its value,

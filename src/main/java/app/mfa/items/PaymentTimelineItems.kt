@@ -7,6 +7,9 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
+import au.com.valrevan.recyclerview.item.MessageCardItem
+import au.com.valrevan.recyclerview.item.StatusStyleSet
+import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.repository.useraccount.model.UserAccount
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.DateUtils2
@@ -45,6 +48,14 @@ interface PaymentTimelineItems<T> {
      * The icon of this kind of request; null for none.
      */
     fun getIconRes(): Int? = null
+
+    /**
+     * Adds the error card with [message] and the retry card under it.
+     */
+    fun addErrorMessage(message: String, items: MutableList<BaseItem<*, *>>) {
+        items.add(MessageCardItem(message = message, styleSet = StatusStyleSet.Error()))
+        items.add(TryAgainMessageCardItem())
+    }
 
     /**
      * Adds the row of the login that approves the request, and returns it.

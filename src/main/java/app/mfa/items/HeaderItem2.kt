@@ -7,7 +7,7 @@ import au.com.valrevan.recyclerview.viewholder.ComposeViewHolder
 /**
  * Compose-backed list item keyed "Header". Binding renders HeaderContent into the holder.
  */
-private class HeaderItem2 : ComposeItem<String>("Header") {
+internal class HeaderItem : ComposeItem<String>("Header") {
     override fun onBindViewHolder(holder: ComposeViewHolder, itemAdapterListener: ItemAdapterListener) {
         holder.setMqContent { HeaderContent() }
     }

@@ -18,7 +18,7 @@ class OffsetAccountOpeningItemMapper(
 ) : PaymentTimelineItems<MfaOffsetAccountOpeningActivityDetailsWrapperDto> {
 
     override fun buildItems(
-        data: Data<MfaOffsetAccountOpeningActivityDetailsWrapperDto>,
+        data: DataState<MfaOffsetAccountOpeningActivityDetailsWrapperDto>,
         approvalView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
@@ -30,7 +30,7 @@ class OffsetAccountOpeningItemMapper(
             request == null && data.errorMessage != null -> {
                 items.add(
                     MessageCardItem(
-                        status = StatusStyleSet.Error(),
+                        styleSet = StatusStyleSet.Error(),
                         message = data.errorMessage
                     )
                 )

@@ -64,21 +64,13 @@ fun describeSchedule(
             date = localTimestamp?.let {
                 // AM and PM are lowercased so the time reads "9:05am", followed by a space and the
                 // zone abbreviation.
-                DateUtils2.formatTimestampWithZone(
-                    it,
-                    "EEEE dd MMM yyyy 'at' h:mma"
-                ).replace("AM", "am")
+                with(DateUtils2) { it.formatTimestampWithZone("EEEE dd MMM yyyy 'at' h:mma") }.replace("AM", "am")
                     .replace("PM", "pm") + " ${DateTimeUtils.getTimeZoneAbbreviation(Date(it))}"
             }
             // With no timestamp, a null date argument goes into the immediate string.
             resources.getString(
                 R.string.payment_summary_paying_immediate,
-                localTimestamp?.let {
-                    DateUtils2.formatTimestampWithZone(
-                        it,
-                        patternDate
-                    )
-                }
+                localTimestamp?.let { with(DateUtils2) { it.formatTimestampWithZone(patternDate) } }
             )
         }
         "recurring" -> {
@@ -140,7 +132,7 @@ fun describeSchedule(
                         it,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
                         patternDate,
-                        zoneId = "Australia/Sydney"
+                        outputTimeZone = "Australia/Sydney"
                     )
                 ) else
                 resources.getString(
@@ -149,7 +141,7 @@ fun describeSchedule(
                         it,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
                         patternDate,
-                        zoneId = "Australia/Sydney"
+                        outputTimeZone = "Australia/Sydney"
                     )
                 )
         }

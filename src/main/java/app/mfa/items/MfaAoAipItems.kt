@@ -11,7 +11,7 @@ import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.utils.DateUtils2
 import app.payment2.StringHelper
 import app.payment2.orEmpty
-import app.text.ContentDescriptionFormatter
+import app.text.DurationFormatter
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipDto
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipPayeeBillerStatus
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoAipRequestPayload
@@ -61,7 +61,7 @@ class MfaAoAipItems(
         // A null account number yields a content description built from an empty string, while
         // value2 stays null.
         val value2ContentDescription =
-            ContentDescriptionFormatter.formatBsbAccountContentDescription(mfaData.fromAccountNumber.orEmpty())
+            DurationFormatter.formatBsbAccount(mfaData.fromAccountNumber.orEmpty())
         val value3 = mfaData.fromAccountProductName
         val data = KeyTripleValueItem.Data(
             title = label,
@@ -95,7 +95,7 @@ class MfaAoAipItems(
         val label = resources.getString(R.string.mfa_to)
         // Account name, then biller name, then empty, so the value is never null.
         val value = mfaData.toAccountName ?: mfaData.toBillerName ?: ""
-        val contentDescription = ContentDescriptionFormatter.formatBsbAccountContentDescription(value1.orEmpty())
+        val contentDescription = DurationFormatter.formatBsbAccount(value1.orEmpty())
         // Only NEW payees get a status label; any other or null status shows an empty string.
         val payeeStatus = when (mfaData.payeeBillerStatus) {
             MfaAoAipPayeeBillerStatus.NEW -> resources.getString(R.string.pay_payee_status_label)
@@ -104,10 +104,10 @@ class MfaAoAipItems(
 
         return KeyDoubleValueItem(
             title = label,
-            detailValue = value,
-            detailContent = value1,
-            contentDescription = contentDescription,
-            value3 = payeeStatus
+            line1 = value,
+            line2 = value1,
+            line2ContentDescription = contentDescription,
+            pillText = payeeStatus
         ).also { items?.add(it) }
     }
 
@@ -140,7 +140,7 @@ class MfaAoAipItems(
                 // A recurring payment with no end date is shown as open-ended.
                 endDate = "Until further notice"
             } else {
-                val formattedEndDate = DateUtils2.convertDateFormat(orEmpty(mfaData.paymentEndDate), "yyyy-MM-dd", "dd MMM yyyy")
+                val formattedEndDate = DateUtils2.convertDateFormat(mfaData.paymentEndDate.orEmpty(), "yyyy-MM-dd", "dd MMM yyyy")
                 endDate = "${resources.getString(R.string.until)} $formattedEndDate"
             }
         }

@@ -19,7 +19,7 @@ class OpeningAccountSubmittingItemMapper(
 ) : PaymentTimelineItems<MfaOpeningAccountSubmittingActivityDetailsWrapperDto> {
 
     override fun buildItems(
-        data: Data<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>,
+        data: DataState<MfaOpeningAccountSubmittingActivityDetailsWrapperDto>,
         approvalView: MfaApprovalView?
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
@@ -31,7 +31,7 @@ class OpeningAccountSubmittingItemMapper(
             application == null && data.errorMessage != null -> {
                 items.add(
                     MessageCardItem(
-                        status = StatusStyleSet.Error(),
+                        styleSet = StatusStyleSet.Error(),
                         message = data.errorMessage
                     )
                 )
@@ -46,7 +46,7 @@ class OpeningAccountSubmittingItemMapper(
                 // The date row is skipped when createdDate is missing or cannot be turned into a
                 // display date.
                 application.createdDate?.let {
-                    DateUtils2.instance.toDisplayDate(it)?.let { d ->
+                    with(DateUtils2) { it.toDisplayDate() }?.let { d ->
                     items.add(MfaKeyValueItem("Date of request", d))}
                 }
 
@@ -67,7 +67,7 @@ class OpeningAccountSubmittingItemMapper(
                 // no expiry can be derived, the row is omitted. The expiry is described relative
                 // to kronosRepository's current time.
                 if (createdDate != null && ttl != null) {
-                    DateUtils2.instance.getMillisAfterDays(createdDate, ttl)?.let { expiryMillis ->
+                    DateUtils2.getMillisAfterDays(createdDate, ttl)?.let { expiryMillis ->
                         items.add(
                             MfaKeyValueItem(
                                 "Time left",

@@ -24,9 +24,9 @@ class VisualStatusDoubleLineViewHolder(inflater: LayoutInflater, parent: ViewGro
 
     internal fun setContent(item: VisualStatusDoubleLineItem) {
         val data = item.item
-        // The row is built non-clickable and without a divider, and it is disabled below, so taps
+        // The row is built without a divider, and it is disabled below, so taps
         // on it have no effect.
-        rowKeyValueView.setContent(KeyValueData(data.header, data.value1, isClickable = false, showDivider = false))
+        rowKeyValueView.setContent(KeyValueData(data.header, data.value1, showBottomDivider = false))
         txtValue2.text = data.value2
         // An account-number value is read aloud in its formatted BSB and account form. Any other
         // value, including null, is described exactly as shown.

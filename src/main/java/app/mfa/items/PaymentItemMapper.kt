@@ -11,7 +11,6 @@ import au.com.valrevan.recyclerview.item.MessageCardItem
 import au.com.valrevan.recyclerview.item.StatusStyleSet
 import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.repository.accounts.model.AccountType
-import au.com.valrevan.utils.DurationText
 import au.com.valrevan.utils.runIfTrue
 
 import app.account2.containsEither
@@ -20,10 +19,9 @@ import app.accounts.AccountFormatter
 import app.accounts.formatAmount
 import app.mfa.MfaApprovalView
 import app.res2.ColorValues
-import app.res2.DimenRes
 import app.res2.R
 import app.text.DurationFormatter
-import app.payment2.ScheduleDescriptions
+import app.payment2.describeSchedule
 import app.payment2.StringHelper
 import time.TimeSource
 
@@ -70,7 +68,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
             {
                 // Takes the first account whose id matches fromAccountId through containsEither.
                 // It is null when accounts is null or nothing matches.
-                val account = data.accountList?.firstOrNull { it.id.containsEither(paymentRequest.fromAccountId) }
+                val account = data.accountList?.firstOrNull { containsEither(it.id, paymentRequest.fromAccountId) }
                 val accountName = account?.formatAccountName()
                 val accountDetails = listOfNotNull(account?.accountName, account?.formatBsbAccountNumber()).joinToString("\n")
 
@@ -143,11 +141,11 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
             }
             "internal_transfer" -> {
                 val toAccount =
-                    data.accountList?.firstOrNull { it.id.containsEither(paymentRequest.toAccountId) }
+                    data.accountList?.firstOrNull { containsEither(it.id, paymentRequest.toAccountId) }
                 // When the account is not in the list, this falls back to the request's BSB and
                 // account number, formatted as a savings account.
                 val accountNumber = toAccount?.formatBsbAccountNumber() ?: paymentRequest.toAccountNumber?.let {
-                    AccountFormatter.formatAccountNumber(paymentRequest.bsbCode, it, AccountType.SAVINGS)
+                    AccountFormatter.formatLabel(paymentRequest.bsbCode, it, AccountType.SAVINGS)
                 }
                 val firstLine = toAccount?.formatAccountName() ?: paymentRequest.toAccountName
                 // Because firstLine already falls back to toAccountName, this is null only when
@@ -160,13 +158,10 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
                         KeyTripleValueItem.Data(
                             title = toAccountTitle,
                             value1 = mergedName,
-                            bold1 = true,
                             // second line only when it differs from the merged name
                             value2 = if (mergedName != paymentRequest.toAccountName) paymentRequest.toAccountName else null,
-                            bold2 = true,
                             value3 = accountNumber,
-                            monospace3 = true,
-                            value4 = DurationFormatter.formatBsbAccount(accountNumber.orEmpty())
+                            value3ContentDescription = DurationFormatter.formatBsbAccount(accountNumber.orEmpty())
                         )
                     )
                 }
@@ -197,7 +192,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
             // there is neither a request nor an error message, only the user account item (if any)
             // is produced.
             paymentRequest == null && errorMessage != null -> {
-                items.add(MessageCardItem(message = errorMessage, style = StatusStyleSet.Error()))
+                items.add(MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error()))
                 items.add(TryAgainMessageCardItem())
             }
             paymentRequest != null -> {
@@ -210,7 +205,7 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
 
                 paymentRequest.receiptNumber?.let {
                     // Blank receipt numbers are skipped, so no empty row is shown.
-                    runIfTrue(!it.isBlank()) {
+                    (!it.isBlank()).runIfTrue {
                         items.add(MfaKeyValueItem("Receipt number", it))
                     }
                 }
@@ -223,52 +218,48 @@ class PaymentItemMapper(private val resources: Resources, private val kronosRepo
                 createToAccountItem(data)?.let { items.add(it) }
 
                 // payment when
-                val paymentTime = ScheduleDescriptions.describeSchedule(
+                val paymentTime = describeSchedule(
                     resources = resources,
-                    schedule = paymentRequest.schedule ?: PaymentScheduleDto(),
-                    externalPaymentWhenDescription = null,
+                    scheduleDto = paymentRequest.schedule ?: PaymentScheduleDto(),
+                    result = null,
                     paymentType = paymentRequest.paymentType,
-                    timestamp = kronosRepository.nowMillis(),
-                    ignoreIfTooFarAhead = true
+                    localTimestamp = kronosRepository.nowMillis(),
+                    timezone = true
                 )
 
                 // For immediate payments the time zone is appended after a space to the last
                 // detail line. Otherwise it gets its own line. Blank or null parts are dropped in
                 // both cases.
-                val paymentWhen = if(paymentTime.isImmediatePayment()) {
+                val paymentWhen = if(paymentTime.isImmediatePayment) {
                     val details = listOf(
-                        paymentTime.dateText,
-                        paymentTime.timeText,
-                        paymentTime.frequencyText,
-                        paymentTime.endText
+                        paymentTime.paying,
+                        paymentTime.receiptDate,
+                        paymentTime.frequency,
+                        paymentTime.until
                     ).filter { !it.isNullOrBlank() }.joinToString("\n")
                     "$details ${paymentTime.timeZone}"
                 } else {
                     listOf(
-                        paymentTime.dateText,
-                        paymentTime.timeText,
-                        paymentTime.frequencyText,
-                        paymentTime.endText,
+                        paymentTime.paying,
+                        paymentTime.receiptDate,
+                        paymentTime.frequency,
+                        paymentTime.until,
                         paymentTime.timeZone
                     ).filter { !it.isNullOrBlank() }.joinToString("\n")
                 }
 
                 // The delay comes from the first authorisation item only. The delay row is added
-                // whenever ttl is non-null, while the edit control is hidden when ttl is null or
-                // empty.
-                val ttl = rules?.authorisationItems?.firstOrNull()?.control?.duration?.let { DurationText.format(it) }
+                // whenever ttl is non-null.
+                val ttl = rules?.authorisationItems?.firstOrNull()?.control?.duration?.let { DurationFormatter.expandTimeAbbreviations(it) }
                 items.add(MfaKeyValueItem(
                     title = "When",
-                    value = paymentWhen,
-                    hideEdit = ttl.isNullOrEmpty()
+                    subtitle = paymentWhen
                 ))
 
                 if(ttl != null) {
                     items.add(MfaIconTextItem(
-                        drawable = ColorValues.ic_delay,
-                        text = resources.getString(R.string.delayed_for, ttl),
-                        textStyle = DimenRes.delay_text,
-                        iconSize = DimenRes.delay_icon
+                        iconRes = ColorValues.ic_delay,
+                        text = resources.getString(R.string.delayed_for, ttl)
                     ))
                 }
             }

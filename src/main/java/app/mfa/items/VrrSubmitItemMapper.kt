@@ -1,7 +1,7 @@
 package app.mfa.items
 
-import accounts.accountSubtitle
-import accounts.accountTitle
+import app.account2.formatAccount
+import app.account2.formatAccountName
 import android.content.res.Resources
 import app.mfa.MfaApprovalView
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -14,15 +14,15 @@ import res.ResIds
 
 internal class VrrSubmitItemMapper(private val resources: Resources): PaymentTimelineItems<MfaVrrSubmit> {
 
-    override fun buildItems(data: DataState<MfaVrrSubmit>, actions: MfaApprovalView?): List<BaseItem<out Any, *>> {
-        val itemList = ArrayList<BaseItem<out Any, *>>()
+    override fun buildItems(data: DataState<MfaVrrSubmit>, actions: MfaApprovalView?): List<BaseItem<*, *>> {
+        val itemList = ArrayList<BaseItem<*, *>>()
         val eligibility = data.details?.eligibility
 
         when {
             // The error and retry cards appear only without eligibility. If eligibility is
             // present, any error is ignored. If both are missing, the list is empty.
             eligibility == null && data.errorMessage != null -> {
-                itemList.add(MessageCardItem(messageState = StatusStyleSet.Error(), message = data.errorMessage))
+                itemList.add(MessageCardItem(styleSet = StatusStyleSet.Error(), message = data.errorMessage))
                 itemList.add(TryAgainMessageCardItem())
             }
             eligibility != null ->{
@@ -36,7 +36,7 @@ internal class VrrSubmitItemMapper(private val resources: Resources): PaymentTim
                 // The header is added even when no account matched.
                 itemList.add(HeaderItem())
                 accounts.forEach { account ->
-                    itemList.add(VrrAccountItem(VrrAccountItem.Data(accountTitle(account), accountSubtitle(account))))
+                    itemList.add(VrrAccountItem(VrrAccountItem.Data(account.formatAccountName(), account.formatAccount())))
                 }
             }
         }
