@@ -6,6 +6,13 @@ package app.res;
 public final class DrawableIds {
     // Compile-time ids for drawable resources.
 
+    // The card pictures of CardCategoryMapper, from the linked R.
+    public static int cardGold = au.com.valrevan.authenticator.R.drawable.card_gold;
+    public static int cardCompanion = au.com.valrevan.authenticator.R.drawable.card_companion;
+    public static int cardPlatinum = au.com.valrevan.authenticator.R.drawable.card_platinum;
+    public static int cardMobile = au.com.valrevan.authenticator.R.drawable.card_mobile;
+    public static int cardMaster = au.com.valrevan.authenticator.R.drawable.card_master;
+
     public static int drawableIda = 2131230963;
 
     public static int drawableIdb = 2131230964;

@@ -447,6 +447,13 @@ public final class StringIds {
 
     public static int stringIdi2 = 2131888499;
 
+    // The labels of an adviser income redirection request (IncomeRedirectionItemMapper), from the linked R.
+    public static int mfa_ao_approval_for_account = au.com.valrevan.authenticator.R.string.mfa_ao_approval_for_account;
+    public static int mfa_ao_nominated_account = au.com.valrevan.authenticator.R.string.mfa_ao_nominated_account;
+    public static int mfa_ao_request_id = au.com.valrevan.authenticator.R.string.mfa_ao_request_id;
+    public static int mfa_ao_update_election_from = au.com.valrevan.authenticator.R.string.mfa_ao_update_election_from;
+    public static int mfa_ao_update_election_to = au.com.valrevan.authenticator.R.string.mfa_ao_update_election_to;
+
     // The security level change notes of SecurityPreferenceItemMapper, from the linked R.
     public static int mfa_security_paranoid_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_paranoid_to_basic;
     public static int mfa_security_intermediate_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_intermediate_to_basic;

@@ -32,7 +32,7 @@ class MfaCardSetPinItems(
         // With no details, maxItems is shown as an error message followed by a retry card; with
         // neither, only the account item (if any) is listed.
         if (details == null && data.errorMessage != null) {
-            items.add(MessageCardItem(error = data.errorMessage, statusStyleSet = StatusStyleSet.Error()))
+            items.add(MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error()))
             items.add(TryAgainMessageCardItem())
         } else if (details != null) {
             val cardList = data.cardList

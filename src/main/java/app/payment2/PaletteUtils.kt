@@ -2,7 +2,7 @@ package app.payment2
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import functions.ProfileUpdater
+import io.reactivex.functions.Function as ProfileUpdater
 import timber.log.Timber
 
 object PaletteUtils {

@@ -59,16 +59,16 @@ class PartialWithdrawalItemMapper(
                     // Status is non-null only when result was non-null, so result!! cannot throw
                     // here. Processing date and reference id come from the same response and may
                     // each be null.
-                    items.addEvents(
+                    addEvents(
+                        items = items,
                         tasks = result!!.tasks,
-                        label = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                        status = toTaskStatus(knownStatus),
-                        deviceMac = deviceMac,
-                        timeMillis = kronosRepository.nowMillis(),
+                        timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                        status = knownStatus.toTaskStatus(),
+                        mechanism = deviceMac,
+                        nowMillis = kronosRepository.nowMillis(),
                         resources = resources,
-                        detail = ((result.response?.data as BbPaymentRequestResponseDto?)?.initiation?.supplementaryData?.processingDate),
-                        value = ((result.response?.data as BbPaymentRequestResponseDto?)?.initiation?.supplementaryData?.referenceId),
-                        includeScheduleDetails = true
+                        processingDate = ((result.response?.data as BbPaymentRequestResponseDto?)?.initiation?.supplementaryData?.processingDate),
+                        referenceId = ((result.response?.data as BbPaymentRequestResponseDto?)?.initiation?.supplementaryData?.referenceId)
                     )
                 }
 
@@ -80,23 +80,24 @@ class PartialWithdrawalItemMapper(
                 BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED -> {
                     // Unlike the branch above, no schedule details are passed and the current
                     // status row is left out. result!! is safe for the same reason as above.
-                    items.addEvents(
+                    addEvents(
+                        items = items,
                         tasks = result!!.tasks,
-                        label = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
-                        status = toTaskStatus(knownStatus),
-                        deviceMac = deviceMac,
-                        timeMillis = kronosRepository.nowMillis(),
+                        timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+                        status = knownStatus.toTaskStatus(),
+                        mechanism = deviceMac,
+                        nowMillis = kronosRepository.nowMillis(),
                         resources = resources,
-                        includeCurrentStatus = false
+                        showStatus = false
                     )
-                    // showLastLine is checked after addEvents has run, so it is true only when no
+                    // isFirst is checked after addEvents has run, so it is true only when no
                     // task events were added and this item is the sole entry.
                     items.add(
                         MfaTimelineItem(
                             resources.getString(R.string.mfa_bb_partially_approved),
                             resources.getString(R.string.str_video_error_description),
-                            showLastLine = items.isEmpty(),
-                            showMid2Line = true
+                            isFirst = items.isEmpty(),
+                            isLast = true
                         )
                     )
                 }

@@ -25,7 +25,7 @@ class MfaBbIttTimelineMapper(
     override fun buildItems(data: DataState<MfaBbIttPaymentDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
         val list = mutableListOf<BaseItem<*, *>>()
         val status = data.result?.response
-                ?.getData<BbPaymentRequestResponseDto>()
+                ?.data
                 ?.status
         val mac = data.userAccount?.mac
         status?.let {
@@ -44,11 +44,10 @@ class MfaBbIttTimelineMapper(
                 BbPaymentKnownStatus.RESPONSE_STATUS_ACCEPTED -> {
                     val tasks = data.result?.tasks
                     val zoneId = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis()))
-                    val taskStatus = toTaskStatus(paymentStatus)
+                    val taskStatus = paymentStatus.toTaskStatus()
                     addEvents(list, tasks, zoneId, taskStatus, mac, kronosRepository.nowMillis(), resources,
-                            data.result?.response?.getData<BbPaymentRequestResponseDto>()?.initiation?.supplementaryData?.processingDate,
-                            referenceId = data.result?.response?.getData<BbPaymentRequestResponseDto>()?.initiation?.supplementaryData?.referenceId,
-                            showBbIttProcessingLbl = true)
+                            data.result?.response?.data?.initiation?.supplementaryData?.processingDate,
+                            referenceId = data.result?.response?.data?.initiation?.supplementaryData?.referenceId)
                 }
                 // Over the daily limit, the list holds only this one subtitle line and no events.
                 BbPaymentKnownStatus.RESPONSE_STATUS_EXCEEDS_DAILY_AUTH_LIMIT ->
@@ -58,17 +57,17 @@ class MfaBbIttTimelineMapper(
                 BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED -> {
                     val tasks = data.result?.tasks
                     val zoneId = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis()))
-                    val taskStatus = toTaskStatus(paymentStatus)
-                    // Partial approval passes no processing date or reference id, and it sets
-                    // skipCutOffEvent to false explicitly.
+                    val taskStatus = paymentStatus.toTaskStatus()
+                    // Partial approval passes no processing date or reference id, and leaves the
+                    // current step to the partial-approval item below.
                     addEvents(list, tasks, zoneId, taskStatus, mac, kronosRepository.nowMillis(), resources,
-                            skipCutOffEvent = false)
+                            showStatus = false)
                     val title = resources.getString(R.string.mfa_bb_partially_approved)
                     val partialNote = resources.getString(R.string.partial_authorise_note)
-                    // collapsed is read before this item is added, so it is true only when
+                    // isFirst is read before this item is added, so it is true only when
                     // addEvents put nothing in the list. This partial-approval item always closes
                     // the timeline.
-                    list.add(MfaTimelineItem(title, partialNote, collapsed = list.isEmpty(), isLast = true))
+                    list.add(MfaTimelineItem(title, partialNote, isFirst = list.isEmpty(), isLast = true))
                 }
                 else -> {
                     // Other statuses add no timeline items

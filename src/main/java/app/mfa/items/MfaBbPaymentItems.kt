@@ -34,14 +34,15 @@ class MfaBbPaymentItems<T : MfaBbPaymentBaseDto<*, *>>(
 
         // The clock is read twice, so the time zone abbreviation and eta come from separate
         // readings of TimeSource.
-        items.addEvents(
+        addEvents(
+            items = items,
             tasks = requestPayload?.tasks,
             timeZone = DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())),
+            status = null,
             mechanism = mechanism,
-            eta = kronosRepository.nowMillis(),
+            nowMillis = kronosRepository.nowMillis(),
             resources = resources,
-            processingDate = bbPaymentDto?.initiation?.supplementaryData?.processingDate,
-            showTasks = showTasks
+            processingDate = bbPaymentDto?.initiation?.supplementaryData?.processingDate
         )
 
         return items.toList()

@@ -9,7 +9,7 @@ import au.com.valrevan.recyclerview.item.StatusStyleSet
 import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.utils.DateUtils2
 import app.mfa.MfaApprovalView
-import strings.nullIfBlank
+import app.payment2.nullIfBlank
 import res.R
 import time.TimeSource
 
@@ -35,7 +35,7 @@ class OpeningAccountItemBuilder(
         // returned. A present application always wins over any error message.
         when {
             application == null && data.errorMessage != null -> {
-                items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
+                items += MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error())
                 items += TryAgainMessageCardItem()
             }
             application != null -> {
@@ -44,17 +44,17 @@ class OpeningAccountItemBuilder(
                 }
 
                 items += MfaKeyValueItem(
-                    key = "Product",
-                    value = resources.getString(R.string.bb_opening_account),
+                    title = "Product",
+                    subtitle = resources.getString(R.string.bb_opening_account),
                 )
 
                 // The date row is skipped when createdDate is null or toDisplayDate gives null.
                 application.createdDate
-                    ?.let { DateUtils2.toDisplayDate(it) }
+                    ?.let { with(DateUtils2) { it.toDisplayDate() } }
                     ?.let {
                         items += MfaKeyValueItem(
-                            key = "Date of request",
-                            value = it
+                            title = "Date of request",
+                            subtitle = it
                         )
                     }
 
@@ -63,8 +63,8 @@ class OpeningAccountItemBuilder(
                 val hasRelatedParties = application.payload?.relatedParties?.isNotEmpty() == true
 
                 items += MfaKeyValueItem(
-                    key = "Account type",
-                    value = if (hasRelatedParties) {
+                    title = "Account type",
+                    subtitle = if (hasRelatedParties) {
                         "Joint"
                     } else {
                         "Single"
@@ -95,7 +95,7 @@ class OpeningAccountItemBuilder(
                 }
 
                 if (hasRelatedParties && jointName != null) {
-                    items += MfaKeyValueItem(key = "Joint account holder", value = jointName)
+                    items += MfaKeyValueItem(title = "Joint account holder", subtitle = jointName)
                 }
 
                 val createdDate = application.createdDate
@@ -106,8 +106,8 @@ class OpeningAccountItemBuilder(
                     val offTime = DateUtils2.getMillisAfterDays(createdDate, timeToLive)
                     if (offTime != null) {
                         items += MfaKeyValueItem(
-                            key = "Time left",
-                            value = ExpiryUtils.describeExpiry(offTime, kronosRepository.nowMillis())
+                            title = "Time left",
+                            subtitle = ExpiryUtils.describeExpiry(offTime, kronosRepository.nowMillis())
                         )
                     }
                 }

@@ -2,10 +2,10 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.mfa.MfaApprovalView
-import app.payment2.joinFormatted
+import app.payment2.StringHelper
 import app.payment2.orEmpty
 import app.res.StringIds
-import app.text.AccountFormatter
+import app.text.DurationFormatter
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.chainreaction.keyvalue.KeyTripleValueItem
@@ -28,14 +28,14 @@ class IncomeRedirectionItemMapper(
     ): KeyTripleValueItem {
         return KeyTripleValueItem(
             KeyTripleValueItem.Data(
-                keyText = resources.getString(StringIds.mfa_ao_approval_for_account),
-                primaryValueText = orEmpty(request.sourceAccountName),
-                primaryValueSingleLine = true,
-                note = request.sourceAccountNumber,
-                secondaryValueText = AccountFormatter.formatBsbAccount(request.sourceAccountNumber ?: ""),
-                secondaryValueSingleLine = true,
-                tertiaryValueText = request.sourceAccountProductDesc,
-                tertiaryValueSingleLine = true
+                title = resources.getString(StringIds.mfa_ao_approval_for_account),
+                value1 = request.sourceAccountName.orEmpty(),
+                isValue1SingleLine = true,
+                value2 = request.sourceAccountNumber,
+                value2ContentDescription = DurationFormatter.formatBsbAccount(request.sourceAccountNumber ?: ""),
+                isValue2SingleLine = true,
+                value3 = request.sourceAccountProductDesc,
+                isValue3SingleLine = true
             )
         ).apply {
             detailsItems?.add(this)
@@ -48,13 +48,13 @@ class IncomeRedirectionItemMapper(
         detailsItems: MutableList<BaseItem<*, *>>?
     ): KeyDoubleValueItem {
 
-        // The joined BSB and number is used both as the note and as the input to the formatter.
-        val existingNominatedBsbNumber = joinFormatted(request.existingNominatedAccountBsb, request.existingNominatedAccountNo)
+        // The joined BSB and number is used both as the second line and as the input to the formatter.
+        val existingNominatedBsbNumber = StringHelper.joinFormatted(request.existingNominatedAccountBsb, request.existingNominatedAccountNo)
         return KeyDoubleValueItem(
-            keyText = resources.getString(StringIds.mfa_ao_nominated_account),
-            primaryValueText = orEmpty(request.existingNominatedAccountName),
-            note = existingNominatedBsbNumber,
-            secondaryValueText = AccountFormatter.formatBsbAccount(existingNominatedBsbNumber)
+            title = resources.getString(StringIds.mfa_ao_nominated_account),
+            line1 = request.existingNominatedAccountName.orEmpty(),
+            line2 = existingNominatedBsbNumber,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(existingNominatedBsbNumber)
         )
         .apply {
             detailsItems?.add(this)
@@ -67,13 +67,13 @@ class IncomeRedirectionItemMapper(
         detailsItems: MutableList<BaseItem<*, *>>?
     ): KeyDoubleValueItem {
 
-        val existingNominatedBsbNumber = joinFormatted(request.newNominatedAccountBsb, request.newNominatedAccountNo)
+        val existingNominatedBsbNumber = StringHelper.joinFormatted(request.newNominatedAccountBsb, request.newNominatedAccountNo)
 
         return KeyDoubleValueItem(
-            keyText = resources.getString(StringIds.mfa_ao_nominated_account),
-            primaryValueText = orEmpty(request.newNominatedAccountName),
-            note = existingNominatedBsbNumber,
-            secondaryValueText = AccountFormatter.formatBsbAccount(existingNominatedBsbNumber)
+            title = resources.getString(StringIds.mfa_ao_nominated_account),
+            line1 = request.newNominatedAccountName.orEmpty(),
+            line2 = existingNominatedBsbNumber,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(existingNominatedBsbNumber)
         ).apply {
             detailsItems?.add(this)
         }
@@ -85,8 +85,8 @@ class IncomeRedirectionItemMapper(
         detailsItems: MutableList<BaseItem<*, *>>?
     ): MfaKeyValueItem {
         return MfaKeyValueItem(
-            key = resources.getString(StringIds.mfa_ao_request_id),
-            value = request.requestId
+            title = resources.getString(StringIds.mfa_ao_request_id),
+            subtitle = request.requestId
         ).apply {
             detailsItems?.add(this)
         }
@@ -98,8 +98,8 @@ class IncomeRedirectionItemMapper(
         detailsItems: MutableList<BaseItem<*, *>>?
     ): MfaKeyValueItem {
         return MfaKeyValueItem(
-            key = resources.getString(StringIds.mfa_ao_update_election_from),
-            value = request.existingDescription
+            title = resources.getString(StringIds.mfa_ao_update_election_from),
+            subtitle = request.existingDescription
         ).apply {
             detailsItems?.add(this)
         }
@@ -111,8 +111,8 @@ class IncomeRedirectionItemMapper(
         detailsItems: MutableList<BaseItem<*, *>>?
     ): MfaKeyValueItem {
         return MfaKeyValueItem(
-            key = resources.getString(StringIds.mfa_ao_update_election_to),
-            value = request.newDescription
+            title = resources.getString(StringIds.mfa_ao_update_election_to),
+            subtitle = request.newDescription
         ).apply {
             detailsItems?.add(this)
         }
@@ -128,7 +128,7 @@ class IncomeRedirectionItemMapper(
         // The error replaces the rows only when the request is missing; a request that arrives
         // with an error still renders, and with neither the list is empty.
         when {
-            request == null && errorMessage != null -> buildErrorCards(errorMessage, detailsItems)
+            request == null && errorMessage != null -> addErrorMessage(errorMessage, detailsItems)
             else -> {
                 // The call order sets the display order: source account, request id, existing
                 // election, then new election.
