@@ -1,5 +1,6 @@
 package au.com.valrevan.authenticator
 
+import app.mfa.payment.ActivityAcknowledger
 import android.app.Application
 import android.os.Build
 import android.os.Handler
@@ -54,7 +55,7 @@ import timber.log.Timber
  * [ComponentFactory]) and the app graph ([dependencyInjector]), and a graph for each login
  * ([getMacComponent]).
  */
-open class AuthenticatorApplication : Application(), ApplicationProvider, Configuration.Provider {
+open class AuthenticatorApplication : Application(), ApplicationProvider, Configuration.Provider, ActivityAcknowledger {
 
     lateinit var dependencies: AppDependencies
         private set
@@ -154,7 +155,7 @@ open class AuthenticatorApplication : Application(), ApplicationProvider, Config
      * Acknowledges the login [userId] on this device: its session is refreshed through a login with
      * biometrics, so that the bank has a current token for it.
      */
-    fun acknowledge(userId: String): Completable =
+    override fun acknowledge(userId: String): Completable =
         getMacComponent(userId).getAccountRepository().loginWithBiometric().ignoreElement()
 
     override fun clear() {

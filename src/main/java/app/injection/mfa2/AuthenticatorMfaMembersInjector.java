@@ -3,10 +3,8 @@ package app.injection.mfa2;
 import au.com.valrevan.authenticator.notification.view.activity.AuthenticatorMfaActivity;
 import au.com.valrevan.utils.ContextStringChecker;
 
-import pq.b_2;
-
-public final class AuthenticatorMfaMembersInjector
-        implements b_2<AuthenticatorMfaActivity> {
+/** The members injector of AuthenticatorMfaActivity's own field. */
+public final class AuthenticatorMfaMembersInjector {
     public static void injectUtils(AuthenticatorMfaActivity instance, ContextStringChecker utils) {
         instance.utils = utils;
     }
