@@ -5,12 +5,15 @@ import au.com.valrevan.mvp.MvpView
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestionList
 import io.reactivex.disposables.Disposable
+import listener.RegisterMobileListener
+import listener.TwoFaStartListener
+import listeners.SelectSecurityQuestionsListener
 
 /**
  * The 2FA setup screen as its presenter drives it: the step a login's 2FA status leads to, the
  * security questions one at a time, the mobile number and the end of the setup.
  */
-interface TwoFaPoolView : MvpView {
+interface TwoFaPoolView : MvpView, TwoFaStartListener, RegisterMobileListener, SelectSecurityQuestionsListener {
     fun getHostActivity(): Activity
     fun navigateByStatus(userTwoFaStatus: String, oauthToken: String?)
     fun navigateToSelectQuestions(

@@ -17,7 +17,6 @@ interface MfaView2 : MvpView {
     fun getRequestResults(): BehaviorSubject<MfaRequestResult>
     fun launchMfaChallenge(activityId: String, action: String)
     fun showError()
-    fun showSessionTimeout()
     fun showProgressDialog(s: String?, vararg disposable: Disposable)
     fun hideProgressDialog()
 }

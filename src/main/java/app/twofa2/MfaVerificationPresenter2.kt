@@ -100,7 +100,7 @@ class MfaVerificationPresenter2(
         }) {
             view?.run {
                 hideProgressDialog()
-                showSessionTimeout()
+                onCancel()
             }
         }
     }

@@ -11,21 +11,21 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import analytics.AutomationId
 import analytics.NavigationController
-import text.setHeading
+import app.text.setHeading
 import app.twofa2.MfaBasePresenter
 import app.ui.textfield.ButtonVariant
 import app.view.BaseFragment2
 import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
-import au.com.valrevan.utils.NtbFlowUtils
+import au.com.valrevan.utils.isNtbFlow
 import com.airbnb.lottie.LottieAnimationView
 import javax.inject.Inject
 import resources.R
 import mqui.customview.MqButton
-import mfa.MfaView2
+import views.MfaView2
 import listener.TwoFaStartListener
 import twofa.flow.TwoFaRouteFactory
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Base for 2FA start screens. Subclasses turn the argument strings into a route factory, and the
@@ -59,22 +59,26 @@ abstract class TwoFaStartFragment : BaseFragment2(), MfaView2 {
     }
 
     override fun setButtonLabel(@StringRes txtId: Int) {
-        submitBtn.setLabel(getString(txtId))
+        submitBtn.label = getString(txtId)
     }
 
     override fun onBackRequested() {
-        listener?.onBackRequested()
+        listener?.onBack()
     }
 
     override fun onCancel() {
-        listener?.onCancel()
+        listener?.showBusy()
     }
 
     override fun onCloseRequested() {
-        listener?.onClose()
+        listener?.refreshStatus()
     }
 
-    override fun getRequestResults(): a_2<MfaRequestResult> {
+    override fun showError() {
+        showMessageWithTitle(null, getString(R.string.mfa_retry_error))
+    }
+
+    override fun getRequestResults(): BehaviorSubject<MfaRequestResult> {
         return requestResultsSubject
     }
 
@@ -121,7 +125,7 @@ abstract class TwoFaStartFragment : BaseFragment2(), MfaView2 {
             onClickNext()
         }
         // The new-to-bank flow uses the mono button. With no context, the primary style is used.
-        submitBtn.buttonHierarchy = if (context?.let { NtbFlowUtils.isNtbFlow(it) } == true) ButtonVariant.MONO else ButtonVariant.PRIMARY
+        submitBtn.buttonHierarchy = if (context?.let { it.isNtbFlow() } == true) ButtonVariant.MONO else ButtonVariant.PRIMARY
         return view
 
     }
@@ -164,5 +168,5 @@ abstract class TwoFaStartFragment : BaseFragment2(), MfaView2 {
     /**
      * Starts as Pending, and getRequestResults always returns this same instance.
      */
-    val requestResultsSubject: a_2<MfaRequestResult> = a_2.g(MfaRequestResult.Pending)
+    val requestResultsSubject: BehaviorSubject<MfaRequestResult> = BehaviorSubject.createDefault(MfaRequestResult.Pending)
 }

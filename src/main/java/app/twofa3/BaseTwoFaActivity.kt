@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import app.twofa.view.SetupTwoFaFragment
 import app.view.BaseMvpActivity
 import tracing.ClickTracer
-import lb.Color2
-import lb.LayoutIds
-import lb.ViewIds
+import au.com.valrevan.authenticator.R.color as Color2
+import au.com.valrevan.authenticator.R.layout as LayoutIds
+import au.com.valrevan.authenticator.R.id as ViewIds
 
 abstract class BaseTwoFaActivity : BaseMvpActivity() {
 

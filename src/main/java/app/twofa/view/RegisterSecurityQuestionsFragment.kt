@@ -18,11 +18,12 @@ import au.com.valrevan.repository.twoFa.model.TwoFaQuestionList
 import au.com.valrevan.view.styledtextview.AnimatedErrorTextView
 import au.com.valrevan.widget.TextChangedForwarder
 import contract.TwoFaQuestionView
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import listeners.SelectSecurityQuestionsListener
-import res.Anim
-import res.LayoutIds
-import res.ViewIds
+import au.com.valrevan.authenticator.R.anim as Anim
+import au.com.valrevan.authenticator.R.layout as LayoutIds
+import au.com.valrevan.authenticator.R.id as ViewIds
 import tracing.ClickTracer
 import twofa.flow.QuestionFlowFactory
 
@@ -47,8 +48,8 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
      * One instance per fragment, so the presenter reads the same subject through getAnswerSubject
      * for as long as this fragment lives.
      */
-    private val answerSubject: ur.a_2<String> =
-        ur.a_2.g("")
+    private val answerSubject: BehaviorSubject<String> =
+        BehaviorSubject.createDefault("")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,11 +76,11 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
     /**
      * Attach the fragment to the given [context].
      */
-    override fun onAttachToContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         val listArguments = requireArguments()
         // A missing question list fails attach on every SDK level: IllegalArgumentException from
         // Tiramisu up, and a failed cast to the non-null type below it.
-        val questionList: TwoFaQuestionList = if (SdkVersion.isAtLeastTiramisu()) {
+        val questionList: TwoFaQuestionList = if (SdkVersion.isTiramisuOrLater()) {
             listArguments.getSerializable(TWO_FA_QUESTIONS_LIST, TwoFaQuestionList::class.java)
                 ?: throw IllegalArgumentException("Missing Serializable for $TWO_FA_QUESTIONS_LIST")
         } else {
@@ -90,7 +91,7 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
         val selectionArguments = requireArguments()
         // Null when no question was selected before; below Tiramisu a value of another type also
         // becomes null through as?.
-        val previousSelectedQuestion: TwoFaQuestion? = if (SdkVersion.isAtLeastTiramisu()) {
+        val previousSelectedQuestion: TwoFaQuestion? = if (SdkVersion.isTiramisuOrLater()) {
             selectionArguments.getSerializable(TWO_FA_PREVIOUS_SELECTED_QUESTION, TwoFaQuestion::class.java)
         } else {
             selectionArguments.getSerializable(TWO_FA_PREVIOUS_SELECTED_QUESTION) as? TwoFaQuestion
@@ -99,7 +100,7 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
         // The elements are not checked to be String. A missing list still fails, at the !! passed
         // to QuestionFlowFactory.
         @Suppress("UNCHECKED_CAST")
-        val previousAnswers = (if (SdkVersion.isAtLeastTiramisu()) {
+        val previousAnswers = (if (SdkVersion.isTiramisuOrLater()) {
             answersArguments.getSerializable(PREVIOUS_ANSWERS, ArrayList::class.java)
         } else {
             answersArguments.getSerializable(PREVIOUS_ANSWERS) as? ArrayList<*>
@@ -115,7 +116,7 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
         )
 
         // The subclass gets onQuestionsReady before the base class attach step runs.
-        super.onAttachToContext(context)
+        super.onContextAttached(context)
 
         try {
             // The listener must come from the parent fragment; a parent that does not implement it
@@ -176,7 +177,7 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
      * Called when the user requests to skip.
      */
     fun onSkipRequested() {
-        listener?.onSkipRequested()
+        listener?.hideProgress()
     }
 
     /**
@@ -229,7 +230,7 @@ abstract class RegisterSecurityQuestionsFragment : BaseFragment2(), TwoFaQuestio
     /**
      * Return the subject fed by the text changes of the answer field.
      */
-    override fun getAnswerSubject(): ur.a_2<String> = answerSubject
+    override fun getAnswerSubject(): BehaviorSubject<String> = answerSubject
 
     /**
      * Show the given list of security questions on the spinner.

@@ -10,20 +10,21 @@ import androidx.appcompat.app.AlertDialog
 import app.platform.SdkVersion
 import app.twofa2.MfaPresenter
 import app.view.BaseFragment2
-import app.view.createThemedBuilder
+import app.view.ThemedDialogs.createThemedBuilder
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
-import au.com.valrevan.utils.toMutableList
+import au.com.valrevan.utils.toArrayList
 import contract.MfaView
 import javax.inject.Inject
 import listener.RegisterMobileListener
-import phone.PhoneDialer
-import res.LayoutIds
-import res.ViewIds
+import app.phone.PhoneDialer
+import au.com.valrevan.authenticator.R
+import au.com.valrevan.authenticator.R.layout as LayoutIds
+import au.com.valrevan.authenticator.R.id as ViewIds
 import tracing.ClickTracer
 import twofa.flow.MfaFlowFactory
-import ur.a_2
-import ur.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Subclasses supply the MFA flow through setMfaFlow, which onAttach8 calls with the arguments
@@ -38,7 +39,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
             return Bundle().apply {
                 putString("rsa_token", rsaToken)
                 putString("mobile_number", mobileNumber)
-                putSerializable("questions", questions.toMutableList())
+                putSerializable("questions", questions.toArrayList())
             }
         }
     }
@@ -52,13 +53,13 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
 
     private var listener: RegisterMobileListener? = null
 
-    private val clickNextSubject: b_2<Boolean> = b_2.f()
+    private val clickNextSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
      * The request result starts as Pending.
      */
-    val mfaRequestResultSubject: a_2<MfaRequestResult> =
-        a_2.g(MfaRequestResult.Pending)
+    val mfaRequestResultSubject: BehaviorSubject<MfaRequestResult> =
+        BehaviorSubject.createDefault(MfaRequestResult.Pending)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(LayoutIds.fragment_register_mobile, container, false).apply {
@@ -76,7 +77,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
         }
     }
 
-    override fun onAttach8(context: Context) {
+    override fun onContextAttached(context: Context) {
         val rsaToken = requireArguments().getString("rsa_token")
         val mobileNumber = requireArguments().getString("mobile_number")
         // rsa_token may be null, but a missing mobile number fails the attach.
@@ -98,7 +99,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
 
         // The flow is set before super.onAttach8 runs; keep that order.
         setMfaFlow(MfaFlowFactory(rsaToken, mobileNumber, data))
-        super.onAttach8(context)
+        super.onContextAttached(context)
         try {
             // The parent fragment must implement RegisterMobileListener. A mismatch is rethrown
             // with the interface name.
@@ -118,19 +119,19 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
     }
 
     fun completeRegistration() {
-        listener?.completeRegistration()
+        listener?.showBusy()
     }
 
-    fun onClickNext() {
+    override fun onClickNext() {
         clickNextSubject.onNext(true)
     }
 
     override fun getClickNextSubject() = clickNextSubject
 
-    override fun getRequestResult(): a_2<MfaRequestResult> = mfaRequestResultSubject
+    override fun getRequestResult(): BehaviorSubject<MfaRequestResult> = mfaRequestResultSubject
 
     override fun callCustomerSupport() {
-        val phoneNumber = resources.getString(res.String.customer_support_number)
+        val phoneNumber = resources.getString(R.string.customer_support_number)
         // Dials only while the fragment is attached to an activity.
         activity?.let { PhoneDialer.dial(it, phoneNumber) }
     }
@@ -141,7 +142,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
         builder.setMessage(getResourceString(messageId))
         // The dialog cannot be cancelled, so OK is the only way out and always triggers the
         // secondary action.
-        builder.setPositiveButton(res.String.button_ok) { dialog, _ ->
+        builder.setPositiveButton(R.string.button_ok) { dialog, _ ->
             dialog.dismiss()
             mRegisterMobilePresenter.onSecondaryAction()
         }
@@ -156,7 +157,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
 
 
     override fun onRegistrationFinished() {
-        listener?.onRegistrationFinished()
+        listener?.showProgress()
     }
 
     override fun onDetach() {
@@ -177,7 +178,7 @@ abstract class RegisterMobileFragment : BaseFragment2(), MfaView {
     }
 
     override fun hideProgress() {
-        getBaseActivity().hideProgressDialog()
+        baseActivity.hideProgressDialog()
     }
 
     override fun setMobileChanged(mobileChanged: String) {

@@ -14,8 +14,8 @@ class SelectSecurityQuestionsFragment : RegisterSecurityQuestionsFragment() {
      */
     override fun onQuestionsReady(registerSecurityQuestionsUsecaseModule: QuestionFlowFactory) {
         ConfirmFragmentComponent.builder()
-            .userComponent(requireHostActivity().getUserComponentDefaults())
-            .module(registerSecurityQuestionsUsecaseModule)
+            .setDependencies(requireActivity().getUserComponentDefaults())
+            .setModule(registerSecurityQuestionsUsecaseModule)
             .build()
             .inject(this)
     }
@@ -31,7 +31,7 @@ class SelectSecurityQuestionsFragment : RegisterSecurityQuestionsFragment() {
             val fragment = SelectSecurityQuestionsFragment()
             // Arguments survive fragment recreation. previousAnswers carries the answers already
             // given for earlier question indexes.
-            fragment.arguments = RegisterSecurityQuestionsFragment.newArguments(
+            fragment.arguments = RegisterSecurityQuestionsFragment.newInstance(
                 twoFaQuestionList,
                 questionIndex,
                 question,

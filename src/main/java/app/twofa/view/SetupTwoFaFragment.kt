@@ -19,9 +19,10 @@ import app.view.ThemedDialogs
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import contract.TwoFaPoolView
 import javax.inject.Inject
-import res.LayoutIds
+import au.com.valrevan.authenticator.R
+import au.com.valrevan.authenticator.R.layout as LayoutIds
+import au.com.valrevan.authenticator.R.id as ViewIds
 import res.TwoFaStrings
-import res.ViewIds
 
 /**
  * Hosts the child fragments of the 2FA setup flow.
@@ -46,7 +47,7 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
     /**
      * Attach the fragment to the host context.
      */
-    override fun onAttachToContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         // Arguments must come from newInstance. A missing or empty status fails attach with
         // RuntimeException.
         val userTwoFaStatus = requireArguments().getString(USER_TWO_FA_STATUS, null)
@@ -59,7 +60,7 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
         // The subclass gets the status before the base class attach step runs.
         onStatusReady(userTwoFaStatus)
 
-        super.onAttachToContext(context)
+        super.onContextAttached(context)
     }
 
     /**
@@ -112,7 +113,7 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
         // With one back stack entry or none, back shows the login dialog instead of emptying the
         // container.
         if (childFragmentManager.backStackEntryCount > 1) {
-            childFragmentManager.e1()
+            childFragmentManager.popBackStack()
         } else {
             showLoginDialog()
         }
@@ -140,10 +141,10 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
             // Transitions are set on the new fragment before the transaction is committed, and the
             // entry is added under the same tag used for the fragment.
             childFragmentManager.beginTransaction()
-                .p(ViewIds.fragment_container, fragment, tag)
+                .replace(ViewIds.fragment_container, fragment, tag)
                 .addToBackStack(tag)
                 .also { applyTransitions(fragment) }
-                .i()
+                .commit()
         }, 400L)
     }
 
@@ -156,17 +157,17 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
      */
     fun showLoginDialog() {
         ThemedDialogs.createThemedBuilder(requireActivity()).apply {
-            i(getResourceString(res.String.two_fa_cancel_setup_message))
-            p(res.String.two_fa_cancel_setup_confirm) { dialog, _ ->
+            setMessage(getResourceString(R.string.two_fa_cancel_setup_message))
+            setPositiveButton(R.string.two_fa_cancel_setup_confirm) { dialog, _ ->
                 dialog.dismiss()
                 // The dialog is dismissed before leaving for the login screen.
-                baseActivity.navigateTo("login")
+                baseActivity.activityLauncher.showLoginPin(baseActivity)
             }
-            l(res.String.two_fa_cancel_setup_dismiss) { dialog, _ ->
+            setNegativeButton(R.string.two_fa_cancel_setup_dismiss) { dialog, _ ->
                 dialog.dismiss()
             }
-            d(false)
-        }.a().show()
+            setCancelable(false)
+        }.create().show()
     }
 
     /**
@@ -189,47 +190,47 @@ abstract class SetupTwoFaFragment : BaseFragment2(), TwoFaPoolView {
      */
     override fun showErrorDialog(resourceId: Int) {
         ThemedDialogs.createThemedBuilder(requireActivity()).apply {
-            i(getResourceString(resourceId))
-            p(res.String.two_fa_dialog_positive) { dialog, _ ->
+            setMessage(getResourceString(resourceId))
+            setPositiveButton(R.string.two_fa_dialog_positive) { dialog, _ ->
                 dialog.dismiss()
                 mSetupTwoFaPresenter.onPrimaryAction()
             }
-            d(false)
-        }.a().show()
+            setCancelable(false)
+        }.create().show()
     }
 
     /**
      * Navigate to the home screen.
      */
     override fun navigateToHome() {
-        baseActivity.navigateHome()
+        baseActivity.moveToDashboard()
     }
 
     /**
      * Show a dialog that logs the user out and returns to the login screen.
      */
     override fun showLogoutDialog() {
-        val message = getResourceString(res.String.two_fa_logout_message)
+        val message = getResourceString(R.string.two_fa_logout_message)
 
         ThemedDialogs.createThemedBuilder(requireActivity()).apply {
-            i(message)
+            setMessage(message)
 
-            p(res.String.two_fa_dialog_positive) { dialog, _ ->
+            setPositiveButton(R.string.two_fa_dialog_positive) { dialog, _ ->
                 dialog.dismiss()
                 // The session is logged out before navigating to login.
                 baseActivity.sessionManager.logout()
-                baseActivity.navigateTo("login")
+                baseActivity.activityLauncher.showLoginPin(baseActivity)
             }
 
-            d(false)
-        }.a().show()
+            setCancelable(false)
+        }.create().show()
     }
 
     /**
      * Navigate to the home screen.
      */
     override fun navigateToDashboard() {
-        baseActivity.navigateHome()
+        baseActivity.moveToDashboard()
     }
 
     /**

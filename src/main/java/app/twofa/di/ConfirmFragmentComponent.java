@@ -4,7 +4,7 @@ import app.di6.ApplicationComponent;
 import app.twofa.view.SelectSecurityQuestionsFragmentInjector;
 import app.twofa2.QuestionPresenterBase;
 import au.com.valrevan.authenticator.twofa.view.fragment.SelectSecurityQuestionsFragment;
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 import twofa.flow.QuestionFlowFactory;
 import twofa.flow.QuestionPresenterFactory;
 
