@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ju.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class ResponseEventReport {
     private static byte[] nameBytes;

@@ -3,16 +3,16 @@ package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentEntity;
 
 import io.reactivex.Completable;
-import io.reactivex.a0_2;
-import io.reactivex.l_2;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 /**
  * Inserts emit a Long and lookups take a long id; update takes the whole entity.
  */
 public interface CombinedConsentDao {
-    a0_2<Long> insertCombinedConsent(CombinedConsentEntity combinedConsentEntity);
+    Single<Long> insertCombinedConsent(CombinedConsentEntity combinedConsentEntity);
 
-    l_2<CombinedConsentEntity> getCombinedConsentById(long id);
+    Maybe<CombinedConsentEntity> getCombinedConsentById(long id);
 
     Completable deleteAll();
 

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdSc
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IdScanDao {
 
-    l_2<IdScanEntity> getIdScanById(long id);
+    Maybe<IdScanEntity> getIdScanById(long id);
 
     Single<Long> insertIdScan(IdScanEntity idScan);
 

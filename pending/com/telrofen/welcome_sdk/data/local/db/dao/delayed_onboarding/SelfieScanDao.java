@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface SelfieScanDao {
 
-    l_2<SelfieScanEntity> getSelfieScanById(long id);
+    Maybe<SelfieScanEntity> getSelfieScanById(long id);
 
     Single<Long> insertSelfieScan(SelfieScanEntity selfieScan);
 

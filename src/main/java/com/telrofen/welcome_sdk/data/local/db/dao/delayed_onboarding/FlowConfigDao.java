@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.Fl
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 /**
  * DAO for flow config model
  */
 public interface FlowConfigDao {
 
-    l_2<FlowConfigAndDelayedOnboarding> getFlowConfigById(long id);
+    Maybe<FlowConfigAndDelayedOnboarding> getFlowConfigById(long id);
 
     Single<Long> insert(FlowConfigEntity flowConfigEntity);
 

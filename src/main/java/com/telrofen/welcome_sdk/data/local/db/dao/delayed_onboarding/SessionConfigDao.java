@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.Se
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 /**
  * DAO for session config entity
  */
 public interface SessionConfigDao {
 
-    l_2<SessionConfigAndDelayedOnboarding> getSessionConfigById(long id);
+    Maybe<SessionConfigAndDelayedOnboarding> getSessionConfigById(long id);
 
     Single<Long> insert(SessionConfigEntity sessionConfigEntity);
 
