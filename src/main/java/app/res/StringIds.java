@@ -557,4 +557,11 @@ public final class StringIds {
     public static int rootDialogTitle = au.com.valrevan.authenticator.R.string.root_dialog_title;
     public static int rootDialogDescription = au.com.valrevan.authenticator.R.string.root_dialog_description;
     public static int rootDialogButton = au.com.valrevan.authenticator.R.string.root_dialog_button;
+
+    // Texts of the MFA detail rows' builders (app/mfa/items), from the linked R.
+    public static int created_by_you = au.com.valrevan.authenticator.R.string.created_by_you;
+    public static int mfa_bb_payee_variable_crn = au.com.valrevan.authenticator.R.string.mfa_bb_payee_variable_crn;
+    public static int mfa_bb_payee_account_number = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_number;
+    public static int mfa_bb_payee_bsb = au.com.valrevan.authenticator.R.string.mfa_bb_payee_bsb;
+    public static int mfa_bb_payee_account_name = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_name;
 }

@@ -503,6 +503,17 @@ public final class ResourceIds {
     public static int mfa_pending_pega_txt = R.string.mfa_pending_pega_txt;
     public static int account_bsb_number = R.string.account_bsb_number;
     // Texts of the MFA detail rows' builders (app/mfa/items), from the linked R.
+    public static int modifiedPayeeMessage = R.string.mfa_message_modified_payee;
+    public static int newPayeeMessage = R.string.mfa_message_new_payee;
+    public static int weekendNextBusinessDay = R.string.mfa_weekend_next_business_day;
+    public static int cutOffTimeNextBusinessDay = R.string.mfa_cut_off_time_next_business_day;
+    public static int missedCutOffTime = R.string.mfa_missed_cut_off_time;
+    public static int beforeCutOffTime = R.string.mfa_before_cut_off_time;
+    public static int created_approved_by_you = R.string.created_approved_by_you;
+    public static int mfa_bb_payee_variable_crn = R.string.mfa_bb_payee_variable_crn;
+    public static int mfa_bb_payee_account_number = R.string.mfa_bb_payee_account_number;
+    public static int mfa_bb_payee_bsb = R.string.mfa_bb_payee_bsb;
+    public static int mfa_bb_payee_account_name = R.string.mfa_bb_payee_account_name;
     public static int bbTryAgainTomorrow = R.string.mfa_bb_try_again_tomorrow;
     public static int bbPartiallyApproved = R.string.mfa_bb_partially_approved;
     public static int bbPartiallyApprovedDetail = R.string.mfa_bb_partially_approved_message;

@@ -1,12 +1,17 @@
 package app.mfa.items
 
 import android.content.res.Resources
+import analytics2.AnalyticsTracker
 import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
+import au.com.valrevan.recyclerview.item.LoadingItem
+import au.com.valrevan.recyclerview.item.MessageCardItem
+import au.com.valrevan.recyclerview.item.StatusStyleSet
+import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import au.com.valrevan.repository.useraccount.model.UserAccount
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.DateUtils2
@@ -142,6 +147,30 @@ interface PaymentTimelineItems<T> {
      */
     fun BbPaymentKnownStatus?.toTaskStatus(): KnownTaskStatus? =
         KnownTaskStatus.values().firstOrNull { it.name == this?.status }
+
+    /**
+     * The error card with the message, then the card that retries loading the details.
+     */
+    fun addErrorMessage(errorMessage: String, items: MutableList<BaseItem<*, *>>) {
+        items.add(MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error()))
+        items.add(TryAgainMessageCardItem())
+    }
+
+    /**
+     * The spinner shown while the details load.
+     */
+    fun buildLoadingItem(items: MutableList<BaseItem<*, *>>) {
+        items.add(LoadingItem(this::class.java.simpleName))
+    }
+
+    object BsbFormatter {
+        /**
+         * "062000" as "062-000"; anything but six digits is logged and returned as given.
+         */
+        fun format(bsb: String, analytics: AnalyticsTracker): String =
+            if (bsb.length == 6 && bsb.all(Char::isDigit)) "${bsb.take(3)}-${bsb.drop(3)}"
+            else bsb.also { analytics.log("Unexpected BSB format: ${bsb.length} characters") }
+    }
 
     enum class SubjectType(val label: String) { PAYMENTS("Payments"), REQUESTS("Requests") }
 

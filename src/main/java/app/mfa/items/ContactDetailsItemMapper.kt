@@ -23,27 +23,27 @@ class ContactDetailsItemMapper(private val resources: Resources) : PaymentTimeli
             // The error card and retry button appear only when no details arrived; if details are
             // present, any error message is not shown.
             state.details == null && state.errorMessage != null -> {
-                items.add(MessageCardItem(message = state.errorMessage!!, statusStyleSet = StatusStyleSet.Error()))
+                items.add(MessageCardItem(message = state.errorMessage!!, styleSet = StatusStyleSet.Error()))
                 items.add(TryAgainMessageCardItem())
             }
             state.details != null -> state.details?.let { request ->
                 request.workPhone?.let { items.add(MfaKeyValueItem("New work phone", it)) }
                 request.homePhone?.let { items.add(MfaKeyValueItem("New home phone", it)) }
-                val consentRequest = request.consentRequest
+                val consentRequest = request.getConsentRequest()
                 when {
                     // The indicator is matched case-insensitively. If a consent request exists but
                     // the indicator is null or neither "y" nor "n", no preference, consent email
                     // or new email row is added.
-                    consentRequest != null && consentRequest.eConsentInd?.toLowerCase() == "y" -> {
+                    consentRequest != null && consentRequest.eConsentInd?.lowercase() == "y" -> {
                         addConsentItems(items, consentRequest, "Online")
                     }
-                    consentRequest != null && consentRequest.eConsentInd?.toLowerCase() == "n" -> {
+                    consentRequest != null && consentRequest.eConsentInd?.lowercase() == "n" -> {
                         addConsentItems(items, consentRequest, "Printed")
                     }
                     // The new email row appears only without a consent request; otherwise the
                     // consent request's email is shown.
                     consentRequest == null -> {
-                        request.newEmail?.let { mail -> items.add(MfaKeyValueItem("New email address", mail)) }
+                        request.getNewEmail()?.let { mail -> items.add(MfaKeyValueItem("New email address", mail)) }
                     }
                 }
 

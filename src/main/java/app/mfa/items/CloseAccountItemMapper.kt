@@ -27,7 +27,7 @@ class CloseAccountItemMapper(
 
 		// Account rows always come first, ahead of any error or detail rows.
 		data.userAccount?.let { userAccount ->
-			addAccountItems(
+			addAccountItem(
 				userAccount,
 				resources,
 				items
@@ -40,18 +40,18 @@ class CloseAccountItemMapper(
 			if (data.errorMessage != null) {
 				items.add(
 					MessageCardItem(
-						errorMessage = data.errorMessage,
-						status = StatusStyleSet.Error(),
+						message = data.errorMessage,
+						styleSet = StatusStyleSet.Error(),
 					)
 				)
 				items.add(TryAgainMessageCardItem())
 			} else {
 				details.account?.let { account ->
-					if ((account.accountTypeEnum == AccountType.SAVINGS) || account.isNonOffsetTransactionAccount || AccountFormatter.isOffsetTransactionAccount(account) || account.product.productType == "bsa") {
+					if ((account.accountTypeEnum == AccountType.SAVINGS) || account.isNonOffsetTransactionAccount() || AccountFormatter.isOffsetTransactionAccount(account) || account.product.productType == "bsa") {
 						// The first matching check sets the label, so an account that fits several
 						// categories gets the earlier one.
 						val accountTypeText =
-							if (account.isNonOffsetTransactionAccount) {
+							if (account.isNonOffsetTransactionAccount()) {
 								"Northbank Transaction Account"
 							} else if (AccountFormatter.isOffsetTransactionAccount(account)) {
 								"Northbank Offset Account"
@@ -71,7 +71,7 @@ class CloseAccountItemMapper(
 								"Account details",
 								resources.getString(R.string.account_details_value,
 									accountTypeText,
-									AccountNumberFormatter.formatAccountName(
+									AccountNumberFormatter.truncate(
 										account.accountName,
 										account.product.productName
 									),
@@ -79,7 +79,7 @@ class CloseAccountItemMapper(
 								),
 								resources.getString(R.string.account_details_value,
 									accountTypeText,
-									AccountNumberFormatter.formatAccountName(
+									AccountNumberFormatter.truncate(
 										account.accountName,
 										account.product.productName
 									),
@@ -94,7 +94,7 @@ class CloseAccountItemMapper(
 							items.add(
 								MfaKeyValueItem(
 									"Remaining balance",
-									CurrencyFormatter.formatCurrency(
+									CurrencyFormatter.formatAmount(
 										availableBalance
 									)
 								)
@@ -104,7 +104,7 @@ class CloseAccountItemMapper(
 						// Its BSB is always formatted as a savings account.
 						details.accountToCloseDto?.nominatedAccount?.let { nominatedAccount ->
 							nominatedAccount.accountNumber?.let { accountNumber ->
-								val bsbAccount = AccountFormatter.formatBsbNumber(
+								val bsbAccount = AccountFormatter.formatLabel(
 									nominatedAccount.accountBSB,
 									accountNumber, AccountType.SAVINGS
 								)

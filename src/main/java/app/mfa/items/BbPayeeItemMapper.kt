@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import analytics2.Analytics
+import analytics2.AnalyticsTracker as Analytics
 import app.mfa.MfaApprovalView
 import app.res.StringIds
 import app.res2.ResourceIds
@@ -27,16 +27,16 @@ internal class BbPayeeItemMapper(
         data.details?.bankAccount?.run {
 
             accountName?.let {
-                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_name),
-                    value = it)
+                items += MfaKeyValueItem(title = resources.getString(StringIds.mfa_bb_payee_account_name),
+                    subtitle = it)
             }
             bsbCode?.let {
-                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_bsb),
-                    value = PaymentTimelineItems.BsbFormatter.format(it, analytics))
+                items += MfaKeyValueItem(title = resources.getString(StringIds.mfa_bb_payee_bsb),
+                    subtitle = PaymentTimelineItems.BsbFormatter.format(it, analytics))
             }
             accountNumber?.let {
-                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_number),
-                    value = it)
+                items += MfaKeyValueItem(title = resources.getString(StringIds.mfa_bb_payee_account_number),
+                    subtitle = it)
             }
         }
 
@@ -45,12 +45,12 @@ internal class BbPayeeItemMapper(
 
             val billerName = data.details?.nickname
             // Added whenever a biller is present, even when the nickname is null.
-            items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_account_name),
-                value = billerName)
+            items += MfaKeyValueItem(title = resources.getString(StringIds.mfa_bb_payee_account_name),
+                subtitle = billerName)
 
             billerCode?.let {
-                items += MfaKeyValueItem(key = resources.getString(StringIds.mfa_bb_payee_bsb),
-                    value = it)
+                items += MfaKeyValueItem(title = resources.getString(StringIds.mfa_bb_payee_bsb),
+                    subtitle = it)
             }
 
             crn?.let {
@@ -61,8 +61,8 @@ internal class BbPayeeItemMapper(
                 } else {
                     resources.getString(StringIds.mfa_bb_payee_account_number)
                 }
-                items += MfaKeyValueItem(key = key,
-                    value = it)
+                items += MfaKeyValueItem(title = key,
+                    subtitle = it)
             }
         }
 

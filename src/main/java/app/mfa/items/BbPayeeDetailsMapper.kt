@@ -31,8 +31,8 @@ class BbPayeeDetailsMapper(
             bankAccount.accountName?.let { accountName ->
                 add(
                     MfaKeyValueItem(
-                        key = resources.getString(ResourceIds.mfa_bb_payee_account_name),
-                        value = accountName,
+                        title = resources.getString(ResourceIds.mfa_bb_payee_account_name),
+                        subtitle = accountName,
                     )
                 )
             }
@@ -40,8 +40,8 @@ class BbPayeeDetailsMapper(
             bankAccount.bsbCode?.let { bsb ->
                 add(
                     MfaKeyValueItem(
-                        key = resources.getString(ResourceIds.mfa_bb_payee_bsb),
-                        value = bsb.format(analytics),
+                        title = resources.getString(ResourceIds.mfa_bb_payee_bsb),
+                        subtitle = bsb.format(analytics),
                     )
                 )
             }
@@ -49,8 +49,8 @@ class BbPayeeDetailsMapper(
             bankAccount.accountNumber?.let { accountNumber ->
                 add(
                     MfaKeyValueItem(
-                        key = resources.getString(ResourceIds.mfa_bb_payee_account_number),
-                        value = accountNumber,
+                        title = resources.getString(ResourceIds.mfa_bb_payee_account_number),
+                        subtitle = accountNumber,
                     )
                 )
             }
@@ -62,16 +62,16 @@ class BbPayeeDetailsMapper(
         data.details?.biller?.let { biller ->
             add(
                 MfaKeyValueItem(
-                    key = resources.getString(ResourceIds.mfa_bb_payee_account_name),
-                    value = data.details?.nickname,
+                    title = resources.getString(ResourceIds.mfa_bb_payee_account_name),
+                    subtitle = data.details?.nickname,
                 )
             )
 
             biller.billerCode?.let { billerCode ->
                 add(
                     MfaKeyValueItem(
-                        key = resources.getString(ResourceIds.mfa_bb_payee_bsb),
-                        value = billerCode,
+                        title = resources.getString(ResourceIds.mfa_bb_payee_bsb),
+                        subtitle = billerCode,
                     )
                 )
             }
@@ -82,15 +82,15 @@ class BbPayeeDetailsMapper(
                 if (biller.variableCRN == true) {
                     add(
                         MfaKeyValueItem(
-                            key = resources.getString(ResourceIds.mfa_bb_payee_variable_crn),
-                            value = crn,
+                            title = resources.getString(ResourceIds.mfa_bb_payee_variable_crn),
+                            subtitle = crn,
                         )
                     )
                 } else {
                     add(
                         MfaKeyValueItem(
-                            key = resources.getString(ResourceIds.mfa_bb_payee_account_number),
-                            value = crn,
+                            title = resources.getString(ResourceIds.mfa_bb_payee_account_number),
+                            subtitle = crn,
                         )
                     )
                 }

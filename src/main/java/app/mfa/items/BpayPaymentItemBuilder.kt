@@ -1,7 +1,7 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import analytics2.Analytics
+import analytics2.AnalyticsTracker as Analytics
 import app.accounts.AmountFormatter
 import app.mfa.MfaApprovalView
 import app.res2.ResourceIds
@@ -46,7 +46,7 @@ internal class BpayPaymentItemBuilder(
         // With no payment request, maxItems is shown as the error card text plus a retry card. If
         // maxItems is also null, the timeline holds at most the account item.
         if (paymentRequestDetail == null && data.errorMessage != null) {
-            timeline.add(MessageCardItem(style = StatusStyleSet.Error(), content = data.errorMessage))
+            timeline.add(MessageCardItem(styleSet = StatusStyleSet.Error(), message = data.errorMessage))
             timeline.add(TryAgainMessageCardItem())
         } else {
             if (paymentRequestDetail != null) {
@@ -64,7 +64,7 @@ internal class BpayPaymentItemBuilder(
                         it == item.intent?.eventType
                     }
                 }?.intent?.let {
-                    when (it.payeeStatus) {
+                    when (it.getPayeeStatus()) {
                         PayeeStatus.NEW -> resources.getString(ResourceIds.newPayeeMessage)
                         PayeeStatus.MODIFIED -> resources.getString(ResourceIds.modifiedPayeeMessage)
                         else -> ""
@@ -102,8 +102,8 @@ internal class BpayPaymentItemBuilder(
         metadata?.instructedAmount?.amount?.let {
             timeline.add(
                 MfaKeyValueItem(
-                    key = "Amount",
-                    value = AmountFormatter.formatAmount(it),
+                    title = "Amount",
+                    subtitle = AmountFormatter.formatAmount(it),
                 ),
             )
         }
@@ -120,8 +120,8 @@ internal class BpayPaymentItemBuilder(
         val initiatorMac = details?.initiator?.mac
         // "You" is shown only when both sides have the same non-null mac. Otherwise a name is
         // shown only when both first and last names are present.
-        if (initiatorMac != null && initiatorMac == details?.approver?.mac) timeline.add(MfaKeyValueItem(key = "Created by", value = "You")) else {
-            initiatorName?.let { timeline.add(MfaKeyValueItem(key = "Created by", value = it)) }
+        if (initiatorMac != null && initiatorMac == details?.approver?.mac) timeline.add(MfaKeyValueItem(title = "Created by", subtitle = "You")) else {
+            initiatorName?.let { timeline.add(MfaKeyValueItem(title = "Created by", subtitle = it)) }
         }
     }
 
@@ -154,8 +154,8 @@ internal class BpayPaymentItemBuilder(
                 } else {
                     timeline.add(
                         MfaKeyValueItem(
-                            key = "Payment Status",
-                            value = getStatusLabel(authorisationStatus),
+                            title = "Payment Status",
+                            subtitle = getStatusLabel(authorisationStatus),
                         ),
                     )
                 }
@@ -223,7 +223,7 @@ internal class BpayPaymentItemBuilder(
                             title,
                             rawValue,
                             displayValue,
-                            bottomRight = status,
+                            pillText2 = status ?: "",
                         ),
                     )
                 }
@@ -274,10 +274,10 @@ internal class BpayPaymentItemBuilder(
             val requestInitiation = requestDetails.initiation?.paymentInformation
             val frequency = getFrequencyLabel(requestInitiation?.frequency)
             val firstPaymentDate = requestInitiation?.firstPaymentDate?.let {
-                "Starting ${DateUtils2.toDisplayDate(it)}"
+                "Starting ${DateUtils2.isoToDisplayDate(it)}"
             }
             val lastPaymentDate = requestInitiation?.lastPaymentDate?.let {
-                "Until ${DateUtils2.toDisplayDate(it)}"
+                "Until ${DateUtils2.isoToDisplayDate(it)}"
             } ?: "Until further notice"
 
             // There are three lines: the frequency label, the start date, and the end date or
