@@ -11,4 +11,18 @@ public final class Styleable {
     // RippleFrameLayout's ripple colour.
     public static final int[] RippleView = R.styleable.RippleView;
     public static final int RippleView_rippleStyle = R.styleable.RippleView_rippleStyle;
+
+    // FilterSelectedView's images, tints, text and sizes.
+    public static final int[] FilterSelectedView = R.styleable.FilterSelectedView;
+    public static final int FilterSelectedView_textAppearance = R.styleable.FilterSelectedView_textAppearance;
+    public static final int FilterSelectedView_unselectedTextColor = R.styleable.FilterSelectedView_unselectedTextColor;
+    public static final int FilterSelectedView_selectedTextColor = R.styleable.FilterSelectedView_selectedTextColor;
+    public static final int FilterSelectedView_selectedImage = R.styleable.FilterSelectedView_selectedImage;
+    public static final int FilterSelectedView_unselectedImage = R.styleable.FilterSelectedView_unselectedImage;
+    public static final int FilterSelectedView_selectedTint = R.styleable.FilterSelectedView_selectedTint;
+    public static final int FilterSelectedView_unselectedTint = R.styleable.FilterSelectedView_unselectedTint;
+    public static final int FilterSelectedView_imageMarginStart = R.styleable.FilterSelectedView_imageMarginStart;
+    public static final int FilterSelectedView_text = R.styleable.FilterSelectedView_text;
+    public static final int FilterSelectedView_imageWidth = R.styleable.FilterSelectedView_imageWidth;
+    public static final int FilterSelectedView_imageHeight = R.styleable.FilterSelectedView_imageHeight;
 }
