@@ -118,7 +118,7 @@ abstract class PickerActivity : BaseMvpActivity(), PickerView {
     }
 
     override fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, searchEdit)
+        KeyboardUtils.hideSoftKeyboard(this, searchEdit)
     }
 
     override fun scrollToTopDelayed() {

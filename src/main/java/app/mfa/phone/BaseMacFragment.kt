@@ -28,7 +28,7 @@ abstract class BaseMacFragment : BaseFragment2(), PhoneNumberView, MacView {
 
     override fun showMacHint(mac: String) = edtMac.setText(mac)
 
-    override fun clearMac() = KeyboardUtils.hideKeyboard(requireActivity(), edtMac)
+    override fun clearMac() = KeyboardUtils.hideSoftKeyboard(requireActivity(), edtMac)
 
     override fun onContextAttached(context: Context) {
         // Injection runs before the base hook so the lateinit presenter is assigned before

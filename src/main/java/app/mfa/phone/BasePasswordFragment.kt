@@ -185,7 +185,7 @@ abstract class BasePasswordFragment : BaseFragment2(), PhoneNumberView, MfaPhone
     }
 
     override fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(requireActivity(), edt)
+        KeyboardUtils.hideSoftKeyboard(requireActivity(), edt)
     }
 
     override fun setAutoSubmit(enabled: Boolean) =

@@ -59,7 +59,7 @@ abstract class PhoneNumberFragment : BaseFragment2(), PhoneNumberView, ErrorView
     override fun phoneNumberInput(): Observable<String> = phoneNumberSubject
     override fun dismissPicker() {
         // requireActivity() throws IllegalStateException if the fragment is no longer attached.
-        KeyboardUtils.hideKeyboard(requireActivity(), edtPhoneNumber)
+        KeyboardUtils.hideSoftKeyboard(requireActivity(), edtPhoneNumber)
     }
 
     override fun showPhoneError(message: String) {

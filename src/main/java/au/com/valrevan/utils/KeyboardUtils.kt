@@ -14,9 +14,9 @@ object KeyboardUtils {
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    /** Hides the keyboard that shows for the view's window. */
-    fun hideKeyboard(context: Context, view: View) {
-        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    /** Hides the keyboard that [activity] shows for [view]. */
+    fun hideSoftKeyboard(activity: android.app.Activity, view: View) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
