@@ -8,6 +8,9 @@ package app.res2;
  */
 public final class ResourceIds {
 
+    // The product of an offset account opening request (OffsetAccountOpeningItemMapper), from the linked R.
+    public static int offsetAccountProductName = R.string.offset_account_product_name;
+
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
      * will disagree silently. Java rejects duplicate field names, and each name carries its value,
@@ -502,6 +505,10 @@ public final class ResourceIds {
     public static int thankYouForInvitingMsg = R.string.thank_you_for_inviting_msg;
     public static int mfa_pending_pega_txt = R.string.mfa_pending_pega_txt;
     public static int account_bsb_number = R.string.account_bsb_number;
+    // Texts of the MFA detail rows' builders (app/mfa/items), from the linked R.
+    public static int bbTryAgainTomorrow = R.string.mfa_bb_try_again_tomorrow;
+    public static int bbPartiallyApproved = R.string.mfa_bb_partially_approved;
+    public static int bbPartiallyApprovedDetail = R.string.mfa_bb_partially_approved_message;
 
     // Texts of the MFA screen, from the linked R.
     public static int card_declined_title = R.string.card_declined_title;
