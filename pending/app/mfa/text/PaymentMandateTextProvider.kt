@@ -58,10 +58,10 @@ class PaymentMandateTextProvider(
         // priceRange is passed for every title variant, including the variable ones.
         return stringProvider
             .getResourceString(resId)
-            .formatText(context, MfaTitleType.MFA_TITLE_LANDING, emptyList(), priceRange)
+            .toMfaMessage(context, MfaTitleType.MFA_TITLE_LANDING, emptyList(), priceRange)
     }
 
-    override fun getConfirmText(data: PaymentMandate?): String {
+    override fun getApproveLabel(data: PaymentMandate?): String {
         // A null mandate gives an empty label here, not a fallback string.
         data ?: return ""
         return stringProvider.getResourceString(
@@ -73,12 +73,12 @@ class PaymentMandateTextProvider(
         )
     }
 
-    override fun getSuccessTitle(
+    override fun getApprovedMessage(
         data: PaymentMandate?,
         orEmpty: PaymentMandate?,
     ): CharSequence = stringProvider.getResourceString(R.string.mfa_application_success_payto_title)
 
-    override fun getApprovedMessage(data: PaymentMandate?): CharSequence {
+    override fun getSecondaryMessage(data: PaymentMandate?): CharSequence {
         data ?: return ""
         // The creditor is preferred, then the initiating party, so the format argument is never
         // null.
@@ -107,9 +107,9 @@ class PaymentMandateTextProvider(
     /**
      * The header is the same for create and amend.
      */
-    override fun getHeaderText(data: PaymentMandate?): CharSequence = stringProvider.getResourceString(R.string.mfa_application_default_title_pay_anyone)
+    override fun getSubtitle(data: PaymentMandate?): String = stringProvider.getResourceString(R.string.mfa_application_default_title_pay_anyone)
 
-    override fun getBody(data: PaymentMandate?): CharSequence {
+    override fun getDetail(data: PaymentMandate?): String {
         data ?: return ""
         val name = data.ultimateCreditor ?: data.initiatingPartyName ?: ""
 

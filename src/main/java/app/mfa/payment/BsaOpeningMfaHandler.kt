@@ -4,7 +4,7 @@ import app.mfa.repository.MfaApi
 
 class BsaOpeningMfaHandler(
     repository: MfaApi
-) : AccountOpeningMfaHandler(repository) {
+) : BaseMfaFlow(repository) {
 
     private val activityType = "BSA_OPENING"
 

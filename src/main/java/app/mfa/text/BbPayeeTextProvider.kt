@@ -4,7 +4,7 @@ import android.content.Context
 import com.valrevan.service.api.payee.model.BbPayeeDto
 import res.R
 
-class BbPayeeTextProvider(override val context: Context) : MfaMessages<BbPayeeDto?> {
+class BbPayeeTextProvider(override val context: Context) : MfaMessages<BbPayeeDto> {
     override fun getTitle(data: BbPayeeDto?): String = resources.getString(R.string.mfa_title_add_bb_payee)
 
     override fun getApprovedMessage(
