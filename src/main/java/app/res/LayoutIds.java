@@ -168,4 +168,6 @@ public final class LayoutIds {
     public static int itemGetAuthenticator = R.layout.item_get_authenticator;
     public static int action_row = R.layout.action_row;
     public static int activityRootDialog = R.layout.activity_root_dialog;
+    // The tutorial pop-up (FrameListBinding).
+    public static int frameList = R.layout.frame_list;
 }

@@ -467,4 +467,14 @@ public final class ViewIds {
     public static int dialogDescription = R.id.dialog_description;
     public static int dialogIcon = R.id.dialog_icon;
     public static int dialogButton = R.id.dialog_button;
+    // The tutorial pop-up (FrameListBinding).
+    public static int listIcon = R.id.list_icon;
+    public static int firstImage = R.id.first_image;
+    public static int secondImage = R.id.second_image;
+    public static int listLabel1 = R.id.list_label1;
+    public static int listLabel2 = R.id.list_label2;
+    public static int listLabel3 = R.id.list_label3;
+    public static int listLabel4 = R.id.list_label4;
+    public static int listLabel5 = R.id.list_label5;
+    public static int labelList = R.id.label_list;
 }

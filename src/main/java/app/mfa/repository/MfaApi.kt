@@ -290,7 +290,7 @@ interface MfaApi {
      * The only Observable lookup here, so it may emit more than once; the other lookups emit a
      * single value.
      */
-    fun getPendingActions(activityId: String): Observable<JaldaLixActionsModel>
+    fun getPendingActions(activityId: String?): Observable<JaldaLixActionsModel>
 
     fun getActivateCardDetails(activityId: String): Single<MfaDetailsResult<ActivateCardV2RequestDto>>
 

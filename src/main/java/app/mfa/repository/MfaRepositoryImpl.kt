@@ -487,7 +487,7 @@ class MfaRepositoryImpl(
     override fun fetchCardActivate(notification: IdentifyMfaNotification, activityId: String?) =
         confirm(notification, activityId, MfaService::confirmMfaCardActivate)
 
-    override fun getPendingActions(activityId: String): Observable<JaldaLixActionsModel> = pendingActionsV2(activityId)
+    override fun getPendingActions(activityId: String?): Observable<JaldaLixActionsModel> = pendingActionsV2(activityId)
 
     override fun getActivateCardDetails(activityId: String) = mfaService.getMfaCardActivateV2Details(activityId)
 

@@ -249,6 +249,16 @@ open class Presenter<V : MvpView> : MvpPresenter<V>
     .also { if ( !skipComposite ) it.addToComposite() }
 
     /**
+     * The form that takes the stream first: [onSuccess] gets each item of [disposable].
+     */
+    fun <T : Any> subscribe(
+        disposable: Observable<T>,
+        analytics: AnalyticsTracker? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null,
+    ): Disposable = disposable.subscribe(analytics, onError = onError, onNext = onSuccess)
+
+    /**
      * This is assigned only in onAttach, so reading it before the first attach throws
      * UninitializedPropertyAccessException, and so does calling onDetach first.
      */

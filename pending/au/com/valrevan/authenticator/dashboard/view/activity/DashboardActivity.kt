@@ -40,17 +40,17 @@ import app.view.BaseMvpActivity
 import common.hide
 import common.makeInvisible
 import common.show
-import contract.DashboardView
-import di.AppVersionUseCaseModule
+import au.com.valrevan.authenticator.dashboard.view.DashboardView
+import app.di3.AppVersionUseCaseFactory
 import di.DaggerAppVersionUseCaseComponent
 import javax.inject.Inject
 import kotlin.math.abs
 import app.dashboard.AppVersionUseCase
 import app.changepin.ui.ChangePinFragment
 import app.changepin.ui.HelpSupportFragment
-import tabs.DashboardFragment
+import app.settings.DashboardFragment
 import app.settings.SettingsFragment
-import tasks.TasksFragment
+import dashboard.view.DashboardFragment as TasksFragment
 import timber.log.Timber
 
 class DashboardActivity : BaseMvpActivity(), DashboardView {
@@ -81,7 +81,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
         DaggerAppVersionUseCaseComponent
             .builder()
             .appComponent(getAppComponent())
-            .appVersionUseCaseModule(AppVersionUseCaseModule())
+            .appVersionUseCaseModule(AppVersionUseCaseFactory())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -193,7 +193,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
         txtVersion.hide()
         dashboardInfoIcon.contentDescription = getString(R.string.content_description_icon_info_tasks)
         switchFragment(
-            TasksFragment.create(),
+            TasksFragment.newInstance(),
             R.id.fragment_container,
             currentFragmentTag,
             FRAGMENT_TAG_TASKS
@@ -208,7 +208,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
         txtVersion.hide()
         // A new fragment is created on every switch, and showCodesTutorial searches this latest
         // instance.
-        codesFragment = DashboardFragment.createInstance()
+        codesFragment = DashboardFragment.create()
         switchFragment(
             codesFragment,
             R.id.fragment_container,
@@ -259,10 +259,10 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
             AppCompatResources.getDrawable(this, R.drawable.bg_tutorial_popup),
             title = getResourceString(R.string.label_tab_tasks),
             description = getResourceString(R.string.tutorial_tasks_description),
-            buttonText = getResourceString(R.string.tutorial_btn_ok_got_it),
-            onHidden = ::onTutorialHidden,
-            positionBelow = true,
-            clickableBorder = dashboardMask::fadeOut
+            nextCta = getResourceString(R.string.tutorial_btn_ok_got_it),
+            onNextClicked = ::onTutorialHidden,
+            performBefore = true,
+            action = dashboardMask::fadeOut
         )
         // The pop-up is added while invisible, and fadeIn then reveals it.
         tutorialPopUpView.makeInvisible()
@@ -321,7 +321,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     }
     override fun showMenuFragment(appVersion: String) {
         switchFragment(
-            SettingsFragment.create(),
+            SettingsFragment.newInstance(),
             R.id.fragment_container,
             currentFragmentTag,
             FRAGMENT_TAG_MENU
@@ -335,7 +335,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
 
     override fun showSecurityFragment() {
         switchFragment(
-            ChangePinFragment.create(),
+            ChangePinFragment.newInstance(),
             R.id.fragment_container,
             currentFragmentTag,
             FRAGMENT_TAG_CHANGE_PIN
@@ -347,7 +347,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     }
 
     override fun showHelpAndSupportFragment(appVersion: String?, isReportIssue: Boolean) {
-        helpAndSupportFragment = HelpSupportFragment.createInstance(appVersion, isReportIssue)
+        helpAndSupportFragment = HelpSupportFragment.newInstance(appVersion, isReportIssue)
         switchFragment(
             helpAndSupportFragment,
             R.id.fragment_container,
@@ -508,10 +508,10 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
             (adjustedLeft + adjustedRight) / 2f,
             title = getResourceString(R.string.tutorial_codes_title),
             description = getResourceString(R.string.tutorial_codes_description),
-            buttonText = getResourceString(R.string.tutorial_btn_ok_got_it),
-            onHidden = ::onTutorialHidden,
-            positionBelow = true,
-            clickableBorder = dashboardMask::fadeOut
+            nextCta = getResourceString(R.string.tutorial_btn_ok_got_it),
+            onNextClicked = ::onTutorialHidden,
+            performBefore = true,
+            action = dashboardMask::fadeOut
         )
         tutorialPopUpView.makeInvisible()
         dashboardRoot.addView(tutorialPopUpView)
@@ -637,6 +637,6 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
         private const val MAX_RETRIES = 10
         private const val DELAY_TIME = 200L
 
-        var tutorialShown = false
+        var isTutorialShown = false
     }
 }

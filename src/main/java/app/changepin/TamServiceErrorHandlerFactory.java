@@ -4,16 +4,15 @@ import android.content.Context;
 
 import com.valrevan.service.api.TamServiceErrorHandler;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Preconditions;
 
-public final class TamServiceErrorHandlerFactory implements c_2<TamServiceErrorHandler> {
+public final class TamServiceErrorHandlerFactory {
 
   /**
-   * The module builds the handler for this context, and e_2.e is applied to the result.
+   * The module builds the handler for this context, and checkNotNullFromProvides is applied to the result.
    */
   public static TamServiceErrorHandler provideErrorHandler(AppProvidersModule instance,
                                                            Context context) {
-    return e_2.e(instance.provideErrorHandler(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorHandler(context));
   }
 }

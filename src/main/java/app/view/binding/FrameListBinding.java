@@ -16,7 +16,7 @@ import app.res.ViewIds;
 import au.com.valrevan.view.robotto.RobotoTextView;
 import au.com.valrevan.widget.ColorFilterImageView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a framed list layout: an icon, two ColorFilterImageViews, five labels and a
@@ -82,31 +82,31 @@ public final class FrameListBinding {
         // Ten lookups run in a fixed order. id is updated before each one, so the exception names
         // the first missing view, e.g. listLabel3 if labels 1 and 2 were found.
         int id = ViewIds.listIcon;
-        AppCompatImageView icon = (AppCompatImageView) a_2.a(view, id);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = ViewIds.firstImage;
-            ColorFilterImageView firstImage = (ColorFilterImageView) a_2.a(view, id);
+            ColorFilterImageView firstImage = (ColorFilterImageView) ViewBindings.findChildViewById(view, id);
             if (firstImage != null) {
                 id = ViewIds.secondImage;
-                ColorFilterImageView secondImage = (ColorFilterImageView) a_2.a(view, id);
+                ColorFilterImageView secondImage = (ColorFilterImageView) ViewBindings.findChildViewById(view, id);
                 if (secondImage != null) {
                     id = ViewIds.listLabel1;
-                    RobotoTextView label1 = (RobotoTextView) a_2.a(view, id);
+                    RobotoTextView label1 = (RobotoTextView) ViewBindings.findChildViewById(view, id);
                     if (label1 != null) {
                         id = ViewIds.listLabel2;
-                        RobotoTextView label2 = (RobotoTextView) a_2.a(view, id);
+                        RobotoTextView label2 = (RobotoTextView) ViewBindings.findChildViewById(view, id);
                         if (label2 != null) {
                             id = ViewIds.listLabel3;
-                            RobotoTextView label3 = (RobotoTextView) a_2.a(view, id);
+                            RobotoTextView label3 = (RobotoTextView) ViewBindings.findChildViewById(view, id);
                             if (label3 != null) {
                                 id = ViewIds.listLabel4;
-                                RobotoTextView label4 = (RobotoTextView) a_2.a(view, id);
+                                RobotoTextView label4 = (RobotoTextView) ViewBindings.findChildViewById(view, id);
                                 if (label4 != null) {
                                     id = ViewIds.listLabel5;
-                                    RobotoTextView label5 = (RobotoTextView) a_2.a(view, id);
+                                    RobotoTextView label5 = (RobotoTextView) ViewBindings.findChildViewById(view, id);
                                     if (label5 != null) {
                                         id = ViewIds.labelList;
-                                        LinearLayoutCompat list = (LinearLayoutCompat) a_2.a(view, id);
+                                        LinearLayoutCompat list = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                         if (list != null) {
                                             // The FrameLayout cast happens only after every child
                                             // is found.

@@ -2,7 +2,7 @@ package app.dashboard
 
 import accountfilter.getAccountsWithValidTokens
 import accountfilter.getAccountsWithoutValidTokens
-import accountfilter.isSetup
+import accountfilter.hasSeed
 import analytics2.AnalyticsTracker
 import analytics2.trackEvent
 import analyticsevent.DashboardRequest
@@ -13,9 +13,9 @@ import au.com.valrevan.repository.mfa.model.JaldaLixActionsModel
 import au.com.valrevan.repository.useraccount.model.UserAccount
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import views.DashboardView
+import au.com.valrevan.authenticator.dashboard.view.DashboardView
 import properties.MfaStateListener
-import tr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class AuthTutorialPresenter(
     private val analytics: AnalyticsTracker,
@@ -30,11 +30,11 @@ class AuthTutorialPresenter(
     init {
         // Pending count covers accounts both with and without valid tokens; retry count covers
         // only those without.
-        val validTokens = getAccountsWithValidTokens(userAccountRepository.accounts()).size
-        val invalidTokens = getAccountsWithoutValidTokens(userAccountRepository.accounts()).size
+        val validTokens = userAccountRepository.accounts.getAccountsWithValidTokens().size
+        val invalidTokens = userAccountRepository.accounts.getAccountsWithoutValidTokens().size
 
         val pending = validTokens + invalidTokens
-        analytics.sendEvent(DashboardRequest(pending))
+        analytics.sendEvent2(DashboardRequest(pending))
 
         properties.setPendingCount(pending)
         properties.setRetryCount(invalidTokens)
@@ -50,12 +50,12 @@ class AuthTutorialPresenter(
         macComponent: ApplicationComponent
     ): Observable<JaldaLixActionsModel> =
         Observable.just(this)
-            .subscribeOn(a_2.c())
-            .flatMap { userAccount -> macComponent.networkClient.getPendingActions(userAccount.mac) }
+            .subscribeOn(Schedulers.io())
+            .flatMap { userAccount -> macComponent.getNetworkClient().getPendingActions(userAccount.mac) }
 
     private object ActiveAccountFilter {
         operator fun invoke(allAccounts: List<UserAccount>): List<UserAccount> =
-            allAccounts.filter { it.isSetup() }
+            allAccounts.filter { it.hasSeed() }
     }
 
     // Total number of pending actions across the combined per-account results
@@ -73,11 +73,11 @@ class AuthTutorialPresenter(
         super.onAttach(view)
 
         subscribe(
-            userAccountRepository.accountsStream().map { SetupAccountFilter(it) },
+            userAccountRepository.observeAccounts().map { SetupAccountFilter(it) },
             analytics,
             onSuccess = {
                 if (it.isEmpty())
-                    view.showNoAccounts()
+                    view.showError()
             }
         )
         watchPendingActions()
@@ -85,17 +85,17 @@ class AuthTutorialPresenter(
 
     object SetupAccountFilter {
         operator fun invoke(allAccounts: List<UserAccount>): List<UserAccount> =
-            allAccounts.filter { it.isSetup() }
+            allAccounts.filter { it.hasSeed() }
     }
 
     private fun watchPendingActions() {
 
-        userAccountRepository.accountsStream()
+        userAccountRepository.observeAccounts()
             .map { ActiveAccountFilter(it) }
             .filter { view != null }
             .flatMap { activeAccounts ->
                 val pending: List<Observable<JaldaLixActionsModel>> =
-                    activeAccounts.map { pendingForAccount(it, view!!.componentFor(it.id)) }
+                    activeAccounts.map { pendingForAccount(it, view!!.getAccountById(it.id)) }
 
                 // combineLatest over an empty list completes without emitting, so having no set-up
                 // accounts must yield 0 explicitly. No total is shown until every account's
@@ -108,47 +108,47 @@ class AuthTutorialPresenter(
             .observeOn(uiScheduler)
             .subscribe(
                 {
-                    view?.showPendingCount(it)
+                    view?.updateTasksBadge(it)
                 },
                 {
                     // Any error shows 0 and ends this subscription, so later account changes are
                     // no longer counted.
-                    view?.showPendingCount(0)
+                    view?.updateTasksBadge(0)
                 })
             .addToComposite()
     }
 
-    override fun showSetupPrompt() {
-        view?.showSetupDialog()
+    override fun onGoToTasks() {
+        view?.showTasksFragment()
     }
 
-    override fun showVersion() {
-        view?.showVersion(appVersion)
+    override fun onGoToMenu() {
+        view?.showMenuFragment(appVersion)
     }
 
-    override fun showHelp() {
-        view?.showHelpScreen()
+    override fun onGoToCodes() {
+        view?.showCodesFragment()
     }
 
-    override fun onCodesInfoClick() {
+    override fun onDashboardCodesTutorialShown() {
 
         authTutorialStatusRepository.getCodesTutorialFlag()
         analytics.trackEvent("codes_info_icon_click")
     }
 
-    override fun showTasksPrompt() {
+    override fun onUnlock() {
 
         // The tasks dialog is held back once the codes pop-up has been displayed, and the codes
         // dialog likewise below.
         if (!authTutorialStatusRepository.isCodesTutorialPopUpDisplayed2())
-            view?.showTasksDialog()
+            view?.showTasksTutorial()
     }
-    override fun showCodesPrompt() {
+    override fun onDashboardCodesTabSelected() {
         if (authTutorialStatusRepository.isTasksTutorialPopUpDisplayed2().not())
-            view?.showCodesDialog()
+            view?.showCodesTutorial()
     }
 
-    override fun onTasksInfoClick() {
+    override fun onDashboardTasksTutorialShown() {
 
         authTutorialStatusRepository.getTaskTutorialFlag()
         analytics.trackEvent("tasks_info_icon_click")

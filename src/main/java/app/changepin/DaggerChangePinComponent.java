@@ -5,10 +5,9 @@ import au.com.valrevan.authenticator.changepin.view.activity.ChangePinActivity;
 import com.valrevan.service.api.TamServiceErrorHandler;
 
 import app.di5.AppComponent;
-import app.presenter.ChangePinPresenter;
+import app.changepin.presenter.ChangePinPresenter;
 import app.view.ActivityInjector;
-import app.viewbinder.ChangePinViewBinder;
-import qq.e_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerChangePinComponent {
 
@@ -21,33 +20,33 @@ public final class DaggerChangePinComponent {
     private AppComponent dependencies;
 
     public Builder setDependencies(AppComponent dependencies) {
-      this.dependencies = e_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     /**
      * Only the module has a default. The component cannot be built without dependencies.
      */
-    public ChangePinComponent build() {
+    public ChangePinNavigator build() {
       // If setModule was never called, a fresh AppProvidersModule is used.
       if (module == null) {
         module = new AppProvidersModule();
       }
-      // e_2.a is applied to the dependencies with AppComponent.class before the component is
+      // checkBuilderRequirement is applied to the dependencies with AppComponent.class before the component is
       // created.
-      e_2.a(dependencies, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ChangePinComponentImpl(module, dependencies);
     }
 
     public Builder setModule(AppProvidersModule module) {
-      this.module = e_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     private Builder() {}
   }
 
-  private static final class ChangePinComponentImpl implements ChangePinComponent {
+  private static final class ChangePinComponentImpl implements ChangePinNavigator {
     private final ChangePinComponentImpl changePinComponentImpl = this;
     private final AppComponent appComponent;
     private final AppProvidersModule module;
@@ -59,29 +58,23 @@ public final class DaggerChangePinComponent {
     private ChangePinPresenter changePinPresenter() {
       return ChangePinPresenterFactory.providePresenter(
           module,
-          e_2.d(appComponent.authService()),
-          e_2.d(appComponent.mainScheduler()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSecureSessionService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getMainScheduler()),
           tamServiceErrorHandler(),
-          e_2.d(appComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     /**
      * Fills the shared activity fields first and the presenter last, all from appComponent.
      */
     private ChangePinActivity injectChangePinActivity(ChangePinActivity activity) {
-      ActivityInjector.injectSessionManager(activity, e_2.d(appComponent.sessionManager()));
-      ActivityInjector.injectNavigator(activity, e_2.d(appComponent.navigator()));
-      ActivityInjector.injectAnalyticsTracker(activity, e_2.d(appComponent.analyticsTracker()));
-      ActivityInjector.injectAppConfig(activity, e_2.d(appComponent.appConfig()));
-      ActivityInjector.injectDeviceSecurity(activity, e_2.d(appComponent.deviceSecurity()));
-      ActivityInjector.injectDialogFactory(activity, e_2.d(appComponent.dialogFactory()));
-      ActivityInjector.injectFeatureToggles(activity, e_2.d(appComponent.featureToggles()));
-      ChangePinViewBinder.injectPresenter(activity, changePinPresenter());
+      ActivityInjector.injectAll(activity, appComponent);
+      activity.setChangePinPresenter(changePinPresenter());
       return activity;
     }
 
     private TamServiceErrorHandler tamServiceErrorHandler() {
-      return TamServiceErrorHandlerFactory.provideErrorHandler(module, e_2.d(appComponent.getContext()));
+      return TamServiceErrorHandlerFactory.provideErrorHandler(module, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.authenticator.R
 import app.authenticator.getAppComponent
 import app.changepin.AppProvidersModule
-import app.changepin.ChangePinComponent
+import app.changepin.DaggerChangePinComponent
 import app.changepin.presenter.ChangePinPresenter
 import credentials.ForgottenCredentialsView
 import app.dialog.PromptDialogFragment
@@ -18,11 +18,11 @@ class ChangePinActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, F
     lateinit var changePinPresenter: ChangePinPresenter
 
     private fun injectDependencies() {
-        ChangePinComponent.builder()
-            .appComponent(getAppComponent(this))
-            .appProvidersModule(AppProvidersModule())
+        DaggerChangePinComponent.builder()
+            .setDependencies(getAppComponent(this))
+            .setModule(AppProvidersModule())
             .build()
-            .inject(this)
+            .attach(this)
     }
 
     override fun onForgotPin() {}
@@ -61,7 +61,7 @@ class ChangePinActivity : BaseMvpActivity(), BasePinFragment.PinEntryListener, F
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_pin)
         val pinFragment = PromptDialogFragment.newSimpleInstance(getString(R.string.change_pin_title1), getString(R.string.change_pin_close), false, false)
-        supportFragmentManager.q().p(R.id.fragment_container, pinFragment, TAG_PIN_FRAGMENT).h()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, pinFragment, TAG_PIN_FRAGMENT).commit()
         applyWindowColors(R.color.background)
     }
 

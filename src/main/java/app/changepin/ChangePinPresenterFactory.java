@@ -4,22 +4,21 @@ import com.valrevan.service.api.TamServiceErrorHandler;
 
 import analytics2.AnalyticsTracker;
 import app.auth3.AuthService;
-import app.presenter.ChangePinPresenter;
-import io.reactivex.z_2;
-import qq.c_2;
-import qq.e_2;
+import app.changepin.presenter.ChangePinPresenter;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
 
-public final class ChangePinPresenterFactory implements c_2<ChangePinPresenter> {
+public final class ChangePinPresenterFactory {
 
   /**
-   * The presenter is whatever the module's provideTransactionHandler returns, after e_2.e is
+   * The presenter is whatever the module's provideTransactionHandler returns, after checkNotNullFromProvides is
    * applied to it. Each call builds a new one.
    */
   public static ChangePinPresenter providePresenter(AppProvidersModule instance,
                                                     AuthService authService,
-                                                    z_2 main,
+                                                    Scheduler main,
                                                     TamServiceErrorHandler errorHandler,
                                                     AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideTransactionHandler(authService, main, errorHandler, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionHandler(authService, main, errorHandler, analyticsTracker));
   }
 }

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.view.binding.FrameListBinding
-import text.setHeading
-import views.clearVisibility
-import views.gone
+import app.text.setHeading
+import app.view.show
+import app.view.hide
 
 /**
  * Custom view showing a guided tutorial pop-up.
@@ -54,7 +54,7 @@ class TutorialPopUpView(
         getLocalVisibleRect(screenRect)
 
         val dropDownRect = Rect()
-        binding.tutorialPopUp.getLocalVisibleRect(dropDownRect)
+        binding.list.getLocalVisibleRect(dropDownRect)
 
         // Subtracting screenTop converts the screen coordinates given to bind into this view's
         // local coordinates.
@@ -72,7 +72,7 @@ class TutorialPopUpView(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Fresh params replace any margins left over from a previous bind.
-        binding.tutorialPopUp.layoutParams = lp
+        binding.list.layoutParams = lp
         // Placing the pop-up below the anchor is tried first; above is used only when below does
         // not fit.
         if (screenBottomHeight >= 0) {
@@ -89,13 +89,13 @@ class TutorialPopUpView(
         }
 
         val indicatorRect = Rect()
-        binding.imageViewTutorialPopUpTriangleTop.getLocalVisibleRect(indicatorRect)
+        binding.firstImage.getLocalVisibleRect(indicatorRect)
         val indicatorLp = LinearLayoutCompat.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.imageViewTutorialPopUpTriangleTop.layoutParams = indicatorLp
-        binding.imageViewTutorialPopUpTriangleBottom.layoutParams = indicatorLp
+        binding.firstImage.layoutParams = indicatorLp
+        binding.secondImage.layoutParams = indicatorLp
         // By default the triangle is centered on the pop-up. For example, a pop-up spanning
         // 0..1000 with a 40 px triangle gives a left margin of 480.
         val indicatorHalf = (indicatorRect.right - indicatorRect.left).toFloat() / 2
@@ -113,11 +113,11 @@ class TutorialPopUpView(
         // When the pop-up is above the anchor or has no offset, the top triangle is swapped for
         // the bottom one.
         if (usingDown) {
-            binding.imageViewTutorialPopUpTriangleTop.gone()
-            binding.imageViewTutorialPopUpTriangleBottom.clearVisibility()
+            binding.firstImage.hide()
+            binding.secondImage.show()
         }
         // The pop-up is shown only after its margins and the triangle are set.
-        binding.tutorialPopUp.clearVisibility()
+        binding.list.show()
     }
 
     /** Positions the pop-up on the first draw after [bind]. */
@@ -141,7 +141,7 @@ class TutorialPopUpView(
     fun fadeIn() {
         // Reset first so a repeated fadeIn always animates from fully transparent.
         alpha = 0f
-        clearVisibility()
+        show()
         animate()
             .alpha(1f)
             .setDuration(300L)
@@ -197,33 +197,33 @@ class TutorialPopUpView(
         this.triangleOffset = widgetOffset
 
         // Resets to the top triangle; updatePosition may swap it for the bottom one.
-        binding.imageViewTutorialPopUpTriangleTop.clearVisibility()
-        binding.imageViewTutorialPopUpTriangleBottom.gone()
+        binding.firstImage.show()
+        binding.secondImage.hide()
 
         // Update icon if provided
         if (icon != null) {
-            binding.imageViewTutorialImage.setImageDrawable(icon)
-            binding.imageViewTutorialImage.clearVisibility()
+            binding.icon.setImageDrawable(icon)
+            binding.icon.show()
         } else {
-            binding.imageViewTutorialImage.gone()
+            binding.icon.hide()
         }
 
         // Update step label if provided
         if (step != null) {
-            binding.textViewTutorialPopUpStep.text = step
-            binding.textViewTutorialPopUpStep.clearVisibility()
+            binding.label1.text = step
+            binding.label1.show()
         } else {
-            binding.textViewTutorialPopUpStep.gone()
+            binding.label1.hide()
         }
 
         // Update main title
-        binding.textViewTutorialPopUpTitle.text = title
-        binding.textViewTutorialPopUpTitle.setHeading(true)
+        binding.label2.text = title
+        binding.label2.setHeading(true)
 
         // Next button
-        binding.textViewTutorialPopUpNext.text = nextCta
+        binding.label5.text = nextCta
         // Setting the listener on every bind replaces the previous step's callbacks.
-        binding.textViewTutorialPopUpNext.setOnClickListener {
+        binding.label5.setOnClickListener {
             if (performBefore) {
                 action?.invoke()
                 // onNextClicked runs only once the fade-out animation ends, not at click time.
@@ -235,20 +235,20 @@ class TutorialPopUpView(
 
         // Update body message
         if (description != null) {
-            binding.textViewTutorialPopUpContent.text = description
-            binding.textViewTutorialPopUpContent.clearVisibility()
+            binding.label3.text = description
+            binding.label3.show()
         } else {
-            binding.textViewTutorialPopUpContent.gone()
+            binding.label3.hide()
         }
 
         // Back button
         if (backLabel != null) {
-            binding.textViewTutorialPopUpBack.text = backLabel
-            binding.textViewTutorialPopUpBack.clearVisibility()
-        } else binding.textViewTutorialPopUpBack.gone()
+            binding.label4.text = backLabel
+            binding.label4.show()
+        } else binding.label4.hide()
 
         // Attached even when the back label is hidden.
-        binding.textViewTutorialPopUpBack.setOnClickListener {
+        binding.label4.setOnClickListener {
             if (performBefore) {
                 action?.invoke()
                 // With a null onBackClicked the pop-up still fades out, and nothing runs
