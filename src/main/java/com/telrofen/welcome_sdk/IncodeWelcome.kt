@@ -102,6 +102,14 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onNfcScanCompleted(nfcScanResult: NfcScanResult)
     }
 
+    /** Told whether the SDK's client id was verified. */
+    @Keep
+    interface VerifyListener {
+        fun onVerified()
+
+        fun onError(error: Throwable)
+    }
+
     @Keep
     class Builder(internal val application: Application, internal val apiUrl: String) {
         internal var crashReportingEnabled = true
