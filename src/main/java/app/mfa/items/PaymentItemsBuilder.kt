@@ -2,8 +2,8 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.mfa.MfaApprovalView
-import analytics.Analytics
-import formatting.formatAmount
+import analytics2.AnalyticsTracker as Analytics
+import app.accounts.AmountFormatter
 import mfa.R
 import time.TimeSource
 import app.text.DurationFormatter
@@ -35,7 +35,7 @@ class PaymentItemsBuilder(
 
         // Add the user account item first if we have one
         data.userAccount?.let { account ->
-            addUserAccountItem(account, resources, items)
+            addAccountItem(account, resources, items)
         }
 
         val paymentDto = data.details
@@ -45,7 +45,7 @@ class PaymentItemsBuilder(
             if (data.errorMessage != null) {
                 items.add(MessageCardItem(
                     message = data.errorMessage,
-                    messageStyle = StatusStyleSet.Error()
+                    styleSet = StatusStyleSet.Error()
                 ))
                 items.add(TryAgainMessageCardItem())
             }
@@ -73,9 +73,9 @@ class PaymentItemsBuilder(
 
         // The Amount row is always added, with an empty value when there is no amount.
         MfaKeyValueItem(
-            key = "Amount",
-            value = paymentDto.paymentAmountAndCreditorName?.first?.let { amount ->
-                formatAmount(amount)
+            title = "Amount",
+            subtitle = paymentDto.paymentAmountAndCreditorName?.first?.let { amount ->
+                AmountFormatter.formatAmount(amount)
             } ?: ""
         ).also { items.add(it) }
 
@@ -107,7 +107,7 @@ class PaymentItemsBuilder(
         }
 
         createdBy?.let {
-            MfaKeyValueItem(key = "Created by", value = it)
+            MfaKeyValueItem(title = "Created by", subtitle = it)
                 .also { items.add(it) }
         }
     }
@@ -125,7 +125,7 @@ class PaymentItemsBuilder(
         }
 
         statusText?.let {
-            MfaKeyValueItem(key = "Payment Status", value = it)
+            MfaKeyValueItem(title = "Payment Status", subtitle = it)
                 .also { items.add(it) }
         }
     }
@@ -139,22 +139,22 @@ class PaymentItemsBuilder(
             // The From row is added only when issuer, identification and name are all present. Its
             // second line reads "<formatted issuer> | <identification>".
             if (issuer != null && bsbAccountNum != null && name != null) {
-                val formattedAccount = "${PaymentTimelineItems.format(issuer, analytics)} | $bsbAccountNum"
+                val formattedAccount = "${PaymentTimelineItems.BsbFormatter.format(issuer, analytics)} | $bsbAccountNum"
 
                 KeyDoubleValueItem(
-                    primaryKey = "From",
-                    primaryValue = name,
-                    secondaryValue = formattedAccount,
-                    actionContentDescription = DurationFormatter.formatBsbAccount(formattedAccount)
+                    title = "From",
+                    line1 = name,
+                    line2 = formattedAccount,
+                    line2ContentDescription = DurationFormatter.formatBsbAccount(formattedAccount)
                 ).also { items.add(it) }
             }
         }
     }
 
     private fun addToAccountItem(dto: MfaBbDttPaymentDto) {
-        val isNewPaymentFlow = getIsNewPayeesInGroup(dto.tasks)
-        val isUnsavedPaymentFlow = getIsUnsavedPayeesInGroup(dto.tasks)
-        val isEdittedPaymentFlow = getIsModifiedPayeesInGroup(dto.tasks)
+        val isNewPaymentFlow = dto.tasks.getIsNewPayeesInGroup()
+        val isUnsavedPaymentFlow = dto.tasks.getIsUnsavedPayeesInGroup()
+        val isEdittedPaymentFlow = dto.tasks.getIsModifiedPayeesInGroup()
 
         // New or unsaved payees take precedence over edited ones. With none of these the label is
         // empty.
@@ -173,11 +173,11 @@ class PaymentItemsBuilder(
 
         // The To row is always added, with empty strings when creditor details are missing.
         KeyDoubleValueItem(
-            primaryKey = "To",
-            primaryValue = customerName,
-            secondaryValue = bsbCustomerDetails,
-            actionContentDescription = DurationFormatter.formatBsbAccount(bsbCustomerDetails),
-            testFriendlyLabel = createNewPayeeFlag
+            title = "To",
+            line1 = customerName,
+            line2 = bsbCustomerDetails,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(bsbCustomerDetails),
+            pillText = createNewPayeeFlag
         ).also { items.add(it) }
     }
 
