@@ -1,17 +1,8 @@
 package app.recover.callbacks;
 
-import app.auth.StatusModel;
-import app.di.recover.MacDateOfBirthModule;
-import app.di.recover.MacEmailModule;
-import app.di.recover.MacErrorModule;
-import app.di.recover.MacNameModule;
-import app.di.recover.MacSupportModule;
 import app.di.recover.RecoverMacModule;
 import app.di6.ApplicationComponent;
 import app.error.MacErrorClassifier;
-import app.mfa.phone.MacRecoverAltInjector;
-import app.mfa.phone.MacRecoverStepInjector;
-import app.mfa.phone.RecoverEmailInjector;
 import app.passphrase.DateOfBirthPresenterBase;
 import app.passphrase.EmailPresenterBase;
 import app.passphrase.NamePresenterBase;
@@ -19,7 +10,7 @@ import app.passphrase.SupportPresenter;
 import recover.action.MacRecoverAltStep;
 import recover.action.MacRecoverStep;
 import app.view.ActivityInjector;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import au.com.valrevan.authenticator.recover.view.activity.AuthenticatorRecoverMacActivity;
 import au.com.valrevan.authenticator.recover.view.activity.RecoverEmailFragment;
@@ -46,12 +37,12 @@ public final class RecoverMacComponent {
          * Optional. Null is rejected here, but leaving it unset lets build() make a default.
          */
         public Builder recoverMacModule(RecoverMacModule recoverMacModule) {
-            this.recoverMacModule = Preconditions.checkNonNull(recoverMacModule);
+            this.recoverMacModule = Preconditions.checkNotNull(recoverMacModule);
             return this;
         }
 
         public Builder appComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = Preconditions.checkNonNull(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -63,7 +54,7 @@ public final class RecoverMacComponent {
             if (recoverMacModule == null) {
                 recoverMacModule = new RecoverMacModule();
             }
-            Preconditions.checkBuilderSet(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new RecoverMacComponentImpl(recoverMacModule, applicationComponent);
         }
     }
@@ -107,14 +98,14 @@ public final class RecoverMacComponent {
          * Nothing is cached here, so the module method runs again on each injection.
          */
         private SupportPresenter createSupportPresenter() {
-            return MacSupportModule.provideSupportPresenter(recoverMacModule, Preconditions.checkNonNullResult(applicationComponent.getAnalytics()), Preconditions.checkNonNullResult(applicationComponent.getUiScheduler()));
+            return recoverMacModule.provideMacUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
         }
 
         /**
          * Steps receive only their presenter. Only the activity also takes the seven base fields.
          */
         private MacRecoverStep injectRecoverMacHelperMembers(MacRecoverStep macRecoverHelper) {
-            MacRecoverStepInjector.injectPresenter(macRecoverHelper, createSupportPresenter());
+            macRecoverHelper.setPresenter(createSupportPresenter());
             return macRecoverHelper;
         }
 
@@ -123,39 +114,39 @@ public final class RecoverMacComponent {
          * classifier. The classifier is built fresh for this call.
          */
         private EmailPresenterBase createEmailPresenter() {
-            return MacEmailModule.provideEmailPresenter(recoverMacModule, Preconditions.checkNonNullResult(applicationComponent.getAnalytics()), Preconditions.checkNonNullResult(applicationComponent.getUiScheduler()), Preconditions.checkNonNullResult(applicationComponent.getPushNotificationProvider()), createErrorClassifier());
+            return recoverMacModule.providePasswordUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getAccountRepository()), createErrorClassifier());
         }
 
         private RecoverEmailFragment injectRecoverMacDetailsMembers(RecoverEmailFragment recoverMacDetailsFragment) {
-            RecoverEmailInjector.injectPresenter(recoverMacDetailsFragment, createEmailPresenter());
+            recoverMacDetailsFragment.setPresenter(createEmailPresenter());
             return recoverMacDetailsFragment;
         }
 
         private NamePresenterBase createNamePresenter() {
-            return MacNameModule.provideNamePresenter(recoverMacModule, Preconditions.checkNonNullResult(applicationComponent.getAnalytics()), Preconditions.checkNonNullResult(applicationComponent.getUiScheduler()));
+            return recoverMacModule.provideMacVerifyUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
         }
 
         private MacRecoverAltStep injectRecoverMacCheckMembers(MacRecoverAltStep macRecoverCheckHelper) {
-            MacRecoverAltInjector.injectPresenter(macRecoverCheckHelper, createNamePresenter());
+            macRecoverCheckHelper.setPresenter(createNamePresenter());
             return macRecoverCheckHelper;
         }
 
         private DateOfBirthPresenterBase createDateOfBirthPresenter() {
-            return MacDateOfBirthModule.provideDateOfBirthPresenter(recoverMacModule, Preconditions.checkNonNullResult(applicationComponent.getAnalytics()), Preconditions.checkNonNullResult(applicationComponent.getUiScheduler()));
+            return recoverMacModule.provideMacSubmitUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
         }
 
         /**
-         * The seven base fields go in first, then the date of birth presenter through StatusModel.
+         * The seven base fields go in first, then the date of birth presenter.
          */
         private AuthenticatorRecoverMacActivity injectRecoverMacMembers(AuthenticatorRecoverMacActivity recoverMacActivity) {
-            ActivityInjector.injectSessionManager(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(recoverMacActivity, Preconditions.checkNonNullResult(applicationComponent.getDataStore()));
-            StatusModel.injectPresenter(recoverMacActivity, createDateOfBirthPresenter());
+            ActivityInjector.injectSessionManager(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(recoverMacActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getDataStore()));
+            recoverMacActivity.setPresenter(createDateOfBirthPresenter());
             return recoverMacActivity;
         }
 
@@ -163,7 +154,7 @@ public final class RecoverMacComponent {
          * Reads getContext() from the application component each time a classifier is made.
          */
         private MacErrorClassifier createErrorClassifier() {
-            return MacErrorModule.provideErrorClassifier(recoverMacModule, Preconditions.checkNonNullResult(applicationComponent.getContext()));
+            return recoverMacModule.provideErrorHandler(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
         }
     }
 }

@@ -15,7 +15,7 @@ class MacRecoverStep : DateOfBirthFragment() {
      * The cast fails with ClassCastException under any other host activity.
      */
     override fun injectDependencies(context: Context) {
-        (context as AuthenticatorRecoverMacActivity).component.injectMacRecoverStep(this)
+        (context as AuthenticatorRecoverMacActivity).provideComponent().handleMacCodeEntry(this)
     }
 
 }

@@ -11,11 +11,11 @@ import contract.EmailView
 import io.reactivex.Scheduler
 import recovery.RecoverMacEnterEmailScreen
 import recovery.RecoverMacSuccessScreen
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class EmailPresenter(
         private val analytics: AnalyticsTracker,
-        private val dataStore: a_2<MacData>,
+        private val dataStore: BehaviorSubject<MacData>,
         private val uiScheduler: Scheduler,
         private val userRepository: AuthService,
         val errorHandler: MacErrorClassifier
@@ -33,10 +33,10 @@ class EmailPresenter(
     override fun submit() {
         view?.let { view ->
 
-            val email = view.otpCode
-            dataStore.changedTo { copy(email = email) }
+            val email = view.getOtpCode()
+            dataStore.changedTo { it.copy(email = email) }
 
-            val data = requireValue(dataStore)
+            val data = dataStore.requireValue()
             // Name and all three date parts must already be stored, or this throws
             // IllegalArgumentException.
             val name = data.name ?: throw IllegalArgumentException("Name can not be null")
@@ -69,7 +69,7 @@ class EmailPresenter(
                                             val errorType = errorHandler.toErrorType(error)
 
                                             if (errorType != null) {
-                                                showError(error = errorType, view = this)
+                                                errorType.showError(this)
                                             } else {
                                                 showOtpError(errorHandler.getErrorMessage(error))
                                             }
@@ -90,11 +90,11 @@ class EmailPresenter(
 
                     // The dialog receives the subscription so the request is tied to it while it
                     // is showing.
-                    this@EmailPresenter.view?.showProgressDialog(message = null, subscription = sub)
+                    this@EmailPresenter.view?.showProgressDialog(null, sub)
 
                 }
 
-                false -> this@EmailPresenter.view?.showEmailError("Please enter a valid email address")
+                false -> this@EmailPresenter.view?.showOtpInfo("Please enter a valid email address")
 
             }
 
@@ -113,7 +113,7 @@ class EmailPresenter(
         // Pre-fills the previously entered email, if any
         view.run {
             // Skips the hint when no email has been stored yet.
-            val otp = dataStore.h()?.email ?: return@run
+            val otp = dataStore.value?.email ?: return@run
             showOtpHint(otp)
             showCountdown(otp.length)
         }

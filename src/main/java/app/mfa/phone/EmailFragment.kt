@@ -17,10 +17,10 @@ import app.passphrase.EmailPresenterBase
 import app.payment2.InputFilters
 import app.view.BaseFragment2
 import au.com.valrevan.utils.KeyboardUtils
-import contract.EmailContract
+import contract.EmailView as EmailContract
 import contract.ErrorDialogState
 import javax.inject.Inject
-import step.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 
 /**
  * Subclasses supply injectDependencies, createRecoverIntent and createEmailIntent.
@@ -34,9 +34,9 @@ abstract class EmailFragment : BaseFragment2(), PhoneNumberView, EmailContract {
 
     lateinit var txtMessage: TextView
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         injectDependencies(context)
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     abstract fun injectDependencies(context: Context)
@@ -54,7 +54,7 @@ abstract class EmailFragment : BaseFragment2(), PhoneNumberView, EmailContract {
                 R.string.details_hint,
                 v.resources.getString(R.string.app_name))
         // Assigning filters replaces any filters set in the layout.
-        edt.filters = InputFilters.emailFilters()
+        edt.filters = InputFilters.hundredCharFilters
         return v
     }
 
@@ -91,7 +91,7 @@ abstract class EmailFragment : BaseFragment2(), PhoneNumberView, EmailContract {
         val intent = createEmailIntent(email)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
-        baseActivity().finishDelayed(2000)
+        baseActivity.finishDelayed(2000)
     }
 
     override fun getOtpCode(): String {
@@ -113,20 +113,20 @@ abstract class EmailFragment : BaseFragment2(), PhoneNumberView, EmailContract {
     }
 
     override fun showOtpInfo(message: String) {
-        showMessageDialog(null, message)
+        showMessageWithTitle(null, message)
     }
 
     override fun showRequest(recoverError: LoginErrorType) {
         val intent = createRecoverIntent(recoverError)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
-        baseActivity().finishDelayed(2000)
+        baseActivity.finishDelayed(2000)
     }
 
     override fun showRecoverError(data: ErrorDialogState.RecoverErrorDialogData) {
         // Only the title and message are shown. canCloseFlow is not passed here, unlike the error
         // dialog in SmsCodeFragment.
-        showMessageDialog(data.title, data.message)
+        showMessageWithTitle(data.title, data.message)
     }
 
     companion object

@@ -15,7 +15,7 @@ class MacRecoverAltStep : LastNameFragment() {
      * The cast fails with ClassCastException under any other host activity.
      */
     override fun injectDependencies(context: Context) {
-        (context as AuthenticatorRecoverMacActivity).component.injectMacRecoverAltStep(this)
+        (context as AuthenticatorRecoverMacActivity).provideComponent().handleMacResend(this)
     }
 
 }

@@ -12,9 +12,9 @@ import app.passphrase.NamePresenterBase
 import app.payment2.InputFilters
 import app.view.BaseFragment2
 import au.com.valrevan.utils.KeyboardUtils
-import contract.NameContract
+import contract.NameView as NameContract
 import javax.inject.Inject
-import step.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 
 /**
  * Subclasses supply injectDependencies; the presenter is attached only between onResume and
@@ -29,9 +29,9 @@ abstract class LastNameFragment : BaseFragment2(), PhoneNumberView, NameContract
 
     lateinit var txtMessage: TextView
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         injectDependencies(context)
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     abstract fun injectDependencies(context: Context)
@@ -45,7 +45,7 @@ abstract class LastNameFragment : BaseFragment2(), PhoneNumberView, NameContract
                 R.string.details_hint,
                 v.resources.getString(R.string.app_name))
         // Assigning filters replaces any filters set in the layout.
-        edt.filters = InputFilters.nameFilters()
+        edt.filters = InputFilters.hundredCharFilters
         return v
     }
 
@@ -64,7 +64,7 @@ abstract class LastNameFragment : BaseFragment2(), PhoneNumberView, NameContract
     }
 
     override fun showNameError(message: String) {
-        showMessageDialog(null, message)
+        showMessageWithTitle(null, message)
     }
 
     override fun getName(): String {

@@ -14,20 +14,20 @@ class AuthenticatorRecoverMacActivity : RecoverMacBaseActivity<RecoverMacCallbac
 
     override fun injectDependencies() {
         val component = RecoverMacComponent.builder()
-            .userComponent(getUserComponent(this))
+            .appComponent(getUserComponent(this))
             .recoverMacModule(RecoverMacModule())
             .build()
         // Stored before injecting, so fragments that cast their context to this activity can call
         // component().
-        setComponent(component)
-        component.inject(this)
+        this.component = component
+        component.handleRecoverMac(this)
     }
 
     /**
      * Only ENTER_NAME, ENTER_DATE_OF_BIRTH and ENTER_EMAIL are valid here; any other step throws
      * UnsupportedOperationException.
      */
-    override fun RecoverStep.createStepFragment(): Fragment = when (this) {
+    override fun createStepFragment(step: RecoverStep): Fragment = when (step) {
         RecoverStep.ENTER_NAME -> {
             MacRecoverAltStep()
         }
@@ -38,7 +38,7 @@ class AuthenticatorRecoverMacActivity : RecoverMacBaseActivity<RecoverMacCallbac
             RecoverEmailFragment()
         }
         else -> {
-            throw UnsupportedOperationException("$this not supported here")
+            throw UnsupportedOperationException("$step not supported here")
         }
     }
 }

@@ -14,14 +14,14 @@ import app.passphrase.NamePresenterBase
 import app.passphrase.SupportPresenter
 import au.com.valrevan.recover.model.MacData
 import io.reactivex.Scheduler
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class RecoverMacModule {
     /**
      * One instance is created per module from a default MacData(). Every presenter below receives
      * this same instance, so all steps of a flow need the same module.
      */
-    private val macSubject: a_2<MacData> = a_2.g(
+    private val macSubject: BehaviorSubject<MacData> = BehaviorSubject.createDefault(
         MacData()
     )
 

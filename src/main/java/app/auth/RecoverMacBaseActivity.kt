@@ -13,14 +13,14 @@ import app.view.BaseMvpActivity
 import app.widget.HamburgerArrowDrawable
 import au.com.valrevan.ProgressStepsLayout
 import au.com.valrevan.recover.model.RecoverStep
-import au.com.valrevan.utils.setViewVisible
-import contract.RecoverMacView
+import au.com.valrevan.utils.setVisible
+import contract.RecoverStepView as RecoverMacView
 import res.AnimRes
 import res.Color2
 import res.Dimens
 import res.LayoutIds
 import res.ViewIds
-import steps.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 import tracing.ClickTracer
 import javax.inject.Inject
 
@@ -78,14 +78,14 @@ abstract class RecoverMacBaseActivity<T : Any> : BaseMvpActivity(), RecoverMacVi
 		findViewById<View>(ViewIds.txtNext).setOnClickListener { view -> handleNextClick(view) }
 		animatedCloseToTopDrawable = HamburgerArrowDrawable(
 			resources.getDimensionPixelOffset(Dimens.closeIconSize),
-			ContextCompat.c(this, Color2.closeIcon),
+			ContextCompat.getColor(this, Color2.closeIcon),
 			resources.getDimensionPixelOffset(Dimens.closeIconThickness)
 		)
 		animatedCloseToTopDrawable.setRotation(270)
 		imgBack.setImageDrawable(animatedCloseToTopDrawable)
 		animatedCloseToTopDrawable.transitionTo(HamburgerArrowDrawable.State2.CLOSE_CROSS, false)
-		ActivityCompat.s(this)
-		handler.postDelayed({ ActivityCompat.A(this) }, 100L)
+		ActivityCompat.postponeEnterTransition(this)
+		handler.postDelayed({ ActivityCompat.startPostponedEnterTransition(this) }, 100L)
 	}
 
 	/**
@@ -106,16 +106,16 @@ abstract class RecoverMacBaseActivity<T : Any> : BaseMvpActivity(), RecoverMacVi
 	}
 
 	override fun setNextEnabled(enabled: Boolean) {
-		txtNext.setViewVisible(enabled)
+		txtNext.setVisible(enabled)
 	}
 
 	override fun showStepTransition(currentStep: RecoverStep, nextStep: RecoverStep, steps: List<RecoverStep>) {
 		val fragment = createStepFragment(nextStep)
 		// The fragment is tagged with stepTag so findFragmentForStep can find it later.
-		supportFragmentManager.q()
+		supportFragmentManager.beginTransaction()
 			.setCustomAnimations(AnimRes.stepNextEnter, AnimRes.stepNextExit, AnimRes.stepNextEnter, AnimRes.stepNextExit)
-			.p(ViewIds.stepContainer, fragment, stepTag(nextStep))
-			.h()
+			.replace(ViewIds.stepContainer, fragment, stepTag(nextStep))
+			.commit()
 	}
 
 	override fun showStep(matchingStep: RecoverStep) {
@@ -129,9 +129,9 @@ abstract class RecoverMacBaseActivity<T : Any> : BaseMvpActivity(), RecoverMacVi
 		// Adds the fragment only when none carries this step's tag, so repeated calls don't stack
 		// it. The fragment built above goes unused in that case.
 		if (findFragmentForStep(matchingStep) == null) {
-			supportFragmentManager.q()
-				.p(ViewIds.stepContainer, fragment, matchingStep.toString())
-				.h()
+			supportFragmentManager.beginTransaction()
+				.replace(ViewIds.stepContainer, fragment, matchingStep.toString())
+				.commit()
 		}
 	}
 
@@ -141,14 +141,14 @@ abstract class RecoverMacBaseActivity<T : Any> : BaseMvpActivity(), RecoverMacVi
 
 	override fun showStepChange(currentStep: RecoverStep, previous: RecoverStep, steps: List<RecoverStep>) {
 		val fragment = createStepFragment(previous)
-		supportFragmentManager.q()
+		supportFragmentManager.beginTransaction()
 			.setCustomAnimations(AnimRes.stepBackEnter, AnimRes.stepBackExit, AnimRes.stepBackEnter, AnimRes.stepBackExit)
-			.p(ViewIds.stepContainer, fragment, stepTag(previous))
-			.h()
+			.replace(ViewIds.stepContainer, fragment, stepTag(previous))
+			.commit()
 	}
 
 	override fun showCompletion() {
-		showConfirmDialog(
+		showErrorDialog(
 			"Recover mac",
 			"Are you sure you want to stop?",
 			"yes" to { _: DialogInterface -> presenter.onMonthFocused() },

@@ -13,7 +13,7 @@ class RecoverEmailFragment : EmailFragment() {
      * Host must be AuthenticatorRecoverMacActivity; any other activity fails this cast.
      */
     override fun injectDependencies(context: Context) {
-        (context as AuthenticatorRecoverMacActivity).component().inject(this)
+        (context as AuthenticatorRecoverMacActivity).provideComponent().handleMacVerification(this)
     }
 
     override fun createRecoverIntent(recoverError: LoginErrorType) =
@@ -28,10 +28,10 @@ class RecoverEmailFragment : EmailFragment() {
             requireContext(),
             SuccessMacSentPayload(
                 title = resources.getString(R.string.recover_mac_success_message),
-                subTitle = "Emailed to $email",
-                email,
-                action = true,
-                isTrusted = false
+                message = "Emailed to $email",
+                email = email,
+                forwardToLogin = true,
+                canCloseFlow = false
             )
         )
 }

@@ -15,11 +15,11 @@ import app.payment2.InputFilters
 import app.view.BaseFragment2
 import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.widget.TextChangedForwarder
-import contract.DateOfBirthContract
+import contract.CodeEntryView as DateOfBirthContract
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
-import step.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 
 /**
  * Subclasses supply injectDependencies. Day, month and year text is exposed through the contract's
@@ -58,9 +58,9 @@ abstract class DateOfBirthFragment : BaseFragment2(), PhoneNumberView, DateOfBir
      */
     private val focusSubject = BehaviorSubject.create<Boolean>()
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         injectDependencies(context)
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     /**
@@ -80,9 +80,9 @@ abstract class DateOfBirthFragment : BaseFragment2(), PhoneNumberView, DateOfBir
                 v.resources.getString(R.string.app_name))
 
         // Assigning filters replaces any filters set in the layout.
-        edtDay.filters = InputFilters.dayFilters()
-        edtMonth.filters = InputFilters.monthFilters()
-        edtYear.filters = InputFilters.yearFilters()
+        edtDay.filters = InputFilters.shortCodeFilters
+        edtMonth.filters = InputFilters.pinFilters
+        edtYear.filters = InputFilters.fourCharFilters
         // Any of the four finishing IME actions submits. Other actions return false so the default
         // handling still runs.
         edtYear.setOnEditorActionListener { v, actionId, event -> onYearEditorAction(v, actionId, event) }
@@ -178,7 +178,7 @@ abstract class DateOfBirthFragment : BaseFragment2(), PhoneNumberView, DateOfBir
     }
 
     override fun showCodeError(message: String) {
-        showMessageDialog(null, message)
+        showMessageWithTitle(null, message)
     }
 
     override fun hideError() {
