@@ -447,6 +447,13 @@ public final class StringIds {
 
     public static int stringIdi2 = 2131888499;
 
+    // The labels of an adviser income redirection request (IncomeRedirectionItemMapper), from the linked R.
+    public static int mfa_ao_approval_for_account = au.com.valrevan.authenticator.R.string.mfa_ao_approval_for_account;
+    public static int mfa_ao_nominated_account = au.com.valrevan.authenticator.R.string.mfa_ao_nominated_account;
+    public static int mfa_ao_request_id = au.com.valrevan.authenticator.R.string.mfa_ao_request_id;
+    public static int mfa_ao_update_election_from = au.com.valrevan.authenticator.R.string.mfa_ao_update_election_from;
+    public static int mfa_ao_update_election_to = au.com.valrevan.authenticator.R.string.mfa_ao_update_election_to;
+
     // The security level change notes of SecurityPreferenceItemMapper, from the linked R.
     public static int mfa_security_paranoid_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_paranoid_to_basic;
     public static int mfa_security_intermediate_to_basic = au.com.valrevan.authenticator.R.string.mfa_security_intermediate_to_basic;
@@ -564,4 +571,11 @@ public final class StringIds {
     public static int rootDialogTitle = au.com.valrevan.authenticator.R.string.root_dialog_title;
     public static int rootDialogDescription = au.com.valrevan.authenticator.R.string.root_dialog_description;
     public static int rootDialogButton = au.com.valrevan.authenticator.R.string.root_dialog_button;
+
+    // Texts of the MFA detail rows' builders (app/mfa/items), from the linked R.
+    public static int created_by_you = au.com.valrevan.authenticator.R.string.created_by_you;
+    public static int mfa_bb_payee_variable_crn = au.com.valrevan.authenticator.R.string.mfa_bb_payee_variable_crn;
+    public static int mfa_bb_payee_account_number = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_number;
+    public static int mfa_bb_payee_bsb = au.com.valrevan.authenticator.R.string.mfa_bb_payee_bsb;
+    public static int mfa_bb_payee_account_name = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_name;
 }
