@@ -154,6 +154,14 @@ interface PaymentTimelineItems<T> {
         KnownTaskStatus.values().firstOrNull { it.name == this?.status }
 
     /**
+     * The error card with the message, then the card that retries loading the details.
+     */
+    fun addErrorMessage(errorMessage: String, items: MutableList<BaseItem<*, *>>) {
+        items.add(MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error()))
+        items.add(TryAgainMessageCardItem())
+    }
+
+    /**
      * The spinner shown while the details load.
      */
     fun buildLoadingItem(items: MutableList<BaseItem<*, *>>) {
