@@ -51,16 +51,16 @@ public class TextViewUtils {
         int i = counter + 37;
         sequence = i % 128;
         if (i % 2 == 0) {
-            TextViewCompat.d(textView);
+            TextViewCompat.getAutoSizeTextType(textView);
             throw null;
         }
-        if (TextViewCompat.d(textView) == 0) {
+        if (TextViewCompat.getAutoSizeTextType(textView) == 0) {
             restoreTextSize(textView);
             return;
         }
-        int b = TextViewCompat.b(textView);
-        int a = TextViewCompat.a(textView);
-        int c = TextViewCompat.c(textView);
+        int b = TextViewCompat.getAutoSizeMinTextSize(textView);
+        int a = TextViewCompat.getAutoSizeMaxTextSize(textView);
+        int c = TextViewCompat.getAutoSizeStepGranularity(textView);
         if (b <= 0 || a <= b) {
             z = false;
         } else {
@@ -72,12 +72,12 @@ public class TextViewUtils {
             int i3 = i2 % 2;
             c = 1;
         }
-        TextViewCompat.m(textView, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0);
         restoreTextSize(textView);
         if (z) {
             textView.measure(View.MeasureSpec.makeMeasureSpec(0, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 1073741824));
             textView.requestLayout();
-            TextViewCompat.l(textView, b, a, c, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, b, a, c, 0);
         }
     }
 }

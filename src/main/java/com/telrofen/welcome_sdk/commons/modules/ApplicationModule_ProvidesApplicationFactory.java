@@ -2,14 +2,14 @@ package com.telrofen.welcome_sdk.commons.modules;
 
 import android.app.Application;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts ApplicationModule to the provider interface. The module is fixed at construction and
  * queried again on every get().
  */
-public final class ApplicationModule_ProvidesApplicationFactory implements c_2 {
+public final class ApplicationModule_ProvidesApplicationFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowState = 0;
     private static int flowCounter = 1;
@@ -64,13 +64,13 @@ public final class ApplicationModule_ProvidesApplicationFactory implements c_2 {
 
     /**
      * Static, so a caller holding a module can obtain the Application without a factory. The
-     * module's result passes through e_2.e before being returned.
+     * module's result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static Application providesApplication(ApplicationModule applicationModule) {
         int i = flowCounter + 15;
         flowState = i % 128;
         int i2 = i % 2;
-        Application application = e_2.e(applicationModule.providesApplication());
+        Application application = Preconditions.checkNotNullFromProvides(applicationModule.providesApplication());
         int i3 = flowState + 55;
         flowCounter = i3 % 128;
         if (i3 % 2 == 0) {

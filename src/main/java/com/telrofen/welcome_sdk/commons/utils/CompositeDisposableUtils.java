@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 public class CompositeDisposableUtils {
     private static int flowCounter;
     private static int flowState = 1;
 
-    public static void disposeAll(DisposableHandle... handles) {
+    public static void disposeAll(Disposable... handles) {
         if (handles == null) {
             int i = flowCounter + 13;
             flowState = i % 128;
@@ -18,7 +18,7 @@ public class CompositeDisposableUtils {
         int i = flowCounter + 43;
         flowState = i % 128;
         int i2 = i % 2;
-        for (DisposableHandle handle : handles) {
+        for (Disposable handle : handles) {
             if (handle != null) {
                 handle.dispose();
             }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
-public final class ConnectivityInterceptor_Factory implements c_2 {
+public final class ConnectivityInterceptor_Factory implements Factory {
     private static int stateA = 1;
     private static int stateB;
     private final Provider<Application> applicationProvider;
