@@ -18,7 +18,7 @@ import io.reactivex.Scheduler
 /**
  * appName is fixed per module instance and reaches every SignInPresenter built here.
  */
-class AuthModule(private val appName: String) {
+class AuthModule(private val appName: String?) {
 
     fun provideErrorMessageMapper(
         context: Context,
@@ -40,20 +40,20 @@ class AuthModule(private val appName: String) {
         // Callers get the SignInPresenter interface and do not depend on MacLoginPresenter
         // directly.
         return MacLoginPresenter(
-            userModel = userModel,
-            uiScheduler = uiScheduler,
-            errorHandler = errorHandler,
+            mUserModel = userModel,
+            mUiScheduler = uiScheduler,
+            mErrorHandler = errorHandler,
             analytics = analytics,
-            appName = appName,
+            prefilledMac = appName,
             featureFlagManager = featureFlagManager,
-            forgotMacFeatureFlag = FeatureFlag.FORGOTTEN_MAC.key,
-            forgotPasswordFeatureFlag = FeatureFlag.FORGOTTEN_PASSWORD.key,
+            featureFlagNameForgottenMac = FeatureFlag.FORGOTTEN_MAC.key,
+            featureFlagForgottenPassword = FeatureFlag.FORGOTTEN_PASSWORD.key,
             userAccountRepository = userAccountRepository
         )
     }
 
     fun provideErrorHandler(context: Context): MacErrorMapper {
         // Errors mapped through this module always use includeAppError = false.
-        return MacErrorMapper(context, includeAppError = false)
+        return MacErrorMapper(context, supportEnabled = false)
     }
 }
