@@ -4,14 +4,16 @@ import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyTripleValueItem
 import au.com.valrevan.recyclerview.item.DividerItem
-import app.payment2.joinNonBlank
+import app.payment2.StringHelper.joinNonBlank
 import app.payment2.orEmpty
 import app.text.DurationFormatter
-import app.res2.DimenRes
-import app.res2.StringRes
+import app.res2.R.dimen as DimenRes
+import app.res2.R.string as StringRes
 import com.valrevan.service.api.mfa.model.adviseronline.MfaAoRolloverToAccount
-import com.valrevan.service.api.mfa.model.adviseronline.toAccountType
+import com.valrevan.service.api.mfa.model.adviseronline.getToAccountType
 import com.valrevan.service.api.mfa.model.adviseronline.ToAccountType
+
+object RolloverItemHelper {
 
 fun addDivider(
     list: MutableList<BaseItem<*, *>>?,
@@ -35,52 +37,48 @@ fun String.formatAbn(): String {
     }"
 }
 
-fun MfaAoRolloverToAccount.addRolloverItems(
+fun addRolloverItems(
+    account: MfaAoRolloverToAccount,
     resources: Resources,
     list: MutableList<BaseItem<*, *>>?
-) {
+) = with(account) {
     // Only SMSF and ARSF add a row. Any other type adds nothing, and a null list also receives
     // nothing.
-    if (this.toAccountType == ToAccountType.SMSF) {
+    if (getToAccountType() == ToAccountType.SMSF) {
         // The BSB and account number are joined into a single value, which is both shown and
         // formatted.
-        val bsb = this.bsb.joinNonBlank(this.number)
+        val bsb = joinNonBlank(this.bsb, this.number)
         val abn = this.abn?.formatAbn()
 
         val data = KeyTripleValueItem.Data(
-            key = resources.getString(StringRes.mfa_to_smsf),
-            value = this.name.orEmpty(),
-            valueMultiLine = true,
+            title = resources.getString(StringRes.mfa_to_smsf),
+            value1 = this.name.orEmpty(),
             value2 = bsb,
-            value2Line = DurationFormatter.formatBsbAccount(bsb ?: ""),
-            value2Visible = true,
+            value2ContentDescription = DurationFormatter.formatBsbAccount(bsb ?: ""),
             value3 = abn,
-            value3Line = DurationFormatter.formatBsbAccount(abn ?: ""),
-            value3Visible = true,
+            value3ContentDescription = DurationFormatter.formatBsbAccount(abn ?: ""),
         )
 
         list?.add(KeyTripleValueItem(data))
     }
 
-    if (this.toAccountType == ToAccountType.ARSF) {
+    if (getToAccountType() == ToAccountType.ARSF) {
         val abn = this.abn?.formatAbn()
 
         // Here the USI is joined with the product name, while the account number goes on its own
         // line in value3.
-        val usi = this.usi.joinNonBlank(this.usiProductName)
+        val usi = joinNonBlank(this.usi, this.usiProductName)
 
-        // value3Visible is left unset, so this row uses the Data default, unlike the SMSF row.
         val data = KeyTripleValueItem.Data(
-            key = resources.getString(StringRes.mfa_to),
-            value = this.name.orEmpty(),
-            valueMultiLine = true,
+            title = resources.getString(StringRes.mfa_to),
+            value1 = this.name.orEmpty(),
             value2 = abn,
-            value2Line = DurationFormatter.formatBsbAccount(abn ?: ""),
-            value2Visible = true,
+            value2ContentDescription = DurationFormatter.formatBsbAccount(abn ?: ""),
             value3 = "$usi\n${this.number}",
-            value3Line = "$usi\n${DurationFormatter.formatBsbAccount(this.number ?: "")}",
+            value3ContentDescription = "$usi\n${DurationFormatter.formatBsbAccount(this.number ?: "")}",
         )
 
         list?.add(KeyTripleValueItem(data))
     }
+}
 }
