@@ -6,6 +6,7 @@ import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
+import au.com.valrevan.mfa.view.BbPaymentDetailsItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
 import au.com.valrevan.recyclerview.item.LoadingItem
@@ -159,6 +160,13 @@ interface PaymentTimelineItems<T> {
     fun addErrorMessage(errorMessage: String, items: MutableList<BaseItem<*, *>>) {
         items.add(MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error()))
         items.add(TryAgainMessageCardItem())
+    }
+
+    /**
+     * The row that opens the request's further details.
+     */
+    fun addDetailsItem(details: BbPaymentDetailsItem.PaymentDetails, items: MutableList<BaseItem<*, *>>) {
+        items.add(BbPaymentDetailsItem(details))
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.mfa.items
 
 import android.content.res.Resources
-import accessibility.ContentDescriptions
-import analytics2.Analytics
-import app.accounts.format
+import analytics2.AnalyticsTracker as Analytics
+import app.text.DurationFormatter as ContentDescriptions
+import au.com.valrevan.utils.format
 import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -50,7 +50,7 @@ class GroupPaymentItemMapper(
         // With no request data, the error card and retry card appear only when maxItems holds a
         // message. If both are null, only the account row appears.
         if (requestData == null && data.errorMessage != null) {
-            items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
+            items += MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
         } else if (requestData != null) {
             // first() throws if transactionInfo is an empty list. It yields null only when
@@ -66,7 +66,7 @@ class GroupPaymentItemMapper(
             }
             addFromItem(transactionInfo)
             addToItem(details)
-            addAmountItem(details?.totalAmount)
+            addAmountItem(details?.getTotalAmount())
             addWhenItem(details)
             addViewDetailsItem(details?.activityKey)
         }
@@ -77,7 +77,7 @@ class GroupPaymentItemMapper(
 
     private fun addAmountItem(totalAmount: BigDecimal?) {
         totalAmount?.let { amount ->
-            items += MfaKeyValueItem(key = "Amount", value = amount.format())
+            items += MfaKeyValueItem(title = "Amount", subtitle = amount.format())
         }
     }
 
@@ -97,14 +97,14 @@ class GroupPaymentItemMapper(
         }
 
         initiatorName?.let {
-            items += MfaKeyValueItem(key = "Created by", value = it)
+            items += MfaKeyValueItem(title = "Created by", subtitle = it)
         }
     }
 
     private fun addViewDetailsItem(activityKey: String?) {
         activityKey?.let {
             addDetailsItem(
-                BbPaymentDetailsItem.PaymentDetails("Details", "View group payment details", isEnabled = true, executedBy = it),
+                BbPaymentDetailsItem.PaymentDetails("Details", "View group payment details", isClickable = true, groupPaymentActivityId = it),
                 items
             )
         }
@@ -117,10 +117,10 @@ class GroupPaymentItemMapper(
 
         // The From row is omitted unless the name, BSB and account are all present.
         if (bsb != null && account != null && name != null) {
-            val value1 = PaymentTimelineItems.format(bsb, analytics)
+            val value1 = PaymentTimelineItems.BsbFormatter.format(bsb, analytics)
             // The second line is the formatted BSB, then " | ", then the account number.
             val value2 = "$value1 | $account"
-            items += KeyDoubleValueItem(key = "From", value1 = name, value2 = value2, value2ContentDescription = ContentDescriptions.formatBsbAccount(value2))
+            items += KeyDoubleValueItem(title = "From", line1 = name, line2 = value2, line2ContentDescription = ContentDescriptions.formatBsbAccount(value2))
         }
     }
 
@@ -132,15 +132,15 @@ class GroupPaymentItemMapper(
                 BbPaymentKnownStatus.RESPONSE_STATUS_PARTIALLY_AUTHORISED.status
             )
         ) {
-            items += MfaKeyValueItem(key = "Payment Status", value = status.statusLabel())
+            items += MfaKeyValueItem(title = "Payment Status", subtitle = status.statusLabel())
         }
     }
 
     private fun addToItem(details: MfaBbGroupPaymentDto?) {
         details?.let {
-            val isNew = getIsNewPayeesInGroup(details.tasks)
-            val isUnsaved = getIsUnsavedPayeesInGroup(details.tasks)
-            val isModified = getIsModifiedPayeesInGroup(details.tasks)
+            val isNew = details.tasks.getIsNewPayeesInGroup()
+            val isUnsaved = details.tasks.getIsUnsavedPayeesInGroup()
+            val isModified = details.tasks.getIsModifiedPayeesInGroup()
 
             // Unsaved payees are flagged the same way as new ones.
             val doesHaveNewPayee = isNew || isUnsaved
@@ -161,21 +161,21 @@ class GroupPaymentItemMapper(
 
             val value1: String
             val value2: String?
-            if (details.isPaymentWithOnlyOneCreditor) {
-                value1 = details.firstCreditorName
-                value2 = details.firstCreditorBsbAcctNo
+            if (details.isPaymentWithOnlyOneCreditor()) {
+                value1 = details.getFirstCreditorName()
+                value2 = details.getFirstCreditorBsbAcctNo()
             } else {
                 value1 = resources.getString(R.string.mfa_gp_multiple_payees)
                 value2 = null
             }
 
             val item = KeyDoubleValueItem(
-                key = "To",
-                value1 = value1,
-                value2  = value2,
-                value2ContentDescription = ContentDescriptions.formatBsbAccount(value2.orEmpty()),
-                caption1 = caption1,
-                caption2 = caption2
+                title = "To",
+                line1 = value1,
+                line2  = value2,
+                line2ContentDescription = ContentDescriptions.formatBsbAccount(value2.orEmpty()),
+                pillText = caption1,
+                pillText2 = caption2
             )
             items += item
         }
@@ -189,9 +189,9 @@ class GroupPaymentItemMapper(
                 // date.
                 val timeZone = String.format(resources.getString(R.string.mfa_processed_at_time_next_business_day),
                     DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())))
-                items += KeyDoubleValueItem(key = "When",
-                    value1 = executionDate(processingDate, kronosRepository.nowMillis()),
-                    value2 = timeZone)
+                items += KeyDoubleValueItem(title = "When",
+                    line1 = executionDate(processingDate, kronosRepository.nowMillis()),
+                    line2 = timeZone)
             }
         }
     }
