@@ -5,7 +5,7 @@ import app.auth3.AuthService
 import app.error.MacErrorClassifier
 import app.token.TokenProvider
 import au.com.valrevan.repository.user.model.PasswordState
-import contract.PasswordView
+import contract.UpdatePasswordView
 import io.reactivex.Scheduler
 
 class ChangePasswordPresenter(
@@ -50,9 +50,9 @@ class ChangePasswordPresenter(
 
     override fun getSavedPassword() = newPassword
 
-    override fun onAttach(view: PasswordView) {
+    override fun onAttach(view: UpdatePasswordView) {
         super.onAttach(view)
         // A token refresh starts on every attach, using the view's token parameters.
-        subscribe(rsaRepository.updateToken(view.getTokenParams()), analytics)
+        rsaRepository.updateToken(view.getHostActivity()).subscribe(analytics)
     }
 }
