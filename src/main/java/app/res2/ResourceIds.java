@@ -11,6 +11,10 @@ public final class ResourceIds {
     // The product of an offset account opening request (OffsetAccountOpeningItemMapper), from the linked R.
     public static int offsetAccountProductName = R.string.offset_account_product_name;
 
+    // The term deposit opening request's product name and indicative rate (TermDepositAccountOpeningItemBuilder), from the linked R.
+    public static int resource_id_term_deposit = R.string.term_deposit;
+    public static int resource_id_rate_per_formatting = R.string.rate_per_formatting;
+
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
      * will disagree silently. Java rejects duplicate field names, and each name carries its value,

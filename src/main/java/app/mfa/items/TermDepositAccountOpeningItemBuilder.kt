@@ -13,7 +13,7 @@ import au.com.valrevan.repository.termdeposit.model.InterestOptions
 import au.com.valrevan.repository.termdeposit.model.InterestTerm
 import au.com.valrevan.repository.termdeposit.model.findDepositRate
 import au.com.valrevan.utils.CurrencyFormatter
-import au.com.valrevan.utils.DateUtils2
+import au.com.valrevan.utils.DateUtils
 import com.valrevan.service.api.mfa.model.payment.MfaTermDepositAccountOpeningActivityDetailsDto
 import com.valrevan.service.api.mfa.model.payment.MfaTermDepositAccountOpeningActivityDetailsWrapperDto
 import com.valrevan.service.api.mfa.model.payment.TermDepositAccountApplicationRequestDto
@@ -53,19 +53,19 @@ class TermDepositAccountOpeningItemBuilder(
         // exists. With neither, the list stays empty.
         if (tdRequest == null && data.errorMessage != null) {
             items.add(MessageCardItem(
-                notificationText = data.errorMessage,
-                statusStyle = StatusStyleSet.Error()
+                message = data.errorMessage,
+                styleSet = StatusStyleSet.Error()
             ))
             items.add(TryAgainMessageCardItem())
         } else if (tdRequest != null) {
             data.userAccount?.let {
-                addAccountSummaryItems(it, resources, items)
+                addAccountItem(it, resources, items)
             }
 
             items.add(MfaKeyValueItem("Product name", resources.getString(ResourceIds.resource_id_term_deposit)))
 
             data.details?.termDepositApplication?.createdDate?.let {
-                val formattedDate = DateUtils2.instance.toDisplayDate(it)
+                val formattedDate = DateUtils.toDisplayDate(it)
                 if (formattedDate != null) {
                     items.add(MfaKeyValueItem("Date of request", formattedDate))
                 }
@@ -123,7 +123,7 @@ class TermDepositAccountOpeningItemBuilder(
 
                         CurrencyFormatter.formatAmount(
                             amount = it,
-                            formatter = formatter
+                            format = formatter
                         )
                     }
                 items.add(MfaKeyValueItem("Deposit amount", investmentAmountFormatted))
@@ -133,9 +133,9 @@ class TermDepositAccountOpeningItemBuilder(
                 val summary = rateCalculator.calculate(applicationProduct)
                 // With no deposit amount, the rate is looked up for an amount of zero.
                 val depositRate = summary.findDepositRate(
-                    amount = investmentAmount?.let { BigDecimal(it) } ?: BigDecimal(0),
-                    termMonths = termPeriod,
-                    repaymentFrequency = interestFrequencyDenominator)
+                    principalAmount = investmentAmount?.let { BigDecimal(it) } ?: BigDecimal(0),
+                    additionalValueInMonth = termPeriod,
+                    applicationFrequencyInMonth = interestFrequencyDenominator)
                 // The rate is treated as a fraction, so 0.0425 is shown as 4.25.
                 items.add(MfaKeyValueItem("Indicative interest rate", resources.getString(ResourceIds.resource_id_rate_per_formatting, depositRate?.rate?.toDouble()?.times(100))))
             }
