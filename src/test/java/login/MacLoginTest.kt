@@ -74,6 +74,15 @@ class MacLoginTest {
     }
 
     @Test
+    fun aMacAndPasswordLogInAndGoOnToTheTwoFactorStep() {
+        val screen = logIn("12345678", "secret")
+        // The Mock bank answers on an io thread: wait until the presenter hands on the 2FA status.
+        repeat(20) { if (screen.twoFaStatus == null) settle() }
+        assertEquals("", screen.txtErrorPassword.text.toString())
+        assertEquals("REGISTERED", screen.twoFaStatus)
+    }
+
+    @Test
     fun aShortMacIsRejectedBeforeAnyLogin() {
         val screen = logIn("12345", "secret")
         assertEquals(View.VISIBLE, screen.txtErrorMac.visibility)
