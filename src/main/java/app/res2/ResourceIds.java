@@ -11,6 +11,10 @@ public final class ResourceIds {
     // The product of an offset account opening request (OffsetAccountOpeningItemMapper), from the linked R.
     public static int offsetAccountProductName = R.string.offset_account_product_name;
 
+    // The products of a cheque account opening (SimpleAccountOpeningItemBuilder) and an account opening (ResourceLabelMapper).
+    public static int resource_id_chequeAccount = R.string.cheque_account_product_name;
+    public static int accountOpeningProductName = R.string.account_opening_product_name;
+
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
      * will disagree silently. Java rejects duplicate field names, and each name carries its value,

@@ -31,20 +31,20 @@ abstract class AccountOpeningItemBuilder(
         when {
             (mfaDetailsDto == null) && (data.errorMessage != null) -> {
                 items.add(MessageCardItem(
-                    notificationText = data.errorMessage,
-                    statusStyle = StatusStyleSet.Error()
+                    message = data.errorMessage,
+                    styleSet = StatusStyleSet.Error()
                 ))
                 items.add(TryAgainMessageCardItem())
             }
             mfaDetailsDto != null -> {
                 data.userAccount?.let {
-                    addAccountSummaryItems(it, resources, items)
+                    addAccountItem(it, resources, items)
                 }
 
                 items.add(MfaKeyValueItem("Product name", resources.getString(getProductNameResId())))
 
                 mfaDetailsDto.createdDate()?.let {
-                    val formattedDate = DateUtils2.instance.toDisplayDate(it)
+                    val formattedDate = DateUtils2.isoToDisplayDate(it)
                     if (formattedDate != null) {
                         items.add(MfaKeyValueItem("Date of request", formattedDate))
                     }
@@ -64,11 +64,11 @@ abstract class AccountOpeningItemBuilder(
                         val jointAccountHolderName =
                             if (mfaDetailsDto.initiator?.mac == mfaDetailsDto.primaryApplicant()?.id) {
                                 mfaDetailsDto.relatedParties()?.firstOrNull()?.let { relatedParty ->
-                                    listOf(relatedParty.firstName, relatedParty.lastName).joinToString(" ").nullIfBlank ?: relatedParty.name
+                                    listOf(relatedParty.firstName, relatedParty.lastName).joinToString(" ").nullIfBlank() ?: relatedParty.name
                                 }
                             } else {
                                 mfaDetailsDto.primaryApplicant()?.let { primaryApplicant ->
-                                    listOf(primaryApplicant.firstName, primaryApplicant.lastName).joinToString(" ").nullIfBlank ?: primaryApplicant.name
+                                    listOf(primaryApplicant.firstName, primaryApplicant.lastName).joinToString(" ").nullIfBlank() ?: primaryApplicant.name
                                 }
                             }
 
@@ -84,8 +84,8 @@ abstract class AccountOpeningItemBuilder(
                 // Time left needs both the creation date and timeToLive. The expiry derived from
                 // them is compared with kronosRepository's current time.
                 if (createdDate != null && timeToLive != null) {
-                    DateUtils2.instance.getMillisAfterDays(createdDate, timeToLive)?.let { expiryMillis ->
-                        val timeRemaining = describeExpiry(expiryMillis.toLong(), kronosRepository.nowMillis())
+                    DateUtils2.getMillisAfterDays(createdDate, timeToLive)?.let { expiryMillis ->
+                        val timeRemaining = ExpiryUtils.describeExpiry(expiryMillis.toLong(), kronosRepository.nowMillis())
 
                         items.add(MfaKeyValueItem("Time left", timeRemaining))
                     }

@@ -33,7 +33,7 @@ abstract class ApplicationSubmittingItemBuilder(
         // The error card shows only when no application came back. If an application is present,
         // any error message is ignored and the normal rows are built.
         if (applicationResponse == null && errorMessage != null) {
-            items += MessageCardItem(message = errorMessage, style = StatusStyleSet.Error())
+            items += MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
             return items
         }
@@ -49,15 +49,15 @@ abstract class ApplicationSubmittingItemBuilder(
 
         // Date of request
         applicationResponse.createdDate
-            ?.let { DateUtils2.instance.toDisplayDate(it) }
-            ?.let { items += MfaKeyValueItem(label = "Date of request", value = it) }
+            ?.let { DateUtils2.isoToDisplayDate(it) }
+            ?.let { items += MfaKeyValueItem(title = "Date of request", subtitle = it) }
 
         // Account Type
         if (isJointAccountSupported()) {
             // A null payload or an empty related-party list counts as a single account.
             val isJointAccount = !applicationResponse.payload?.relatedParties.isNullOrEmpty()
             val accountTypeStr = if (isJointAccount) "Joint" else "Single"
-            items += MfaKeyValueItem(label = "Account type", value = accountTypeStr)
+            items += MfaKeyValueItem(title = "Account type", subtitle = accountTypeStr)
 
             // Joint account holder
             if (isJointAccount) {
@@ -76,8 +76,8 @@ abstract class ApplicationSubmittingItemBuilder(
                 }
 
                 // When no name resolves, the row is left out rather than shown empty.
-                jointAccountHolder?.let { items += MfaKeyValueItem(label = "Joint account holder",
-                    value = it)
+                jointAccountHolder?.let { items += MfaKeyValueItem(title = "Joint account holder",
+                    subtitle = it)
                 }
             }
         }
@@ -88,9 +88,9 @@ abstract class ApplicationSubmittingItemBuilder(
         // Both values are needed. timeToLive is added to createdDate as a number of days, and the
         // remaining time is measured against the injected clock.
         if (createdDate != null && timeToLive != null) {
-            DateUtils2.instance.getMillisAfterDays(createdDate, timeToLive)?.let { millis ->
-                val approveBefore = TimeFormatter.getTimeLeft(approveBefore = millis,
-                    currentTime = kronosRepository.nowMillis())
+            DateUtils2.getMillisAfterDays(createdDate, timeToLive)?.let { millis ->
+                val approveBefore = ExpiryUtils.describeExpiry(millis,
+                    kronosRepository.nowMillis())
                 items += MfaKeyValueItem("Time left", approveBefore)
             }
         }

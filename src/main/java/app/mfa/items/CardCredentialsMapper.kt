@@ -15,7 +15,7 @@ import com.valrevan.service.api.card.model.CardCredentialsRequestDto
 class CardCredentialsMapper(private val resources: Resources) :
     PaymentTimelineItems<CardCredentialsRequestDto> {
 
-    companion object
+    companion object {}
 
     override fun buildItems(
         data: DataState<CardCredentialsRequestDto>,
@@ -42,8 +42,8 @@ class CardCredentialsMapper(private val resources: Resources) :
             // show product name
             itemList.add(
                 MfaKeyValueItem(
-                    key =  "Product name",
-                    value = productName
+                    title =  "Product name",
+                    subtitle = productName
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.mfa.MfaApprovalView
-import app.res2.StringRes
+import app.res2.R.string as StringRes
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mfa.view.MfaMapItem
 import au.com.valrevan.recyclerview.item.MessageCardItem
@@ -33,7 +33,7 @@ class BiometricsDeregistrationItems(
                         long,
                         lat,
                         false,
-                        zoom = 10f,
+                        zoomLevel = 10f,
                         address = details.formatLocation(),
                     )
                 }
@@ -47,14 +47,14 @@ class BiometricsDeregistrationItems(
     ): List<BaseItem<*, *>> = buildList {
         // The user account item comes first whenever it is present.
         data.userAccount?.let { item ->
-            createUserAccountItem(item, resources, this)
+            addAccountItem(item, resources, this)
         }
 
         // The error card and retry card are added only when there is no device list and maxItems()
         // gives a message.
         if (data.deviceList == null) {
             data.errorMessage?.let { message ->
-                add(MessageCardItem(text = message, styles = StatusStyleSet.Error()))
+                add(MessageCardItem(message = message, styleSet = StatusStyleSet.Error()))
                 add(TryAgainMessageCardItem())
             }
         }

@@ -28,7 +28,7 @@ class BrowserRegisterItemBuilder(private val resources: Resources) : PaymentTime
         val errorMessage = data.errorMessage
 
         if (details == null && errorMessage != null) {
-            items += MessageCardItem(message = errorMessage, style = StatusStyleSet.Error())
+            items += MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
             return items
         }
@@ -41,8 +41,8 @@ class BrowserRegisterItemBuilder(private val resources: Resources) : PaymentTime
         // The epoch-millis timestamp is first rendered as an ISO-8601 string with offset, then
         // passed to the display formatter, which takes that string form.
         val dateAndTime = details.timestamp
-            ?.let { DateUtils2.formatMillis(it.toLong(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ") }
-            ?.let { DateUtils2.instance.toDisplayDateTime(it) }
+            ?.let { with(DateUtils2) { it.toLong().formatTimestamp("yyyy-MM-dd'T'HH:mm:ssZZZZZ") } }
+            ?.let { with(DateUtils2) { it.formatIsoDateTime() } }
 
         dateAndTime?.let { items += MfaKeyValueItem("Date and time", it) }
 
@@ -53,10 +53,10 @@ class BrowserRegisterItemBuilder(private val resources: Resources) : PaymentTime
         if (details.long != null && details.lat != null) {
             items += MfaMapItem(
                 title = "Near",
-                lon = details.long!!,
-                lat = details.lat!!,
-                blurContent = false,
-                zoom = 10f,
+                longitude = details.long!!,
+                latitude = details.lat!!,
+                showMarker = false,
+                zoomLevel = 10f,
                 addressText
             )
         }

@@ -31,7 +31,7 @@ class CardActivateItemMapper(private val resources: Resources) :
         // The error card and retry prompt appear only when there are no details. If details exist,
         // errorMessage is ignored.
         if (details == null && data.errorMessage != null) {
-            list.add(MessageCardItem(styleSet = StatusStyleSet.Error(), text = data.errorMessage))
+            list.add(MessageCardItem(styleSet = StatusStyleSet.Error(), message = data.errorMessage))
             list.add(TryAgainMessageCardItem())
         } else if (details != null) {
             // If no card in cardList matches by id, neither the card row nor the product row is
