@@ -14,6 +14,9 @@ public final class ResourceIds {
     // The term deposit opening request's product name and indicative rate (TermDepositAccountOpeningItemBuilder), from the linked R.
     public static int resource_id_term_deposit = R.string.term_deposit;
     public static int resource_id_rate_per_formatting = R.string.rate_per_formatting;
+    // The products of a cheque account opening (SimpleAccountOpeningItemBuilder) and an account opening (ResourceLabelMapper).
+    public static int resource_id_chequeAccount = R.string.cheque_account_product_name;
+    public static int accountOpeningProductName = R.string.account_opening_product_name;
 
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
