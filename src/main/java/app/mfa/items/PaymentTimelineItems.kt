@@ -52,6 +52,14 @@ interface PaymentTimelineItems<T> {
     fun getIconRes(): Int? = null
 
     /**
+     * Adds the error card with [message] and the retry card under it.
+     */
+    fun addErrorMessage(message: String, items: MutableList<BaseItem<*, *>>) {
+        items.add(MessageCardItem(message = message, styleSet = StatusStyleSet.Error()))
+        items.add(TryAgainMessageCardItem())
+    }
+
+    /**
      * Adds the row of the login that approves the request, and returns it.
      */
     fun addAccountItem(userAccount: UserAccount, context: Resources, items: MutableList<BaseItem<*, *>>): MfaKeyValueItem =
