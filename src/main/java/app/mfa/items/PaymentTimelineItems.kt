@@ -6,6 +6,7 @@ import app.mfa.MfaApprovalView
 import app.res2.R
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
+import au.com.valrevan.mfa.view.BbPaymentDetailsItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.mfa.view.MfaTimelineItem
 import au.com.valrevan.recyclerview.item.LoadingItem
@@ -50,14 +51,6 @@ interface PaymentTimelineItems<T> {
      * The icon of this kind of request; null for none.
      */
     fun getIconRes(): Int? = null
-
-    /**
-     * Adds the error card with [message] and the retry card under it.
-     */
-    fun addErrorMessage(message: String, items: MutableList<BaseItem<*, *>>) {
-        items.add(MessageCardItem(message = message, styleSet = StatusStyleSet.Error()))
-        items.add(TryAgainMessageCardItem())
-    }
 
     /**
      * Adds the row of the login that approves the request, and returns it.
@@ -160,6 +153,21 @@ interface PaymentTimelineItems<T> {
      */
     fun BbPaymentKnownStatus?.toTaskStatus(): KnownTaskStatus? =
         KnownTaskStatus.values().firstOrNull { it.name == this?.status }
+
+    /**
+     * The error card with the message, then the card that retries loading the details.
+     */
+    fun addErrorMessage(errorMessage: String, items: MutableList<BaseItem<*, *>>) {
+        items.add(MessageCardItem(message = errorMessage, styleSet = StatusStyleSet.Error()))
+        items.add(TryAgainMessageCardItem())
+    }
+
+    /**
+     * The row that opens the request's further details.
+     */
+    fun addDetailsItem(details: BbPaymentDetailsItem.PaymentDetails, items: MutableList<BaseItem<*, *>>) {
+        items.add(BbPaymentDetailsItem(details))
+    }
 
     /**
      * The spinner shown while the details load.
