@@ -203,6 +203,11 @@ open class BaseMvpActivity : AppCompatActivity(), SessionListener, MvpView {
         return resources.getStringArray(res)
     }
 
+    /** Dismisses the session-expiry alert dialog, if one shows. */
+    fun dismissAlertDialog() {
+        alertDialog?.dismiss()
+    }
+
     /**
      * Hide the progress (aka busy or spinner) dialog.
      */

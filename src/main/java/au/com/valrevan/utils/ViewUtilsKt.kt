@@ -141,3 +141,6 @@ fun View.setVisibilityAnimated(visible: Boolean) {
         animate().alpha(0f).setDuration(300).withEndAction { visibility = View.GONE }.start()
     }
 }
+
+/** Removes [view] from the layout when [hide] is true, else shows it. */
+fun hide(view: View, hide: Boolean) = view.setVisibleOrGone(!hide)

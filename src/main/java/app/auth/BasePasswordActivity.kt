@@ -14,7 +14,7 @@ import app.status.StatusFragment
 import app.view.BaseMvpActivity
 import app.widget.HamburgerArrowDrawable
 import au.com.valrevan.utils.hide
-import au.com.valrevan.utils.themeColor
+import au.com.valrevan.utils.getThemeColor
 
 /**
  * Base class for a password screen.
@@ -99,7 +99,7 @@ abstract class BasePasswordActivity<T : Any> : BaseMvpActivity(), StatusFragment
         findViewById<View>(R.id.txt_next).setOnClickListener { obj: View -> obj.onNextClicked() }
 
         // UI_ANIMATION
-        animatedCloseToTopDrawable = HamburgerArrowDrawable(resources.getDimensionPixelOffset(R.dimen.fab_bar_stroke), this.themeColor(R.attr.defaultToolbarBarColor), resources.getDimensionPixelOffset(R.dimen.fab_bar_size))
+        animatedCloseToTopDrawable = HamburgerArrowDrawable(resources.getDimensionPixelOffset(R.dimen.fab_bar_stroke), this.getThemeColor(R.attr.defaultToolbarBarColor), resources.getDimensionPixelOffset(R.dimen.fab_bar_size))
         animatedCloseToTopDrawable.setRotation(270)
 
         // closeButton is null for layouts without close_btn; the drawable is still created and
@@ -108,17 +108,17 @@ abstract class BasePasswordActivity<T : Any> : BaseMvpActivity(), StatusFragment
         animatedCloseToTopDrawable.transitionTo(HamburgerArrowDrawable.State2.CLOSE_CROSS, false)
 
         // UI_LOGIC
-        ActivityCompat.s(this)
-        handler.postDelayed({ ActivityCompat.A(this) }, 100L)
+        ActivityCompat.postponeEnterTransition(this)
+        handler.postDelayed({ ActivityCompat.startPostponedEnterTransition(this) }, 100L)
 
         // View content
         txtTitle.text = getString(R.string.m_update_password_toolbar_title)
         hide(txtNext, true)
         // The tag "changePaswordFragment", spelling included, must match the lookup in
         // onNextClicked or Next clicks are lost.
-        supportFragmentManager.q()
-                .p(R.id.container, createNextFragment(), "changePaswordFragment")
-                .h()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, createNextFragment(), "changePaswordFragment")
+                .commit()
 
         // graphics
         applyWindowColors(R.color.sc_activity_password, R.color.sc_activity_password)
@@ -132,9 +132,9 @@ abstract class BasePasswordActivity<T : Any> : BaseMvpActivity(), StatusFragment
     }
 
     private fun View.onNextClicked() {
-        NavigationController.attachAttributesView(AutomationId.bc_update_password_update_button, this)
+        NavigationController.attachAttributes(AutomationId.bc_update_password_update_button, this)
         // Forward the click to the hosted fragment
-        val fragment = supportFragmentManager.k0("changePaswordFragment")
+        val fragment = supportFragmentManager.findFragmentByTag("changePaswordFragment")
 
         (fragment as? BasePasswordFragment)?.onClickNext()
     }
@@ -146,16 +146,16 @@ abstract class BasePasswordActivity<T : Any> : BaseMvpActivity(), StatusFragment
     override fun showErrorDialogWithTitle(title: String?, message: String) {
         val newStatusFragment = createStatusFragment(StatusFragment.StatusData(
                 title = title ?: getString(R.string.something_went_wrong),
-                animation = R.raw.error_screen_illustration,
-                darkAnimation = R.raw.error_screen_illustration_dark,
-                message = message,
+                lottieImageRes = R.raw.error_screen_illustration,
+                lottieColorRes = R.raw.error_screen_illustration_dark,
+                subtitle = message,
                 buttons = listOf(StatusFragment.StatusBtn("Close", 1))
         ))
 
-        supportFragmentManager.q()
-                .q(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
-                .p(R.id.formContainer, newStatusFragment, "status_fragment")
-                .h()
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
+                .replace(R.id.formContainer, newStatusFragment, "status_fragment")
+                .commit()
     }
 
     override fun showErrorMessage2(message: String) {
@@ -179,11 +179,11 @@ abstract class BasePasswordActivity<T : Any> : BaseMvpActivity(), StatusFragment
      */
     private fun removeStatusFragment() {
         // Does nothing when no status fragment is showing, so repeated dismiss calls are harmless.
-        supportFragmentManager.k0("status_fragment")?.let {
-            supportFragmentManager.q()
-                    .q(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
-                    .n(it)
-                    .h()
+        supportFragmentManager.findFragmentByTag("status_fragment")?.let {
+            supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
+                    .remove(it)
+                    .commit()
         }
     }
 }

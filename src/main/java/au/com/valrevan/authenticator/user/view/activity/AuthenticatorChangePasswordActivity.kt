@@ -2,7 +2,7 @@ package au.com.valrevan.authenticator.user.view.activity
 
 import app.auth.BasePasswordActivity
 import app.authenticator.getUserComponent
-import app.authenticator.status.AuthenticatorStatusFragment
+import app.status2.StatusFragment as AuthenticatorStatusFragment
 import app.di.recover.RecoverUseCaseModule
 import app.mfa.phone.BasePasswordFragment
 import app.passwordrecover.PasswordRecoverFragment
@@ -33,7 +33,7 @@ class AuthenticatorChangePasswordActivity : BasePasswordActivity<ChangePasswordL
 
         val extras = intent.extras ?: throw IllegalArgumentException("Please use newInstance")
         // getSerializable(String, Class) is only available from API 33
-        val passwordState = if (SdkVersion.isAtLeastTiramisu()) {
+        val passwordState = if (SdkVersion.isTiramisuOrLater()) {
             extras.getSerializable("password_state", PasswordState::class.java)
         } else {
             // A value of the wrong type becomes null through `as?` and reaches the same exception.
@@ -45,7 +45,7 @@ class AuthenticatorChangePasswordActivity : BasePasswordActivity<ChangePasswordL
         component = builder
             .module(RecoverUseCaseModule(
                 passwordState = passwordState,
-                source = "disclaimers"
+                disclaimerKey = "disclaimers"
             ))
             .build()
 
