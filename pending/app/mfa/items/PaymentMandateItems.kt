@@ -18,15 +18,17 @@ import au.com.valrevan.mfa.view.MfaKeyValueItem
 import au.com.valrevan.repository.accounts.model.Account
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.utils.ResourceProvider
-import au.com.valrevan.utils.amountRangeText
-import au.com.valrevan.utils.changedValueText
-import au.com.valrevan.utils.debtorAccountDetails
-import au.com.valrevan.utils.endDateText
 import au.com.valrevan.utils.firstNonNull
 import au.com.valrevan.utils.formatAmount
+import au.com.valrevan.utils.formatChangedValue
+import au.com.valrevan.utils.formatRemovableDate
 import au.com.valrevan.utils.formatStartDate
+import au.com.valrevan.utils.getAmountRange
+import au.com.valrevan.utils.getEndDateText
+import au.com.valrevan.utils.getFromAccountDetails
+import au.com.valrevan.utils.getScheduleDescription
+import au.com.valrevan.utils.textIdentifier
 import au.com.valrevan.utils.formatTimeOfDay
-import au.com.valrevan.utils.frequencyText
 import au.com.valrevan.utils.getThemeAttributeData
 import au.com.valrevan.utils.pendingAmountText
 import au.com.valrevan.utils.pendingDebtorName
@@ -44,10 +46,8 @@ import au.com.valrevan.utils.pendingPurposeCode
 import au.com.valrevan.utils.pendingStartDate
 import au.com.valrevan.utils.pendingTransferArrangement
 import au.com.valrevan.utils.pendingUltimateDebtorName
-import au.com.valrevan.utils.purposeCode
-import au.com.valrevan.utils.removableDateText
 import au.com.valrevan.utils.resolveRemovableValue
-import dw.ServerTime
+import time.ServerTime
 
 fun addAmountRange(
     mandate: PaymentMandate,
@@ -67,13 +67,7 @@ fun addAmountRange(
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(
-                capitalizeFirst(
-                    amountRangeText(
-                        resourceProvider = resourceProvider,
-                        amount = currentAmount,
-                        maxAmount = currentMaxAmount,
-                    ),
-                ),
+                resourceProvider.getAmountRange(currentAmount, currentMaxAmount).capitalizeFirst(),
             )
             // The placeholder is shown only when both the amount and the max amount resolve to
             // null. It is appended after the amount-range line and before any prior-value line.
@@ -97,7 +91,7 @@ fun addAmountRange(
                 setSpan(placeholderStyle, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             priorValueStyle(context) {
-                appendLineIfPresent(pendingAmountText(mandate, resourceProvider))
+                appendLineIfPresent(mandate.pendingAmountText(resourceProvider))
             }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
@@ -106,7 +100,7 @@ fun addAmountRange(
             // The subtitle is non-empty if either amount or max amount has a pending value, even
             // when only one of them changed.
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle =
                     listOf(updated?.amount, updated?.maxAmount).buildSubtitle(
@@ -128,13 +122,13 @@ fun addTransferArrangement(
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(currentTransferArrangementValue)
-            priorValueStyle(context) { appendLineIfPresent(pendingTransferArrangement(mandate)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingTransferArrangement()) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.let { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887220)
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle = listOf(updated?.transferArrangement).buildSubtitle(resourceProvider),
             )
@@ -159,14 +153,14 @@ fun addDescription(
             // nullIfBlank, a blank description would add a bare line and make the value non-empty,
             // giving an item with no visible text.
             appendLineIfPresent(currentDescriptionValue?.nullIfBlank())
-            priorValueStyle(context) { appendLineIfPresent(pendingDescription(mandate)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingDescription()) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.also { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887221)
             items.add(
                 MfaKeyValueItem(
-                    key = title,
+                title = title,
                     value = value,
                     subtitle = listOf(updated?.description).buildSubtitle(resourceProvider),
                 ),
@@ -198,7 +192,7 @@ fun addFirstLastAmount(
             )
             priorValueStyle(context) {
                 appendLineIfPresent(
-                    pendingFirstAmount(mandate)
+                    mandate.pendingFirstAmount()
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888477,
@@ -218,7 +212,7 @@ fun addFirstLastAmount(
             )
             priorValueStyle(context) {
                 appendLineIfPresent(
-                    pendingLastAmount(mandate)
+                    mandate.pendingLastAmount()
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888479,
@@ -232,7 +226,7 @@ fun addFirstLastAmount(
         ?.let { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887222)
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle = listOf(updated?.firstAmount, updated?.lastAmount).buildSubtitle(resourceProvider),
             )
@@ -249,33 +243,23 @@ fun addPaymentDates(
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(
-                removableDateText(
-                    resourceProvider = resourceProvider,
-                    isFirstPayment = true,
-                    updatedDate = updated?.firstPaymentDate,
-                    originalDate = mandate.firstPaymentDate,
-                ),
+                resourceProvider.formatRemovableDate(isFirstPayment = true, field = updated?.firstPaymentDate, date = mandate.firstPaymentDate),
             )
             priorValueStyle(context) {
-                appendLineIfPresent(pendingFirstPaymentDateText(mandate, resourceProvider))
+                appendLineIfPresent(mandate.pendingFirstPaymentDateText(resourceProvider))
             }
             appendLineIfPresent(
-                removableDateText(
-                    resourceProvider = resourceProvider,
-                    isFirstPayment = false,
-                    updatedDate = updated?.lastPaymentDate,
-                    originalDate = mandate.lastPaymentDate,
-                ),
+                resourceProvider.formatRemovableDate(isFirstPayment = false, field = updated?.lastPaymentDate, date = mandate.lastPaymentDate),
             )
             priorValueStyle(context) {
-                appendLineIfPresent(pendingLastPaymentDate(mandate, resourceProvider))
+                appendLineIfPresent(mandate.pendingLastPaymentDate(resourceProvider))
             }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.let { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887223)
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle =
                     listOf(
@@ -301,17 +285,13 @@ fun addDebtorDetails(
     val currentDebtorName = firstNonNull(updated?.debtorName, mandate.debtorName)
     // A null accounts list is passed on as empty.
     val accountDetails =
-        debtorAccountDetails(
-            resourceProvider = resourceProvider,
-            mandate = mandate,
-            accountsAvailableToPay = accounts.orEmpty(),
-        )
+        resourceProvider.getFromAccountDetails(mandate, accounts.orEmpty())
 
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(accountDetails?.debtorAccountName)
             appendLineIfPresent(currentDebtorName)
-            priorValueStyle(context) { appendLineIfPresent(pendingDebtorName(mandate)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingDebtorName()) }
             appendLineIfPresent(accountDetails?.payIdAlias)
             appendLineIfPresent(accountDetails?.debtorAccountId)
         }.let(::SpannedString)
@@ -319,7 +299,7 @@ fun addDebtorDetails(
         ?.let { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887224)
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle = listOf(updated?.debtorName).buildSubtitle(resourceProvider),
             )
@@ -343,8 +323,8 @@ fun addInitiatingParty(
         .apply {
             // The initiating party name and the ultimate creditor are combined into one line, and
             // their prior values are combined into one struck-through line.
-            appendLineIfPresent(changedValueText(resourceProvider, currentInitiatingPartyName, currentUltimateCreditor))
-            priorValueStyle(context) { appendLineIfPresent(pendingPartyNames(mandate, resourceProvider)) }
+            appendLineIfPresent(resourceProvider.formatChangedValue(currentInitiatingPartyName, currentUltimateCreditor))
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingPartyNames(resourceProvider)) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.also { value ->
@@ -353,10 +333,10 @@ fun addInitiatingParty(
             // shortDescription next to the party names.
             items.add(
                 KeyDoubleValueItem(
-                    key = title,
-                    value = value,
-                    description = mandate.shortDescription,
-                    subtitle =
+                    title = title,
+                    line1 = value,
+                    line2 = mandate.shortDescription,
+                    pillText =
                         listOf(updated?.initiatingPartyName, updated?.ultimateCreditor)
                             .buildSubtitle(resourceProvider),
                 ),
@@ -375,13 +355,13 @@ fun addDebtorReference(
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(currentDebtorReferenceValue)
-            priorValueStyle(context) { appendLineIfPresent(pendingDebtorReference(mandate)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingDebtorReference()) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.let { value ->
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887227)
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle = listOf(updated?.debtorReference).buildSubtitle(resourceProvider),
             )
@@ -406,11 +386,11 @@ fun addPurpose(
             // is used as a resource directly.
             appendLineIfPresent(
                 currentPurpose
-                    ?.let { resourceProvider.getResourceString(it.purposeCode()) },
+                    ?.let { resourceProvider.getResourceString(it.textIdentifier) },
             )
             priorValueStyle(context) {
                 appendLineIfPresent(
-                    pendingPurposeCode(mandate)
+                    mandate.pendingPurposeCode()
                         ?.let { resourceProvider.getResourceString(it) },
                 )
             }
@@ -420,7 +400,7 @@ fun addPurpose(
             val title = resourceProvider.getResourceString(ResourceIds.resourceId2131887226)
             items.add(
                 MfaKeyValueItem(
-                    key = title,
+                title = title,
                     value = value,
                     subtitle = listOf(updated?.purpose).buildSubtitle(resourceProvider),
                 ),
@@ -445,7 +425,7 @@ fun addUltimateDebtorName(
                 currentUltimateDebtorName
                     ?.takeUnless { it == currentDebtorName },
             )
-            priorValueStyle(context) { appendLineIfPresent(pendingUltimateDebtorName(mandate)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingUltimateDebtorName()) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.let { value ->
@@ -453,7 +433,7 @@ fun addUltimateDebtorName(
             // debtorName is part of the subtitle because a debtor name change can decide whether
             // the ultimate debtor line is shown.
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle =
                     listOf(
@@ -484,9 +464,7 @@ fun addScheduleDetails(
     )
     // Frequency, point in time and payments per period are rendered together as one line. Its
     // single prior-value line comes from pendingFrequencyText.
-    val frequencyText = frequencyText(
-        resourceProvider,
-        firstNonNull(updated?.frequency, mandate.frequency),
+    val frequencyText = resourceProvider.getScheduleDescription(firstNonNull(updated?.frequency, mandate.frequency),
         currentAtPointInTime,
         currentPaymentsPerPeriod,
     )
@@ -499,11 +477,11 @@ fun addScheduleDetails(
     // building the end date text.
     val automaticExtensionIndicator = currentAutomaticExtensionIndicator ?: false
     val endDate = resolveRemovableValue(updated?.endDate, mandate.endDate)
-    val currentEndDateOrExtensionValue = endDateText(resourceProvider, automaticExtensionIndicator, endDate)
+    val currentEndDateOrExtensionValue = resourceProvider.getEndDateText(automaticExtensionIndicator, endDate)
     SpannableStringBuilder()
         .apply {
             appendLineIfPresent(frequencyText)
-            priorValueStyle(context) { appendLineIfPresent(pendingFrequencyText(mandate, resourceProvider)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingFrequencyText(resourceProvider)) }
             appendLineIfPresent(
                 currentPaymentNotExecutedBeforeText
                     ?.let {
@@ -515,7 +493,7 @@ fun addScheduleDetails(
             )
             priorValueStyle(context) {
                 appendLineIfPresent(
-                    pendingPaymentNotExecutedBefore(mandate, serverTime)
+                    mandate.pendingPaymentNotExecutedBefore(serverTime)
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888483,
@@ -535,7 +513,7 @@ fun addScheduleDetails(
             )
             priorValueStyle(context) {
                 appendLineIfPresent(
-                    pendingStartDate(mandate)
+                    mandate.pendingStartDate()
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888484,
@@ -545,7 +523,7 @@ fun addScheduleDetails(
                 )
             }
             appendLineIfPresent(currentEndDateOrExtensionValue)
-            priorValueStyle(context) { appendLineIfPresent(pendingExtensionText(mandate, resourceProvider)) }
+            priorValueStyle(context) { appendLineIfPresent(mandate.pendingExtensionText(resourceProvider)) }
         }.let(::SpannedString)
         .takeIf { it.isNotEmpty() }
         ?.let { value ->
@@ -553,7 +531,7 @@ fun addScheduleDetails(
             // The subtitle covers all seven schedule fields, so a pending change to any one of
             // them flags the whole schedule item.
             MfaKeyValueItem(
-                key = title,
+                title = title,
                 value = value,
                 subtitle =
                     listOf(

@@ -3,8 +3,8 @@ package app.mfa.text
 import android.content.Context
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.utils.ResourceProvider
-import au.com.valrevan.utils.amountRangeText
-import au.com.valrevan.utils.pendingOrCurrent
+import au.com.valrevan.utils.getAmountRange
+import au.com.valrevan.utils.resolveRemovableValue
 import res.R
 
 class PaymentMandateTextProvider(
@@ -29,16 +29,16 @@ class PaymentMandateTextProvider(
         // Each value goes through pendingOrCurrent, with the pending change first and the current
         // mandate value second.
         val amount =
-            pendingOrCurrent(
+            resolveRemovableValue(
                 data.pendingChanges?.amount,
                 data.amount,
             )
         val maxAmount =
-            pendingOrCurrent(
+            resolveRemovableValue(
                 data.pendingChanges?.maxAmount,
                 data.maxAmount,
             )
-        val priceRange = amountRangeText(stringProvider, amount, maxAmount)
+        val priceRange = stringProvider.getAmountRange(amount, maxAmount)
         // A mandate counts as variable only when both amounts are absent. One amount alone is
         // enough for the deviation title.
         val isVariable = amount == null && maxAmount == null

@@ -1,11 +1,8 @@
 package time
 
 /**
- * A moment on the bank's clock, in epoch milliseconds: the creation time of an MFA request as the
- * screen shows it (MfaDetailsViewModel.setLastUpdated, DataState.createdTime).
+ * A moment on the bank's clock: the creation time of an MFA request as the screen shows it
+ * (MfaDetailsViewModel.setLastUpdated, DataState.createdTime), and the time a PayTo schedule is
+ * read against. The first commit names it also dw.ServerTime and clock.ServerTime.
  */
-data class ServerTime(val millis: Long) {
-    companion object {
-        fun fromMillis(millis: Long) = ServerTime(millis)
-    }
-}
+typealias ServerTime = org.threeten.bp.Instant

@@ -1,6 +1,6 @@
 package au.com.valrevan.utils
 
-import accountformat.formatAccountNameWithLimit
+import app.account2.formatAccountNameWithLimit
 import app.accounts.AccountLookup
 import au.com.valrevan.repository.accounts.model.Account
 import au.com.valrevan.repository.payto.model.PaymentMandate
@@ -129,12 +129,10 @@ fun StringProvider.accountLabel(
     }
 
 fun PaymentMandate.pendingAmountText(stringProvider: StringProvider): String? =
-    runIfNotEmpty(
-        listOf(
-            pendingChanges?.amount,
-            pendingChanges?.maxAmount
-        )
-    ) {
+    listOfNotNull(
+        pendingChanges?.amount,
+        pendingChanges?.maxAmount
+    ).runIfNotEmpty {
         capitalizeFirst(stringProvider.getAmountRange(amount, maxAmount))
     }
 
@@ -159,13 +157,11 @@ fun StringProvider.formatRemovableDate(
 }
 
 fun PaymentMandate.pendingFrequencyText(stringProvider: StringProvider): String? =
-    runIfNotEmpty(
-        listOf(
-            pendingChanges?.frequency,
-            pendingChanges?.atPointInTime,
-            pendingChanges?.paymentsPerPeriod
-        )
-    ) {
+    listOfNotNull(
+        pendingChanges?.frequency,
+        pendingChanges?.atPointInTime,
+        pendingChanges?.paymentsPerPeriod
+    ).runIfNotEmpty {
         stringProvider.getScheduleDescription(frequency, atPointInTime, paymentsPerPeriod)
     }
 
@@ -351,12 +347,10 @@ fun PaymentMandate.pendingLastPaymentDate(stringProvider: StringProvider): Strin
     }
 
 fun PaymentMandate.pendingExtensionText(stringProvider: StringProvider): String? =
-    runIfNotEmpty(
-        listOf(
-            pendingChanges?.automaticExtensionIndicator,
-            pendingChanges?.endDate
-        )
-    ) {
+    listOfNotNull(
+        pendingChanges?.automaticExtensionIndicator,
+        pendingChanges?.endDate
+    ).runIfNotEmpty {
         stringProvider.getEndDateText(
             automaticExtensionIndicator == true,
             endDate
@@ -380,12 +374,10 @@ val PaymentMandate.Purpose.textIdentifier: Int
     }
 
 fun PaymentMandate.pendingPartyNames(stringProvider: StringProvider): String? =
-    runIfNotEmpty(
-        listOf(
-            pendingChanges?.initiatingPartyName,
-            pendingChanges?.ultimateCreditor
-        )
-    ) {
+    listOfNotNull(
+        pendingChanges?.initiatingPartyName,
+        pendingChanges?.ultimateCreditor
+    ).runIfNotEmpty {
         stringProvider.formatChangedValue(
             initiatingPartyName,
             ultimateCreditor,

@@ -17,6 +17,10 @@ public final class ResourceIds {
     // The products of a cheque account opening (SimpleAccountOpeningItemBuilder) and an account opening (ResourceLabelMapper).
     public static int resource_id_chequeAccount = R.string.cheque_account_product_name;
     public static int accountOpeningProductName = R.string.account_opening_product_name;
+    // The rows of a 3-D Secure card payment (ThreeDsPaymentItemBuilder), from the linked R.
+    public static int merchantTitle = R.string.mfa_3ds_merchant;
+    public static int amountTitle = R.string.mfa_amount;
+    public static int dateTitle = R.string.mfa_3ds_date;
 
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two

@@ -168,7 +168,7 @@ class MfaPresenterImpl<T : Any>(
         analytics.sendEvent2(MfaOpenedAction(notification))
         val mfaTimeInMillis = getMfaTimeInMillis(notification.createdTime)
         // A creation time that can't be parsed leaves last-updated as null.
-        mfaActionHandler.setLastUpdated(mfaTimeInMillis?.let { ServerTime.fromMillis(it) })
+        mfaActionHandler.setLastUpdated(mfaTimeInMillis?.let { ServerTime.ofEpochMilli(it) })
     }
 
     private fun subscribeToStepState() {
