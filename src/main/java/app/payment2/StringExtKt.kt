@@ -94,3 +94,10 @@ fun String.initials(): String? {
         else -> initials.first().toString()
     }
 }
+
+/**
+ * A PayTo account as "062-000 12345678": the BSB (issuer id) in its dashed form, then the account
+ * number. Null without an account number; without a BSB, the account number alone.
+ */
+fun formatAccountNumber(issuerId: String?, accountId: String?): String? =
+    accountId?.let { listOfNotNull(StringHelper.formatPostcode(issuerId), it).joinToString(" ") }

@@ -6,6 +6,8 @@ object ColorValues {
     @JvmField val ic_delay: Int = R.drawable.ic_delay
     /** Shown while a supplier has no product image. */
     @JvmField val placeholder: Int = R.drawable.supplier_placeholder
+    /** Beside a PayTo agreement that sets no amount. */
+    @JvmField val placeholderIcon: Int = R.drawable.payto_no_amount
     /** The MFA screen's backgrounds once an action is approved, or declined or failed. */
     @JvmField val success: Int = R.drawable.mfa_bg_success
     @JvmField val failed: Int = R.drawable.mfa_bg_failed

@@ -10,7 +10,7 @@ interface ResourceProvider : StringProvider {
      */
     override fun getResourceString(@StringRes id: Int, vararg args: Any?): String
 
-    fun getQuantityString(
+    override fun getQuantityString(
         @PluralsRes pluralsRes: Int,
         amount: Int,
         vararg formatArgs: Any

@@ -67,7 +67,7 @@ fun formatTimeOfDay(time: OffsetTime?, currentTime: Instant): String? =
         // Sydney offset is 09:00am on the next day.
         it.atDate(currentTime.atOffset(it.offset).toLocalDate()).atZoneSameInstant(DateUtils2.sydneyZoneId)
     }?.let {
-        "${it.format(timeFormatter).lowercase(Locale.US)} ${DateFormatting.formatDate(it.toInstant())}"
+        "${it.format(timeFormatter).lowercase(Locale.US)} ${DateTimeUtils.getTimeZoneLabel(it.toInstant())}"
     }
 
 fun Instant.formatStartDate(): String {
@@ -96,9 +96,9 @@ private fun Month.formatFullName(): String = getDisplayName(TextStyle.FULL, Loca
 fun StringProvider.getAmountRange(amount: BigDecimal?, maxAmount: BigDecimal?): String =
     when {
         amount != null && maxAmount != null ->
-            getResourceString(R.string.paymentMandate_amountRange, formatCurrency(amount), formatCurrency(maxAmount))
-        maxAmount != null -> getResourceString(R.string.paymentMandate_upToAmount, formatCurrency(maxAmount))
-        amount != null -> formatCurrency(amount)
+            getResourceString(R.string.paymentMandate_amountRange, amount.format(), maxAmount.format())
+        maxAmount != null -> getResourceString(R.string.paymentMandate_upToAmount, maxAmount.format())
+        amount != null -> amount.format()
         else -> getResourceString(R.string.paymentMandate_variableAmount)
     }
 
@@ -121,7 +121,7 @@ fun StringProvider.accountLabel(
 ): String? =
     when (accountType) {
         PaymentMandate.AccountType.BBAN -> accountList.findBbanAccount(accountType, issuerId, accountId)?.let {
-            formatAccountNameWithLimit(it)
+            it.formatAccountNameWithLimit()
         }
         // PayID accounts always get the same label, whatever the ids are.
         PaymentMandate.AccountType.ALIA -> getResourceString(R.string.paymentMandate_payId)
@@ -133,7 +133,7 @@ fun PaymentMandate.pendingAmountText(stringProvider: StringProvider): String? =
         pendingChanges?.amount,
         pendingChanges?.maxAmount
     ).runIfNotEmpty {
-        capitalizeFirst(stringProvider.getAmountRange(amount, maxAmount))
+        stringProvider.getAmountRange(amount, maxAmount).capitalizeFirst()
     }
 
 fun StringProvider.formatRemovableDate(
@@ -408,7 +408,7 @@ fun StringProvider.getEndDateText(isAutomaticExtension: Boolean, endDate: Instan
  * With no field, the current value is kept. Removed yields removedValue, which defaults to null,
  * and Changed yields the new value.
  */
-fun <T> resolveRemovableValue(field: RemovableField<out T>?, value: T, removedValue: T? = null): T? =
+fun <T : Any> resolveRemovableValue(field: RemovableField<out T>?, value: T?, removedValue: T? = null): T? =
     when (field?.state) {
         null -> value
         RemovableField.State.Removed -> removedValue

@@ -19,7 +19,7 @@ import au.com.valrevan.repository.accounts.model.Account
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.utils.ResourceProvider
 import au.com.valrevan.utils.firstNonNull
-import au.com.valrevan.utils.formatAmount
+import au.com.valrevan.utils.format
 import au.com.valrevan.utils.formatChangedValue
 import au.com.valrevan.utils.formatRemovableDate
 import au.com.valrevan.utils.formatStartDate
@@ -186,7 +186,7 @@ fun addFirstLastAmount(
                     ?.let {
                         resourceProvider.getResourceString(
                             ResourceIds.resourceId2131888477,
-                            formatAmount(it),
+                            it.format(),
                         )
                     },
             )
@@ -196,7 +196,7 @@ fun addFirstLastAmount(
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888477,
-                                formatAmount(it),
+                                it.format(),
                             )
                         },
                 )
@@ -206,7 +206,7 @@ fun addFirstLastAmount(
                     ?.let {
                         resourceProvider.getResourceString(
                             ResourceIds.resourceId2131888479,
-                            formatAmount(it),
+                            it.format(),
                         )
                     },
             )
@@ -216,7 +216,7 @@ fun addFirstLastAmount(
                         ?.let {
                             resourceProvider.getResourceString(
                                 ResourceIds.resourceId2131888479,
-                                formatAmount(it),
+                                it.format(),
                             )
                         },
                 )
