@@ -94,4 +94,6 @@ public final class DrawableIds {
     public static int icNavigation = R.drawable.ic_navigation;
     public static int authenticator_icon = R.drawable.authenticator_icon;
     public static int rootDialogIcon = R.drawable.root_dialog_icon;
+    // Beside a payment party whose name is still being processed.
+    public static int processingIcon = R.drawable.ic_processing;
 }

@@ -56,16 +56,16 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
         // With no payload, error rows appear only when maxItems is set. With neither, the list
         // holds at most the account row.
         if (payload == null && data.errorMessage != null) {
-            errorItems(data.errorMessage, items)
+            addErrorMessage(data.errorMessage, items)
         } else if (payload != null) {
             details?.authorisation?.data?.let { authorisation ->
-                authorisation.statusDisplayString?.let { status ->
+                authorisation.getStatusDisplayString()?.let { status ->
                     addKeyValueItem(status, resources, R.string.webring_transaction_status_label, items)
                 }
             }
 
-            details?.activityCreator?.let { creator ->
-                addActivityCreatorItem(creator, items)
+            details?.getActivityCreator()?.let { creator ->
+                addCreatorItem(creator, items)
             }
 
             val initiation = payload.initiation
@@ -95,7 +95,7 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
 
                 // Maturity date and investment term show only for term deposits, and at most one
                 // of them, picked by userSpecifiedTerm.
-                if (account.isTermDeposit) {
+                if (account.isTermDeposit()) {
                     // Maturity date
                     buildTermMaturityItem(account.creditRatePlan, items)
                     // Investment term
@@ -152,10 +152,10 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
             StringHelper.joinNonBlank(account?.accountIdentificationIssuer, account?.accountIdentification).orEmpty()
 
         return KeyDoubleValueItem(
-            key = resources.getString(R.string.mfa_bb_initial_deposit_from),
-            value1 = account?.partyName.orEmpty(),
-            value2 = bsbAccountNumber,
-            value2Formatted = DurationFormatter.instance.formatBsbAccount(bsbAccountNumber)
+            title = resources.getString(R.string.mfa_bb_initial_deposit_from),
+            line1 = account?.partyName.orEmpty(),
+            line2 = bsbAccountNumber,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(bsbAccountNumber)
         ).also {
             // A null list means the row is built and returned but not shown.
             items?.add(it)
@@ -178,14 +178,14 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
             MfaOpenAccountItem(it)
         }
 
-        return createPaymentDetailsItem(
+        return BbPaymentDetailsItem(
             BbPaymentDetailsItem.PaymentDetails(
                 title = resources.getString(R.string.mfa_bb_beneficiary),
                 value = resources.getString(R.string.view_beneficiary_details),
-                clickable = true,
+                isClickable = true,
                 openAccountDetails = paymentDetails
-            ), items
-        )
+            )
+        ).also(items::add)
     }
 
     private fun buildAccountTypeItem(
@@ -281,10 +281,10 @@ class BbOpenAccountMapper(private val resources: Resources) : PaymentTimelineIte
                     StringHelper.joinNonBlank(it.accountIdentificationIssuer, it.accountIdentification).orEmpty()
 
                 return KeyDoubleValueItem(
-                    key = resources.getString(R.string.mfa_bb_interest_redirection),
-                    value1 = it.partyName.orEmpty(),
-                    value2 = value,
-                    value2Formatted = DurationFormatter.instance.formatBsbAccount(value)
+                    title = resources.getString(R.string.mfa_bb_interest_redirection),
+                    line1 = it.partyName.orEmpty(),
+                    line2 = value,
+                    line2ContentDescription = DurationFormatter.formatBsbAccount(value)
                 ).also {
                     items?.add(it)
                 }

@@ -27,7 +27,7 @@ import java.util.Date
 internal class BbFilePaymentItemBuilder(
         private val resources: Resources,
         private val analytics: AnalyticsTracker,
-        private val kronosRepository: TimeSource) : PaymentItemDefaults<MfaBbFilePaymentDto> {
+        private val kronosRepository: TimeSource) : PaymentTimelineItems<MfaBbFilePaymentDto> {
 
     override fun buildItems(data: DataState<MfaBbFilePaymentDto>, view: MfaApprovalView?): List<BaseItem<*, *>> {
 
@@ -43,7 +43,7 @@ internal class BbFilePaymentItemBuilder(
             // No request and a maxItems message means a load failure. Its text is shown as an
             // error card with a retry card. If both are null, only the account row is shown.
             request == null && data.errorMessage != null -> {
-                list.add(MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error()))
+                list.add(MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error()))
                 list.add(TryAgainMessageCardItem())
             }
             request != null -> {
@@ -62,12 +62,12 @@ internal class BbFilePaymentItemBuilder(
                 addCreditor(list, fileFacility)
                 addRequestDate(list, fileFacility)
 
-                fileFacility?.fileName?.let { fileName ->
+                fileFacility?.getFileName()?.let { fileName ->
                     addDetailsItem(BbPaymentDetailsItem.PaymentDetails(
-                            name = "File",
-                            reference = fileName,
-                            show = !isPrivateForOthers(data),
-                            reference2 = fileFacility.consentId
+                            title = "File",
+                            value = fileName,
+                            isClickable = !isPrivateForOthers(data),
+                            abaFileConsentId = fileFacility.getConsentId()
                     ), list)
                 }
             }
@@ -81,7 +81,7 @@ internal class BbFilePaymentItemBuilder(
     }
 
     private fun addAmount(list: ArrayList<BaseItem<*, *>>, amount: BigDecimal?) {
-        amount?.let { list.add(MfaKeyValueItem(key = "Amount", value = amount.formatAmount())) }
+        amount?.let { list.add(MfaKeyValueItem(title = "Amount", subtitle = amount.formatAmount())) }
     }
 
     private fun addCreator(list: ArrayList<BaseItem<*, *>>, fileFacility: MfaBbFilePaymentDto?) {
@@ -103,13 +103,13 @@ internal class BbFilePaymentItemBuilder(
     private fun addDebtor(list: ArrayList<BaseItem<*, *>>, fileFacility: MfaBbFilePaymentDto?) {
         fileFacility?.getDebtorName(true)?.let { debtorName ->
             debtorName.let {
-                val bsb = fileFacility.debtorDetails.orEmpty()
-                val detail = DurationFormatter.instance.formatBsbAccount(bsb.orEmpty())
+                val bsb = fileFacility.getDebtorDetails().orEmpty()
+                val detail = DurationFormatter.formatBsbAccount(bsb.orEmpty())
                 list += KeyDoubleValueItem(
-                        key = "From",
-                        valueLineOne = it,
-                        valueLineTwo = bsb,
-                        valueLineTwoDesc = detail
+                        title = "From",
+                        line1 = it,
+                        line2 = bsb,
+                        line2ContentDescription = detail
                 )
             }
         }
@@ -138,16 +138,16 @@ internal class BbFilePaymentItemBuilder(
         // a missing name shows as an empty line.
         fileFacility ?: return
         val creditorName =
-                if (fileFacility.isPrivate) "Private"
+                if (fileFacility.isPrivate()) "Private"
                 else fileFacility.getCreditorName(true).orEmpty()
         creditorName.let {
-            val bsb = fileFacility.creditorDetails
-            val detail = DurationFormatter.instance.formatBsbAccount(bsb.orEmpty())
+            val bsb = fileFacility.getCreditorDetails()
+            val detail = DurationFormatter.formatBsbAccount(bsb.orEmpty())
             list += KeyDoubleValueItem(
-                    key = "To",
-                    valueLineOne = it,
-                    valueLineTwo = bsb,
-                    valueLineTwoDesc = detail
+                    title = "To",
+                    line1 = it,
+                    line2 = bsb,
+                    line2ContentDescription = detail
             )
         }
     }
@@ -159,10 +159,10 @@ internal class BbFilePaymentItemBuilder(
             val whenDetails = String.format(resources.getString(R.string.mfa_bb_payment_time_next_business_day),
                     DateTimeUtils.getTimeZoneAbbreviation(Date(kronosRepository.nowMillis())))
             list += KeyDoubleValueItem(
-                    key = "When",
-                    valueLineOne = executionDate(fileExecutionDate,
+                    title = "When",
+                    line1 = executionDate(fileExecutionDate,
                             kronosRepository.nowMillis()),
-                    valueLineTwo = whenDetails
+                    line2 = whenDetails
             )
         }
     }
@@ -175,7 +175,7 @@ internal class BbFilePaymentItemBuilder(
         return fileFacility.details?.let {
             val userMac = fileFacility.userAccount?.mac
             val fileOwnerMac = fileFacility.details?.initiator?.mac
-            it.isPrivate && userMac.let { it != fileOwnerMac }
+            it.isPrivate() && userMac.let { it != fileOwnerMac }
         } ?: false
     }
 }

@@ -26,7 +26,7 @@ class BulkBpayActivityText(
 
         // The second element from resolveName decides whether the creditor name is left out; when
         // true, the title carries only the amount.
-        val useThis = BulkBpayItemMapper.NAME_FORMATTER.resolveName(targetName).second
+        val useThis = BulkBpayItemMapper.toPartyDisplay(targetName).second
 
         return if (useThis) {
             formatMessage(
@@ -82,7 +82,7 @@ class BulkBpayActivityText(
     private fun buildSummaryText(messageBody: MfaBbBulkBPayDto?): CharSequence {
         val amountText = messageBody?.formatAmount()
         val summaryText = messageBody?.creditorNameAndDetails?.first
-        val hideName = BulkBpayItemMapper.NAME_FORMATTER.resolveName(summaryText).second
+        val hideName = BulkBpayItemMapper.toPartyDisplay(summaryText).second
 
         // The generic message is used only when both the amount and the name are blank. A null
         // body leaves amountText null, because formatAmount is never called.

@@ -12,7 +12,7 @@ import au.com.valrevan.recyclerview.item.TryAgainMessageCardItem
 import app.mfa.MfaApprovalView
 import res.R
 import app.text.DurationFormatter
-import analytics2.Analytics
+import analytics2.AnalyticsTracker
 import time.TimeSource
 
 import com.valrevan.service.api.mfa.model.getIsModifiedPayeesInGroup
@@ -24,7 +24,7 @@ import com.valrevan.service.api.payment.model.BbPaymentKnownStatus
 
 class BbIttPaymentItemBuilder(
     private val resources: Resources,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsTracker,
     private val kronosRepository: TimeSource
 ) : PaymentTimelineItems<MfaBbIttPaymentDto> {
 
@@ -51,7 +51,7 @@ class BbIttPaymentItemBuilder(
         val transactionInfo = troubleshootingError?.request?.data?.initiation?.transactionInfo?.firstOrNull()
         // The error card appears only when request data is missing and an error message exists.
         if (troubleshootingError?.request?.data == null && data.errorMessage != null) {
-            items += MessageCardItem(message = data.errorMessage, style = StatusStyleSet.Error())
+            items += MessageCardItem(message = data.errorMessage, styleSet = StatusStyleSet.Error())
             items += TryAgainMessageCardItem()
         } else if (troubleshootingError?.request?.data != null && troubleshootingError != null) {
             addPaymentStatusItem(troubleshootingError)
@@ -59,7 +59,7 @@ class BbIttPaymentItemBuilder(
 
             troubleshootingError.authorisation?.data?.lastApprover?.let {
                 // No row is added when lastApproverItem returns null.
-                lastApproverItem(it, kronosRepository.nowMillis())?.let(items::add)
+                toApprovedByItem(it, kronosRepository.nowMillis())?.let(items::add)
             }
 
             addFromAccountItem(transactionInfo)
@@ -75,11 +75,11 @@ class BbIttPaymentItemBuilder(
             // The processing date is judged against the current time with a 3 pm cut-off, and the
             // row is skipped when processingDateItem returns null.
             troubleshootingError.processingDate?.let {
-                processingDateItem(
+                toPaymentWhenItem(
                     processingDate = it,
                     resources = resources,
-                    subjectType = SubjectType.PAYMENTS,
-                    cutOffTime = CutOffTime.THREE_PM,
+                    subjectType = PaymentTimelineItems.SubjectType.PAYMENTS,
+                    cutOffTime = PaymentTimelineItems.CutOffTime.THREE_PM,
                     now = kronosRepository.nowMillis()
                 )?.let(items::add)
             }
@@ -89,7 +89,7 @@ class BbIttPaymentItemBuilder(
                     "Details",
                     "View payee details",
                     true,
-                    payeeDetails = troubleshootingError.payeeDetails
+                    ittPayeeDetails = troubleshootingError.payeeDetails
                 ),
                 items
             )
@@ -101,7 +101,7 @@ class BbIttPaymentItemBuilder(
     /**
      * Items are always shown for this payment type, whatever the data.
      */
-    override fun canDisplay(data: DataState<MfaBbIttPaymentDto>): Boolean {
+    override fun isSupported(data: DataState<MfaBbIttPaymentDto>): Boolean {
         return true
     }
 
@@ -125,8 +125,8 @@ class BbIttPaymentItemBuilder(
         }
         createdBy?.let {
             items += MfaKeyValueItem(
-                key = "Created by",
-                value = it
+                title = "Created by",
+                subtitle = it
             )
         }
     }
@@ -138,8 +138,8 @@ class BbIttPaymentItemBuilder(
         reason: String?
     ) {
         items += MfaKeyValueItem(
-            key = "Reason for payment",
-            value = reason
+            title = "Reason for payment",
+            subtitle = reason
         )
     }
 
@@ -158,8 +158,8 @@ class BbIttPaymentItemBuilder(
 
         statusLabel?.let {
             items += MfaKeyValueItem(
-                key = "Payment Status",
-                value = it
+                title = "Payment Status",
+                subtitle = it
             )
         }
     }
@@ -176,13 +176,13 @@ class BbIttPaymentItemBuilder(
         if (issuer != null && identification != null && name != null) {
             // Gives a sub value like "<formatted issuer> | <identification>", and formatBsbAccount
             // is given that whole string.
-            val schemeName = "${PaymentTimelineItems.IssuerResolver.format(issuer, analytics)} | $identification"
+            val schemeName = "${PaymentTimelineItems.BsbFormatter.format(issuer, analytics)} | $identification"
 
             items += KeyDoubleValueItem(
-                key = "From",
-                value = name,
-                subValue = schemeName,
-                subDetailText = DurationFormatter.formatBsbAccount(schemeName)
+                title = "From",
+                line1 = name,
+                line2 = schemeName,
+                line2ContentDescription = DurationFormatter.formatBsbAccount(schemeName)
             )
         }
     }
@@ -192,8 +192,8 @@ class BbIttPaymentItemBuilder(
     ) {
         // Added even when the formatted amount is null.
         items += MfaKeyValueItem(
-            key = "Amount",
-            value = amount
+            title = "Amount",
+            subtitle = amount
         )
     }
 
@@ -202,8 +202,8 @@ class BbIttPaymentItemBuilder(
     ) {
         // Added even when the currency is null.
         items += MfaKeyValueItem(
-            key = "Currency",
-            value = currency
+            title = "Currency",
+            subtitle = currency
         )
     }
 
@@ -225,11 +225,11 @@ class BbIttPaymentItemBuilder(
         }
 
         items += KeyDoubleValueItem(
-            key = "To",
-            value = troubleshootingError.creditorName,
-            subValue = troubleshootingError.creditorBsbAcctNo,
-            subDetailText = DurationFormatter.formatBsbAccount(troubleshootingError.creditorBsbAcctNo),
-            descriptionText = payeeText
+            title = "To",
+            line1 = troubleshootingError.creditorName,
+            line2 = troubleshootingError.creditorBsbAcctNo,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(troubleshootingError.creditorBsbAcctNo),
+            pillText = payeeText
         )
     }
 }

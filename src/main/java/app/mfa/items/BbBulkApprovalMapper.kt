@@ -2,6 +2,7 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.accounts.AmountFormatter
+import app.accounts.formatAmount
 import app.mfa.MfaApprovalView
 import app.mfa3.MfaBulkApprovalItemData
 import app.payment2.orEmpty
@@ -12,6 +13,7 @@ import au.com.valrevan.mfa.view.item.MfaBulkApprovalItem
 import com.valrevan.service.api.mfa.model.payment.MfaBbBulkApprovalDto
 import com.valrevan.service.api.payment.model.BbBulkApprovalInitiation
 import com.valrevan.service.api.payment.model.BbBulkApprovalIntent
+import com.valrevan.service.api.payment.model.BbPaymentAmount
 import timber.log.Timber
 
 /**
@@ -44,10 +46,10 @@ class BbBulkApprovalMapper(private val resources: Resources) :
         // With no request but a maxItems value, message cards are shown instead of details. When
         // both are null, nothing follows the account row.
         if (bbRequest == null && data.errorMessage != null) {
-            createMessageCards(data.errorMessage, itemList)
+            addErrorMessage(data.errorMessage, itemList)
         } else if (bbRequest != null) {
 
-            statusDto?.data?.statusDisplayString?.also {
+            statusDto?.data?.getStatusDisplayString()?.also {
                 addKeyValueItem(
                     it,
                     resources,
@@ -84,7 +86,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
 
         // The takeIf keeps a zero-count header out of the list. Because the header is added first,
         // finishSection never sees an empty list.
-        initiation.intents?.filter { it.isTransaction }?.takeIf { it.isNotEmpty() }?.also { list ->
+        initiation.intents?.filter { it.isTransaction() }?.takeIf { it.isNotEmpty() }?.also { list ->
             sections.addCountItem(
                 resources,
                 app.payment.R.string.hme_payment_approval_transaction_section_header,
@@ -98,7 +100,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
             sections.finishSection()
         }
 
-        initiation.intents?.filter { it.isFileUpload }?.takeIf { it.isNotEmpty() }?.also { list ->
+        initiation.intents?.filter { it.isFileUpload() }?.takeIf { it.isNotEmpty() }?.also { list ->
             sections.addCountItem(
                 resources,
                 app.payment.R.string.hme_payment_approval_upload_section_header,
@@ -114,7 +116,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                             resources.getString(app.payment.R.string.hme_payment_approval_bb_file_name),
                             intent.fileName.orEmpty()
                         ),
-                        withSeparator = true
+                        isWithSeparator = true
                     )
                 ) {
                     sections.add(MfaBulkApprovalItem(this))
@@ -123,7 +125,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
             sections.finishSection()
         }
 
-        initiation.intents?.filter { it.isAccountRequest }?.takeIf { it.isNotEmpty() }?.also { list ->
+        initiation.intents?.filter { it.isAccountRequest() }?.takeIf { it.isNotEmpty() }?.also { list ->
             sections.addCountItem(
                 resources,
                 app.payment.R.string.hme_payment_approval_request_section_header,
@@ -143,7 +145,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                 MfaBulkApprovalItemData(
                     item = Pair(
                         resources.getString(app.payment.R.string.hme_payment_approval_bb_from),
-                        intent.account?.displayString.orEmpty()
+                        intent.account?.getDisplayString().orEmpty()
                     )
                 ).also {
                     sections.add(MfaBulkApprovalItem(it))
@@ -151,7 +153,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                 MfaBulkApprovalItemData(
                     item = Pair(
                         resources.getString(app.payment.R.string.hme_payment_approval_bb_facility),
-                        intent.facility?.displayString.orEmpty()
+                        intent.facility?.getDisplayString().orEmpty()
                     )
                 ).also {
                     sections.add(MfaBulkApprovalItem(it))
@@ -161,7 +163,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                         resources.getString(app.payment.R.string.hme_payment_approval_bb_amount),
                         AmountFormatter.formatAmount(intent.instructedAmount?.amount)
                     ),
-                    withSeparator = true
+                    isWithSeparator = true
                 ).also {
                     sections.add(MfaBulkApprovalItem(it))
                 }
@@ -178,11 +180,11 @@ class BbBulkApprovalMapper(private val resources: Resources) :
         Timber.d("#BulkApproval details = ${sections.joinToString {it.item.toString()  }}")
         // Build the details item from all sections
         return BbPaymentDetailsItem.PaymentDetails(
-            heading = resources.getString(app.payment.R.string.mfa_bb_details),
-            subItemHeading = resources.getString(app.payment.R.string.mfa_bb_view_request_details),
-            displayRow = true,
-            details = sections
-        ).createDetailsItem(itemList)
+            title = resources.getString(app.payment.R.string.mfa_bb_details),
+            value = resources.getString(app.payment.R.string.mfa_bb_view_request_details),
+            isClickable = true,
+            bulkApprovalDetails = sections
+        ).let { BbPaymentDetailsItem(it) }.also(itemList::add)
     }
 
     /**
@@ -219,14 +221,14 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                     privatePayment -> {
                         resources.getString(app.payment.R.string.hme_payment_approval_private_payment)
                     }
-                    isMultiPayment && intent.isAbaUpload -> {
+                    isMultiPayment && intent.isAbaUpload() -> {
                         resources.getString(app.payment.R.string.hme_payment_approval_multiple_aba_payments)
                     }
-                    isMultiPayment && intent.isBpayUpload -> {
+                    isMultiPayment && intent.isBpayUpload() -> {
                         resources.getString(app.payment.R.string.hme_payment_approval_multiple_bpay_payments)
                     }
                     else -> {
-                        intent.toInformation?.displayString.orEmpty()
+                        intent.toInformation?.getDisplayString().orEmpty()
                     }
                 }
             )
@@ -243,7 +245,7 @@ class BbBulkApprovalMapper(private val resources: Resources) :
                         intent.eventName == "PAYMENT_INTERNATIONAL"
                     )
                 ),
-                withSeparator = displayLast
+                isWithSeparator = displayLast
             )
         ) {
             add(
@@ -323,3 +325,19 @@ class BbBulkApprovalMapper(private val resources: Resources) :
         )
     }
 }
+
+/**
+ * An international payment's amount shows its own currency; any other, dollars.
+ */
+fun formatAmount(amount: BbPaymentAmount?, isInternational: Boolean): String =
+    amount?.amount.formatAmount(code = amount?.currency?.takeIf { isInternational })
+
+/**
+ * Adds the row titled by [titleRes] that shows [value], and returns it.
+ */
+fun PaymentTimelineItems<*>.addKeyValueItem(
+    value: String,
+    resources: Resources,
+    titleRes: Int,
+    items: MutableList<BaseItem<*, *>>
+): MfaKeyValueItem = MfaKeyValueItem(title = resources.getString(titleRes), subtitle = value).also { items.add(it) }
