@@ -37,5 +37,7 @@ public final class Ids {
     public static final int tv_value = R.id.tv_value;
     public static final int tv_first = R.id.tv_first;
     public static final int tv_second = R.id.tv_second;
+    public static final int tv_third = R.id.tv_third;
+    public static final int tv_fourth = R.id.tv_fourth;
     public static final int tv_bottom_description = R.id.tv_bottom_description;
 }

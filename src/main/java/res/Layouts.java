@@ -4,6 +4,7 @@ package res;
 public final class Layouts {
     public static final int card_row = R.layout.card_row;
     public static final int four_row = R.layout.four_row;
+    public static final int label_grid = R.layout.label_grid;
     public static final int impact_rows = R.layout.impact_rows;
     public static final int three_row = R.layout.three_row;
     public static final int transaction_item = R.layout.transaction_item;

@@ -44,6 +44,8 @@ public final class AttrIds {
 
     /** A transaction row's debit or masked amount (MfaGroupPaymentTransactionViewHolder). */
     public static int amountTextColor = R.attr.amountTextColor;
+    /** A file payment row's negative amount (MFAFileTransactionViewHolder). */
+    public static int negativeAmountColor = R.attr.negativeAmountColor;
     // Text styles of the model items.
     public static int textStyleHeader = R.attr.textStyleHeader;
     public static int textStyleTitle = R.attr.textStyleTitle;

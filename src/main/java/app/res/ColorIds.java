@@ -126,6 +126,8 @@ public final class ColorIds {
 
     /** A transaction row's credit amount (MfaGroupPaymentTransactionViewHolder). */
     public static int creditAmountText = au.com.valrevan.authenticator.R.color.credit_amount_text;
+    /** A file payment row's amount that isn't negative (MFAFileTransactionViewHolder). */
+    public static int amountTextColor = au.com.valrevan.authenticator.R.color.amount_text;
     // Alert model item colours and the rich text's default span colour.
     public static int successBackground = R.color.success_background;
     public static int successAccent = R.color.success_accent;

@@ -8,7 +8,7 @@ import app.layout.binding.LabelGridBinding
 import app.res.AttrIds
 import app.res.ColorIds
 import app.text.DurationFormatter
-import app.view.bindAccountIcon
+import app.view.setDrawables
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.mfa.view.MFAFileTransactionItem
 import au.com.valrevan.utils.getThemeColor
@@ -22,20 +22,20 @@ class MFAFileTransactionViewHolder private constructor(private val binding: Labe
     internal fun setContent(fileItem: MFAFileTransactionItem, itemAdapterListener: ItemAdapterListener) {
         fileItem.item.let { item ->
             binding.apply {
-                labelFour.text = item.transactionDirection
-                accountNameTextView.text = item.accountName
-                accountNameTextView.bindAccountIcon(accountNameTextView.context, item.accountNameIconResId)
-                labelThree.text = item.bsbAcctNo
+                tvGridFour.text = item.transactionDirection
+                tvGridFirst.text = item.accountName
+                tvGridFirst.setDrawables(tvGridFirst.context, item.accountNameIconResId)
+                tvGridThird.text = item.bsbAcctNo
                 // The screen reader reads the BSB and account as formatted by formatBsbAccount.
                 // The visible text keeps the raw value.
-                labelThree.contentDescription = DurationFormatter.formatBsbAccount(item.bsbAcctNo)
-                labelTwo.text = item.amount
+                tvGridThird.contentDescription = DurationFormatter.formatBsbAccount(item.bsbAcctNo)
+                tvGridSecond.text = item.amount
                 when {
                     // Any '-' in the amount string counts as negative and takes the theme's
                     // negative colour. Both branches set a colour, so a recycled row never keeps
                     // the previous row's colour.
-                    item.amount.contains("-") -> labelTwo.setTextColor(getThemeColor(itemView.context, AttrIds.negativeAmountColor))
-                    else -> labelTwo.setTextColor(ContextCompat.getColor(itemView.context, ColorIds.amountTextColor))
+                    item.amount.contains("-") -> tvGridSecond.setTextColor(itemView.context.getThemeColor(AttrIds.negativeAmountColor))
+                    else -> tvGridSecond.setTextColor(ContextCompat.getColor(itemView.context, ColorIds.amountTextColor))
                 }
             }
 
