@@ -17,6 +17,15 @@ public final class ResourceIds {
     // The products of a cheque account opening (SimpleAccountOpeningItemBuilder) and an account opening (ResourceLabelMapper).
     public static int resource_id_chequeAccount = R.string.cheque_account_product_name;
     public static int accountOpeningProductName = R.string.account_opening_product_name;
+    // The amend annual pension rows' labels (AmendAnnualPensionItemBuilder), from the linked R.
+    public static int label_ao_amend_account = R.string.label_ao_amend_account;
+    public static int label_ao_amend_request_id = R.string.label_ao_amend_request_id;
+    public static int label_ao_amend_payment_amount = R.string.label_ao_amend_payment_amount;
+    public static int label_ao_amend_payment_frequency = R.string.label_ao_amend_payment_frequency;
+    public static int label_ao_amend_next_payment_date = R.string.label_ao_amend_next_payment_date;
+    public static int label_ao_amend_projected_annual_total = R.string.label_ao_amend_projected_annual_total;
+    public static int label_ao_amend_escalation = R.string.label_ao_amend_escalation;
+    public static int label_ao_amend_escalation_percentage = R.string.label_ao_amend_escalation_percentage;
 
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two

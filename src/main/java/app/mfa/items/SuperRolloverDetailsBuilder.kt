@@ -21,7 +21,6 @@ import app.mfa.MfaApprovalView
 import app.payment2.orEmpty
 import app.payment2.toSpanned
 import app.res2.ColorRes
-import app.res2.ColorValues
 import app.res2.R
 import app.text.DurationFormatter
 
@@ -53,7 +52,7 @@ internal class SuperRolloverDetailsBuilder(
         out: MutableList<BaseItem<*, *>>?
     ): MfaKeyValueItem {
         val title = res.getString(R.string.mfa_amount)
-        val amount = CurrencyFormatter.formatAmount(p.amount)
+        val amount = CurrencyFormatter.formatWithCurrency(p.amount)
         return MfaKeyValueItem(title, amount).also { out?.add(it) }
     }
 
@@ -69,7 +68,7 @@ internal class SuperRolloverDetailsBuilder(
         val bullets = declarations
             .mapNotNull { it.message }
         bullets.forEach { msg ->
-            BulletTextRowItem(msg, markdown = true).also { out?.add(it) }
+            BulletTextRowItem(msg).also { out?.add(it) }
         }
     }
 
@@ -138,7 +137,7 @@ internal class SuperRolloverDetailsBuilder(
             createAdviserDetailsItem(p, resources, out)
 
             // Divider after core fields
-            RolloverItemHelper.addDivider(out, id = "AoSuperRolloverDivider1")
+            RolloverItemHelper.addDivider(out, tag = "AoSuperRolloverDivider1")
 
             // Declarations
             val declarations = p.declarations
@@ -150,13 +149,13 @@ internal class SuperRolloverDetailsBuilder(
                     // Several messages go under a header as separate markdown bullets.
                     declarationCount > 1 -> {
                         p.declarations?.let { addDeclarationBullets(it, resources, out) }
-                        RolloverItemHelper.addDivider(out, id = "AoSuperRolloverDivider2")
+                        RolloverItemHelper.addDivider(out, tag = "AoSuperRolloverDivider2")
                     }
 
                     // A single message becomes the value of one row, with no bullets.
                     declarationCount == 1 -> {
                         p.declarations?.let { addDeclarationSummary(it, resources, out) }
-                        RolloverItemHelper.addDivider(out, id = "AoSuperRolloverDivider2")
+                        RolloverItemHelper.addDivider(out, tag = "AoSuperRolloverDivider2")
                     }
 
                     else -> {}
@@ -193,9 +192,8 @@ internal class SuperRolloverDetailsBuilder(
 
             KeyDoubleValueItem(
                 title = "",
-                subTitle = text,
-                titleColor = ColorValues.linkTitle,
-                action = {
+                line1 = text,
+                onClick = {
                     listener?.showErrorMessage(url)
                 }
             ).also { out?.add(it) }

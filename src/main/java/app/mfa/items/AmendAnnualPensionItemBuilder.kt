@@ -41,13 +41,13 @@ class AmendAnnualPensionItemBuilder(
         // error, the list stays empty.
         when {
             request == null && data.fetchingDetails -> buildLoadingItem(items)
-            request == null && data.errorMessage != null -> buildMessageCards(data.errorMessage, items)
+            request == null && data.errorMessage != null -> addErrorMessage(data.errorMessage, items)
             request != null -> {
                 buildSourceAccountItem(request, resources, items)
                 buildRequestIdItem(request, resources, items)
                 // This divider is always added once a request exists, even if every row after it
                 // is skipped.
-                DividerItems.addDivider(items, "AoAmendAnnualPensionDetailsDivider")
+                RolloverItemHelper.addDivider(items, "AoAmendAnnualPensionDetailsDivider")
                 buildPaymentAmountItem(request, resources, items)
                 buildPaymentFrequencyItem(request, resources, items)
                 buildNextPaymentDateItem(request, resources, items)

@@ -41,7 +41,7 @@ class SuperWithdrawalItemBuilder(
         val request = data.details?.request
             ?: return mutableListOf<BaseItem<*, *>>().also { builder ->
                 data.errorMessage?.let { error ->
-                    buildErrorItems(error, builder)
+                    addErrorMessage(error, builder)
                 }
             }
 
@@ -95,13 +95,13 @@ class SuperWithdrawalItemBuilder(
         val item = KeyTripleValueItem(
             data = KeyTripleValueItem.Data(
                 title = resources.getString(R.string.mfa_from),
-                firstRow = request.fromAccount?.name.orEmpty(),
-                firstIsTitle = true,
-                secondRow = request.fromAccount?.number,
-                thirdRow = DurationFormatter.formatBsbAccount(request.fromAccount?.number ?: ""),
-                signal = true,
-                signalString = request.fromAccount?.productName,
-                hasBackground = true
+                value1 = request.fromAccount?.name.orEmpty(),
+                isValue1SingleLine = true,
+                value2 = request.fromAccount?.number,
+                value2ContentDescription = DurationFormatter.formatBsbAccount(request.fromAccount?.number ?: ""),
+                isValue2SingleLine = true,
+                value3 = request.fromAccount?.productName,
+                isValue3SingleLine = true
             )
         )
         builder?.add(item)
@@ -113,7 +113,7 @@ class SuperWithdrawalItemBuilder(
         resources: Resources,
         builder: MutableList<BaseItem<*, *>>?
     ): KeyDoubleValueItem {
-        // The joinNonBlank result is used both as label2 and as the formatter input, with an empty
+        // The joinNonBlank result is used both as line2 and as the formatter input, with an empty
         // string when it gives null.
         val number = StringHelper.joinNonBlank(
             request.toAccount?.bsb,
@@ -131,11 +131,11 @@ class SuperWithdrawalItemBuilder(
         }
 
         val item = KeyDoubleValueItem(
-            label = resources.getString(R.string.mfa_to),
-            value = request.toAccount?.name.orEmpty(),
-            label2 = number,
-            value2 = DurationFormatter.formatBsbAccount(number),
-            pillString = pillStatus
+            title = resources.getString(R.string.mfa_to),
+            line1 = request.toAccount?.name.orEmpty(),
+            line2 = number,
+            line2ContentDescription = DurationFormatter.formatBsbAccount(number),
+            pillText = pillStatus
         )
         builder?.add(item)
         return item
@@ -161,7 +161,7 @@ class SuperWithdrawalItemBuilder(
     ): MfaKeyValueItem {
         val item = MfaKeyValueItem(
             resources.getString(R.string.mfa_amount),
-            CurrencyFormatter.formatCurrency(request.amount)
+            CurrencyFormatter.formatWithCurrency(request.amount)
         )
         builder?.add(item)
         return item
@@ -186,10 +186,10 @@ class SuperWithdrawalItemBuilder(
         builder: MutableList<BaseItem<*, *>>?
     ): KeyDoubleValueItem {
         val item = KeyDoubleValueItem(
-            label = resources.getString(R.string.mfa_advisor_details),
-            value = request.adviserDetails?.adviserName.orEmpty(),
-            label2 = request.adviserDetails?.adviserPhone,
-            value2 = request.adviserDetails?.adviserPhone?.normalizeText()
+            title = resources.getString(R.string.mfa_advisor_details),
+            line1 = request.adviserDetails?.adviserName.orEmpty(),
+            line2 = request.adviserDetails?.adviserPhone,
+            line2ContentDescription = request.adviserDetails?.adviserPhone?.normalizeText()
         )
         builder?.add(item)
         return item
@@ -201,15 +201,15 @@ class SuperWithdrawalItemBuilder(
         builder: MutableList<BaseItem<*, *>>?
     ) {
         val headerItem = KeyDoubleValueItem(
-            label = resources.getString(R.string.mfa_declarations),
-            value = ""
+            title = resources.getString(R.string.mfa_declarations),
+            line1 = ""
         )
         builder?.add(headerItem)
 
         // Null messages are dropped here too, so the bullets match the count checked in
         // buildItems.
         declarations.mapNotNull { it.message }.forEach { message ->
-            builder?.add(BulletTextRowItem(message, useErrorColor = true))
+            builder?.add(BulletTextRowItem(message))
         }
     }
 
@@ -222,8 +222,8 @@ class SuperWithdrawalItemBuilder(
         // none.
         val text = declarations.mapNotNull { it.message }.firstOrNull() ?: ""
         val item = KeyDoubleValueItem(
-            label = resources.getString(R.string.mfa_declarations),
-            value = text
+            title = resources.getString(R.string.mfa_declarations),
+            line1 = text
         )
         builder?.add(item)
     }
@@ -239,14 +239,14 @@ class SuperWithdrawalItemBuilder(
         if (text.isEmpty()) return
 
         val item = KeyDoubleValueItem(
-            label = "",
-            value = resources.getString(
+            title = "",
+            line1 = resources.getString(
                 R.string.mfa_aosuwi_tc_link,
                 ViewUtils.colorToHex(ContextCompat.getColor(context, R.color.mfa_approval_tc_link_color)),
                 ViewUtils.colorToHex(ContextCompat.getColor(context, R.color.mfa_approval_terms_and_conditions))
             ).toSpanned(),
-            icon = R.drawable.ic_external_link,
-            clickListener = { mfaApprovalView?.showErrorMessage(text) }
+            line1IconResId = R.drawable.ic_external_link,
+            onClick = { mfaApprovalView?.showErrorMessage(text) }
         )
         builder?.add(item)
     }

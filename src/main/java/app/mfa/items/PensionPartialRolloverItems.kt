@@ -7,8 +7,7 @@ import app.mfa.MfaApprovalView
 import app.payment2.orEmpty
 import app.payment2.toSpanned
 import app.res2.ColorRes
-import app.res2.ColorValues
-import app.res2.StringRes
+import app.res2.R.string as StringRes
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.mfa.view.MfaKeyValueItem
@@ -37,17 +36,16 @@ class PensionPartialRolloverItems(
         resources: Resources,
         items: MutableList<BaseItem<*, *>>?,
     ): KeyDoubleValueItem {
-        // The description is filled only for a DEATH_PENSION pill and is an empty string for any
+        // The pill text is filled only for a DEATH_PENSION pill and is an empty string for any
         // other or missing pill.
         val keyValuePairItem = KeyDoubleValueItem(
             resources.getString(StringRes.mfa_from),
             payload.fromAccount?.name.orEmpty(),
             "${payload.fromAccount?.number}\n${payload.fromAccount?.productName}",
-            description = when (payload.fromAccount?.meta?.pill) {
+            pillText = when (payload.fromAccount?.meta?.pill) {
                 MfaAoPillStatus.DEATH_PENSION -> resources.getString(StringRes.mfa_death_pension)
                 else -> ""
             },
-            descriptionTextColor = ColorRes.description_text,
         )
         // Every helper adds its item only when the list is non-null, and always returns the item,
         // so it can also be built without adding.
@@ -90,7 +88,7 @@ class PensionPartialRolloverItems(
     ): MfaKeyValueItem {
         val keyValuePairItem = MfaKeyValueItem(
             resources.getString(StringRes.mfa_amount),
-            CurrencyFormatter.formatForeignCurrency(payload.amount),
+            CurrencyFormatter.formatWithCurrency(payload.amount),
         )
         items?.add(keyValuePairItem)
         return keyValuePairItem
@@ -144,7 +142,7 @@ class PensionPartialRolloverItems(
         // This header has an empty value because the messages follow it as separate bullet rows.
         val declarationBulletItem = KeyDoubleValueItem(
             resources.getString(StringRes.mfa_declarations),
-            value = "",
+            line1 = "",
         )
         items?.add(declarationBulletItem)
 
@@ -152,8 +150,7 @@ class PensionPartialRolloverItems(
         declarations.mapNotNull { it.message }.forEach { message ->
             items?.add(
                 BulletTextRowItem(
-                    text = message,
-                    paddingStart = true,
+                    txt = message,
                 ),
             )
         }
@@ -173,14 +170,13 @@ class PensionPartialRolloverItems(
         // The key is empty. The string resource takes the body and link colours as hex strings,
         // then is turned into spanned text.
         val paymentToText = KeyDoubleValueItem(
-            key = "",
-            value = resources.getString(
+            title = "",
+            line1 = resources.getString(
                 StringRes.mfa_terms_and_conditions,
                 ViewUtils.colorToHex(ContextCompat.getColor(context, ColorRes.body_text)),
                 ViewUtils.colorToHex(ContextCompat.getColor(context, ColorRes.link_text)),
-            ).toSpanned,
-            textSize = ColorValues.text_size,
-            clickAction = { view?.showErrorMessage(tcUrl) },
+            ).toSpanned(),
+            onClick = { view?.showErrorMessage(tcUrl) },
         )
 
         items?.add(paymentToText)
@@ -195,9 +191,9 @@ class PensionPartialRolloverItems(
         // Loading has priority over message cards. If the payload is null, details are not being
         // fetched and maxItems() is null, the list stays empty.
         if (payload == null && data.fetchingDetails) {
-            createLoadingItem(this)
+            buildLoadingItem(this)
         } else if (payload == null && (data.errorMessage != null)) {
-            createMessageCards(data.errorMessage, this)
+            addErrorMessage(data.errorMessage, this)
         } else {
             payload?.let { paymentPayload ->
                 fromAccountItem(payload, resources, this)

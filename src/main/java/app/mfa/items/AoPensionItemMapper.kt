@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import app.accounts.formatAmount
 import app.mfa.MfaApprovalView
-import app.payment2.joinNonBlank
+import app.payment2.StringHelper.joinNonBlank
 import app.payment2.orEmpty
 import app.payment2.toSpanned
 import app.res2.R
@@ -38,7 +38,7 @@ class AoPensionItemMapper(
         // When there is neither a request nor an error message, nothing is added and the list is
         // empty.
         if (request == null && errorMessage != null) {
-            toMessageCards(errorMessage, items)
+            addErrorMessage(errorMessage, items)
         } else if (request != null) {
             // The call order sets the display order: from, to, payment type, amount, when,
             // adviser, then the optional terms link.
@@ -106,18 +106,18 @@ class AoPensionItemMapper(
         resources: Resources,
         items: MutableList<BaseItem<*, *>>?
     ): KeyTripleValueItem {
-        // A missing account number becomes an empty string for the formatted alt text, while
-        // secondaryText stays null.
+        // A missing account number becomes an empty string for the content description, while
+        // value2 stays null.
         return KeyTripleValueItem(
             KeyTripleValueItem.Data(
-                labelText = resources.getString(R.string.mfa_from),
-                mainText = request.fromAccount?.accountName.orEmpty(),
-                isMainTextBold = true,
-                secondaryText = request.fromAccount?.accountNumber,
-                altText = DurationFormatter.formatBsbAccount(request.fromAccount?.accountNumber ?: ""),
-                singleLine = true,
-                sideText = request.fromAccount?.product,
-                istrue = true
+                title = resources.getString(R.string.mfa_from),
+                value1 = request.fromAccount?.accountName.orEmpty(),
+                isValue1SingleLine = true,
+                value2 = request.fromAccount?.accountNumber,
+                value2ContentDescription = DurationFormatter.formatBsbAccount(request.fromAccount?.accountNumber ?: ""),
+                isValue2SingleLine = true,
+                value3 = request.fromAccount?.product,
+                isValue3SingleLine = true
             )
         ).also { items?.add(it) }
     }
@@ -135,14 +135,14 @@ class AoPensionItemMapper(
 
         return KeyTripleValueItem(
             KeyTripleValueItem.Data(
-                labelText = resources.getString(R.string.mfa_to),
-                mainText = request.toAccount?.accountName.orEmpty(),
-                isMainTextBold = true,
-                secondaryText = bsbAccount,
-                altText = DurationFormatter.formatBsbAccount(bsbAccount ?: ""),
-                singleLine = true,
-                sideText = request.toAccount?.accountBank,
-                istrue = true
+                title = resources.getString(R.string.mfa_to),
+                value1 = request.toAccount?.accountName.orEmpty(),
+                isValue1SingleLine = true,
+                value2 = bsbAccount,
+                value2ContentDescription = DurationFormatter.formatBsbAccount(bsbAccount ?: ""),
+                isValue2SingleLine = true,
+                value3 = request.toAccount?.accountBank,
+                isValue3SingleLine = true
             )
         ).also { items?.add(it) }
     }
@@ -155,10 +155,10 @@ class AoPensionItemMapper(
         // The raw phone number is the visible secondary text. The normalized form is used only as
         // the alt text.
         val adviserItem = KeyDoubleValueItem(
-            labelText = resources.getString(R.string.mfa_advisor_details),
-            mainText = request.adviserDetails?.adviserName.orEmpty(),
-            secondaryText = request.adviserDetails?.adviserPhone,
-            altText = request.adviserDetails?.adviserPhone?.normalizeText()
+            title = resources.getString(R.string.mfa_advisor_details),
+            line1 = request.adviserDetails?.adviserName.orEmpty(),
+            line2 = request.adviserDetails?.adviserPhone,
+            line2ContentDescription = request.adviserDetails?.adviserPhone?.normalizeText()
         )
         items?.add(adviserItem)
         return adviserItem
@@ -178,12 +178,12 @@ class AoPensionItemMapper(
             val linkColor = ContextCompat.getColor(context, R.color.tapAreaColor)
             // The hex strings are passed as format arguments to the string resource, underline
             // colour first and link colour second.
-            val ctaUnderlineColor = ViewUtils.toHexCode(textColor)
-            val ctaColor = ViewUtils.toHexCode(linkColor)
+            val ctaUnderlineColor = ViewUtils.colorToHex(textColor)
+            val ctaColor = ViewUtils.colorToHex(linkColor)
             val linkItem = KeyDoubleValueItem(
-                labelText = "",
-                mainText = resources.getString(R.string.str_txt_ao_pension_tc_bottom_section, ctaUnderlineColor, ctaColor).toSpanned(),
-                icon = R.drawable.mfa_tc_icon,
+                title = "",
+                line1 = resources.getString(R.string.str_txt_ao_pension_tc_bottom_section, ctaUnderlineColor, ctaColor).toSpanned(),
+                line1IconResId = R.drawable.mfa_tc_icon,
                 onClick = {
                     mfaApprovalView?.showErrorMessage(
                         tcUrl
