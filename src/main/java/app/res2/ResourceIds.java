@@ -26,6 +26,10 @@ public final class ResourceIds {
     public static int label_ao_amend_projected_annual_total = R.string.label_ao_amend_projected_annual_total;
     public static int label_ao_amend_escalation = R.string.label_ao_amend_escalation;
     public static int label_ao_amend_escalation_percentage = R.string.label_ao_amend_escalation_percentage;
+    // The rows of a 3-D Secure card payment (ThreeDsPaymentItemBuilder), from the linked R.
+    public static int merchantTitle = R.string.mfa_3ds_merchant;
+    public static int amountTitle = R.string.mfa_amount;
+    public static int dateTitle = R.string.mfa_3ds_date;
 
     /**
      * Each field name repeats its own value. If you edit a value, edit the name too, or the two
