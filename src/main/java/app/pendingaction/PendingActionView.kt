@@ -15,17 +15,14 @@ interface PendingActionView : MvpView {
     fun setRefreshing(refreshing: Boolean)
     fun showLoading()
     fun hideLoading()
-    /**
-     * The result is nullable, so callers must handle an account id with no component.
-     */
-    fun getAccountViewModel(accountId: String): ApplicationComponent?
+    fun getAccountViewModel(accountId: String): ApplicationComponent
     fun showEmptyState()
     fun showContent(touRequired: Boolean, activated: Boolean)
     fun showNoNetwork()
     fun showAccountName(accountName: String)
     fun showMfaNotification(mfaNotification: IdentifyMfaNotification, macId: String)
     fun showBusinessError()
-    fun getItemAdapter(): ItemDiffer.ItemUpdateCallback<BaseItem<*, *>>
+    val itemAdapter: ItemDiffer.ItemUpdateCallback<BaseItem<*, *>>
     fun setPushEnabled(enabled: Boolean)
     fun dismissDialog()
     fun showOptionsDialog(items: Array<CharSequence>, accountId: String)

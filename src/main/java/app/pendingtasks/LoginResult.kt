@@ -1,6 +1,6 @@
 package app.pendingtasks
 
 /**
- * Outcome of a login attempt. throwable defaults to null when no error is passed.
+ * Outcome of a login attempt. authError defaults to null when no error is passed.
  */
-private data class LoginResult(val success: Boolean, val throwable: Throwable? = null)
+data class LoginResult(val authenticated: Boolean, val authError: Throwable? = null)

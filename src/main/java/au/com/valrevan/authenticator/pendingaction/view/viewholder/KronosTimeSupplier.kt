@@ -7,6 +7,6 @@ import au.com.valrevan.authenticator.pendingaction.view.item.PendingActionItem
  */
 internal class KronosTimeSupplier(private val item: PendingActionItem) : () -> Long {
     override fun invoke(): Long {
-        return item.kronosRepository.now()
+        return item.kronosRepository.nowMillis()
     }
 }

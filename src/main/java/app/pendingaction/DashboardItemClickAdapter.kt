@@ -3,6 +3,7 @@ package app.pendingaction
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valrevan.chainreaction.listener.OnItemClickDashboardItem
+import jaldalix.JaldaLixActionHandler
 
 /**
  * No-op defaults let subclasses override only the callbacks they need. getRecyclerView stays null

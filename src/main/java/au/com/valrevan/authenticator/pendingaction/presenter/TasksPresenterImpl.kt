@@ -2,14 +2,16 @@ package au.com.valrevan.authenticator.pendingaction.presenter
 
 import analytics2.AnalyticsScreenView
 import analytics2.AnalyticsTracker
-import app.accountfilter.hasSeed
+import accountfilter.hasSeed
 import app.devicehealth.DeviceHealthProvider
 import app.di6.ApplicationComponent
 import app.error2.DefaultErrorHandler
 import app.itemdiff.ItemDiffer
 import app.mfa.repository.toIdentifyNotification
 import app.payment2.AppException
-import app.pendingaction.PendingActionLayoutManager
+import app.pendingtasks.BasePresenter2
+import app.pendingtasks.LoginResult
+import app.pendingaction.PendingActionListBuilder as PendingActionLayoutManager
 import app.pendingaction.PendingActionView
 import app.useraccount.UserAccountRepository
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -36,7 +38,7 @@ class TasksPresenterImpl(
     private val deviceHealthRepository: DeviceHealthProvider,
     private val featureEnabled: Boolean,
     private val supportRepository: SupportNumberProvider
-) : BasePresenter2<PendingActionView>() {
+) : BasePresenter2() {
 
     private val tasksAdapter = ItemDiffer()
     private val pendingAccounts = arrayListOf<BaseItem<*, *>>()
@@ -49,7 +51,7 @@ class TasksPresenterImpl(
     init {
         analytics.sendScreenView(
             AnalyticsScreenView(
-                screenName = "Dashboard tasks"
+                name = "Dashboard tasks"
             )
         )
     }
@@ -69,19 +71,19 @@ class TasksPresenterImpl(
             stateSubject.map { layoutManager.buildItems(it) to it }
                 .observeOn(uiScheduler)
                 .subscribe({ (layoutData, layoutBuilderState) ->
-                    val view = getView()
+                    val view = view
                     if (view != null) {
                         with(view) {
                             showContent(layoutBuilderState.isLoading, false)
                             // Only one of these shows per emission, and failedUserAccounts takes
                             // priority over failedAccounts.
                             when {
-                                layoutBuilderState.failedUserAccounts.isNotEmpty() -> {
+                                layoutBuilderState.getFailedUserAccounts().isNotEmpty() -> {
                                     showOptionsDialog(
-                                        options = layoutBuilderState.failedUserAccounts
+                                        layoutBuilderState.getFailedUserAccounts()
                                             .map { it.toFriendlyIdentifier() }
                                             .toTypedArray<CharSequence>(),
-                                        contactNumber = supportRepository.hardLockNumber
+                                        supportRepository.getHardLockNumber()
                                     )
                                 }
                                 layoutBuilderState.hasPartialFailure() -> {
@@ -153,7 +155,7 @@ class TasksPresenterImpl(
                 }, {
                     // Any error here ends this subscription, so later state changes are no longer
                     // rendered.
-                    getView()?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
+                    view?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
                 })
         )
     }
@@ -162,7 +164,7 @@ class TasksPresenterImpl(
      * Only accounts with a seed take part in refresh, watching and action lookup.
      */
     private fun loadEligibleAccounts(): List<UserAccount> =
-        userAccountRepository.getAccounts().filter { it.hasSeed }
+        userAccountRepository.accounts.filter { it.hasSeed() }
 
     private fun findAccountByMac(mac: String): UserAccount? =
         loadEligibleAccounts().find { it.mac == mac }
@@ -178,15 +180,15 @@ class TasksPresenterImpl(
                     // An existing session skips the biometric prompt. A biometric error is mapped
                     // to LoginResult(false, it) so it is reported as a Failure rather than ending
                     // the stream.
-                    component.sessionManager.isLoggedIn() -> Single.just(LoginResult(true))
-                    else -> component.pushNotificationProvider.loginWithBiometric()
+                    component.getSessionManager().isLoggedIn() -> Single.just(LoginResult(true))
+                    else -> component.getAccountRepository().loginWithBiometric()
                         .map<LoginResult> { LoginResult(true) }
                         .onErrorReturn { LoginResult(false, it) }
                 }.flatMap { isLoggedIn ->
                     if (isLoggedIn.authenticated) {
                         when {
-                            featureEnabled -> component.networkClient.removeMacV2(userAccount.mac)
-                            else -> component.networkClient.removeMac(userAccount.mac)
+                            featureEnabled -> component.getNetworkClient().syncPendingActions(userAccount.mac)
+                            else -> component.getNetworkClient().syncPendingActionsV1(userAccount.mac)
                         }.toSingleDefault<UpdatePendingActionResult>(
                             UpdatePendingActionResult.Success(
                                 userAccount
@@ -212,7 +214,7 @@ class TasksPresenterImpl(
         macComponent: ApplicationComponent
     ): Observable<JaldaLixActionsModel> = Observable.just(account)
         .subscribeOn(Schedulers.io())
-        .flatMap { userAccount -> macComponent.networkClient.getJaldaLixActions(userAccount.mac) }
+        .flatMap { userAccount -> macComponent.getNetworkClient().getPendingActions(userAccount.mac) }
 
     private fun watchDeviceHealth() {
         addToComposite(
@@ -220,7 +222,7 @@ class TasksPresenterImpl(
                 .observeOn(uiScheduler)
                 .subscribe({ health ->
                     stateSubject.changedTo {
-                        copy(isTimeSynced = health.isTimeInSyncWithNtp())
+                        it.copy(isTimeSynced = health.isTimeInSyncWithNtp)
                     }
                 }, {
                     // Errors are only logged; isTimeSynced keeps its last value.
@@ -232,7 +234,7 @@ class TasksPresenterImpl(
                 .observeOn(uiScheduler)
                 .subscribe({ enabled ->
                     stateSubject.changedTo {
-                        copy(isPushNotificationsDisabled = !enabled)
+                        it.copy(isPushNotificationsDisabled = !enabled)
                     }
                 }, {
                     // Errors are only logged; isPushNotificationsDisabled keeps its last value.
@@ -244,7 +246,7 @@ class TasksPresenterImpl(
     private fun watchPendingActions() {
         val eligibleAccounts = loadEligibleAccounts()
         // With no view attached, nothing is watched.
-        val view = getView() ?: return
+        val view = view ?: return
         val list =
             eligibleAccounts.map {
                 loadPendingActions(
@@ -267,11 +269,11 @@ class TasksPresenterImpl(
                         stateSubject.changedTo {
                             // userAccounts is the list captured when watching started. It is not
                             // reloaded on each emission.
-                            copy(actions = updatedItemList, userAccounts = eligibleAccounts)
+                            it.copy(actions = updatedItemList, userAccountList = eligibleAccounts)
                         }
-                        getView()?.setRefreshing(updatedItemList.isNotEmpty())
+                        view?.setRefreshing(updatedItemList.isNotEmpty())
                     }, {
-                        getView()?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
+                        view?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
                     })
             )
         }
@@ -289,35 +291,35 @@ class TasksPresenterImpl(
 
     override fun onDetach() {
         // Dismisses any open dialog and resets the content before the base class detaches.
-        getView()?.dismissDialog()
-        getView()?.showContent(false, true)
+        view?.dismissDialog()
+        view?.showContent(false, true)
         super.onDetach()
     }
 
     override fun onPendingActionSelected(jaldaLixAction: JaldaLixAction) {
         // An action whose macId matches no eligible account is ignored.
         findAccountByMac(jaldaLixAction.macId)?.let {
-            getView()?.showMfaNotification(jaldaLixAction.toIdentifyNotification(), it.id)
+            view?.showMfaNotification(jaldaLixAction.toIdentifyNotification(), it.id)
         }
     }
 
     override fun onRetryClicked() {
-        getView()?.onRetry()
+        view?.onRetry()
     }
 
     override fun onMfaDismissed() {
-        getView()?.navigateToDashboard()
+        view?.navigateToDashboard()
     }
 
     override fun onOpenAccount() {
-        userAccountRepository.getSelectedAccount()
-            ?.let { getView()?.showAccountName(it.id) }
+        userAccountRepository.getCurrentAccount()
+            ?.let { view?.showAccountName(it.id) }
     }
 
     override fun onPulledToRefresh() {
         val accountList = loadEligibleAccounts()
         // With no view attached, the refresh is skipped and isLoading is not set.
-        val view = getView() ?: return
+        val view = view ?: return
         addToComposite(
             Observable.fromIterable(accountList)
                 .flatMapSingle {
@@ -328,8 +330,8 @@ class TasksPresenterImpl(
                 .doOnSuccess {
                     // failedAccounts is replaced on every refresh, so an account that now succeeds
                     // drops out of the error message.
-                    stateSubject.changedTo {
-                        copy(
+                    stateSubject.changedTo { state ->
+                        state.copy(
                             failedAccounts = it.filterIsInstance<UpdatePendingActionResult.Failure>(),
                             isLoading = false,
                             isLoadingFirstTime = false
@@ -340,16 +342,16 @@ class TasksPresenterImpl(
                     // Reached only by errors that were not turned into a Failure inside
                     // updateContent.
                     stateSubject.changedTo {
-                        copy(
+                        it.copy(
                             isLoading = false,
                             isLoadingFirstTime = false
                         )
                     }
-                    getView()?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
+                    view?.showToast(it.makeUserFriendly(channelServiceErrorHandlerImpl))
                 }
                 .doFinally {
                     stateSubject.changedTo {
-                        copy(
+                        it.copy(
                             isLoading = false,
                             isLoadingFirstTime = false
                         )
@@ -361,7 +363,7 @@ class TasksPresenterImpl(
         // wins only because those run later on uiScheduler. If the chain finished synchronously,
         // this line would leave isLoading stuck at true.
         stateSubject.changedTo {
-            copy(
+            it.copy(
                 isLoading = true
             )
         }

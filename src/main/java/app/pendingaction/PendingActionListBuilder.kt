@@ -1,6 +1,7 @@
 package app.pendingaction
 
 import app.error.isMacLocked
+import au.com.valrevan.authenticator.pendingaction.presenter.TasksPresenterImpl.UpdatePendingActionResult
 import au.com.valrevan.authenticator.pendingaction.view.item.BusinessErrorStateItem
 import au.com.valrevan.authenticator.pendingaction.view.item.EmptyStateItem
 import au.com.valrevan.authenticator.pendingaction.view.item.InvalidTokenErrorStateItem
@@ -100,7 +101,7 @@ class PendingActionListBuilder(
         val isLoading: Boolean = true,
         val isLoadingFirstTime: Boolean = true,
         val isTimeSynced: Boolean = true,
-        val pushNotificationsDisabled: Boolean = false
+        val isPushNotificationsDisabled: Boolean = false
     ) {
         /**
          * Only the counts are compared, not which accounts failed. False when either list is

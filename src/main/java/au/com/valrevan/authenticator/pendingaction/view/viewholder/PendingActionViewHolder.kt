@@ -15,16 +15,16 @@ import au.com.valrevan.repository.mfa.model.getMfaTimeInMillis
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.getThemeAttributeResourceId
 import au.com.valrevan.widget.BezelImageView
-import disposables.Disposable
-import functions.ProfileUpdater
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.subscribeBy
 import jaldalix.JaldaLixActionHandler
 import io.reactivex.Single
 import logging.ErrorLogger
-import optional.ApiResponse
-import optional.OptionalConstants
-import optional.Optionals
-import rx.extensions.subscribeWith
-import schedulers.ThreadSchedulers
 
 class PendingActionViewHolder(
     inflater: LayoutInflater,
@@ -41,16 +41,16 @@ class PendingActionViewHolder(
     private var getProfilePictureDisposable: Disposable? = null
 
     // Decodes the Base64 profile picture; empty when there is none
-    private fun mapUserProfileStringToBitmap() = ProfileUpdater<ApiResponse<String>, ApiResponse<Bitmap>> {
+    private fun mapUserProfileStringToBitmap() = Function<Optional<String>, Optional<Bitmap>> {
         (it.value?.let { imageString ->
             if (imageString.isNotBlank()) {
                 // A malformed string throws here. Because this runs inside the Single, the error
                 // reaches onError, which shows the default picture. decodeByteArray returns null
                 // when the bytes are not an image.
                 val decoded = Base64.decode(imageString, Base64.DEFAULT)
-                Optionals.of(BitmapFactory.decodeByteArray(decoded, 0, decoded.size))
-            } else OptionalConstants.EMPTY
-        } ?: OptionalConstants.EMPTY)
+                BitmapFactory.decodeByteArray(decoded, 0, decoded.size).toOptional()
+            } else None
+        } ?: None)
     }
 
     /**
@@ -132,8 +132,8 @@ class PendingActionViewHolder(
         // Example: with a parsable created time and alias "Work", this builds "<relative time> •
         // <login hint label>: Work". With no time, the prefix and bullet are dropped. A null or
         // blank alias falls back to mac.
-        val message = pendingAction.createdTime.getMfaTimeInMillis()
-            .let { if (it == null) "" else "${DateTimeUtils.formatRelativeTime(it, false, KronosTimeSupplier(item))} • " } +
+        val message = getMfaTimeInMillis(pendingAction.createdTime)
+            .let { if (it == null) "" else "${DateTimeUtils.run { it.formatRelativeTime(false, KronosTimeSupplier(item)) }} • " } +
                 when (pendingAction.action) {
                     "BFS_PAYEE_CREATE", "BFS_PAYEE_UPDATE" -> {
                         // Payee actions use the action's macId and a "created by you" line instead
@@ -156,10 +156,10 @@ class PendingActionViewHolder(
         getProfilePictureDisposable?.dispose()
         // A null or blank profilePicture ends in onSuccess with no bitmap, which shows the default
         // picture.
-        getProfilePictureDisposable = Single.just(Optionals.of(userAccount.profilePicture))
-            .I(ThreadSchedulers.ioScheduler())
+        getProfilePictureDisposable = Single.just(userAccount.profilePicture.toOptional())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(mapUserProfileStringToBitmap())
-            .subscribeWith(
+            .subscribeBy(
                 onError = {
                     ErrorLogger.log(
                         it,
