@@ -231,4 +231,6 @@ public final class ResourceIdsA {
     public static int helpBpLink = au.com.valrevan.authenticator.R.string.help_bp_link;
     public static int helpBbLink = au.com.valrevan.authenticator.R.string.help_bb_link;
     public static int accessibility_time_announcement = au.com.valrevan.authenticator.R.string.accessibility_time_announcement;
+    public static int unlock_success_title = au.com.valrevan.authenticator.R.string.unlock_success_title;
+    public static int login_hint_mechanism = au.com.valrevan.authenticator.R.string.login_hint_mechanism;
 }

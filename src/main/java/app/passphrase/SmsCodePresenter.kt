@@ -28,7 +28,7 @@ abstract class SmsCodePresenter(
     val data: BehaviorSubject<PasswordData>,
     val uiScheduler: Scheduler,
     val errorHandler: MacErrorClassifier
-) : SmsBasePresenter() {
+) : EnterPhoneNumberPresenter() {
     val smsDetails = BehaviorSubject.createDefault(SmsDetails())
 
     private val loading = BehaviorSubject.createDefault(false)
@@ -89,7 +89,7 @@ abstract class SmsCodePresenter(
             })
     }
 
-    override fun onPrimaryAction() {
+    override fun onNextClicked() {
         view?.apply {
             // A null value exits silently; only an empty value shows the prompt.
             val secureCode = secureValue
@@ -101,7 +101,7 @@ abstract class SmsCodePresenter(
         }
     }
 
-    override fun onSecondaryAction() {
+    override fun onCountryListRequested() {
         val passwordData = data.requireValue()
 
         view?.apply {

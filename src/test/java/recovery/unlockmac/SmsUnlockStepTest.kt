@@ -70,24 +70,24 @@ class SmsUnlockStepTest {
 
     @Test
     fun theRequestedChallengeAndTheEnteredCodeUnlockTheMac() {
-        presenter.onSecondaryAction()
+        presenter.onCountryListRequested()
         assertEquals("generateOtpUnlockMac" to listOf("+61412345678", "123456"), requests.single())
         assertEquals("challenge-1", data.value!!.generatedOtpToken)
         assertEquals(RecoverStep.ENTER_SMS, RecoverStepResolver.stepFor(data.value!!.copy(phoneNumber = "0412345678", smsCode = "1234")))
         assertEquals("Enter the 2nd code sent to your number ending in 678", called("showSecureLabel").last()[0])
 
         entered = "1234"
-        presenter.onPrimaryAction()
+        presenter.onNextClicked()
         assertEquals("unlockMac" to listOf("challenge-1", "123456", "1234"), requests.last())
         assertEquals(listOf("123456"), called("showSecureError").single())
     }
 
     @Test
     fun noUnlockIsSentWithoutACodeOrAChallenge() {
-        presenter.onPrimaryAction()
+        presenter.onNextClicked()
         assertEquals(listOf("Please enter the secure code first"), called("showSecureInfo").single())
         entered = "1234"
-        presenter.onPrimaryAction()
+        presenter.onNextClicked()
         assertEquals(listOf("Otp token can not be null"), called("showSecureWarning").single())
         assertTrue(requests.isEmpty())
     }
@@ -95,14 +95,14 @@ class SmsUnlockStepTest {
     @Test
     fun aFailedRequestOrUnlockShowsTheErrorMessage() {
         otp = Single.error(RuntimeException("boom"))
-        presenter.onSecondaryAction()
+        presenter.onCountryListRequested()
         assertEquals(null, data.value!!.generatedOtpToken)
         assertEquals(1, called("showSecureWarning").size)
 
         data.onNext(data.value!!.copy(generatedOtpToken = "challenge-1"))
         unlock = Completable.error(RuntimeException("boom"))
         entered = "1234"
-        presenter.onPrimaryAction()
+        presenter.onNextClicked()
         assertEquals(2, called("showSecureWarning").size)
         assertTrue(called("showSecureError").isEmpty())
     }

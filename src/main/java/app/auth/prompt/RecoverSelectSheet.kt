@@ -11,7 +11,7 @@ import au.com.valrevan.picker.model.SelectItem
 
 class RecoverSelectSheet : PhoneNumberFragment() {
 
-  override fun showPickerItems(flag: Int, map: MutableList<SelectItem>) {}
+  override fun showPickerItems(flag: Int, map: List<SelectItem>) {}
 
   companion object {}
 
@@ -35,7 +35,7 @@ class RecoverSelectSheet : PhoneNumberFragment() {
    * The host must be AuthenticatorUnlockMacActivity or this cast throws.
    */
   override fun injectDependencies(context: Context) {
-    (context as AuthenticatorUnlockMacActivity).component.inject(this)
+    (context as AuthenticatorUnlockMacActivity).provideComponent().routeToBiometric(this)
   }
 
   override fun onActivityResult(

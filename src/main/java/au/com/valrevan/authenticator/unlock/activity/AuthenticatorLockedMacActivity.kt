@@ -23,7 +23,7 @@ class AuthenticatorLockedMacActivity : BaseUnlockActivity() {
             .userComponent(getUserComponent(this))
             .lockedMacModule(LockedMacModule(isManualLink, macAddress, FeatureFlag.UNLOCK_MAC.key, hasLockBackground))
             .build()
-            .inject(this)
+            .attach(this)
     }
 
 
@@ -38,7 +38,7 @@ class AuthenticatorLockedMacActivity : BaseUnlockActivity() {
             consumerId: String?
         ): Intent = Intent(context, AuthenticatorLockedMacActivity::class.java).apply {
             // Intents built here always set hasLockBackground to false.
-            val extras = BaseUnlockActivity.newExtras(isManualLink, consumerId, hasLockBackground = false)
+            val extras = BaseUnlockActivity.createBundle(isManualLink, consumerId, false)
             putExtras(extras)
         }
     }

@@ -10,6 +10,6 @@ class MacUnlockRegistrar : BaseMacFragment() {
      * Any host other than AuthenticatorUnlockMacActivity throws ClassCastException here.
      */
     override fun injectDependencies(context: Context) {
-        (context as AuthenticatorUnlockMacActivity).component.inject(this@MacUnlockRegistrar)
+        (context as AuthenticatorUnlockMacActivity).provideComponent().routeToUnlock(this@MacUnlockRegistrar)
     }
 }

@@ -14,27 +14,27 @@ import recovery.unlockmac.MfaUnlockMacPresenter
 import recovery.unlockmac.RecoverStepPresenter
 import recovery.unlockmac.RecoverStepPresenterBase
 import recovery.unlockmac.SmsUnlockMacPresenter
-import recovery.unlockmac.UnlockMacFormPresenter
-import ur.a_2
+import recovery.unlockmac.RecoverPasswordPresenter
+import io.reactivex.subjects.BehaviorSubject
 
 class PasswordDataModule(mobile: String?) {
     /**
      * All four presenters below get this same instance, so they must come from one module.
      */
-    private val passwordDataSubject: a_2<PasswordData> = a_2.g(PasswordData())
+    private val passwordDataSubject: BehaviorSubject<PasswordData> = BehaviorSubject.createDefault(PasswordData())
 
     init {
         // Pre-fills the first field when a non-empty value is passed in
         mobile?.takeIf { it.isNotEmpty() }?.let {
             // Only mac changes; every other field keeps its default from PasswordData().
-            passwordDataSubject.onNext(requireValue(passwordDataSubject).copy(mac = it))
+            passwordDataSubject.onNext(passwordDataSubject.requireValue().copy(mac = it))
         }
     }
 
     fun provideRecoverFormUseCase(
         analytics: AnalyticsTracker
     ): RecoveryPresenter {
-        return UnlockMacFormPresenter(
+        return RecoverPasswordPresenter(
             analytics,
             passwordDataSubject
         )

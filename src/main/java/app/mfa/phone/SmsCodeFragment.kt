@@ -17,11 +17,11 @@ import app.view.BaseFragment2
 import au.com.valrevan.authentication.view.SmsCodeView
 import au.com.valrevan.utils.setVisible
 import contract.ErrorDialogState
-import contract.SecureInputContract
+import contract.SecureInputView as SecureInputContract
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
-import step.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 import tracing.ClickTracer
 /**
  * Subclasses must supply injectDependencies and createRecoverIntent, and must override
@@ -45,11 +45,11 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
     lateinit var txtSmsLabel2: TextView
     lateinit var txtSmsLabel3: TextView
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         // Injection runs before super so the presenter is already assigned when the base attach
         // step runs.
         injectDependencies(context)
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     abstract fun injectDependencies(context: Context)
@@ -86,20 +86,20 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
         // The presenter drives this view only between onResume and onPause. Clearing the listener
         // in onPause means code typed while paused never reaches smsCodeSubject.
         presenter.onAttach(this)
-        smsCodeView.setListener(this)
+        smsCodeView.listener = this
     }
 
     override fun onPause() {
         super.onPause()
         presenter.onDetach()
-        smsCodeView.setListener(null)
+        smsCodeView.listener = null
     }
 
     override fun showSecureLabel(message: String) {
         txtMessage.text = message
     }
 
-    override fun showSecureVisible(visible: Boolean, seconds: Int) {
+    override fun setSecureVisible(visible: Boolean, seconds: Int) {
         txtSmsLabel1.setVisible(visible)
         txtSmsLabel2.setVisible(visible)
         txtSmsLabel3.setVisible(visible)
@@ -124,12 +124,11 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
         return smsCodeSubject
     }
 
-    override fun getSecureValue(): String {
-        return smsCodeView.getSmsCode()
-    }
+    override val secureValue: String
+        get() = smsCodeView.smsCode
 
     override fun showSecureInfo(message: String) {
-        showMessageDialog(null, message)
+        showMessageWithTitle(null, message)
     }
 
     override fun showSecureWarning(message: String) {
@@ -144,7 +143,7 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
         val intent = createMacIntent(mac)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
-        baseActivity().finishDelayed(2000)
+        baseActivity.finishDelayed(2000)
     }
     
 
@@ -159,17 +158,17 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
     abstract fun createRecoverIntent(errorType: LoginErrorType): Intent
 
     override fun showRecoverError(data: ErrorDialogState.RecoverErrorDialogData) {
-        baseActivity().showErrorDialog(
+        baseActivity.showErrorDialog(
             data.title,
                 data.message,
-                canCloseFlow = data.canCloseFlow)
+                cancelable = data.canCloseFlow)
     }
 
     override fun dismissErrorDialog() {
     }
 
     override fun showSecureHint(smsCode: String) {
-        smsCodeView.setSmsCode(smsCode)
+        smsCodeView.smsCode = smsCode
     }
 
     override fun requestFocus() {
@@ -192,7 +191,7 @@ abstract class SmsCodeFragment : BaseFragment2(), PhoneNumberView, SecureInputCo
         val intent = createRecoverIntent(recoverError)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
-        baseActivity().finishDelayed(2000)
+        baseActivity.finishDelayed(2000)
     }
 
     companion object

@@ -8,7 +8,7 @@ import app.R
 import app.view.BaseMvpActivity
 import au.com.valrevan.utils.setVisible
 import javax.inject.Inject
-import phone.PhoneDialer
+import app.phone.PhoneDialer
 import recover.RecoverFormView
 import recovery.unlockmac.UnlockMacBasePresenter
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import app.account.BaseRecoverActivity
 import app.auth.prompt.MacUnlockRegistrar
 import app.auth.prompt.RecoverSelectSheet
-import app.auth.prompt.UnlockHintSheet
+import app.auth.prompt.UnlockSmsFragment
 import app.authenticator.getUserComponent
-import app.di.recover.TextChangeEvent
+import app.di.recover.PasswordDataModule
 import app.unlock.DaggerUnlockMacNavigator
 import app.unlock.UnlockMacNavigator
 import au.com.valrevan.recover.model.RecoverStep
@@ -19,12 +19,12 @@ class AuthenticatorUnlockMacActivity : BaseRecoverActivity<UnlockMacNavigator>()
      * Only these three steps have fragments. Any other step throws, so the navigator must never
      * emit a different step on this screen.
      */
-    override fun RecoverStep.createStepFragment(): Fragment =
-        when (this) {
+    override fun createStepFragment(step: RecoverStep): Fragment =
+        when (step) {
             RecoverStep.ENTER_MAC -> MacUnlockRegistrar()
             RecoverStep.ENTER_PHONE_NUMBER -> RecoverSelectSheet()
-            RecoverStep.ENTER_SMS -> UnlockHintSheet()
-            else -> throw UnsupportedOperationException("$this not supported here")
+            RecoverStep.ENTER_SMS -> UnlockSmsFragment()
+            else -> throw UnsupportedOperationException("$step not supported here")
         }
 
     /**
@@ -34,17 +34,17 @@ class AuthenticatorUnlockMacActivity : BaseRecoverActivity<UnlockMacNavigator>()
     override fun setMacAddress(macAddress: String?) {
         DaggerUnlockMacNavigator.builder()
             .userComponent(getUserComponent(this))
-            .textChangeEvent(TextChangeEvent(macAddress))
+            .passwordDataModule(PasswordDataModule(macAddress))
             .build()
             .also { component = it }
-            .inject(this)
+            .routeToActivity(this)
     }
 
     companion object {
         fun newIntent(context: Context, macAddress: String?): Intent =
             Intent(context, AuthenticatorUnlockMacActivity::class.java).apply {
                 // The address may be null. It goes into the extras as given.
-                putExtras(BaseRecoverActivity.newExtras(macAddress))
+                putExtras(BaseRecoverActivity.createBundle(macAddress))
             }
     }
 }

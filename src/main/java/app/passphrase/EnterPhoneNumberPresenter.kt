@@ -1,7 +1,7 @@
 package app.passphrase
 
 import au.com.valrevan.mvp.Presenter
-import contract.SecureView
+import contract.SecureInputView as SecureView
 
 /**
  * Subclasses supply handlers for the next action and the country-list request.

@@ -16,7 +16,7 @@ class UnlockSmsFragment : SmsCodeFragment() {
      * The host must be AuthenticatorUnlockMacActivity or this cast throws.
      */
     override fun injectDependencies(context: Context) {
-        (context as AuthenticatorUnlockMacActivity).component.inject(this)
+        (context as AuthenticatorUnlockMacActivity).provideComponent().routeToPinEntry(this)
     }
 
     /**
@@ -33,10 +33,10 @@ class UnlockSmsFragment : SmsCodeFragment() {
                     val loginHintMechanism = resources.getString(ResourceIdsA.login_hint_mechanism)
                     resources.getString(it, loginHintMechanism)
                 },
-                description = "You can use your Contoso ID to log back in",
-                barCode = mac,
-                isFromSmsActivation = true,
-                isFromResend = false
+                message = "You can use your Contoso ID to log back in",
+                mac = mac,
+                forwardToLogin = true,
+                canCloseFlow = false
             )
         )
 

@@ -17,7 +17,7 @@ import au.com.valrevan.utils.setVisible
 import javax.inject.Inject
 import recover.RecoverStepView
 import recovery.unlockmac.RecoverStepPresenterBase
-import step.PhoneNumberView
+import au.com.valrevan.repository.offers.model.OffersFlow as PhoneNumberView
 
 abstract class BaseRecoverActivity<T : Any> : BaseMvpActivity(), RecoverStepView {
 
@@ -63,10 +63,10 @@ abstract class BaseRecoverActivity<T : Any> : BaseMvpActivity(), RecoverStepView
      */
     override fun showSteps(currentStep: RecoverStep, nextStep: RecoverStep, steps: List<RecoverStep>) {
         val fragment = createStepFragment(nextStep)
-        supportFragmentManager.q()
+        supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.step_forward_in, R.anim.step_forward_out, R.anim.step_forward_in, R.anim.step_forward_out)
-                .p(R.id.fragment_container, fragment, getStepTag(nextStep))
-                .h()
+                .replace(R.id.fragment_container, fragment, getStepTag(nextStep))
+                .commit()
 
     }
 
@@ -74,12 +74,12 @@ abstract class BaseRecoverActivity<T : Any> : BaseMvpActivity(), RecoverStepView
      * Adds a fragment only when none is tagged for this step, so a fragment already in the manager
      * is kept instead of being stacked.
      */
-    override fun showSteps(matchingStep: RecoverStep, steps: List<RecoverStep>) {
+    override fun showStepsFrom(matchingStep: RecoverStep, steps: List<RecoverStep>) {
         val fragment = createStepFragment(matchingStep)
         if (findFragmentForStep(matchingStep) == null) {
-            supportFragmentManager.q()
-                    .p(R.id.fragment_container, fragment, matchingStep.toString())
-                    .h()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, fragment, matchingStep.toString())
+                    .commit()
         }
     }
 
@@ -102,16 +102,16 @@ abstract class BaseRecoverActivity<T : Any> : BaseMvpActivity(), RecoverStepView
 
     override fun showNoSteps() {
         // "leave" cancels through the presenter. "close" only dismisses the dialog.
-        showError("Unlock ${resources.getString(R.string.mac_label)}", "Are you sure you want to leave?\nYour progress won't be saved.",
+        showErrorDialog("Unlock ${resources.getString(R.string.mac_label)}", "Are you sure you want to leave?\nYour progress won't be saved.",
         "leave" to { _: DialogInterface -> presenter.onCancel() }, "close" to { _: DialogInterface -> })
     }
 
     override fun showStepsWithCurrent(currentStep: RecoverStep, previous: RecoverStep, steps: List<RecoverStep>) {
         val fragment = createStepFragment(previous)
-        supportFragmentManager.q()
+        supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.step_back_in, R.anim.step_back_out, R.anim.step_back_in, R.anim.step_back_out)
-                .p(R.id.fragment_container, fragment, getStepTag(previous))
-                .h()
+                .replace(R.id.fragment_container, fragment, getStepTag(previous))
+                .commit()
     }
 
     /**
@@ -146,10 +146,10 @@ abstract class BaseRecoverActivity<T : Any> : BaseMvpActivity(), RecoverStepView
         // frame shows no transition.
         animatedCloseToTopDrawable.setRotation(270)
         imgBack.setImageDrawable(animatedCloseToTopDrawable)
-        animatedCloseToTopDrawable.transitionTo(HamburgerArrowDrawable.State.CLOSE_CROSS, false)
+        animatedCloseToTopDrawable.transitionTo(HamburgerArrowDrawable.State2.CLOSE_CROSS, false)
 
-        ActivityCompat.s(this)
-        handler.postDelayed({ ActivityCompat.A(this) }, 100)
+        ActivityCompat.postponeEnterTransition(this)
+        handler.postDelayed({ ActivityCompat.startPostponedEnterTransition(this) }, 100)
     }
 
     override fun onPause() {

@@ -2,7 +2,7 @@ package app.unlock
 
 import app.auth.prompt.MacUnlockRegistrar
 import app.auth.prompt.RecoverSelectSheet
-import app.auth.prompt.UnlockHintSheet
+import app.auth.prompt.UnlockSmsFragment
 import au.com.valrevan.authenticator.unlock.activity.AuthenticatorUnlockMacActivity
 
 /**
@@ -12,7 +12,7 @@ interface UnlockMacNavigator {
 
     fun routeToUnlock(registrant: MacUnlockRegistrar)
 
-    fun routeToPinEntry(unlockSheet: UnlockHintSheet)
+    fun routeToPinEntry(unlockSheet: UnlockSmsFragment)
 
     fun routeToBiometric(recoverSelectSheet: RecoverSelectSheet)
 
