@@ -30,7 +30,7 @@ class DeviceDeactivationItemsBuilder(
     ): List<BaseItem<*, *>> {
         val items = mutableListOf<BaseItem<*, *>>()
         // Mechanism
-        dataState.userAccount?.let { buildAccountItem(it, resources, items) }
+        dataState.userAccount?.let { addAccountItem(it, resources, items) }
 
         /**
          * Devices from the result take precedence over those in the details.
@@ -43,7 +43,7 @@ class DeviceDeactivationItemsBuilder(
         when {
             // Here maxItems is used as the error card's message text.
             devicesForDeactivation == null && dataState.errorMessage != null -> {
-                items += MessageCardItem(message = dataState.errorMessage, style = StatusStyleSet.Error())
+                items += MessageCardItem(message = dataState.errorMessage, styleSet = StatusStyleSet.Error())
                 items += TryAgainMessageCardItem()
             }
             devicesForDeactivation != null -> {
@@ -60,7 +60,7 @@ class DeviceDeactivationItemsBuilder(
                         DeviceApplication(
                             deviceName = device.deviceDisplayName,
                             applicationName = app.name,
-                            isMbankingApp = app.isMbanking,
+                            isMbankingApp = app.isMbanking(),
                         )
                     }
                     .toList()
@@ -69,21 +69,19 @@ class DeviceDeactivationItemsBuilder(
                 // matched. Application names are listed one per line.
                 if (deviceApplications.isNotEmpty()) {
                     items += MfaKeyValueItem(
-                        titleText = "Device name",
-                        valueText = deviceApplications[0].deviceName,
+                        title = "Device name",
+                        subtitle = deviceApplications[0].deviceName,
                     )
                     items += MfaKeyValueItem(
-                        titleText = "Application",
-                        valueText = deviceApplications.map { it.applicationName }.joinToString("\n"),
+                        title = "Application",
+                        subtitle = deviceApplications.map { it.applicationName }.joinToString("\n"),
                     )
 
                     // The cancel warning appears if any matched app is an mbanking app.
                     if (deviceApplications.any { it.isMbankingApp }) {
                         items += SpaceItem("AlertCardTopSpace", "medium")
                         items += MacAlertCardItem(
-                            message = resources.getString(R.string.device_deactivation_cancel_warning),
-                            backgroundTintResId = R.color.alert_background_color,
-                            strokeTintColorResId = R.color.alert_background_color,
+                            content = resources.getString(R.string.device_deactivation_cancel_warning),
                         )
                     }
                 }

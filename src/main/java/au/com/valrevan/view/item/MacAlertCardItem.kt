@@ -92,8 +92,7 @@ class MacAlertCardItem(
     // The id depends only on the header. Cards with equal headers share an id, and a null header
     // hashes to 0, so every headerless card gets id 0. The Int hash is widened, so a negative hash
     // stays negative.
-    override val id: Long
-        get() = item.header.hashCode().toLong()
+    override fun getId(): Long = item.header.hashCode().toLong()
 
     override fun onBindViewHolder(holder: MacAlertCardViewHolder, itemAdapterListener: ItemAdapterListener) {
         // textParts is the same list already held in item.textParts.

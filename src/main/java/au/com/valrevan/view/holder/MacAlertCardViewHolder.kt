@@ -1,6 +1,5 @@
 package au.com.valrevan.view.holder
 
-import alert.AlertType
 import analytics.NavigationController
 import android.text.SpannableString
 import android.text.Spanned
@@ -11,11 +10,12 @@ import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.view.item.MacAlertCardItem
 import au.com.valrevan.widget.MacAlertCard
 import app.callbacks.BaseViewHolder
+import app.view.hide
+import app.view.setMargins2
+import app.view.show
+import model.MacAlertCardType
 import res.R
 import tracing.ClickTracer
-import view.gone
-import view.setMargins
-import view.visible
 
 class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHolder<MacAlertCardItem>(inflater, R.layout.mac_widget_card_alert_uiv4, parent) {
 
@@ -33,7 +33,7 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
         var startIndex = 0
         textParts?.forEach {
             val text = it.text + " "
-            spanCapture.add(SpanData(text, it.textStyle, startIndex, startIndex + it.text.length))
+            spanCapture.add(SpanData(text, it.style, startIndex, startIndex + it.text.length))
             startIndex += text.length
         }
 
@@ -60,39 +60,39 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
         //Sets alert header with null checks
         val heading = item.header
         // The header is hidden when null or blank, yet a blank header is still assigned below.
-        alertCard.alertHeaderVisibility = !(heading == null || heading.isBlank())
+        alertCard.setAlertHeaderVisibility(!(heading == null || heading.isBlank()))
 
         // Apply AutomationId
-        item.automationId?.let { automationId ->
+        item.bcCustomAttributesForAdditionalInfoIcon2?.let { automationId ->
             NavigationController.attachAttributes(automationId, alertCard.additionalInfoLayout2)
         }
 
         if (heading != null)
-            alertCard.alertHeader = heading
+            alertCard.setAlertHeader(heading)
 
         //Sets alert icon with tint null checks
-        alertCard.alertIconVisibility = item.icon != null
+        alertCard.setAlertIconVisibility(item.icon != null)
         item.icon?.let {
-            if (item.iconTint != null) alertCard.setAlertIconWithTint(it, item.iconTint, item.iconGravity) else alertCard.setAlertIconWithTint(it, iconGravity = item.iconGravity)
+            if (item.iconTint != null) alertCard.setAlertIconWithTint(it, item.iconTint, item.iconGravity) else alertCard.setAlertIconWithTint(it, gravity = item.iconGravity)
         }
 
         //Sets alert content icon with tint null checks
-        alertCard.alertContentIconVisibility = item.contentIcon != null
+        alertCard.setAlertContentIconVisibility(item.contentIcon != null)
         item.contentIcon?.let {
-            if (item.iconTint != null) alertCard.setAlertContentIconWithTint(it, item.iconTint, item.iconGravity) else alertCard.setAlertContentIconWithTint(it, iconGravity = item.iconGravity)
+            if (item.iconTint != null) alertCard.setAlertContentIconWithTint(it, item.iconTint, item.iconGravity) else alertCard.setAlertContentIconWithTint(it, gravity = item.iconGravity)
         }
 
         //Sets alert content with null checks
         val content = item.content
-        alertCard.alertContentVisibility = !(content == null || content.isBlank())
+        alertCard.setAlertContentVisibility(!(content == null || content.isBlank()))
         if (content != null)
-            alertCard.alertContent = content
+            alertCard.setAlertContent(content)
 
         // Styled text parts take priority. They replace the plain content and make it visible even
         // when that content was blank.
         getFormattedStringFromTextParts(textParts)?.let {
-            alertCard.alertContentVisibility = true
-            alertCard.alertContent = it
+            alertCard.setAlertContentVisibility(true)
+            alertCard.setAlertContent(it)
         }
 
         // Additional margin
@@ -104,12 +104,12 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
         // Margins are applied only when a start margin is given. Any other margin left unset then
         // becomes 0.
         if (item.marginStartRes != null) {
-            alertCard.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
+            alertCard.setMargins2(leftMargin, topMargin, rightMargin, bottomMargin)
         }
 
         //Sets additional info text with null checks
         item.additionalInfoText?.takeIf { (it.text?.length ?: 0) > 0 && item.additionalInfoIcon != null }?.let {
-            alertCard.showAdditionalInfo(it.text, item.additionalInfoIcon)
+            alertCard.showAdditionalInfo(it.text, item.additionalInfoIcon!!)
             alertCard.additionalInfoTextView.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 // The finally block keeps ClickTracer enter and exit paired even if the callback
@@ -132,8 +132,8 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
         }
 
         // Unlike the first row, this one is hidden when its text or icon is missing.
-        item.additionalInfoText2.takeIf { (it?.text?.length ?: 0) > 0 && item.secondaryAdditionalInfoIcon != null }?.let {
-            alertCard.showAdditionalInfoSecondary(it.text, item.secondaryAdditionalInfoIcon)
+        item.additionalInfoText2.takeIf { (it?.text?.length ?: 0) > 0 && item.additionalInfoIcon2 != null }?.let {
+            alertCard.showAdditionalInfoSecondary(it.text, item.additionalInfoIcon2!!)
             alertCard.additionalInfoTextView2.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
@@ -150,18 +150,18 @@ class MacAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Base
                     ClickTracer.onClickExit()
                 }
             }
-            alertCard.additionalInfoLayout2.visible()
-        } ?: alertCard.additionalInfoLayout2.gone()
+            alertCard.additionalInfoLayout2.show()
+        } ?: alertCard.additionalInfoLayout2.hide()
 
         //Sets alertCardIcon with null checks
         item.alertIconOnTheLeft?.let {
-            alertCard.alertCardIcon = it
-            alertCard.alertCardIconVisibility = true
+            alertCard.setAlertCardIcon(it)
+            alertCard.setAlertCardIconVisibility(true)
         }
 
         // Only WARNING gets highlight colors. Every other type, including null, gets the defaults.
         when (item.macAlertCardType) {
-            AlertType.WARNING -> alertCard.applyHighlightColors()
+            MacAlertCardType.WARNING -> alertCard.applyHighlightColors()
             else -> alertCard.applyDefaultColors()
         }
     }
