@@ -1,17 +1,23 @@
 package app.accounts
 
 import au.com.valrevan.repository.accounts.model.Account
+import au.com.valrevan.repository.accounts.model.AccountType
+import app.account2.containsEither
+import au.com.valrevan.utils.digitsOnly
 
 /**
- * Finds the login's account that a PayTo mandate's BBAN names.
+ * BSBs are compared on digits only, and two null BSBs match. The first matching account wins; null
+ * when none matches.
  */
-object AccountLookup {
-    /**
-     * The first account whose BSB is the issuer id and whose number is the account id, ignoring
-     * any dash or spaces in either; null when none matches.
-     */
-    fun findAccount(accounts: List<Account>, issuerId: String, accountId: String): Account? =
-        accounts.firstOrNull { it.mBsb?.digits() == issuerId.digits() && it.accountNumber?.digits() == accountId.digits() }
+fun List<Account>.findAccount(bsb: String?, accountNumber: String?): Account? {
+    for (account in this) {
+        if (account.mBsb?.digitsOnly() == bsb?.digitsOnly() && containsEither(account.accountNumber?.digitsOnly(), accountNumber?.digitsOnly())) {
+            return account
+        }
+    }
+    return null
+}
 
-    private fun String.digits(): String = filter(Char::isLetterOrDigit)
+fun Account.isCreditCard(): Boolean {
+    return accountTypeEnum == AccountType.CREDIT_CARD
 }

@@ -1,7 +1,7 @@
 package au.com.valrevan.utils
 
 import app.account2.formatAccountNameWithLimit
-import app.accounts.AccountLookup
+import app.accounts.findAccount
 import au.com.valrevan.repository.accounts.model.Account
 import au.com.valrevan.repository.payto.model.PaymentMandate
 import au.com.valrevan.repository.payto.model.RemovableField
@@ -108,7 +108,7 @@ fun List<Account>.findBbanAccount(
     accountId: String?
 ): Account? =
     if (accountType == PaymentMandate.AccountType.BBAN && issuerId != null && accountId != null) {
-        AccountLookup.findAccount(this, issuerId, accountId)
+        findAccount(issuerId, accountId)
     } else {
         null
     }
