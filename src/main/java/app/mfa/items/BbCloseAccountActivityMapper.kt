@@ -1,6 +1,6 @@
 package app.mfa.items
 
-import app.text.AccountDisplayFormat
+import app.text.DurationFormatter
 import app.mfa.MfaApprovalView
 import android.content.res.Resources
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -15,11 +15,11 @@ import com.valrevan.service.api.payment.model.BbCloseAccountAccount
 import com.valrevan.service.api.payment.model.BbCloseAccountDisbursements
 import com.valrevan.service.api.payment.model.BbCloseAccountInformation
 import com.valrevan.service.api.payment.model.BbPaymentAmount
-import currency.dollarValue
+import au.com.valrevan.utils.format
 import java.math.BigDecimal
 import mfa.R
-import textutils.joinNonBlank
-import textutils.orEmpty
+import app.payment2.StringHelper
+import app.payment2.orEmpty
 
 /**
  * Only the first account in the request is shown; any further accounts are ignored.
@@ -32,7 +32,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
       ) = mutableListOf<BaseItem<*, *>>().apply {
 
             val user = data.userAccount
-            user?.addUserAccount(resources, this)
+            user?.let { addAccountItem(it, resources, this) }
 
             val accountDto = data.details
 
@@ -51,22 +51,24 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
 
                         // Status of the authorisation
                         val status =
-                              (accountDto?.authorisation?.data as MfaAuthorisationsDto?)?.statusDisplayString
+                              (accountDto?.authorisation?.data as MfaAuthorisationsDto?)?.getStatusDisplayString()
                         account.addTaskStatus(status.orEmpty(), this)
 
                         // Show who created the request
-                        val creator = accountDto?.activityCreator
-                        creator?.addActivityCreator(this)
+                        val creator = accountDto?.getActivityCreator()
+                        creator?.let { addCreatorItem(it, this) }
 
                         // Show the facility name
-                        account.facility?.facilityName.orEmpty().addFacility(
+                        addKeyValueItem(
+                              account.facility?.facilityName.orEmpty(),
                               resources,
                               R.string.bb_closure_screen_selected_account,
                               this
                         )
 
                         // Show the facility number
-                        account.facility?.facilityNumber.orEmpty().addFacility(
+                        addKeyValueItem(
+                              account.facility?.facilityNumber.orEmpty(),
                               resources,
                               R.string.bb_master_screen_selected_master_account_number_label,
                               this
@@ -107,7 +109,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
       private fun BbCloseAccountAccount.addTaskStatus(
             status: String,
             list: MutableList<BaseItem<*, *>>
-      ): BaseItem<*, *> = if (isTermDeposit && termDepositDetails?.inGracePeriod == true) {
+      ): BaseItem<*, *> = if (isTermDeposit() && termDepositDetails?.inGracePeriod == true) {
             KeyDoubleValueItem(
                   resources.getString(R.string.mfa_bb_task_status),
                   status, termDepositDetails?.graceEndDate?.let {
@@ -123,7 +125,8 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
                   list.add(it)
             }
       } else {
-            status.addFacility(
+            addKeyValueItem(
+                  status,
                   resources,
                   R.string.mfa_bb_task_status,
                   list
@@ -136,12 +139,12 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
       ): KeyDoubleValueItem {
             // Issuer and identification are joined skipping blank parts, and the joined text is
             // passed both raw and through the BSB account formatter.
-            val value = information?.accountIdentificationIssuer.joinNonBlank(information?.accountIdentification).orEmpty()
+            val value = StringHelper.joinNonBlank(information?.accountIdentificationIssuer, information?.accountIdentification).orEmpty()
             return KeyDoubleValueItem(
                   resources.getString(R.string.mfa_account),
                   information?.partyName.orEmpty(),
                   value,
-                  AccountDisplayFormat.formatBsbAccount(value)
+                  DurationFormatter.formatBsbAccount(value)
             ).also {
                   list?.add(it)
             }
@@ -152,17 +155,16 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
             list: MutableList<BaseItem<*, *>>?
       ): BbPaymentDetailsItem? {
             return disbursements?.let { disbursements ->
-                  disbursements.lastOrNull()?.last = true
-                  addPaymentDetails(
+                  disbursements.lastOrNull()?.isLast = true
+                  BbPaymentDetailsItem(
                         BbPaymentDetailsItem.PaymentDetails(
                               title = resources.getString(R.string.mfa_bb_distribution_details),
                               value = resources.getString(R.string.mfa_bb_view_distribution_details),
-                              clickable = true,
-                              openAccountDetails = disbursements.map {
+                              isClickable = true,
+                              closeAccountDetails = disbursements.map {
                                     MfaCloseAccountItem(it)
-                              }),
-                        list
-                  )
+                              })
+                  ).also { list?.add(it) }
             }
       }
 
@@ -190,7 +192,7 @@ class BbCloseAccountActivityMapper(private val resources: Resources) : PaymentTi
       ) = MfaKeyValueItem(
             resources.getString(R.string.mfa_bb_estimated_total_closure_amount),
             this?.amount?.let {
-                  dollarValue(it)
+                  it.format()
             }.orEmpty()
       ).also {
             list?.add(it)
