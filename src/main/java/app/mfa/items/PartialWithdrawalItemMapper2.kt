@@ -2,10 +2,10 @@ package app.mfa.items
 
 import android.content.res.Resources
 import app.accounts.AmountFormatter
-import app.formatting.AccountNumberFormatter
-import app.payment2.joinNonBlank
+import app.payment2.StringHelper.joinNonBlank
 import app.payment2.orEmpty
 import app.res.R
+import app.text.DurationFormatter
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.chainreaction.keyvalue.KeyDoubleValueItem
 import au.com.valrevan.mfa.view.BbPaymentDetailsItem
@@ -43,7 +43,7 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
         // The error message is shown only when no request data exists. Present details take
         // precedence over any error.
         if (details == null && error != null) {
-            createMessageCards(error, items)
+            addErrorMessage(error, items)
         } else if (details != null) {
             // Only the first account is rendered. With no accounts, nothing past the account row
             // is added.
@@ -51,12 +51,12 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
             val bbMfaAuthorisation = mfaDetail?.authorisation
             val authorisations = bbMfaAuthorisation?.data
             // A missing authorisation gives an empty status string, not a skipped row.
-            val status = authorisations?.statusDisplayString.orEmpty()
+            val status = authorisations?.getStatusDisplayString().orEmpty()
             partialWithdrawal?.let {
                 createStatusItem(it, status, items)
-                mfaDetail?.activityCreator?.let { creator -> addCreatorItem(creator, items) }
-                createLabelItem(partialWithdrawal.facility?.facilityName.orEmpty(), resources, R.string.term_deposit, items)
-                createLabelItem(partialWithdrawal.facility?.facilityNumber.orEmpty(), resources, R.string.facility_number, items)
+                mfaDetail?.getActivityCreator()?.let { creator -> addCreatorItem(creator, items) }
+                addKeyValueItem(partialWithdrawal.facility?.facilityName.orEmpty(), resources, R.string.term_deposit, items)
+                addKeyValueItem(partialWithdrawal.facility?.facilityNumber.orEmpty(), resources, R.string.facility_number, items)
                 createAccountItem(it.accountInformation, items)
                 createAmountItem(it.partialWithdrawalAmount, items)
                 createDisbursementsItem(partialWithdrawal.disbursements, items)
@@ -75,7 +75,7 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
      */
     private fun createStatusItem(dto: BbTdPartialWithdrawalAccount, status: String, items: MutableList<BaseItem<*, *>>): BaseItem<*, *> {
         // Term deposits still in their grace period also show when that period ends
-        if (dto.isTermDeposit && dto.termDepositDetails?.inGracePeriod == true) {
+        if (dto.isTermDeposit() && dto.termDepositDetails?.inGracePeriod == true) {
             // The description stays null when graceEndDate is absent. The date is reformatted from
             // yyyy-MM-dd to dd MMM yyyy.
             val inactiveDate = dto.termDepositDetails?.graceEndDate?.let { graceEndDate ->
@@ -85,14 +85,14 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
                 )
             }
             val valueItem = KeyDoubleValueItem(
-                    label = resources.getString(R.string.mfa_bb_task_status),
-                    value = status,
-                    description = inactiveDate
+                    title = resources.getString(R.string.mfa_bb_task_status),
+                    line1 = status,
+                    line2 = inactiveDate
             )
             items.add(valueItem)
             return valueItem
         } else {
-            return createLabelItem(status, resources, R.string.mfa_bb_task_status, items)
+            return addKeyValueItem(status, resources, R.string.mfa_bb_task_status, items)
         }
     }
 
@@ -102,8 +102,8 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
     private fun createAmountItem(amount: BbPaymentAmount?, items: MutableList<BaseItem<*, *>>?): MfaKeyValueItem {
         val value = amount?.amount?.let { AmountFormatter.formatAmount(it) }
         val item = MfaKeyValueItem(
-                label = resources.getString(R.string.mfa_bb_withdrawal_amount),
-                value = value.orEmpty()
+                title = resources.getString(R.string.mfa_bb_withdrawal_amount),
+                subtitle = value.orEmpty()
         )
         // A null list builds the item without adding it anywhere.
         items?.add(item)
@@ -115,10 +115,10 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
         // is then also passed to formatBsbAccount.
         val accountNumber = joinNonBlank(information?.accountIdentificationIssuer, information?.accountIdentification).orEmpty()
         val item = KeyDoubleValueItem(
-                label = resources.getString(R.string.mfa_account),
-                value = information?.partyName?.trim().orEmpty(),
-                description = accountNumber,
-                valueBold = AccountNumberFormatter.formatBsbAccount(accountNumber)
+                title = resources.getString(R.string.mfa_account),
+                line1 = information?.partyName?.trim().orEmpty(),
+                line2 = accountNumber,
+                line2ContentDescription = DurationFormatter.formatBsbAccount(accountNumber)
         )
         items?.add(item)
         return item
@@ -137,7 +137,7 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
                             details = BbPaymentDetailsItem.PaymentDetails(
                                     title = resources.getString(R.string.mfa_bb_withdrawal_details),
                                     value = resources.getString(R.string.mfa_bb_view_withdrawal_details),
-                                    clickable = true,
+                                    isClickable = true,
                                     tdPartialWithdrawalDetails = it
                             ),
                             items = items
@@ -146,3 +146,9 @@ class PartialWithdrawalItemMapper2(private val resources: Resources) : PaymentTi
             }
 
 }
+
+/**
+ * The row that opens the request's further details, added to items when given.
+ */
+fun PaymentTimelineItems<*>.createPaymentDetails(details: BbPaymentDetailsItem.PaymentDetails, items: MutableList<BaseItem<*, *>>?): BbPaymentDetailsItem =
+    BbPaymentDetailsItem(details).also { items?.add(it) }
