@@ -96,8 +96,8 @@ internal class SeedRegistrationViewModel @Inject constructor(
             runCatching {
                 coroutineScope {
                     // Steps run in order; the first failure skips the rest and sets errorOccurred.
-                    seedRepository.resetSeed().await()
-                    val hasSeed = userAccountRepository.getAccounts().filter { it.hasSeed() }
+                    seedRepository.getSeed().await()
+                    val hasSeed = userAccountRepository.accounts.filter { it.hasSeed() }
                     // Polling is on only when exactly one account has a seed; zero or several
                     // passes false.
                     zaldeLiaRepository.setPolling(hasSeed.size == 1).await()

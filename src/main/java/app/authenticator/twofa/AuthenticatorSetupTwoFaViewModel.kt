@@ -35,19 +35,17 @@ class AuthenticatorSetupTwoFaViewModel @Inject constructor(
                 coroutineScope {
                     val isPackageMember = async {
                         // A null MAC response short-circuits to null, which later maps to Retry.
-                        val macId = userRepository.getMac().await().response ?: return@async null
+                        val macId = userRepository.getMac().await().toNullable() ?: return@async null
                         // Keeps the MAC only when businessChannel contains "PB"; a null account or
                         // channel yields null.
                         macId.takeIf {
-                            userAccountRepository.getUserAccount(macId).await()?.businessChannel
+                            userAccountRepository.findAccountByMac(macId)?.businessChannel
                                 ?.contains("PB") == true
                         }
                     }
                     val isTwoFaRegistered = async {
                         userRepository.getUserDetailsByMac(
-                            userAccountDetailsByMacQuery = biometricsUserDetailsQuery(
-                                userAccountDetailsQuery = basicUserDetailsQuery()
-                            )
+                            query = basicUserDetailsQuery().biometricsUserDetailsQuery()
                         ).await()
                     }
                     val macId = isPackageMember.await()
@@ -62,8 +60,8 @@ class AuthenticatorSetupTwoFaViewModel @Inject constructor(
                         mutableState.update {
                             it.copy(
                                 dravoTroAvailabilityStatus = SeedRegistrationEvent.ShowMacIdPlus(
-                                    deviceId = userRepository.deviceId,
-                                    macId = macId
+                                    userId = userRepository.getDeviceId(),
+                                    mac = macId
                                 )
                             )
                         }
