@@ -15,4 +15,5 @@ public final class ResourceIdsS {
     public static int res7f0603b5 = 2131100597;
     public static int color_toolbar_background = R.color.color_toolbar_background;
     public static int color_background = R.color.color_background;
+    public static int valueTextColor = au.com.valrevan.authenticator.R.color.key_value_value_text;
 }

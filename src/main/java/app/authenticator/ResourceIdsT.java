@@ -9,4 +9,5 @@ public final class ResourceIdsT {
     public static int res7f070109 = 2131165449;
     public static int res7f07015c = 2131165532;
     public static int toast_offset = au.com.valrevan.authenticator.R.dimen.toast_offset;
+    public static int iconTint = au.com.valrevan.authenticator.R.color.key_value_icon_tint;
 }

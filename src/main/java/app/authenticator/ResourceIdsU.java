@@ -31,4 +31,5 @@ public final class ResourceIdsU {
      */
     public static int res7f080402 = 2131231746;
     public static int defaultProfileIcon = au.com.valrevan.authenticator.R.drawable.ic_profile;
+    public static int keyTextColor = au.com.valrevan.authenticator.R.color.key_value_key_text;
 }

@@ -105,4 +105,6 @@ public final class ResourceIdsV {
     public static int header_time_sync = au.com.valrevan.authenticator.R.id.header_time_sync;
     public static int header_push_notifications_disabled = au.com.valrevan.authenticator.R.id.header_push_notifications_disabled;
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
+    public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
+    public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
 }

@@ -35,4 +35,7 @@ public final class ResourceIdsW {
     public static int res7f0d0184 = 2131558788;
     public static int item_info = au.com.valrevan.authenticator.R.layout.item_info;
     public static int fragment_dashboard = au.com.valrevan.authenticator.R.layout.fragment_dashboard;
+    public static int fragment_change_pin = au.com.valrevan.authenticator.R.layout.fragment_change_pin;
+    public static int settingsLayout = au.com.valrevan.authenticator.R.layout.item_settings;
+    public static int settingsToggleLayout = au.com.valrevan.authenticator.R.layout.item_settings_toggle;
 }

@@ -5,7 +5,8 @@ import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.mvp.MvpView
 
 /**
- * MVP view contract for the dashboard experience.
+ * MVP view contract for the dashboard experience. The codes members do nothing by default, as the
+ * security tab (ChangePinFragment) shows none of them.
  */
 interface DashboardView : MvpView {
     /**
@@ -31,16 +32,16 @@ interface DashboardView : MvpView {
      * Shows the seconds left in the current code period; immediate is true on a clock tick and
      * false on each countdown second between ticks.
      */
-    fun updateCountdown(seconds: Long, immediate: Boolean)
-    fun setOffline(offline: Boolean)
-    fun setTimeOutOfSync(outOfSync: Boolean)
-    fun setPushNotificationsDisabled(disabled: Boolean)
-    fun setNoAccounts(noAccounts: Boolean)
-    fun showDataError()
-    fun copyToClipboard(code: String?)
-    fun showErrorMessage(message: String)
-    fun showTutorial()
-    fun hideTutorial()
-    fun removeAccount(mac: String?)
-    fun refreshAccount(userId: String)
+    fun updateCountdown(seconds: Long, immediate: Boolean) {}
+    fun setOffline(offline: Boolean) {}
+    fun setTimeOutOfSync(outOfSync: Boolean) {}
+    fun setPushNotificationsDisabled(disabled: Boolean) {}
+    fun setNoAccounts(noAccounts: Boolean) {}
+    fun showDataError() {}
+    fun copyToClipboard(code: String?) {}
+    fun showErrorMessage(message: String) {}
+    fun showTutorial() {}
+    fun hideTutorial() {}
+    fun removeAccount(mac: String?) {}
+    fun refreshAccount(userId: String) {}
 }

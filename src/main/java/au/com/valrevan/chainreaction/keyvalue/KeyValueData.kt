@@ -1,6 +1,7 @@
 package au.com.valrevan.chainreaction.keyvalue
 
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.annotation.Px
@@ -46,4 +47,15 @@ data class KeyValueData(val title: String,
                         @DrawableRes
                         val line1IconResId: Int? = null,
 
-                        val tags: List<String>? = null)
+                        val tags: List<String>? = null,
+
+                        @ColorRes
+                        val keyTextColorId: Int? = null,
+
+                        @ColorRes
+                        val valueTextColorId: Int? = null,
+
+                        @ColorRes
+                        val startIconTintId: Int? = null,
+
+                        val isSelectable: Boolean = false)

@@ -13,7 +13,7 @@ class SettingsItemProvider(
     private val biometricEnabled: Boolean,
     private val biometricChecked: Boolean
 ) : SettingsProvider {
-    companion object
+    companion object {}
 
     override fun buildItems(data: SettingsProvider.Data): List<BaseItem<*, *>> {
         val items = ArrayList<BaseItem<*, *>>()
@@ -23,7 +23,7 @@ class SettingsItemProvider(
             // biometrics
             items.add(
                 SettingsToggleItem(
-                    SettingsToggleItem.SettingsToggleData(
+                    SettingsToggleItem.Data(
                     "biometric",
                     resources.getString(R.string.title_security_enable_biometric),
                     biometricChecked,

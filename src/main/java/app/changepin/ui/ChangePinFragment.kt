@@ -43,16 +43,16 @@ class ChangePinFragment : BaseFragment2(), DashboardView {
     ): View {
         val view = inflater.inflate(ResourceIdsW.fragment_change_pin, container, false)
 
-        layoutManager = LinearLayoutManager(getHostActivity()).apply { E2(LinearLayoutManager.VERTICAL) }
+        layoutManager = LinearLayoutManager(baseActivity).apply { orientation = LinearLayoutManager.VERTICAL }
 
-        recyclerView = view.findViewById<RecyclerView>(ResourceIdsV.recyclerView).apply {
+        recyclerView = view.findViewById<RecyclerView>(ResourceIdsV.recycler_view).apply {
             setLayoutManager(this@ChangePinFragment.layoutManager)
             setAdapter(this@ChangePinFragment.adapter)
             // Custom item animation durations
             itemAnimator = (DefaultItemAnimator() as RecyclerView.ItemAnimator).apply {
-                z(250)
-                w(250)
-                x(150)
+                addDuration = 250
+                removeDuration = 250
+                moveDuration = 150
             }
         }
 
@@ -68,16 +68,16 @@ class ChangePinFragment : BaseFragment2(), DashboardView {
         super.onResume()
         presenter.onAttach(this)
 
-        adapter.setOnItemClickListener(object : BaseDashboardCallbacks {
+        adapter.setOnItemClickListener(object : BaseDashboardCallbacks() {
             override fun onClick(position: Int) {
                 presenter.onItemClicked(position)
             }
 
-            override fun onActionClicked(accountId: String) {
+            override fun onCodeReceived(accountId: String) {
                 presenter.onPinChangeRequested(accountId)
             }
 
-            override fun onToggleChanged(accountId: String, enrolmentState: Boolean) {
+            override fun onStatusChanged(accountId: String, enrolmentState: Boolean) {
                 presenter.onBiometricsToggled(accountId, enrolmentState)
             }
         })
@@ -88,13 +88,13 @@ class ChangePinFragment : BaseFragment2(), DashboardView {
     }
 
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         ActivityModule.builder()
             .appComponent((context as BaseMvpActivity).getAppComponent())
             .analyticsTrackerFactory(AnalyticsTrackerFactory())
             .build()
             .inject(this)
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     override fun getItems(): ItemAdapter {
@@ -102,14 +102,14 @@ class ChangePinFragment : BaseFragment2(), DashboardView {
     }
 
     override fun showLoading() {
-        getNavigator().startActivity(getHostActivity(), Intent(getHostActivity(), ChangePinActivity::class.java))
+        navigator?.startActivity(baseActivity, Intent(baseActivity, ChangePinActivity::class.java))
     }
 
     override fun showSubtitle(message: String) {
-        showToast(
+        showSnackBar(
             message = message,
             type = ToastHelper.ToastType.SUCCESS,
-            bottomOffset = resources.getDimensionPixelOffset(ResourceIdsT.toastOffset)
+            position = resources.getDimensionPixelOffset(ResourceIdsT.toast_offset)
         )
     }
 

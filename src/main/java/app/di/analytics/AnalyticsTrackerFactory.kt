@@ -32,8 +32,8 @@ class AnalyticsTrackerFactory {
             userRepository,
             SettingsItemProvider(
                 resources = context.resources,
-                enableQuickResponse = userRepository.isBiometricSupported,
-                isBioMetricsEnabled = userRepository.isBiometricEnrolled
+                biometricEnabled = userRepository.isBiometricSupported(),
+                biometricChecked = userRepository.isBiometricEnrolled()
             ),
             FirebaseTokenProvider(),
             deviceId,

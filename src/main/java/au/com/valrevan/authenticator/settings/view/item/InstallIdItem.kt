@@ -7,14 +7,14 @@ import app.authenticator.ResourceIdsT
 import app.authenticator.ResourceIdsU
 
 /**
- * The id and title are fixed strings, so a list holds at most one distinct row of this kind. The
- * value can be selected.
+ * The fixed id ("Install Id") differs from the shown title ("InstallId"). Only one such row per
+ * list is distinct. The value can be selected.
  */
-class FirebaseTokenKeyValueItem(firebaseTokenId: String) : KeyValueItem(
-    id = "Firebase token id",
-    data = KeyValueData(
-        title = "Firebase token id",
-        value = firebaseTokenId,
+class InstallIdItem(installId: String) : KeyValueItem(
+    name = "Install Id",
+    kv1 = KeyValueData(
+        title = "InstallId",
+        value = installId,
         keyTextColorId = ResourceIdsU.keyTextColor,
         valueTextColorId = ResourceIdsS.valueTextColor,
         startIconTintId = ResourceIdsT.iconTint,

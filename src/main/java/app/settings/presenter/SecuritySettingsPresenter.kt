@@ -9,7 +9,7 @@ import app.itemdiff.ItemDiffer
 import app.lists.isInBounds
 import app.rx.requireValue
 import app.settings2.SettingsProvider
-import app.settings2.SettingsProvider.SettingsData
+import app.settings2.SettingsProvider.Data as SettingsData
 import au.com.valrevan.authenticator.settings.view.item.FirebaseTokenKeyValueItem
 import au.com.valrevan.authenticator.settings.view.item.InstallIdItem
 import au.com.valrevan.chainreaction.item.BaseItem
@@ -54,15 +54,15 @@ public class SecuritySettingsPresenter(private val analytics: AnalyticsTracker,
                 .subscribe({
                     // items is the list onItemClicked indexes, so it must follow what the view
                     // shows. With no view the update is dropped and items stays unchanged.
-                    getView()?.let { view -> itemAdapter.applyDiff(items, it, view.getItems()) }
+                    view?.let { view -> itemAdapter.applyDiff(items, it, view.getItems()) }
                 }, { analytics.logException(it) })
         // Held with the presenter's other disposables so it is disposed along with them.
-        addToComposite(disposable)
+        disposable.addToComposite()
     }
 
     public override fun onItemClicked(position: Int) {
         // Ignores clicks with no view and positions outside the current items.
-        if (isViewAttached() && isInBounds(items, position)) {
+        if (isViewAttached() && items.isInBounds(position)) {
             val item = items.get(position)
 
             if (item is InstallIdItem) {
@@ -70,15 +70,15 @@ public class SecuritySettingsPresenter(private val analytics: AnalyticsTracker,
                 // With a null value nothing is logged or shown.
                 value?.let {
                     analytics.sendEvent2(AnalyticsEvent("Copy installId"))
-                    getView()?.showMessage(value)
-                    getView()?.showSubtitle("Copied to clipboard")
+                    view?.showMessage(value)
+                    view?.showSubtitle("Copied to clipboard")
                 }
             } else if (item is FirebaseTokenKeyValueItem) {
                 val value = dataSubject.requireValue().firebaseSendingId
                 value?.let {
                     analytics.sendEvent2(AnalyticsEvent("Copy firebaseTokenId"))
-                    getView()?.showMessage(value)
-                    getView()?.showSubtitle("Copied to clipboard")
+                    view?.showMessage(value)
+                    view?.showSubtitle("Copied to clipboard")
                 }
             }
         }
@@ -88,7 +88,7 @@ public class SecuritySettingsPresenter(private val analytics: AnalyticsTracker,
         // Ids that are not the change-PIN setting are ignored.
         if (settingsLayoutManager.isChangePin(id)) {
             analytics.sendEvent2(AnalyticsEvent("Change PIN"))
-            getView()?.showLoading()
+            view?.showLoading()
         }
     }
 

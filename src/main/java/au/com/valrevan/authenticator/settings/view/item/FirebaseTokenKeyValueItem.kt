@@ -7,14 +7,14 @@ import app.authenticator.ResourceIdsT
 import app.authenticator.ResourceIdsU
 
 /**
- * The fixed id ("Install Id") differs from the shown title ("InstallId"). Only one such row per
- * list is distinct. The value can be selected.
+ * The id and title are fixed strings, so a list holds at most one distinct row of this kind. The
+ * value can be selected.
  */
-class InstallIdItem(installId: String) : KeyValueItem(
-    id = "Install Id",
-    data = KeyValueData(
-        title = "InstallId",
-        value = installId,
+class FirebaseTokenKeyValueItem(firebaseTokenId: String) : KeyValueItem(
+    name = "Firebase token id",
+    kv1 = KeyValueData(
+        title = "Firebase token id",
+        value = firebaseTokenId,
         keyTextColorId = ResourceIdsU.keyTextColor,
         valueTextColorId = ResourceIdsS.valueTextColor,
         startIconTintId = ResourceIdsT.iconTint,

@@ -6,5 +6,5 @@ import app.changepin.ui.ChangePinFragment
  * Each event handed over is the ChangePinFragment instance itself.
  */
 interface StateCallback {
-    fun onEvent(event: ChangePinFragment)
+    fun inject(event: ChangePinFragment)
 }
