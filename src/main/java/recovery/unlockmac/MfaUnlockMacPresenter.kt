@@ -6,6 +6,8 @@ import app.error.MacErrorClassifier
 import app.passphrase.RecoverPasswordEnterPhoneNumberPresenter
 import au.com.valrevan.recover.model.PasswordData
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import com.valrevan.service.api.authentication.model.RecoverPasswordResultDto
 import support.PhoneNumberValidatorImpl
 import unlockmacanalytics.UnlockMacEnterPhoneNumberScreen
 import io.reactivex.subjects.BehaviorSubject
@@ -16,8 +18,8 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class MfaUnlockMacPresenter(
     analytics: AnalyticsTracker,
-    userRepository: AuthService,
-    data: BehaviorSubject<PasswordData>,
+    private val userRepository: AuthService,
+    private val data: BehaviorSubject<PasswordData>,
     uiScheduler: Scheduler,
     errorHandler: MacErrorClassifier
 ) : RecoverPasswordEnterPhoneNumberPresenter(analytics, userRepository, data, uiScheduler, errorHandler, PhoneNumberValidatorImpl()) {
@@ -29,7 +31,12 @@ class MfaUnlockMacPresenter(
         analytics.sendScreenView(UnlockMacEnterPhoneNumberScreen())
     }
 
-    override fun forgotPassword(phoneNumber: String, mac: String): Nothing {
-        throw NotImplementedError("Mac unlock not implemented for MFA")
-    }
+    /**
+     * The unlock's phone step asks for the unlock code for this number and MAC; its challenge is
+     * kept as the generated OTP token, which moves the flow on to the SMS step.
+     */
+    override fun forgotPassword(phoneNumber: String, mac: String): Single<RecoverPasswordResultDto> =
+        userRepository.generateOtpUnlockMac(phoneNumber, mac)
+            .doOnSuccess { challengeId -> data.changedTo { it.copy(generatedOtpToken = challengeId) } }
+            .map { challengeId -> RecoverPasswordResultDto(accessToken = challengeId, mac = mac) }
 }
