@@ -1,6 +1,6 @@
 package au.com.valrevan.authenticator.dashboard.view.activity
 
-import accessibility.setHeading
+import app.text.setHeading
 import app.di6.ApplicationComponent
 import android.content.Context
 import android.content.Intent
@@ -37,9 +37,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.view.BaseMvpActivity
-import common.hide
-import common.makeInvisible
-import common.show
+import app.view.hide
+import app.view.makeInvisible
+import app.view.show
 import au.com.valrevan.authenticator.dashboard.view.DashboardView
 import app.di3.AppVersionUseCaseFactory
 import di.DaggerAppVersionUseCaseComponent
@@ -75,7 +75,6 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     private lateinit var txtBadgeTasks: TextView
     private lateinit var codesFragment: DashboardFragment
     private lateinit var helpAndSupportFragment: HelpSupportFragment
-    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAppVersionUseCaseComponent
@@ -360,7 +359,7 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
         setAppBarLocked(false)
     }
 
-    override fun showError() = showErrorMessage2()
+    override fun showError() = showErrorMessage2(getString(R.string.dashboard_empty))
 
     private fun showCurrentTutorial() {
         when (currentFragmentTag) {
@@ -451,10 +450,10 @@ class DashboardActivity : BaseMvpActivity(), DashboardView {
     }
 
     private fun setAppBarLocked(locked: Boolean) {
-        // true expands the bar with animation. false collapses it at once. isScrollable is set to
-        // the same value.
+        // true expands the bar with animation. false collapses it at once. The behaviour's
+        // scrollable flag is set to the same value.
         dashboardAppBar.setExpanded(locked, locked)
-        ((dashboardAppBar.layoutParams as CoordinatorLayout.LayoutParams).behavior as LockableAppBarBehavior).isScrollable = locked
+        ((dashboardAppBar.layoutParams as CoordinatorLayout.LayoutParams).behavior as LockableAppBarBehavior).setScrollable(locked)
     }
 
     /**
