@@ -10,10 +10,10 @@ import app.mfa.repository.SeedProvider;
 import app.useraccount.UserAccountRepository;
 import au.com.valrevan.authenticator.twofa.view.fragment.SeedRegistrationFragment;
 import au.com.valrevan.utils.ActivityViewModelFactory;
-import au.com.valrevan.utils.ActivityViewModelFactory_Factory;
+import au.com.valrevan.utils.ViewModelFactory;
 import javax.inject.Provider;
-import qq.DoubleCheck;
-import qq.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import tutorial.SeedRegistrationFragmentInjector;
 
 /**
@@ -92,7 +92,7 @@ public final class ActivityFragmentComponent {
                     authServiceProvider);
             // Only this provider is wrapped in DoubleCheck.provider. injectFragment reads it on
             // every injection.
-            this.presenterFactoryProvider = DoubleCheck.provider(ActivityViewModelFactory_Factory
+            this.presenterFactoryProvider = DoubleCheck.provider(ViewModelFactory
                     .create(presenterProvider));
         }
 
@@ -170,7 +170,7 @@ public final class ActivityFragmentComponent {
 
             @Override
             public DeviceHealthProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getLocalStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDeviceHealthProvider());
             }
         }
 
@@ -184,8 +184,7 @@ public final class ActivityFragmentComponent {
 
             @Override
             public AuthService get() {
-                // The AuthService comes from getPushNotificationProvider().
-                return Preconditions.checkNotNullFromComponent(dependencies.getPushNotificationProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAccountRepository());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.twofa.di;
 import app.di6.ApplicationComponent;
 import app.view.ActivityInjector;
 import au.com.valrevan.authenticator.twofa.view.activity.AuthenticatorTwoFaActivity;
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the injector for AuthenticatorTwoFaActivity. Only an ApplicationComponent is required.

@@ -9,10 +9,10 @@ import app.twofa.view.AuthenticatorSetupTwoFaPresenterInjector;
 import app.useraccount.UserAccountRepository;
 import au.com.valrevan.authenticator.twofa.view.fragment.AuthenticatorSetupTwoFaFragment;
 import au.com.valrevan.utils.ActivityViewModelFactory;
-import au.com.valrevan.utils.ActivityViewModelFactory_Factory;
+import au.com.valrevan.utils.ViewModelFactory;
 import javax.inject.Provider;
-import qq.DoubleCheck;
-import qq.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import tutorial.AuthenticatorSetupTwoFaFragmentInjector;
 import twofa.flow.TwoFaPresenterFactory;
 import twofa.flow.TwoFaStatusFlowFactory;
@@ -89,7 +89,7 @@ public final class FragmentDComponent {
 
             this.presenterProvider = AuthenticatorSetupTwoFaViewModelFactory.create(userAccountRepositoryProvider,
                     authServiceProvider);
-            this.presenterFactoryProvider = DoubleCheck.provider(ActivityViewModelFactory_Factory
+            this.presenterFactoryProvider = DoubleCheck.provider(ViewModelFactory
                     .create(presenterProvider));
         }
 
@@ -102,7 +102,7 @@ public final class FragmentDComponent {
                     Preconditions.checkNotNullFromComponent(dependencies.getUiScheduler()),
                     Preconditions.checkNotNullFromComponent(dependencies.getSecureStorage()),
                     Preconditions.checkNotNullFromComponent(dependencies.getSecureTokenStore()),
-                    Preconditions.checkNotNullFromComponent(dependencies.getPushNotificationProvider()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getAccountRepository()),
                     Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
         }
 
@@ -149,8 +149,7 @@ public final class FragmentDComponent {
 
             @Override
             public AuthService get() {
-                // The AuthService comes from getPushNotificationProvider().
-                return Preconditions.checkNotNullFromComponent(dependencies.getPushNotificationProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAccountRepository());
             }
         }
     }

@@ -4,7 +4,7 @@ import app.di6.ApplicationComponent;
 import app.twofa.view.AuthenticatorLoadingFragmentInjector;
 import app.twofa2.MfaBasePresenter;
 import au.com.valrevan.authenticator.twofa.view.fragment.AuthenticatorLoadingFragment;
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 import twofa.flow.MfaBasePresenterFactory;
 import twofa.flow.TwoFaRouteFactory;
 

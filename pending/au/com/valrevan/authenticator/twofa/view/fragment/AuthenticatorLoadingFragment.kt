@@ -20,8 +20,8 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
      */
     override fun createTwoFaStatus(userTwoFaStatus: String, oauthToken: String?): TwoFaRouteFactory {
         return TwoFaRouteFactory(
-            twoFaStatus = userTwoFaStatus,
-            oauthToken = oauthToken
+            userTwoFaStatus = userTwoFaStatus,
+            mobileNumber = oauthToken
         )
     }
 
@@ -31,8 +31,8 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
      */
     override fun setTwoFaStatus(module: TwoFaRouteFactory) {
         FragmentInjectorComponent.builder()
-            .userComponent(requireHostActivity().getUserComponentDefaults())
-            .module(module)
+            .setDependencies(requireActivity().getUserComponentDefaults())
+            .setModule(module)
             .build()
             .inject(this)
     }
@@ -40,7 +40,7 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
 
     override fun launchMfaChallenge(activityId: String, action: String) {
         val intent = AuthenticatorMfaChallengeActivity.newIntentWithDefaults(
-            requireHostActivity(),
+            requireActivity(),
             activityId,
             action
         )
@@ -58,7 +58,7 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
                 if (data != null) {
                     data.extras?.run {
                         getParcelable<MfaRequestResult>("extras_result")
-                            ?.let { result -> mfaRequestResultSubject.onNext(result) }
+                            ?.let { result -> requestResultsSubject.onNext(result) }
                     }
                 }
             }
@@ -70,10 +70,10 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The base icon is hidden in favour of the loading animation. The animation is then
         // recoloured from the loading_colors resource.
-        iconView.setVisible(false)
-        lottieView.setVisible(true)
-        lottieView.setAnimation(R.raw.loading_animation)
-        lottieHelper.updateColors(lottieView, R.raw.loading_colors)
+        icon.setVisible(false)
+        lottie.setVisible(true)
+        lottie.setAnimation(R.raw.loading_animation)
+        lottieHelper.updateColors(lottie, R.raw.loading_colors)
     }
 
     companion object {
@@ -84,8 +84,8 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
         ): AuthenticatorLoadingFragment {
             val fragment = AuthenticatorLoadingFragment()
             fragment.arguments = TwoFaStartFragment.newArguments(
-                twoFaStatus = userTwoFaStatus,
-                oauthToken = oauthToken
+                userTwoFaStatus = userTwoFaStatus,
+                rsaToken = oauthToken
             )
             return fragment
         }

@@ -11,7 +11,7 @@ import app.authenticator.twofa.AuthenticatorSetupTwoFaViewModel
 import app.authenticator.twofa.SeedRegistrationEvent
 import app.featureflags.FeatureFlag
 import app.payment2.SettingsStore
-import injection.SetupTwoFaFragmentComponent
+import app.twofa.di.FragmentDComponent
 import app.view.ThemedDialogs
 import uihelpers.finishAndLeaveFlow
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
@@ -54,14 +54,14 @@ class AuthenticatorSetupTwoFaFragment : SetupTwoFaFragment(), DashboardToggleCal
                 when (val oauthState = state.dravoTroAvailabilityStatus) {
                     is SeedRegistrationEvent.ShowMacIdPlus -> {
                         showFragment(
-                            MacPlusFragment.newInstance(oauthState.title, oauthState.description),
+                            MacIdPlusFragment.newInstance(oauthState.userId, oauthState.mac),
                             "tag_mac_plus"
                         )
                     }
                     is SeedRegistrationEvent.Retry -> {
                         // Retry ends this host activity and the whole flow instead of retrying in
                         // place.
-                        requireHostActivity().finishAndLeaveFlow()
+                        getHostActivity().finishAndLeaveFlow()
                     }
                     is SeedRegistrationEvent.Dismissed -> {
                         // do nothing
@@ -72,9 +72,9 @@ class AuthenticatorSetupTwoFaFragment : SetupTwoFaFragment(), DashboardToggleCal
     }
 
     override fun onStatusReady(userTwoFaStatus: String) {
-        SetupTwoFaFragmentComponent.builder()
-            .userComponent(requireHostActivity().getUserComponentDefaults())
-            .module(TwoFaStatusFlowFactory(userTwoFaStatus))
+        FragmentDComponent.builder()
+            .setDependencies(getHostActivity().getUserComponentDefaults())
+            .setModule(TwoFaStatusFlowFactory(userTwoFaStatus))
             .build()
             .inject(this)
     }
@@ -190,13 +190,13 @@ class AuthenticatorSetupTwoFaFragment : SetupTwoFaFragment(), DashboardToggleCal
         dialog.dismiss()
         // finishAffinity closes this activity and those below it in the task that share its
         // affinity, not just the host.
-        requireHostActivity().finishAffinity()
+        getHostActivity().finishAffinity()
     }
 
     companion object {
 
         fun newInstance(userTwoFaStatus: String): AuthenticatorSetupTwoFaFragment {
-            return SetupTwoFaFragment.attach(
+            return SetupTwoFaFragment.newInstance(
                 userTwoFaStatus = userTwoFaStatus,
                 fragment = AuthenticatorSetupTwoFaFragment()
             )

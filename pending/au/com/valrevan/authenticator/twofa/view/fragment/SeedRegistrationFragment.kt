@@ -16,13 +16,13 @@ import androidx.fragment.app.viewModels
 import au.com.valrevan.authenticator.twofa.view.activity.AuthenticatorTwoFaActivity
 import au.com.valrevan.utils.ActivityViewModelFactory
 import app.view.BaseFragment2
-import component.DaggerActivityFragmentComponent
+import app.twofa.di.ActivityFragmentComponent
 import app.payment2.SettingsStore
 import app.authenticator.getUserComponent
 import app.featureflags.FeatureFlag
 import resources.R
 import app.theme.AppTheme
-import ui.SeedRegistrationPage
+import twofa.SeedRegistrationPage
 import app.authenticator.twofa.SeedRegistrationViewModel
 import javax.inject.Inject
 
@@ -58,7 +58,7 @@ class SeedRegistrationFragment : BaseFragment2() {
         val activity = requireBaseActivity()
         // The factory is injected here, before onCreate first touches viewModel, so the lazy
         // viewModels delegate never reads an unset lateinit field.
-        DaggerActivityFragmentComponent.builder().userComponent(getUserComponent(activity)).build().inject(this)
+        ActivityFragmentComponent.builder().setDependencies(getUserComponent(activity)).build().inject(this)
         super.onAttachToContext(context)
     }
 
