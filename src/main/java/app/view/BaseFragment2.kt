@@ -29,6 +29,8 @@ open class BaseFragment2 : Fragment(), MvpView {
 
     protected open fun onContextAttached(context: Context) {}
 
+    protected fun fragmentContext(): Context = requireContext()
+
     /**
      * requireActivity throws when detached, and the cast throws if the host is not a
      * BaseMvpActivity.

@@ -6,5 +6,5 @@ import java.io.Serializable
 /**
  * Holds the current challenge type and the alternatives the user may choose.
  */
-internal data class ChallengePreference(val challengeType: ChallengeType,
+data class ChallengePreference(val challengeType: ChallengeType,
                                         val availableOptions: List<ChallengeType>): Serializable

@@ -6,7 +6,7 @@ import au.com.valrevan.mvp.Presenter
 /**
  * Presenter that can reload its item.
  */
-internal abstract class RefreshablePresenter : Presenter<MfaInputView>() {
+abstract class RefreshablePresenter : Presenter<MfaInputView>() {
     /**
      * Fetches the item again; each subclass defines how.
      */

@@ -23,7 +23,7 @@ class ChallengeMethodListPresenter(
     private val adapter = ItemDiffer()
 
     override fun onAttach(view: MfaChallengeTypeView) {
-        super.onAttach(view = view)
+        super.onAttach(view)
         subscribeToPreferences()
     }
 
@@ -42,7 +42,7 @@ class ChallengeMethodListPresenter(
                     // adapter and item list, because the local items and the run receiver shadow
                     // them.
                     view?.run {
-                        this@ChallengeMethodListPresenter.adapter.applyDiff(this@ChallengeMethodListPresenter.items, items, adapter)
+                        this@ChallengeMethodListPresenter.adapter.applyDiff(this@ChallengeMethodListPresenter.items, items, getAdapter())
                     }
                 }
 
@@ -57,6 +57,6 @@ class ChallengeMethodListPresenter(
      * This only forwards the choice to the view and does nothing when detached.
      */
     override fun handleChallenge(challengeType: MfaService.ChallengeType) {
-        view?.setChallengeType(type = challengeType)
+        view?.setChallengeType(challengeType = challengeType)
     }
 }

@@ -1,10 +1,10 @@
 package app.mfa.items
 
-import analytics2.Analytics
+import analytics2.AnalyticsTracker
 import app.mfa.MfaAnswersView
 import io.reactivex.Scheduler
 
-class FocusedViewPresenter(private val uiScheduler: Scheduler, private val analytics: Analytics) : ActionPresenter() {
+class FocusedViewPresenter(private val uiScheduler: Scheduler, private val analytics: AnalyticsTracker) : ActionPresenter() {
 
     /**
      * Focus is requested and earlier answers are cleared, so every attach starts with no answers.
@@ -19,6 +19,6 @@ class FocusedViewPresenter(private val uiScheduler: Scheduler, private val analy
      * Re-shows the answers the view already holds; does nothing while detached.
      */
     override fun reload() {
-        getView()?.let { view -> view.showAnswers(view.answers) }
+        view?.let { view -> view.showAnswers(view.getAnswers()) }
     }
 }

@@ -10,7 +10,7 @@ class ChallengeEnterRollPresenter(
 	private val uiScheduler: Scheduler,
 	val analytics: AnalyticsTracker,
 	private val challengePreferenceChange: BehaviorSubject<ChallengePreference>,
-) : RefreshablePresenter<MfaInputView>() {
+) : RefreshablePresenter() {
 
 	override fun onAttach(view: MfaInputView) {
 		super.onAttach(view)

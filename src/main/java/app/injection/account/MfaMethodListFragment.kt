@@ -85,7 +85,7 @@ abstract class MfaMethodListFragment : BaseFragment2(), MfaChallengeTypeView {
         super.onResume()
         presenter.onAttach(this)
         adapter.setOnItemClickListener(object : DashboardListenerStub() {
-            override fun onItemClick(challengeType: MfaService.ChallengeType) {
+            override fun handle(challengeType: MfaService.ChallengeType) {
                 presenter.handleChallenge(challengeType)
             }
         })

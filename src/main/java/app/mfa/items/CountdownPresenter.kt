@@ -15,7 +15,7 @@ class CountdownPresenter(
     val startMillis: Long,
     val endMillis: Long,
     val kronosRepository: TimeSource
-) : MfaBasePresenter<MfaTimerView>() {
+) : MfaBasePresenter() {
 
     override fun onAttach(view: MfaTimerView) {
         super.onAttach(view)
@@ -26,7 +26,7 @@ class CountdownPresenter(
     private fun observeVisibility() {
         // distinctUntilChanged plus the filter react only when visibility switches to true, not on
         // repeated true values.
-        view?.timerEvents()
+        view?.getTimerEvents()
                 ?.distinctUntilChanged()
                 ?.filter { it }
                 ?.observeOn(uiScheduler)
@@ -54,7 +54,7 @@ class CountdownPresenter(
                     analytics.logException(exception)
                     view?.stopTimer()
                 })
-                ?.let(::addToComposite)
+                ?.let(::addSubscription)
     }
 
     private fun watchTimer() {
@@ -88,6 +88,6 @@ class CountdownPresenter(
                     analytics.logException(exception)
                     view?.stopTimer()
                 })
-                .let { addToComposite(it) }
+                .let { addSubscription(it) }
     }
 }

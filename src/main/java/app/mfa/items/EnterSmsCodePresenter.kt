@@ -1,6 +1,6 @@
 package app.mfa.items
 
-import analytics2.Analytics
+import analytics2.AnalyticsTracker
 import app.mfa.MfaPasswordView
 import io.reactivex.Scheduler
 import logging.ErrorLogger
@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class EnterSmsCodePresenter(
     private val uiScheduler: Scheduler,
-    val analytics: Analytics,
+    val analytics: AnalyticsTracker,
     private val challengePreferenceChange: BehaviorSubject<ChallengePreference>
 ) : ActivityPresenter() {
 
@@ -36,7 +36,7 @@ class EnterSmsCodePresenter(
 
     override fun refreshView() {
         view?.let { view ->
-            val sms = view.password
+            val sms = view.getPassword()
                 .takeIf { !it.isNullOrEmpty() && it.length == SMS_CODE_LEN }
             if (sms != null) view.showMessage(sms)
             else view.showPasswordError("Please enter a valid SMS code")
