@@ -7,9 +7,9 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
-public final class LocalDataSource_Factory implements c_2 {
+public final class LocalDataSource_Factory implements Factory<LocalDataSource> {
   private static int indexA = 1;
   private static int indexB;
   private final Provider<Application> applicationProvider;
@@ -46,7 +46,7 @@ public final class LocalDataSource_Factory implements c_2 {
   }
 
   @Override
-  public final Object get() {
+  public final LocalDataSource get() {
     int i = indexA + 69;
     indexB = i % 128;
     LocalDataSource newSource;
