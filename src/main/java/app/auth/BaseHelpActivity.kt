@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.dialer.PhoneDialer
-import app.passphrase.PassphrasePresenter
+import app.phone.PhoneDialer
+import app.passphrase.BaseOptionsPresenter
 import app.view.BaseMvpActivity
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.utils.hide
 import bottomsheet.BottomSheetHelper
 import bottomsheet.DefaultItemClickListener
-import contract.HelpView
+import contract.ListView as HelpView
 import javax.inject.Inject
 import mqui.customview.MqButton
 
@@ -20,7 +20,7 @@ abstract class BaseHelpActivity : BaseMvpActivity(), HelpView {
     abstract fun injectDependencies()
 
     @Inject
-    lateinit var presenter: PassphrasePresenter
+    lateinit var presenter: BaseOptionsPresenter
 
     private val btnMac: MqButton by lazy { findViewById<MqButton>(R.id.btn_mac) }
     private val btnPassword: MqButton by lazy { findViewById<MqButton>(R.id.btn_password) }
@@ -36,7 +36,7 @@ abstract class BaseHelpActivity : BaseMvpActivity(), HelpView {
         setContentView(R.layout.activity_help)
 
         // UI_INTERACTION
-        btnMac.setLabel(resources.getString(R.string.m_action_label, resources.getString(R.string.login_hint_mechanism)))
+        btnMac.label = resources.getString(R.string.m_action_label, resources.getString(R.string.login_hint_mechanism))
         findViewById<View>(R.id.close_btn).setOnClickListener { obj: View -> obj.onCloseClicked() }
         findViewById<View>(R.id.btn_help).setOnClickListener { obj: View -> obj.onHelpClicked() }
         // Same view as btnMac; looked up again here rather than through the lazy property.
@@ -52,23 +52,23 @@ abstract class BaseHelpActivity : BaseMvpActivity(), HelpView {
      * super is not called, so back never finishes the activity directly; the presenter decides.
      */
     override fun onBackPressed() {
-        presenter.close()
+        presenter.onPrimaryAction()
     }
 
     private fun View.onCloseClicked() {
-        presenter.close()
+        presenter.onPrimaryAction()
     }
 
     private fun View.onHelpClicked() {
-        presenter.openHelp()
+        presenter.showOptionsSheet()
     }
 
     private fun View.onMacClicked() {
-        presenter.selectMac()
+        presenter.onShowOptions()
     }
 
     private fun View.onPasswordClicked() {
-        presenter.selectPassword()
+        presenter.onSecondaryAction()
     }
 
     /**
@@ -101,13 +101,13 @@ abstract class BaseHelpActivity : BaseMvpActivity(), HelpView {
         val sheet = BottomSheetHelper()
         sheet.showSheet(this,
                 "Support",
-                items = items,
-                onItemClick = object : DefaultItemClickListener() {
+                sheetModelList = items,
+                itemClickListener = object : DefaultItemClickListener() {
                     // The sheet is dismissed first, then the index, a position in items, goes to
                     // the presenter.
                     override fun onIndexSelected(index: Int) {
                         sheet.dismissSheet()
-                        presenter.selectSupportItem(index)
+                        presenter.onOptionSelected(index)
                     }
                 })
     }

@@ -22,7 +22,7 @@ class AuthenticatorForgottenDetailsActivity : BaseHelpActivity() {
      * This override starts the recover-MAC screen instead of changing this view.
      */
     override fun showEmptyState() {
-        navigator.startActivityWithOptions(this,
+        activityLauncher.startActivityWithOptions(this,
             Intent(this, AuthenticatorRecoverMacActivity::class.java))
     }
 
@@ -30,7 +30,7 @@ class AuthenticatorForgottenDetailsActivity : BaseHelpActivity() {
      * This override starts the recover-password screen instead of scrolling this view.
      */
     override fun scrollToTop() {
-        navigator.startActivityWithOptions(this,
+        activityLauncher.startActivityWithOptions(this,
             Intent(this, AuthenticatorRecoverPasswordActivity::class.java))
     }
 

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.payment2.SettingsStore
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.widget.bottomsheet.BaseBottomSheetItem
-import contract.OptionsView
+import contract.ListView as OptionsView
 import recovery.ForgottenDetailsCloseScreen
 import recovery.ForgottenDetailsMacScreen
 import recovery.ForgottenDetailsPasswordScreen
@@ -35,25 +35,25 @@ class ForgottenCredentialsPresenter(
         )
         // Item ids must match the cases in onOptionSelected. singleOption offers only live chat
         // (1); otherwise it offers call us (3), then live chat (1).
-        val items = if (singleOption) arrayListOf<BaseItem>(
+        val items = if (singleOption) arrayListOf<BaseItem<*, *>>(
             BaseBottomSheetItem(
-                id = 1,
+                sheetId = 1,
                 title = R.string.live_chat,
-                iconRes = R.drawable.ic_chat_24dp,
-                tintRes = R.color.location
+                icon = R.drawable.ic_chat_24dp,
+                iconColorFilter = R.color.location
             )
-        ) else arrayListOf<BaseItem>(
+        ) else arrayListOf<BaseItem<*, *>>(
             BaseBottomSheetItem(
-                id = 3,
+                sheetId = 3,
                 title = R.string.call_us_direct,
-                iconRes = R.drawable.ic_phone_24dp,
-                tintRes = R.color.location
+                icon = R.drawable.ic_phone_24dp,
+                iconColorFilter = R.color.location
             ),
             BaseBottomSheetItem(
-                id = 1,
+                sheetId = 1,
                 title = R.string.live_chat,
-                iconRes = R.drawable.ic_chat_24dp,
-                tintRes = R.color.location
+                icon = R.drawable.ic_chat_24dp,
+                iconColorFilter = R.color.location
             )
         )
 
@@ -83,13 +83,13 @@ class ForgottenCredentialsPresenter(
 
     override fun onOptionSelected(option: Int) {
         // Selections that arrive after detach are dropped.
-        if (!isViewAttached) return
+        if (!isViewAttached()) return
         when (option) {
             1 -> view?.showSubtitle(
-                supportRepository.phoneNumber()
+                supportRepository.getPhoneNumber()
             )
             3 -> view?.showTitle(
-                supportRepository.helpLink
+                supportRepository.getHelpLink()
             )
             else -> Unit
         }

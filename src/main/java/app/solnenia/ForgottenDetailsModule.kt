@@ -2,7 +2,7 @@ package app.solnenia
 
 import analytics2.AnalyticsTracker
 import app.featureflags.FeatureFlag
-import app.passphrase.ForgottenCredentials
+import app.passphrase.BaseOptionsPresenter
 import app.passphrase.ForgottenCredentialsPresenter
 import app.payment2.SettingsStore
 import support.SupportNumberProvider
@@ -13,7 +13,7 @@ class ForgottenDetailsModule {
         analytics: AnalyticsTracker,
         featureFlagManager: SettingsStore,
         supportRepository: SupportNumberProvider
-    ): ForgottenCredentials {
+    ): BaseOptionsPresenter {
         // Passes flag keys and the store rather than resolved values; the argument order must
         // match the presenter's constructor.
         return ForgottenCredentialsPresenter(
