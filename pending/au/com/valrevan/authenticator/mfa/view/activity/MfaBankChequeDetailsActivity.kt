@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.authenticator.getUserComponent
-import formatting.formatAmount
+import app.accounts.formatAmount
 import app.mfa.callbacks.MfaActivityComponent
 import app.ui.binding.ContentListBinding
-import viewutils.hide
+import app.view.hide
 import au.com.valrevan.mfa.view.viewholder.MfaBankChequeItem
 import java.math.BigDecimal
 
@@ -20,13 +20,13 @@ class MfaBankChequeDetailsActivity : MfaCountdownActivity() {
         // Injection runs before super.onCreate so injected members are in place before the base
         // class sets up. The user id extra is null if absent.
         MfaActivityComponent.builder()
-            .userComponent(getUserComponent(this, intent.getStringExtra("user_id")))
+            .appComponent(getUserComponent(this, intent.getStringExtra("user_id")))
             .build()
-            .handleSelection(this)
+            .handleBankCheque(this)
         super.onCreate(bundle)
-        setBinding(ContentListBinding.inflate(layoutInflater))
-        setLayoutManager(LinearLayoutManager(this).also { it.orientation = RecyclerView.VERTICAL })
-        setContentView(binding.rootLayout)
+        binding = ContentListBinding.inflate(layoutInflater)
+        layoutManager = LinearLayoutManager(this).also { it.orientation = RecyclerView.VERTICAL }
+        setContentView(binding.root)
         binding.iconView.setOnClickListener {
             onBackPressed()
         }

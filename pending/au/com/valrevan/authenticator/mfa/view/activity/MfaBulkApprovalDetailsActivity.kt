@@ -9,21 +9,21 @@ import authenticator.R
 import app.authenticator.getUserComponent
 import app.mfa.callbacks.MfaActivityComponent
 import app.ui.binding.ContentListBinding
-import viewutils.hide
+import app.view.hide
 import au.com.valrevan.mfa.view.item.MfaBulkApprovalItem
-import au.com.valrevan.utils.toMutableList
+import au.com.valrevan.utils.toArrayList
 
 class MfaBulkApprovalDetailsActivity : MfaCountdownActivity() {
     override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate. The user id extra is null if absent.
         MfaActivityComponent.builder()
-            .userComponent(getUserComponent(this, intent.getStringExtra("user_id")))
+            .appComponent(getUserComponent(this, intent.getStringExtra("user_id")))
             .build()
             .handleBulkApproval(this)
         super.onCreate(bundle)
-        setBinding(ContentListBinding.inflate(layoutInflater))
-        setLayoutManager(LinearLayoutManager(this).also { it.orientation = RecyclerView.VERTICAL })
-        setContentView(binding.rootLayout)
+        binding = ContentListBinding.inflate(layoutInflater)
+        layoutManager = LinearLayoutManager(this).also { it.orientation = RecyclerView.VERTICAL }
+        setContentView(binding.root)
 
         val eventTime = intent.getStringExtra("event_time")
         // A missing duration reads as 0.
@@ -71,7 +71,7 @@ class MfaBulkApprovalDetailsActivity : MfaCountdownActivity() {
                     it.putLong("duration", duration)
                     // putSerializable needs a Serializable list. The items inside must also be
                     // serializable for the bundle to be written.
-                    it.putSerializable("items", toMutableList(items))
+                    it.putSerializable("items", items.toArrayList())
                 },
             )
         }

@@ -9,8 +9,8 @@ import au.com.valrevan.utils.toArrayList
 import core.R
 import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
-import di.ApplicationComponent
-import ui.gone
+import app.mfa.callbacks.MfaActivityComponent
+import app.view.hide as gone
 
 class MfaCloseAccountDetailsActivity : MfaCountdownActivity() {
 
@@ -39,14 +39,14 @@ class MfaCloseAccountDetailsActivity : MfaCountdownActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when it runs;
         // the user component is picked by the "user_id" extra from newIntent.
-        ApplicationComponent.getInstance()
-            .plus(getUserComponent(this, intent.getStringExtra("user_id")))
+        MfaActivityComponent.builder()
+            .appComponent(getUserComponent(this, intent.getStringExtra("user_id")))
             .build()
-            .inject(this)
+            .handleCloseAccount(this)
         super.onCreate(savedInstanceState)
         binding = ContentListBinding.inflate(layoutInflater)
         layoutManager = LinearLayoutManager(this)
-            .apply { E2(1) }
+            .apply { orientation = LinearLayoutManager.VERTICAL }
         setContentView(binding.root)
 
         startCountdown(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mfa.items.GroupPaymentDetailsCache
 import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
-import di.ApplicationComponent
+import app.mfa.callbacks.MfaActivityComponent
 
 class MfaGroupPaymentDetailsActivity : MfaCountdownActivity() {
 
@@ -37,14 +37,14 @@ class MfaGroupPaymentDetailsActivity : MfaCountdownActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, using the user component chosen by the "user_id"
         // extra.
-        ApplicationComponent.getInstance()
-            .plus(getUserComponent(this, intent.getStringExtra("user_id")))
+        MfaActivityComponent.builder()
+            .appComponent(getUserComponent(this, intent.getStringExtra("user_id")))
             .build()
-            .inject(this)
+            .handleGroupPayment(this)
         super.onCreate(savedInstanceState)
         binding = ContentListBinding.inflate(layoutInflater)
         layoutManager = LinearLayoutManager(this)
-            .apply { E2(1) }
+            .apply { orientation = LinearLayoutManager.VERTICAL }
         setContentView(binding.root)
 
         binding.iconView.setOnClickListener { onBackPressed() }
@@ -56,7 +56,7 @@ class MfaGroupPaymentDetailsActivity : MfaCountdownActivity() {
         }
 
         // Render the cached group payment details, if any
-        val cached = GroupPaymentDetailsCache.getCachedModel()
+        val cached = GroupPaymentDetailsCache.cachedModelCopy
         if (cached != null) {
             binding.labelText.text = "Group payment"
             binding.labelAmount.text = cached.totalAmount

@@ -10,7 +10,7 @@ import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer
-import ui.gone
+import app.view.hide as gone
 
 /**
  * ITT payment details screen within mfa authentication flow
@@ -25,9 +25,9 @@ class MfaIttPaymentDetailsActivity : MfaCountdownActivity() {
 
         MfaActivityComponent
             .builder()
-            .userComponent(getUserComponent(intent.getStringExtra("user_id")))
+            .appComponent(getUserComponent(intent.getStringExtra("user_id")))
             .build()
-            .injectIttPaymentDetails(this)
+            .handleIttPayment(this)
 
         super.onCreate(savedInstanceState)
 

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valrevan.mfa.view.item.MfaOpenAccountItem
-import au.com.valrevan.utils.toMutableList
+import au.com.valrevan.utils.toArrayList
 import core.R
 import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer
-import ui.gone
+import app.view.hide as gone
 
 /**
  * Activity showing open account details
@@ -25,9 +25,9 @@ class MfaOpenAccountDetailsActivity : MfaCountdownActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies
-        MfaActivityComponent.builder().userComponent(getUserComponent(intent.getStringExtra("user_id")))
+        MfaActivityComponent.builder().appComponent(getUserComponent(intent.getStringExtra("user_id")))
             .build()
-            .injectOpenAccountDetails(this)
+            .handleOpenAccount(this)
 
         super.onCreate(savedInstanceState)
 
@@ -100,7 +100,7 @@ class MfaOpenAccountDetailsActivity : MfaCountdownActivity() {
                     putString("event_time", eventTime)
                     putLong("duration", duration)
                     // Stored under "beneficiary", the key onCreate reads back.
-                    putSerializable("beneficiary", beneficiaries.toMutableList())
+                    putSerializable("beneficiary", beneficiaries.toArrayList())
                 },
             )
         }

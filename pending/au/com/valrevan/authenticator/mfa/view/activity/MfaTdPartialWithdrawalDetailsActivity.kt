@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.valrevan.mfa.view.item.MfaTdPartialWithdrawalItem
-import au.com.valrevan.utils.toMutableList
+import au.com.valrevan.utils.toArrayList
 import core.R
 import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer
-import ui.gone
+import app.view.hide as gone
 
 /**
  * Activity showing TD partial withdrawal details.
@@ -25,9 +25,9 @@ class MfaTdPartialWithdrawalDetailsActivity : MfaCountdownActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies
-        MfaActivityComponent.builder().userComponent(getUserComponent(intent.getStringExtra("user_id")))
+        MfaActivityComponent.builder().appComponent(getUserComponent(intent.getStringExtra("user_id")))
             .build()
-            .injectTdPartialWithdrawalDetails(this)
+            .handleTdPartialWithdrawal(this)
 
         super.onCreate(savedInstanceState)
 
@@ -109,7 +109,7 @@ class MfaTdPartialWithdrawalDetailsActivity : MfaCountdownActivity() {
                     putLong("duration", duration)
                     // Uses the same "beneficiary" key as the open account screen, but holds
                     // partial withdrawal items.
-                    putSerializable("beneficiary", beneficiaries.toMutableList())
+                    putSerializable("beneficiary", beneficiaries.toArrayList())
                 },
             )
         }

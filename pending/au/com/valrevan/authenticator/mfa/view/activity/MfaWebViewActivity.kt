@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import au.com.valrevan.widget.applyToolbarStyle
+import au.com.valrevan.widget.applyStyle
 import app.authenticator.getUserComponent
 import app.mfa.callbacks.MfaActivityComponent
 import tracing.ClickTracer
@@ -28,19 +28,19 @@ class MfaWebViewActivity : BaseMvpActivity() {
         // must match createIntent.
         MfaActivityComponent
             .builder()
-            .userComponent(getUserComponent(intent.getStringExtra("USER_ID")))
+            .appComponent(getUserComponent(intent.getStringExtra("USER_ID")))
             .build()
-            .injectWebView(this)
+            .handleWebView(this)
 
         super.onCreate(savedInstanceState)
 
         binding = ToolbarWebBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // With no toolbar, neither the style nor the back listener is applied.
         toolbar?.apply {
-            applyToolbarStyle()
+            applyStyle()
             setNavigationOnClickListener { view -> onNavigateClick(view) }
         }
 

@@ -1,7 +1,5 @@
 package au.com.valrevan.authenticator.mfa.view.activity;
 
-import inject.MembersInjector;
-
 import time.TimeSource;
 
 import logging.MfaLogger;
@@ -9,7 +7,7 @@ import logging.MfaLogger;
 /**
  * Static setters assign each dependency straight to the activity's field, without null checks.
  */
-public final class MfaActivityMembersInjector implements  MembersInjector<MfaCountdownActivity> {
+public final class MfaActivityMembersInjector {
 
     public static void injectPresenter(MfaCountdownActivity instance, TimeSource timeSource) {
         instance.kronosRepository = timeSource;

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.valrevan.view.robotto.RobotoTextView;
 
-import app.authenticator.ResourceIdsV;
+import core.R;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import mqui.customview.MqButton;
 
@@ -37,23 +37,23 @@ public final class ActionButtonsBinding {
     }
 
     public static ActionButtonsBinding bind(View view) {
-        int i = ResourceIdsV.actionButton;
-        MqButton button = (MqButton) a_2.a(view, i);
+        int i = R.id.actionButton;
+        MqButton button = (MqButton) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             // The root cast happens only after the button is found, so a missing button is
             // reported before a wrong root type.
             ConstraintLayout layout = (ConstraintLayout) view;
-            i = ResourceIdsV.actionTitleText;
-            RobotoTextView titleText = (RobotoTextView) a_2.a(view, i);
+            i = R.id.actionTitleText;
+            RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(view, i);
             if (titleText != null) {
-                i = ResourceIdsV.actionSubtitleText;
-                RobotoTextView subtitleText = (RobotoTextView) a_2.a(view, i);
+                i = R.id.actionSubtitleText;
+                RobotoTextView subtitleText = (RobotoTextView) ViewBindings.findChildViewById(view, i);
                 if (subtitleText != null) {
-                    i = ResourceIdsV.actionLeftIcon;
-                    ImageView leftIcon = (ImageView) a_2.a(view, i);
+                    i = R.id.actionLeftIcon;
+                    ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (leftIcon != null) {
-                        i = ResourceIdsV.actionRightIcon;
-                        ImageView rightIcon = (ImageView) a_2.a(view, i);
+                        i = R.id.actionRightIcon;
+                        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (rightIcon != null) {
                             // The root is passed twice, so rootLayout and layout are the same
                             // instance.
