@@ -21,7 +21,7 @@ import app.mfa.repository.MfaApi;
 import app.view.ActivityInjector;
 import filedetails.ViewModelInjector;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 import logging.MfaLogger;
 import time.TimeSource;
 
@@ -49,7 +49,7 @@ public final class MfaActivityComponent {
          * A null argument is rejected here, at the call, rather than surfacing later in build().
          */
         public Builder appComponent(ApplicationComponent applicationComponent) {
-            this.appComponent = Preconditions.checkNonNull(applicationComponent);
+            this.appComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -58,7 +58,7 @@ public final class MfaActivityComponent {
          * returns a new component whose providers are separate from those of any earlier one.
          */
         public MfaDetailsCallbacks build() {
-            Preconditions.checkBuilderSet(this.appComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, ApplicationComponent.class);
             return new MfaActivityComponentImpl(this.appComponent);
         }
     }
@@ -159,18 +159,18 @@ public final class MfaActivityComponent {
          * checkNonNullResult before it is stored.
          */
         private MfaCloseAccountDetailsActivity injectCloseAccountDetailsMembers(MfaCloseAccountDetailsActivity mfaCloseAccountDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
+            ActivityInjector.injectSessionManager(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
             // The presenter field is filled from getFlagService() and the view model factory field
             // from getEventBus(). Every MFA detail screen except file details and web view uses
             // this same pairing.
-            MfaActivityMembersInjector.injectPresenter(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaCloseAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            MfaActivityMembersInjector.injectPresenter(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaCloseAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaCloseAccountDetailsActivity;
         }
 
@@ -178,15 +178,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaBulkApprovalDetailsActivity injectBulkApprovalDetailsMembers(MfaBulkApprovalDetailsActivity mfaBulkApprovalDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaBulkApprovalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaBulkApprovalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaBulkApprovalDetailsActivity;
         }
 
@@ -195,13 +195,13 @@ public final class MfaActivityComponent {
          * model factory comes from ViewModelInjector instead.
          */
         private MfaFileDetailsActivity injectFileDetailsMembers(MfaFileDetailsActivity mfaFileDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaFileDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
+            ActivityInjector.injectSessionManager(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaFileDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
             // A new factory is made for each injected screen, though all of them draw on the one
             // viewModelProvider.
             ViewModelInjector.injectViewModelFactory(mfaFileDetailsActivity, fileDetailsViewModelFactory());
@@ -212,13 +212,13 @@ public final class MfaActivityComponent {
          * Only the seven base fields; this screen gets no presenter and no view model factory.
          */
         private MfaWebViewActivity injectWebViewMembers(MfaWebViewActivity mfaWebViewActivity) {
-            ActivityInjector.injectSessionManager(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaWebViewActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
+            ActivityInjector.injectSessionManager(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaWebViewActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
             return mfaWebViewActivity;
         }
 
@@ -226,15 +226,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaOpenAccountDetailsActivity injectOpenAccountDetailsMembers(MfaOpenAccountDetailsActivity mfaOpenAccountDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaOpenAccountDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaOpenAccountDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaOpenAccountDetailsActivity;
         }
 
@@ -242,15 +242,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaIttPaymentDetailsActivity injectIttPaymentDetailsMembers(MfaIttPaymentDetailsActivity mfaIttPaymentDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaIttPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaIttPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaIttPaymentDetailsActivity;
         }
 
@@ -258,15 +258,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaTdPartialWithdrawalDetailsActivity injectTdPartialWithdrawalDetailsMembers(MfaTdPartialWithdrawalDetailsActivity mfaTdPartialWithdrawalDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaTdPartialWithdrawalDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaTdPartialWithdrawalDetailsActivity;
         }
 
@@ -274,15 +274,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaGroupPaymentDetailsActivity injectGroupPaymentDetailsMembers(MfaGroupPaymentDetailsActivity mfaGroupPaymentDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaGroupPaymentDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaGroupPaymentDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaGroupPaymentDetailsActivity;
         }
 
@@ -290,15 +290,15 @@ public final class MfaActivityComponent {
          * Same fields and sources as the close account screen.
          */
         private MfaBankChequeDetailsActivity injectBankChequeDetailsMembers(MfaBankChequeDetailsActivity mfaBankChequeDetailsActivity) {
-            ActivityInjector.injectSessionManager(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionManager()));
-            ActivityInjector.injectEnvironment(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEnvironment()));
-            ActivityInjector.injectAnalytics(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getAnalytics()));
-            ActivityInjector.injectSessionStore(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getSessionStore()));
-            ActivityInjector.injectLifecycleHandler(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getActivityLifecycleHandler()));
-            ActivityInjector.injectIconProvider(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getIconProvider()));
-            ActivityInjector.injectDataStore(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getDataStore()));
-            MfaActivityMembersInjector.injectPresenter(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getFlagService()));
-            MfaActivityMembersInjector.injectViewModelFactory(mfaBankChequeDetailsActivity, Preconditions.checkNonNullResult(this.appComponent.getEventBus()));
+            ActivityInjector.injectSessionManager(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionManager()));
+            ActivityInjector.injectEnvironment(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()));
+            ActivityInjector.injectAnalytics(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
+            ActivityInjector.injectSessionStore(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            ActivityInjector.injectLifecycleHandler(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleHandler()));
+            ActivityInjector.injectIconProvider(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getIconProvider()));
+            ActivityInjector.injectDataStore(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getDataStore()));
+            MfaActivityMembersInjector.injectPresenter(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService()));
+            MfaActivityMembersInjector.injectViewModelFactory(mfaBankChequeDetailsActivity, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
             return mfaBankChequeDetailsActivity;
         }
 
@@ -323,7 +323,7 @@ public final class MfaActivityComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.checkNonNullResult(this.appComponent.getEncryptionUtils());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getEncryptionUtils());
             }
         }
 
@@ -340,7 +340,7 @@ public final class MfaActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNonNullResult(this.appComponent.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics());
             }
         }
 
@@ -357,7 +357,7 @@ public final class MfaActivityComponent {
 
             @Override
             public TimeSource get() {
-                return Preconditions.checkNonNullResult(this.appComponent.getFlagService());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getFlagService());
             }
         }
 
@@ -373,7 +373,7 @@ public final class MfaActivityComponent {
 
             @Override
             public MfaApi get() {
-                return Preconditions.checkNonNullResult(this.appComponent.getNetworkClient());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getNetworkClient());
             }
         }
 
@@ -390,7 +390,7 @@ public final class MfaActivityComponent {
 
             @Override
             public MfaLogger get() {
-                return Preconditions.checkNonNullResult(this.appComponent.getEventBus());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
             }
         }
     }
