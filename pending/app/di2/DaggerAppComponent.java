@@ -5,7 +5,7 @@ import app.error2.DefaultErrorHandler;
 import app.pendingtasks.BasePresenter2;
 import dashboard.view.DashboardFragment;
 import dashboard.view.DashboardFragmentMembersInjector;
-import qq.e_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerAppComponent {
   public static Builder builder() {
@@ -29,17 +29,17 @@ public final class DaggerAppComponent {
       if (serviceModule == null) {
         this.serviceModule = new ServiceModule();
       }
-      e_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AppComponentImpl(serviceModule, appComponent);
     }
 
     public Builder module(ServiceModule module) {
-      this.serviceModule = e_2.b(module);
+      this.serviceModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appDependencies(AppComponent appComponent) {
-      this.appComponent = e_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -63,7 +63,7 @@ public final class DaggerAppComponent {
      * error handler.
      */
     private DefaultErrorHandler errorHandler() {
-      return ProvideServiceFactory.provideService(serviceModule, e_2.d(appComponent.getContext()));
+      return ProvideServiceFactory.provideService(serviceModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
@@ -71,7 +71,7 @@ public final class DaggerAppComponent {
      * scheduler, and both have type z_2.
      */
     private BasePresenter2 basePresenter() {
-      return ProvideRepositoryFactory.provideRepository(serviceModule, e_2.d(appComponent.getAnalytics()), e_2.d(appComponent.getUserAccountRepository()), e_2.d(appComponent.getMainScheduler()), e_2.d(appComponent.getIoScheduler()), this.errorHandler(), e_2.d(appComponent.getDeviceHealthRepository()), e_2.d(appComponent.getKronosRepository()), e_2.d(appComponent.getLocationRepository()), e_2.d(appComponent.getFeatureFlagManager()));
+      return ProvideRepositoryFactory.provideRepository(serviceModule, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(appComponent.getUserAccountRepository()), Preconditions.checkNotNullFromComponent(appComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(appComponent.getIoScheduler()), this.errorHandler(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceHealthRepository()), Preconditions.checkNotNullFromComponent(appComponent.getKronosRepository()), Preconditions.checkNotNullFromComponent(appComponent.getLocationRepository()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlagManager()));
     }
 
     /**
@@ -80,8 +80,8 @@ public final class DaggerAppComponent {
      */
     private DashboardFragment injectMembers(DashboardFragment instance) {
       DashboardFragmentMembersInjector.injectPresenter(instance, this.basePresenter());
-      DashboardFragmentMembersInjector.injectLottieHelper(instance, e_2.d(appComponent.getLottieHelper()));
-      DashboardFragmentMembersInjector.injectPreferences(instance, e_2.d(appComponent.getFeatureFlagManager()));
+      DashboardFragmentMembersInjector.injectLottieHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getLottieHelper()));
+      DashboardFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlagManager()));
       return instance;
     }
 

@@ -135,11 +135,11 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
   }
 
   override fun hideLoading() {
-    recyclerView.s1(0)
+    recyclerView.scrollToPosition(0)
   }
 
-  override fun getAccountComponent(id: String): ApplicationComponent =
-      requireBaseActivity().getUserComponent(id)
+  override fun getAccountViewModel(id: String): ApplicationComponent =
+      baseActivity.getUserComponent(id)
 
   override fun showEmptyState() {
     layoutActionError.setVisible(false)
@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     refreshing = contentVisible
     recyclerView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     if (contentVisible) {
-      if (swipeContainer.h()) return
+      if (swipeContainer.isRefreshing) return
       swipeContainer.isRefreshing = true
     } else {
       swipeContainer.isRefreshing = false
@@ -218,7 +218,7 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
   }
 
   override fun showAccountName(userId: String) {
-    loginNavigator.startActivity(requireBaseActivity(), Intent().apply {
+    baseActivity.activityLauncher.startActivity(baseActivity, Intent().apply {
       // Targets the activity by class-name string, so a rename is not caught at compile time.
       setClassName("au.com.valrevan.authenticator", "au.com.valrevan.authenticator.twofa.view.activity.AuthTutorialFromDashboardActivity")
       putExtra("EXTRA_USER_ID", userId)
@@ -230,10 +230,10 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     // CLEAR_TOP finishes activities above an existing AuthenticatorMfaActivity instead of stacking
     // a second copy.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    loginNavigator.startActivity(requireBaseActivity(), intent)
+    baseActivity.activityLauncher.startActivity(baseActivity, intent)
   }
 
-  override fun showOptionsDialogRefresh() {
+  override fun clearItems() {
     errorStateView.setVisible(false)
   }
 
@@ -248,7 +248,7 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
           iconRes = R.drawable.ic_general_error,
           iconColor = ContextCompat.getColor(context, R.color.valrevan_splashScreenGrey)
       )
-      actionClickListener = { PhoneDialer.callPhone(requireBaseActivity(), phoneNumber) }
+      actionClickListener = { PhoneDialer.callPhone(baseActivity, phoneNumber) }
     }
     // The full-screen error is shown only once per app session
     if (!DashboardActivity.isTutorialShown) {
@@ -264,7 +264,7 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
   }
 
   override fun showToast(message: String) {
-    showTypedToast(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(R.dimen.dashboardToastOffset))
+    showSnackBar(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(R.dimen.dashboardToastOffset))
   }
 
   override fun navigateToDashboard() {
@@ -276,14 +276,14 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     tasksNotificationsDisabledWarning.setVisible(pushEnabled)
   }
 
-  override fun inject(context: Context) {
+  override fun onContextAttached(context: Context) {
     // The context must be a BaseMvpActivity, or the cast throws. Fields are injected before
     // super.inject runs.
-    DaggerAppComponent.builder().appComponent((context as BaseMvpActivity).getAppComponent())
-        .serviceModule(ServiceModule())
+    DaggerAppComponent.builder().appDependencies((context as BaseMvpActivity).getAppComponent())
+        .module(ServiceModule())
         .build()
-        .inject(this)
-    super.inject(context)
+        .accept(this)
+    super.onContextAttached(context)
   }
 
   override fun onRetry() {
@@ -297,7 +297,7 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.dashboard_fragment, container, false)
-    layoutManager = LinearLayoutManager(requireBaseActivity()).apply { E2(1) }
+    layoutManager = LinearLayoutManager(baseActivity).apply { orientation = RecyclerView.VERTICAL }
     recyclerView = view.findViewById(R.id.recycler_view)
     swipeContainer = view.findViewById(R.id.swipeContainer)
     emptyStateLottie = view.findViewById(R.id.img_empty_state)
@@ -316,17 +316,17 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     showTimeSyncError()
     errorStateView = view.findViewById(R.id.error_state_view)
     // Hides errorStateView.
-    showOptionsDialogRefresh()
+    clearItems()
     layoutActionError = view.findViewById(R.id.layout_action_error)
     // Hides layoutActionError.
     showEmptyState()
     tasksTimeSyncWarning = view.findViewById(R.id.tasksTimeSyncWarning)
-    tasksTimeSyncWarning.actionClickListener = { presenter.onTimeSyncClick() }
+    tasksTimeSyncWarning.actionClickListener = { presenter.onMfaDismissed() }
     setLoadingFirstTime(false)
     tasksNotificationsDisabledWarning = view.findViewById(R.id.tasksNotificationsDisabledWarning)
     tasksNotificationsDisabledWarning.run {
-      actionClickListener = { presenter.onNotificationsSettingsClick() }
-      secondActionClickListener = { presenter.onSecondaryActionClick() }
+      actionClickListener = { presenter.onOpenAccount() }
+      secondActionClickListener = { presenter.onRetryClicked() }
     }
     SwipeRefreshHelper.setup(swipeContainer)
     return view
@@ -346,8 +346,8 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
   override fun onResume() {
     super.onResume()
     presenter.onAttach(this)
-    itemAdapter.setOnItemClickListener(object : DashboardItemClickAdapter {
-      override fun onItemClick(jaldaLixAction: JaldaLixAction) = presenter.onPendingActionClick(jaldaLixAction)
+    itemAdapter.setOnItemClickListener(object : DashboardItemClickAdapter() {
+      override fun handle(action: JaldaLixAction) = presenter.onPendingActionSelected(action)
     })
     swipeContainer.setOnRefreshListener(this)
     // Runs on every resume, not just once after the views are created.
@@ -363,16 +363,16 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
    * invalid-token action.
    */
   fun launchAuthIntent(errorMessage: String?) {
-    loginNavigator.startActivity(
-        requireBaseActivity(),
-        NavigatorImpl.loginOptionsIntent(errorMessage, requireBaseActivity().applicationContext.isRooted)
+    baseActivity.activityLauncher.startActivity(
+        baseActivity,
+        NavigatorImpl.loginOptionsIntent(errorMessage, baseActivity.applicationContext.isRooted)
     )
   }
 
   override fun onRefresh() {
     ClickTracer.onRefreshEnter()
     try {
-      presenter.refresh()
+      presenter.onPulledToRefresh()
     } finally {
       ClickTracer.onRefreshExit()
     }

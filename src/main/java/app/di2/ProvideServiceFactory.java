@@ -4,14 +4,13 @@ import android.content.Context;
 
 import app.error2.DefaultErrorHandler;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Preconditions;
 
-public final class ProvideServiceFactory implements c_2<DefaultErrorHandler> {
+public final class ProvideServiceFactory {
   /**
    * Delegates to the module's createChannelServiceErrorHandler and passes its result to e_2.e.
    */
   public static DefaultErrorHandler provideService(app.di2.ServiceModule instance, Context param1) {
-    return e_2.e(instance.createChannelServiceErrorHandler(param1));
+    return Preconditions.checkNotNullFromProvides(instance.createChannelServiceErrorHandler(param1));
   }
 }
