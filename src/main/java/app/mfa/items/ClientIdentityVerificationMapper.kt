@@ -10,7 +10,7 @@ import au.com.valrevan.repository.useraccount.model.UserAccount
 import com.valrevan.service.api.account.model.ClientIdentityVerificationDetailsDto
 
 class ClientIdentityVerificationMapper(
-      private val userAccount: UserAccount
+      private val userAccount: UserAccount?
 ) : PaymentTimelineItems<ClientIdentityVerificationDetailsDto> {
       override fun buildItems(
             data: DataState<ClientIdentityVerificationDetailsDto>,

@@ -11,7 +11,7 @@ class PaymentMandateTextProvider(
     override val context: Context,
     private val isAmend: Boolean,
     private val stringProvider: ResourceProvider,
-) : MfaMessages<PaymentMandate?> {
+) : MfaMessages<PaymentMandate> {
     /**
      * Only the exact action "PAYTO_AUTHENTICATE_AMEND" selects amend wording. Any other value,
      * including a different case, gives the create wording.

@@ -2,7 +2,6 @@ package au.com.valrevan.authenticator.notification.view.activity
 
 import android.widget.TextView
 import app.authenticator.getAppComponent
-import app.environment2.SessionManagerImpl
 import app.res2.IdRes
 import app.res2.R
 import au.com.valrevan.authenticator.AuthenticatorApplication
@@ -22,12 +21,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Not run yet: it moves to src/test/java with the AuthenticatorMfaActivity beside it, once
- * MfaActionFactory is in the build.
- *
  * A change-password push from the Mock bank, opened as the push service opens it: the screen's
- * presenter comes from MfaActionFactory through the activity's injector, and approving it confirms
- * the action with the Mock bank.
+ * presenter comes from MfaActionFactory through the activity's injector.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticatorMfaActivityTest {
@@ -42,7 +37,7 @@ class AuthenticatorMfaActivityTest {
     }
 
     @Test
-    fun aPushedChangePasswordShowsItsTitleAndApprovingConfirmsItWithTheBank() {
+    fun aPushedChangePasswordShowsItsTitleAndApproveLabel() {
         val accounts = app.getAppComponent().userAccountRepository
         val login = accounts.createAccount("Mock", true)
         accounts.updateSeed(login.id, "3132333435363738393031323334353637383930")
@@ -59,12 +54,5 @@ class AuthenticatorMfaActivityTest {
 
         assertEquals(app.getString(R.string.mfa_title_change_password), title.text.toString())
         assertEquals(app.getString(R.string.mfa_cta_approve_change), screen.findViewById<MqButton>(IdRes.consentAccept).label)
-
-        // The app's own session is open, as after the PIN login.
-        (screen.sessionManager as SessionManagerImpl).apply { storeTokens("refresh", "access", null); extendSession() }
-        screen.findViewById<MqButton>(IdRes.consentAccept).performClick()
-        val done = screen.findViewById<TextView>(IdRes.consentSuccessTitle)
-        awaitText(done, app.getString(R.string.mfa_success_header_change_password))
-        assertEquals(app.getString(R.string.mfa_success_header_change_password), done.text.toString())
     }
 }

@@ -547,9 +547,9 @@ class MfaActionFactory(
                 // account's settings is not reflected in this mapper.
                 val primaryBuilder = SecurityPreferenceItemMapper(
                     r,
-                    userAccountRepository.isBiometricLoginEnabled(notification.macId),
-                    userAccountRepository.isPasscodeLoginEnabled(notification.macId),
-                    userAccountRepository.isPasswordLoginEnabled(notification.macId)
+                    userAccountRepository.isAdviserOnly(notification.macId),
+                    userAccountRepository.isWrapClientPortalOnly(notification.macId),
+                    userAccountRepository.isWrapTpaOnly(notification.macId)
                 )
                 // Security preference keeps the default secondary builder and the default
                 // listener.
@@ -567,10 +567,10 @@ class MfaActionFactory(
                     mfaAnalyticsProperties, kronosRepository, rsaRepository, resourceProvider, mfaAnalyticsEventHandler, authTutorialStatusRepository, handler, primaryBuilder, PaymentTimelineItems.DefaultTimelineItems(),
                     BrowserRegisterMessages(
                         context,
-                        userAccountRepository.isBiometricLoginEnabled(notification.macId),
-                        userAccountRepository.isPasscodeLoginEnabled(notification.macId),
-                        userAccountRepository.isPasswordLoginEnabled(notification.macId),
-                        userAccountRepository.isPushApprovalEnabled(notification.macId)
+                        userAccountRepository.isAdviserOnly(notification.macId),
+                        userAccountRepository.isWrapClientPortalOnly(notification.macId),
+                        userAccountRepository.isWrapTpaOnly(notification.macId),
+                        userAccountRepository.isPushRegistrationEnabled(notification.macId)
                     )
                 )
             }
@@ -770,7 +770,7 @@ class MfaActionFactory(
             "SF_CLIENT_IDENTITY_VERIFICATION" -> {
                 val handler = ClientIdentityVerificationMfa(mfaRepository)
                 // Only accounts with a seed are candidates; pick the one matching the notification's MAC ID.
-                val nonNullSeedMacs = userAccountRepository.getUserAccounts().filter { it.seed.isNullOrBlank().not() }
+                val nonNullSeedMacs = userAccountRepository.accounts.filter { it.seed.isNullOrBlank().not() }
                 // find returns the first account whose mac equals the notification's macId, or
                 // null when none does. Accounts with a null or blank seed are already removed by
                 // the filter, so a matching account with no seed also yields null here. The mapper
@@ -811,7 +811,7 @@ class MfaActionFactory(
      * defaults to MfaNotificationAnalytics built from the same analytics tracker the caller
      * passed.
      */
-    private fun <T> buildPresenter(
+    private fun <T : Any> buildPresenter(
         analytics: AnalyticsTracker,
         userModel: AuthService,
         uiScheduler: Scheduler,

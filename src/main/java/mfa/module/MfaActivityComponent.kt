@@ -11,9 +11,6 @@ import au.com.valrevan.authenticator.notification.view.activity.AuthenticatorMfa
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 
 /**
- * Written, and waiting in pending/ for MfaActionFactory (pending: its item builders), with the
- * AuthenticatorMfaActivity beside it that extends BaseIdentifyMfaActivity.
- *
  * Fills an AuthenticatorMfaActivity for one push: the base screen's fields from the app graph, and
  * from the graph of the push's login the presenter that [MfaActionFactory] builds for the
  * notification's action (the app's own session as the presenter's app session), the Lottie helper
