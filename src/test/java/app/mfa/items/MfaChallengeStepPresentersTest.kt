@@ -4,18 +4,25 @@ import analytics2.CompositeAnalyticsTracker
 import app.mfa.MfaChallengeTypeView
 import app.mfa.MfaInputView
 import app.mfa.MfaPasswordView
+import app.mfa.MfaTimerView
 import au.com.valrevan.mfa.view.item.SelectMfaMethodItem
 import au.com.valrevan.mvp.MvpView
 import au.com.valrevan.recyclerview.adapter.ItemAdapter
 import com.valrevan.service.api.mfa.MfaService.ChallengeType
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.BehaviorSubject
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import time.TimeSource
 
-/** The challenge steps' presenters: SMS code, rolling code and method list. */
+/** The challenge steps' presenters: SMS code, rolling code, method list and countdown. */
 @RunWith(RobolectricTestRunner::class)
 class MfaChallengeStepPresentersTest {
 
@@ -90,5 +97,32 @@ class MfaChallengeStepPresentersTest {
         assertEquals(listOf(false, true, false), items.map { it.isSelected })
         presenter.handleChallenge(types[2])
         assertEquals(listOf(types[2].name), view.calls)
+    }
+
+    @Test
+    fun countdownShowsTheTimeLeftAndThePassedShare() {
+        val clock = object : TimeSource {
+            var now = 15_000L
+            override fun nowMillis() = now
+            override fun toCalendar(millis: Long): Calendar = Calendar.getInstance()
+            override fun isTimeInSync() = true
+            override fun formatNow(desiredFormat: String) = ""
+        }
+        val scheduler = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { scheduler }
+        val view = object : Strings(), MfaTimerView {
+            override fun startTimer() { calls += "start" }
+            override fun stopTimer() { calls += "stop" }
+            override fun getTimerEvents(): Observable<Boolean> = Observable.just(false, true, true)
+            override fun showProgressValue(text: String, progress: Float) { calls += "$text $progress" }
+            override fun animateProgress(progress: Float, duration: Long) { calls += "animate $progress $duration" }
+        }
+        val presenter = CountdownPresenter(scheduler, scheduler, analytics, 0L, 60_000L, clock)
+        presenter.onAttach(view)
+        scheduler.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+        clock.now = 61_000L
+        scheduler.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+        RxJavaPlugins.reset()
+        assertEquals(listOf("animate 0.25 60000", "00:45 0.25", "00:00 1.0", "start"), view.calls)
     }
 }
