@@ -1,19 +1,28 @@
 package au.com.valrevan.authenticator.notification.view.activity
 
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
+import app.authenticator.getUserComponent
+import app.dialog.PromptDialogFragment
 import app.res2.IdRes
 import app.res2.R
 import au.com.valrevan.authenticator.AuthenticatorApplication
+import au.com.valrevan.authenticator.login.view.activity.LoginWithPinActivity
 import au.com.valrevan.repository.mfa.model.IdentifyMfaNotification
 import com.valrevan.service.api.mfa.MfaService
 import mqui.customview.MqButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,23 +45,60 @@ class AuthenticatorMfaActivityTest {
         }
     }
 
-    @Test
-    fun aPushedChangePasswordShowsItsTitleAndApproveLabel() {
+    /** A Mock login with its seed and a stored login PIN, and its change-password push opened as the push service opens it. */
+    private fun openPush(): AuthenticatorMfaActivity {
         val accounts = app.getAppComponent().userAccountRepository
         val login = accounts.createAccount("Mock", true)
         accounts.updateSeed(login.id, "3132333435363738393031323334353637383930")
         accounts.updateAccountDetails(login.id, "12345678", "Sam", "PB")
+        app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test()
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
         val push = IdentifyMfaNotification(id = "n1", title = "", body = "", macId = "12345678", otpCode = "123456",
             challengeType = MfaService.ChallengeType.PUSH_NOTIFICATION, action = "CHANGE_PASSWORD", activityId = "act-1",
             createdTime = now)
-
-        val screen = Robolectric.buildActivity(AuthenticatorMfaActivity::class.java,
+        return Robolectric.buildActivity(AuthenticatorMfaActivity::class.java,
             AuthenticatorMfaActivity.createIntent(app, push, login.id)).setup().get()
+    }
+
+    @Test
+    fun aPushedChangePasswordShowsItsTitleAndApproveLabel() {
+        val screen = openPush()
         val title = screen.findViewById<TextView>(IdRes.title)
         awaitText(title, app.getString(R.string.mfa_title_change_password))
 
         assertEquals(app.getString(R.string.mfa_title_change_password), title.text.toString())
         assertEquals(app.getString(R.string.mfa_cta_approve_change), screen.findViewById<MqButton>(IdRes.consentAccept).label)
+    }
+
+    /** Approve opens once the request is read to its end; tapping it approves with the Mock bank, logging the login in with its PIN. */
+    @Test
+    fun approvingAfterReadingToTheEndApprovesWithTheBank() {
+        // The app's own session, as the PIN login opens it (without it, Approve first asks for the PIN).
+        app.getAppComponent().secureSessionService.checkOtpUnlock("135790").test()
+        val pinLogin = Robolectric.buildActivity(LoginWithPinActivity::class.java,
+            NavigatorImpl.createLoginIntent(comingFromDashboard = false, addDevice = false, isDeRegistration = false)
+                .setClass(app, LoginWithPinActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val pin = pinLogin.supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment
+        "135790".forEach { pin.onKeyPressed(it.toString()) }
+        repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        assertTrue(app.getAppComponent().sessionManager.isLoggedIn())
+
+        val screen = openPush()
+        awaitText(screen.findViewById(IdRes.title), app.getString(R.string.mfa_title_change_password))
+        val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
+        val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        repeat(60) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        assertTrue(accept.isEnabled)
+
+        accept.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, accept.width / 2f, accept.height / 2f, 0))
+        accept.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, accept.width / 2f, accept.height / 2f, 0))
+        // The presenter records an approval only once the bank has confirmed it.
+        val approved = { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event Mfa - approved") } }
+        repeat(200) { if (!approved()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+
+        assertTrue(approved())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.consentSuccessCode).visibility)
     }
 }
