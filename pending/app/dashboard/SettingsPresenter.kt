@@ -13,8 +13,9 @@ import app.mfa.repository.TutorialPopUpRepository
 import app.platform.SdkVersion
 import app.settings.SettingsFragment.TncBottomSheetStrings
 import app.settingsview.SettingsView
-import app.settingsview.formatLockedAccountNumber
+import app.account.MacLockedAccountFormatter
 import app.useraccount.UserAccountRepository
+import support.SupportNumberProvider
 import au.com.valrevan.authenticator.dravotro.model.MacIdPlusAccount
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.repository.support.model.UserBusinessChannel
@@ -104,7 +105,7 @@ class SettingsPresenter(
     override fun onHelp() {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Dashboard add code",
+                category = "Dashboard add code",
             )
         )
         view?.openTermsAndConditions()
@@ -113,7 +114,7 @@ class SettingsPresenter(
     override fun onClose() {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Support",
+                category = "Support",
             )
         )
         view?.updateDashboardAccounts()
@@ -122,7 +123,7 @@ class SettingsPresenter(
     override fun onCodeEntered(userId: String) {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Codes options",
+                category = "Codes options",
             )
         )
         updateState { currentState ->
@@ -139,7 +140,7 @@ class SettingsPresenter(
 
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Codes remove",
+                category = "Codes remove",
             )
         )
         view?.goBack()
@@ -147,22 +148,20 @@ class SettingsPresenter(
 
         val view = view ?: return
 
-        val single = view.clearUser(userId)
+        val single = view.requestUserToken(userId)
             .observeOn(uiScheduler)
-            .doFinally { this.view?.hideProgress() }
+            .doFinally { this.view?.hideLoading() }
 
 
-        subscribe(
-            single,
+        single.subscribe(
             analytics = analytics,
-            expectToFail = false,
             onError = {
                 view.showError(view.getResourceString(R.string.units_validate_response_message_placeholder))
             },
-            onSuccess = {
+            onComplete = {
                 analytics.sendEvent2(
                     AnalyticsEvent(
-                        name = "Codes remove success",
+                        category = "Codes remove success",
                     )
                 )
             },
@@ -176,7 +175,7 @@ class SettingsPresenter(
             .filter { it.businessChannel?.contains("PB") == true }
             .map { it.toMacIdPlusAccount() }
             .toList()
-        val activeAccount = userAccountRepository.getActiveAccount()
+        val activeAccount = userAccountRepository.getAdminAccount()
 
         view?.openMacIdPlusActivity(maciDPlusAccounts, activeAccount.id)
 
@@ -186,15 +185,13 @@ class SettingsPresenter(
     override fun onNext() {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Logout",
+                category = "Logout",
             )
         )
         // Logout runs in the background. Navigation does not wait for it to finish.
-        subscribe(
-            userRepository.logout()
-                .observeOn(uiScheduler),
-            analytics = analytics,
-        )
+        userRepository.logout()
+            .observeOn(uiScheduler)
+            .subscribe(analytics = analytics)
 
         view?.navigateToDashboard()
     }
@@ -202,7 +199,7 @@ class SettingsPresenter(
     override fun onRetry() {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Security",
+                category = "Security",
             )
         )
         view?.hideSettings()
@@ -238,7 +235,7 @@ class SettingsPresenter(
             .flatMapSingle { accounts ->
                 // The tutorial counts as completed when any of the accounts has completed it
                 view?.createAccountItems(accounts.map { it.id })
-                    ?.map { it.pushNotificationProvider.isEnabled() }
+                    ?.map { it.getPushNotificationProvider().isUserPushRegistered().map { registered -> registered.toNullable() == true } }
                     ?.let { Single.zip(it) { array -> array.any { it == true } } }
                     ?.map { isTutorialCompleted ->
                         Timber.d("SettingsPresenterImpl #TutorialCompleted = $isTutorialCompleted, accounts = ${accounts.joinToString { it.id }} ")
@@ -277,13 +274,12 @@ class SettingsPresenter(
     override fun handleAction(tncBottomSheetString: TncBottomSheetStrings) {
         analytics.sendEvent2(
             AnalyticsEvent(
-                name = "Tnc",
+                category = "Tnc",
             )
         )
         val single = supportRepository.getUserBusinessChannels().observeOn(uiScheduler)
 
-        subscribe(
-            disposable = single,
+        single.subscribe(
             analytics = analytics,
             onSuccess = { data ->
                 when {
@@ -321,33 +317,33 @@ class SettingsPresenter(
         if (bData.contains(UserBusinessChannel.BB))
             channelItems.add(
                 BaseBottomSheetItem(
-                    id = TNC_BB,
-                    label = tncBottomSheetString.bbItemTitle,
-                    hasSpace = channelItems.size < bData.size - 1
+                    sheetId = TNC_BB,
+                    titleString = tncBottomSheetString.bbItemTitle,
+                    shortDivider = channelItems.size < bData.size - 1
                 )
             )
         if (bData.contains(UserBusinessChannel.PB))
             channelItems.add(
                 BaseBottomSheetItem(
-                    id = TNC_PB,
-                    label = tncBottomSheetString.pbItemTitle,
-                    hasSpace = channelItems.size < bData.size - 1
+                    sheetId = TNC_PB,
+                    titleString = tncBottomSheetString.pbItemTitle,
+                    shortDivider = channelItems.size < bData.size - 1
                 )
             )
         if (bData.contains(UserBusinessChannel.AO))
             channelItems.add(
                 BaseBottomSheetItem(
-                    id = TNC_AO,
-                    label = tncBottomSheetString.aoItemTitle,
-                    hasSpace = channelItems.size < bData.size - 1
+                    sheetId = TNC_AO,
+                    titleString = tncBottomSheetString.aoItemTitle,
+                    shortDivider = channelItems.size < bData.size - 1
                 )
             )
         if (bData.contains(UserBusinessChannel.BP))
             channelItems.add(
                 BaseBottomSheetItem(
-                    id = TNC_BP,
-                    label = tncBottomSheetString.bpItemTitle,
-                    hasSpace = channelItems.size < bData.size - 1
+                    sheetId = TNC_BP,
+                    titleString = tncBottomSheetString.bpItemTitle,
+                    shortDivider = channelItems.size < bData.size - 1
                 )
             )
         return channelItems
@@ -372,7 +368,7 @@ class SettingsPresenter(
                 !account.isBusinessBankingOnlyChannel() && account.hasBusinessBankingChannel()
             SettingsView.AccountItem(
                 id = account.id,
-                name = account.formatLockedAccountNumber(),
+                name = MacLockedAccountFormatter.format(account),
                 shortName = account.toFriendlyIdentifier(),
                 profilePicture = account.profilePicture,
                 additionalProfilePicture = if (isAdditionalCard) account.additionalProfilePicture else null,
@@ -385,16 +381,16 @@ class SettingsPresenter(
         }
 
         // The second flag tells the view whether an account is currently selected.
-        view?.render(SettingsView.AccountsState(accountsState, state.userIdSelected != null, state.isTutorialCompleted, state.isErrorState))
+        view?.render(SettingsView.UiState(accountsState, state.userIdSelected != null, state.isTutorialCompleted, state.isErrorState))
     }
 
     private fun UserAccount.toMacIdPlusAccount(): MacIdPlusAccount {
         // Null mac, alias and profilePicture are passed on as empty strings.
         return MacIdPlusAccount(
-            id = id,
+            userId = id,
             mac = mac ?: "",
-            nickName = alias ?: "",
-            lockedAccount = formatLockedAccountNumber(),
+            alias = alias ?: "",
+            name = MacLockedAccountFormatter.format(this),
             profilePicture = profilePicture ?: "",
         )
     }

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.settings.SettingsFragment
 import au.com.valrevan.mvp.Presenter
-import views.SettingsView
+import app.settingsview.SettingsView
 
 /**
  * Contract for tutorial presenters bound to a SettingsView; subclasses supply every step,
@@ -11,7 +11,7 @@ import views.SettingsView
 abstract class TutorialPresenterBase : Presenter<SettingsView>() {
 
     abstract fun refresh()
-    abstract fun getSubtitle():String
+    abstract fun getSubtitle():String?
     abstract fun handleAction(event: SettingsFragment.TncBottomSheetStrings)
     abstract fun onStepSelected(step:Int)
     abstract fun onNext()

@@ -23,7 +23,7 @@ import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 import au.com.valrevan.authenticator.AuthenticatorApplication
 import au.com.valrevan.authenticator.dashboard.view.DashboardView
-import au.com.valrevan.authenticator.dashboard.view.SettingsView
+import app.settingsview.SettingsView
 import au.com.valrevan.authenticator.dashboard.view.item.SettingsAccountItem
 import au.com.valrevan.authenticator.dashboard.view.item.SettingsAddAccountItem
 import au.com.valrevan.authenticator.dashboard.view.item.SettingsItem
@@ -42,7 +42,7 @@ import bottomsheet.DefaultItemClickListener
 import app.payment2.SettingsStore
 import io.reactivex.Completable
 import javax.inject.Inject
-import phone.PhoneDialer
+import app.phone.PhoneDialer
 
 open class SettingsFragment : BaseFragment2(), SettingsView {
     private val bottomSheet = BottomSheetHelper()
@@ -60,7 +60,7 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val baseView: View = inflater.inflate(R.layout.settings_dashboard_main, container, false)
 
-        layoutManager = LinearLayoutManager(requireBaseActivity()).apply { orientation = LinearLayoutManager.VERTICAL }
+        layoutManager = LinearLayoutManager(baseActivity).apply { orientation = LinearLayoutManager.VERTICAL }
         recyclerView = baseView.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
@@ -87,7 +87,7 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
 
         // The strings are read here, while the fragment is attached, and captured by the listener
         // below, so the handler never calls getString itself.
-        val strings = TncBottomSheetString(
+        val strings = TncBottomSheetStrings(
                 getString(R.string.legal_bottom_sheet_title),
                 getString(R.string.business_banking_tc),
                 getString(R.string.personal_banking_tc),
@@ -99,7 +99,7 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
         // render (0 to 4). Changing an id in one place without the other sends the tap to the
         // wrong presenter call, and an unmatched number does nothing.
         adapter.setOnItemClickListener(object : AbstractSettingsDashboardListener() {
-            override fun onItemSelected(index: Int) {
+            override fun onPositionChanged(index: Int) {
                 when (index) {
                     0 -> presenter.onRetry()
                     1 -> presenter.onClose()
@@ -113,11 +113,11 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
                 presenter.onCodeEntered(userId)
             }
 
-            override fun onHelpNumberRequested(helpNumber: String) {
-                PhoneDialer.dial(this@SettingsFragment.requireBaseActivity(), helpNumber)
+            override fun onHelpRequested(helpNumber: String) {
+                PhoneDialer.dial(this@SettingsFragment.baseActivity, helpNumber)
             }
 
-            override fun onHelpRequested() {
+            override fun onAddAccount() {
                 presenter.onHelp()
             }
         })
@@ -125,11 +125,11 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     override fun showError(message: String) {
-        showTypedToast(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(R.dimen.grid_22x))
+        showSnackBar(message, ToastHelper.ToastType.ERROR, resources.getDimensionPixelOffset(R.dimen.grid_22x))
     }
 
     override fun navigateToDashboard() {
-        requireBaseActivity().restartDashboard()
+        baseActivity.moveToDashboard()
     }
 
     override fun render(uiState: SettingsView.UiState) {
@@ -143,27 +143,27 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
         // settings rows below are always listed.
         if (uiState.hasError()) {
             items += ErrorFullWidthItem(
-                    msg = getResourceString(R.string.tutorial_error_msg)
+                    message = getResourceString(R.string.tutorial_error_msg)
             )
         } else {
             uiState.accounts().forEach {
-                val content = SettingsAccountItem.SettingsAccountContent(
-                        userId = it.userId,
+                val content = SettingsAccountItem.Content(
+                        userId = it.id,
                         name = it.name,
-                        identifier = it.identifier,
+                        identifier = it.shortName,
                         profilePicture = it.profilePicture,
                         additionalProfilePicture = it.additionalProfilePicture,
-                        isShowAdditionalProfilePic = it.isShowAdditionalProfilePic,
+                        isShowAdditionalProfilePic = it.hasAdditionalCard,
                         environment = it.environment,
-                        isHardLocked = it.isHardLocked,
-                        helpNumber = it.helpNumber
+                        isHardLocked = it.isLocked,
+                        helpNumber = it.hardLockNumber
                 )
 
                 items += SettingsAccountItem(content)
             }
             items += SpaceItem(
                     "Space after accounts",
-                    spacing = "small"
+                    size = "small"
             )
         }
 
@@ -172,41 +172,39 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
         // 3FA enabled.
         if (featureFlagManager.contains(FeatureFlag.THREE_FA_ENABLED.key)) {
             // if any of the accounts have 3fa enabled then show it
-            if (uiState.accounts().any { it.isDravoTroEnabled }) {
-                items += SettingsItem(SettingsItem.SettingsItemData(4, R.drawable.three_fa_svg, R.string.three_fa_header))
+            if (uiState.accounts().any { it.hasPbChannel }) {
+                items += SettingsItem(SettingsItem.ItemData(4, R.drawable.three_fa_svg, R.string.three_fa_header))
             }
         }
 
-        items += SettingsItem(SettingsItem.SettingsItemData(0, R.drawable.terms_and_conditions_svg, R.string.settings_dashboard_tnc))
+        items += SettingsItem(SettingsItem.ItemData(0, R.drawable.terms_and_conditions_svg, R.string.settings_dashboard_tnc))
         // The notification dot is shown unless the state suppresses it.
-        items += SettingsItem(SettingsItem.SettingsItemData(1, R.drawable.error_svg, R.string.settings_dashboard_report_problem, shouldShowNotificationDot = !uiState.isDotSuppressed()))
-        items += SettingsItem(SettingsItem.SettingsItemData(2, R.drawable.reset_user_svg, R.string.settings_dashboard_reset_users))
-        items += SettingsItem(SettingsItem.SettingsItemData(3, R.drawable.lock_login_svg, R.string.settings_dashboard_logout, hasChevron = false))
+        items += SettingsItem(SettingsItem.ItemData(1, R.drawable.error_svg, R.string.settings_dashboard_report_problem, showDot = !uiState.isDotSuppressed()))
+        items += SettingsItem(SettingsItem.ItemData(2, R.drawable.reset_user_svg, R.string.settings_dashboard_reset_users))
+        items += SettingsItem(SettingsItem.ItemData(3, R.drawable.lock_login_svg, R.string.settings_dashboard_logout, showDivider = false))
 
         //render
-        adapter.setItems(items)
+        adapter.submitList(items)
 
         // Every render either shows or dismisses the sheet, so its visibility always follows the
         // latest state.
         if (uiState.showTncSheet()) {
             bottomSheet.showSheet(
-                    activity = requireBaseActivity(),
+                    activity = baseActivity,
                     title = getString(R.string.settings_bottom_sheet_title),
-                    data = listOf(
+                    sheetModelList = listOf(
                             BaseBottomSheetItem(
-                                    id = 5,
+                                    sheetId = 5,
                                     title = R.string.settings_bottom_sheet_item_one,
-                                    iconId = R.drawable.ic_lock_open
+                                    icon = R.drawable.ic_lock_open
                             )
                     )
-                    , isDraggable = false
-                    , listener = object : DefaultItemClickListener() {
+                    , itemClickListener = object : DefaultItemClickListener() {
                 // The sheet holds a single item, so any selected index goes to onSkip.
                 override fun onIndexSelected(index: Int) {
                     presenter.onSkip()
                 }
-            }, onCancelListener = DialogInterface.OnCancelListener { presenter.refresh() }
-                    , isCancelable = true
+            }, cancelListener = DialogInterface.OnCancelListener { presenter.refresh() }
             )
         } else {
             bottomSheet.dismissSheet()
@@ -214,15 +212,15 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     override fun openTermsAndConditions() {
-        loginNavigator.startActivity(requireBaseActivity(), NavigatorImpl.loginOptionsIntent(isRooted = requireBaseActivity().applicationContext.isRooted()))
+        navigator?.startActivity(baseActivity, NavigatorImpl.loginOptionsIntent(isRooted = baseActivity.applicationContext.isRooted))
     }
 
     override fun goBack() {
-        navigateBack()
+        parentFragmentManager.popBackStack()
     }
 
     override fun requestUserToken(userId: String): Completable {
-        return (requireBaseActivity().application as AuthenticatorApplication).acknowledge(userId)
+        return (baseActivity.application as AuthenticatorApplication).acknowledge(userId)
     }
 
     /**
@@ -230,24 +228,24 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
      * BaseMvpActivity or the cast throws. The injected presenter and store must be set before
      * onResume and render use them.
      */
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         InjectorBuilder.builder()
                 .withAppComponent((context as BaseMvpActivity).getAppComponent())
                 .withUserUseCaseFactory(UserUseCaseFactory())
                 .build()
                 .inject(this)
 
-        super.onAttachContext(context)
+        super.onContextAttached(context)
     }
 
     /**
      * Returns one user component per id, in the same order; an empty list gives an empty result.
      */
     override fun createAccountItems(userIds: List<String>): List<ApplicationComponent> {
-        return userIds.map { userId -> requireBaseActivity().getUserComponent(userId) }
+        return userIds.map { userId -> baseActivity.getUserComponent(userId) }
     }
 
-    data class TncBottomSheetString(
+    data class TncBottomSheetStrings(
             val title: String,
             val bbItemTitle: String,
             val pbItemTitle: String,
@@ -259,22 +257,22 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
      * The host activity must implement DashboardView, or this cast throws.
      */
     override fun hideSettings() {
-        (requireBaseActivity() as DashboardView).closeSettings()
+        (baseActivity as DashboardView).showSecurityFragment()
     }
 
     /**
      * The host activity must implement DashboardView, or this cast throws.
      */
     override fun updateDashboardAccounts() {
-        (requireBaseActivity() as DashboardView).showDashboardHeader(presenter.getSubtitle(), presenter.isEnabled())
+        (baseActivity as DashboardView).showHelpAndSupportFragment(presenter.getSubtitle(), presenter.isEnabled())
     }
 
     override fun openMacIdPlusActivity(pbAccounts: List<MacIdPlusAccount>, macComponentUserId: String) {
-        val intent = Intent(requireBaseActivity(), MacIdPlusActivity::class.java).apply {
+        val intent = Intent(baseActivity, MacIdPlusActivity::class.java).apply {
             putExtra("extra_user_account", MacIdPlusAccounts(pbAccounts))
             putExtra("extra_mac_component_user_id", macComponentUserId)
         }
-        loginNavigator.startActivity(requireBaseActivity(), intent)
+        navigator?.startActivity(baseActivity, intent)
     }
 
     /**
@@ -284,11 +282,10 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
     override fun showBottomSheet(title: String, sheetModelList: ArrayList<BaseItem<*, *>>) {
         val bottomSheetHelper = BottomSheetHelper()
         bottomSheetHelper.showSheet(
-                activity = requireBaseActivity(),
+                activity = baseActivity,
                 title = title,
-                data = sheetModelList,
-                isDraggable = false,
-                listener = object : DefaultItemClickListener() {
+                sheetModelList = sheetModelList,
+                itemClickListener = object : DefaultItemClickListener() {
                     override fun onIndexSelected(index: Int) {
                         // The sheet is dismissed before the index is passed on to the presenter.
                         bottomSheetHelper.dismissSheet()

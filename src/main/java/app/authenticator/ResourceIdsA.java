@@ -233,4 +233,6 @@ public final class ResourceIdsA {
     public static int accessibility_time_announcement = au.com.valrevan.authenticator.R.string.accessibility_time_announcement;
     public static int unlock_success_title = au.com.valrevan.authenticator.R.string.unlock_success_title;
     public static int login_hint_mechanism = au.com.valrevan.authenticator.R.string.login_hint_mechanism;
+    public static int settings_account_description = au.com.valrevan.authenticator.R.string.settings_account_description;
+    public static int help_call = au.com.valrevan.authenticator.R.string.help_call;
 }

@@ -107,4 +107,17 @@ public final class ResourceIdsV {
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
     public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
+    public static int icon = au.com.valrevan.authenticator.R.id.icon;
+    public static int divider = au.com.valrevan.authenticator.R.id.divider;
+    public static int img_dot = au.com.valrevan.authenticator.R.id.img_dot;
+    public static int listLayout = au.com.valrevan.authenticator.R.id.list_layout;
+    public static int composeView = au.com.valrevan.authenticator.R.id.compose_view;
+    public static int zaldeLiaImageView = au.com.valrevan.authenticator.R.id.zalde_lia_image_view;
+    public static int infoLayout = au.com.valrevan.authenticator.R.id.info_layout;
+    public static int zaldeLiaView = au.com.valrevan.authenticator.R.id.zalde_lia_view;
+    public static int footerLayout = au.com.valrevan.authenticator.R.id.footer_layout;
+    public static int zaldeLiaTitleText = au.com.valrevan.authenticator.R.id.zalde_lia_title_text;
+    public static int zaldeLiaSubtitleText = au.com.valrevan.authenticator.R.id.zalde_lia_subtitle_text;
+    public static int zaldeLiaBodyText = au.com.valrevan.authenticator.R.id.zalde_lia_body_text;
+    public static int zaldeLiaFooterText = au.com.valrevan.authenticator.R.id.zalde_lia_footer_text;
 }

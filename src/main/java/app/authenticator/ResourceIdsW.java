@@ -38,4 +38,7 @@ public final class ResourceIdsW {
     public static int fragment_change_pin = au.com.valrevan.authenticator.R.layout.fragment_change_pin;
     public static int settingsLayout = au.com.valrevan.authenticator.R.layout.item_settings;
     public static int settingsToggleLayout = au.com.valrevan.authenticator.R.layout.item_settings_toggle;
+    public static int listContainer = au.com.valrevan.authenticator.R.layout.list_container;
+    public static int item_settings = au.com.valrevan.authenticator.R.layout.item_settings_row;
+    public static int zaldeLia = au.com.valrevan.authenticator.R.layout.zalde_lia;
 }

@@ -15,8 +15,8 @@ class SettingsAddAccountItem :
   /**
    * All instances share this id, so a list can hold only one distinct add-account row.
    */
-  override val id: Long
-    get() = itemType.toLong()
+  override fun getId(): Long =
+    getItemType().toLong()
 
   override fun onBindViewHolder(
       holder: SettingsAddAccountViewHolder,

@@ -15,7 +15,7 @@ import au.com.valrevan.widget.ColorFilterImageView;
 import app.authenticator.ResourceIdsV;
 import app.authenticator.ResourceIdsW;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the zaldeLia layout views, including a ComposeView and a ZaldeLiaActionView. Every
@@ -69,31 +69,31 @@ public final class ZaldeLiaBinding {
         // lookup, and lookups stop at the first null, in this order: compose, image, info, rolling
         // code, footer layout, then the four texts.
         int idx = ResourceIdsV.composeView;
-        ComposeView composeView = (ComposeView) a_2.a(view, idx);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, idx);
         if (composeView != null) {
             idx = ResourceIdsV.zaldeLiaImageView;
-            ColorFilterImageView imageView = (ColorFilterImageView) a_2.a(view, idx);
+            ColorFilterImageView imageView = (ColorFilterImageView) ViewBindings.findChildViewById(view, idx);
             if (imageView != null) {
                 idx = ResourceIdsV.infoLayout;
-                LinearLayout infoLayout = (LinearLayout) a_2.a(view, idx);
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                 if (infoLayout != null) {
                     idx = ResourceIdsV.zaldeLiaView;
-                    ZaldeLiaActionView zaldeLiaView = (ZaldeLiaActionView) a_2.a(view, idx);
+                    ZaldeLiaActionView zaldeLiaView = (ZaldeLiaActionView) ViewBindings.findChildViewById(view, idx);
                     if (zaldeLiaView != null) {
                         idx = ResourceIdsV.footerLayout;
-                        FrameLayout footerLayout = (FrameLayout) a_2.a(view, idx);
+                        FrameLayout footerLayout = (FrameLayout) ViewBindings.findChildViewById(view, idx);
                         if (footerLayout != null) {
                             idx = ResourceIdsV.zaldeLiaTitleText;
-                            RobotoTextView titleText = (RobotoTextView) a_2.a(view, idx);
+                            RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(view, idx);
                             if (titleText != null) {
                                 idx = ResourceIdsV.zaldeLiaSubtitleText;
-                                RobotoTextView subtitleText = (RobotoTextView) a_2.a(view, idx);
+                                RobotoTextView subtitleText = (RobotoTextView) ViewBindings.findChildViewById(view, idx);
                                 if (subtitleText != null) {
                                     idx = ResourceIdsV.zaldeLiaBodyText;
-                                    RobotoTextView bodyText = (RobotoTextView) a_2.a(view, idx);
+                                    RobotoTextView bodyText = (RobotoTextView) ViewBindings.findChildViewById(view, idx);
                                     if (bodyText != null) {
                                         idx = ResourceIdsV.zaldeLiaFooterText;
-                                        RobotoTextView footerText = (RobotoTextView) a_2.a(view, idx);
+                                        RobotoTextView footerText = (RobotoTextView) ViewBindings.findChildViewById(view, idx);
                                         if (footerText != null) {
                                             return new ZaldeLiaBinding((FrameLayout) view, composeView, imageView, infoLayout, zaldeLiaView, footerLayout, titleText, subtitleText, bodyText, footerText);
                                         }

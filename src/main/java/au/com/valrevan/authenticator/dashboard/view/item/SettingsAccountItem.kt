@@ -14,8 +14,8 @@ class SettingsAccountItem(content: Content) :
    * The item type prefix keeps this id apart from other item types built from the same user id;
    * e.g. type 42 and user "u1" hash the string "42u1".
    */
-  override val id: Long
-    get() = (itemType.toString() + item.userId).hashCode().toLong()
+  override fun getId(): Long =
+    (getItemType().toString() + item.userId).hashCode().toLong()
 
   override fun onBindViewHolder(
       holder: SettingsAccountViewHolder,
@@ -38,7 +38,7 @@ class SettingsAccountItem(content: Content) :
           val identifier: String,
           val profilePicture: String?,
           val additionalProfilePicture:String?,
-          val showAdditionalProfilePic: Boolean,
+          val isShowAdditionalProfilePic: Boolean,
           val environment: String?,
           val isHardLocked: Boolean,
           val helpNumber: String

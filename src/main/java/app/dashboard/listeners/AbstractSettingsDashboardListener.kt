@@ -14,8 +14,7 @@ import au.com.valrevan.chainreaction.listener.OnItemClickDashboardItem
 internal abstract class AbstractSettingsDashboardListener : OnItemClickDashboardItem,
     PositionListener, SettingsAccountViewHolder.AccountActionListener,
     SettingsAddAccountViewHolder.AddAccountListener {
-    override val recyclerView: RecyclerView?
-        get() = null
+    override fun getRecyclerView(): RecyclerView? = null
 
     override fun onClick(position: Int) {
         // No-op

@@ -34,12 +34,12 @@ class SettingsViewHolder(
         // GONE rather than INVISIBLE, so a hidden divider or dot takes up no space.
         divider.visibility = if (content.showDivider) View.VISIBLE else View.GONE
         imgDot.visibility = if (content.showDot) View.VISIBLE else View.GONE
-        // The click reports the item's own position field, not the holder's adapter position.
+        // The click reports the item's own id field, not the holder's adapter position.
         itemView.setOnClickListener {
             // The listener is resolved per click; if it is not a PositionListener, the click is
             // ignored.
             val listener = itemAdapterListener.get() as? PositionListener
-            listener?.onPositionChanged(content.position)
+            listener?.onPositionChanged(content.id)
         }
     }
 }

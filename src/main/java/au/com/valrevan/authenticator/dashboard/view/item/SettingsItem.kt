@@ -14,8 +14,8 @@ class SettingsItem(data: ItemData) :
    * Hashes the whole data class, so changing any field, such as showDot, produces a new id rather
    * than the same row.
    */
-  override val id: Long
-    get() = item.hashCode().toLong()
+  override fun getId(): Long =
+    item.hashCode().toLong()
 
   override fun onBindViewHolder(
       holder: SettingsViewHolder,

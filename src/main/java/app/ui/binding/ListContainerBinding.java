@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.authenticator.ResourceIdsV;
 import app.authenticator.ResourceIdsW;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListContainerBinding {
     public final LinearLayout listLayout;
@@ -39,7 +39,7 @@ public final class ListContainerBinding {
      */
     public static ListContainerBinding bind(View view) {
         int i = ResourceIdsV.listLayout;
-        LinearLayout listLayout = (LinearLayout) a_2.a(view, i);
+        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (listLayout != null) {
             return new ListContainerBinding((LinearLayout) view, listLayout);
         }

@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidschedulers.ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import au.com.valrevan.authenticator.dashboard.view.item.SettingsAccountItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.utils.setVisible
 import app.ui.textfield.MqAvatarSize
-import app.dashboard.ui.SettingsAccountSingletons
+import app.dashboard.ui.ZaldeLiaSingletons
 import app.ui.binding.ZaldeLiaBinding
-import disposable.DialogOption
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import logging.logError
-import optional.toOptional
+import com.gojuno.koptional.toOptional
 import app.profile.MacAvatar
 import app.profile.MacAvatarUiState
 import app.authenticator.ResourceIdsA
 import app.authenticator.ResourceIdsU
 import rx.extensions.SingleZipper
-import rx.subscribeBy
-import schedulers.WorkerSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.theme.AppTheme
 
 class SettingsAccountViewHolder private constructor(private val binding: ZaldeLiaBinding) :
@@ -35,7 +35,7 @@ class SettingsAccountViewHolder private constructor(private val binding: ZaldeLi
     /**
      * Keeps the pending image decode so that a rebind can cancel it before starting a new one.
      */
-    var imageLoadDisposable: DialogOption? = null
+    var imageLoadDisposable: Disposable? = null
 
     fun setContent(
         item: SettingsAccountItem,
@@ -59,7 +59,7 @@ class SettingsAccountViewHolder private constructor(private val binding: ZaldeLi
 
         // The placeholder is shown first so a recycled holder never keeps the previous account's
         // avatar while the new images decode.
-        binding.composeView.setContent(SettingsAccountSingletons.placeholderAvatar)
+        binding.composeView.setContent(ZaldeLiaSingletons.lambda2)
 
         // Cancels the earlier load; otherwise a slower result for a previous account could arrive
         // after rebinding and overwrite this avatar.
@@ -90,8 +90,8 @@ class SettingsAccountViewHolder private constructor(private val binding: ZaldeLi
                     bitmap.toOptional()
                 }
             )
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(ThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 {
                     it.logError("SettingsAccountViewHolder", "Failed to load profile image")
@@ -103,16 +103,16 @@ class SettingsAccountViewHolder private constructor(private val binding: ZaldeLi
                             // The avatar is size M when a second profile is shown and S otherwise.
                             // profile2 is null unless isShowAdditionalProfilePic is set.
                             MacAvatar(
-                                uiState = MacAvatarUiState(
+                                state = MacAvatarUiState(
                                     size = if (content.isShowAdditionalProfilePic) MqAvatarSize.M else MqAvatarSize.S,
                                     profile1 = MacAvatarUiState.MacAvatarProfileUiState(
-                                        bitmap = bitmap1.toNullable(),
-                                        placeholderRes = ResourceIdsU.avatar_placeholder
+                                        profileImage = bitmap1.toNullable(),
+                                        profileIcon = ResourceIdsU.defaultProfileIcon
                                     ),
                                     profile2 = if (content.isShowAdditionalProfilePic)
                                         MacAvatarUiState.MacAvatarProfileUiState(
-                                            bitmap = bitmap2.toNullable(),
-                                            placeholderRes = ResourceIdsU.avatar_placeholder
+                                            profileImage = bitmap2.toNullable(),
+                                            profileIcon = ResourceIdsU.defaultProfileIcon
                                         ) else null,
                                 )
                             )
