@@ -177,10 +177,10 @@ open class SettingsFragment : BaseFragment2(), SettingsView {
             }
         }
 
-        items += SettingsItem(SettingsItem.ItemData(0, R.drawable.terms_and_conditions_svg, R.string.settings_dashboard_tnc))
+        items += SettingsItem(SettingsItem.ItemData(2, R.drawable.terms_and_conditions_svg, R.string.settings_dashboard_tnc))
         // The notification dot is shown unless the state suppresses it.
         items += SettingsItem(SettingsItem.ItemData(1, R.drawable.error_svg, R.string.settings_dashboard_report_problem, showDot = !uiState.isDotSuppressed()))
-        items += SettingsItem(SettingsItem.ItemData(2, R.drawable.reset_user_svg, R.string.settings_dashboard_reset_users))
+        items += SettingsItem(SettingsItem.ItemData(0, R.drawable.reset_user_svg, R.string.settings_dashboard_reset_users))
         items += SettingsItem(SettingsItem.ItemData(3, R.drawable.lock_login_svg, R.string.settings_dashboard_logout, showDivider = false))
 
         //render
