@@ -6,10 +6,10 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory implements c_2 {
+public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory implements Factory {
     // Counters used only for opaque branch conditions.
     private static int stateA;
     private static int stateB = 1;
@@ -41,7 +41,7 @@ public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory 
     public static RemoteDataSource provideRemoteDataSource(IncodeWelcomeRepositoryModule module, SmileToOnboardService smileToOnboardService, VideoConferenceService videoConferenceService, SmileToOnboardService smileToOnboardService2, VideoConferenceService videoConferenceService2) {
         int i = stateB + 37;
         stateA = i % 128;
-        RemoteDataSource remoteDataSource = e_2.e(module.provideRemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardService2, videoConferenceService2));
+        RemoteDataSource remoteDataSource = Preconditions.checkNotNullFromProvides(module.provideRemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardService2, videoConferenceService2));
         if (i % 2 != 0) {
             throw null;
         }

@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk.data.remote.beans
+
+import okhttp3.ResponseBody
+import org.json.JSONObject
+
+/** A response whose values no caller reads: the call's success is its result. */
+class ResponseEKYC {
+    companion object {
+        @JvmStatic
+        fun parse(body: ResponseBody): ResponseEKYC {
+            JSONObject(body.string())
+            return ResponseEKYC()
+        }
+    }
+}
