@@ -119,11 +119,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.a0_2;
-import io.reactivex.e0_2;
-import io.reactivex.l_2;
-import io.reactivex.r_2;
-import io.reactivex.w_2;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -138,15 +134,12 @@ import javax.inject.Inject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import callbacks.DialogOption;
-import events.EventSink;
-import functions.ProfileUpdater;
-import mappers.ValueMapper;
-import ms.y_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
 import org.json.JSONObject;
 import retrofit2.HttpException;
 import timber.log.Timber;
-import timber.log.a_2;
 
 @ApplicationScope
 public class IncodeWelcomeRepository {
@@ -258,8 +251,8 @@ public class IncodeWelcomeRepository {
             files[index].delete();
             index++;
         }
-        resetLocalState();
-        resetCachedData();
+        cleanUpUpload();
+        resetValues();
         clearUUID();
     }
 
@@ -335,10 +328,10 @@ public class IncodeWelcomeRepository {
 
         switch (i * 371 + i2 * 371 + (~(y | z) | ~(x | i3)) * -370 + (~(i3 | y) | ~(z | x) | w) * -370 + w * 370) {
             case 1:
-                return handleCase1(values);
+                return invokeVerifyFace(values);
 
             case 2:
-                return handleCase2(values);
+                return backIdOcrSingle(values);
 
             case 3: {
                 IncodeWelcomeRepository self = (IncodeWelcomeRepository) values[0];
@@ -358,10 +351,10 @@ public class IncodeWelcomeRepository {
             }
 
             case 4:
-                return handleCase4(values);
+                return fetchOcrFromOs(values);
 
             case 5:
-                return handleCase5(values);
+                return invokeGetCombinedConsent(values);
 
             case 6: {
                 IncodeWelcomeRepository repo = (IncodeWelcomeRepository) values[0];
@@ -429,7 +422,7 @@ public class IncodeWelcomeRepository {
             }
 
             case 7:
-                return handleCase7(values);
+                return delayResult(values);
 
             case 8: {
                 IncodeWelcomeRepository repo2 = (IncodeWelcomeRepository) values[0];
@@ -449,7 +442,7 @@ public class IncodeWelcomeRepository {
             }
 
             case 9:
-                return handleCase9(values);
+                return clearFields(values);
 
             case 10: {
                 Throwable t = (Throwable) values[0];
@@ -463,9 +456,9 @@ public class IncodeWelcomeRepository {
                 int keySize = 22 - TextUtils.getTrimmedLength("");
                 Object[] messageHolder = new Object[1];
                 decryptString(true, keyBase, "", keyStart, keySize, messageHolder);
-                Timber.h(t, ((String) messageHolder[0]).intern());
+                Timber.e(t, ((String) messageHolder[0]).intern());
 
-                Object result = r_2.error(t);
+                Object result = Observable.error(t);
                 int i6 = checkParity + 15;
                 checkCounter = i6 % 128;
                 int i7 = i6 % 2;
@@ -473,16 +466,16 @@ public class IncodeWelcomeRepository {
             }
 
             case 11:
-                return handleCase11(values);
+                return checkFinished(values);
 
             case 12:
-                return handleCase12(values);
+                return approve(values);
 
             case 13:
-                return handleCase13(values);
+                return submitOnly(values);
 
             case 14:
-                return handleCase14(values);
+                return submitEkybForm(values);
 
             case 15: {
                 Object[] cicArgs = new Object[2];
@@ -579,27 +572,27 @@ public class IncodeWelcomeRepository {
                 return clearPersistedResults(values);
 
             default:
-                return handleDefaultCase(values);
+                return fetchWithErrorFallback(values);
         }
     }
 
-    public static w_2 startSessionUnchecked(IncodeWelcomeRepository repo, double firstValue, double secondValue, String text1,
+    public static ObservableSource startSessionUnchecked(IncodeWelcomeRepository repo, double firstValue, double secondValue, String text1,
                                             String text2, String text3, String text4, String text5, String text6,
                                             String text7, String text8, String text9, ResponseOnboardingStart start) {
         try {
-            return repo.startSession(firstValue, secondValue, text1, text2, text3, text4, text5, text6, text7, text8, text9, start);
+            return repo.sendGeolocationData(firstValue, secondValue, text1, text2, text3, text4, text5, text6, text7, text8, text9, start);
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
-    private r_2 uploadIdScan(UploadIdScanRequest req, String token) throws Exception {
+    private Observable uploadIdScan(UploadIdScanRequest req, String token) throws Exception {
         int idx = checkCounter + 29;
         checkParity = idx % 128;
         int mod = idx % 2;
 
-        r_2<ResponseIdScan> event = remoteDataSource.uploadIdScan(token, req)
-                .onErrorResumeNext(t -> mapIdScanError(t));
+        Observable<ResponseIdScan> event = remoteDataSource.uploadIdScan(token, req)
+                .onErrorResumeNext(t -> mapScanFacesError(t));
 
         int idx2 = checkParity + 119;
         checkCounter = idx2 % 128;
@@ -626,12 +619,12 @@ public class IncodeWelcomeRepository {
         return null;
     }
 
-    private e0_2 createSessionCall(String token, ResponseOnboardingStart resp) throws Exception {
+    private SingleSource createSessionCall(String token, ResponseOnboardingStart resp) throws Exception {
         int i = checkParity + 45;
         checkCounter = i % 128;
         int parity = i % 2;
 
-        a0_2<ResponseCreateSession> session = createOpenTokSession(token);
+        Single<ResponseCreateSession> session = createOpenTokSession(token);
         if (parity != 0) {
             int failure = 31 / 0;
         }
@@ -651,7 +644,7 @@ public class IncodeWelcomeRepository {
             checkParity = i2 % 128;
             int i3 = i2 % 2;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(matched -> repository.consentWithStart(consentGiven, interviewId, matched));
+            return resumeOnboarding().flatMap(matched -> repository.addConsentWithStart(consentGiven, interviewId, matched));
         }
         Observable<ResponseSuccess> result = this.remoteDataSource.sendConsent(getToken(), consentGiven, interviewId);
         int i2 = checkCounter + 9;
@@ -668,11 +661,11 @@ public class IncodeWelcomeRepository {
             checkCounter = i % 128;
             if (i % 2 == 0) {
                 IncodeWelcomeRepository repository = this;
-                resumeOnboarding().singleOrError().x(matched -> repository.voiceWithStart(audioPath, videoWidth, videoHeight, matched));
+                resumeOnboarding().singleOrError().flatMap(matched -> repository.sendLocation(audioPath, videoWidth, videoHeight, matched));
                 throw null;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().singleOrError().x(matched -> repository.voiceWithStart(audioPath, videoWidth, videoHeight, matched));
+            return resumeOnboarding().singleOrError().flatMap(matched -> repository.sendLocation(audioPath, videoWidth, videoHeight, matched));
         }
         Single<ResponseSuccess> result = this.remoteDataSource.sendVoiceConsent(getToken(), audioPath, videoWidth, videoHeight);
         int i = checkCounter + 21;
@@ -687,11 +680,11 @@ public class IncodeWelcomeRepository {
         checkParity = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            uploadOcrFlow(matched -> repository.ocrWithModel(model, isBackSide, matched));
+            withToken(matched -> repository.updateIdInfo(model, isBackSide, matched));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        return uploadOcrFlow(matched -> repository.ocrWithModel(model, isBackSide, matched));
+        return withToken(matched -> repository.updateIdInfo(model, isBackSide, matched));
     }
 
     public Observable<ResponseSuccess> addQrCodeText(String qrCodeText) {
@@ -706,11 +699,11 @@ public class IncodeWelcomeRepository {
             checkCounter = i1 % 128;
             if (i1 % 2 == 0) {
                 IncodeWelcomeRepository repository = this;
-                resumeOnboarding().flatMap(matched -> repository.qrWithStart(qrCodeText, matched));
+                resumeOnboarding().flatMap(matched -> repository.addQrCodeTextWith(qrCodeText, matched));
                 throw null;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(matched -> repository.qrWithStart(qrCodeText, matched));
+            return resumeOnboarding().flatMap(matched -> repository.addQrCodeTextWith(qrCodeText, matched));
         }
         Observable<ResponseSuccess> result = remoteDataSource.sendQrCode(getToken(), qrCodeText);
         int i1 = checkParity + 25;
@@ -809,13 +802,13 @@ public class IncodeWelcomeRepository {
         checkParity = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            uploadFaceFlow(videoPath, (vp, token) ->
-                    repository.uploadFaceVideo(debugInfo, back, vp, token));
+            addFaceFlow(videoPath, (vp, token) ->
+                    repository.apiCall(debugInfo, back, vp, token));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        Observable<ResponseAddFace> result = uploadFaceFlow(videoPath, (vp, token) ->
-                repository.uploadFaceVideo(debugInfo, back, vp, token));
+        Observable<ResponseAddFace> result = addFaceFlow(videoPath, (vp, token) ->
+                repository.apiCall(debugInfo, back, vp, token));
         int i1 = checkParity + 111;
         checkCounter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -831,13 +824,13 @@ public class IncodeWelcomeRepository {
         checkParity = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            uploadFaceFlow(path, (vp, token) ->
-                    repository.uploadFace(debugInfo, captureType, vp, token));
+            addFaceFlow(path, (vp, token) ->
+                    repository.submitIdentityData(debugInfo, captureType, vp, token));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        return uploadFaceFlow(path, (vp, token) ->
-                repository.uploadFace(debugInfo, captureType, vp, token));
+        return addFaceFlow(path, (vp, token) ->
+                repository.submitIdentityData(debugInfo, captureType, vp, token));
     }
 
     public Observable<ResponseSuccess> addUserConsent(String address, String country, boolean consent) {
@@ -849,7 +842,7 @@ public class IncodeWelcomeRepository {
         }
         if (needsStart()) {
             IncodeWelcomeRepository repository = this;
-            Observable result = resumeOnboarding().flatMap(matched -> repository.userConsentWithStart(address, country, consent, matched));
+            Observable result = resumeOnboarding().flatMap(matched -> repository.addUserConsentWith(address, country, consent, matched));
             int i1 = checkCounter + 55;
             checkParity = i1 % 128;
             if (i1 % 2 != 0) {
@@ -869,12 +862,12 @@ public class IncodeWelcomeRepository {
             checkCounter = i2 % 128;
             if (i2 % 2 == 0) {
                 IncodeWelcomeRepository repository = this;
-                Observable result = resumeOnboarding().flatMap(matched -> repository.emailWithStart(email, isTransactional, matched));
+                Observable result = resumeOnboarding().flatMap(matched -> repository.addEmailWithStart(email, isTransactional, matched));
                 int i3 = 53 / 0;
                 return result;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(matched -> repository.emailWithStart(email, isTransactional, matched));
+            return resumeOnboarding().flatMap(matched -> repository.addEmailWithStart(email, isTransactional, matched));
         }
         // Goes through the data source's indexed dispatcher.
         Object[] os = new Object[4];
@@ -923,11 +916,11 @@ public class IncodeWelcomeRepository {
         Observable result;
         if (i % 2 == 0) {
             IncodeWelcomeRepository repository = this;
-            result = resumeOnboarding().flatMap(matched -> repository.sendPhoneWithStart(phone, useSms, useWhatsApp, matched));
+            result = resumeOnboarding().flatMap(matched -> repository.addPhoneSingle(phone, useSms, useWhatsApp, matched));
             int i1 = 72 / 0;
         } else {
             IncodeWelcomeRepository repository = this;
-            result = resumeOnboarding().flatMap(matched -> repository.sendPhoneWithStart(phone, useSms, useWhatsApp, matched));
+            result = resumeOnboarding().flatMap(matched -> repository.addPhoneSingle(phone, useSms, useWhatsApp, matched));
         }
         int i1 = checkCounter + 99;
         checkParity = i1 % 128;
@@ -951,7 +944,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Single<ju.e0_2> addGlobalWatchlistData(GlobalWatchlistModel watchlistModel) {
+    public Single<okhttp3.ResponseBody> addGlobalWatchlistData(GlobalWatchlistModel watchlistModel) {
         int i = checkParity + 111;
         checkCounter = i % 128;
         int i1 = i % 2;
@@ -976,7 +969,7 @@ public class IncodeWelcomeRepository {
             checkParity = i % 128;
             int i1 = i % 2;
             IncodeWelcomeRepository repository = this;
-            Observable result = resumeOnboarding().flatMap(matched -> repository.nom151WithStart(matched));
+            Observable result = resumeOnboarding().flatMap(matched -> repository.addNOM151ArchiveAfterStart(matched));
             int i2 = checkCounter + 55;
             checkParity = i2 % 128;
             if (i2 % 2 != 0) {
@@ -1015,16 +1008,16 @@ public class IncodeWelcomeRepository {
             checkCounter = i2 % 128;
             int i3 = i2 % 2;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(matched -> repository.approveWithStart(configName, matched));
+            return resumeOnboarding().flatMap(matched -> repository.approveAfterStart(configName, matched));
         }
         IncodeWelcomeRepository repository = this;
         return this.remoteDataSource.requestApproval(getToken(), configName)
                 .flatMap(customer ->
-                                repository.checkCustomer(customer),
+                                repository.setCustomerWith(customer),
                         (customer, data) ->
-                                repository.combineCustomer(customer, data))
+                                repository.handleOcrDataForCustomer(customer, data))
                 .doOnNext(combined ->
-                        repository.onCustomerApproved(combined));
+                        repository.applyCustomer(combined));
     }
 
     public Observable<ResponseSuccess> addSpeech(File audioFile) {
@@ -1080,10 +1073,10 @@ public class IncodeWelcomeRepository {
                     (int) System.currentTimeMillis());
             int i1 = 64 / 0;
             if (!booleanValue1) {
-                return incodeWelcomeRepository.loadIdProcessResult(booleanValue);
+                return incodeWelcomeRepository.fetchIdSummaries(booleanValue);
             }
         } else if (!(Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
-            return incodeWelcomeRepository.loadIdProcessResult(booleanValue);
+            return incodeWelcomeRepository.fetchIdSummaries(booleanValue);
         }
         Observable result = Observable.just(new Pair(new IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createEmpty()), null));
         int i1 = checkCounter + 95;
@@ -1092,12 +1085,12 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public r_2<ResponseSuccess> bankAccountLogin(
+    public Observable<ResponseSuccess> bankAccountLogin(
             String bankName, String routingNumber, String accountNumber) {
 
         int state = checkParity + 77;
         checkCounter = state % 128;
-        r_2<ResponseSuccess> responseSuccess;
+        Observable<ResponseSuccess> responseSuccess;
         if (state % 2 != 0) {
             responseSuccess = remoteDataSource.loginBankAccount(getToken(), bankName, routingNumber, accountNumber);
             int i = 53 / 0;
@@ -1170,11 +1163,11 @@ public class IncodeWelcomeRepository {
         checkParity = state % 128;
 
         if (state % 2 == 0) {
-            clearLocalState();
+            resetSession();
             setCustomerToken(null);
             int i = 99 / 0;
         } else {
-            clearLocalState();
+            resetSession();
             setCustomerToken(null);
         }
     }
@@ -1209,10 +1202,10 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseSuccess> compareOtp(String otpCode, OtpCommunicationChannel channel) {
+    public Observable<ResponseSuccess> compareOtp(String otpCode, OtpCommunicationChannel channel) {
 
         if (!this.needsStart()) {
-            r_2<ResponseSuccess> responseSuccess = this.remoteDataSource.verifyOtp(getToken(), otpCode, channel);
+            Observable<ResponseSuccess> responseSuccess = this.remoteDataSource.verifyOtp(getToken(), otpCode, channel);
             int state = checkParity + 111;
             checkCounter = state % 128;
             int i = state % 2;
@@ -1223,11 +1216,11 @@ public class IncodeWelcomeRepository {
         checkParity = state % 128;
 
         if (state % 2 == 0) {
-            resumeOnboarding().flatMap(start -> verifyOtpFor(otpCode, channel, start));
+            resumeOnboarding().flatMap(start -> compareOtpSingle(otpCode, channel, start));
             throw null;
         }
 
-        return resumeOnboarding().flatMap(start -> verifyOtpFor(otpCode, channel, start));
+        return resumeOnboarding().flatMap(start -> compareOtpSingle(otpCode, channel, start));
     }
 
 
@@ -1249,21 +1242,21 @@ public class IncodeWelcomeRepository {
 
         Single session;
         if (state2 % 2 == 0) {
-            session = resumeOnboarding().singleOrError().x(start -> openTokSessionFor(token, start));
+            session = resumeOnboarding().singleOrError().flatMap(start -> createSessionCall(token, start));
             int i = 7 / 0;
         } else {
-            session = resumeOnboarding().singleOrError().x(start -> openTokSessionFor(token, start));
+            session = resumeOnboarding().singleOrError().flatMap(start -> createSessionCall(token, start));
         }
         return session;
     }
 
 
-    public r_2<ResponseDecryptedData> decrypt(String encryptedString) {
+    public Observable<ResponseDecryptedData> decrypt(String encryptedString) {
         int state = checkCounter + 81;
         checkParity = state % 128;
         int i = state % 2;
 
-        r_2<ResponseDecryptedData> responseDecryptedData = remoteDataSource.decrypt(getToken(), encryptedString);
+        Observable<ResponseDecryptedData> responseDecryptedData = remoteDataSource.decrypt(getToken(), encryptedString);
 
         int state2 = checkParity + 83;
         checkCounter = state2 % 128;
@@ -1275,12 +1268,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseSuccess> deleteCustomer(String email) {
+    public Observable<ResponseSuccess> deleteCustomer(String email) {
         int state = checkParity + 39;
         checkCounter = state % 128;
         int i = state % 2;
 
-        r_2<ResponseSuccess> responseSuccess = remoteDataSource.deleteCustomer(getToken(), email);
+        Observable<ResponseSuccess> responseSuccess = remoteDataSource.deleteCustomer(getToken(), email);
 
         int state2 = checkParity + 5;
         checkCounter = state2 % 128;
@@ -1290,12 +1283,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseSuccess> deleteUser(String uuid) {
+    public Observable<ResponseSuccess> deleteUser(String uuid) {
         int state = checkCounter + 125;
         checkParity = state % 128;
         int i = state % 2;
 
-        r_2<ResponseSuccess> responseSuccess = remoteDataSource.deleteUser(getToken(), uuid);
+        Observable<ResponseSuccess> responseSuccess = remoteDataSource.deleteUser(getToken(), uuid);
 
         int state2 = checkCounter + 89;
         checkParity = state2 % 128;
@@ -1306,7 +1299,7 @@ public class IncodeWelcomeRepository {
 
 
     @Deprecated
-    public r_2<ResponseFetchAllFlows> fetchAllFlows(String token) {
+    public Observable<ResponseFetchAllFlows> fetchAllFlows(String token) {
         int state = checkParity + 73;
         checkCounter = state % 128;
 
@@ -1315,7 +1308,7 @@ public class IncodeWelcomeRepository {
             throw null;
         }
 
-        r_2<ResponseFetchAllFlows> responseFetchAllFlows = remoteDataSource.fetchAllFlows(token);
+        Observable<ResponseFetchAllFlows> responseFetchAllFlows = remoteDataSource.fetchAllFlows(token);
 
         int state2 = checkCounter + 77;
         checkParity = state2 % 128;
@@ -1328,7 +1321,7 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseConsent> fetchBiometricConsent(String sessionId) {
+    public Observable<ResponseConsent> fetchBiometricConsent(String sessionId) {
         int state = checkCounter + 105;
         checkParity = state % 128;
         int i = state % 2;
@@ -1347,7 +1340,7 @@ public class IncodeWelcomeRepository {
         Object[] parts2 = new Object[1];
         decryptBlocks(i21, i22, parts2);
 
-        r_2<ResponseConsent> consent = this.fetchConsent(sessionId, str1, ((String) parts2[0]).intern());
+        Observable<ResponseConsent> consent = this.fetchConsent(sessionId, str1, ((String) parts2[0]).intern());
 
         int state2 = checkParity + 27;
         checkCounter = state2 % 128;
@@ -1360,7 +1353,7 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseConsent> fetchConsent(final String sessionId, String template, String reason) {
+    public Observable<ResponseConsent> fetchConsent(final String sessionId, String template, String reason) {
         int state = checkParity + 85;
         checkCounter = state % 128;
 
@@ -1370,14 +1363,14 @@ public class IncodeWelcomeRepository {
         }
 
         if (!needsStart()) {
-            r_2<ResponseConsent> consent = remoteDataSource.fetchConsent(getToken(), sessionId, template, reason);
+            Observable<ResponseConsent> consent = remoteDataSource.fetchConsent(getToken(), sessionId, template, reason);
             int state2 = checkCounter + 79;
             checkParity = state2 % 128;
             int i = state2 % 2;
             return consent;
         }
 
-        r_2 consent = resumeOnboarding().flatMap(start -> fetchConsentFor(sessionId, template, reason, start));
+        Observable consent = resumeOnboarding().flatMap(start -> fetchConsentAfterStart(sessionId, template, reason, start));
 
         int state2 = checkCounter + 33;
         checkParity = state2 % 128;
@@ -1387,12 +1380,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<Map<String, Boolean>> fetchFeatureConfig() {
+    public Observable<Map<String, Boolean>> fetchFeatureConfig() {
         int state = checkParity + 47;
         checkCounter = state % 128;
         int i = state % 2;
 
-        r_2 featureConfig = mapFeatures(this.remoteDataSource::featureConfigBuilder)
+        Observable featureConfig = withToken(this.remoteDataSource::featureConfigBuilder)
                 .map(list -> toFeatureMap(list));
 
         int state2 = checkCounter + 55;
@@ -1404,26 +1397,26 @@ public class IncodeWelcomeRepository {
 
 
     @Deprecated
-    public r_2<Flow> fetchFlow(String token, String flowToken) {
+    public Observable<Flow> fetchFlow(String token, String flowToken) {
         int state = checkParity + 105;
         checkCounter = state % 128;
 
         if (state % 2 != 0) {
-            r_2 flow = (r_2) RemoteDataSource.dispatch(new Object[]{
+            Observable flow = (Observable) RemoteDataSource.dispatch(new Object[]{
                     this.remoteDataSource, token, flowToken}, -67505217, 67505226, System.identityHashCode(
                     this.remoteDataSource));
             int i = 5 / 0;
             return flow;
         }
 
-        r_2 flow = (r_2) RemoteDataSource.dispatch(new Object[]{
+        Observable flow = (Observable) RemoteDataSource.dispatch(new Object[]{
                 this.remoteDataSource, token, flowToken}, -67505217, 67505226, System.identityHashCode(
                 this.remoteDataSource));
         return flow;
     }
 
 
-    public r_2<ResponseFlowConfiguration> fetchFlowConfiguration() {
+    public Observable<ResponseFlowConfiguration> fetchFlowConfiguration() {
         int state = checkCounter + 103;
         checkParity = state % 128;
 
@@ -1432,7 +1425,7 @@ public class IncodeWelcomeRepository {
             throw null;
         }
 
-        r_2<ResponseFlowConfiguration> flowConfiguration = remoteDataSource.fetchFlowConfiguration(getToken());
+        Observable<ResponseFlowConfiguration> flowConfiguration = remoteDataSource.fetchFlowConfiguration(getToken());
 
         int state2 = checkCounter + 49;
         checkParity = state2 % 128;
@@ -1445,12 +1438,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseFlowIndexes> fetchFlowIndexes() {
+    public Observable<ResponseFlowIndexes> fetchFlowIndexes() {
         int state = checkCounter + 119;
         checkParity = state % 128;
         int i = state % 2;
 
-        r_2<ResponseFlowIndexes> responseFlowIndexes = remoteDataSource.fetchFlowIndexes(getToken());
+        Observable<ResponseFlowIndexes> responseFlowIndexes = remoteDataSource.fetchFlowIndexes(getToken());
 
         int state2 = checkParity + 125;
         checkCounter = state2 % 128;
@@ -1460,12 +1453,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummary(
+    public Observable<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummary(
             final IdProcessResult idType) {
 
         if (!needsStart()) {
-            r_2 idSummary = this.remoteDataSource.fetchIdSummary(getToken())
-                    .map(summary -> mapIdSummary(idType, summary));
+            Observable idSummary = this.remoteDataSource.fetchIdSummary(getToken())
+                    .map(summary -> pairResultWithSummary(idType, summary));
 
             int state = checkParity + 91;
             checkCounter = state % 128;
@@ -1478,11 +1471,11 @@ public class IncodeWelcomeRepository {
         checkCounter = state % 128;
         int i = state % 2;
 
-        return resumeOnboarding().flatMap(start -> fetchIdSummaryFor(idType, start));
+        return resumeOnboarding().flatMap(start -> persistIdResult(idType, start));
     }
 
 
-    public r_2<ResponseOCRData> fetchOCRData(String sessionId) {
+    public Observable<ResponseOCRData> fetchOCRData(String sessionId) {
         int state = checkParity + 63;
         checkCounter = state % 128;
 
@@ -1511,7 +1504,7 @@ public class IncodeWelcomeRepository {
 
         String str = ((String) parts[0]).intern();
 
-        r_2<ResponseOCRData> ocrData = r_2.error(new IllegalStateException(str));
+        Observable<ResponseOCRData> ocrData = Observable.error(new IllegalStateException(str));
 
         int state2 = checkCounter + 53;
         checkParity = state2 % 128;
@@ -1524,20 +1517,20 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseRegions> fetchRegions() {
+    public Observable<ResponseRegions> fetchRegions() {
         int state = checkCounter + 9;
         checkParity = state % 128;
 
-        r_2 regions;
+        Observable regions;
 
         if (state % 2 == 0) {
-            regions = (r_2) RemoteDataSource.dispatch(
+            regions = (Observable) RemoteDataSource.dispatch(
                     new Object[]{this.remoteDataSource,}, 409579417
                     , -409579402, System.identityHashCode(this.remoteDataSource));
 
             int i = 92 / 0;
         } else {
-            regions = (r_2) RemoteDataSource.dispatch(
+            regions = (Observable) RemoteDataSource.dispatch(
                     new Object[]{this.remoteDataSource,}, 409579417
                     , -409579402, System.identityHashCode(this.remoteDataSource));
         }
@@ -1550,13 +1543,13 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<List<Workflow>> fetchWorkflows
+    public Observable<List<Workflow>> fetchWorkflows
             (String token, int startIndex, int numRecords, String orderBy) {
 
         int state = checkParity + 25;
         checkCounter = state % 128;
 
-        r_2<List<Workflow>> workflows = remoteDataSource.fetchWorkflows(token, startIndex, numRecords, orderBy);
+        Observable<List<Workflow>> workflows = remoteDataSource.fetchWorkflows(token, startIndex, numRecords, orderBy);
 
         if (state % 2 != 0) {
             int i = 88 / 0;
@@ -1570,7 +1563,7 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseFinishOnboarding> finishOnboarding() {
+    public Observable<ResponseFinishOnboarding> finishOnboarding() {
         int state = checkCounter + 9;
         checkParity = state % 128;
 
@@ -1583,7 +1576,7 @@ public class IncodeWelcomeRepository {
             return remoteDataSource.finishOnboarding(getToken());
         }
 
-        r_2 finish = resumeOnboarding().flatMap(start -> finishOnboardingFor(start));
+        Observable finish = resumeOnboarding().flatMap(start -> finishOnboardingWith(start));
 
         int state2 = checkParity + 29;
         checkCounter = state2 % 128;
@@ -1593,20 +1586,20 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseGenerateInterviewCode> generateInterviewCode() {
+    public Observable<ResponseGenerateInterviewCode> generateInterviewCode() {
         int state = checkParity + 103;
         checkCounter = state % 128;
 
-        r_2 interviewCode;
+        Observable interviewCode;
 
         if (state % 2 != 0) {
-            interviewCode = (r_2) RemoteDataSource.dispatch(
+            interviewCode = (Observable) RemoteDataSource.dispatch(
                     new Object[]{this.remoteDataSource
                             , getToken()}, -53529197, 53529216, System.identityHashCode(this.remoteDataSource));
 
             int i = 51 / 0;
         } else {
-            interviewCode = (r_2) RemoteDataSource.dispatch(
+            interviewCode = (Observable) RemoteDataSource.dispatch(
                     new Object[]{this.remoteDataSource
                             , getToken()}, -53529197, 53529216, System.identityHashCode(this.remoteDataSource));
         }
@@ -1636,12 +1629,12 @@ public class IncodeWelcomeRepository {
     }
 
 
-    public r_2<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
+    public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
         int state = checkCounter + 95;
         checkParity = state % 128;
         int i = state % 2;
 
-        r_2<ResponseGenerateVideoSelfieUrl> videoSelfieUrl = remoteDataSource.generateVideoSelfieUrl(getToken());
+        Observable<ResponseGenerateVideoSelfieUrl> videoSelfieUrl = remoteDataSource.generateVideoSelfieUrl(getToken());
 
         int state2 = checkParity + 61;
         checkCounter = state2 % 128;
@@ -1693,7 +1686,7 @@ public class IncodeWelcomeRepository {
         }
         checkParity = (checkCounter + 105) % 128;
         return resumeOnboarding().flatMap(interviewStart -> {
-            return fetchImagesForResumedOnboarding(imageTypes, interviewStart);
+            return getImagesWithStart(imageTypes, interviewStart);
         });
     }
 
@@ -1709,8 +1702,8 @@ public class IncodeWelcomeRepository {
             }
             return consentSingle;
         }
-        Single resumedSingle = resumeOnboarding().singleOrError().x(interviewInfo -> {
-            return fetchCombinedConsentForResumedOnboarding(languageCode, nonce, interviewInfo);
+        Single resumedSingle = resumeOnboarding().singleOrError().flatMap(interviewInfo -> {
+            return getCombinedConsentAfterStart(languageCode, nonce, interviewInfo);
         });
         checkParity = (checkCounter + 53) % 128;
         return resumedSingle;
@@ -1797,7 +1790,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String screenshotName) {
         checkParity = (checkCounter + 119) % 128;
-        if (shouldSkipRemoteCall()) {
+        if (isCaptureOnlyMode()) {
             Observable emptyUrl = Observable.just(new ResponseExternalScreenGenerateUploadUrl(""));
             checkCounter = (checkParity + 73) % 128;
             return emptyUrl;
@@ -1805,9 +1798,9 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.getExternalScreenshotUploadUrl(getToken(), screenshotName);
     }
 
-    public l_2<String> getCustomerUUIDByTemplateId(String templateId) {
+    public Maybe<String> getCustomerUUIDByTemplateId(String templateId) {
         checkParity = (checkCounter + 43) % 128;
-        l_2<String> customerUuid = localDataSource.getCustomerUuidByTemplateId(templateId);
+        Maybe<String> customerUuid = localDataSource.getCustomerUuidByTemplateId(templateId);
         checkCounter = (checkParity + 73) % 128;
         return customerUuid;
     }
@@ -1870,14 +1863,14 @@ public class IncodeWelcomeRepository {
         int[] encodedFirstPart = {-1115331001, 1074270813};
         int firstKey = -TextUtils.indexOf("", '0', 0, 0);
         Object[] firstPart = new Object[1];
-        decodeFromInts(encodedFirstPart, firstKey, firstPart);
+        decryptBlocks(encodedFirstPart, firstKey, firstPart);
         StringBuilder sb2 = sb.append(((String) firstPart[0]).intern());
         float length = PointF.length(0.0F, 0.0F);
         int secondKey = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 198;
         int thirdKey = ExpandableListView.getPackedPositionGroup(0L) + 12;
         int fourthKey = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18;
         Object[] secondPart = new Object[1];
-        decodeFromString(true, secondKey, "", thirdKey,
+        decryptString(true, secondKey, "", thirdKey,
                 fourthKey, secondPart);
         String path = sb2.append(((String) secondPart[0]).intern()).toString();
         checkCounter = (checkParity + 77) % 128;
@@ -1889,14 +1882,14 @@ public class IncodeWelcomeRepository {
         int[] encodedFirstPart = {-1115331001, 1074270813};
         int firstKey = -MotionEvent.axisFromString("");
         Object[] firstPart = new Object[1];
-        decodeFromInts(encodedFirstPart, firstKey, firstPart);
+        decryptBlocks(encodedFirstPart, firstKey, firstPart);
         StringBuilder sb2 = sb.append(((String) firstPart[0]).intern());
         int secondKey = 199 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int thirdKey = 4 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
         int fourthKey = (ViewConfiguration.getTouchSlop() >> 8) + 6;
         Object[] secondPart = new Object[1];
-        decodeFromString(true, secondKey, "", thirdKey, fourthKey, secondPart);
+        decryptString(true, secondKey, "", thirdKey, fourthKey, secondPart);
         String path = sb2.append(((String) secondPart[0]).intern()).toString();
         checkParity = (checkCounter + 69) % 128;
         return path;
@@ -1925,7 +1918,7 @@ public class IncodeWelcomeRepository {
         return birthDateSecondId;
     }
 
-    public ju.e0_2 getBlocklistTemplates() {
+    public okhttp3.ResponseBody getBlocklistTemplates() {
         return null;
     }
 
@@ -1977,9 +1970,9 @@ public class IncodeWelcomeRepository {
         return city;
     }
 
-    public l_2<List<FaceInfo>> getFacesByCustomerId(String customerId) {
+    public Maybe<List<FaceInfo>> getFacesByCustomerId(String customerId) {
         checkCounter = (checkParity + 107) % 128;
-        l_2<List<FaceInfo>> faces = this.localDataSource.getFacesByCustomerId(customerId);
+        Maybe<List<FaceInfo>> faces = this.localDataSource.getFacesByCustomerId(customerId);
         int i = checkParity + 97;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -1988,9 +1981,9 @@ public class IncodeWelcomeRepository {
         return faces;
     }
 
-    public l_2<List<FaceInfo>> getFaces() {
+    public Maybe<List<FaceInfo>> getFaces() {
         checkParity = (checkCounter + 97) % 128;
-        l_2<List<FaceInfo>> faces = localDataSource.getFaces();
+        Maybe<List<FaceInfo>> faces = localDataSource.getFaces();
         checkCounter = (checkParity + 27) % 128;
         return faces;
     }
@@ -2245,9 +2238,9 @@ public class IncodeWelcomeRepository {
         return type;
     }
 
-    public r_2<ResponseGetImages> getImages(ImageType[] types, boolean z) {
+    public Observable<ResponseGetImages> getImages(ImageType[] types, boolean z) {
         if ((Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
-            r_2 images = r_2.just(new ResponseGetImages());
+            Observable images = Observable.just(new ResponseGetImages());
             int i = checkParity + 61;
             checkCounter = i % 128;
             int i1 = i % 2;
@@ -2258,11 +2251,11 @@ public class IncodeWelcomeRepository {
             checkParity = i % 128;
             if (i % 2 == 0) {
                 IncodeWelcomeRepository repository = this;
-                resumeOnboarding().flatMap(start -> repository.fetchImages(types, z, start));
+                resumeOnboarding().flatMap(start -> repository.getImagesAfterStart(types, z, start));
                 throw null;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.fetchImages(types, z, start));
+            return resumeOnboarding().flatMap(start -> repository.getImagesAfterStart(types, z, start));
         }
         return remoteDataSource.getImages(getToken(), types, z);
     }
@@ -2342,7 +2335,7 @@ public class IncodeWelcomeRepository {
         return interviewToken;
     }
 
-    public r_2<ResponseGetInterviewerInfo> getInterviewerInfo() {
+    public Observable<ResponseGetInterviewerInfo> getInterviewerInfo() {
         int i = checkCounter + 99;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -2487,7 +2480,7 @@ public class IncodeWelcomeRepository {
         return optInCompanyName;
     }
 
-    public r_2<ResponsePaymentProofInfo> getPaymentProofInfo() {
+    public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
         int i = checkParity + 119;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -2498,13 +2491,13 @@ public class IncodeWelcomeRepository {
             Object[] os = new Object[2];
             RemoteDataSource source = (RemoteDataSource) (os[0] = remoteDataSource);
             os[1] = getToken();
-            return (r_2) RemoteDataSource.invoke(os, 828871924, -828871906, System.identityHashCode(source));
+            return (Observable) RemoteDataSource.invoke(os, 828871924, -828871906, System.identityHashCode(source));
         }
         int i1 = checkParity + 17;
         checkCounter = i1 % 128;
         int i2 = i1 % 2;
         IncodeWelcomeRepository repository = this;
-        r_2 paymentProofInfo = resumeOnboarding().flatMap(start -> repository.fetchPaymentProofInfo(start));
+        Observable paymentProofInfo = resumeOnboarding().flatMap(start -> repository.paymentProofInfoSingle(start));
         int i3 = checkCounter + 21;
         checkParity = i3 % 128;
         if (i3 % 2 == 0) {
@@ -2528,12 +2521,12 @@ public class IncodeWelcomeRepository {
         return config;
     }
 
-    public a0_2<Map<String, Boolean>> getPersistedFeatureConfig() {
+    public Single<Map<String, Boolean>> getPersistedFeatureConfig() {
         int i = checkParity + 67;
         checkCounter = i % 128;
         int i1 = i % 2;
         Object[] os = new Object[1];
-        a0_2 featureConfig = (a0_2) LocalDataSource.invoke(os, 700888388, -700888370,
+        Single featureConfig = (Single) LocalDataSource.invoke(os, 700888388, -700888370,
                 System.identityHashCode(os[0] = localDataSource));
         int i2 = checkCounter + 27;
         checkParity = i2 % 128;
@@ -2652,7 +2645,7 @@ public class IncodeWelcomeRepository {
         return zip;
     }
 
-    public Single<ju.e0_2> getPublicKeyE2EE() {
+    public Single<okhttp3.ResponseBody> getPublicKeyE2EE() {
         int step = checkParity + 97;
         checkCounter = step % 128;
         if (step % 2 == 0) {
@@ -2700,7 +2693,7 @@ public class IncodeWelcomeRepository {
             checkCounter = step % 128;
             int parity = step % 2;
             IncodeWelcomeRepository incodeWelcomeRepository = this;
-            return resumeOnboarding().flatMap(start -> incodeWelcomeRepository.fetchResults(genSignedPdf, start));
+            return resumeOnboarding().flatMap(start -> incodeWelcomeRepository.getResultsWith(genSignedPdf, start));
         }
         if (genSignedPdf) {
             int step = checkCounter + 75;
@@ -2709,14 +2702,14 @@ public class IncodeWelcomeRepository {
             IncodeWelcomeRepository incodeWelcomeRepository = this;
             // Poll the results until they are finished, then load the final ones.
             return remoteDataSource.getResultsFlow(getToken())
-                    .subscribeOn(tr.a_2.c())
-                    .repeatWhen(completions -> pollAgain(completions))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .repeatWhen(completions -> mapResults(completions))
                     .takeUntil(finished -> {
-                        return incodeWelcomeRepository.isPollingFinished(finished);
+                        return incodeWelcomeRepository.isManualCorrectionDone(finished);
                     })
-                    .filter(finished -> incodeWelcomeRepository.isResultReady(finished))
-                    .flatMap(finished -> incodeWelcomeRepository.loadFinalResults(genSignedPdf, finished))
-                    .doOnTerminate(() -> incodeWelcomeRepository.onPollingTerminated());
+                    .filter(finished -> incodeWelcomeRepository.isFinished(finished))
+                    .flatMap(finished -> incodeWelcomeRepository.showDelayedIntro(genSignedPdf, finished))
+                    .doOnTerminate(() -> incodeWelcomeRepository.resetValues());
         }
         return remoteDataSource.fetchResultsFromServer(getToken());
     }
@@ -2800,13 +2793,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1;
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int offset = AndroidCharacter.getMirror('0') + 140;
         int length = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 14;
         int key = (byte) KeyEvent.getModifierMetaStateMask() + 16;
         Object[] fileName = new Object[1];
-        decodeChars(true, offset, "", length, key, fileName);
+        decryptString(true, offset, "", length, key, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkParity + 45;
         checkCounter = step % 128;
@@ -2821,13 +2814,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = -TextUtils.lastIndexOf("", '0');
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int[] encodedName = {};
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int nameLength = 24 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] fileName = new Object[1];
-        decodeInts(encodedName, nameLength, fileName);
+        decryptBlocks(encodedName, nameLength, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkCounter + 1;
         checkParity = step % 128;
@@ -2840,13 +2833,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = 1 - (KeyEvent.getMaxKeyCode() >> 16);
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int offset = 201 - (ViewConfiguration.getLongPressTimeout() >> 16);
         int length = 6 - View.getDefaultSize(0, 0);
         int key = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 8;
         Object[] fileName = new Object[1];
-        decodeChars(true, offset, "", length, key, fileName);
+        decryptString(true, offset, "", length, key, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkCounter + 43;
         checkParity = step % 128;
@@ -2861,14 +2854,14 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = 1 - Color.argb(0, 0, 0, 0);
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int offset = (byte) KeyEvent.getModifierMetaStateMask() + 203;
         int length = TextUtils.lastIndexOf("", '0') + 4;
         long uptimeMillis = SystemClock.uptimeMillis();
         int key = 12 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
         Object[] fileName = new Object[1];
-        decodeChars(true, offset, "", length, key, fileName);
+        decryptString(true, offset, "", length, key, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkCounter + 27;
         checkParity = step % 128;
@@ -2881,13 +2874,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1;
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int[] encodedName = {};
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int nameLength = 11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
         Object[] fileName = new Object[1];
-        decodeInts(encodedName, nameLength, fileName);
+        decryptBlocks(encodedName, nameLength, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkParity + 49;
         checkCounter = step % 128;
@@ -2900,12 +2893,12 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = -TextUtils.indexOf("", '0', 0, 0);
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int[] encodedName = {};
         int nameLength = 11 - TextUtils.indexOf("", "", 0, 0);
         Object[] fileName = new Object[1];
-        decodeInts(encodedName, nameLength, fileName);
+        decryptBlocks(encodedName, nameLength, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkCounter + 19;
         checkParity = step % 128;
@@ -2920,13 +2913,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = Color.blue(0) + 1;
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int offset = 200 - View.combineMeasuredStates(0, 0);
         int length = (android.os.Process.myTid() >> 22) + 6;
         int key = AndroidCharacter.getMirror('0') - 39;
         Object[] fileName = new Object[1];
-        decodeChars(true, offset, "", length, key, fileName);
+        decryptString(true, offset, "", length, key, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkParity + 39;
         checkCounter = step % 128;
@@ -2939,13 +2932,13 @@ public class IncodeWelcomeRepository {
         int[] encodedFolder = {-1115331001, 1074270813};
         int folderLength = TextUtils.getTrimmedLength("") + 1;
         Object[] folder = new Object[1];
-        decodeInts(encodedFolder, folderLength, folder);
+        decryptBlocks(encodedFolder, folderLength, folder);
         StringBuilder folderPath = builder.append(((String) folder[0]).intern());
         int offset = 200 - View.MeasureSpec.makeMeasureSpec(0, 0);
         int length = Color.rgb(0, 0, 0) + 16777233;
         int key = (ViewConfiguration.getLongPressTimeout() >> 16) + 23;
         Object[] fileName = new Object[1];
-        decodeChars(true, offset, "", length, key, fileName);
+        decryptString(true, offset, "", length, key, fileName);
         String path = folderPath.append(((String) fileName[0]).intern()).toString();
         int step = checkParity + 91;
         checkCounter = step % 128;
@@ -3111,7 +3104,7 @@ public class IncodeWelcomeRepository {
      * all. That request is made only when no resume is needed, and it uses the token current at
      * call time.
      */
-    public r_2<ResponseFinished> isManualCorrectionFinished() {
+    public Observable<ResponseFinished> isManualCorrectionFinished() {
         int step = checkParity + 107;
         checkCounter = step % 128;
         int parity = step % 2;
@@ -3120,11 +3113,11 @@ public class IncodeWelcomeRepository {
             checkCounter = nextStep % 128;
             if (nextStep % 2 != 0) {
                 resumeOnboarding()
-                        .flatMap(configResponse -> processOnboardingStart(configResponse));
+                        .flatMap(configResponse -> isManualCorrectionFinishedAfterStart(configResponse));
                 throw null;
             }
             return resumeOnboarding()
-                    .flatMap(configResponse -> processOnboardingStart(configResponse));
+                    .flatMap(configResponse -> isManualCorrectionFinishedAfterStart(configResponse));
         }
         return remoteDataSource.isManualCorrectionFinished(getToken());
     }
@@ -3263,7 +3256,7 @@ public class IncodeWelcomeRepository {
      * scores are null. The timestamp is the current wall-clock time in milliseconds, read at the
      * moment of the call.
      */
-    public a0_2<ResponseFaceLogin> loginFaceOneToNLocalLiveness(String lastActiveCustomerUUID,
+    public Single<ResponseFaceLogin> loginFaceOneToNLocalLiveness(String lastActiveCustomerUUID,
                                                                 String sessionId) {
         int step = checkParity + 57;
         checkCounter = step % 128;
@@ -3286,7 +3279,7 @@ public class IncodeWelcomeRepository {
      * second slot, next to the face scores. The silent-liveness flag and timeStampDelta are passed
      * through as given.
      */
-    public a0_2<ResponseFaceLogin> loginFaceOneToNServerLiveness(String lastActiveCustomerUUID,
+    public Single<ResponseFaceLogin> loginFaceOneToNServerLiveness(String lastActiveCustomerUUID,
                                                                  Map<String, Float> faceScores,
                                                                  boolean silentLivenessEnabled,
                                                                  String sessionId,
@@ -3294,7 +3287,7 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 61;
         checkCounter = step % 128;
         int parity = step % 2;
-        a0_2<ResponseFaceLogin> response = remoteDataSource.loginFaceOneToN(null,
+        Single<ResponseFaceLogin> response = remoteDataSource.loginFaceOneToN(null,
                 lastActiveCustomerUUID,
                 faceScores,
                 silentLivenessEnabled,
@@ -3312,7 +3305,7 @@ public class IncodeWelcomeRepository {
      * A null customerUUID falls back to the stored customer id from getCustomerUUID. A non-null
      * value is used as given, and the remaining arguments are passed through unchanged.
      */
-    public a0_2<ResponseFaceLogin> loginFaceOneToOne(String customerUUID,
+    public Single<ResponseFaceLogin> loginFaceOneToOne(String customerUUID,
                                                      String lastActiveCustomerUUID,
                                                      Map<String, Float> faceScores,
                                                      String captureId,
@@ -3331,7 +3324,7 @@ public class IncodeWelcomeRepository {
             customerId = getCustomerUUID();
         }
 
-        a0_2<ResponseFaceLogin> response = remoteDataSource.loginFaceOneToOne(customerId,
+        Single<ResponseFaceLogin> response = remoteDataSource.loginFaceOneToOne(customerId,
                 lastActiveCustomerUUID,
                 faceScores,
                 captureId,
@@ -3638,12 +3631,12 @@ public class IncodeWelcomeRepository {
      * The remote response goes through processSuccess before a subscriber sees it. The token is
      * read once, when this method builds the stream.
      */
-    public r_2<ResponseSuccess> processAddressStatement() {
+    public Observable<ResponseSuccess> processAddressStatement() {
         int step = checkCounter + 39;
         checkParity = step % 128;
         int parity = step % 2;
-        r_2 result = remoteDataSource.processAddressStatement(getToken())
-                .flatMap(response -> processSuccess(response));
+        Observable result = remoteDataSource.processAddressStatement(getToken())
+                .flatMap(response -> fetchOcrDataAfterSuccess(response));
         int nextStep = checkCounter + 113;
         checkParity = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -3658,13 +3651,13 @@ public class IncodeWelcomeRepository {
      * request has completed. Without a resume, the antifraud call goes straight to the remote
      * source with the current token.
      */
-    public r_2<ResponseAntifraud> processAntifraud() {
+    public Observable<ResponseAntifraud> processAntifraud() {
         if (needsStart()) {
             int step = checkCounter + 101;
             checkParity = step % 128;
             int parity = step % 2;
-            r_2 result = resumeOnboarding()
-                    .flatMap(configResponse -> processAntifraudAfterResume(configResponse));
+            Observable result = resumeOnboarding()
+                    .flatMap(configResponse -> processAntifraudAfterStart(configResponse));
             int nextStep = checkParity + 93;
             checkCounter = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -3673,10 +3666,10 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.processAntifraud(getToken());
     }
 
-    public r_2<ResponseSuccess> processCustomWatchlist() {
+    public Observable<ResponseSuccess> processCustomWatchlist() {
         int step = checkCounter + 61;
         checkParity = step % 128;
-        r_2<ResponseSuccess> watchlist;
+        Observable<ResponseSuccess> watchlist;
         if (step % 2 == 0) {
             watchlist = remoteDataSource.processCustomWatchlist(getToken());
             int trap = 44 / 0;
@@ -3691,11 +3684,11 @@ public class IncodeWelcomeRepository {
         return watchlist;
     }
 
-    public r_2<ResponseEKYB> processEKYBChecks(EKYBForm ebykForm) {
+    public Observable<ResponseEKYB> processEKYBChecks(EKYBForm ebykForm) {
         int step = checkCounter + 3;
         checkParity = step % 128;
         int parity = step % 2;
-        r_2 checks = callWithSession(sessionKey -> requestEkybChecks(ebykForm, sessionKey));
+        Observable checks = withToken(sessionKey -> sendEkybForm(ebykForm, sessionKey));
         int next = checkCounter + 91;
         checkParity = next % 128;
         if (next % 2 == 0) {
@@ -3704,14 +3697,14 @@ public class IncodeWelcomeRepository {
         return checks;
     }
 
-    public r_2<ResponseEKYC> processEKYCChecks(EKYCForm ekycForm) {
+    public Observable<ResponseEKYC> processEKYCChecks(EKYCForm ekycForm) {
         int step = checkCounter + 3;
         checkParity = step % 128;
         if (step % 2 == 0) {
-            callWithSession(sessionKey -> requestEkycChecks(ekycForm, sessionKey));
+            withToken(sessionKey -> ekycSingle(ekycForm, sessionKey));
             throw null;
         }
-        r_2 checks = callWithSession(sessionKey -> requestEkycChecks(ekycForm, sessionKey));
+        Observable checks = withToken(sessionKey -> ekycSingle(ekycForm, sessionKey));
         int next = checkCounter + 73;
         checkParity = next % 128;
         if (next % 2 == 0) {
@@ -3720,17 +3713,17 @@ public class IncodeWelcomeRepository {
         return checks;
     }
 
-    public r_2<ResponseProcessFace> processFace(boolean checkSpoof) {
+    public Observable<ResponseProcessFace> processFace(boolean checkSpoof) {
         int step = checkCounter + 13;
         checkParity = step % 128;
         if (step % 2 == 0) {
-            processFace(FaceMatch.MatchType.ID_SELFIE, checkSpoof).Z();
+            processFace(FaceMatch.MatchType.ID_SELFIE, checkSpoof).toObservable();
             throw null;
         }
-        return processFace(FaceMatch.MatchType.ID_SELFIE, checkSpoof).Z();
+        return processFace(FaceMatch.MatchType.ID_SELFIE, checkSpoof).toObservable();
     }
 
-    public r_2<ResponseProcessFace> processFaceVideoSelfie(boolean isFrontCamera) {
+    public Observable<ResponseProcessFace> processFaceVideoSelfie(boolean isFrontCamera) {
         int step = checkParity + 77;
         checkCounter = step % 128;
         direct: {
@@ -3743,14 +3736,14 @@ public class IncodeWelcomeRepository {
             } else if (!needsStart()) {
                 break direct;
             }
-            return resumeOnboarding().flatMap(start -> fetchFaceVideoSelfie(isFrontCamera, start));
+            return resumeOnboarding().flatMap(start -> processFaceVideoSelfieAfterStart(isFrontCamera, start));
         }
         Object[] args = new Object[3];
         RemoteDataSource source = remoteDataSource;
         args[0] = source;
         args[1] = getToken();
         args[2] = isFrontCamera;
-        r_2 selfie = (r_2) RemoteDataSource.dispatch(args, -1478275075, 1478275080,
+        Observable selfie = (Observable) RemoteDataSource.dispatch(args, -1478275075, 1478275080,
                 System.identityHashCode(source));
         int next = checkCounter + 31;
         checkParity = next % 128;
@@ -3760,7 +3753,7 @@ public class IncodeWelcomeRepository {
         return selfie;
     }
 
-    public r_2<ResponseGovernmentValidation> processGovernmentValidation() {
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         int step = checkParity + 93;
         checkCounter = step % 128;
         direct: {
@@ -3776,22 +3769,22 @@ public class IncodeWelcomeRepository {
             int next = checkCounter + 75;
             checkParity = next % 128;
             int parity = next % 2;
-            return resumeOnboarding().flatMap(start -> fetchGovernmentValidation(start));
+            return resumeOnboarding().flatMap(start -> governmentValidationSingle(start));
         }
-        r_2<ResponseGovernmentValidation> validation = remoteDataSource.processGovernmentValidation(getToken());
+        Observable<ResponseGovernmentValidation> validation = remoteDataSource.processGovernmentValidation(getToken());
         int next = checkParity + 65;
         checkCounter = next % 128;
         int parity = next % 2;
         return validation;
     }
 
-    public r_2<Pair<IdProcessResult, ResponseIdSummary>> processId(boolean shouldCrop) {
+    public Observable<Pair<IdProcessResult, ResponseIdSummary>> processId(boolean shouldCrop) {
         int step = checkCounter + 39;
         checkParity = step % 128;
         int parity = step % 2;
-        r_2 result = remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().queueName, shouldCrop)
-                .flatMap(success -> buildIdResult(shouldCrop, success))
-                .map(summary -> toIdProcessResult(summary));
+        Observable result = remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().queueName, shouldCrop)
+                .flatMap(success -> continueAfterSuccess(shouldCrop, success))
+                .map(summary -> persistIdResults(summary));
         int next = checkCounter + 69;
         checkParity = next % 128;
         if (next % 2 == 0) {
@@ -3800,13 +3793,13 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public r_2<ResponseSuccess> processLaborHistory(String base64Content) {
+    public Observable<ResponseSuccess> processLaborHistory(String base64Content) {
         if (needsStart()) {
             int step = checkCounter + 85;
             checkParity = step % 128;
             int parity = step % 2;
-            r_2 history = resumeOnboarding()
-                    .flatMap(start -> fetchLaborHistory(base64Content, start));
+            Observable history = resumeOnboarding()
+                    .flatMap(start -> laborHistorySingle(base64Content, start));
             int next = checkCounter + 71;
             checkParity = next % 128;
             int nextParity = next % 2;
@@ -3817,10 +3810,10 @@ public class IncodeWelcomeRepository {
         args[0] = source;
         args[1] = getToken();
         args[2] = base64Content;
-        return (r_2) RemoteDataSource.dispatch(args, 1982825676, -1982825655, System.identityHashCode(source));
+        return (Observable) RemoteDataSource.dispatch(args, 1982825676, -1982825655, System.identityHashCode(source));
     }
 
-    public r_2<ResponseMedicalDoc> processMedicalDoc() {
+    public Observable<ResponseMedicalDoc> processMedicalDoc() {
         int step = checkParity + 87;
         checkCounter = step % 128;
         if (step % 2 != 0) {
@@ -3829,9 +3822,9 @@ public class IncodeWelcomeRepository {
             throw null;
         }
         if ((Boolean) dispatch(new Object[0], -1711957565, 1711957578, (int) System.currentTimeMillis())) {
-            return r_2.just(new ResponseMedicalDoc());
+            return Observable.just(new ResponseMedicalDoc());
         }
-        r_2<ResponseMedicalDoc> medicalDoc = remoteDataSource.processMedicalDoc(getToken());
+        Observable<ResponseMedicalDoc> medicalDoc = remoteDataSource.processMedicalDoc(getToken());
         int next = checkParity + 27;
         checkCounter = next % 128;
         if (next % 2 != 0) {
@@ -3840,7 +3833,7 @@ public class IncodeWelcomeRepository {
         return medicalDoc;
     }
 
-    public r_2<ResponseSuccess> processPaymentProof() {
+    public Observable<ResponseSuccess> processPaymentProof() {
         int step = checkCounter + 109;
         checkParity = step % 128;
         int parity = step % 2;
@@ -3848,13 +3841,13 @@ public class IncodeWelcomeRepository {
             int next = checkCounter + 91;
             checkParity = next % 128;
             int nextParity = next % 2;
-            return resumeOnboarding().flatMap(start -> fetchPaymentProof(start));
+            return resumeOnboarding().flatMap(start -> paymentProofSingle(start));
         }
         Object[] args = new Object[2];
         RemoteDataSource source = remoteDataSource;
         args[0] = source;
         args[1] = getToken();
-        r_2 proof = (r_2) RemoteDataSource.dispatch(args, -790028364, 790028374,
+        Observable proof = (Observable) RemoteDataSource.dispatch(args, -790028364, 790028374,
                 System.identityHashCode(source));
         int next = checkCounter + 21;
         checkParity = next % 128;
@@ -3862,14 +3855,14 @@ public class IncodeWelcomeRepository {
         return proof;
     }
 
-    public r_2<ResponseWorkflowNode> processWorkflowNode() {
+    public Observable<ResponseWorkflowNode> processWorkflowNode() {
         int step = checkParity + 33;
         checkCounter = step % 128;
         if (step % 2 != 0) {
             remoteDataSource.processWorkflowNode(getToken());
             throw null;
         }
-        r_2<ResponseWorkflowNode> workflowNode = remoteDataSource.processWorkflowNode(getToken());
+        Observable<ResponseWorkflowNode> workflowNode = remoteDataSource.processWorkflowNode(getToken());
         int next = checkParity + 1;
         checkCounter = next % 128;
         int parity = next % 2;
@@ -3900,28 +3893,28 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    public r_2<ResponseOnboardingStart> resumeOnboarding() {
+    public Observable<ResponseOnboardingStart> resumeOnboarding() {
         int step = checkParity + 23;
         checkCounter = step % 128;
         if (step % 2 != 0) {
-            remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).Z()
-                    .doOnNext(this::onStartReceived);
+            remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
+                    .doOnNext(this::applyStart);
             throw null;
         }
-        r_2<ResponseOnboardingStart> startEventObservable = remoteDataSource.resumeOnboarding(getInterviewId(),
-                getExternalId(), getExternalCustomerId()).Z().doOnNext(this::onStartReceived);
+        Observable<ResponseOnboardingStart> startEventObservable = remoteDataSource.resumeOnboarding(getInterviewId(),
+                getExternalId(), getExternalCustomerId()).toObservable().doOnNext(this::applyStart);
         int next = checkParity + 69;
         checkCounter = next % 128;
         int parity = next % 2;
         return startEventObservable;
     }
 
-    public a0_2<ResponseOnboardingStart> resumeOnboardingSingle() {
+    public Single<ResponseOnboardingStart> resumeOnboardingSingle() {
         int step = checkParity + 33;
         checkCounter = step % 128;
         int parity = step % 2;
-        a0_2<ResponseOnboardingStart> onboarding = remoteDataSource.resumeOnboarding(getInterviewId(),
-                getExternalId(), getExternalCustomerId()).t(this::mapOnboardingStart);
+        Single<ResponseOnboardingStart> onboarding = remoteDataSource.resumeOnboarding(getInterviewId(),
+                getExternalId(), getExternalCustomerId()).doOnSuccess(this::applyStartSettings);
         int next = checkCounter + 89;
         checkParity = next % 128;
         if (next % 2 == 0) {
@@ -3968,14 +3961,14 @@ public class IncodeWelcomeRepository {
         return null;
     }
 
-    public r_2<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
+    public Observable<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
         if (!needsStart()) {
             Object[] args = new Object[3];
             RemoteDataSource source = remoteDataSource;
             args[0] = source;
             args[1] = getToken();
             args[2] = uploadIdScanRequest;
-            return (r_2) RemoteDataSource.dispatch(args, 1349955427, -1349955413, System.identityHashCode(source));
+            return (Observable) RemoteDataSource.dispatch(args, 1349955427, -1349955413, System.identityHashCode(source));
         }
         int step = checkCounter + 9;
         checkParity = step % 128;
@@ -3984,7 +3977,7 @@ public class IncodeWelcomeRepository {
                     .flatMap(start -> uploadIdScan(uploadIdScanRequest, start));
             throw null;
         }
-        r_2 scan = resumeOnboarding()
+        Observable scan = resumeOnboarding()
                 .flatMap(start -> uploadIdScan(uploadIdScanRequest, start));
         int next = checkParity + 65;
         checkCounter = next % 128;
@@ -3992,7 +3985,7 @@ public class IncodeWelcomeRepository {
         return scan;
     }
 
-    public r_2<ResponseDeviceFingerprint> sendDeviceInfo() {
+    public Observable<ResponseDeviceFingerprint> sendDeviceInfo() {
         int step = checkParity + 41;
         checkCounter = step % 128;
         if (step % 2 == 0) {
@@ -4001,7 +3994,7 @@ public class IncodeWelcomeRepository {
             args[0] = source;
             args[1] = getToken();
             args[2] = getDeviceFingerprint();
-            r_2 deviceInfo = (r_2) RemoteDataSource.dispatch(args, -225889034, 225889051,
+            Observable deviceInfo = (Observable) RemoteDataSource.dispatch(args, -225889034, 225889051,
                     System.identityHashCode(source));
             int next = checkCounter + 3;
             checkParity = next % 128;
@@ -4017,7 +4010,7 @@ public class IncodeWelcomeRepository {
         throw null;
     }
 
-    public r_2<ResponseSuccess> sendDeviceStats(Status status, boolean flag) {
+    public Observable<ResponseSuccess> sendDeviceStats(Status status, boolean flag) {
         int step = checkParity + 3;
         checkCounter = step % 128;
         int parity = step % 2;
@@ -4026,16 +4019,16 @@ public class IncodeWelcomeRepository {
             checkParity = next % 128;
             if (next % 2 == 0) {
                 resumeOnboarding()
-                        .flatMap(start -> fetchDeviceStats(status, flag, start));
+                        .flatMap(start -> deviceStatsSingle(status, flag, start));
                 throw null;
             }
             return resumeOnboarding()
-                    .flatMap(start -> fetchDeviceStats(status, flag, start));
+                    .flatMap(start -> deviceStatsSingle(status, flag, start));
         }
         return remoteDataSource.sendDeviceStats(getToken(), status, Boolean.valueOf(flag));
     }
 
-    public r_2<ResponseSuccess> sendDocumentScan(DocumentType documentType, File docFile, String validationResponse,
+    public Observable<ResponseSuccess> sendDocumentScan(DocumentType documentType, File docFile, String validationResponse,
             UploadProgressRequestBody.UploadProgressListener progressListener, int docSide) {
         int step = checkParity + 45;
         checkCounter = step % 128;
@@ -4048,27 +4041,27 @@ public class IncodeWelcomeRepository {
         checkParity = next % 128;
         if (next % 2 == 0) {
             resumeOnboarding()
-                    .flatMap(start -> fetchCapturedDocument(documentType, docFile, validationResponse, progressListener, docSide, start));
+                    .flatMap(start -> sendDocumentScanWith(documentType, docFile, validationResponse, progressListener, docSide, start));
             throw null;
         }
         return resumeOnboarding()
-                .flatMap(start -> fetchCapturedDocument(documentType, docFile, validationResponse, progressListener, docSide, start));
+                .flatMap(start -> sendDocumentScanWith(documentType, docFile, validationResponse, progressListener, docSide, start));
     }
 
-    public r_2<ResponseInterviewEventsSingle> sendEvent(InterviewEvent interviewEvent) {
+    public Observable<ResponseInterviewEventsSingle> sendEvent(InterviewEvent interviewEvent) {
         int step = checkParity + 107;
         checkCounter = step % 128;
         remote: {
             if (step % 2 != 0) {
-                boolean offline = isOfflineMode();
+                boolean offline = isCaptureOnlyMode();
                 int trap = 64 / 0;
                 if (!offline) {
                     break remote;
                 }
-            } else if (!isOfflineMode()) {
+            } else if (!isCaptureOnlyMode()) {
                 break remote;
             }
-            r_2 skipped = r_2.just(new ResponseInterviewEventsSingle(""));
+            Observable skipped = Observable.just(new ResponseInterviewEventsSingle(""));
             int next = checkParity + 25;
             checkCounter = next % 128;
             int parity = next % 2;
@@ -4079,22 +4072,22 @@ public class IncodeWelcomeRepository {
         args[0] = source;
         args[1] = getToken();
         args[2] = interviewEvent;
-        return (r_2) RemoteDataSource.dispatch(args, 734093814, -734093808, System.identityHashCode(source));
+        return (Observable) RemoteDataSource.dispatch(args, 734093814, -734093808, System.identityHashCode(source));
     }
 
-    public r_2<ResponseSuccess> sendEvents(List<InterviewEvent> list) {
+    public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> list) {
         int step = checkCounter + 97;
         checkParity = step % 128;
         int parity = step % 2;
-        if (isOfflineMode()) {
-            return r_2.just(new ResponseSuccess(false));
+        if (isCaptureOnlyMode()) {
+            return Observable.just(new ResponseSuccess(false));
         }
         Object[] args = new Object[3];
         RemoteDataSource source = remoteDataSource;
         args[0] = source;
         args[1] = getToken();
         args[2] = list;
-        r_2 sent = (r_2) RemoteDataSource.dispatch(args, 1112349130, -1112349123,
+        Observable sent = (Observable) RemoteDataSource.dispatch(args, 1112349130, -1112349123,
                 System.identityHashCode(source));
         int next = checkCounter + 113;
         checkParity = next % 128;
@@ -4114,21 +4107,21 @@ public class IncodeWelcomeRepository {
      * The token is supplied by requestWithToken, so the upload lambda runs only once a token is
      * available.
      */
-    public r_2<ResponseIdScan> sendFrontIdScan(UploadIdScanRequest request) {
+    public Observable<ResponseIdScan> sendFrontIdScan(UploadIdScanRequest request) {
         int i = (checkParity + 21) % 128;
         checkCounter = i;
         if (i % 2 != 0) {
-            requestWithToken(token -> uploadIdScan(request, token));
+            withToken(token -> uploadIdScan(request, token));
             throw null;
         }
-        return requestWithToken(token -> uploadIdScan(request, token));
+        return withToken(token -> uploadIdScan(request, token));
     }
 
     /**
      * Sends location together with the selfie and document image fields. Null strings are passed
      * through unchanged in either branch.
      */
-    public r_2<ResponseGeolocation> sendGeolocation(final double latitude, final double longitude, final String imgSelfie, final String cameraFacing, final String docFrontSD, final String docBackSD, final String docFrontHD, final String docBackHD, final String images, final String templates, final String scanBarcode) {
+    public Observable<ResponseGeolocation> sendGeolocation(final double latitude, final double longitude, final String imgSelfie, final String cameraFacing, final String docFrontSD, final String docBackSD, final String docFrontHD, final String docBackHD, final String images, final String templates, final String scanBarcode) {
         int i = (checkParity + 67) % 128;
         checkCounter = i;
         if (i % 2 != 0) {
@@ -4141,10 +4134,10 @@ public class IncodeWelcomeRepository {
             int i2 = (checkCounter + 55) % 128;
             checkParity = i2;
             if (i2 % 2 == 0) {
-                resumeOnboarding().flatMap(start -> handleGeolocation(latitude, longitude, imgSelfie, cameraFacing, docFrontSD, docBackSD, docFrontHD, docBackHD, images, templates, scanBarcode, start));
+                resumeOnboarding().flatMap(start -> sendGeolocationData(latitude, longitude, imgSelfie, cameraFacing, docFrontSD, docBackSD, docFrontHD, docBackHD, images, templates, scanBarcode, start));
                 throw null;
             }
-            return resumeOnboarding().flatMap(start -> handleGeolocation(latitude, longitude, imgSelfie, cameraFacing, docFrontSD, docBackSD, docFrontHD, docBackHD, images, templates, scanBarcode, start));
+            return resumeOnboarding().flatMap(start -> sendGeolocationData(latitude, longitude, imgSelfie, cameraFacing, docFrontSD, docBackSD, docFrontHD, docBackHD, images, templates, scanBarcode, start));
         }
         // Indirect call through the remote data source's dispatcher.
         Object[] args = new Object[13];
@@ -4168,14 +4161,14 @@ public class IncodeWelcomeRepository {
         args[12] = scanBarcode;
         // The last argument is the identity hash of the same object stored in slot 0, so the two
         // must stay in step.
-        return (r_2) RemoteDataSource.dispatch(args, 197880856, -197880840, System.identityHashCode(source));
+        return (Observable) RemoteDataSource.dispatch(args, 197880856, -197880840, System.identityHashCode(source));
     }
 
     /**
      * Reports motion status, going through resumed onboarding when a session is active and with
      * the stored token otherwise.
      */
-    public r_2<ResponseSuccess> sendMotionStatus(final Status status) {
+    public Observable<ResponseSuccess> sendMotionStatus(final Status status) {
         int i = (checkParity + 35) % 128;
         checkCounter = i;
         int i1 = i % 2;
@@ -4183,14 +4176,14 @@ public class IncodeWelcomeRepository {
             int i2 = (checkCounter + 49) % 128;
             checkParity = i2;
             if (i2 % 2 == 0) {
-                resumeOnboarding().flatMap(start -> handleMotionStatus(status, start));
+                resumeOnboarding().flatMap(start -> sendMotionStatusWith(status, start));
                 throw null;
             }
-            return resumeOnboarding().flatMap(start -> handleMotionStatus(status, start));
+            return resumeOnboarding().flatMap(start -> sendMotionStatusWith(status, start));
         }
         // The token is read at call time, so a token set after this point is not used by this
         // request.
-        r_2<ResponseSuccess> response = remoteDataSource.sendMotionStatus(getToken(), status);
+        Observable<ResponseSuccess> response = remoteDataSource.sendMotionStatus(getToken(), status);
         int i2 = (checkParity + 5) % 128;
         checkCounter = i2;
         if (i2 % 2 != 0) {
@@ -4202,7 +4195,7 @@ public class IncodeWelcomeRepository {
     /**
      * Requests an OTP over the given channel, routed by session state like the other sends.
      */
-    public r_2<ResponseSuccess> sendOtp(final OtpCommunicationChannel otpCommunicationChannel) {
+    public Observable<ResponseSuccess> sendOtp(final OtpCommunicationChannel otpCommunicationChannel) {
         int i = (checkCounter + 119) % 128;
         checkParity = i;
         int i1 = i % 2;
@@ -4210,13 +4203,13 @@ public class IncodeWelcomeRepository {
             int i2 = (checkParity + 75) % 128;
             checkCounter = i2;
             if (i2 % 2 != 0) {
-                r_2 onboarding = resumeOnboarding().flatMap(start -> sendOtpWithStart(otpCommunicationChannel, start));
+                Observable onboarding = resumeOnboarding().flatMap(start -> sendOtpSingle(otpCommunicationChannel, start));
                 int i3 = 82 / 0;
                 return onboarding;
             }
-            return resumeOnboarding().flatMap(start -> sendOtpWithStart(otpCommunicationChannel, start));
+            return resumeOnboarding().flatMap(start -> sendOtpSingle(otpCommunicationChannel, start));
         }
-        r_2<ResponseSuccess> response = remoteDataSource.sendOtp(getToken(), otpCommunicationChannel);
+        Observable<ResponseSuccess> response = remoteDataSource.sendOtp(getToken(), otpCommunicationChannel);
         int i2 = (checkCounter + 21) % 128;
         checkParity = i2;
         if (i2 % 2 == 0) {
@@ -4228,21 +4221,21 @@ public class IncodeWelcomeRepository {
     /**
      * Uploads the signature file. The progress listener is handed on unchanged in both routes.
      */
-    public r_2<ResponseSuccess> sendSignature(final File file, final UploadProgressRequestBody.UploadProgressListener uploadProgressListener) {
+    public Observable<ResponseSuccess> sendSignature(final File file, final UploadProgressRequestBody.UploadProgressListener uploadProgressListener) {
         int i = (checkCounter + 125) % 128;
         checkParity = i;
         if (i % 2 == 0) {
             boolean isSessionActive = needsStart();
             int i2 = 42 / 0;
             if (isSessionActive) {
-                return resumeOnboarding().flatMap(start -> uploadSignature(file, uploadProgressListener, start));
+                return resumeOnboarding().flatMap(start -> sendSignatureAfterStart(file, uploadProgressListener, start));
             }
         } else if (needsStart()) {
-            return resumeOnboarding().flatMap(start -> uploadSignature(file, uploadProgressListener, start));
+            return resumeOnboarding().flatMap(start -> sendSignatureAfterStart(file, uploadProgressListener, start));
         }
         // The file and listener go to the remote source in the same order as this method's
         // parameters.
-        r_2<ResponseSuccess> response = remoteDataSource.sendSignature(getToken(), file, uploadProgressListener);
+        Observable<ResponseSuccess> response = remoteDataSource.sendSignature(getToken(), file, uploadProgressListener);
         int i3 = (checkParity + 39) % 128;
         checkCounter = i3;
         if (i3 % 2 != 0) {
@@ -4254,7 +4247,7 @@ public class IncodeWelcomeRepository {
     /**
      * Takes no payload. Only the token, or the onboarding start, identifies the report.
      */
-    public r_2<ResponseSuccess> sendUnsafeEnvironment() {
+    public Observable<ResponseSuccess> sendUnsafeEnvironment() {
         int i = (checkCounter + 31) % 128;
         checkParity = i;
         int i1 = i % 2;
@@ -4262,7 +4255,7 @@ public class IncodeWelcomeRepository {
             int i2 = (checkCounter + 17) % 128;
             checkParity = i2;
             int i3 = i2 % 2;
-            return resumeOnboarding().flatMap(start -> handleUnsafeEnvironment(start));
+            return resumeOnboarding().flatMap(start -> reportUnsafeEnvironment(start));
         }
         Object[] args = new Object[2];
         // The assignment stores the source in slot 0 and keeps a typed reference, so the identity
@@ -4270,13 +4263,13 @@ public class IncodeWelcomeRepository {
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = getToken();
         // The dispatcher receives the source and the token, in that order.
-        return (r_2) RemoteDataSource.dispatch(args, -2088962904, 2088962916, System.identityHashCode(source));
+        return (Observable) RemoteDataSource.dispatch(args, -2088962904, 2088962916, System.identityHashCode(source));
     }
 
     /**
      * Sends a single frame with its metadata. Both strings are passed through as received.
      */
-    public r_2<ResponseSuccess> sendZoomedFrame(final String frame, final String metadata) {
+    public Observable<ResponseSuccess> sendZoomedFrame(final String frame, final String metadata) {
         int i = (checkCounter + 13) % 128;
         checkParity = i;
         if (i % 2 == 0) {
@@ -4284,9 +4277,9 @@ public class IncodeWelcomeRepository {
             throw null;
         }
         if (needsStart()) {
-            return resumeOnboarding().flatMap(start -> zoomedFrame(frame, metadata, start));
+            return resumeOnboarding().flatMap(start -> sendZoomedFrameAfterStart(frame, metadata, start));
         }
-        r_2<ResponseSuccess> response = remoteDataSource.sendZoomedFrame(getToken(), frame, metadata);
+        Observable<ResponseSuccess> response = remoteDataSource.sendZoomedFrame(getToken(), frame, metadata);
         int i6 = (checkCounter + 119) % 128;
         checkParity = i6;
         int i7 = i6 % 2;
@@ -4965,10 +4958,10 @@ public class IncodeWelcomeRepository {
             checkCounter = i % 128;
             Single result;
             if (i % 2 != 0) {
-                result = resumeOnboarding().singleOrError().x(start -> signCombinedConsentAfterResume(sendCombinedConsentRequest, start));
+                result = resumeOnboarding().singleOrError().flatMap(start -> signCombinedConsentAfterStart(sendCombinedConsentRequest, start));
                 int i1 = 68 / 0;
             } else {
-                result = resumeOnboarding().singleOrError().x(start -> signCombinedConsentAfterResume(sendCombinedConsentRequest, start));
+                result = resumeOnboarding().singleOrError().flatMap(start -> signCombinedConsentAfterStart(sendCombinedConsentRequest, start));
             }
             return result;
         } else {
@@ -4986,10 +4979,10 @@ public class IncodeWelcomeRepository {
         int i = checkCounter + 7;
         checkParity = i % 128;
         if (i % 2 == 0) {
-            remoteDataSource.startOnboarding(str, str2, map, str3, str4).doOnNext(start -> handleOnboardingStart(start));
+            remoteDataSource.startOnboarding(str, str2, map, str3, str4).doOnNext(start -> startOnboarding(start));
             throw null;
         }
-        return remoteDataSource.startOnboarding(str, str2, map, str3, str4).doOnNext(start -> handleOnboardingStart(start));
+        return remoteDataSource.startOnboarding(str, str2, map, str3, str4).doOnNext(start -> startOnboarding(start));
     }
 
     public Single<ResponseSuccess> startOpenTokStreamRecording(String str, String str2, String str3) {
@@ -5005,10 +4998,10 @@ public class IncodeWelcomeRepository {
             }
             return result;
         }
-        return resumeOnboarding().singleOrError().x(start -> startOpenTokStreamRecordingAfterResume(str, str2, str3, start));
+        return resumeOnboarding().singleOrError().flatMap(start -> openTokWithStart(str, str2, str3, start));
     }
 
-    public Single<ResponseSuccess> stopOpenTokStreamRecording(String str, Function0<y_2> function0) {
+    public Single<ResponseSuccess> stopOpenTokStreamRecording(String str, Function0<kotlin.Unit> function0) {
         int i = checkParity + 89;
         checkCounter = i % 128;
         boolean resume;
@@ -5019,7 +5012,7 @@ public class IncodeWelcomeRepository {
             resume = needsStart();
         }
         if (resume) {
-            Single result = resumeOnboarding().singleOrError().x(start -> stopOpenTokStreamRecordingAfterResume(str, function0, start));
+            Single result = resumeOnboarding().singleOrError().flatMap(start -> requestAndChain(str, function0, start));
             int i2 = checkCounter + 23;
             checkParity = i2 % 128;
             if (i2 % 2 == 0) {
@@ -5027,7 +5020,7 @@ public class IncodeWelcomeRepository {
             }
             return result;
         }
-        return remoteDataSource.stopOpenTokStreamRecording(getToken(), str).s(event -> runStopCallback(function0, event));
+        return remoteDataSource.stopOpenTokStreamRecording(getToken(), str).doOnSubscribe(event -> invokeFunction(function0, event));
     }
 
     public Single<ResponseSuccess> submitDynamicForm(String str, String str2) {
@@ -5055,9 +5048,9 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<ju.e0_2> uploadExternalScreenshot(String str, File file) {
-        if (!isUploadDisabled()) {
-            Observable<ju.e0_2> result = remoteDataSource.uploadExternalScreenshot(str, file);
+    public Observable<okhttp3.ResponseBody> uploadExternalScreenshot(String str, File file) {
+        if (!isCaptureOnlyMode()) {
+            Observable<okhttp3.ResponseBody> result = remoteDataSource.uploadExternalScreenshot(str, file);
             int i = checkParity + 41;
             checkCounter = i % 128;
             int i2 = i % 2;
@@ -5066,16 +5059,16 @@ public class IncodeWelcomeRepository {
         int i3 = checkCounter + 91;
         checkParity = i3 % 128;
         if (i3 % 2 != 0) {
-            return Observable.just(ju.e0_2.create(new byte[0], null));
+            return Observable.just(okhttp3.ResponseBody.create(new byte[0], null));
         }
-        return Observable.just(ju.e0_2.create(new byte[0], null));
+        return Observable.just(okhttp3.ResponseBody.create(new byte[0], null));
     }
 
-    public Single<ju.e0_2> uploadVideo(String str, File file) {
+    public Single<okhttp3.ResponseBody> uploadVideo(String str, File file) {
         int i = checkParity + 39;
         checkCounter = i % 128;
         int i2 = i % 2;
-        Single<ju.e0_2> result = this.remoteDataSource.uploadVideo(str, file);
+        Single<okhttp3.ResponseBody> result = this.remoteDataSource.uploadVideo(str, file);
         int i3 = checkCounter + 97;
         checkParity = i3 % 128;
         int i4 = i3 % 2;
@@ -5110,7 +5103,7 @@ public class IncodeWelcomeRepository {
                 decryptString(false, i5,
                         "",
                         i6, i7, decoded);
-                Timber.h(e, ((String) decoded[0]).intern());
+                Timber.e(e, ((String) decoded[0]).intern());
                 return Observable.error(e);
             }
             int i3 = checkParity + 47;
@@ -5123,19 +5116,19 @@ public class IncodeWelcomeRepository {
         int i4 = checkCounter + 71;
         checkParity = i4 % 128;
         if (i4 % 2 == 0) {
-            resumeOnboarding().flatMap(start -> verifyFaceAfterResume(str, start));
+            resumeOnboarding().flatMap(start -> sendQrCodeWithStart(str, start));
             throw null;
         }
-        return resumeOnboarding().flatMap(start -> verifyFaceAfterResume(str, start));
+        return resumeOnboarding().flatMap(start -> sendQrCodeWithStart(str, start));
     }
 
-    public r_2<ResponseSuccess> verifyInterviewCode(String str) {
+    public Observable<ResponseSuccess> verifyInterviewCode(String str) {
         // The counter stays in 0..127, and its parity picks which branch runs below.
         int nextInt = checkParity + 63;
         checkCounter = nextInt % 128;
         int i = nextInt % 2;
         // The interview code is sent together with the token from getToken().
-        r_2<ResponseSuccess> verification = remoteDataSource.verifyInterviewCode(getToken(), str);
+        Observable<ResponseSuccess> verification = remoteDataSource.verifyInterviewCode(getToken(), str);
         int nextInt2 = checkCounter + 71;
         checkParity = nextInt2 % 128;
         if (nextInt2 % 2 == 0) {
@@ -5144,7 +5137,7 @@ public class IncodeWelcomeRepository {
         return verification;
     }
 
-    public r_2<ResponseCompareId> videoSelfieCompareBackId(String str) {
+    public Observable<ResponseCompareId> videoSelfieCompareBackId(String str) {
         int nextInt = checkParity + 71;
         checkCounter = nextInt % 128;
         int i = nextInt % 2;
@@ -5157,13 +5150,13 @@ public class IncodeWelcomeRepository {
             if (nextInt2 % 2 == 0) {
                 // The lambda captures a final copy of str.
                 final String str2 = str;
-                resumeOnboarding().flatMap(start -> compareBackId(str2, start));
+                resumeOnboarding().flatMap(start -> compareVideoSelfie(str2, start));
                 throw null;
             }
             final String str2 = str;
-            return resumeOnboarding().flatMap(start -> compareBackId(str2, start));
+            return resumeOnboarding().flatMap(start -> compareVideoSelfie(str2, start));
         }
-        r_2<ResponseCompareId> comparison = remoteDataSource.videoSelfieCompareBackId(getToken(), str);
+        Observable<ResponseCompareId> comparison = remoteDataSource.videoSelfieCompareBackId(getToken(), str);
         int nextInt2 = checkParity + 25;
         checkCounter = nextInt2 % 128;
         if (nextInt2 % 2 != 0) {
@@ -5172,20 +5165,20 @@ public class IncodeWelcomeRepository {
         return comparison;
     }
 
-    public r_2<ResponseSuccess> videoSelfieCompareBackIdOcr(String str) {
+    public Observable<ResponseSuccess> videoSelfieCompareBackIdOcr(String str) {
         if (needsStart()) {
             int i = checkCounter + 1;
             checkParity = i % 128;
             int i2 = i % 2;
             // Resume path: the OCR comparison runs only after the onboarding start response
             // arrives.
-            r_2<ResponseOnboardingStart> resumeOnboarding = resumeOnboarding();
+            Observable<ResponseOnboardingStart> resumeOnboarding = resumeOnboarding();
             final String str2 = str;
             return resumeOnboarding.flatMap(start -> {
-                return compareBackIdOcr(str2, start);
+                return sendCompareBack(str2, start);
             });
         }
-        r_2<ResponseSuccess> comparison = remoteDataSource.videoSelfieCompareBackIdOcr(getToken(), str);
+        Observable<ResponseSuccess> comparison = remoteDataSource.videoSelfieCompareBackIdOcr(getToken(), str);
         int nextInt = checkCounter + 91;
         checkParity = nextInt % 128;
         if (nextInt % 2 == 0) {
@@ -5194,7 +5187,7 @@ public class IncodeWelcomeRepository {
         return comparison;
     }
 
-    public r_2<ResponseCompareId> videoSelfieCompareFrontId(String str) {
+    public Observable<ResponseCompareId> videoSelfieCompareFrontId(String str) {
         // The resume path chains isUpdateRequired onto the start response, not a direct front-ID
         // comparison call.
         if (needsStart()) {
@@ -5202,11 +5195,11 @@ public class IncodeWelcomeRepository {
             checkParity = nextInt % 128;
             if (nextInt % 2 == 0) {
                 final String str2 = str;
-                resumeOnboarding().flatMap(start -> isUpdateRequired(str2, start));
+                resumeOnboarding().flatMap(start -> frontIdCompareSingle(str2, start));
                 throw null;
             }
             final String str2 = str;
-            return resumeOnboarding().flatMap(start -> isUpdateRequired(str2, start));
+            return resumeOnboarding().flatMap(start -> frontIdCompareSingle(str2, start));
         }
         // The remote call goes through the data source's reflective dispatcher.
         Object[] args = new Object[3];
@@ -5216,7 +5209,7 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = str;
         // The identity hash of the data source is passed along with the two fixed constants.
-        r_2 comparison = (r_2) RemoteDataSource.dispatch(args, -19528279, 19528280,
+        Observable comparison = (Observable) RemoteDataSource.dispatch(args, -19528279, 19528280,
                 System.identityHashCode(source));
         int nextInt = checkParity + 93;
         checkCounter = nextInt % 128;
@@ -5226,7 +5219,7 @@ public class IncodeWelcomeRepository {
         return comparison;
     }
 
-    public r_2<ResponseSuccess> videoSelfieCompareFrontIdOcr(String str) {
+    public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String str) {
         int nextInt = checkParity + 97;
         checkCounter = nextInt % 128;
         if (nextInt % 2 != 0) {
@@ -5246,11 +5239,11 @@ public class IncodeWelcomeRepository {
         checkParity = nextInt2 % 128;
         if (nextInt2 % 2 == 0) {
             final String str2 = str;
-            resumeOnboarding().flatMap(start -> compareFrontIdOcr(str2, start));
+            resumeOnboarding().flatMap(start -> fetchOcrWith(str2, start));
             throw null;
         }
         final String str2 = str;
-        return resumeOnboarding().flatMap(start -> compareFrontIdOcr(str2, start));
+        return resumeOnboarding().flatMap(start -> fetchOcrWith(str2, start));
     }
 
     // Decodes int-packed cipher blocks with the key table and stores the string in out[0].
@@ -5284,7 +5277,7 @@ public class IncodeWelcomeRepository {
                                 byte b1 = (byte) 0;
                                 // The method name is built from cipherSeed, so changing cipherSeed
                                 // changes which method is looked up.
-                                method = type.getMethod(decodeMethodName(b, b1, (byte) b1), int.class);
+                                method = type.getMethod(decodeBytesToString(b, b1, (byte) b1), int.class);
                                 methodCache.put(474898287, method);
                             }
                             decodedKey = (Integer) ((Method) method).invoke(null, args);
@@ -5323,7 +5316,7 @@ public class IncodeWelcomeRepository {
                                             1320 - TextUtils.indexOf("", "", 0), 76 - KeyEvent.keyCodeFromString(""));
                                     byte b = (byte) (cipherSeed - 5);
                                     byte b1 = (byte) 0;
-                                    method = type.getMethod(decodeMethodName(b, b1, (byte) b1), int.class);
+                                    method = type.getMethod(decodeBytesToString(b, b1, (byte) b1), int.class);
                                     methodCache.put(474898287, method);
                                 }
                                 decodedKey = (Integer) ((Method) method).invoke(null, args);
@@ -5345,7 +5338,7 @@ public class IncodeWelcomeRepository {
                                             76 - ExpandableListView.getPackedPositionType(0L));
                                     byte b = (byte) (cipherSeed - 5);
                                     byte b1 = (byte) 0;
-                                    method = type.getMethod(decodeMethodName(b, b1, (byte) b1), int.class);
+                                    method = type.getMethod(decodeBytesToString(b, b1, (byte) b1), int.class);
                                     methodCache.put(474898287, method);
                                 }
                                 decodedKey = (Integer) ((Method) method).invoke(null, args);
@@ -5404,7 +5397,7 @@ public class IncodeWelcomeRepository {
                                             TextUtils.getOffsetBefore("", 0) + 3064,
                                             45 - KeyEvent.keyCodeFromString(""));
                                     byte b = (byte) 0;
-                                    method = type.getMethod(decodeMethodName((byte) 43, b, (byte) b), Object.class, int.class,
+                                    method = type.getMethod(decodeBytesToString((byte) 43, b, (byte) b), Object.class, int.class,
                                             Object.class, Object.class);
                                     methodCache.put(-1013640750, method);
                                 }
@@ -5446,7 +5439,7 @@ public class IncodeWelcomeRepository {
                                         '0', 0) + 6018), 1396 - ExpandableListView.getPackedPositionType(0L),
                                         (ViewConfiguration.getTapTimeout() >> 16) + 98);
                                 byte b = (byte) 0;
-                                method = type.getMethod(decodeMethodName((byte) 38, b, (byte) b), Object.class, Object.class);
+                                method = type.getMethod(decodeBytesToString((byte) 38, b, (byte) b), Object.class, Object.class);
                                 methodCache.put(-278293577, method);
                             }
                             ((Method) method).invoke(null, args);
@@ -5538,7 +5531,7 @@ public class IncodeWelcomeRepository {
                                             TextUtils.lastIndexOf("", '0', 0, 0) + 92);
                                     byte b = (byte) 0;
                                     byte b1 = (byte) b;
-                                    method = type.getMethod(decodeMethodName(b, b1, (byte) b1), Object.class, Object.class);
+                                    method = type.getMethod(decodeBytesToString(b, b1, (byte) b1), Object.class, Object.class);
                                     methodCache.put(707133035, method);
                                 }
                                 ((Method) method).invoke(null, args);
@@ -5575,7 +5568,7 @@ public class IncodeWelcomeRepository {
                                 78 - ExpandableListView.getPackedPositionType(0L));
                         byte b = (byte) (cipherSeed & 0xf);
                         byte b1 = (byte) (b - 2);
-                        String name = decodeMethodName(b, b1, (byte) b1);
+                        String name = decodeBytesToString(b, b1, (byte) b1);
                         Class[] parameterTypes = new Class[2];
                         parameterTypes[1] = parameterTypes[0] = int.class;
                         method = type.getMethod(name, parameterTypes);
@@ -5601,7 +5594,7 @@ public class IncodeWelcomeRepository {
                                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 91);
                         byte b = (byte) 0;
                         byte b1 = (byte) b;
-                        method = type.getMethod(decodeMethodName(b, b1, (byte) b1), Object.class, Object.class);
+                        method = type.getMethod(decodeBytesToString(b, b1, (byte) b1), Object.class, Object.class);
                         methodCache.put(707133035, method);
                     }
                     ((Method) method).invoke(null, args);
@@ -5644,10 +5637,10 @@ public class IncodeWelcomeRepository {
      * This returns the NOM151 archive request as the next step of a chain that follows onboarding
      * start.
      */
-    private w_2 addNOM151ArchiveAfterStart(ResponseOnboardingStart r_onboardingStart) throws Exception {
+    private ObservableSource addNOM151ArchiveAfterStart(ResponseOnboardingStart r_onboardingStart) throws Exception {
         int nextInt = checkParity + 37;
         checkCounter = nextInt % 128;
-        r_2<ResponseAddNOM151Archive> nom151Archive;
+        Observable<ResponseAddNOM151Archive> nom151Archive;
         if (nextInt % 2 != 0) {
             nom151Archive = addNOM151Archive();
             int unused = 1 / 0;
@@ -5734,14 +5727,14 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 73;
         checkCounter = step % 128;
         if (step % 2 != 0) {
-            isFaceReady();
+            needsStart();
             throw null;
         }
-        if (isFaceReady()) {
+        if (needsStart()) {
             checkParity = (checkCounter + 109) % 128;
             // When the face is ready, faceMatchSingle is built on resumeOnboardingSingle() rather
             // than on getToken().
-            return resumeOnboardingSingle().x(token -> faceMatchSingle(matchType, save, token));
+            return resumeOnboardingSingle().flatMap(token -> getFaceMatch(matchType, save, token));
         }
         // On this path the current token from getToken() is used as is, and onboarding is not
         // resumed first.
@@ -5805,7 +5798,7 @@ public class IncodeWelcomeRepository {
     /**
      * Exceptions thrown by safely reach the caller, because nothing here catches them.
      */
-    private static void runSafely(Function0 safely, DialogOption option) throws Exception {
+    private static void runSafely(Function0 safely, Disposable option) throws Exception {
         checkCounter = (checkParity + 3) % 128;
         safely.invoke();
         int step = checkCounter + 83;
@@ -5879,10 +5872,10 @@ public class IncodeWelcomeRepository {
         checkCounter = step % 128;
         boolean eventsEnabled;
         if (step % 2 != 0) {
-            eventsEnabled = isEventsEnabled();
+            eventsEnabled = isCaptureOnlyMode();
             int trap = 0 / 0;
         } else {
-            eventsEnabled = isEventsEnabled();
+            eventsEnabled = isCaptureOnlyMode();
         }
         if (eventsEnabled) {
             Observable<ResponseSuccess> skipped = Observable.just(new ResponseSuccess(false));
@@ -5941,7 +5934,7 @@ public class IncodeWelcomeRepository {
             return Observable.just(new ResponseGetImages());
         }
         Observable<ResponseGetImages> images = remoteDataSource.getImages(getToken(), types, false)
-                .map(response -> adaptImages(types, response));
+                .map(response -> saveImages(types, response));
         int step = checkCounter + 75;
         checkParity = step % 128;
         if (step % 2 == 0) {
@@ -5991,8 +5984,8 @@ public class IncodeWelcomeRepository {
         // Any upstream error is passed to errorFallback, and the source it returns replaces the
         // failed stream. Callers therefore see an error only if that fallback emits one.
         Observable result = ((Observable) RemoteDataSource.dispatch(new Object[]{_this.remoteDataSource, sessionId, token, header, type}, 1887341069, -1887341061, System.identityHashCode(_this.remoteDataSource)))
-                .onErrorResumeNext((ProfileUpdater<Throwable, ObservableSource>) e -> {
-            return errorFallback(e);
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) e -> {
+            return mapError(e);
         });
         int step = checkParity + 103;
         checkCounter = step % 128;
@@ -6091,10 +6084,10 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 81;
         checkCounter = step % 128;
         if (step % 2 != 0) {
-            runAddFace(s -> addFaceRequest(faceUrl, addFaceFun, s));
+            withToken(s -> invokeWithSecuredValue(faceUrl, addFaceFun, s));
             throw null;
         }
-        return runAddFace(s -> addFaceRequest(faceUrl, addFaceFun, s));
+        return withToken(s -> invokeWithSecuredValue(faceUrl, addFaceFun, s));
     }
 
     /**
@@ -6203,14 +6196,14 @@ public class IncodeWelcomeRepository {
      * Submits the data with the stored token, then passes the submit response to sendAndApprove
      * together with the supplier. The start response is not read here.
      */
-    private e0_2 requestAndChain(final String str, final Function0 source, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private SingleSource requestAndChain(final String str, final Function0 source, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 31;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            this.remoteDataSource.submitData(getToken(), str).s(value -> sendAndApprove(source, value));
+            this.remoteDataSource.submitData(getToken(), str).doOnSubscribe(value -> runSafely(source, value));
             throw null;
         }
-        a0_2<ResponseSuccess> single = this.remoteDataSource.submitData(getToken(), str).s(value -> sendAndApprove(source, value));
+        Single<ResponseSuccess> single = this.remoteDataSource.submitData(getToken(), str).doOnSubscribe(value -> runSafely(source, value));
         int i2 = checkParity + 65;
         checkCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -6221,14 +6214,14 @@ public class IncodeWelcomeRepository {
      * Runs after the finish step; neither argument is read, and only the stored token reaches the
      * request.
      */
-    private w_2 showDelayedIntro(final boolean z, final ResponseFinished responseFinished) throws Exception {
+    private ObservableSource showDelayedIntro(final boolean z, final ResponseFinished responseFinished) throws Exception {
         int i = checkCounter + 21;
         checkParity = i % 128;
         if (i % 2 == 0) {
             this.remoteDataSource.isShowDelayedOnboardingIntroScreen(getToken());
             throw null;
         }
-        r_2<ResponseResults> maybe = this.remoteDataSource.isShowDelayedOnboardingIntroScreen(getToken());
+        Observable<ResponseResults> maybe = this.remoteDataSource.isShowDelayedOnboardingIntroScreen(getToken());
         i = checkParity + 9;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -6241,11 +6234,11 @@ public class IncodeWelcomeRepository {
      * Forwards every device and location field unchanged. The backend GPS, backend OCR and
      * GPS-desired flags travel as strings, not booleans.
      */
-    private w_2 sendGeolocationData(final double latitude, final double longitude, final String mobileBrand, final String mobileModel, final String soName, final String phoneType, final String ip, final String useBackendGps, final String useBackendOcr, final String requestId, final String gpsDesired, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource sendGeolocationData(final double latitude, final double longitude, final String mobileBrand, final String mobileModel, final String soName, final String phoneType, final String ip, final String useBackendGps, final String useBackendOcr, final String requestId, final String gpsDesired, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkCounter + 31;
         checkParity = i % 128;
         int i2 = i % 2;
-        r_2<ResponseGeolocation> maybe = this.sendGeolocation(latitude, longitude, mobileBrand, mobileModel, soName, phoneType, ip, useBackendGps, useBackendOcr, requestId, gpsDesired);
+        Observable<ResponseGeolocation> maybe = this.sendGeolocation(latitude, longitude, mobileBrand, mobileModel, soName, phoneType, ip, useBackendGps, useBackendOcr, requestId, gpsDesired);
         i = checkParity + 33;
         checkCounter = i % 128;
         int i3 = i % 2;
@@ -6255,44 +6248,44 @@ public class IncodeWelcomeRepository {
     /**
      * Runs after onboarding start; only the consent flag and text reach the request.
      */
-    private w_2 addConsentWithStart(final boolean b, final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource addConsentWithStart(final boolean b, final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 111;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseSuccess> maybe = this.addConsent(b, s);
+        Observable<ResponseSuccess> maybe = this.addConsent(b, s);
         i = checkParity + 29;
         checkCounter = i % 128;
         int i3 = i % 2;
         return maybe;
     }
 
-    private w_2 sendMotionStatusWith(final Status status, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource sendMotionStatusWith(final Status status, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 35;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseSuccess> maybe = this.sendMotionStatus(status);
+        Observable<ResponseSuccess> maybe = this.sendMotionStatus(status);
         i = checkCounter + 5;
         checkParity = i % 128;
         int i3 = i % 2;
         return maybe;
     }
 
-    private static w_2 mapError(final Throwable t) throws Exception {
-        return (w_2) dispatch(new Object[]{t}, 1620748671, -1620748661, (int) System.currentTimeMillis());
+    private static ObservableSource mapError(final Throwable t) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{t}, 1620748671, -1620748661, (int) System.currentTimeMillis());
     }
 
     /**
      * Runs after onboarding start and reports the environment with no further input from the start
      * response.
      */
-    private w_2 reportUnsafeEnvironment(final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource reportUnsafeEnvironment(final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkCounter + 35;
         checkParity = i % 128;
         if (i % 2 == 0) {
             this.sendUnsafeEnvironment();
             throw null;
         }
-        r_2<ResponseSuccess> single = this.sendUnsafeEnvironment();
+        Observable<ResponseSuccess> single = this.sendUnsafeEnvironment();
         i = checkParity + 97;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -6301,43 +6294,43 @@ public class IncodeWelcomeRepository {
         return single;
     }
 
-    private r_2 submitIdentityData(final Map map, final CaptureType captureType, final String compareBackId, final String s) {
-        return (r_2) dispatch(new Object[]{this, map, captureType, compareBackId, s}, 638978593, -638978593, System.identityHashCode(this));
+    private Observable submitIdentityData(final Map map, final CaptureType captureType, final String compareBackId, final String s) {
+        return (Observable) dispatch(new Object[]{this, map, captureType, compareBackId, s}, 638978593, -638978593, System.identityHashCode(this));
     }
 
     /**
      * The data source itself goes first in the argument array, followed by the stored token, the
      * match type and the front-reference flag.
      */
-    private e0_2 getFaceMatch(final FaceMatch.MatchType matchType, final boolean appendFrontReference, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private SingleSource getFaceMatch(final FaceMatch.MatchType matchType, final boolean appendFrontReference, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 1;
         checkCounter = i % 128;
         if (i % 2 == 0) {
-            a0_2 request = (a0_2) RemoteDataSource.remoteDispatch(new Object[]{this.remoteDataSource, this.getToken(), matchType, appendFrontReference}, 725850839, -725850837, System.identityHashCode(this.remoteDataSource));
+            Single request = (Single) RemoteDataSource.remoteDispatch(new Object[]{this.remoteDataSource, this.getToken(), matchType, appendFrontReference}, 725850839, -725850837, System.identityHashCode(this.remoteDataSource));
             int i2 = checkParity + 97;
             checkCounter = i2 % 128;
             int i3 = i2 % 2;
             return request;
         }
-        a0_2 request = (a0_2) RemoteDataSource.remoteDispatch(new Object[]{this.remoteDataSource, this.getToken(), matchType, appendFrontReference}, 725850839, -725850837, System.identityHashCode(this.remoteDataSource));
+        Single request = (Single) RemoteDataSource.remoteDispatch(new Object[]{this.remoteDataSource, this.getToken(), matchType, appendFrontReference}, 725850839, -725850837, System.identityHashCode(this.remoteDataSource));
         throw null;
     }
 
-    private w_2 sendCompareBack(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
-        return (w_2) dispatch(new Object[]{this, s, onboardingStart}, -1803741153, 1803741155, System.identityHashCode(this));
+    private ObservableSource sendCompareBack(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, s, onboardingStart}, -1803741153, 1803741155, System.identityHashCode(this));
     }
 
     /**
      * Runs after onboarding start; only the email and its flag reach the request.
      */
-    private w_2 addEmailWithStart(final String s, final boolean b, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource addEmailWithStart(final String s, final boolean b, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 11;
         checkCounter = i % 128;
         if (i % 2 != 0) {
             this.addEmail(s, b);
             throw null;
         }
-        r_2<ResponseSuccess> maybe = this.addEmail(s, b);
+        Observable<ResponseSuccess> maybe = this.addEmail(s, b);
         return maybe;
     }
 
@@ -6345,7 +6338,7 @@ public class IncodeWelcomeRepository {
      * Runs after onboarding start and requests the given image types with no input from the start
      * response.
      */
-    private w_2 getImagesWithStart(final ImageType[] array, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource getImagesWithStart(final ImageType[] array, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 81;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -6355,8 +6348,8 @@ public class IncodeWelcomeRepository {
         return this.getImages(array);
     }
 
-    private static w_2 mapResults(final r_2 source) throws Exception {
-        return (w_2) dispatch(new Object[]{source}, -337812892, 337812899, (int) System.currentTimeMillis());
+    private static ObservableSource mapResults(final Observable source) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{source}, -337812892, 337812899, (int) System.currentTimeMillis());
     }
 
     // Restores the stored ID scan results from the summary when none are kept yet.
@@ -6434,7 +6427,7 @@ public class IncodeWelcomeRepository {
         int i2 = i % 2;
         // OCR data is fetched with the customer token from the approval, not with the session
         // token.
-        r_2<ResponseOCRData> ocrData = repository.fetchOCRData(customer.getCustomerToken());
+        Observable<ResponseOCRData> ocrData = repository.fetchOCRData(customer.getCustomerToken());
         i = checkCounter + 77;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -6447,35 +6440,35 @@ public class IncodeWelcomeRepository {
         return (boolean) dispatch(new Object[]{this, responseFinished}, -831068953, 831068964, System.identityHashCode(this));
     }
 
-    private r_2 sendEkybForm(final EKYBForm ekybForm, final String s) throws Exception {
-        return (r_2) dispatch(new Object[]{this, ekybForm, s}, 590057427, -590057413, System.identityHashCode(this));
+    private Observable sendEkybForm(final EKYBForm ekybForm, final String s) throws Exception {
+        return (Observable) dispatch(new Object[]{this, ekybForm, s}, 590057427, -590057413, System.identityHashCode(this));
     }
 
-    private e0_2 sendLocation(final String s, final float f, final float f2, final ResponseOnboardingStart onboardingStart) throws Exception {
-        return (e0_2) dispatch(new Object[]{this, s, f, f2, onboardingStart}, -689409712, 689409720, System.identityHashCode(this));
+    private SingleSource sendLocation(final String s, final float f, final float f2, final ResponseOnboardingStart onboardingStart) throws Exception {
+        return (SingleSource) dispatch(new Object[]{this, s, f, f2, onboardingStart}, -689409712, 689409720, System.identityHashCode(this));
     }
 
-    private w_2 sendQrCodeWithStart(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
-        return (w_2) dispatch(new Object[]{this, s, onboardingStart}, 1060146923, -1060146922, System.identityHashCode(this));
+    private ObservableSource sendQrCodeWithStart(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, s, onboardingStart}, 1060146923, -1060146922, System.identityHashCode(this));
     }
 
     private void applyOcrData(final ResponseOCRData responseOCRData) {
         dispatch(new Object[]{this, responseOCRData}, -132557016, 132557031, System.identityHashCode(this));
     }
 
-    private w_2 persistIdResult(final IdProcessResult result, final ResponseOnboardingStart onboardingStart) throws Exception {
-        return (w_2) dispatch(new Object[]{this, result, onboardingStart}, -1581805779, 1581805795, System.identityHashCode(this));
+    private ObservableSource persistIdResult(final IdProcessResult result, final ResponseOnboardingStart onboardingStart) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, result, onboardingStart}, -1581805779, 1581805795, System.identityHashCode(this));
     }
 
     /**
      * Used as the second step in fetchIdSummaries; the flag is the one that was also passed to
      * onboarding start.
      */
-    private w_2 getResultsWith(final boolean b, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource getResultsWith(final boolean b, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 9;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseResults> maybe = this.getResults(b);
+        Observable<ResponseResults> maybe = this.getResults(b);
         i = checkParity + 17;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -6484,8 +6477,8 @@ public class IncodeWelcomeRepository {
         return maybe;
     }
 
-    private w_2 setCustomerWith(final ResponseApproveCustomer responseApproveCustomer) throws Exception {
-        return (w_2) dispatch(new Object[]{this, responseApproveCustomer}, 1991513453, -1991513449, System.identityHashCode(this));
+    private ObservableSource setCustomerWith(final ResponseApproveCustomer responseApproveCustomer) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, responseApproveCustomer}, 1991513453, -1991513449, System.identityHashCode(this));
     }
 
     /**
@@ -6509,7 +6502,7 @@ public class IncodeWelcomeRepository {
      * Copies every name field from the OCR response, including nulls, so stale names from an
      * earlier response do not remain.
      */
-    private void applyOcr(final ResponseOCRData responseOCRData) {
+    private void applyOcrNames(final ResponseOCRData responseOCRData) {
         int i = checkCounter + 101;
         checkParity = i % 128;
         int i2 = i % 2;
@@ -6526,14 +6519,14 @@ public class IncodeWelcomeRepository {
     /**
      * Runs after onboarding start; finishing uses only what is already stored.
      */
-    private w_2 finishOnboardingWith(final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource finishOnboardingWith(final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkCounter + 27;
         checkParity = i % 128;
         if (i % 2 == 0) {
             this.finishOnboarding();
             throw null;
         }
-        r_2<ResponseFinishOnboarding> single = this.finishOnboarding();
+        Observable<ResponseFinishOnboarding> single = this.finishOnboarding();
         i = checkCounter + 17;
         checkParity = i % 128;
         int i2 = i % 2;
@@ -6543,11 +6536,11 @@ public class IncodeWelcomeRepository {
     /**
      * Runs after onboarding start; only the QR text reaches the request.
      */
-    private w_2 addQrCodeTextWith(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource addQrCodeTextWith(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 27;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseSuccess> single = this.addQrCodeText(s);
+        Observable<ResponseSuccess> single = this.addQrCodeText(s);
         i = checkCounter + 17;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -6560,11 +6553,11 @@ public class IncodeWelcomeRepository {
      * Runs after onboarding start; the two strings and the flag go to addUserConsent in the same
      * order.
      */
-    private w_2 addUserConsentWith(final String s, final String floats, final boolean tag, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource addUserConsentWith(final String s, final String floats, final boolean tag, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 117;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseSuccess> single = this.addUserConsent(s, floats, tag);
+        Observable<ResponseSuccess> single = this.addUserConsent(s, floats, tag);
         i = checkParity + 77;
         checkCounter = i % 128;
         int i3 = i % 2;
@@ -6587,8 +6580,8 @@ public class IncodeWelcomeRepository {
         int i2 = i % 2;
     }
 
-    private w_2 fetchOcrWith(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
-        return (w_2) dispatch(new Object[]{this, s, onboardingStart}, -62570735, 62570738, System.identityHashCode(this));
+    private ObservableSource fetchOcrWith(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, s, onboardingStart}, -62570735, 62570738, System.identityHashCode(this));
     }
 
     private void reportExit() {
@@ -6599,14 +6592,14 @@ public class IncodeWelcomeRepository {
      * Order is fixed: onboarding start first, then results with the same flag, then the ID summary
      * for those results. Each step runs only after the previous one emits.
      */
-    private r_2<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummaries(final boolean b) {
+    private Observable<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummaries(final boolean b) {
         int i = checkParity + 97;
         checkCounter = i % 128;
         int i2 = i % 2;
         IncodeWelcomeRepository repository = this;
-        r_2 chain = this.remoteDataSource.getOnboardingStart(this.getToken(), b)
+        Observable chain = this.remoteDataSource.getOnboardingStart(this.getToken(), b)
                 .flatMap(data -> repository.getResultsWith(b, data))
-                .flatMap(result -> repository.loadIdSummary((IdProcessResult) result));
+                .flatMap(result -> repository.fetchSummaryOrJust((IdProcessResult) result));
         i = checkCounter + 83;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -6624,22 +6617,22 @@ public class IncodeWelcomeRepository {
         checkCounter = i % 128;
         if (i % 2 != 0) {
             IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-            Timber.g(t);
+            Timber.e(t);
             throw null;
         }
         IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-        Timber.g(t);
+        Timber.e(t);
     }
 
     /**
      * Runs after onboarding start; the document, file, text, progress listener and count pass to
      * sendDocumentScan unchanged.
      */
-    private w_2 sendDocumentScanWith(final DocumentType documentType, final File file, final String s, final UploadProgressRequestBody.UploadProgressListener uploadProgressListener, final int n, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource sendDocumentScanWith(final DocumentType documentType, final File file, final String s, final UploadProgressRequestBody.UploadProgressListener uploadProgressListener, final int n, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkCounter + 57;
         checkParity = i % 128;
         int i2 = i % 2;
-        r_2<ResponseSuccess> maybe = this.sendDocumentScan(documentType, file, s, uploadProgressListener, n);
+        Observable<ResponseSuccess> maybe = this.sendDocumentScan(documentType, file, s, uploadProgressListener, n);
         if (i2 == 0) {
             int i3 = 44 / 0;
         }
@@ -6649,18 +6642,18 @@ public class IncodeWelcomeRepository {
     /**
      * Runs after onboarding start; only the given string reaches the video selfie comparison.
      */
-    private w_2 compareVideoSelfie(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
+    private ObservableSource compareVideoSelfie(final String s, final ResponseOnboardingStart onboardingStart) throws Exception {
         int i = checkParity + 69;
         checkCounter = i % 128;
         int i2 = i % 2;
-        r_2<ResponseCompareId> single = this.videoSelfieCompareBackId(s);
+        Observable<ResponseCompareId> single = this.videoSelfieCompareBackId(s);
         i = checkParity + 15;
         checkCounter = i % 128;
         int i3 = i % 2;
         return single;
     }
 
-    private w_2 processFaceVideoSelfieAfterStart(boolean flag, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource processFaceVideoSelfieAfterStart(boolean flag, ResponseOnboardingStart start) throws Exception {
         int i = checkCounter + 23;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -6683,11 +6676,11 @@ public class IncodeWelcomeRepository {
         return repository.verifyFace(value);
     }
 
-    private w_2 isManualCorrectionFinishedAfterStart(ResponseOnboardingStart start) throws Exception {
+    private ObservableSource isManualCorrectionFinishedAfterStart(ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 39;
         checkCounter = i % 128;
         int i1 = i % 2;
-        r_2<ResponseFinished> manualCorrectionFinished = isManualCorrectionFinished();
+        Observable<ResponseFinished> manualCorrectionFinished = isManualCorrectionFinished();
         int i2 = checkCounter + 59;
         checkParity = i2 % 128;
         int i3 = i2 % 2;
@@ -6698,21 +6691,21 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 121;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            publishOcrData(data);
+            applyOcr(data);
             throw null;
         }
-        publishOcrData(data);
+        applyOcr(data);
         return customer;
     }
 
-    private e0_2 signCombinedConsentAfterStart(SendCombinedConsentRequest request, ResponseOnboardingStart start) throws Exception {
+    private SingleSource signCombinedConsentAfterStart(SendCombinedConsentRequest request, ResponseOnboardingStart start) throws Exception {
         int i = checkCounter + 1;
         checkParity = i % 128;
         if (i % 2 == 0) {
             signCombinedConsent(request);
             throw null;
         }
-        a0_2<ResponseSuccess> single = signCombinedConsent(request);
+        Single<ResponseSuccess> single = signCombinedConsent(request);
         int i1 = checkCounter + 3;
         checkParity = i1 % 128;
         if (i1 % 2 == 0) {
@@ -6721,19 +6714,19 @@ public class IncodeWelcomeRepository {
         return single;
     }
 
-    private w_2 applyTokenAfterStart(ValueMapper mapper, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource applyTokenAfterStart(Function mapper, ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 57;
         checkCounter = i % 128;
         int i1 = i % 2;
-        w_2 source = (w_2) mapper.apply(getToken());
+        ObservableSource source = (ObservableSource) mapper.apply(getToken());
         int i2 = checkParity + 51;
         checkCounter = i2 % 128;
         int i3 = i2 % 2;
         return source;
     }
 
-    private e0_2 getCombinedConsentAfterStart(String first, String second, ResponseOnboardingStart start) throws Exception {
-        return (e0_2) dispatch(new Object[]{this, first, second, start}, -591842241, 591842246,
+    private SingleSource getCombinedConsentAfterStart(String first, String second, ResponseOnboardingStart start) throws Exception {
+        return (SingleSource) dispatch(new Object[]{this, first, second, start}, -591842241, 591842246,
                 System.identityHashCode(this));
     }
 
@@ -6741,7 +6734,7 @@ public class IncodeWelcomeRepository {
         dispatch(new Object[]{this, data}, 1685131297, -1685131291, System.identityHashCode(this));
     }
 
-    private static void invokeFunction(Function0 function, EventSink sink) throws Exception {
+    private static void invokeFunction(Function0 function, Disposable sink) throws Exception {
         int i = checkCounter + 1;
         checkParity = i % 128;
         int i1 = i % 2;
@@ -6754,7 +6747,7 @@ public class IncodeWelcomeRepository {
     }
 
     // An HTTP 400 carrying error 4019 becomes ScanFacesNotFoundServerError; otherwise the cause (or the error) is passed on.
-    private static w_2 mapScanFacesError(Throwable e) throws Exception {
+    private static ObservableSource mapScanFacesError(Throwable e) throws Exception {
         int i = checkParity + 93;
         checkCounter = i % 128;
         int i1 = i % 2;
@@ -6762,28 +6755,28 @@ public class IncodeWelcomeRepository {
             if (e instanceof HttpException) {
                 HttpException httpException = (HttpException) e;
                 if (httpException.code() == 400) {
-                    r_2 result;
+                    Observable result;
                     try {
                         JSONObject body = new JSONObject(httpException.response().errorBody().string());
                         int[] codes = {};
                         long uptimeMillis = SystemClock.uptimeMillis();
                         int i2 = 7 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                         Object[] out = new Object[1];
-                        decodeFromInts(codes, i2, out);
+                        decryptBlocks(codes, i2, out);
                         if (body.optInt(((String) out[0]).intern()) != 4019) {
                             break checkServerError;
                         }
-                        result = r_2.error(ScanFacesNotFoundServerError::new);
+                        result = Observable.error(ScanFacesNotFoundServerError::new);
                     } catch (Exception parseError) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         int i2 = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 189;
                         int i3 = 12 - (ViewConfiguration.getTapTimeout() >> 16);
                         int i4 = (ViewConfiguration.getTouchSlop() >> 8) + 20;
                         Object[] out = new Object[1];
-                        decodeFromChars(false, i2,
+                        decryptString(false, i2,
                                 "",
                                 i3, i4, out);
-                        a_2.h(parseError, ((String) out[0]).intern());
+                        Timber.e(parseError, ((String) out[0]).intern());
                         break checkServerError;
                     }
                     int i2 = checkParity + 37;
@@ -6797,9 +6790,9 @@ public class IncodeWelcomeRepository {
             int i2 = checkCounter + 75;
             checkParity = i2 % 128;
             int i3 = i2 % 2;
-            return r_2.error(e.getCause());
+            return Observable.error(e.getCause());
         }
-        r_2 result = r_2.error(e);
+        Observable result = Observable.error(e);
         int i2 = checkParity + 109;
         checkCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -6808,14 +6801,14 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private w_2 sendBackIdScanAfterStart(UploadIdScanRequest request, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource sendBackIdScanAfterStart(UploadIdScanRequest request, ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 73;
         checkCounter = i % 128;
         if (i % 2 != 0) {
             sendBackIdScan(request);
             throw null;
         }
-        r_2<ResponseIdScan> result = sendBackIdScan(request);
+        Observable<ResponseIdScan> result = sendBackIdScan(request);
         int i1 = checkParity + 121;
         checkCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -6839,13 +6832,13 @@ public class IncodeWelcomeRepository {
             return;
         }
         IncodeWelcomeRepository repository = this;
-        remoteDataSource.getOcrData(getToken(), false).subscribe(data -> repository.onOcrDataReceived(data), e -> onOcrDataError(e));
+        remoteDataSource.getOcrData(getToken(), false).subscribe(data -> repository.applyOcr(data), e -> logError(e));
     }
 
-    private r_2 updateIdInfo(IdInfoModel model, boolean flag, String token) throws Exception {
+    private Observable updateIdInfo(IdInfoModel model, boolean flag, String token) throws Exception {
         int i = checkCounter + 39;
         checkParity = i % 128;
-        r_2<ResponseSuccess> result;
+        Observable<ResponseSuccess> result;
         if (i % 2 == 0) {
             result = remoteDataSource.updateIdInfo(token, model, flag);
             int i1 = 28 / 0;
@@ -6855,29 +6848,29 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private w_2 fetchOcrDataAfterSuccess(ResponseSuccess success) throws Exception {
+    private ObservableSource fetchOcrDataAfterSuccess(ResponseSuccess success) throws Exception {
         int i = checkCounter + 71;
         checkParity = i % 128;
         if (i % 2 == 0) {
             fetchOcrData();
-            r_2.just(success);
+            Observable.just(success);
             throw null;
         }
         fetchOcrData();
-        r_2 result = r_2.just(success);
+        Observable result = Observable.just(success);
         int i1 = checkCounter + 95;
         checkParity = i1 % 128;
         int i2 = i1 % 2;
         return result;
     }
 
-    private static r_2 invokeWithSecuredValue(String value, Function2 function, String argument) throws Exception {
+    private static Observable invokeWithSecuredValue(String value, Function2 function, String argument) throws Exception {
         int i = checkCounter + 107;
         checkParity = i % 128;
         int i1 = i % 2;
-        r_2 result;
+        Observable result;
         try {
-            result = (r_2) function.invoke(argument,
+            result = (Observable) function.invoke(argument,
                     SecurityUtils.transform(value, SecurityUtils.deriveKey(value, SecurityUtils.createKey())));
         } catch (Exception e) {
             int i2 = 190 - TextUtils.getTrimmedLength("");
@@ -6885,11 +6878,11 @@ public class IncodeWelcomeRepository {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int i4 = 23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             Object[] out = new Object[1];
-            decodeFromChars(false, i2,
+            decryptString(false, i2,
                     "",
                     i3, i4, out);
-            a_2.h(e, ((String) out[0]).intern());
-            return r_2.error(e);
+            Timber.e(e, ((String) out[0]).intern());
+            return Observable.error(e);
         }
         int i2 = checkCounter + 93;
         checkParity = i2 % 128;
@@ -6897,25 +6890,25 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private w_2 sendZoomedFrameAfterStart(String first, String second, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource sendZoomedFrameAfterStart(String first, String second, ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 101;
         checkCounter = i % 128;
         if (i % 2 != 0) {
             sendZoomedFrame(first, second);
             throw null;
         }
-        r_2<ResponseSuccess> result = sendZoomedFrame(first, second);
+        Observable<ResponseSuccess> result = sendZoomedFrame(first, second);
         int i1 = checkParity + 45;
         checkCounter = i1 % 128;
         int i2 = i1 % 2;
         return result;
     }
 
-    private w_2 getImagesAfterStart(ImageType[] types, boolean flag, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource getImagesAfterStart(ImageType[] types, boolean flag, ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 25;
         checkCounter = i % 128;
         int i1 = i % 2;
-        r_2<ResponseGetImages> images = getImages(types, flag);
+        Observable<ResponseGetImages> images = getImages(types, flag);
         int i2 = checkCounter + 45;
         checkParity = i2 % 128;
         if (i2 % 2 == 0) {
@@ -6934,12 +6927,12 @@ public class IncodeWelcomeRepository {
         return pair;
     }
 
-    private w_2 sendSignatureAfterStart(File file, UploadProgressRequestBody.UploadProgressListener listener,
+    private ObservableSource sendSignatureAfterStart(File file, UploadProgressRequestBody.UploadProgressListener listener,
             ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 103;
         checkCounter = i % 128;
         int i1 = i % 2;
-        r_2<ResponseSuccess> result = sendSignature(file, listener);
+        Observable<ResponseSuccess> result = sendSignature(file, listener);
         int i2 = checkCounter + 57;
         checkParity = i2 % 128;
         int i3 = i2 % 2;
@@ -6976,22 +6969,22 @@ public class IncodeWelcomeRepository {
         return true;
     }
 
-    private w_2 approveAfterStart(String value, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource approveAfterStart(String value, ResponseOnboardingStart start) throws Exception {
         int i = checkCounter + 73;
         checkParity = i % 128;
         int i1 = i % 2;
-        r_2<ResponseApproveCustomer> result = approve(value);
+        Observable<ResponseApproveCustomer> result = approve(value);
         int i2 = checkParity + 11;
         checkCounter = i2 % 128;
         int i3 = i2 % 2;
         return result;
     }
 
-    private w_2 fetchConsentAfterStart(String first, String second, String third, ResponseOnboardingStart start) throws Exception {
+    private ObservableSource fetchConsentAfterStart(String first, String second, String third, ResponseOnboardingStart start) throws Exception {
         int i = checkCounter + 125;
         checkParity = i % 128;
         int i1 = i % 2;
-        r_2<ResponseConsent> result = fetchConsent(first, second, third);
+        Observable<ResponseConsent> result = fetchConsent(first, second, third);
         if (i1 == 0) {
             int i2 = 75 / 0;
         }
@@ -7009,18 +7002,18 @@ public class IncodeWelcomeRepository {
             repository.getCombinedConsent(first, second);
             throw null;
         }
-        a0_2<ResponseCombinedConsent> combinedConsent = repository.getCombinedConsent(first, second);
+        Single<ResponseCombinedConsent> combinedConsent = repository.getCombinedConsent(first, second);
         int i1 = checkParity + 43;
         checkCounter = i1 % 128;
         int i2 = i1 % 2;
         return combinedConsent;
     }
 
-    private w_2 processAntifraudAfterStart(ResponseOnboardingStart start) throws Exception {
+    private ObservableSource processAntifraudAfterStart(ResponseOnboardingStart start) throws Exception {
         int i = checkParity + 25;
         checkCounter = i % 128;
         int i1 = i % 2;
-        r_2<ResponseAntifraud> result = processAntifraud();
+        Observable<ResponseAntifraud> result = processAntifraud();
         int i2 = checkCounter + 101;
         checkParity = i2 % 128;
         int i3 = i2 % 2;
@@ -7057,7 +7050,7 @@ public class IncodeWelcomeRepository {
     }
 
     // Runs the mapper with the token, resuming the onboarding first when needed.
-    private <T> r_2<T> withToken(ValueMapper<String, r_2<T>> mapper) {
+    private <T> Observable<T> withToken(Function<String, Observable<T>> mapper) {
         int i = checkParity + 51;
         checkCounter = i % 128;
         if (i % 2 != 0) {
@@ -7066,7 +7059,7 @@ public class IncodeWelcomeRepository {
         }
         if (needsStart()) {
             IncodeWelcomeRepository repository = this;
-            r_2 result = resumeOnboarding().flatMap(start -> repository.applyTokenAfterStart(mapper, start));
+            Observable result = resumeOnboarding().flatMap(start -> repository.applyTokenAfterStart(mapper, start));
             int i1 = checkCounter + 87;
             checkParity = i1 % 128;
             if (i1 % 2 == 0) {
@@ -7074,7 +7067,7 @@ public class IncodeWelcomeRepository {
             }
             return result;
         }
-        r_2<T> result;
+        Observable<T> result;
         try {
             result = mapper.apply(getToken());
         } catch (Exception e) {
@@ -7083,11 +7076,11 @@ public class IncodeWelcomeRepository {
             int i2 = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 25;
             int i3 = (android.os.Process.myPid() >> 22) + 37;
             Object[] out = new Object[1];
-            decodeFromChars(true, i1,
+            decryptString(true, i1,
                     "",
                     i2, i3, out);
-            a_2.h(e, ((String) out[0]).intern());
-            return r_2.error(e);
+            Timber.e(e, ((String) out[0]).intern());
+            return Observable.error(e);
         }
         int i1 = checkCounter + 25;
         checkParity = i1 % 128;
@@ -7095,8 +7088,14 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private w_2 continueAfterSuccess(boolean flag, ResponseSuccess success) throws Exception {
-        return (w_2) dispatch(new Object[]{this, Boolean.valueOf(flag), success}, 671175100, -671175088,
+    private ObservableSource continueAfterSuccess(boolean flag, ResponseSuccess success) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{this, Boolean.valueOf(flag), success}, 671175100, -671175088,
                 System.identityHashCode(this));
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
