@@ -5813,11 +5813,11 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The repository itself is handed to FileUtils.cleanUp.
+     * The repository itself is handed to FileUtils.deleteAllImages.
      */
     private void cleanUpUpload() {
         checkCounter = (checkParity + 21) % 128;
-        FileUtils.cleanUp(this);
+        FileUtils.deleteAllImages(this);
         int step = checkCounter + 11;
         checkParity = step % 128;
         if (step % 2 == 0) {

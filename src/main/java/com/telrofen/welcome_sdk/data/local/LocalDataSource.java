@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.telrofen.welcome_sdk.CommonConfig;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
@@ -16,6 +17,7 @@ import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +32,7 @@ public class LocalDataSource {
     private IdScanResult idFrontResult;
     private IdScanResult idBackResult;
     private SessionConfig sessionConfig;
+    private CommonConfig commonConfig;
 
     public LocalDataSource(Application application, SharedPreferences preferences, WelcomeDatabase database) {
         this.application = application;
@@ -65,6 +68,7 @@ public class LocalDataSource {
             case 10: self.idFrontResult = (IdScanResult) value; return null;
             case 11: self.setFlag("camera_permission_requested", (Boolean) value); return null;
             case 12: self.removeFace((String) value); return null;
+            case 16: self.commonConfig = (CommonConfig) value; return null;
             case 15: self.setFlag("show_nfc_symbol_confirmation", (Boolean) value); return null;
             case 20: self.put("model_and_libs_path", (String) value); return null;
             case 22: self.put("house_number", (String) value); return null;
@@ -76,6 +80,30 @@ public class LocalDataSource {
             case 31: self.setFlag("process_nfc_data", (Boolean) value); return null;
             default: throw new IllegalArgumentException("No local member " + (i + i2));
         }
+    }
+
+    /** The getters the repository reaches by number: slot 0 the source. */
+    public static Object invoke(Object[] values, int i, int i2, int i3) {
+        LocalDataSource self = (LocalDataSource) values[0];
+        switch (i + i2) {
+            case 5: return self.get("house_number");
+            case 7: return self.get("full_name");
+            case 17: return self.get("interview_code");
+            case 18: return self.database.featureConfigDao().getAll().map(LocalDataSource::toFeatureMap);
+            case 21: return self.dir("internal_images");
+            case 23: return self.sessionConfig;
+            case 28: return self.commonConfig;
+            case 29: return self.idFrontResult;
+            default: throw new IllegalArgumentException("No local member " + (i + i2));
+        }
+    }
+
+    private static Map<String, Boolean> toFeatureMap(List<FeatureConfig> configs) {
+        Map<String, Boolean> features = new HashMap<>();
+        for (FeatureConfig config : configs) {
+            features.put(config.getLabel(), config.getEnabled());
+        }
+        return features;
     }
 
     private void removeFace(String customerUuid) {

@@ -10,15 +10,15 @@ fun createIdScanResultFromIdSummary(idExtraction: AddResult, isPassport: Boolean
 
     // isSuccess is checked first, so a failed extraction reports 1 even when it is also invalid.
     // Status stays 0 only when both checks pass.
-    if (!idExtraction.isSuccess()) {
+    if (!idExtraction.getFirstFlag()) {
         onFailure = 1
-    } else if (!idExtraction.isValid()) {
+    } else if (!idExtraction.getSecondFlag()) {
         onFailure = 8
     }
 
     val scanResult = IdScanResult(
-        status = onFailure,
-        idType = if (isPassport) IdScan.IdType.PASSPORT else IdScan.IdType.ID
+        scanStatus = onFailure,
+        chosenIdType = if (isPassport) IdScan.IdType.PASSPORT else IdScan.IdType.ID
     )
 
     
