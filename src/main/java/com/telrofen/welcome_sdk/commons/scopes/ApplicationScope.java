@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * The scope of the SDK's application-wide Dagger graph: what it provides (the network services,
- * the data sources) lives as long as the SDK.
+ * The scope of the SDK's application-wide Dagger component: what it provides (the repository,
+ * its data sources) lives as long as the SDK's instance.
  */
 @Scope
 @Retention(RetentionPolicy.RUNTIME)
