@@ -13,12 +13,12 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.FlaggedCursor
 import com.telrofen.welcome_sdk.KeyCursor
 import com.telrofen.welcome_sdk.ReflectionCache
-import com.telrofen.welcome_sdk.commons.extensions.getJsonArray
+import com.telrofen.welcome_sdk.commons.extensions.optJsonArrayOrEmpty
 
 import java.io.IOException
 import java.lang.reflect.Method
 
-import ju.ResponseBody
+import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -59,7 +59,7 @@ data class ResponseFlowConfiguration(
             val i = 10462 - TextUtils.lastIndexOf("", '0')
             val decode = arrayOfNulls<Any>(1)
             decodeKey("", i, decode)
-            val jsonArr: JSONArray = getJsonArray(j, (decode[0] as String).intern())
+            val jsonArr: JSONArray = j.optJsonArrayOrEmpty((decode[0] as String).intern())
             val modules = ArrayList<Module>()
             for(i in 0 until jsonArr.length()) {
                 val jo = jsonArr.get(i) as? JSONObject ?: null

@@ -43,7 +43,7 @@ public class ResponseRegions {
 
 		Object[] arrayKey = new Object[1];
 		decryptString((byte) (22 - Color.green(0)), KeyEvent.normalizeMetaState(0) + 7, "", arrayKey);
-		JSONArray regionsArray = JSONExtensionsKt.getJsonArray(responseJson, ((String) arrayKey[0]).intern());
+		JSONArray regionsArray = JSONExtensionsKt.optJsonArrayOrEmpty(responseJson, ((String) arrayKey[0]).intern());
 		List<Region> regions = new ArrayList<>();
 		int counter = stateHigh + 65;
 		stateLow = counter % 128;

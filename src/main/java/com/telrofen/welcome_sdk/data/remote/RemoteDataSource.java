@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
@@ -16,17 +17,23 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYC;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseExternalScreenGenerateUploadUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateSessionRecordingUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdSummary;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
@@ -37,19 +44,26 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignature;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.SendCombinedConsentRequest;
+import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.NfcScanResult;
 import com.telrofen.welcome_sdk.results.Status;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
+import com.telrofen.welcome_sdk.ui.ekyc.EKYCForm;
+import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -134,9 +148,9 @@ public class RemoteDataSource {
                     .map(ResponseSuccess::parse);
             case 5: return service.processFaceVideoSelfie((String) values[1], hiddenPath())
                     .map(ResponseProcessFace::fromResponse);
-            case 6: return service.addInterviewEvent((String) values[1], json("event", values[2]))
+            case 6: return service.addInterviewEvent((String) values[1], json("eventName", ((InterviewEvent) values[2]).getEventName()))
                     .map(ResponseInterviewEventsSingle::parse);
-            case 7: return service.addInterviewEvents((String) values[1], json("events", values[2]))
+            case 7: return service.addInterviewEvents((String) values[1], events((List<?>) values[2]))
                     .map(response -> ResponseSuccess.parse(response.body()));
             case 8: return service.addFace((String) values[2], RequestBody.create(new JSONObject((Map<?, ?>) values[3]).toString(), JSON), (CaptureType) values[4])
                     .map(ResponseSuccess::parse);
@@ -147,6 +161,7 @@ public class RemoteDataSource {
                     .map(ResponseSuccess::parse);
             case 12: return service.sendDeviceStats((String) values[1], json("unsafeEnvironment", true))
                     .map(ResponseSuccess::parse);
+            case 14: return self.sendIdSide(true, (String) values[1], (UploadIdScanRequest) values[2]);
             case 16: return service.sendGeolocation((String) values[1], json("latitude", values[2], "longitude", values[3],
                     "imgSelfie", values[4], "cameraFacing", values[5], "docFrontSD", values[6], "docBackSD", values[7],
                     "docFrontHD", values[8], "docBackHD", values[9], "images", values[10], "templates", values[11],
@@ -168,6 +183,14 @@ public class RemoteDataSource {
     public static Object decryptRemote(Object[] values, int i, int i2, int i3) { return dispatch(values, i, i2, i3); }
 
     public static Object remoteDispatch(Object[] values, int i, int i2, int i3) { return dispatch(values, i, i2, i3); }
+
+    private static RequestBody events(List<?> events) {
+        List<Object> names = new ArrayList<>();
+        for (Object event : events) {
+            names.add(Collections.singletonMap("eventName", ((InterviewEvent) event).getEventName()));
+        }
+        return json("events", names);
+    }
 
     private static RequestBody fingerprint(DeviceFingerprint fingerprint) {
         return json("deviceType", fingerprint.getDeviceType(), "deviceModel", fingerprint.getDeviceModel(),
@@ -310,8 +333,8 @@ public class RemoteDataSource {
         return fetchOCRData(token, fromStatement);
     }
 
-    public Observable<ResponseSuccess> updateIdInfo(String token, Object idInfo, boolean isBackSide) {
-        return service.addOcrData(hiddenPath(), token, json("idInfo", String.valueOf(idInfo)))
+    public Observable<ResponseSuccess> updateIdInfo(String token, IdInfoModel idInfo, boolean isBackSide) {
+        return service.addOcrData(hiddenPath(), token, json())
                 .map(ResponseSuccess::parse);
     }
 
@@ -494,5 +517,69 @@ public class RemoteDataSource {
     public Observable<ResponseSuccess> sendRequest(String type, String session, Map<String, Object> values,
                                                    boolean reattempt) {
         return Observable.error(new UnsupportedOperationException("No endpoint takes a request of type " + type));
+    }
+
+    public Observable<ResponseIdScan> uploadIdScan(String token, UploadIdScanRequest request) {
+        return sendIdSide(false, token, request);
+    }
+
+    /** One side of the ID, with its upload progress reported to the request's listener. */
+    private Observable<ResponseIdScan> sendIdSide(boolean back, String token, UploadIdScanRequest request) {
+        RequestBody image = new UploadProgressRequestBody(file(request.getFile()), request.getRecognitionListener(), false);
+        Observable<ResponseBody> sent = back
+                ? service.sendBackIdScan(hiddenPath(), token, request.getValue(), request.getType(), request.getSpoofThreshold(), image)
+                : service.sendFrontIdScan(hiddenPath(), token, request.getValue(), request.getType(), request.getSpoofThreshold(), image);
+        return sent.map(ResponseIdScan::parse);
+    }
+
+    public Single<ResponseSuccess> signCombinedConsent(String token, SendCombinedConsentRequest request) {
+        return service.signCombinedConsent(token, json("id", request.id(), "consents", request.consents()))
+                .map(ResponseSuccess::parse);
+    }
+
+    public Single<Map<String, Object>> getCustomConfig(String token) {
+        return service.getCustomConfig(token).map(ResponseParser::parseConfig);
+    }
+
+    public Observable<ResponseInitFaceAuth> initFaceAuth(String authType) {
+        return service.initFaceAuth(json("authType", authType)).map(ResponseParser::parseInitFaceAuth);
+    }
+
+    public Single<ResponseFaceLogin> loginFaceOneToN(String customerUUID, String lastActiveCustomerUUID,
+                                                     Map<String, Float> faceScores, boolean silentLivenessEnabled,
+                                                     String sessionId, long timestamp) {
+        return service.loginFaceOneToN(timestamp, json("customerUUID", customerUUID,
+                "lastActiveCustomerUUID", lastActiveCustomerUUID, "faceScores", faceScores,
+                "silentLivenessEnabled", silentLivenessEnabled, "sessionId", sessionId))
+                .map(ResponseParser::parseFaceLogin);
+    }
+
+    public Single<ResponseFaceLogin> loginFaceOneToOne(String customerUUID, String lastActiveCustomerUUID,
+                                                       Map<String, Float> faceScores, String captureId,
+                                                       boolean silentLivenessEnabled, String sessionId, long timestamp) {
+        return service.loginFaceOneToOne(timestamp, json("customerUUID", customerUUID,
+                "lastActiveCustomerUUID", lastActiveCustomerUUID, "faceScores", faceScores, "captureId", captureId,
+                "silentLivenessEnabled", silentLivenessEnabled, "sessionId", sessionId))
+                .map(ResponseParser::parseFaceLogin);
+    }
+
+    public Observable<ResponseEKYC> submitEkyc(String token, EKYCForm form) {
+        return service.processEKYCChecks(token, json("firstName", form.getFirstName(), "surName", form.getSurName(),
+                "street", form.getStreet(), "houseNumber", form.getHouseNumber(), "postalCode", form.getPostalCode(),
+                "state", form.getState(), "city", form.getCity(), "country", form.getCountry(),
+                "phoneNumber", form.getPhoneNumber(), "email", form.getEmail(), "taxId", form.getTaxId(),
+                "dateOfBirth", form.getDateOfBirth(), "nationality", form.getNationality()))
+                .map(ResponseEKYC::parse);
+    }
+
+    public Observable<ResponseEKYB> submitEkybForm(String token, EKYBForm form) {
+        return service.processEKYBChecks(token, json("firstName", form.getFirstName(), "middleName", form.getMiddleName(),
+                "fatherLastName", form.getFatherLastName(), "motherLastName", form.getMotherLastName(),
+                "email", form.getEmail(), "phoneNumber", form.getPhoneNumber(), "state", form.getState(),
+                "city", form.getCity(), "stateId", form.getStateId())).map(ResponseEKYB::parse);
+    }
+
+    public Observable<ResponseFlowIndexes> fetchFlowIndexes(String token) {
+        return service.fetchFlowIndexes(token).map(ResponseFlowIndexes::fromResponse);
     }
 }

@@ -7,8 +7,8 @@ private var counterB: Int = 0
 
 fun SendCombinedConsentRequest.toCombinedConsentEntity(): CombinedConsentEntity {
     val entity = CombinedConsentEntity(
-        values = id(),
-        consents = consents()
+        userCombinedConsentId = id(),
+        consentMap = consents()
     )
     val i = counterA + 29
     counterB = i % 128

@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.ThemeConfig
 import com.telrofen.welcome_sdk.data.TemplateModel
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth
-import ju.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException

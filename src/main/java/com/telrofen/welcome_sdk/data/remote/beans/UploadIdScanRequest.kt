@@ -8,10 +8,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.CharState
+import com.telrofen.welcome_sdk.BlockCursor
 import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.IdCategory
-import com.telrofen.welcome_sdk.ThemeConfigAccess
+import com.telrofen.welcome_sdk.ThemeConfig
 import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody
 import java.io.File
 import java.lang.reflect.Method
@@ -156,7 +156,7 @@ class UploadIdScanRequest(
             out: Array<Any?>
         ) {
             val source = encoded.toCharArray()
-            val state = CharState()
+            val state = BlockCursor()
             val result = CharArray(source.size)
             state.index = 0
 
@@ -173,13 +173,13 @@ class UploadIdScanRequest(
                     val mixedLow = (low.code + sum) xor
                         ((low.code shl 4) + (firstRoundKey.code.toLong() xor 0x269811d54874b57L).toInt().toChar().code)
                     val shiftedLow = low.code ushr 5
-                    val cache = ThemeConfigAccess.localizationCache
+                    val cache = ThemeConfig.localizationCache
 
                     val newHigh = try {
                         var method = cache[69171044]
                         if (method == null) {
                             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                            val owner = ThemeConfigAccess.resolveClass(
+                            val owner = ThemeConfig.resolveClass(
                                 ((if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 10527).toChar(),
                                 (ViewConfiguration.getScrollBarSize() shr 8) + 3157,
                                 38 - (ViewConfiguration.getScrollBarSize() shr 8)
@@ -207,7 +207,7 @@ class UploadIdScanRequest(
                     val newLow = try {
                         var method = cache[69171044]
                         if (method == null) {
-                            val owner = ThemeConfigAccess.resolveClass(
+                            val owner = ThemeConfig.resolveClass(
                                 ((KeyEvent.getMaxKeyCode() shr 16) + 10527).toChar(),
                                 View.getDefaultSize(0, 0) + 3157,
                                 38 - Color.blue(0)
@@ -236,10 +236,10 @@ class UploadIdScanRequest(
                 result[index + 1] = pair[1]
 
                 try {
-                    val cache = ThemeConfigAccess.localizationCache
+                    val cache = ThemeConfig.localizationCache
                     var method = cache[1422982868]
                     if (method == null) {
-                        method = (ThemeConfigAccess.resolveClass(
+                        method = (ThemeConfig.resolveClass(
                             (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(),
                             71 - ExpandableListView.getPackedPositionType(0L),
                             (ViewConfiguration.getTouchSlop() shr 8) + 78
@@ -271,12 +271,12 @@ class UploadIdScanRequest(
                 val offset = position - 4
                 state.offset = offset
                 val mixed = (chars[position].code xor chars[position % 4].code).toLong()
-                val cache = ThemeConfigAccess.localizationCache
+                val cache = ThemeConfig.localizationCache
 
                 val decoded = try {
                     var method = cache[1991269357]
                     if (method == null) {
-                        val owner = ThemeConfigAccess.resolveClass(
+                        val owner = ThemeConfig.resolveClass(
                             TextUtils.getOffsetAfter("", 0).toChar(),
                             TextUtils.indexOf("", "", 0) + 1571,
                             TextUtils.indexOf("", '0') + 79
@@ -301,7 +301,7 @@ class UploadIdScanRequest(
                     if (method == null) {
                         val ownerId = TextUtils.indexOf("", "", 0, 0).toChar()
                         val elapsedCpuTime = Process.getElapsedCpuTime()
-                        method = (ThemeConfigAccess.resolveClass(
+                        method = (ThemeConfig.resolveClass(
                             ownerId,
                             (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 3689,
                             (ViewConfiguration.getKeyRepeatDelay() shr 16) + 62

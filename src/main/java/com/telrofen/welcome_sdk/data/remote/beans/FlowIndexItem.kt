@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import com.telrofen.welcome_sdk.SpoofThreshold
+import com.telrofen.welcome_sdk.BlockDecodeState
 import java.lang.reflect.Method
 
 class FlowIndexItem(private val prefix: String, private val suffix: String) {
@@ -115,7 +115,7 @@ class FlowIndexItem(private val prefix: String, private val suffix: String) {
 
         // Decrypts the packed ints in data into a string of the given length, stored in out[0]
         private fun decodeString(data: IntArray, length: Int, out: Array<Any?>) {
-            val state = SpoofThreshold()
+            val state = BlockDecodeState()
             val block = CharArray(4)
             val chars = CharArray(data.size * 2)
             var keys = decodeKeys
@@ -236,10 +236,10 @@ class FlowIndexItem(private val prefix: String, private val suffix: String) {
                 block[3] = nextLow
                 state.left = (high.code shl 16) + low.code
                 state.right = (nextHigh.code shl 16) + nextLow.code
-                SpoofThreshold.reverseKeys(prepared)
+                BlockDecodeState.reverseKeys(prepared)
                 for (round in 0 until 16) {
                     state.left = state.left xor prepared[round]
-                    val mixed = SpoofThreshold.roundFunction(state.left)
+                    val mixed = BlockDecodeState.roundFunction(state.left)
                     val next = try {
                         val args = arrayOfNulls<Any>(4)
                         args[3] = state
@@ -278,7 +278,7 @@ class FlowIndexItem(private val prefix: String, private val suffix: String) {
                 block[1] = newLeft.toChar()
                 block[2] = (newRight ushr 16).toChar()
                 block[3] = newRight.toChar()
-                SpoofThreshold.reverseKeys(prepared)
+                BlockDecodeState.reverseKeys(prepared)
                 val offset = state.position
                 chars[offset * 2] = block[0]
                 chars[offset * 2 + 1] = block[1]

@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.ThemeConfigAccess
-import com.telrofen.welcome_sdk.ThemeConfiguration
+import com.telrofen.welcome_sdk.ThemeConfig
+import com.telrofen.welcome_sdk.PairCursor
 import java.lang.reflect.Method
 
 class SendCombinedConsentRequest constructor(
@@ -177,7 +177,7 @@ class SendCombinedConsentRequest constructor(
             decryptCounterB = i1 % 128
             i1.rem(2)
             val cs = s?.toCharArray()
-            val configuration = ThemeConfiguration()
+            val configuration = PairCursor()
             var table = cipherTable
             val length = table.size
             val converted = CharArray(length)
@@ -186,12 +186,12 @@ class SendCombinedConsentRequest constructor(
                 val charValue: Char
                 try {
                     val os1 = arrayOf<Any?>(c.code)
-                    val cache = ThemeConfigAccess.methodCache as MutableMap<Any?, Any?>
+                    val cache = ThemeConfig.methodCache as MutableMap<Any?, Any?>
                     var o = cache[-908312303]
                     if (o == null) {
                         val c1 = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
                         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                        val target = ThemeConfigAccess.loadClass(
+                        val target = ThemeConfig.loadClass(
                             c1,
                             869 - (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1),
                             (ViewConfiguration.getLongPressTimeout() shr 16) + 79
@@ -213,10 +213,10 @@ class SendCombinedConsentRequest constructor(
             val charValue: Char
             try {
                 val os1 = arrayOf<Any?>(key.code)
-                val cache = ThemeConfigAccess.methodCache as MutableMap<Any?, Any?>
+                val cache = ThemeConfig.methodCache as MutableMap<Any?, Any?>
                 var o = cache[-908312303]
                 if (o == null) {
-                    val target = ThemeConfigAccess.loadClass(
+                    val target = ThemeConfig.loadClass(
                         (KeyEvent.getModifierMetaStateMask().toByte() + 1).toChar(),
                         869 - View.combineMeasuredStates(0, 0),
                         78 - ExpandableListView.getPackedPositionChild(0L)
@@ -251,9 +251,9 @@ class SendCombinedConsentRequest constructor(
                         break
                     }
                     val c1 = cs!![index]
-                    configuration.firstChar = c1
+                    configuration.first = c1
                     val c2 = cs[index + 1]
-                    configuration.secondChar = c2
+                    configuration.second = c2
                     if (c1 == c2) {
                         val i6 = decryptCounterB + 47
                         decryptCounterA = i6 % 128
@@ -275,12 +275,12 @@ class SendCombinedConsentRequest constructor(
                                 configuration, configuration, width,
                                 configuration
                             )
-                            val cache = ThemeConfigAccess.methodCache as MutableMap<Any?, Any?>
+                            val cache = ThemeConfig.methodCache as MutableMap<Any?, Any?>
                             var o = cache[543386533]
                             if (o == null) {
                                 val c3 = (TextUtils.indexOf("", "") + 63047).toChar()
                                 val pointLength = PointF.length(0.0f, 0.0f)
-                                val target = ThemeConfigAccess.loadClass(
+                                val target = ThemeConfig.loadClass(
                                     c3,
                                     3195 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1),
                                     64 - (ViewConfiguration.getEdgeSlop() shr 16)
@@ -316,10 +316,10 @@ class SendCombinedConsentRequest constructor(
                                     configuration, configuration, width, width,
                                     configuration, width, configuration
                                 )
-                                val cache = ThemeConfigAccess.methodCache as MutableMap<Any?, Any?>
+                                val cache = ThemeConfig.methodCache as MutableMap<Any?, Any?>
                                 var o = cache[-1493086979]
                                 if (o == null) {
-                                    val target = ThemeConfigAccess.loadClass(
+                                    val target = ThemeConfig.loadClass(
                                         (TextUtils.getTrimmedLength("") + 23722).toChar(),
                                         3346 - TextUtils.indexOf("", "", 0),
                                         Drawable.resolveOpacity(0, 0) + 36

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import com.telrofen.welcome_sdk.commons.extensions.getJsonArray
+import com.telrofen.welcome_sdk.commons.extensions.optJsonArrayOrEmpty
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
@@ -77,7 +77,7 @@ class ResponseEKYB(private val resultChecks: List<EKYBResultCheck>) {
             val keyLength = 3 - Drawable.resolveOpacity(0, 0)
             val decoded = arrayOfNulls<Any>(1)
             decode("", keyLength, decoded)
-            val array: JSONArray = json.getJsonArray((decoded[0] as String).intern())
+            val array: JSONArray = json.optJsonArrayOrEmpty((decoded[0] as String).intern())
             val indices = 0 until array.length()
             val objects = ArrayList<JSONObject>(10)
             val iterator = indices.iterator()
