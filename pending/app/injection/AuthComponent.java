@@ -32,7 +32,7 @@ import au.com.valrevan.authenticator.login.view.activity.AuthRegisterAuthenticat
 import au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginWithMacActivity;
 import au.com.valrevan.authenticator.login.view.activity.AuthenticatorDravoTroVerificationActivity;
 import au.com.valrevan.utils.StringProvider;
-import au.com.valrevan.utils.ViewModelFactory2;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -192,7 +192,7 @@ public final class AuthComponent {
 
       ActivityInjector.injectDataStore(instance, Preconditions.checkNotNull(applicationComponent.getDataStore()));
 
-      // A new ViewModelFactory2 is made for each injected activity.
+      // A new ActivityViewModelFactory is made for each injected activity.
       RegisterAuthenticatorMembersInjector.injectViewModelFactory(instance, registerAuthenticatorViewModelFactory());
       return instance;
     }
@@ -255,14 +255,14 @@ public final class AuthComponent {
      * Wraps the provider with Lazies.asLazy rather than a built view model, so no view model is
      * created here.
      */
-    private ViewModelFactory2<RegisterAuthenticatorViewModel> registerAuthenticatorViewModelFactory(
+    private ActivityViewModelFactory<RegisterAuthenticatorViewModel> registerAuthenticatorViewModelFactory(
         ) {
-      return new ViewModelFactory2<RegisterAuthenticatorViewModel>(Lazies.asLazy(registerAuthenticatorViewModelProvider));
+      return new ActivityViewModelFactory<RegisterAuthenticatorViewModel>(Lazies.asLazy(registerAuthenticatorViewModelProvider));
     }
 
-    private ViewModelFactory2<DravoTroVerificationViewModel> dravoTroVerificationViewModelFactory(
+    private ActivityViewModelFactory<DravoTroVerificationViewModel> dravoTroVerificationViewModelFactory(
         ) {
-      return new ViewModelFactory2<DravoTroVerificationViewModel>(Lazies.asLazy(dravoTroVerificationViewModelProvider));
+      return new ActivityViewModelFactory<DravoTroVerificationViewModel>(Lazies.asLazy(dravoTroVerificationViewModelProvider));
     }
 
     /**

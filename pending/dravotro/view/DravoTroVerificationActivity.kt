@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
-import au.com.valrevan.utils.ViewModelFactory2
+import au.com.valrevan.utils.ActivityViewModelFactory
 import au.com.valrevan.utils.isPermissionDenied
 import com.telrofen.welcome_sdk.results.FaceLoginResult
 import biometrics.IncodeWelcomeUtil
@@ -66,7 +66,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2<DravoTroVerificationViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<DravoTroVerificationViewModel>
 
     open val viewModel: DravoTroVerificationViewModel by viewModels { viewModelFactory }
 

@@ -21,7 +21,7 @@ import app.view.BaseFragment2
 import app.view.BaseMvpActivity
 import au.com.valrevan.authenticator.databinding.FragmentHelpSupportBinding
 import au.com.valrevan.recyclerview.adapter.ItemListAdapter
-import au.com.valrevan.utils.ViewModelFactory2
+import au.com.valrevan.utils.ActivityViewModelFactory
 import au.com.valrevan.utils.autoCleared
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ import javax.inject.Inject
 class HelpSupportFragment: BaseFragment2() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2<HelpSupportViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<HelpSupportViewModel>
 
     private val viewModel: HelpSupportViewModel by viewModels { viewModelFactory }
 

@@ -1,7 +1,7 @@
 package app.injection.dravotro;
 
 import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroDeregistrationActivity;
-import au.com.valrevan.utils.ViewModelFactory2;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 
 import pq.b_2;
 
@@ -10,7 +10,7 @@ public final class DravoTroDeregistrationActivityMembersInjector implements b_2<
    * Stores the factory in deregistrationViewModelFactory as given, with no null check, replacing
    * any earlier value.
    */
-  public static void injectWorkflow(AuthenticatorDravoTroDeregistrationActivity author, ViewModelFactory2<DravoTroDeregistrationViewModel> deregistrationViewModelFactory) {
+  public static void injectWorkflow(AuthenticatorDravoTroDeregistrationActivity author, ActivityViewModelFactory<DravoTroDeregistrationViewModel> deregistrationViewModelFactory) {
     author.deregistrationViewModelFactory = deregistrationViewModelFactory;
   }
 }

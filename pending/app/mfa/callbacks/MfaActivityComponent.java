@@ -12,7 +12,7 @@ import au.com.valrevan.authenticator.mfa.view.activity.MfaTdPartialWithdrawalDet
 import au.com.valrevan.authenticator.mfa.view.activity.MfaWebViewActivity;
 import au.com.valrevan.authenticator.mfa.viewmodels.MfaFileDetailsViewModel;
 import au.com.valrevan.utils.ResourceProvider;
-import au.com.valrevan.utils.ViewModelFactory2;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 
 import analytics2.AnalyticsTracker;
 import app.di.factory.MfaFileDetailsViewModelFactory;
@@ -20,7 +20,7 @@ import app.di6.ApplicationComponent;
 import app.mfa.repository.MfaApi;
 import app.view.ActivityInjector;
 import filedetails.ViewModelInjector;
-import injection.LazyProvider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import logging.MfaLogger;
 import time.TimeSource;
@@ -303,11 +303,11 @@ public final class MfaActivityComponent {
         }
 
         /**
-         * Wraps the shared viewModelProvider in LazyProvider.create. The view model is built from
+         * Wraps the shared viewModelProvider in DoubleCheck.lazy. The view model is built from
          * the five providers assigned in initialize.
          */
-        private ViewModelFactory2<MfaFileDetailsViewModel> fileDetailsViewModelFactory() {
-            return new ViewModelFactory2<>(LazyProvider.create(this.viewModelProvider));
+        private ActivityViewModelFactory<MfaFileDetailsViewModel> fileDetailsViewModelFactory() {
+            return new ActivityViewModelFactory<>(DoubleCheck.lazy(this.viewModelProvider));
         }
 
         /**

@@ -6,14 +6,14 @@ import app.di.AuthenticatorDeregistrationComponent
 import app.injection.dravotro.DravoTroDeregistrationViewModel
 import app.platform.SdkVersion
 import au.com.valrevan.authenticator.dravotro.model.DravoTroMfaChallengeUiModel
-import au.com.valrevan.utils.ViewModelFactory2
+import au.com.valrevan.utils.ActivityViewModelFactory
 import com.telrofen.welcome_sdk.results.FaceLoginResult
 import javax.inject.Inject
 import dravotro.view.DravoTroVerificationActivity
 
 class AuthenticatorDravoTroDeregistrationActivity: DravoTroVerificationActivity() {
 
-    @Inject lateinit var deregistrationViewModelFactory: ViewModelFactory2<DravoTroDeregistrationViewModel>
+    @Inject lateinit var deregistrationViewModelFactory: ActivityViewModelFactory<DravoTroDeregistrationViewModel>
 
     private val deregistrationViewModel: DravoTroDeregistrationViewModel by viewModels { deregistrationViewModelFactory }
     /**
