@@ -10,4 +10,6 @@ public final class ResourceIdsT {
     public static int res7f07015c = 2131165532;
     public static int toast_offset = au.com.valrevan.authenticator.R.dimen.toast_offset;
     public static int iconTint = au.com.valrevan.authenticator.R.color.key_value_icon_tint;
+    public static int dividerInsetWithIcon = au.com.valrevan.authenticator.R.dimen.divider_inset_with_icon;
+    public static int dividerInsetWithoutIcon = au.com.valrevan.authenticator.R.dimen.divider_inset_without_icon;
 }

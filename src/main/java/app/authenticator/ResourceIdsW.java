@@ -38,4 +38,6 @@ public final class ResourceIdsW {
     public static int fragment_change_pin = au.com.valrevan.authenticator.R.layout.fragment_change_pin;
     public static int settingsLayout = au.com.valrevan.authenticator.R.layout.item_settings;
     public static int settingsToggleLayout = au.com.valrevan.authenticator.R.layout.item_settings_toggle;
+    public static int fragment_help_support = au.com.valrevan.authenticator.R.layout.fragment_help_support;
+    public static int helpSupportLayout = au.com.valrevan.authenticator.R.layout.card_info;
 }

@@ -11,9 +11,7 @@ import app.authenticator.Strings
 import au.com.valrevan.authenticator.settings.view.item.HelpSupportItem
 import au.com.valrevan.chainreaction.item.BaseItem
 import au.com.valrevan.repository.support.model.UserBusinessChannel
-import au.com.valrevan.utils.BaseViewModel
 import au.com.valrevan.utils.ConsumableEvent
-import au.com.valrevan.utils.subscribeSingle
 import io.reactivex.Scheduler
 import javax.inject.Inject
 import support.SupportNumberProvider
@@ -26,7 +24,7 @@ class HelpSupportViewModel @Inject constructor(
     private val analytics: AnalyticsTracker,
     private val uiScheduler: Scheduler,
     private val supportRepository: SupportNumberProvider
-): BaseViewModel(analytics) {
+): au.com.valrevan.utils.AnalyticsTracker(analytics) {
 
     private val _textEvents: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
     private val _uriEvents: MutableLiveData<ConsumableEvent<Uri>> = MutableLiveData()
@@ -157,7 +155,7 @@ class HelpSupportViewModel @Inject constructor(
         isPending: Boolean = false
     ): HelpSupportItem {
         return HelpSupportItem(
-            HelpSupportItem.HelpSupportItemData(
+            HelpSupportItem.ItemData(
                 id,
                 iconId,
                 titleId,
@@ -199,7 +197,7 @@ class HelpSupportViewModel @Inject constructor(
             HELP_PB -> supportRepository.getHelpLink()
             else -> supportRepository.getHelpLink()
         }
-        _uriEvents.o(ConsumableEvent(Uri.parse(url)))
+        _uriEvents.value = ConsumableEvent(Uri.parse(url))
     }
 
     fun isExpanded(): Boolean {
@@ -226,18 +224,18 @@ class HelpSupportViewModel @Inject constructor(
             else -> null
         }
         items?.let {
-            _items.o(it)
-            _progressVisible.o(true)
+            _items.value = it
+            _progressVisible.value = true
         }
     }
 
     fun loadBusinessChannels() {
         val single = supportRepository.getUserBusinessChannels()
             .observeOn(uiScheduler)
-        subscribeSingle(single, analytics) { channels ->
+        single.subscribe(analytics) { channels ->
             businessChannels = channels
             // A single channel shows its items directly, otherwise one entry per channel
-            _items.o(when(channels.size) {
+            _items.value = when(channels.size) {
                 1 -> when (channels.first()) {
                     UserBusinessChannel.AO -> buildAoItems()
                     UserBusinessChannel.BB -> buildBbItems()
@@ -247,7 +245,7 @@ class HelpSupportViewModel @Inject constructor(
                 else -> {
                     buildChannelItems()
                 }
-            })
+            }
         }
     }
 
@@ -256,8 +254,8 @@ class HelpSupportViewModel @Inject constructor(
      * the opposite way to showChannelItems.
      */
     fun refresh() {
-        _progressVisible.o(false)
-        _items.o(buildChannelItems())
+        _progressVisible.value = false
+        _items.value = buildChannelItems()
     }
 
     /**

@@ -2,33 +2,33 @@ package app.factory;
 
 import analytics2.AnalyticsTracker;
 
-import io.reactivex.z_2;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 import support.SupportNumberProvider;
 
-public final class ProviderFactory implements c_2<HelpSupportViewModel> {
+public final class ProviderFactory implements Factory<HelpSupportViewModel> {
   private final Provider<AnalyticsTracker> apiClientProvider;
 
-  private final Provider<z_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<SupportNumberProvider> tokenStore;
 
-  public ProviderFactory(Provider<AnalyticsTracker> apiClientProvider, Provider<z_2> schedulerProvider, Provider<SupportNumberProvider> tokenStore) {
+  public ProviderFactory(Provider<AnalyticsTracker> apiClientProvider, Provider<Scheduler> schedulerProvider, Provider<SupportNumberProvider> tokenStore) {
     this.apiClientProvider = apiClientProvider;
     this.schedulerProvider = schedulerProvider;
     this.tokenStore = tokenStore;
   }
 
-  public static ProviderFactory create(Provider<AnalyticsTracker> apiClientProvider, Provider<z_2> schedulerProvider, Provider<SupportNumberProvider> tokenStore) {
+  public static ProviderFactory create(Provider<AnalyticsTracker> apiClientProvider, Provider<Scheduler> schedulerProvider, Provider<SupportNumberProvider> tokenStore) {
     return new ProviderFactory(apiClientProvider, schedulerProvider, tokenStore);
   }
 
   public static HelpSupportViewModel newInstance(AnalyticsTracker analyticsTracker,
-      z_2 scheduler, SupportNumberProvider tokenStore) {
+      Scheduler scheduler, SupportNumberProvider tokenStore) {
     return new HelpSupportViewModel(analyticsTracker, scheduler, tokenStore);
   }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import au.com.valrevan.authenticator.settings.view.item.HelpSupportItem
 import au.com.valrevan.chainreaction.listener.ItemAdapterListener
-import app.ui.binding.CardInfoBinding
-import extensions.setMargins
+import au.com.valrevan.authenticator.databinding.CardInfoBinding
+import app.view.setMargins2
 import mfa.callback.HelpSupportClickListener
 import app.authenticator.ResourceIdsT
 import app.authenticator.ResourceIdsW
@@ -32,7 +32,7 @@ class HelpSupportViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             val margin = root.context.resources.getDimensionPixelOffset(
                 if (data.item.showIcon) ResourceIdsT.dividerInsetWithIcon else ResourceIdsT.dividerInsetWithoutIcon
             )
-            divider.setMargins(margin, 0, 0, 0)
+            divider.setMargins2(margin, 0, 0, 0)
         }
         // The listener is replaced on every bind, so a click reports the id of the item bound most
         // recently.

@@ -12,13 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.authenticator.R
 import app.authenticator.getAppComponent
-import app.contact.dial
-import app.contact.openLink
 import app.dashboard.listeners2.BaseDashboardListener
 import app.di.analytics.DaggerHelpSupportComponent
 import app.factory.HelpSupportViewModel
 import app.view.BaseFragment2
 import app.view.BaseMvpActivity
+import app.phone.PhoneDialer
 import au.com.valrevan.authenticator.databinding.FragmentHelpSupportBinding
 import au.com.valrevan.recyclerview.adapter.ItemListAdapter
 import au.com.valrevan.utils.ActivityViewModelFactory
@@ -55,18 +54,18 @@ class HelpSupportFragment: BaseFragment2() {
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A cancelled result never clears an expansion that is already set. Only RESULT_OK can
         // switch it on.
-        viewModel.isExpanded = it.resultCode == Activity.RESULT_OK || viewModel.isExpanded
-        viewModel.initHelpItems()
+        viewModel.setExpanded(it.resultCode == Activity.RESULT_OK || viewModel.isExpanded())
+        viewModel.loadBusinessChannels()
     }
 
-    override fun onAttachContext(context: Context) {
+    override fun onContextAttached(context: Context) {
         // This injects viewModelFactory, which the lazy viewModel delegate needs on first access.
         DaggerHelpSupportComponent.builder()
             .appComponent(getAppComponent(context as BaseMvpActivity))
             .build()
-            .inject(this)
+            .onResult(this)
 
-        super.onAttachContext(context)
+        super.onContextAttached(context)
 
     }
 
@@ -83,39 +82,39 @@ class HelpSupportFragment: BaseFragment2() {
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = DefaultItemAnimator().apply {
-            z(250L)
-            w(250L)
-            x(150L)
+            addDuration = 250L
+            removeDuration = 250L
+            moveDuration = 150L
         }
         adapter.setOnItemClickListener(object : BaseDashboardListener() {
-            override fun onItemClicked(position: Int) {
+            override fun onHelpSupportClicked(position: Int) {
                 handleHelpItemClick(position)
             }
 
         })
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
-        viewModel.getItems().observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+        viewModel.items.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
         }
-        viewModel.getProgressVisible().observe(viewLifecycleOwner) {
+        viewModel.progressVisible.observe(viewLifecycleOwner) {
             // This stored value decides whether handleBackPress consumes the press.
             tutorialCompleted = it
         }
-        viewModel.getUriEvents().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { uri ->
+        viewModel.uriEvents.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { uri ->
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         }
-        viewModel.getTextEvents().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { number ->
-                requireActivity().dial(number)
+        viewModel.textEvents.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { number ->
+                PhoneDialer.dial(requireActivity(), number)
             }
         }
 
         // A missing argument bundle or flag reads as false. A later RESULT_OK from the tutorial
         // can still set it to true.
-        viewModel.isExpanded = arguments?.getBoolean("EXTRA_IS_TUTORIAL_COMPLETED") == true
+        viewModel.setExpanded(arguments?.getBoolean("EXTRA_IS_TUTORIAL_COMPLETED") == true)
 
         return binding.root
     }
@@ -131,14 +130,14 @@ class HelpSupportFragment: BaseFragment2() {
                 // This is skipped when the fragment is not attached to an activity.
                 activity?.let {
                     val number = getString(R.string.link_contact_us)
-                    it.openLink(number)
+                    PhoneDialer.openLink(it, number)
                 }
             }
             5 -> {
                 // The target is named by explicit class. Its result goes to activityLauncher,
                 // which may expand the items and rebuild them. The user id is forwarded and may be
                 // null.
-                loginNavigator().launchForResult(mvpActivity(), Intent().apply {
+                navigator?.launchForResult(baseActivity, Intent().apply {
                     setClassName(
                         "au.com.valrevan.authenticator",
                         "au.com.valrevan.authenticator.twofa.view.activity.AuthTutorialFromDashboardActivity"
