@@ -34,7 +34,7 @@ import app.mfa.payment.EsiCredentialGenerationMfaFlow
 import app.mfa.payment.ForgotPasswordMfaStrategy
 import app.mfa.payment.GiftCardMfaActivity
 import app.mfa.payment.MfaActivity
-import actions.MfaBbBankChequeRepository
+import app.mfa.payment.MfaBbChequeRepository
 import app.mfa.payment.MfaBbOpenAccountHandler
 import app.mfa.payment.NppMfa
 import app.mfa.payment.NtbAccountOpeningMfaFlow
@@ -77,6 +77,7 @@ import component.OptionalComponent
 import app.mfa.text.ActivateCardV2Messages
 import app.mfa.text.AccountIncomeRedirectionMessages
 import app.mfa.text.AccountOpeningTexts
+import app.mfa.text.ApplicationSubmittingMessages
 import app.mfa.text.AoAipMessages
 import app.mfa.text.AoSuperRolloverText
 import app.mfa.text.AoSuperWithdrawalText
@@ -183,7 +184,7 @@ open class MfaChallengeFactory(
      * here except FocusedViewPresenter gets this same object, so those presenters share it.
      * Presenters from two different factory instances share nothing through it.
      */
-    private val preferenceSubject = ur.a_2.f<ChallengePreference>()
+    private val preferenceSubject = io.reactivex.subjects.BehaviorSubject.create<ChallengePreference>()
 
     /**
      * Returns a new ChallengeMethodListPresenter on each call. It is wired to the factory's shared
@@ -501,7 +502,7 @@ open class MfaChallengeFactory(
             featureFlagManager,
             rsaRepository,
             deviceHealthRepository,
-            MfaBbBankChequeRepository(mfaRepository),
+            MfaBbChequeRepository(mfaRepository),
             BankChequeTexts(context)
         )
         "AIP_BPAY_CREATE", "AIP_EFT_CREATE" -> buildChallenge(
@@ -790,7 +791,7 @@ open class MfaChallengeFactory(
             rsaRepository,
             deviceHealthRepository,
             SavingsAccountOpeningMfaHandler(mfaRepository),
-            ResourceMessage(context, accountReference)
+            ResourceMessage(context, accountReference ?: "")
         )
         "TXN_ACCOUNT_OPENING" -> buildChallenge(
             mfaRepository,
@@ -835,7 +836,7 @@ open class MfaChallengeFactory(
             rsaRepository,
             deviceHealthRepository,
             SavingsAccountOpeningApprovalMfaHandler(mfaRepository),
-            ResourceMessage(context, accountReference)
+            ResourceMessage(context, accountReference ?: "")
         )
         "OFFSET_ACCOUNT_OPENING_APPROVAL" -> buildChallenge(
             mfaRepository,
@@ -880,7 +881,7 @@ open class MfaChallengeFactory(
             rsaRepository,
             deviceHealthRepository,
             BsaOpeningMfaHandler(mfaRepository),
-            AccountOpeningTexts(context)
+            ApplicationSubmittingMessages(context)
         )
         "SF_CLIENT_IDENTITY_VERIFICATION" -> buildChallenge(
             mfaRepository,
@@ -989,10 +990,10 @@ open class MfaChallengeFactory(
             BrowserRegistrationMfaHandler(mfaRepository),
             BrowserRegisterMessages(
                 context,
-                userAccountRepository.getFirstName(accountReference ?: ""),
-                userAccountRepository.getPhoneNumber(accountReference ?: ""),
-                userAccountRepository.getUsername(accountReference ?: ""),
-                userAccountRepository.getEmail(accountReference ?: "")
+                userAccountRepository.isAdviserOnly(accountReference ?: ""),
+                userAccountRepository.isWrapClientPortalOnly(accountReference ?: ""),
+                userAccountRepository.isWrapTpaOnly(accountReference ?: ""),
+                userAccountRepository.isPushRegistrationEnabled(accountReference ?: "")
             )
         )
         "UPDATE_SECURITY_PREFERENCE" -> buildChallenge(

@@ -26,13 +26,12 @@ import au.com.valrevan.utils.ContextStringChecker
 import au.com.valrevan.utils.KeyboardUtils
 import au.com.valrevan.utils.canHandleIntent
 import au.com.valrevan.utils.doIf
-import au.com.valrevan.utils.onEvent
-import au.com.valrevan.utils.setVisibleAnimated
+import au.com.valrevan.utils.runOnLifecycleEvent
+import au.com.valrevan.utils.setVisibilityAnimated
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsScreenView
 
-import app.analytics.ViewAnalytics
 
 import app.injection.account.AlertDialogFragment
 import app.injection.account.BaseEnterZaldeLiaFragment
@@ -43,7 +42,7 @@ import app.injection.account.DisableZaldeLiaErrorDialogFragment
 import app.injection.account.MfaAnswersListener
 import app.injection.account.MfaChallengeQuestionFragment
 import app.injection.account.ActionListener
-import app.injection.account.PushNotificationListener
+import app.injection.account.PushNotificationViaAuthenticatorListener
 import app.injection.account.PushNotificationView
 import app.injection.account.SmsChallengeBottomSheet
 import app.injection.account.SwitchMethodListener
@@ -54,10 +53,10 @@ import app.mfa.items.MfaPresenterBase
 
 import app.status.StatusFragment
 
-import app.util.PhoneDialer
+import app.phone.PhoneDialer
 
 import app.view.BaseMvpActivity
-import app.view.MvpView
+import au.com.valrevan.mvp.MvpView
 
 import com.valrevan.service.api.mfa.MfaService
 
@@ -72,7 +71,7 @@ abstract class MfaBaseActivity<T : Any> :
     ChallengeCallback,
     SwitchMethodListener,
     MfaAnswersListener,
-    PushNotificationListener,
+    PushNotificationViaAuthenticatorListener,
     MvpView,
     SmsChallengeBottomSheet.BottomSheetListener,
     ActionHost {
@@ -94,7 +93,7 @@ abstract class MfaBaseActivity<T : Any> :
     private val errorBanner by lazy { findViewById<View>(R.id.errorBanner) }
     private val frameContainer by lazy { findViewById<FrameLayout>(R.id.frameContainer) }
     private val txtTitle by lazy { findViewById<TextView>(R.id.txtTitle) }
-    private val toolbar by lazy { findViewById<View>(R.id.toolbar) }
+    private val toolbarView by lazy { findViewById<View>(R.id.toolbar) }
     private val backButton by lazy { findViewById<ImageView>(R.id.backButton) }
     val layoutFragmentContainer by lazy { findViewById<FrameLayout>(R.id.layoutFragmentContainer) }
 
@@ -117,7 +116,7 @@ abstract class MfaBaseActivity<T : Any> :
 
     override fun getActivity() = this
 
-    override fun showKeyboard() {
+    override fun showKeypad() {
         // Removing first means repeated calls within 300 ms give a single keyboard show.
         mainHandler.removeCallbacks(showKeyboardRunnable)
         mainHandler.postDelayed(showKeyboardRunnable, 300)
@@ -129,9 +128,9 @@ abstract class MfaBaseActivity<T : Any> :
         KeyboardUtils.hideKeyboard(this)
     }
 
-    override fun showContent() {
+    override fun hideCodeInput() {
         // Starts one screen height down and animates back to its layout position. Alpha is set to
-        // 1 here, so isContentShown becomes true immediately.
+        // 1 here, so hasChallenge becomes true immediately.
         layoutContent.y = getScreenHeight()
         layoutContent.alpha = 1f
         layoutContent.animate().translationY(0f)
@@ -141,10 +140,10 @@ abstract class MfaBaseActivity<T : Any> :
         return component
     }
 
-    override fun isSameDeviceAvailable(): Boolean {
+    override fun isCodeVisible(): Boolean {
         // Needs both an app that handles the same-device intent and passing security checks on the
         // target package.
-        return canHandleIntent(this, MfaIntents.instance.newSameDeviceMfaIntent(targetAction)) &&
+        return canHandleIntent(MfaIntents.newSameDeviceMfaIntent(targetAction)) &&
             checkSecurityPreconditions()
     }
 
@@ -157,8 +156,8 @@ abstract class MfaBaseActivity<T : Any> :
             .doIf(animate) {
                 setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left)
             }
-            .p(R.id.layoutFragmentContainer, fragment, "fragment_status")
-            .h()
+            .replace(R.id.layoutFragmentContainer, fragment, "fragment_status")
+            .commit()
     }
 
     override fun hideStatus() {
@@ -171,7 +170,7 @@ abstract class MfaBaseActivity<T : Any> :
      * function is never run. If the content is not shown, function runs at once.
      */
     private fun slideOutThen(function: () -> Unit) {
-        if (isContentShown()) {
+        if (hasChallenge()) {
             if (!animating) {
                 animating = true
                 layoutContent.animate()
@@ -230,10 +229,10 @@ abstract class MfaBaseActivity<T : Any> :
         return component
     }
 
-    override fun onChallengeAction(type: MfaChallengeView.ChallengeAction) {
+    override fun setChallengeAction(type: MfaChallengeView.ChallengeAction) {
     }
 
-    override fun onAnswersSubmitted(answers: MfaAnswers) {
+    override fun onAnswersSelected(answers: MfaAnswers) {
         presenter.submitAnswers(answers)
     }
 
@@ -259,7 +258,7 @@ abstract class MfaBaseActivity<T : Any> :
 
     override fun showTitle(title: String?, status: Boolean) {
         // Logs a view event on every call, not only the first.
-        getAnalytics().logEvent(ViewAnalytics.ViewEvent())
+        analytics.sendEvent2(AnalyticsEvent.SessionExpired())
         handleSessionExpired(title, status)
     }
 
@@ -267,11 +266,11 @@ abstract class MfaBaseActivity<T : Any> :
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onCodeEntered(code: String) {
+    override fun showErrorMessage(code: String) {
         presenter.onCodeEntered(code)
     }
 
-    override fun onCodeSubmitted(code: String) {
+    override fun showPhoneNumber(code: String) {
         presenter.onCodeSubmitted(code)
     }
 
@@ -279,15 +278,15 @@ abstract class MfaBaseActivity<T : Any> :
         PhoneDialer.dial(this, phoneNumber)
     }
 
-    override fun setErrorBannerVisible(visible: Boolean) {
-        setVisibleAnimated(errorBanner, visible)
+    override fun setSubmitVisible(visible: Boolean) {
+        errorBanner.setVisibilityAnimated(visible)
     }
 
     override fun showChallengeDetails(message: String, phoneNumber: String) {
-        showAlertDialog(
+        showErrorDialog(
             message = message,
-            positiveButton = "OK" to { dialog: DialogInterface -> dialog.dismiss() },
-            negativeButton = "Call $phoneNumber" to { dialog: DialogInterface ->
+            positiveAction = "OK" to { dialog: DialogInterface -> dialog.dismiss() },
+            negativeAction = "Call $phoneNumber" to { dialog: DialogInterface ->
                 dialog.dismiss()
                 PhoneDialer.dial(this, phoneNumber)
             }
@@ -309,13 +308,13 @@ abstract class MfaBaseActivity<T : Any> :
         )
     }
 
-    override fun isContentShown(): Boolean {
+    override fun hasChallenge(): Boolean {
         // Counts as shown as soon as showContent sets alpha to 1, even while the slide-in is still
         // running.
         return layoutContent.alpha == 1f
     }
 
-    override fun showSubmitVisible(visible: Boolean?) {
+    override fun setResendEnabled(visible: Boolean?) {
         // null is stored as is, separate from true and false.
         pendingFlag = visible
     }
@@ -333,11 +332,11 @@ abstract class MfaBaseActivity<T : Any> :
             AlertDialogFragment.newInstance(title, message, showCloseButton, positiveAction, negativeAction)
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.t(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        fragmentTransaction.setTransition(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         fragmentTransaction
-            .b(android.R.id.content, dialogFragment)
-            .g(null)
-            .h()
+            .add(android.R.id.content, dialogFragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showInvalidEnrolFragment(
@@ -351,12 +350,12 @@ abstract class MfaBaseActivity<T : Any> :
         val dialogFragment = DisableZaldeLiaErrorDialogFragment.newInstance(closeAction, help, callUs, switchDevice, isEnrolled)
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.t(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        fragmentTransaction.setTransition(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         fragmentTransaction
-            .b(android.R.id.content, dialogFragment)
-            .g(null)
-            .h()
-        getAnalytics().logScreenView(AnalyticsScreenView("auth_app_invalid_enrol_preferences"))
+            .add(android.R.id.content, dialogFragment)
+            .addToBackStack(null)
+            .commit()
+        analytics.sendScreenView(AnalyticsScreenView("auth_app_invalid_enrol_preferences"))
     }
 
     override fun showFullChallenge(activityId: String, mac: String, mfaAction: String) {
@@ -365,7 +364,7 @@ abstract class MfaBaseActivity<T : Any> :
             return
         }
 
-        val intent = MfaIntents.instance.newSameDeviceMfaIntent(targetAction)
+        val intent = MfaIntents.newSameDeviceMfaIntent(targetAction)
         intent.putExtra("activityId", activityId)
         intent.putExtra("action", mfaAction)
         intent.putExtra("macId", mac)
@@ -377,15 +376,15 @@ abstract class MfaBaseActivity<T : Any> :
         val packageToCheck = targetPackage
         // Short-circuits: verifyHandler runs only if verifySignature passed. Both checks use the
         // same package.
-        return securityUtils.verifySignature(this, packageToCheck, targetSignature) &&
-            securityUtils.verifyHandler(this, targetAction, packageToCheck)
+        return securityUtils.isIncompatible(this, packageToCheck, targetSignature) &&
+            securityUtils.isCompatible(this, targetAction, packageToCheck)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the result code is forwarded; the returned data Intent is not used.
         if (requestCode == 1983) {
-            presenter.handleActivityResult(resultCode)
+            presenter.onResultFromAuthenticator(resultCode)
         }
     }
 
@@ -440,7 +439,7 @@ abstract class MfaBaseActivity<T : Any> :
 
         layoutContent = findViewById<View>(R.id.content).apply {
             alpha = 0f
-            // The content starts transparent and off screen, so isContentShown is false until
+            // The content starts transparent and off screen, so hasChallenge is false until
             // showContent runs.
             y = getScreenHeight()
 
@@ -482,7 +481,7 @@ abstract class MfaBaseActivity<T : Any> :
     }
 
     override fun showProgress() {
-        presenter.onShowProgress()
+        presenter.showProgress()
     }
 
     override fun onComplete() {
@@ -495,7 +494,7 @@ abstract class MfaBaseActivity<T : Any> :
 
     override fun openNotRegisteredHelp() {
         val helpLinkUrl = getString(app.res.R.string.link_not_two_fa_registered)
-        PhoneDialer.openUrl(this, helpLinkUrl)
+        PhoneDialer.openLink(this, helpLinkUrl)
     }
 
     override fun showNotice(title: String, message: String) {
@@ -530,7 +529,7 @@ abstract class MfaBaseActivity<T : Any> :
     }
 
     override fun hideToolbar() {
-        setVisibleAnimated(toolbar, false)
+        toolbarView.setVisibilityAnimated(false)
     }
 
     override fun openAuthenticator() {
@@ -558,7 +557,7 @@ abstract class MfaBaseActivity<T : Any> :
         // Acts only when activityLauncher can handle this class. setLoading is handed to onEvent
         // for ON_RESUME, not called here.
         if (activityLauncher.canHandle(javaClass.name)) {
-            onEvent(lifecycle, Lifecycle.Event.ON_RESUME) {
+            lifecycle.runOnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
                 presenter.setLoading(message, status)
             }
         }
@@ -574,8 +573,8 @@ abstract class MfaBaseActivity<T : Any> :
             }
             "open_link" -> {
                 val newUrl: String = getString(R.string.mfa_need_help_link)
-                PhoneDialer.openUrl(this, newUrl)
-                getAnalytics().logEvent(AnalyticsEvent("auth_app_invalid_enrol_preferences_hc"))
+                PhoneDialer.openLink(this, newUrl)
+                analytics.sendEvent2(AnalyticsEvent("auth_app_invalid_enrol_preferences_hc"))
             }
             "call_us" -> {
                 PhoneDialer.dial(this, PhoneDialer.getPhoneNumber(this))

@@ -13,11 +13,11 @@ import au.com.valrevan.authenticator.mfa.view.activity.MfaVerifyFragment
  * an implementation works with that exact screen type rather than a shared base type.
  */
 interface MfaActivityCallbacks {
-    fun handleCreateFlow(fragment: MfaChallengeOptionsFragment)
-    fun handleSummary(fragment: MfaQuestionsFragment)
-    fun handleReview(fragment: MfaVerifyFragment)
-    fun handleConfirm(fragment: MfaChallengeMethodFragment)
-    fun handleChallenge(activity: AuthenticatorMfaChallengeActivity)
-    fun handleApproval(fragment: MfaSmsCodeFragment)
-    fun handleSelection(fragment: MfaZaldeLiaFragment)
+    fun injectChallengeOptions(fragment: MfaChallengeOptionsFragment)
+    fun injectQuestions(fragment: MfaQuestionsFragment)
+    fun injectVerify(fragment: MfaVerifyFragment)
+    fun injectChallengeMethod(fragment: MfaChallengeMethodFragment)
+    fun inject(activity: AuthenticatorMfaChallengeActivity)
+    fun injectSmsCode(fragment: MfaSmsCodeFragment)
+    fun injectZaldeLia(fragment: MfaZaldeLiaFragment)
 }

@@ -6,5 +6,5 @@ import au.com.valrevan.authenticator.mfa.view.activity.MfaTimedChallengeFragment
  * Kept apart from MfaActivityCallbacks; it covers only the timed challenge fragment.
  */
 interface MfaTransactionCallbacks {
-    fun handleTransaction(fragment: MfaTimedChallengeFragment)
+    fun injectTimedChallenge(fragment: MfaTimedChallengeFragment)
 }

@@ -2,7 +2,7 @@ package app.mfa.items
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import analytics2.trackAction
+import analytics2.trackScreenClick
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,30 +14,30 @@ import app.error2.ChannelNotAvailableException
 import app.error2.DisableZaldeLiaException
 import app.service.errors.ErrorCode
 import app.service.errors.ErrorMessageMapper
-import app.logging.logError
+import logging.ErrorLogger
 import app.mfa.payment.MfaActivity
 import app.mfa.repository.MfaApi
 import app.mfa.repository.MfaChallenge
 import app.mfa.text.MfaMessages
 import app.mfa.MfaChallengeView
-import app.ntb.mapper.NtbSubmitApplicationMapper
-import app.ntb.mapper.OffsetSubmitApplicationMapper
-import app.ntb.mapper.OffsetToNtbApplicationMapper
-import app.ntb.mapper.OpenOffsetApplicationMapper
+import app.submit.mapper.NtbSubmitResponseMapper
+import app.submit.mapper.OffsetNtbSubmitResponseMapper
+import app.submit.mapper.OffsetSubmitResponseMapper
+import app.submit.mapper.OpenOffsetResponseMapper
 import app.payment2.AppException
 import app.payment2.SettingsStore
 import app.platform.SdkVersion
 import app.rx.OnSwallowObserver
 import app.rx.OnSwallowSingleObserver
 import app.rx.requireValue
-import app.rx.toSingle
+import app.rx.justSingle
 import app.screens.AppScreen
 import app.status.StatusFragment
 import app.termdeposit.mapper.SubmitTDApplicationMapper
+import app.vrr.mapper.VrrSubmitMapper
 import app.testing.IdlingResourceCounter
 import app.token.TokenProvider
 import app.useraccount.UserAccountRepository
-import app.vrr.mapper.VrrSubmitMapper
 import au.com.valrevan.helper.Error
 import au.com.valrevan.mfa.model.AccountClosureMfaRequestResult
 import au.com.valrevan.mfa.model.CmaJointMfaRequestResult
@@ -81,15 +81,15 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import serialization.ApiResponse
-import serialization.toApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
+import com.gojuno.koptional.toOptional
 import support.SupportNumberProvider
 import timber.log.Timber
 
 /**
  * Presenter for one challenge on one activity. stateSubject drives what the screen shows, and the
  * activity's result always goes back through handleActivityResult. The action label from
- * repo.getActionLabels() chooses which result type is built for cancel, fail and success.
+ * repo.transactionType chooses which result type is built for cancel, fail and success.
  */
 class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                                      val titleProvider: MfaMessages<T>,
@@ -147,7 +147,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
 
     init {
         // Sent once per presenter, at construction, not once per attach.
-        analytics.sendEvent(AnalyticsEvent("mfa_challenge").addChallengeTypeParam(analtyicsActionTag))
+        analytics.sendEvent2(AnalyticsEvent("mfa_challenge").addChallengeTypeParam(analtyicsActionTag))
     }
 
     private val challengeIdSubject: BehaviorSubject<String> = BehaviorSubject.create() // Challenge ID.
@@ -168,11 +168,11 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         // distinctUntilChanged drops a state equal to the one before it. onAttach subscribes again
         // on every attach, and the current state is replayed to the new subscriber.
         stateSubject.distinctUntilChanged().observeOn(uiScheduler).subscribe({ action ->
-            getView()?.setNavigationIcon(MfaChallengeView.NavigationIcon.BACK)
+            view?.setChallengeAction(MfaChallengeView.ChallengeAction.BACK)
             when (action) {
                 is ChallengeAction.Landing -> {
                     unSubscribe(actionDetailsDisposable)
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     // Emitted from inside this handler, so observeOn queues it until the handler
                     // returns. The loading view then appears after triggerChallenge has been
                     // started.
@@ -180,55 +180,55 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                     triggerChallenge()
                 }
                 is ChallengeAction.Submitting -> {
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     unSubscribe(actionDetailsDisposable)
-                    getView()?.showLoading()
+                    view?.showCancel()
                 }
                 is ChallengeAction.Preference -> {
-                    getView()?.showChallenge("Verification method")
+                    view?.setTitle("Verification method")
                     unSubscribe(actionDetailsDisposable)
-                    getView()?.showPreference()
+                    view?.showContinue()
                 }
                 is ChallengeAction.Sms -> {
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     unSubscribe(actionDetailsDisposable)
                     // With no preference yet, nothing is shown for this state.
                     when (challengePreferenceChange.value?.challengeType) {
                         null -> Unit
-                        MfaService.ChallengeType.SMS -> getView()?.showSms()
+                        MfaService.ChallengeType.SMS -> view?.hideChallenge()
                         MfaService.ChallengeType.PUSH_NOTIFICATION -> {
-                            getView()?.showChallenge("")
-                            getView()?.setNavigationIcon(MfaChallengeView.NavigationIcon.CLOSE)
-                            getView()?.showPushNotification()
+                            view?.setTitle("")
+                            view?.setChallengeAction(MfaChallengeView.ChallengeAction.CLOSE)
+                            view?.showNextChallenge()
                             watchActionDetails()
                         }
-                        MfaService.ChallengeType.ROLLING_CODE -> getView()?.showZaldeLia()
+                        MfaService.ChallengeType.ROLLING_CODE -> view?.showExitPrompt()
                         MfaService.ChallengeType.Q_AND_A -> {
                             questionsSubject.value?.let {
-                                getView()?.showQuestions(it)
+                                view?.showQuestions(it)
                             }
                         }
                         MfaService.ChallengeType.BIOMETRICS_3FA -> {
                             // Biometrics is offered only for deregistration and only while the
                             // feature flag allows it.
-                            if (repo.getActionLabels() == "BIOMETRICS_DEREGISTRATION" &&
+                            if (repo.transactionType == "BIOMETRICS_DEREGISTRATION" &&
                                 mfaFeatureFlag.isDravoTroAndDeregistrationEnabled()) {
-                                getView()?.showChallenge("")
-                                getView()?.setNavigationIcon(MfaChallengeView.NavigationIcon.CLOSE)
-                                getView()?.showBiometrics()
+                                view?.setTitle("")
+                                view?.setChallengeAction(MfaChallengeView.ChallengeAction.CLOSE)
+                                view?.hideLoading()
                                 watchActionDetails()
                             } else {
-                                getView()?.showNotice("Air ball", "Challenge type ${challengePreferenceChange.requireValue().challengeType} is not supported yet")
+                                view?.showNotice("Air ball", "Challenge type ${challengePreferenceChange.requireValue().challengeType} is not supported yet")
                             }
                         }
-                        else -> getView()?.showNotice("Air ball", "Challenge type ${challengePreferenceChange.requireValue().challengeType} is not supported yet")
+                        else -> view?.showNotice("Air ball", "Challenge type ${challengePreferenceChange.requireValue().challengeType} is not supported yet")
                     }
                 }
                 is ChallengeAction.Pending -> {
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     unSubscribe(actionDetailsDisposable)
                     watchActionDetails()
-                    getView()?.showAuthenticatorPending()
+                    view?.showResendSent()
                 }
                 is ChallengeAction.AuthenticatorFailed -> {
                     // Pending comes first so that polling restarts and the pending screen shows.
@@ -236,58 +236,58 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                     // Pending also brings the screen back.
                     stateSubject.onNext(ChallengeAction.Pending())
                     val error = AuthenticatorErrorException()
-                    error.logError(TAG, "onResultFromAuthenticator RESULT_ERROR_OTHER", analytics)
+                    ErrorLogger.logError(error, TAG, "onResultFromAuthenticator RESULT_ERROR_OTHER", analytics)
                     handleError(error)
                 }
                 is ChallengeAction.Processing -> {
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     unSubscribe(actionDetailsDisposable)
                     watchActionDetails()
-                    getView()?.showLoading()
+                    view?.showCancel()
                 }
                 is ChallengeAction.Declined -> {
                     unSubscribe(actionDetailsDisposable)
-                    val message = titleProvider.getDeclinedMessage(declinedResult)
-                    getView()?.showDeclinedMessage(message.toString())
-                    getView()?.showDeclined()
+                    val message = titleProvider.getRejectedMessage(declinedResult)
+                    view?.showFooter(message.toString())
+                    view?.hideToolbar()
                 }
                 is ChallengeAction.SoftLocked -> {
-                    getView()?.showChallenge("Verification required")
+                    view?.setTitle("Verification required")
                     unSubscribe(actionDetailsDisposable)
-                    getView()?.showChallenge("Verification disabled")
-                    getView()?.showSoftLocked(action.endInMs, action.startInMs)
+                    view?.setTitle("Verification disabled")
+                    view?.setTimer(action.endInMs, action.startInMs)
                 }
                 is ChallengeAction.Error -> {
                     unSubscribe(actionDetailsDisposable)
                     val phoneNumber = supportRepository.getPhoneNumber()
                     val message = "Call us on $phoneNumber"
                     val icon = R.drawable.ic_account_locked
-                    val returnButton = StatusFragment.Button("Return to log in", 1990)
+                    val returnButton = StatusFragment.StatusBtn("Return to log in", 1990)
                     val callText = "Call $phoneNumber"
-                    val buttons = listOf(returnButton, StatusFragment.Button(callText, 1991))
-                    val config = StatusFragment.Config(
+                    val buttons = listOf(returnButton, StatusFragment.StatusBtn(callText, 1991))
+                    val config = StatusFragment.StatusData(
                         "Sorry!\nYour account has\nbeen locked",
                         icon,
-                        message = message,
+                        subtitle = message,
                         buttons = buttons
                     )
-                    getView()?.showStatus(config, true)
+                    view?.showStatus(config, true)
                 }
                 is ChallengeAction.Cancelled -> {
                     val cancelResult = getCancelResult()
-                    getView()?.handleActivityResult(cancelResult)
+                    view?.finishWithResult(cancelResult)
                 }
                 else -> {
                     unSubscribe(actionDetailsDisposable)
-                    getView()?.showGenericError()
+                    view?.hideStatus()
                     // The exception is caught by the subscriber and goes to the error callback
                     // below. That ends this subscription and cancels the activity.
                     throw IllegalStateException("State $action not supported")
                 }
             }
         }, {
-            it.logError(TAG, "watchState", analytics)
-            onCancelClicked()
+            ErrorLogger.logError(it, TAG, "watchState", analytics)
+            onBack()
         }).addToComposite()
     }
 
@@ -327,21 +327,21 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 }
                 else -> null
             }
-            getView()?.let { view ->
+            view?.let { view ->
                 if (showScreen) {
                     if (!view.hasChallenge()) {
                         view.hideCodeInput()
                     }
                     if (showKeyboard == true) {
-                        getView()?.showKeypad()
+                        view?.showKeypad()
                     } else {
-                        getView()?.hideKeyboard()
+                        view?.hideKeyboard()
                     }
                 }
             }
         }, {
-            it.logError(TAG, "manageScreenVisibility", analytics)
-            onCancelClicked()
+            ErrorLogger.logError(it, TAG, "manageScreenVisibility", analytics)
+            onBack()
         }).addToComposite()
     }
 
@@ -354,7 +354,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             .observeOn(uiScheduler)
             .subscribe(object : OnSwallowObserver<Boolean>(analytics) {
                 override fun onNext(t: Boolean) {
-                    getView()?.setActionsEnabled(!t)
+                    view?.setSubmitVisible(!t)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -365,22 +365,22 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
 
     // Get this device mac.
     private fun fetchMacAndShowDetails() {
-        (mac ?: userAccountRepository.getUserAccount().mac).toApiResponse().toSingle()
+        (mac ?: userAccountRepository.getUserAccount().mac).toOptional().justSingle()
             .observeOn(uiScheduler).subscribe(
                 { macResource ->
-                    val macValue = macResource.value
+                    val macValue = macResource.toNullable()
                     if (macValue != null) {
                         // Set before the details screen opens, so the Pending or Processing state
                         // on return shows this screen again.
                         waitingForResult = true
-                        getView()?.showDetails(activityId, macValue, repo.getActionLabels())
+                        view?.showFullChallenge(activityId, macValue, repo.transactionType)
                     } else {
-                        getView()?.showAlert("Oops..", "We can not seem to retrieve your mac")
+                        view?.showAlert("Oops..", "We can not seem to retrieve your mac")
                     }
                 },
                 { throwable ->
                     analytics.logException(throwable)
-                    getView()?.showAlert("Oops..", "We can not seem to retrieve your mac")
+                    view?.showAlert("Oops..", "We can not seem to retrieve your mac")
                 }
             ).addToComposite()
     }
@@ -391,18 +391,18 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         // progress dialog is hidden on both success and failure.
         repo.submit(notification, rsaRepository.getToken())
             .observeOn(uiScheduler)
-            .doOnSubscribe { getView()?.showProgressDialog("Verifying code...", it) }
+            .doOnSubscribe { view?.showProgressDialog("Verifying code...", it) }
             .subscribe(
                 analytics,
                 onError = { error ->
-                    analytics.sendEvent(AnalyticsEvent("mfa_challenge_fail").addChallengeTypeParam(analtyicsActionTag))
-                    getView()?.hideProgressDialog()
+                    analytics.sendEvent2(AnalyticsEvent("mfa_challenge_fail").addChallengeTypeParam(analtyicsActionTag))
+                    view?.hideProgressDialog()
                     handleError(error)
                 },
                 onSuccess = { mfaResult ->
-                    analytics.sendEvent(AnalyticsEvent("mfa_challenge_success").addChallengeTypeParam(analtyicsActionTag))
-                    getView()?.hideProgressDialog()
-                    getView()?.handleActivityResult(buildSuccessResult(mfaResult))
+                    analytics.sendEvent2(AnalyticsEvent("mfa_challenge_success").addChallengeTypeParam(analtyicsActionTag))
+                    view?.hideProgressDialog()
+                    view?.finishWithResult(buildSuccessResult(mfaResult))
                 })
     }
 
@@ -418,7 +418,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         // here. The device fields are left blank and the timestamp is zero.
         return IdentifyMfaNotification(
             "", "", "", "", code, answers, challengeType, challengeId, activityType, activityId,
-            deviceData = "", timestamp = 0L
+            traceId = "", createdTime = "0"
         )
     }
 
@@ -452,7 +452,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                     // Every list that reaches this point has at least one entry, so it[0] exists.
                     // The first entry becomes the default method. "Verify another way" is shown
                     // only when there is a second option, so [SMS] alone hides it.
-                    getView()?.setVerifyAnotherWayVisible(it.size > 1)
+                    view?.setResendEnabled(it.size > 1)
                     challengePreferenceChange.onNext(ChallengePreference(it[0], it))
                     logChallengePreference("getAvailableChallenges()")
                 }
@@ -461,7 +461,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     // Labels that are not listed fall back to the generic cancel result. Success and fail results
     // use the same grouping of labels, so a new label usually needs a branch in all three.
     private fun getCancelResult(): Parcelable {
-        return when (repo.getActionLabels()) {
+        return when (repo.transactionType) {
             "OFFSET_ACCOUNT_OPENING_APPROVAL",
             "OFFSET_ACCOUNT_OPENING" -> OpenSubmitOffsetApplicationMfaRequestResult.Cancel
             "BSA_OPENING",
@@ -483,14 +483,14 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     // Only the labels listed here return a declined result directly. null makes the caller show
     // the Declined screen instead.
     private fun getDeclinedResult(): Parcelable? {
-        return when (repo.getActionLabels()) {
+        return when (repo.transactionType) {
             "PAYTO_AUTHENTICATE", "PAYTO_AUTHENTICATE_AMEND" -> PayToMfaRequestResult.Declined
             else -> null
         }
     }
 
     private fun getFailResult(errors: List<Error>): Parcelable {
-        return when (repo.getActionLabels()) {
+        return when (repo.transactionType) {
             "OFFSET_ACCOUNT_OPENING_APPROVAL",
             "OFFSET_ACCOUNT_OPENING" -> OpenSubmitOffsetApplicationMfaRequestResult.Fail(errors)
             "BSA_OPENING",
@@ -517,7 +517,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             is HardLockedMacServiceThrowable -> ErrorCode.ACCOUNT_OTP_LOCKED
             is ChannelNotAvailableException -> ErrorCode.CHANNEL_NOT_AVAILABLE
             is DisableZaldeLiaException -> ErrorCode.DISABLE_ROLLING_CODE_ERROR
-            else -> mfaErrorHandler.getErrorCodes(error)?.firstOrNull()
+            else -> mfaErrorHandler.extractErrorCodes(error)?.firstOrNull()
         }
     }
 
@@ -528,11 +528,11 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     // Every cast is a safe cast. Data of an unexpected type gives a Success result carrying null
     // rather than throwing.
     private fun buildSuccessResult(data: Any?): Parcelable {
-        return when (repo.getActionLabels()) {
+        return when (repo.transactionType) {
             "OFFSET_ACCOUNT_OPENING_APPROVAL" -> {
                 val response = (data as? MfaOpeningAccountSubmittingActivityDetailsWrapperDto)
                     ?.data?.response?.data
-                    ?.let { OffsetSubmitApplicationMapper().map(it) }
+                    ?.let { OffsetSubmitResponseMapper().toOpenSubmitOffsetApplicationResponse(it) }
                 OpenSubmitOffsetApplicationMfaRequestResult.Success(
                     (response as? OpenSubmitOffsetApplicationResponse.ChallengeNotRequired)?.applicationResponse
                 )
@@ -541,13 +541,13 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             "NTB_ACCOUNT_OPENING" -> {
                 val response = (data as? MfaApplicationSubmittingActivityDetailsWrapperDto)
                     ?.data?.response?.data
-                    ?.let { NtbSubmitApplicationMapper().map(it) }
+                    ?.let { NtbSubmitResponseMapper().toNtbSubmitApplicationResponse(it) }
                 SubmitApplicationMfaRequestResult.Success(response)
             }
             "OFFSET_ACCOUNT_OPENING" -> {
                 val response = (data as? MfaOffsetAccountOpeningActivityDetailsWrapperDto)
                     ?.data?.response
-                    ?.let { OpenOffsetApplicationMapper().map(it.toOpenOffsetResponseDto()) }
+                    ?.let { OpenOffsetResponseMapper().toOpenSubmitOffsetApplicationResponse(it.toOpenOffsetResponseDto()) }
                 OpenSubmitOffsetApplicationMfaRequestResult.Success(
                     (response as? OpenSubmitOffsetApplicationResponse.ChallengeNotRequired)?.applicationResponse
                 )
@@ -555,7 +555,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             "CMA_ACCOUNT_OPENING" -> {
                 val wrapper = data as? MfaCmaJointApprovalActivityDetailsWrapperDto
                 // A pending wrapper gives PendingPega instead of account data.
-                if (wrapper != null && wrapper.isPendingPega) {
+                if (wrapper != null && wrapper.isPendingPega()) {
                     CmaJointMfaRequestResult.PendingPega
                 } else {
                     // When wrapper is null, every field is null.
@@ -594,7 +594,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             "TXN_ACCOUNT_OPENING" -> {
                 val response = (data as? MfaOpeningAccountSubmittingActivityDetailsWrapperDto)
                     ?.data?.response?.data
-                    ?.let { OffsetToNtbApplicationMapper().mapToNtb(it) }
+                    ?.let { OffsetNtbSubmitResponseMapper().toNtbSubmitApplicationResponse(it) }
                 SubmitApplicationMfaRequestResult.Success(response)
             }
             "VARIABLE_RATE_REVIEW" -> {
@@ -625,51 +625,51 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         if (errorCode != null) {
             when (errorCode) {
                 ErrorCode.ACCOUNT_OTP_LOCKED -> stateSubject.onNext(ChallengeAction.Error())
-                ErrorCode.TWO_FA_NOT_REGISTERED -> getView()?.showTwoFaNotRegistered()
-                ErrorCode.NO_AUTHENTICATOR_FOUND -> getView()?.showNoAuthenticatorFound(repo.getActionLabels(), channel)
-                ErrorCode.NO_PREFERENCES_FOUND -> getView()?.let { view ->
+                ErrorCode.TWO_FA_NOT_REGISTERED -> view?.showTwoFaNotRegistered()
+                ErrorCode.NO_AUTHENTICATOR_FOUND -> view?.showMessageDialog(repo.transactionType, channel)
+                ErrorCode.NO_PREFERENCES_FOUND -> view?.let { view ->
                     view.showNotice(
                         view.getResourceString(R.string.mfa_no_preferences_title),
                         view.getResourceString(R.string.mfa_no_preferences_message)
                     )
                 }
-                ErrorCode.CHANNEL_NOT_AVAILABLE -> getView()?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
-                ErrorCode.DISABLE_ROLLING_CODE_ERROR -> getView()?.showDisableZaldeLiaError()
+                ErrorCode.CHANNEL_NOT_AVAILABLE -> view?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
+                ErrorCode.DISABLE_ROLLING_CODE_ERROR -> view?.showInvalidEnrolment()
                 ErrorCode.MFA_NOT_COMPLETED,
-                ErrorCode.UNKNOWN_EXCEPTION -> getView()?.showAlert("Error", mfaErrorHandler.getErrorMessage(error))
+                ErrorCode.UNKNOWN_EXCEPTION -> view?.showAlert("Error", mfaErrorHandler.getErrorMessage(error))
                 ErrorCode.INVALID_INPUT -> {
                     // With no preference set, this error shows nothing.
                     val challengeType = challengePreferenceChange.value?.challengeType ?: return
-                    val view = getView()
+                    val view = view
                     // showInputError returns false when the error cannot be shown inline. In that
                     // case a notice is shown instead.
-                    if (view != null && !view.showInputError(challengeType, view.getResourceString(R.string.mfa_invalid_input))) {
-                        getView()?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
+                    if (view != null && !view.validateChallenge(challengeType, view.getResourceString(R.string.mfa_invalid_input))) {
+                        view?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
                     }
                 }
-                ErrorCode.MAX_RETRIAL_EXCEEDED -> getView()?.let { view ->
+                ErrorCode.MAX_RETRIAL_EXCEEDED -> view?.let { view ->
                     view.showNotice("Error", view.getResourceString(R.string.mfa_max_retrial_exceeded))
                 }
-                ErrorCode.MAX_ACTIVE_OTPS -> getView()?.let { view ->
+                ErrorCode.MAX_ACTIVE_OTPS -> view?.let { view ->
                     view.showAlert("Error", view.getResourceString(R.string.mfa_max_active_otps))
                 }
-                ErrorCode.CHANNEL_SWITCHED_ERROR -> getView()?.let { view ->
+                ErrorCode.CHANNEL_SWITCHED_ERROR -> view?.let { view ->
                     view.showNotice("Error", view.getResourceString(R.string.mfa_channel_switched))
                 }
-                ErrorCode.INVALID_INPUT_QA -> getView()?.let { view ->
-                    view.showAnswersError(view.getResourceString(R.string.mfa_invalid_answers))
+                ErrorCode.INVALID_INPUT_QA -> view?.let { view ->
+                    view.showChallengeError(view.getResourceString(R.string.mfa_invalid_answers))
                 }
                 ErrorCode.ACTIVITY_EXPIRED,
                 ErrorCode.ACTIVITY_NOT_FOUND,
                 ErrorCode.EXPIRED_OTP_CODE,
-                ErrorCode.NONEXISTING_OTP_CHALLENGE -> getView()?.let { view ->
-                    view.showFooter(view.getResourceString(R.string.mfa_code_expired))
+                ErrorCode.NONEXISTING_OTP_CHALLENGE -> view?.let { view ->
+                    view.showPrompt(view.getResourceString(R.string.mfa_code_expired))
                 }
-                ErrorCode.INVALID_OTP_CODE -> getView()?.let { view ->
-                    view.showFooter(view.getResourceString(R.string.mfa_invalid_otp_code))
+                ErrorCode.INVALID_OTP_CODE -> view?.let { view ->
+                    view.showPrompt(view.getResourceString(R.string.mfa_invalid_otp_code))
                 }
-                ErrorCode.INVALID_ROLLING_CODE -> getView()?.let { view ->
-                    view.showZaldeLiaError(view.getResourceString(R.string.mfa_invalid_rolling_code))
+                ErrorCode.INVALID_ROLLING_CODE -> view?.let { view ->
+                    view.showChallenge(view.getResourceString(R.string.mfa_invalid_rolling_code))
                 }
                 ErrorCode.SOFT_LOCKED -> {
                     // If the lock times cannot be read, the state is not changed. The failure is
@@ -679,7 +679,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                         stateSubject.onNext(ChallengeAction.SoftLocked(softLockData.lastOtpSendTime, softLockData.softlockExpiryMs))
                     } else {
                         analytics.logException(AppException("Failed to parse soft lock response"))
-                        getView()?.let { view ->
+                        view?.let { view ->
                             view.showAlert("Error", view.getResourceString(R.string.mfa_soft_lock_error))
                         }
                     }
@@ -691,13 +691,13 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 ErrorCode.ACTIVITY_ALREADY_ACTIONED_CANCELLED,
                 ErrorCode.ACTIVITY_ALREADY_ACTIONED_CANCELLED_ERROR,
                 ErrorCode.ACTIVITY_ALREADY_ACTIONED_DECLINED,
-                ErrorCode.ACTIVITY_ALREADY_ACTIONED_DECLINED_ERROR -> getView()?.let { view ->
+                ErrorCode.ACTIVITY_ALREADY_ACTIONED_DECLINED_ERROR -> view?.let { view ->
                     view.showNotice(
                         view.getResourceString(R.string.mfa_already_actioned_title),
                         view.getResourceString(R.string.mfa_already_actioned_message, view.getResourceString(R.string.app_name))
                     )
                 }
-                else -> getView()?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
+                else -> view?.showNotice("Error", mfaErrorHandler.getErrorMessage(error))
             }
         } else if (error is BusinessMacServiceThrowable) {
             // The top-level error list is preferred. The list inside the MFA payload is used only
@@ -707,17 +707,17 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             val mfaErrorList = (error.macError as? ErrorResponse)?.mfaPayloadError?.errorList()
             if (!errorList.isNullOrEmpty()) {
                 val failResult = getFailResult(errorList)
-                getView()?.handleActivityResult(failResult)
+                view?.finishWithResult(failResult)
             } else if (!mfaErrorList.isNullOrEmpty()) {
                 val failResult = getFailResult(mfaErrorList)
-                getView()?.handleActivityResult(failResult)
+                view?.finishWithResult(failResult)
             } else {
                 val msg = error.makeUserFriendly(mfaErrorHandler)
-                getView()?.showAlert("Error", msg)
+                view?.showAlert("Error", msg)
             }
         } else {
             val msg = error.makeUserFriendly(mfaErrorHandler)
-            getView()?.showAlert("Error", msg)
+            view?.showAlert("Error", msg)
         }
     }
 
@@ -732,7 +732,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         val isFeatureEnabledToAllowSameDevicePushNotification =
             featureFlagManager.contains(allowSameDevicePushNotificationFeatureName)
         val isAuthenticatorInstalled = try {
-            getView()?.isCodeVisible() ?: false
+            view?.isCodeVisible() ?: false
         } catch (e: Exception) {
             false
         }
@@ -748,8 +748,8 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     }
 
     private fun trackDeregistrationDenied() {
-        if (repo.getActionLabels() == "BIOMETRICS_DEREGISTRATION") {
-            analytics.trackAction("Close", AppScreen.BIOMETRICS_MGMT_DEREGISTRATION_DENIED.screenName)
+        if (repo.transactionType == "BIOMETRICS_DEREGISTRATION") {
+            analytics.trackScreenClick("Close", AppScreen.BIOMETRICS_MGMT_DEREGISTRATION_DENIED.label)
         }
     }
 
@@ -759,8 +759,8 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         // Example: a challenge count of 1 with 0 attempts gives the "about to be locked" text. A
         // count of 1 with attempts gives the "temporarily locked" text. Any other count shows no
         // dialog.
-        val challengeCount = challenge.challengeCount()
-        val attemptCount = challenge.attemptCount()
+        val challengeCount = challenge.softLockRemaining
+        val attemptCount = challenge.hardLockRemaining ?: 0
         // This when is used as a value and has no else branch. Adding a ChallengeType value stops
         // this from compiling until a branch is added here.
         val messageToShow = when (challengeType) {
@@ -812,7 +812,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 null
             }
         }
-        messageToShow?.let { getView()?.showMessageDialog(it, phoneNumber) }
+        messageToShow?.let { view?.showChallengeDetails(it, phoneNumber) }
     }
 
     private fun logChallengePreference(caller: String) {
@@ -828,11 +828,11 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 // The preference is always set at this point: either it was already set, or
                 // getAvailableChallenges set it. requireValue below therefore has a value.
                 if (isMfaPushNotificationWithSameDevice() || shouldShowBiometricDeregistration()) {
-                    TriggerResult.UseAuthenticator.toSingle()
+                    TriggerResult.UseAuthenticator.justSingle()
                 } else {
                     mfaRepository.triggerChallenge(activityId, challengePreferenceChange.requireValue().challengeType)
                         .flatMap { challenge ->
-                            val questions = challenge.questions()
+                            val questions = (challenge as? MfaChallenge.MfaQuestionGroupWithQuestions)?.mfaQuestions
                             // A challenge that carries questions is a Q&A challenge. Its questions
                             // are kept so the Sms state can show them.
                             if (questions != null) {
@@ -848,15 +848,15 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 val preference = challengePreferenceChange.requireValue()
                 when (result) {
                     is TriggerResult.QuestionsTriggered -> {
-                        challengeIdSubject.onNext(result.challenge.challengeId())
+                        challengeIdSubject.onNext(result.challenge.challengeId)
                         questionsSubject.onNext(result.questions)
                         stateSubject.onNext(ChallengeAction.Sms())
-                        showLockWarning(result.challenge, preference, supportRepository.getSupportNumber())
+                        showLockWarning(result.challenge, preference, supportRepository.getPhoneNumber())
                     }
                     is TriggerResult.Triggered -> {
-                        challengeIdSubject.onNext(result.challenge.challengeId())
+                        challengeIdSubject.onNext(result.challenge.challengeId)
                         stateSubject.onNext(ChallengeAction.Sms())
-                        showLockWarning(result.challenge, preference, supportRepository.getSupportNumber())
+                        showLockWarning(result.challenge, preference, supportRepository.getPhoneNumber())
                     }
                     is TriggerResult.UseAuthenticator -> {
                         stateSubject.onNext(ChallengeAction.Pending())
@@ -868,7 +868,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 analytics.logException(error)
                 // A soft lock is left to handleError, which moves to SoftLocked. Every other
                 // trigger failure moves to Sms first, so the error is shown over the entry screen.
-                if (mfaErrorHandler.getErrorCodes(error)?.firstOrNull() != ErrorCode.SOFT_LOCKED) {
+                if (mfaErrorHandler.extractErrorCodes(error)?.firstOrNull() != ErrorCode.SOFT_LOCKED) {
                     stateSubject.onNext(ChallengeAction.Sms())
                 }
                 handleError(error)
@@ -896,7 +896,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                         // Details are fetched only for statuses that carry a payload. Non-MFA
                         // errors are retried with no limit. An MFA error is logged, and the status
                         // is still reported without details.
-                        repo.getDetails(activityId)
+                        repo.getActivityDetails(activityId)
                             .retry { _: Int, error: Throwable -> !isMfaError(error) }
                             .map { ActionDetailsResult(status, it) }
                             .onErrorResumeNext { error: Throwable ->
@@ -904,7 +904,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                                 Single.just(ActionDetailsResult(status, null))
                             }
                     }
-                    else -> ActionDetailsResult(status, null).toSingle()
+                    else -> ActionDetailsResult(status, null).justSingle()
                 }
             }
             .observeOn(uiScheduler)
@@ -912,17 +912,17 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 when (actionResult.status) {
                     Status.COMPLETED -> {
                         // A null result still builds a Success result, with null data.
-                        getView()?.handleActivityResult(buildSuccessResult(actionResult.result?.data))
+                        view?.finishWithResult(buildSuccessResult(actionResult.result?.data))
                     }
                     Status.ERROR -> {
                         val errorList = actionResult.result?.errorList
                         if (errorList != null) {
                             val failResult = getFailResult(errorList)
-                            getView()?.handleActivityResult(failResult)
+                            view?.finishWithResult(failResult)
                         } else {
                             // Without an error list, the activity stays open so the user can try
                             // again.
-                            getView()?.showNotice("Action failed", "Please try again.")
+                            view?.showNotice("Action failed", "Please try again.")
                         }
                     }
                     Status.DECLINED -> {
@@ -933,18 +933,18 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                             declinedResult = actionResult.result?.data as T
                             stateSubject.onNext(ChallengeAction.Declined())
                         } else {
-                            getView()?.handleActivityResult(declined)
+                            view?.finishWithResult(declined)
                         }
                     }
-                    Status.EXPIRED -> getView()?.showNotice("Action expired", "Please try again.")
+                    Status.EXPIRED -> view?.showNotice("Action expired", "Please try again.")
                     else -> {
-                        getView()?.showToast("Sorry, something went wrong!")
+                        view?.showToast("Sorry, something went wrong!")
                         val cancelResult = getCancelResult()
-                        getView()?.handleActivityResult(cancelResult)
+                        view?.finishWithResult(cancelResult)
                     }
                 }
             }, { error ->
-                error.logError(TAG, "watchActionDetails", analytics)
+                ErrorLogger.logError(error, TAG, "watchActionDetails", analytics)
                 handleError(error)
             })
         // The previous poll is disposed only after the new one has been created, so exactly one
@@ -957,7 +957,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     private fun shouldShowBiometricDeregistration(): Boolean {
         // Checked in the same places as same-device push, and subject to the same canExitSafely
         // rule.
-        return mfaFeatureFlag.isDravoTroAndDeregistrationEnabled() && repo.getActionLabels() == "BIOMETRICS_DEREGISTRATION" &&
+        return mfaFeatureFlag.isDravoTroAndDeregistrationEnabled() && repo.transactionType == "BIOMETRICS_DEREGISTRATION" &&
                 canExitSafely &&
                 challengePreferenceChange.isBiometricChallenge() &&
                 isAuthenticatorInstalled()
@@ -966,7 +966,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
     // Any exception from the view counts as not installed.
     private fun isAuthenticatorInstalled(): Boolean {
         return try {
-            getView()?.isCodeVisible() ?: false
+            view?.isCodeVisible() ?: false
         } catch (e: Exception) {
             false
         }
@@ -976,17 +976,17 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         return value?.challengeType == MfaService.ChallengeType.BIOMETRICS_3FA
     }
 
-    override fun onContinueClicked() {
+    override fun onSuccess() {
         triggerChallenge()
     }
 
     override fun onDismiss() {
-        getView()?.dismissAuthenticator()
-        getView()?.handleActivityResult(getCancelResult())
+        view?.dismissTwoFaNotRegistered()
+        view?.finishWithResult(getCancelResult())
     }
 
-    override fun onHelpClicked() {
-        getView()?.showHelp()
+    override fun onConfirm() {
+        view?.openNotRegisteredHelp()
     }
 
     // Result codes returned by the authenticator app.
@@ -1001,7 +1001,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             -1, 6 -> stateSubject.onNext(ChallengeAction.Processing)
             11 -> {
                 val softLockData = if (data != null) {
-                    val extra = if (SdkVersion.isAtLeastTiramisu()) {
+                    val extra = if (SdkVersion.isTiramisuOrLater()) {
                         data.getSerializableExtra("softLockData", SoftLockData::class.java)
                     } else {
                         data.getSerializableExtra("softLockData") as? SoftLockData
@@ -1030,51 +1030,51 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         }
     }
 
-    override fun onSubmitZaldeLia(code: String) {
+    override fun onCodeEntered(code: String) {
         // Input that arrives after detach is ignored.
-        if (getView() == null) {
+        if (view == null) {
             return
         }
         // An empty code is reported before a missing challenge ID.
         if (code.isEmpty()) {
-            getView()?.showAlert("Error", "Please enter the rolling code")
+            view?.showAlert("Error", "Please enter the rolling code")
         } else if (!challengeIdSubject.hasValue()) {
-            getView()?.showNotice("Error", "Please try again")
+            view?.showNotice("Error", "Please try again")
         } else {
             validateAndSubmit(
-                buildNotification(code, activityId, challengeIdSubject.value, repo.getActionLabels(), MfaService.ChallengeType.ROLLING_CODE)
+                buildNotification(code, activityId, challengeIdSubject.value, repo.transactionType, MfaService.ChallengeType.ROLLING_CODE)
             )
         }
     }
 
-    override fun onSessionExpired(message: String?, showMessage: Boolean) {
+    override fun setLoading(message: String?, showMessage: Boolean) {
         // With no logged-in session, the activity closes with a timeout result instead of going to
         // login.
         if (!userRepository.isLoggedIn()) {
             Timber.tag(TAG).w("onSessionExpired: it will close itself.")
-            getView()?.handleActivityResult(getSessionTimeoutResult())
+            view?.finishWithResult(getSessionTimeoutResult())
         } else {
             Timber.tag(TAG).w("onSessionExpired: it will forward to Login screen.")
-            getView()?.forwardToLogin(message, showMessage)
+            view?.showTitle(message, showMessage)
         }
     }
 
-    override fun onSubmitSmsCode(code: String) {
-        if (getView() == null) {
+    override fun onCodeSubmitted(code: String) {
+        if (view == null) {
             return
         }
         if (code.isEmpty()) {
-            getView()?.showAlert("Error", "Please enter the SMS code")
+            view?.showAlert("Error", "Please enter the SMS code")
         } else if (!challengeIdSubject.hasValue()) {
-            getView()?.showAlert("Error", "Please send a new SMS and enter the new code")
+            view?.showAlert("Error", "Please send a new SMS and enter the new code")
         } else {
             validateAndSubmit(
-                buildNotification(code, activityId, challengeIdSubject.value, repo.getActionLabels(), MfaService.ChallengeType.SMS)
+                buildNotification(code, activityId, challengeIdSubject.value, repo.transactionType, MfaService.ChallengeType.SMS)
             )
         }
     }
 
-    override fun onSoftLockExpired() {
+    override fun onComplete() {
         // Acts only while the state is still SoftLocked. Late callbacks from any other state are
         // ignored.
         if (stateSubject.value is ChallengeAction.SoftLocked) {
@@ -1086,15 +1086,15 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         }
     }
 
-    override fun onSwitchedMfaMethod(challengeType: MfaService.ChallengeType) {
+    override fun startChallenge(challengeType: MfaService.ChallengeType) {
         // The list of available options is kept, so the Landing below reuses it instead of
         // fetching it again.
-        changedTo(challengePreferenceChange) { ChallengePreference(challengeType, it.availableOptions) }
+        challengePreferenceChange.changedTo { ChallengePreference(challengeType, it.availableOptions) }
         stateSubject.onNext(ChallengeAction.Landing())
         logChallengePreference("onSwitchedMfaMethod()")
     }
 
-    override fun onResendCode() {
+    override fun showProgress() {
         triggerChallenge()
     }
 
@@ -1102,23 +1102,23 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         super.onAttach(view)
         // Each attach subscribes again. The BehaviorSubjects replay the current state to the new
         // subscribers.
-        rsaRepository.initialise(view.getActivity()).subscribe(analytics)
+        rsaRepository.updateToken(view.getActivity()).subscribe(analytics)
         observeScreenVisibility()
         observeViewState()
         watchDeviceHealth()
     }
 
     override fun onDetach() {
-        getView()?.hideProgressDialog()
-        getView()?.hideKeyboard()
+        view?.hideProgressDialog()
+        view?.hideKeyboard()
         super.onDetach()
     }
 
-    override fun getBusinessChannel(): String {
+    override fun getUserId(): String {
         return userAccountRepository.getUserAccount().businessChannel ?: "PB"
     }
 
-    override fun isDravoTroEnabled(): Boolean {
+    override fun isEnrolled(): Boolean {
         return featureFlagManager.contains(dravoTroEnabledFeatureName)
     }
 
@@ -1126,7 +1126,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         super.restoreInstanceState(bundle)
         if (bundle != null) {
             // The keys read here must match the keys written in saveInstanceState.
-            val state = if (SdkVersion.isAtLeastTiramisu()) {
+            val state = if (SdkVersion.isTiramisuOrLater()) {
                 bundle.getSerializable("state", ChallengeAction::class.java)
             } else {
                 bundle.getSerializable("state") as? ChallengeAction
@@ -1144,7 +1144,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             }
         }
         if (bundle != null) {
-            val questions = if (SdkVersion.isAtLeastTiramisu()) {
+            val questions = if (SdkVersion.isTiramisuOrLater()) {
                 bundle.getSerializable("questions", MfaQuestions::class.java)
             } else {
                 bundle.getSerializable("questions") as? MfaQuestions
@@ -1154,7 +1154,7 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             }
         }
         if (bundle != null) {
-            val preference = if (SdkVersion.isAtLeastTiramisu()) {
+            val preference = if (SdkVersion.isTiramisuOrLater()) {
                 bundle.getSerializable("preference", ChallengePreference::class.java)
             } else {
                 bundle.getSerializable("preference") as? ChallengePreference
@@ -1165,18 +1165,18 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         }
     }
 
-    override fun onSubmitAnswers(answers: MfaAnswers) {
-        if (getView() == null) {
+    override fun submitAnswers(answers: MfaAnswers) {
+        if (view == null) {
             return
         }
         // Empty answers are reported before a missing challenge ID.
         if (answers.list.isEmpty()) {
-            getView()?.showAlert("Error", "Please enter the answers")
+            view?.showAlert("Error", "Please enter the answers")
         } else if (!challengeIdSubject.hasValue()) {
-            getView()?.showNotice("Error", "Please try again")
+            view?.showNotice("Error", "Please try again")
         } else {
             validateAndSubmit(
-                buildNotification(null, activityId, challengeIdSubject.value, repo.getActionLabels(), MfaService.ChallengeType.Q_AND_A, answers)
+                buildNotification(null, activityId, challengeIdSubject.value, repo.transactionType, MfaService.ChallengeType.Q_AND_A, answers)
             )
         }
     }
@@ -1196,51 +1196,51 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         trackDeregistrationDenied()
         // These labels close without cancelling the activity on the server. All other labels
         // cancel it, and the cancel result is returned in every case.
-        when (repo.getActionLabels()) {
+        when (repo.transactionType) {
             "CMA_ACCOUNT_OPENING", "PAYTO_AUTHENTICATE", "PAYTO_AUTHENTICATE_AMEND" -> Unit
             else -> mfaRepository.cancelActivity(activityId).observeOn(uiScheduler).subscribe(analytics, true)
         }
         val cancelResult = getCancelResult()
-        getView()?.handleActivityResult(cancelResult)
+        view?.finishWithResult(cancelResult)
     }
 
     override fun onCallUsAndLogout() {
-        analytics.sendEvent(AnalyticsEvent("Mfa challenge call logout"))
+        analytics.sendEvent2(AnalyticsEvent("Mfa challenge call logout"))
         // Without an attached view, the session is not reset.
-        getView()?.let { view ->
+        view?.let { view ->
             userRepository.reset()
-            view.navigate("login", null)
-            view.callSupport(supportRepository.getSupportNumber())
+            view.restartApplication("login", null)
+            view.callPhoneNumber(supportRepository.getPhoneNumber())
         }
     }
 
-    override fun onVerifyAnotherWay() {
+    override fun onDismissed() {
         stateSubject.onNext(ChallengeAction.Preference())
     }
 
-    override fun onCancelClicked() {
-        analytics.sendEvent(AnalyticsEvent("mfa_challenge_cancel").addChallengeTypeParam(analtyicsActionTag))
+    override fun onBack() {
+        analytics.sendEvent2(AnalyticsEvent("mfa_challenge_cancel").addChallengeTypeParam(analtyicsActionTag))
         onCancel()
     }
 
-    override fun onLogout() {
-        analytics.sendEvent(AnalyticsEvent("Mfa challenge logout"))
+    override fun onClose() {
+        analytics.sendEvent2(AnalyticsEvent("Mfa challenge logout"))
         // The mac is passed to login when it is fetched. If fetching fails, login opens without
         // it. The session is reset in both cases.
         userRepository.getMac().observeOn(uiScheduler)
             .subscribe(object : OnSwallowSingleObserver<ApiResponse<String>>(analytics) {
                 override fun onSuccess(t: ApiResponse<String>) {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         userRepository.reset()
-                        view.navigate("login", t.value)
+                        view.restartApplication("login", t.toNullable())
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getView()?.let { view ->
+                    view?.let { view ->
                         userRepository.reset()
-                        view.navigate("login", null)
+                        view.restartApplication("login", null)
                     }
                 }
 
@@ -1250,11 +1250,11 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
             })
     }
 
-    override fun onMoreInfoClicked() {
-        getView()?.showMoreInfo()
+    override fun onSwitchDevice() {
+        view?.closeFlow()
     }
 
-    override fun onRetryAuthenticator() {
+    override fun onOpenAuthenticator() {
         // The retry goes back through Landing and triggers a new challenge.
         waitingForResult = false
         stateSubject.onNext(ChallengeAction.Landing())

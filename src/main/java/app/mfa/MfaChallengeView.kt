@@ -22,7 +22,7 @@ interface MfaChallengeView : MvpView {
 
     fun showKeypad()
 
-    fun showBack()
+    fun showTwoFaNotRegistered()
 
     /**
      * Overrides cannot redeclare this default, so showCode is false unless the caller passes it.
@@ -32,9 +32,9 @@ interface MfaChallengeView : MvpView {
         showCode: Boolean = false
     )
 
-    fun showMessage(message: String, isError: Boolean)
+    fun showTitle(message: String?, isError: Boolean)
 
-    fun showSecondFactor()
+    fun showInvalidEnrolment()
 
     fun showFooter(footer: String)
 
@@ -49,7 +49,7 @@ interface MfaChallengeView : MvpView {
 
     fun showPrompt(prompt: String)
 
-    fun clearInput()
+    fun dismissTwoFaNotRegistered()
 
     fun hideCodeInput()
 
@@ -63,24 +63,24 @@ interface MfaChallengeView : MvpView {
      * options is vararg, so implementations must handle an empty list.
      */
     fun showProgressDialog(
-        title: String,
+        title: String?,
         vararg options: Disposable
     )
 
     fun showMessageDialog(
         title: String,
-        message: String
+        message: String?
     )
 
-    fun showLoading()
+    fun openNotRegisteredHelp()
 
     fun showNotice(title: String, message: String)
 
     fun showAlert(title: String, message: String)
 
-    fun showRetryButton()
+    fun closeFlow()
 
-    fun finishChallenge()
+    fun hideStatus()
 
     fun showContinue()
 
@@ -88,9 +88,9 @@ interface MfaChallengeView : MvpView {
 
     fun hasChallenge(): Boolean
 
-    fun showHeader(header: String)
+    fun showToast(header: String)
 
-    fun showHint(hint: String)
+    fun callPhoneNumber(hint: String)
 
     fun hideChallenge()
 
@@ -99,18 +99,18 @@ interface MfaChallengeView : MvpView {
     fun hideKeyboard()
 
     fun restartApplication(
-        title: String,
-        message: String
+        title: String?,
+        message: String?
     )
 
-    fun showRetryPrompt()
+    fun hideToolbar()
 
     /**
      * Non-null return: implementations must have an Activity whenever this is called.
      */
     fun getActivity(): Activity
 
-    fun showChallengeInline(
+    fun showQuestions(
         questions: MfaQuestions
     )
 
@@ -121,7 +121,7 @@ interface MfaChallengeView : MvpView {
      */
     fun setResendEnabled(visible: Boolean?)
 
-    fun setItemSelected(
+    fun showStatus(
         resource: StatusData,
         selected: Boolean
     )
@@ -144,7 +144,7 @@ interface MfaChallengeView : MvpView {
 
     fun setChallengeAction(action: ChallengeAction)
 
-    fun restoreState(state: Parcelable)
+    fun finishWithResult(state: Parcelable)
 
     fun showExitPrompt()
 

@@ -39,6 +39,8 @@ public final class AttrIds {
 
     // The theme's icon tint (appcompat's iconTint), which the toolbar's navigation icon takes.
     public static int iconTint = au.com.valrevan.authenticator.R.attr.iconTint;
+    // The full-screen dialog's close icon colour (linked R).
+    public static int iconColor = au.com.valrevan.authenticator.R.attr.iconColor;
     // Theme attribute of a KeyDoubleValueItem's second line (linked R; see README).
     public static int defaultLine2Style = R.attr.defaultLine2Style;
 

@@ -6,7 +6,7 @@ import au.com.valrevan.mvp.Presenter
 /**
  * Subclasses must handle all four lifecycle callbacks because none has a default.
  */
-internal abstract class DetailsPresenter: Presenter<MfaStatusView>() {
+abstract class DetailsPresenter: Presenter<MfaStatusView>() {
     abstract fun onStart()
     abstract fun onStop()
     abstract override fun onResume()

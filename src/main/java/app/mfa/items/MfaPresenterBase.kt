@@ -11,31 +11,31 @@ import com.valrevan.service.api.mfa.MfaService
  * and UI hook declared here.
  */
 abstract class MfaPresenterBase : Presenter<MfaChallengeView>() {
-    abstract fun onStart()
-    abstract fun onStop()
-    abstract fun onDestroy()
-    abstract fun onResume2()
-    abstract fun onPause2()
+    abstract fun onClose()
+    abstract fun onConfirm()
+    abstract fun onDismiss()
+    abstract fun onDismissed()
+    abstract fun onSuccess()
     abstract fun onBack()
-    abstract fun onNext2()
-    abstract fun onRetry()
+    abstract fun onOpenAuthenticator()
+    abstract fun onSwitchDevice()
     abstract fun onCancel()
     abstract fun onComplete()
 
 
     abstract fun showProgress()
-    abstract fun startChallenge(challengeType: MfaService.ChallengeType?)
-    abstract fun showError(message: String?)
-    abstract fun hideProgress()
-    abstract fun getEmail(): String?
-    abstract val isEnrolled: Boolean
-    abstract fun submitAnswers(answers: MfaAnswers?)
+    abstract fun startChallenge(challengeType: MfaService.ChallengeType)
+    abstract fun onCodeEntered(code: String)
+    abstract fun onCallUsAndLogout()
+    abstract fun getUserId(): String?
+    abstract fun isEnrolled(): Boolean
+    abstract fun submitAnswers(answers: MfaAnswers)
     abstract fun setLoading(message: String?, fetchingDetails: Boolean)
     /**
      * Because data defaults to null, callers may pass only the result code.
      */
     abstract fun onResultFromAuthenticator(resultCode: Int, data: Intent? = null)
-    abstract fun showMessage(message: String?)
+    abstract fun onCodeSubmitted(code: String)
 
 
 }

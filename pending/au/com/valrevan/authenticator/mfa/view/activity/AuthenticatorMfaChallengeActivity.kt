@@ -6,18 +6,18 @@ import app.authenticator.NavigatorImpl
 import authenticator.R
 import app.authenticator.getUserComponent
 import app.featureflags.FeatureFlag
-import featureflags.toMfaFeatureFlag
+import app.featureflags.toMfaFeatureFlag
 import app.mfa.callbacks.MfaActivityCallbacks
 import injection.MfaChallengeComponent
 import app.mfa2.MfaBaseActivity
 import app.clocksync.MfaChallengeFactory
 import app.injection.account.MfaInfoFragment
 import app.injection.account.PushNotificationFragment
-import mfastatus.MfaStatusFragment
+import app.status2.StatusFragment as MfaStatusFragment
 import app.screens.AppScreen
 import app.payment2.SettingsStore
-import status.StatusFragment
-import tracking.trackScreenClick
+import app.status.StatusFragment
+import analytics2.trackScreenClick
 import au.com.valrevan.repository.mfa.model.MfaQuestions
 import com.valrevan.service.api.mfa.MfaService
 import javax.inject.Inject
@@ -29,16 +29,16 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
     lateinit var featureFlagManager: SettingsStore
 
     override fun showNextChallenge() {
-        trackScreenClick(analytics, AppScreen.GOTO_AUTHENTICATOR_OTHER_DEVICE.label)
+        analytics.trackScreenClick(null, AppScreen.GOTO_AUTHENTICATOR_OTHER_DEVICE.label)
 
         showFragment("fragment_push_notification") {
             // A null user id fails the prefix check and falls through to the method screen.
             val userId = presenter.getUserId()
             // With 3FA enabled, user ids starting with "PB" get the options screen
             if (featureFlagManager.contains(FeatureFlag.THREE_FA_ENABLED.key) && userId?.startsWith("PB") == true) {
-                MfaChallengeOptionsFragment.factory.create(pendingFlag)
+                MfaChallengeOptionsFragment.newInstance(pendingFlag)
             } else {
-                MfaChallengeMethodFragment.factory.create(pendingFlag)
+                MfaChallengeMethodFragment.newInstance(pendingFlag)
             }
         }
     }
@@ -53,14 +53,14 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
     /**
      * Always throws, so no caller may reach it for this activity.
      */
-    override fun getActivityId(): String {
+    override val targetPackage: String get() {
         throw RuntimeException("This should never happen")
     }
 
     /**
      * Always throws as well.
      */
-    override fun getMfaActionName(): String {
+    override val targetSignature: String get() {
         throw RuntimeException("This should never happen")
     }
 
@@ -68,7 +68,7 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
         showFragment("fragment_push_notification_via_authenticator") { PushNotificationFragment() }
     }
 
-    override fun getMacId(): String {
+    override val targetAction: String get() {
         return getString(R.string.permission_name_same_device)
     }
 
@@ -80,7 +80,7 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
         extraArgument: String?,
     ) {
         val userComponent = getUserComponent(this)
-        val mfaFeatureFlags = userComponent.featureFlagManager.toMfaFeatureFlag()
+        val mfaFeatureFlags = userComponent.getFeatureFlagManager().toMfaFeatureFlag()
         // The component must be set before requireComponent().inject. featureFlagManager is only
         // initialised by that inject, so showNextChallenge relies on launchAction having run
         // first.
@@ -92,9 +92,9 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
                         activityId = activityId,
                         analyticsActionTag = analyticsActionTag,
                         mfaAction = mfaAction,
-                        zaldeLiaFlag = FeatureFlag.ENABLE_ROLLING_CODE_FOR_DEVICE_VERIFICATION.key,
-                        dravoTroFlag = FeatureFlag.THREE_FA_ENABLED.key,
-                        mfaFeatureFlags = mfaFeatureFlags,
+                        featureFlagNameEnableZaldeLia = FeatureFlag.ENABLE_ROLLING_CODE_FOR_DEVICE_VERIFICATION.key,
+                        dravoTroEnabledFeatureName = FeatureFlag.THREE_FA_ENABLED.key,
+                        mfaFeatureFlag = mfaFeatureFlags,
                         accountReference = accountReference,
                         extraArgument = extraArgument,
                     ),
@@ -105,24 +105,24 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
     }
 
     override fun finishAndReturn() {
-        activityLauncher.launch(this, NavigatorImpl.sessionIntent())
+        activityLauncher.startActivity(this, NavigatorImpl.dashboardIntent())
     }
 
     override fun showContinue() {
         showFragment("fragment_switch") {
-            MfaVerifyFragment.factory.create()
+            MfaVerifyFragment.newInstance()
         }
     }
 
     override fun showCancel() {
         showFragment("fragment_loading") {
-            MfaInfoFragment.FACTORY.create()
+            MfaInfoFragment.create()
         }
     }
 
     override fun showExitPrompt() {
         showFragment("fragment_rolling_code") {
-            MfaZaldeLiaFragment.factory.create()
+            MfaZaldeLiaFragment.newInstance()
         }
     }
 
@@ -134,7 +134,7 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
             MfaStatusFragment.newInstance(
                 StatusFragment.StatusData(
                     title = txt,
-                    iconRes = R.drawable.error2_ic_128_app,
+                    imageResId = R.drawable.error2_ic_128_app,
                     buttons = listOf(
                         StatusFragment.StatusBtn("Try again", 1),
                     ),
@@ -145,13 +145,13 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
 
     override fun hideChallenge() {
         showFragment("fragment_sms_code") {
-            MfaSmsCodeFragment.factory.create()
+            MfaSmsCodeFragment.newInstance()
         }
     }
 
     override fun showQuestions(mfaQuestions: MfaQuestions) {
         showFragment("fragment_question") {
-            MfaQuestionsFragment.factory.create(mfaQuestions)
+            MfaQuestionsFragment.newInstance(mfaQuestions)
         }
     }
 
@@ -179,7 +179,7 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
         // Because showFragment skips a visible fragment, later calls keep the first remaining and
         // total values on screen until the fragment is replaced.
         showFragment("fragment_soft_lock") {
-            MfaTimedChallengeFragment.factory.create(remaining, total)
+            MfaTimedChallengeFragment.newInstance(remaining, total)
         }
     }
 
@@ -212,14 +212,18 @@ class AuthenticatorMfaChallengeActivity : MfaBaseActivity<MfaActivityCallbacks>(
         ): Intent {
             val intent = Intent(context, AuthenticatorMfaChallengeActivity::class.java)
             intent.putExtras(
-                MfaBaseActivity.createBundle(
+                MfaBaseActivity.buildArgs(
                     activityId = activityId,
                     analyticsActionTag = analyticsActionTag,
                     mfaAction = action,
-                    extraArgument = extraArgument,
+                    lob = extraArgument,
                 ),
             )
             return intent
         }
+
+        /** The challenge for [activityId], with the analytics tag and no extra argument at their defaults. */
+        fun newIntentWithDefaults(context: Context, activityId: String, action: String): Intent =
+            newIntent(context, activityId, action)
     }
 }

@@ -6,7 +6,7 @@ import app.injection.account.BasePushNotificationFragment
 class MfaChallengeMethodFragment : BasePushNotificationFragment() {
 
     override fun injectDependencies() {
-        (requireActivity() as AuthenticatorMfaChallengeActivity).component.injectChallengeMethod(this)
+        (requireActivity() as AuthenticatorMfaChallengeActivity).getComponent().injectChallengeMethod(this)
     }
 
     /**

@@ -8,7 +8,7 @@ import core.R
 class MfaChallengeOptionsFragment : PushNotificationChallengeFragment() {
 
     override fun initViews() {
-        (requireActivity() as AuthenticatorMfaChallengeActivity).component.injectChallengeOptions(this)
+        (requireActivity() as AuthenticatorMfaChallengeActivity).getComponent().injectChallengeOptions(this)
     }
 
     /**
@@ -19,10 +19,10 @@ class MfaChallengeOptionsFragment : PushNotificationChallengeFragment() {
     }
 
     override fun hideRetry() {
-        navigator.navigate(hostActivity, NavigatorImpl.moreOptions())
+        navigator?.startActivity(baseActivity, NavigatorImpl.loginOptionsIntent(isRooted = false))
         // The transition override must come after navigate, since it applies to the activity just
         // started.
-        hostActivity.overridePendingTransition(R.anim.transition_enter, R.anim.transition_exit)
+        requireActivity().overridePendingTransition(R.anim.transition_enter, R.anim.transition_exit)
     }
 
     companion object Factory {

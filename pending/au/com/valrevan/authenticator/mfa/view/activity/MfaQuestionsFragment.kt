@@ -11,13 +11,13 @@ class MfaQuestionsFragment : MfaChallengeQuestionFragment() {
      */
     override fun setUpViews() {
         (requireActivity() as AuthenticatorMfaChallengeActivity)
-            .component
+            .getComponent()
             .injectQuestions(this)
     }
 
     companion object QuestionsFragmentFactory {
         fun newInstance(questions: MfaQuestions) = MfaQuestionsFragment().apply {
-            arguments = MfaChallengeQuestionFragment.createArguments(questions)
+            arguments = MfaChallengeQuestionFragment.getBundle(questions)
         }
     }
 }

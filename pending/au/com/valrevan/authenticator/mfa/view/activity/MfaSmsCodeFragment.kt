@@ -2,7 +2,7 @@ package au.com.valrevan.authenticator.mfa.view.activity
 
 import app.injection.account.BaseEnterSmsCodeFragment
 import analytics2.AnalyticsTracker
-import metrics.trackScreen
+import analytics2.trackScreenOnly
 import app.screens.AppScreen
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class MfaSmsCodeFragment : BaseEnterSmsCodeFragment() {
 
     override fun initComponents() {
         (requireActivity() as AuthenticatorMfaChallengeActivity)
-            .component
+            .getComponent()
             .injectSmsCode(this)
     }
 
@@ -28,6 +28,6 @@ class MfaSmsCodeFragment : BaseEnterSmsCodeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(AppScreen.LOGIN_VERIFY_SMS.label)
+        analytics.trackScreenOnly(AppScreen.LOGIN_VERIFY_SMS.label)
     }
 }

@@ -11,7 +11,7 @@ class MfaTimedChallengeFragment : BaseSoftLockFragment() {
 
         fun newInstance(refreshIntervalMillis: Long, syncTimeoutMillis: Long) =
             MfaTimedChallengeFragment().apply {
-                arguments = BaseSoftLockFragment.FACTORY.createArguments(refreshIntervalMillis, syncTimeoutMillis)
+                arguments = BaseSoftLockFragment.getBundle(refreshIntervalMillis, syncTimeoutMillis)
             }
     }
 

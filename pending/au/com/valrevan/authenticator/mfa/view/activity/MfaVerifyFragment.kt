@@ -12,6 +12,6 @@ class MfaVerifyFragment : MfaMethodListFragment() {
      * Injection relies on being hosted by AuthenticatorMfaChallengeActivity.
      */
     override fun setUpViews() {
-        (requireActivity() as AuthenticatorMfaChallengeActivity).component.injectVerify(this)
+        (requireActivity() as AuthenticatorMfaChallengeActivity).getComponent().injectVerify(this)
     }
 }

@@ -2,7 +2,7 @@ package au.com.valrevan.authenticator.mfa.view.activity
 
 import app.injection.account.BaseEnterZaldeLiaFragment
 import analytics2.AnalyticsTracker
-import metrics.trackScreen
+import analytics2.trackScreenOnly
 import app.screens.AppScreen
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class MfaZaldeLiaFragment : BaseEnterZaldeLiaFragment() {
 
     override fun initComponents() {
         (requireActivity() as AuthenticatorMfaChallengeActivity)
-            .component
+            .getComponent()
             .injectZaldeLia(this)
     }
 
@@ -28,6 +28,6 @@ class MfaZaldeLiaFragment : BaseEnterZaldeLiaFragment() {
      */
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(AppScreen.LOGIN_VERIFY_ROLLING_CODE.label)
+        analytics.trackScreenOnly(AppScreen.LOGIN_VERIFY_ROLLING_CODE.label)
     }
 }

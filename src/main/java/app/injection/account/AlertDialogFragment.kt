@@ -13,10 +13,10 @@ import app.platform.SdkVersion
 import app.res.AttrIds
 import tracing.ClickTracer
 import app.widget.BaseDialogFragment
-import au.com.valrevan.utils.DialogActionListener
-import au.com.valrevan.utils.DialogActionListener.ActionConfig
+import au.com.valrevan.utils.ActionHost
+import au.com.valrevan.utils.ActionHost.ActionItem
 import au.com.valrevan.utils.getThemeColor
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 
 /**
  * A full screen dialog showing a title, a message, an action button and a close button.
@@ -24,7 +24,7 @@ import au.com.valrevan.utils.viewBinding
  */
 class AlertDialogFragment : BaseDialogFragment() {
 
-    private var binding: FragmentFullScreenDialogBinding by viewBinding()
+    private var binding: FragmentFullScreenDialogBinding by viewBindingLifeCycleAwareProperty()
 
     /**
      * Null when there are no arguments or the stored value is not an ActionConfig. It is read once
@@ -33,16 +33,16 @@ class AlertDialogFragment : BaseDialogFragment() {
     private val positiveConfig by lazy {
         arguments?.run {
             // Use the non-deprecated API for API-33 And above
-            if (SdkVersion.isTiramisuOrLater()) getSerializable(ARG_POSITIVE_ACTION_CONFIG, ActionConfig::class.java)
-            else getSerializable(ARG_POSITIVE_ACTION_CONFIG) as? ActionConfig
+            if (SdkVersion.isTiramisuOrLater()) getSerializable(ARG_POSITIVE_ACTION_CONFIG, ActionItem::class.java)
+            else getSerializable(ARG_POSITIVE_ACTION_CONFIG) as? ActionItem
         }
     }
 
     private val negativeConfig by lazy {
         arguments?.run {
             // Use the non-deprecated API for API-33 And above
-            if (SdkVersion.isTiramisuOrLater()) getSerializable(ARG_NEGATIVE_ACTION_CONFIG, ActionConfig::class.java)
-            else getSerializable(ARG_NEGATIVE_ACTION_CONFIG) as? ActionConfig
+            if (SdkVersion.isTiramisuOrLater()) getSerializable(ARG_NEGATIVE_ACTION_CONFIG, ActionItem::class.java)
+            else getSerializable(ARG_NEGATIVE_ACTION_CONFIG) as? ActionItem
         }
     }
 
@@ -115,20 +115,20 @@ class AlertDialogFragment : BaseDialogFragment() {
         // The action is forwarded only when both a key and a listening activity exist. The dialog
         // then stays open and the listener, which receives this fragment, decides whether to
         // dismiss. Otherwise the button just dismisses.
-        val tag = positiveConfig?.key
-        val listener = activity as? DialogActionListener
+        val tag = positiveConfig?.actionId
+        val listener = activity as? ActionHost
         if (tag != null && listener != null) {
-            listener.onDialogAction(tag, this)
+            listener.onActionSelected(tag, this)
         } else {
             dismiss()
         }
     }
 
     private fun dispatchNegativeAction(view: View) {
-        val tag = negativeConfig?.key
-        val listener = activity as? DialogActionListener
+        val tag = negativeConfig?.actionId
+        val listener = activity as? ActionHost
         if (tag != null && listener != null) {
-            listener.onDialogAction(tag, this)
+            listener.onActionSelected(tag, this)
         } else {
             dismiss()
         }
@@ -157,8 +157,8 @@ class AlertDialogFragment : BaseDialogFragment() {
             title: String,
             message: String,
             cancellable: Boolean,
-            negativeConfig: ActionConfig?,
-            positiveConfig: ActionConfig?
+            negativeConfig: ActionItem?,
+            positiveConfig: ActionItem?
         ): AlertDialogFragment {
             return AlertDialogFragment().apply {
                 arguments = Bundle().apply {

@@ -34,12 +34,12 @@ class PushNotificationFragment : BaseFragment2() {
 
         view.findViewById<View>(R.id.open_button).let {
             // Automation ids are attached to both buttons before their click handlers are set.
-            NavigationController.instance.attachAttributes(AutomationId.bc_mfa_goto_auth_open_button, it)
+            NavigationController.attachAttributes(AutomationId.bc_mfa_goto_auth_open_button, it)
             it.setOnClickListener(::onOpenClick)
         }
 
         view.findViewById<View>(R.id.cancel_button).let {
-            NavigationController.instance.attachAttributes(AutomationId.bc_mfa_goto_auth_cancel_button, it)
+            NavigationController.attachAttributes(AutomationId.bc_mfa_goto_auth_cancel_button, it)
             it.setOnClickListener(::onCancelClick)
         }
 
@@ -74,6 +74,6 @@ class PushNotificationFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, including a return from another screen.
-        NavigationController.instance.checkScreen(ScreenRoute.m_goto_authenticator)
+        NavigationController.checkScreen(ScreenRoute.m_goto_authenticator)
     }
 }

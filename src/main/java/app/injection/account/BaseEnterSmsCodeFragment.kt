@@ -13,27 +13,27 @@ import app.mfa.items.ActivityPresenter
 import app.view.BaseFragment2
 import au.com.valrevan.authentication.view.SmsCodeView
 import au.com.valrevan.mfa.databinding.FragmentMfaChallangeEnterSmsBinding
-import au.com.valrevan.utils.fragmentViewBinding
-import au.com.valrevan.utils.setTextValue
-import au.com.valrevan.utils.setVisibleAnimated
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
+import au.com.valrevan.utils.setTextOrHide
+import au.com.valrevan.utils.setVisibilityAnimated
 import javax.inject.Inject
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Base for the SMS code screen. Subclasses inject the presenter and environment in initComponents,
- * and the host activity must implement EnterSmsCodeListener.
+ * and the host activity must implement PushNotificationView.
  */
 abstract class BaseEnterSmsCodeFragment : BaseFragment2(), MfaPasswordView, SmsCodeView.SmsCodeListener {
 
-    private val smsCodeSubject = a_2.f<String>()
+    private val smsCodeSubject = BehaviorSubject.create<String>()
 
     @Inject
     lateinit var mEnterSmsCodePresenter: ActivityPresenter
 
     abstract fun initComponents()
 
-    private var binding: FragmentMfaChallangeEnterSmsBinding by fragmentViewBinding()
-    private var listener: EnterSmsCodeListener? = null
+    private var binding: FragmentMfaChallangeEnterSmsBinding by viewBindingLifeCycleAwareProperty()
+    private var listener: PushNotificationView? = null
 
     @Inject
     lateinit var environment: AppEnvironment
@@ -46,7 +46,7 @@ abstract class BaseEnterSmsCodeFragment : BaseFragment2(), MfaPasswordView, SmsC
     }
 
     fun showError(errorText: String) {
-        binding.mfaErrorTextView.setTextValue(errorText)
+        binding.mfaErrorTextView.setTextOrHide(errorText)
     }
 
     override fun onContextAttached(context: Context) {
@@ -54,17 +54,17 @@ abstract class BaseEnterSmsCodeFragment : BaseFragment2(), MfaPasswordView, SmsC
         // reads environment.isMock.
         initComponents()
         super.onContextAttached(context)
-        // A host activity that doesn't implement EnterSmsCodeListener fails attach with a
+        // A host activity that doesn't implement PushNotificationView fails attach with a
         // ClassCastException naming the interface.
         listener = try {
-            activity as EnterSmsCodeListener
+            activity as PushNotificationView
         } catch (e: ClassCastException) {
-            throw ClassCastException("Make sure your parent fragment/activity implements" + EnterSmsCodeListener::class.java.simpleName)
+            throw ClassCastException("Make sure your parent fragment/activity implements" + PushNotificationView::class.java.simpleName)
         }
     }
 
-    override fun showSubmitOtp() {
-        binding.layoutChangeChallenge.setVisibleAnimated(false)
+    override fun showSubmitSuccess() {
+        binding.layoutChangeChallenge.setVisibilityAnimated(false)
     }
 
     override fun onCreateView(
@@ -100,18 +100,18 @@ abstract class BaseEnterSmsCodeFragment : BaseFragment2(), MfaPasswordView, SmsC
         // Presenter and code-field listener are attached only while resumed, so no callbacks reach
         // a paused screen.
         mEnterSmsCodePresenter.onDetach()
-        binding.smsCode.setListener(null)
+        binding.smsCode.listener = null
     }
 
     override fun onResume() {
         super.onResume()
         mEnterSmsCodePresenter.onAttach(this)
-        binding.smsCode.setListener(this)
+        binding.smsCode.listener = this
     }
 
-    override fun showPasswordError(passwordError: String) {
+    override fun showPasswordError(passwordError: String?) {
         // Password errors go through errorHandler, not the inline mfaErrorTextView.
-        errorHandler().showError(passwordError)
+        baseActivity.showErrorMessage2(passwordError.orEmpty())
     }
 
     private fun submitCode() {
@@ -143,7 +143,7 @@ abstract class BaseEnterSmsCodeFragment : BaseFragment2(), MfaPasswordView, SmsC
     }
 
     override fun hideMessage() {
-        binding.layoutChangeChallenge.setVisibleAnimated(true)
+        binding.layoutChangeChallenge.setVisibilityAnimated(true)
     }
 
     open fun fillSmsCode(smsCode: String) {

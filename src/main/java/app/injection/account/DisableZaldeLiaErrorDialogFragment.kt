@@ -13,9 +13,9 @@ import app.platform.SdkVersion
 import app.res2.R
 import app.widget.BaseDialogFragment
 import au.com.valrevan.utils.ActionHost
-import au.com.valrevan.utils.ActionHost.ActionConfig
-import au.com.valrevan.utils.setVisibility
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.ActionHost.ActionItem
+import au.com.valrevan.utils.setVisibleOrGone
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 import spans.ClickTextSpan
 import spans.SpanHighlighter
 
@@ -25,48 +25,48 @@ import spans.SpanHighlighter
  */
 internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
 
-    private var binding by viewBinding<FragmentDisableZaldeLiaErrorDialogBinding>()
+    private var binding by viewBindingLifeCycleAwareProperty<FragmentDisableZaldeLiaErrorDialogBinding>()
 
-    private val visitHelpActionConfig: ActionHost.ActionConfig? by lazy {
+    private val visitHelpActionConfig: ActionHost.ActionItem? by lazy {
         // Without an arguments bundle there is no config, so the matching button only dismisses.
         val bundle = arguments ?: return@lazy null
         // The typed getSerializable overload exists only from Tiramisu on. Older versions use a
         // safe cast, so a value of another type reads as null.
-        if (SdkVersion.isTiramisuOrLater) {
-            bundle.getSerializable(VISIT_HELP_ACTION_CONFIG, ActionConfig::class.java)
+        if (SdkVersion.isTiramisuOrLater()) {
+            bundle.getSerializable(VISIT_HELP_ACTION_CONFIG, ActionItem::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getSerializable(VISIT_HELP_ACTION_CONFIG) as? ActionConfig
+            bundle.getSerializable(VISIT_HELP_ACTION_CONFIG) as? ActionItem
         }
     }
 
-    private val closeActionConfig: ActionHost.ActionConfig? by lazy {
+    private val closeActionConfig: ActionHost.ActionItem? by lazy {
         val bundle = arguments ?: return@lazy null
-        if (SdkVersion.isTiramisuOrLater) {
-            bundle.getSerializable(CLOSE_ACTION_CONFIG, ActionConfig::class.java)
+        if (SdkVersion.isTiramisuOrLater()) {
+            bundle.getSerializable(CLOSE_ACTION_CONFIG, ActionItem::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getSerializable(CLOSE_ACTION_CONFIG) as? ActionConfig
+            bundle.getSerializable(CLOSE_ACTION_CONFIG) as? ActionItem
         }
     }
 
-    private val callUsActionConfig: ActionHost.ActionConfig? by lazy {
+    private val callUsActionConfig: ActionHost.ActionItem? by lazy {
         val bundle = arguments ?: return@lazy null
-        if (SdkVersion.isTiramisuOrLater) {
-            bundle.getSerializable(CALL_US_ACTION_CONFIG, ActionConfig::class.java)
+        if (SdkVersion.isTiramisuOrLater()) {
+            bundle.getSerializable(CALL_US_ACTION_CONFIG, ActionItem::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getSerializable(CALL_US_ACTION_CONFIG) as? ActionConfig
+            bundle.getSerializable(CALL_US_ACTION_CONFIG) as? ActionItem
         }
     }
 
-    private val openDravoTroSwitchDeviceConfig: ActionHost.ActionConfig? by lazy {
+    private val openDravoTroSwitchDeviceConfig: ActionHost.ActionItem? by lazy {
         val bundle = arguments ?: return@lazy null
-        if (SdkVersion.isTiramisuOrLater) {
-            bundle.getSerializable(OPEN_THREE_FA_SWITCH_DEVICE, ActionConfig::class.java)
+        if (SdkVersion.isTiramisuOrLater()) {
+            bundle.getSerializable(OPEN_THREE_FA_SWITCH_DEVICE, ActionItem::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getSerializable(OPEN_THREE_FA_SWITCH_DEVICE) as? ActionConfig
+            bundle.getSerializable(OPEN_THREE_FA_SWITCH_DEVICE) as? ActionItem
         }
     }
 
@@ -97,10 +97,10 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
         if (dravoTroEnabled) {
             binding.secondaryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.bc_primary_color))
             binding.secondaryText.setOnClickListener(::onOpenDravoTroClick)
-            binding.mfaCantAccessDeviceBodyTextView.setVisibility(false)
+            binding.mfaCantAccessDeviceBodyTextView.setVisibleOrGone(false)
         } else {
             binding.secondaryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.bc_alternate_color))
-            binding.mfaCantAccessDeviceBodyTextView.setVisibility(true)
+            binding.mfaCantAccessDeviceBodyTextView.setVisibleOrGone(true)
         }
 
         val mainText = getString(R.string.mfa_cant_access_device_body)
@@ -116,7 +116,7 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
                         // handled is null when there is no action id or the activity is not an
                         // ActionHost. In that case the dialog closes itself.
                         val handled = if (actionId != null) {
-                            (activity as? ActionHost)?.handleAction(actionId, this@DisableZaldeLiaErrorDialogFragment)
+                            (activity as? ActionHost)?.onActionSelected(actionId, this@DisableZaldeLiaErrorDialogFragment)
                         } else null
 
                         if (handled == null) {
@@ -152,7 +152,7 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
     private fun handleOpenDravoTroAction(view: View) {
         val actionId = openDravoTroSwitchDeviceConfig?.actionId
         val handled = if (actionId != null) {
-            (activity as? ActionHost)?.handleAction(actionId, this)
+            (activity as? ActionHost)?.onActionSelected(actionId, this)
         } else null
 
         // A null result falls back to dismissing. A non-null result leaves closing to the host.
@@ -164,7 +164,7 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
     private fun handleVisitHelpAction(view: View) {
         val actionId = visitHelpActionConfig?.actionId
         val handled = if (actionId != null) {
-            (activity as? ActionHost)?.handleAction(actionId, this)
+            (activity as? ActionHost)?.onActionSelected(actionId, this)
         } else null
 
         if (handled == null) {
@@ -175,7 +175,7 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
     private fun handleCloseAction(view: View) {
         val actionId = closeActionConfig?.actionId
         val handled = if (actionId != null) {
-            (activity as? ActionHost)?.handleAction(actionId, this)
+            (activity as? ActionHost)?.onActionSelected(actionId, this)
         } else null
 
         if (handled == null) {
@@ -195,10 +195,10 @@ internal class DisableZaldeLiaErrorDialogFragment : BaseDialogFragment() {
          * below. A null config is stored as null, so that button only dismisses.
          */
         fun newInstance(
-            closeActionConfig: ActionConfig?,
-            visitHelpActionConfig: ActionConfig?,
-            callUsActionConfig: ActionConfig?,
-            openDravoTroSwitchDeviceConfig: ActionConfig?,
+            closeActionConfig: ActionItem?,
+            visitHelpActionConfig: ActionItem?,
+            callUsActionConfig: ActionItem?,
+            openDravoTroSwitchDeviceConfig: ActionItem?,
             dravoTroEnabled: Boolean
         ): DisableZaldeLiaErrorDialogFragment {
             val fragment = DisableZaldeLiaErrorDialogFragment()

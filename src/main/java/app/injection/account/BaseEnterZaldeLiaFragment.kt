@@ -12,30 +12,30 @@ import app.mfa.items.RefreshablePresenter
 import app.view.BaseFragment2
 import au.com.valrevan.authentication.view.SmsCodeView
 import au.com.valrevan.mfa.databinding.FragmentMfaChallangeEnterZaldeLiaBinding
-import au.com.valrevan.utils.fragmentViewBinding
-import au.com.valrevan.utils.setTextValue
-import au.com.valrevan.utils.setVisibleAnimated
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
+import au.com.valrevan.utils.setTextOrHide
+import au.com.valrevan.utils.setVisibilityAnimated
 import javax.inject.Inject
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Base for the rolling-code entry screen. Subclasses inject presenter in initComponents, and the
- * host activity must implement EnterZaldeLiaListener.
+ * host activity must implement ChallengeListener.
  */
 abstract class BaseEnterZaldeLiaFragment : BaseFragment2(), MfaInputView, SmsCodeView.SmsCodeListener {
 
-    private val smsCodeSubject = a_2.f<String>()
+    private val smsCodeSubject = BehaviorSubject.create<String>()
 
     @Inject
     lateinit var presenter: RefreshablePresenter
 
     abstract fun initComponents()
 
-    private var binding: FragmentMfaChallangeEnterZaldeLiaBinding by fragmentViewBinding()
-    private var listener: EnterZaldeLiaListener? = null
+    private var binding: FragmentMfaChallangeEnterZaldeLiaBinding by viewBindingLifeCycleAwareProperty()
+    private var listener: ChallengeListener? = null
 
     fun showError(errorText: String) {
-        binding.mfaErrorTextView.setTextValue(errorText)
+        binding.mfaErrorTextView.setTextOrHide(errorText)
     }
 
     override fun clearInput() {
@@ -47,17 +47,17 @@ abstract class BaseEnterZaldeLiaFragment : BaseFragment2(), MfaInputView, SmsCod
         // and later callbacks run.
         initComponents()
         super.onContextAttached(context)
-        // A host activity that doesn't implement EnterZaldeLiaListener fails attach with a
+        // A host activity that doesn't implement ChallengeListener fails attach with a
         // ClassCastException naming the interface.
         listener = try {
-            activity as EnterZaldeLiaListener
+            activity as ChallengeListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("Make sure your parent fragment/activity implements" + EnterZaldeLiaListener::class.java.simpleName)
+            throw ClassCastException("Make sure your parent fragment/activity implements" + ChallengeListener::class.java.simpleName)
         }
     }
 
     override fun showNextStep() {
-        binding.layoutChangeChallenge.setVisibleAnimated(false)
+        binding.layoutChangeChallenge.setVisibilityAnimated(false)
     }
 
     override fun onCreateView(
@@ -88,13 +88,13 @@ abstract class BaseEnterZaldeLiaFragment : BaseFragment2(), MfaInputView, SmsCod
         // Presenter and code-field listener are attached only while resumed, so no callbacks reach
         // a paused screen.
         presenter.onDetach()
-        binding.smsCode.setListener(null)
+        binding.smsCode.listener = null
     }
 
     override fun onResume() {
         super.onResume()
         presenter.onAttach(this)
-        binding.smsCode.setListener(this)
+        binding.smsCode.listener = this
     }
 
     private fun submitCode() {
@@ -121,7 +121,7 @@ abstract class BaseEnterZaldeLiaFragment : BaseFragment2(), MfaInputView, SmsCod
     }
 
     override fun hideCode() {
-        binding.layoutChangeChallenge.setVisibleAnimated(true)
+        binding.layoutChangeChallenge.setVisibilityAnimated(true)
     }
 
     override fun getCode(): String {

@@ -19,7 +19,7 @@ import app.view.BaseFragment2
 import app.view.hide
 import app.view.show
 import au.com.valrevan.utils.getThemeColor
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 import spans.PhoneNumberSpan
 import spans.SpanHighlighter
 import javax.inject.Inject
@@ -28,14 +28,14 @@ import javax.inject.Inject
  * Base push-notification challenge screen. Subclasses supply injection, and the host activity must
  * implement ChallengeCallback.
  */
-internal abstract class BasePushNotificationFragment : BaseFragment2(), MfaStatusView {
+abstract class BasePushNotificationFragment : BaseFragment2(), MfaStatusView {
 
     @Inject
     lateinit var presenter: DetailsPresenter
 
     private var listener: ChallengeCallback? = null
 
-    private var binding by viewBinding<FragmentMfaChallangePushNotificationBinding>()
+    private var binding by viewBindingLifeCycleAwareProperty<FragmentMfaChallangePushNotificationBinding>()
 
     abstract fun injectDependencies()
 
@@ -107,11 +107,11 @@ internal abstract class BasePushNotificationFragment : BaseFragment2(), MfaStatu
     }
 
     private fun handleVerifyAnotherWay(view: View) {
-        presenter.onVerifyAnotherWayClicked()
+        presenter.onResume()
     }
 
     private fun handleSendSms(view: View) {
-        presenter.onSendSmsClicked()
+        presenter.onPause()
     }
 
     override fun showSuccessAnimation() {

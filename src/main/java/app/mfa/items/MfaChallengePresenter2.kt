@@ -38,14 +38,14 @@ class MfaChallengePresenter2(
                 },
                 {
                     // Errors are only logged to analytics; the view is not told.
-                    analytics.logException(t = it)
+                    analytics.logException(it)
                 }
             )
             .addToComposite()
     }
 
     override fun onAttach(view: MfaStatusView) {
-        super.onAttach(view = view)
+        super.onAttach(view)
         // The subscription starts on each attach and is added to the composite.
         watchChallengePreference()
     }
@@ -62,7 +62,7 @@ class MfaChallengePresenter2(
                     it.size == 1 && it.contains(UserBusinessChannel.BB) -> supportRepository.getBbInternationalNumber()
                     else -> supportRepository.getPhoneNumber()
                 }
-                view?.showCodeError(number = number)
+                view?.showCodeError(number)
             }
     }
 
@@ -70,25 +70,25 @@ class MfaChallengePresenter2(
         // A null mac is tracked as an empty string.
         val defaultBusinessMac = userAccountRepository.getUserAccount().mac
         analytics.trackItemClick(
-            itemTitle = "Can't access other device",
-            sectionId = "Login authenticator other-device",
-            properties = mapOf("mac_id" to (defaultBusinessMac ?: ""))
+            eventItem = "Can't access other device",
+            screenName = "Login authenticator other-device",
+            additionalParams = listOf("mac_id" to (defaultBusinessMac ?: ""))
         )
         // Errors are only logged. The view returns to idle and hides retry only after the cancel
         // completes.
         mfaRepository.cancelActivity(activityId = activityId)
             .observeOn(uiScheduler)
-            .subscribe(analytics, onErrorAction = { Timber.e(it) }, onCompleteAction = {
+            .subscribe(analytics, onError = { Timber.e(it) }, onComplete = {
                 view?.showIdle()
                 view?.hideRetry()
             })
     }
 
-    override fun onResume3() {
+    override fun onResume() {
         view?.showFailure()
     }
 
-    override fun onPause3() {
+    override fun onPause() {
         view?.showRetry()
     }
 }

@@ -16,8 +16,8 @@ import au.com.valrevan.repository.mfa.model.MfaAnswers
 import au.com.valrevan.repository.mfa.model.MfaQuestion
 import au.com.valrevan.repository.mfa.model.MfaQuestions
 import au.com.valrevan.utils.KeyboardUtils
-import au.com.valrevan.utils.setErrorText
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.setTextOrHide
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 abstract class MfaChallengeQuestionFragment : BaseFragment2(), MfaAnswersView {
 
-    private var binding: FragmentMfaChallangeQuestionBinding by viewBinding()
+    private var binding: FragmentMfaChallangeQuestionBinding by viewBindingLifeCycleAwareProperty()
 
     /**
      * Set in onCreateView; reading it earlier throws. toMap keeps question order, and equal
@@ -37,7 +37,7 @@ abstract class MfaChallengeQuestionFragment : BaseFragment2(), MfaAnswersView {
     @Inject
     lateinit var presenter: ActionPresenter
 
-    private var answerListener: AnswerListener? = null
+    private var answerListener: MfaAnswersListener? = null
 
     private fun onSubmitClick(view: View) {
         ClickTracer.onClickEnter(view)
@@ -62,12 +62,12 @@ abstract class MfaChallengeQuestionFragment : BaseFragment2(), MfaAnswersView {
     }
 
     fun showError(errorText: String) {
-        binding.mfaErrorTextView.setErrorText(errorText)
+        binding.mfaErrorTextView.setTextOrHide(errorText)
     }
 
     override fun showAnswers(answers: MfaAnswers) {
         // Clears any earlier error before passing answers on.
-        binding.mfaErrorTextView.setErrorText("")
+        binding.mfaErrorTextView.setTextOrHide("")
         answerListener?.onAnswersSelected(answers)
     }
 
@@ -86,12 +86,12 @@ abstract class MfaChallengeQuestionFragment : BaseFragment2(), MfaAnswersView {
         super.onContextAttached(context)
 
         try {
-            // The host activity must implement AnswerListener, or attaching fails with a
+            // The host activity must implement MfaAnswersListener, or attaching fails with a
             // ClassCastException.
-            answerListener = activity as AnswerListener
+            answerListener = activity as MfaAnswersListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                "Make sure your parent fragment/activity implements${AnswerListener::class.java.simpleName}"
+                "Make sure your parent fragment/activity implements${MfaAnswersListener::class.java.simpleName}"
             )
         }
     }

@@ -13,13 +13,13 @@ import au.com.valrevan.mfa.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
-import io.reactivex.r_2
+import io.reactivex.Observable
 import javax.inject.Inject
-import ur.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Lock countdown screen. Arguments must come from getBundle with nonzero times, and the host
- * activity must implement SoftLockListener.
+ * activity must implement ActionListener.
  */
 abstract class BaseSoftLockFragment : BaseFragment2(), MfaTimerView, LottieOnCompositionLoadedListener {
 
@@ -33,12 +33,11 @@ abstract class BaseSoftLockFragment : BaseFragment2(), MfaTimerView, LottieOnCom
     /**
      * timerEvents exposes this subject; it is fed true once the Lottie composition has loaded.
      */
-    private val compositionLoadedSubject = a_2.g(false)
+    private val compositionLoadedSubject = BehaviorSubject.createDefault(false)
 
-    override val timerEvents: r_2<Boolean>
-        get() = compositionLoadedSubject
+    override fun getTimerEvents(): Observable<Boolean> = compositionLoadedSubject
 
-    private var listener: SoftLockListener? = null
+    private var listener: ActionListener? = null
 
     override fun onCompositionLoaded(composition: LottieComposition?) {
         compositionLoadedSubject.onNext(true)
@@ -54,7 +53,7 @@ abstract class BaseSoftLockFragment : BaseFragment2(), MfaTimerView, LottieOnCom
     override fun stopTimer() {
         // The current activity is finished before navigating onward from it.
         requireActivity().finish()
-        navigator().navigate(requireActivity())
+        navigator?.finishActivity(requireActivity())
     }
 
     override fun onContextAttached(context: Context) {
@@ -67,9 +66,9 @@ abstract class BaseSoftLockFragment : BaseFragment2(), MfaTimerView, LottieOnCom
         initTimes(timeStart, timeEnd)
         super.onContextAttached(context)
         listener = try {
-            activity as SoftLockListener
+            activity as ActionListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("Make sure your parent fragment/activity implements " + SoftLockListener::class.java.simpleName)
+            throw ClassCastException("Make sure your parent fragment/activity implements " + ActionListener::class.java.simpleName)
         }
     }
 

@@ -1,0 +1,33 @@
+package au.com.valrevan.mfa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/** View binding of layout/fragment_mfa_challange_enter_sms (written: the binding is not in the first commit). */
+public final class FragmentMfaChallangeEnterSmsBinding {
+    private final View root;
+    public final android.widget.TextView mfaErrorTextView;
+    public final au.com.valrevan.authentication.view.SmsCodeView smsCode;
+    public final View layoutChangeChallenge;
+    public final android.widget.TextView txtChangeChallenge;
+    public final android.widget.TextView txtSendSms;
+    public final android.widget.TextView txtNext;
+
+    private FragmentMfaChallangeEnterSmsBinding(View root) {
+        this.root = root;
+        mfaErrorTextView = root.findViewById(au.com.valrevan.mfa.R.id.mfaErrorTextView);
+        smsCode = root.findViewById(au.com.valrevan.mfa.R.id.smsCode);
+        layoutChangeChallenge = root.findViewById(au.com.valrevan.mfa.R.id.layoutChangeChallenge);
+        txtChangeChallenge = root.findViewById(au.com.valrevan.mfa.R.id.txtChangeChallenge);
+        txtSendSms = root.findViewById(au.com.valrevan.mfa.R.id.txtSendSms);
+        txtNext = root.findViewById(au.com.valrevan.mfa.R.id.txtNext);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static FragmentMfaChallangeEnterSmsBinding inflate(LayoutInflater inflater) {
+        return new FragmentMfaChallangeEnterSmsBinding(inflater.inflate(au.com.valrevan.mfa.R.layout.fragment_mfa_challange_enter_sms, null, false));
+    }
+}
