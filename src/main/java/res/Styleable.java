@@ -25,4 +25,16 @@ public final class Styleable {
     public static final int FilterSelectedView_text = R.styleable.FilterSelectedView_text;
     public static final int FilterSelectedView_imageWidth = R.styleable.FilterSelectedView_imageWidth;
     public static final int FilterSelectedView_imageHeight = R.styleable.FilterSelectedView_imageHeight;
+
+    // MqAlert's type, texts, buttons and test tags.
+    public static final int[] MqAlertAttributes = R.styleable.MqAlertAttributes;
+    public static final int MqAlertAttributes_alertType = R.styleable.MqAlertAttributes_alertType;
+    public static final int MqAlertAttributes_heading = R.styleable.MqAlertAttributes_heading;
+    public static final int MqAlertAttributes_text = R.styleable.MqAlertAttributes_text;
+    public static final int MqAlertAttributes_button1Label = R.styleable.MqAlertAttributes_button1Label;
+    public static final int MqAlertAttributes_button1ShowTrailingIcon = R.styleable.MqAlertAttributes_button1ShowTrailingIcon;
+    public static final int MqAlertAttributes_button1TrailingIconId = R.styleable.MqAlertAttributes_button1TrailingIconId;
+    public static final int MqAlertAttributes_button1TestTag = R.styleable.MqAlertAttributes_button1TestTag;
+    public static final int MqAlertAttributes_button2Label = R.styleable.MqAlertAttributes_button2Label;
+    public static final int MqAlertAttributes_button2TestTag = R.styleable.MqAlertAttributes_button2TestTag;
 }

@@ -12,4 +12,11 @@ object AlertIcons {
 
     /** The icon a tab may show before its title (MqTab). */
     val tab: Int = R.drawable.ic_tab
+
+    /** The icons of an alert's types (mqui.unapproved.compose.AlertType). */
+    val warning: Int = R.drawable.ic_alert_warning
+    val info: Int = R.drawable.ic_alert_info
+    val negative: Int = R.drawable.ic_alert_negative
+    val positive: Int = R.drawable.ic_alert_positive
+    val pending: Int = R.drawable.ic_alert_pending
 }

@@ -7,5 +7,7 @@ import java.io.Serializable
  */
 data class DeviceHealth(
     val isTimeInSyncWithNtp: Boolean = true,
-    val isConnectedToInternet: Boolean = true
+    val isConnectedToInternet: Boolean = true,
+    /** Whether the device is known to be tampered with (the MFA challenge then disables its actions); no check sets it yet. */
+    val isCompromised: Boolean = false
 ) : Serializable

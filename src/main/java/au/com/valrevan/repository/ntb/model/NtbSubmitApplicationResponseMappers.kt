@@ -11,7 +11,7 @@ import com.valrevan.service.api.ntb.model.OpenAccountResponseDto
  */
 fun OpenAccountResponseDto.toNtbSubmitApplicationResponse(): NtbSubmitApplicationResponse = NtbSubmitApplicationResponse(
         status = status.toSubmitStatus(),
-        createdDate = DateUtils2.toDate(createdDate),
+        createdDate = DateUtils2.parseDate(createdDate),
         timeToLiveInDays = timeToLive,
         resourceId = resourceId,
         bsb = bsb,

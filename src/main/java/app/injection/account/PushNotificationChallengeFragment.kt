@@ -13,8 +13,8 @@ import app.mfa.MfaStatusView
 import app.mfa.items.DetailsPresenter
 import app.view.BaseFragment2
 import app.view.ViewVisibilityUtils
-import au.com.valrevan.utils.viewBinding
-import phone.PhoneDialer
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
+import app.phone.PhoneDialer
 import javax.inject.Inject
 
 abstract class PushNotificationChallengeFragment : BaseFragment2(), MfaStatusView {
@@ -22,7 +22,7 @@ abstract class PushNotificationChallengeFragment : BaseFragment2(), MfaStatusVie
     @Inject
     lateinit var presenter: DetailsPresenter
 
-    open var binding: AlertFormBinding by viewBinding()
+    open var binding: AlertFormBinding by viewBindingLifeCycleAwareProperty()
     private var listener: ChallengeCallback? = null
 
     /**
@@ -36,11 +36,11 @@ abstract class PushNotificationChallengeFragment : BaseFragment2(), MfaStatusVie
     }
 
     private fun onVerifyAnotherWayClick(view: View) {
-        presenter.onResume3()
+        presenter.onResume()
     }
 
     private fun onResendClick(view: View) {
-        presenter.onPause3()
+        presenter.onPause()
     }
 
     override fun showSuccessAnimation() {
@@ -53,11 +53,11 @@ abstract class PushNotificationChallengeFragment : BaseFragment2(), MfaStatusVie
         listener?.onDismissed()
     }
 
-    override fun onAttach4(context: Context) {
+    override fun onContextAttached(context: Context) {
         // initViews runs before super.onAttach4, so subclasses get it before the base attach
         // logic.
         initViews()
-        super.onAttach4(context)
+        super.onContextAttached(context)
         try {
             // The host activity must implement ChallengeCallback; otherwise attaching fails with
             // an explicit ClassCastException.

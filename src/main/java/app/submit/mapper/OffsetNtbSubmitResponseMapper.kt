@@ -31,7 +31,7 @@ class OffsetNtbSubmitResponseMapper {
         return NtbSubmitApplicationResponse(
             status = parseSubmitStatus(dto.status),
             createdDate = DateUtils2.parseDate(dto.createdDate),
-            timeToLive = dto.timeToLive,
+            timeToLiveInDays = dto.timeToLive,
             resourceId = dto.resourceId,
             bsb = dto.bsb,
             accountNumber = dto.accountNumber,

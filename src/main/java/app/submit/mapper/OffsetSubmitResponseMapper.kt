@@ -21,11 +21,11 @@ class OffsetSubmitResponseMapper {
                     status = dto.status,
                     accountNumber = dto.accountNumber,
                     accountName = dto.accountName,
-                    id = dto.resourceId,
+                    resourceId = dto.resourceId,
                     channelId = dto.channelId,
                     bsb = dto.bsb,
-                    ddrNumber = dto.channelId,
-                    expiresIn = dto.timeToLive,
+                    id = dto.channelId,
+                    timeToLive = dto.timeToLive,
                     createdDate = dto.createdDate
                 )
             )

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import app.theme.Theme
+import app.theme.AppTheme
 import mqui.compose.ViewValueDelegate
 import mqui.unapproved.compose.AlertButton
-import mqui.unapproved.compose.MqAlertType
+import mqui.unapproved.compose.AlertType as MqAlertType
 import mqui.unapproved.compose.showAlert
 import res.Styleable
 
@@ -182,7 +182,7 @@ class MqAlert @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        Theme {
+        AppTheme {
             // Reading state.value inside composition makes any later state write recompose this
             // content.
             with(state.value) {

@@ -2,14 +2,14 @@ package mqui.unapproved.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import icons.AlertIcons
+import app.ui.icons.AlertIcons
 import app.theme.AppTheme
 
 /**
  * Colors are composable lambdas, so they are read from the current theme during composition rather
  * than fixed when the enum loads.
  */
-internal enum class AlertType(
+enum class AlertType(
     val contentColor: @Composable () -> Color,
     val iconColor: @Composable () -> Color,
     val iconRes: Int?

@@ -54,7 +54,7 @@ class NtbSubmitResponseMapper {
             status = submitStatus,
             authCode = dto.authCode,
             createdDate = DateUtils2.parseDate(application?.createdDate ?: dto.createdDate),
-            timeToLive = application?.timeToLive ?: dto.timeToLive,
+            timeToLiveInDays = application?.timeToLive ?: dto.timeToLive,
             resourceId = application?.resourceId ?: dto.resourceId,
             bsb = application?.bsb ?: dto.bsb,
             accountNumber = application?.accountNumber ?: dto.accountNumber,

@@ -26,7 +26,7 @@ class MqDivider @JvmOverloads constructor(
         stateHolder.value = stateHolder.value.copy(dividerState = newValue)
     }
 
-    var dividerWidth = dividerState.value
+    var dividerWidth = dividerState.index
         set(value) {
             // Equal values are ignored, so assigning the same width writes no state and triggers
             // no recomposition.
@@ -54,7 +54,7 @@ class MqDivider @JvmOverloads constructor(
                 dividerState = ToggleState.values()[getInt(
                    R.styleable.MqDivider_dividerState, ToggleState.DEFAULT.ordinal)]
                 // Only widths 1 and 2 are accepted; anything else falls back to 2.
-                dividerWidth = getInt(R.styleable.MqDivider_dividerWidth, dividerState.value).let {
+                dividerWidth = getInt(R.styleable.MqDivider_dividerWidth, dividerState.index).let {
                     if (it == 1 || it == 2) it else null
                 } ?: 2
                 recycle()
@@ -66,8 +66,8 @@ class MqDivider @JvmOverloads constructor(
     override fun Content() = AppTheme {
         stateHolder.value.let {
             divider(
-                dividerState = it.dividerState,
-                dividerWidth = it.dividerWidth
+                state = it.dividerState,
+                thickness = it.dividerWidth
             )
         }
     }

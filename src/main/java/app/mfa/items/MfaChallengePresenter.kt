@@ -17,7 +17,7 @@ import app.service.errors.ErrorMessageMapper
 import logging.ErrorLogger
 import app.mfa.payment.MfaActivity
 import app.mfa.repository.MfaApi
-import app.mfa.repository.MfaChallenge
+import app.mfa.repository.MfaQuestionGroup
 import app.mfa.text.MfaMessages
 import app.mfa.MfaChallengeView
 import app.submit.mapper.NtbSubmitResponseMapper
@@ -129,13 +129,13 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
 
     /* Outcome of triggering a challenge. */
     sealed class TriggerResult {
-        class Triggered(val challenge: MfaChallenge) : TriggerResult()
+        class Triggered(val challenge: MfaQuestionGroup) : TriggerResult()
         /**
          * The authenticator on this device handles the challenge, so nothing is triggered on the
          * server.
          */
         object UseAuthenticator : TriggerResult()
-        class QuestionsTriggered(val questions: MfaQuestions, val challenge: MfaChallenge) : TriggerResult()
+        class QuestionsTriggered(val questions: MfaQuestions, val challenge: MfaQuestionGroup) : TriggerResult()
     }
 
     // Set just before leaving for the details screen or the authenticator. While it is set, the
@@ -753,14 +753,14 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
         }
     }
 
-    private fun showLockWarning(challenge: MfaChallenge, preference: ChallengePreference, phoneNumber: String) {
+    private fun showLockWarning(challenge: MfaQuestionGroup, preference: ChallengePreference, phoneNumber: String) {
         val challengeType = preference.challengeType
         val isZaldeLiaAvailable = preference.availableOptions.contains(MfaService.ChallengeType.ROLLING_CODE)
         // Example: a challenge count of 1 with 0 attempts gives the "about to be locked" text. A
         // count of 1 with attempts gives the "temporarily locked" text. Any other count shows no
         // dialog.
-        val challengeCount = challenge.softLockRemaining
-        val attemptCount = challenge.hardLockRemaining ?: 0
+        val challengeCount = challenge.questionCount
+        val attemptCount = challenge.answerCount
         // This when is used as a value and has no else branch. Adding a ChallengeType value stops
         // this from compiling until a branch is added here.
         val messageToShow = when (challengeType) {
@@ -830,9 +830,9 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 if (isMfaPushNotificationWithSameDevice() || shouldShowBiometricDeregistration()) {
                     TriggerResult.UseAuthenticator.justSingle()
                 } else {
-                    mfaRepository.triggerChallenge(activityId, challengePreferenceChange.requireValue().challengeType)
+                    mfaRepository.generateChallenge(activityId, challengePreferenceChange.requireValue().challengeType)
                         .flatMap { challenge ->
-                            val questions = (challenge as? MfaChallenge.MfaQuestionGroupWithQuestions)?.mfaQuestions
+                            val questions = (challenge as? MfaQuestionGroup.MfaQuestionGroupWithQuestions)?.questions
                             // A challenge that carries questions is a Q&A challenge. Its questions
                             // are kept so the Sms state can show them.
                             if (questions != null) {
@@ -848,13 +848,13 @@ class MfaChallengePresenter<T : Any>(val repo: MfaActivity<T>,
                 val preference = challengePreferenceChange.requireValue()
                 when (result) {
                     is TriggerResult.QuestionsTriggered -> {
-                        challengeIdSubject.onNext(result.challenge.challengeId)
+                        challengeIdSubject.onNext(result.challenge.id)
                         questionsSubject.onNext(result.questions)
                         stateSubject.onNext(ChallengeAction.Sms())
                         showLockWarning(result.challenge, preference, supportRepository.getPhoneNumber())
                     }
                     is TriggerResult.Triggered -> {
-                        challengeIdSubject.onNext(result.challenge.challengeId)
+                        challengeIdSubject.onNext(result.challenge.id)
                         stateSubject.onNext(ChallengeAction.Sms())
                         showLockWarning(result.challenge, preference, supportRepository.getPhoneNumber())
                     }

@@ -20,15 +20,15 @@ class OpenOffsetResponseMapper {
             // accountName is always null here. ddrNumber is taken from dto.id and expiresIn from
             // expiryInDays.
             OpenSubmitOffsetApplicationResponse.ChallengeNotRequired(
-                submitOffsetApplicationResponse = SubmitOffsetApplicationResponse(
+                applicationResponse = SubmitOffsetApplicationResponse(
                     status = dto.status,
                     accountNumber = dto.accountNumber,
                     accountName = null,
-                    id = dto.resourceId,
+                    resourceId = dto.resourceId,
                     channelId = dto.channelId,
                     bsb = dto.bsb,
-                    ddrNumber = dto.id,
-                    expiresIn = dto.expiryInDays,
+                    id = dto.id,
+                    timeToLive = dto.expiryInDays,
                     createdDate = dto.createdDate,
                 )
             )

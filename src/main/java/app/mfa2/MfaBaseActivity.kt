@@ -112,7 +112,7 @@ abstract class MfaBaseActivity<T : Any> :
     private lateinit var layoutBg: View
 
     // Kept as a Runnable so the same instance can be removed from the handler again.
-    private val showKeyboardRunnable = Runnable { KeyboardUtils.showKeyboard(this) }
+    private val showKeyboardRunnable = Runnable { KeyboardUtils.showKeyboard(this, currentFocus ?: window.decorView) }
 
     override fun getActivity() = this
 
@@ -125,7 +125,7 @@ abstract class MfaBaseActivity<T : Any> :
     override fun hideKeyboard() {
         // Cancels a pending delayed show, so a late show cannot undo this hide.
         mainHandler.removeCallbacks(showKeyboardRunnable)
-        KeyboardUtils.hideKeyboard(this)
+        au.com.valrevan.utils.hideKeyboard(this)
     }
 
     override fun hideCodeInput() {
