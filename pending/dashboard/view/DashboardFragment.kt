@@ -19,12 +19,12 @@ import app.authenticator.getUserComponent
 import app.di2.DaggerAppComponent
 import app.di2.ServiceModule
 import app.di6.ApplicationComponent
-import au.com.valrevan.authenticator.app.formatting.MacLockedAccountFormatter
+import app.account.MacLockedAccountFormatter
 import app.pendingaction.DashboardItemClickAdapter
 import app.pendingaction.PendingActionView
 import app.pendingtasks.BasePresenter2
 import app.payment2.SettingsStore
-import au.com.valrevan.authenticator.app.phone.PhoneDialer
+import app.phone.PhoneDialer
 import app.res.DrawableIds
 import tracing.ClickTracer
 import app.view.BaseFragment2
@@ -100,10 +100,10 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
           "Something went wrong",
           description,
           "Try again",
-          iconRes = R.drawable.ic_general_error,
-          iconColor = ContextCompat.getColor(context, R.color.valrevan_splashScreenGrey)
+          icon = R.drawable.ic_general_error,
+          iconTintColor = ContextCompat.getColor(context, R.color.valrevan_splashScreenGrey)
       )
-      actionClickListener = { onRefresh() }
+      setActionClickListener { onRefresh() }
       setVisible(true)
       sendAccessibilityEvent(FOCUS_EVENT_TYPE)
     }
@@ -206,12 +206,10 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     recyclerView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     errorStateView.run {
       setVisible(true)
-      show(DrawableIds.smallErrorDrawable,
+      setup(DrawableIds.smallErrorDrawable,
           title = this@DashboardFragment.resources.getString(R.string.SS0108),
-          message = this@DashboardFragment.resources.getString(R.string.SS0109),
-          iconTint = 0,
-          isIconVisible = true,
-          action = ErrorStatusView.CallToAction(this@DashboardFragment.resources.getString(R.string.invalid_token_error_cta)) { launchAuthIntent(null) })
+          body = this@DashboardFragment.resources.getString(R.string.SS0109),
+          primaryAction = ErrorStatusView.CallToAction(this@DashboardFragment.resources.getString(R.string.invalid_token_error_cta)) { launchAuthIntent(null) })
       sendAccessibilityEvent(FOCUS_EVENT_TYPE)
     }
     clearActivityFlag()
@@ -243,12 +241,12 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
       sendAccessibilityEvent(FOCUS_EVENT_TYPE)
       renderContent(
           title = resources.getString(R.string.locked_mac_business_title),
-          description = MacLockedAccountFormatter.format(macLockedAccounts, requireContext()),
-          actionTitle = resources.getString(R.string.SS0135, phoneNumber),
-          iconRes = R.drawable.ic_general_error,
-          iconColor = ContextCompat.getColor(context, R.color.valrevan_splashScreenGrey)
+          annotatedMessage = MacLockedAccountFormatter.format(macLockedAccounts, requireContext()),
+          actionText = resources.getString(R.string.SS0135, phoneNumber),
+          icon = R.drawable.ic_general_error,
+          iconTintColor = ContextCompat.getColor(context, R.color.valrevan_splashScreenGrey)
       )
-      actionClickListener = { PhoneDialer.callPhone(baseActivity, phoneNumber) }
+      setActionClickListener { PhoneDialer.dial(baseActivity, phoneNumber) }
     }
     // The full-screen error is shown only once per app session
     if (!DashboardActivity.isTutorialShown) {
@@ -321,12 +319,12 @@ class DashboardFragment : BaseFragment2(), PendingActionView, SwipeRefreshLayout
     // Hides layoutActionError.
     showEmptyState()
     tasksTimeSyncWarning = view.findViewById(R.id.tasksTimeSyncWarning)
-    tasksTimeSyncWarning.actionClickListener = { presenter.onMfaDismissed() }
+    tasksTimeSyncWarning.setActionClickListener { presenter.onMfaDismissed() }
     setLoadingFirstTime(false)
     tasksNotificationsDisabledWarning = view.findViewById(R.id.tasksNotificationsDisabledWarning)
     tasksNotificationsDisabledWarning.run {
-      actionClickListener = { presenter.onOpenAccount() }
-      secondActionClickListener = { presenter.onRetryClicked() }
+      setActionClickListener { presenter.onOpenAccount() }
+      setSecondActionClickListener { presenter.onRetryClicked() }
     }
     SwipeRefreshHelper.setup(swipeContainer)
     return view

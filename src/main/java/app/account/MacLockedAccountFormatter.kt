@@ -1,5 +1,8 @@
 package app.account
 
+import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
+import au.com.valrevan.authenticator.R
 import au.com.valrevan.repository.useraccount.model.UserAccount
 
 /** The name a login is shown under. */
@@ -10,4 +13,8 @@ object MacLockedAccountFormatter {
         listOfNotNull(account.preferredName ?: account.firstName, account.lastName)
             .filter { it.isNotBlank() }
             .joinToString(" ")
+
+    /** The locked logins' names, one a line, under the text that says they are locked. */
+    fun format(lockedAccounts: Array<CharSequence>, context: Context): AnnotatedString =
+        AnnotatedString(context.getString(R.string.mac_locked_accounts_message, lockedAccounts.joinToString("\n")))
 }

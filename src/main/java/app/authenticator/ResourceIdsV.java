@@ -107,4 +107,6 @@ public final class ResourceIdsV {
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
     public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
+    public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
+    public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
 }

@@ -40,4 +40,5 @@ public final class ResourceIdsW {
     public static int settingsToggleLayout = au.com.valrevan.authenticator.R.layout.item_settings_toggle;
     public static int fragment_help_support = au.com.valrevan.authenticator.R.layout.fragment_help_support;
     public static int helpSupportLayout = au.com.valrevan.authenticator.R.layout.card_info;
+    public static int errorStatus = au.com.valrevan.authenticator.R.layout.error_status;
 }

@@ -57,4 +57,6 @@ public final class DimenIds {
     public static int autoFontSizeStep = R.dimen.model_item_auto_font_size_step;
     // Space between a group's rows.
     public static int groupItemSpacing = R.dimen.group_item_spacing;
+    // The error status view's icon.
+    public static int errorStatusIconSize = R.dimen.error_status_icon_size;
 }

@@ -96,4 +96,6 @@ public final class DrawableIds {
     public static int rootDialogIcon = R.drawable.root_dialog_icon;
     // Beside a payment party whose name is still being processed.
     public static int processingIcon = R.drawable.ic_processing;
+    // The error status view's icon on the tasks tab.
+    public static int smallErrorDrawable = R.drawable.ic_general_error;
 }

@@ -170,4 +170,6 @@ public final class LayoutIds {
     public static int activityRootDialog = R.layout.activity_root_dialog;
     // The tutorial pop-up (FrameListBinding).
     public static int frameList = R.layout.frame_list;
+    // The error status view's content (ConstraintScreenBinding).
+    public static int constraintScreen = R.layout.constraint_screen;
 }

@@ -477,4 +477,12 @@ public final class ViewIds {
     public static int listLabel4 = R.id.list_label4;
     public static int listLabel5 = R.id.list_label5;
     public static int labelList = R.id.label_list;
+    // Views of the error status screen (ConstraintScreenBinding, FrameProgressBinding).
+    public static int primaryButton = R.id.primary_button;
+    public static int secondaryButton = R.id.secondary_button;
+    public static int screenIcon = R.id.screen_icon;
+    public static int progressContainer = R.id.progress_container;
+    public static int progressBar = R.id.progress_bar;
+    public static int stickyButton = R.id.sticky_button;
+    public static int bodyText = R.id.body_text;
 }

@@ -139,3 +139,16 @@ fun hideImmediately(view: View) {
 /** Sets the given paddings and keeps the others as they are. */
 fun View.setPaddingValues(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
     setPadding(left, top, right, bottom)
+
+/** Gives the view the same width and height, in pixels. */
+fun View.setSize(size: Int) {
+    layoutParams = layoutParams.apply {
+        width = size
+        height = size
+    }
+}
+
+/** Shows or hides the view; with [useAlpha] by its opacity, so that it keeps its place in the layout. */
+fun View.setVisibility(visible: Boolean = true, useAlpha: Boolean = false) {
+    if (useAlpha) alpha = if (visible) 1f else 0f else visibility = if (visible) View.VISIBLE else View.GONE
+}

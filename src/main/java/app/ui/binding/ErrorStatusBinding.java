@@ -11,7 +11,7 @@ import au.com.valrevan.widget.ErrorStatusView;
 import app.authenticator.ResourceIdsV;
 import app.authenticator.ResourceIdsW;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorStatusBinding {
     public final ColorFilterImageView imageView;
@@ -45,10 +45,10 @@ public final class ErrorStatusBinding {
 
     public static ErrorStatusBinding bind(View view) {
         int i = ResourceIdsV.errorImageView;
-        ColorFilterImageView imageView = (ColorFilterImageView) a_2.a(view, i);
+        ColorFilterImageView imageView = (ColorFilterImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ResourceIdsV.errorStatusView;
-            ErrorStatusView errorStatusView = (ErrorStatusView) a_2.a(view, i);
+            ErrorStatusView errorStatusView = (ErrorStatusView) ViewBindings.findChildViewById(view, i);
             if (errorStatusView != null) {
                 return new ErrorStatusBinding((FrameLayout) view, imageView, errorStatusView);
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.res.ViewIds;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout that must contain a progress bar. ConstraintScreenBinding also uses it for
@@ -39,7 +39,7 @@ public final class FrameProgressBinding {
         // before the progress bar is checked. The same root is exposed again as layout.
         FrameLayout layout = (FrameLayout) view;
         final int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) a_2.a(view, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             final String resName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));

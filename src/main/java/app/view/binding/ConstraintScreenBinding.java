@@ -15,7 +15,7 @@ import app.res.ViewIds;
 import au.com.valrevan.view.robotto.RobotoButton;
 import au.com.valrevan.view.robotto.RobotoTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import mqui.customview.MqStickyButton;
 
@@ -74,30 +74,30 @@ public final class ConstraintScreenBinding {
     @NonNull
     public static ConstraintScreenBinding bind(@NonNull final View root) {
         int viewId = ViewIds.primaryButton;
-        RobotoButton primaryButton = (RobotoButton) a_2.a(root, viewId);
+        RobotoButton primaryButton = (RobotoButton) ViewBindings.findChildViewById(root, viewId);
         if (primaryButton != null) {
             viewId = ViewIds.secondaryButton;
-            RobotoButton secondaryButton = (RobotoButton) a_2.a(root, viewId);
+            RobotoButton secondaryButton = (RobotoButton) ViewBindings.findChildViewById(root, viewId);
             if (secondaryButton != null) {
                 viewId = ViewIds.screenIcon;
-                ImageView icon = (ImageView) a_2.a(root, viewId);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(root, viewId);
                 if (icon != null) {
                     viewId = ViewIds.progressContainer;
                     // This is taken as a plain View because FrameProgressBinding.bind does its own
                     // cast and child check.
-                    final View progressView = a_2.a(root, viewId);
+                    final View progressView = ViewBindings.findChildViewById(root, viewId);
                     if (progressView != null) {
                         // A failure inside the nested bind throws from there. It reports
                         // ViewIds.progressBar, not an ID from this layout.
                         FrameProgressBinding progressBinding = FrameProgressBinding.bind(progressView);
                         viewId = ViewIds.stickyButton;
-                        MqStickyButton stickyButton = (MqStickyButton) a_2.a(root, viewId);
+                        MqStickyButton stickyButton = (MqStickyButton) ViewBindings.findChildViewById(root, viewId);
                         if (stickyButton != null) {
                             viewId = ViewIds.titleText;
-                            RobotoTextView titleText = (RobotoTextView) a_2.a(root, viewId);
+                            RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(root, viewId);
                             if (titleText != null) {
                                 viewId = ViewIds.bodyText;
-                                RobotoTextView bodyText = (RobotoTextView) a_2.a(root, viewId);
+                                RobotoTextView bodyText = (RobotoTextView) ViewBindings.findChildViewById(root, viewId);
                                 if (bodyText != null) {
                                     // The ConstraintLayout cast happens only after every child is
                                     // found.

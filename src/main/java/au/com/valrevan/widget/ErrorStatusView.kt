@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.res.DimenIds
 import app.view.binding.ConstraintScreenBinding
-import app.view.gone
+import app.view.hide
 import app.view.setSize
 import app.view.setVisibility
 import au.com.valrevan.utils.setVisible
@@ -66,14 +66,14 @@ class ErrorStatusView @JvmOverloads constructor(
             }
         }
 
-        binding.txtTitle.setVisible(title != null)
-        binding.txtTitle.text = title
+        binding.titleText.setVisible(title != null)
+        binding.titleText.text = title
         // Makes links in spanned title or body text respond to taps.
-        binding.txtTitle.movementMethod = LinkMovementMethod.getInstance()
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.txtContent.setVisible(body != null)
-        binding.txtContent.text = body
-        binding.txtContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.bodyText.setVisible(body != null)
+        binding.bodyText.text = body
+        binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
 
         // Note the sense: useSticky true shows the centred buttons and hides the sticky bar; false
         // does the reverse.
@@ -81,34 +81,32 @@ class ErrorStatusView @JvmOverloads constructor(
         if (useSticky) {
             // Buttons for missing actions are hidden, so any earlier listener left on them cannot
             // be reached.
-            binding.btnPrimaryCenter.setVisible(primaryAction != null)
+            binding.primaryButton.setVisible(primaryAction != null)
             if (primaryAction != null) {
-                binding.btnPrimaryCenter.text = primaryAction.name
-                binding.btnPrimaryCenter.setOnClickListener { onPrimaryClick(primaryAction,it) }
+                binding.primaryButton.text = primaryAction.name
+                binding.primaryButton.setOnClickListener { onPrimaryClick(primaryAction,it) }
             }
 
-            binding.btnSecondaryCenter.setVisible(secondaryAction != null)
+            binding.secondaryButton.setVisible(secondaryAction != null)
             if (secondaryAction != null) {
-                binding.btnSecondaryCenter.text = secondaryAction.name
-                binding.btnSecondaryCenter.setOnClickListener { onSecondaryClick(secondaryAction,it) }
+                binding.secondaryButton.text = secondaryAction.name
+                binding.secondaryButton.setOnClickListener { onSecondaryClick(secondaryAction,it) }
             }
         } else {
             // Centred buttons are hidden in this mode whether or not actions are given.
-            binding.btnPrimaryCenter.gone()
-            binding.btnSecondaryCenter.gone()
+            binding.primaryButton.hide()
+            binding.secondaryButton.hide()
             // Visibility is set on every call, but labels and listeners are only replaced when an
             // action is given.
-            binding.stickyButton.isPrimaryVisible = primaryAction != null
+            binding.stickyButton.primaryVisible = primaryAction != null
             if (primaryAction != null) {
                 binding.stickyButton.primaryLabel = primaryAction.name
-                binding.stickyButton.onPrimaryButtonClickListener =
-                    { onStickyPrimaryClick(primaryAction, it) }
+                binding.stickyButton.setOnPrimaryButtonClickListener { onStickyPrimaryClick(primaryAction, it) }
             }
-            binding.stickyButton.isSecondaryVisible = secondaryAction != null
+            binding.stickyButton.secondaryVisible = secondaryAction != null
             if (secondaryAction != null) {
                 binding.stickyButton.secondaryLabel = secondaryAction.name
-                binding.stickyButton.onSecondaryButtonClickListener =
-                    { onStickySecondaryClick(secondaryAction, it) }
+                binding.stickyButton.setOnSecondaryButtonClickListener { onStickySecondaryClick(secondaryAction, it) }
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.authenticator.R
 import app.authenticator.getAppComponent
 import app.di3.ClosableComponentBuilder
-import app.mac.MacLockedAccountFormatter
+import app.account.MacLockedAccountFormatter
 import app.payment2.orEmpty
 import app.phone.PhoneDialer
 import app.res.DrawableIds
@@ -22,21 +22,19 @@ class ClosableFullScreenErrorActivity : BaseMvpActivity() {
         super.onCreate(savedInstanceState)
         ClosableComponentBuilder.builder().appComponent(getAppComponent(this)).build().inject(this)
         binding = ErrorStatusBinding.inflate(layoutInflater)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // The error view is set up only when the locked-accounts extra is present. Without it,
         // only the close action below is wired.
         intent.extras?.getCharSequenceArray(EXTRA_MAC_LOCKED_ACCOUNTS)?.let {
             // The same value becomes the button label and the number dialled.
             val phoneNumber = intent.extras?.getString(EXTRA_PHONE_NUMBER).orEmpty()
 
-            binding.fullScreenErrorStatusView.setup(
+            binding.errorStatusView.setup(
                 iconResId = DrawableIds.drawableIds,
                 title = resources.getString(R.string.mac_locked_accounts_title),
-                text = MacLockedAccountFormatter.format(it, this),
-                secondaryIconResId = 0,
-                isCallToActionVisible = true,
-                callToAction = ErrorStatusView.CallToAction(resources.getString(R.string.btn_call, phoneNumber)) {
-                    PhoneDialer.callPhoneNumber(this, phoneNumber)
+                body = MacLockedAccountFormatter.format(it, this),
+                primaryAction = ErrorStatusView.CallToAction(resources.getString(R.string.btn_call, phoneNumber)) {
+                    PhoneDialer.dial(this, phoneNumber)
                 }
             )
         }
