@@ -6477,7 +6477,7 @@ public class IncodeWelcomeRepository {
         return maybe;
     }
 
-    private ObservableSource setCustomerWith(final ResponseApproveCustomer responseApproveCustomer) throws Exception {
+    private ObservableSource<ResponseOCRData> setCustomerWith(final ResponseApproveCustomer responseApproveCustomer) throws Exception {
         return (ObservableSource) dispatch(new Object[]{this, responseApproveCustomer}, 1991513453, -1991513449, System.identityHashCode(this));
     }
 
@@ -7088,7 +7088,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private ObservableSource continueAfterSuccess(boolean flag, ResponseSuccess success) throws Exception {
+    private ObservableSource<Pair> continueAfterSuccess(boolean flag, ResponseSuccess success) throws Exception {
         return (ObservableSource) dispatch(new Object[]{this, Boolean.valueOf(flag), success}, 671175100, -671175088,
                 System.identityHashCode(this));
     }

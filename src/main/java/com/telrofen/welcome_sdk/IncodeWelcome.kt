@@ -3,9 +3,12 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.results.EventResult
+import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The onboarding SDK's entry point: built once per process by [Builder], then reached through
@@ -24,9 +27,22 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** The configuration that the SDK's own screens read while they run. */
     var internalConfig: InternalConfig = InternalConfig()
 
+    /** The onboarding modes the repository checks before it talks to the server; none is set yet. */
+    var isDelayedMode = false
+    var isSubmitOnlyMode = false
+    var isCaptureOnlyMode = false
+
+    /** Where the repository publishes the SDK's events, and the interview's, for the app. */
+    val eventResultBus: PublishSubject<EventResult> = PublishSubject.create()
+    val interviewEventResultBus: PublishSubject<InterviewEventResult> = PublishSubject.create()
+
     /** What the SDK holds for its screens: the style overrides its views apply. */
     @Keep
     class InternalConfig(val themeConfiguration: ThemeConfiguration = ThemeConfiguration()) {
+
+        /** The video-conference queue the ID's processing goes to. */
+        @JvmField
+        var queueName: String? = null
 
         /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
         @Keep

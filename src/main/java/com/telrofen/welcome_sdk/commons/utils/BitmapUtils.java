@@ -1,0 +1,40 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Decoding and saving of the session's images. */
+public final class BitmapUtils {
+
+    private BitmapUtils() {
+    }
+
+    /** Decodes the image, scaled down by a power of two while it stays at least the given size. */
+    public static Bitmap decodeByteArray(byte[] data, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+    }
+
+    /** Writes the bitmap as a JPEG file of the given name in the folder, and returns the file. */
+    public static File saveBitmapToFile(Bitmap bitmap, File folder, String name) {
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}
