@@ -11,6 +11,8 @@ object NavigationController {
     fun getTitle(): String? {
         return null
     }
+    // The CDR history call reads the title under this name
+    val transactionTitle: String? get() = getTitle()
     // No session is tracked, so there is no session id to send either
     fun getCSId(): String? {
         return null

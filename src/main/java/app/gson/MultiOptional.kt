@@ -12,4 +12,6 @@ class MultiOptional<A, B>(private val first: A?, private val second: B?) {
 
     // Whichever side holds the value, the first one when both do
     fun content(): Any? = first ?: second
+
+    fun value(): Any? = content()
 }

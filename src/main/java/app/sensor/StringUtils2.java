@@ -27,6 +27,13 @@ public final class StringUtils2 {
     public static String stripPrefix(String s, String prefix) {
         return s != null && prefix != null && s.startsWith(prefix) ? s.substring(prefix.length()) : s;
     }
+
+    /**
+     * The text with a leading prefix; text that already starts with it comes back unchanged.
+     */
+    public static String withPrefix(String s, String prefix) {
+        return s != null && prefix != null && !s.startsWith(prefix) ? prefix + s : s;
+    }
     
     /**
      * Null or non-numeric input returns 0, so a real 0 cannot be told apart from a failure.

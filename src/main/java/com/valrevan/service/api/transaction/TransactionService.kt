@@ -39,12 +39,12 @@ interface TransactionService : ValrevanService {
      */
     fun getPastTransactions(
         accountId: String,
-        tagFilter: String?,
+        tagFilter: String,
         pagination: Pagination,
     ): Single<TransactionListDto>
 
     fun searchTransactions(
-        query: String?,
+        query: String,
         accountIds: List<String>,
         pagination: Pagination,
         transactionStatus: String?,
@@ -58,7 +58,7 @@ interface TransactionService : ValrevanService {
      * conversion happens here.
      */
     fun advanceSearchTransactions(
-        accountId: String?,
+        accountId: String,
         query: String?,
         pagination: Pagination,
         fromTransactionDate: String?,
@@ -75,9 +75,9 @@ interface TransactionService : ValrevanService {
     /**
      * Unlike the other list calls, this one takes Date values and no pagination.
      */
-    fun getCashTransactions(accountId: String?, cashStartDate: Date?, cashEndDate: Date?): Single<TransactionListDto>
+    fun getCashTransactions(accountId: String, cashStartDate: Date, cashEndDate: Date): Single<TransactionListDto>
 
-    fun getFutureTransactions(accountId: String, client_projection_id: String?, include_all_attr: Int ): Single<TransactionListDto>
+    fun getFutureTransactions(accountId: String, client_projection_id: String, include_all_attr: Int ): Single<TransactionListDto>
 
     fun getInvestmentTransactions(accountId: String, pagination: OffsetPagination): Single<TransactionListDto>
 
@@ -96,8 +96,8 @@ interface TransactionService : ValrevanService {
     fun getCashFlowTransactionStats(
         accountId: String,
         includeHidden: Boolean?,
-        fromDate: String,
-        toDate: String,
+        fromDate: String?,
+        toDate: String?,
     ): Single<CashFlowDto>
 
     fun getCategories(): Single<CategoryDtoListWrapper>
@@ -116,24 +116,21 @@ interface TransactionService : ValrevanService {
 
     fun getTransactionPayeeDetails(accountId: String, transactionId: String): Single<TransactionPayeeDetailsDto>
 
-    /**
-     * The result type is nullable, so the emitted note may be null.
-     */
-    fun setNote(transactionId: String, note: String?): Single<NoteDto?>
+    fun setNote(transactionId: String, note: String): Single<NoteDto>
 
-    fun setNote(transactionIds: List<String>, note: String?): Single<NoteDto?>
+    fun setNote(transactionIds: List<String>, note: String): Single<NoteDto>
 
-    fun addAttachment(accountId: String, transactionId: String, attachment: File?, fileName: String): Single<AddAttachmentDto?>
+    fun addAttachment(accountId: String, transactionId: String, attachment: File, fileName: String): Single<AddAttachmentDto>
 
-    fun addAttachment(accounts: List<AddAttachmentRequestAccountDto>, attachment: File?, fileName: String): Single<AddAttachmentDto?>
+    fun addAttachment(accounts: List<AddAttachmentRequestAccountDto>, attachment: File, fileName: String): Single<AddAttachmentDto>
 
     fun getAttachment(accountId: String, attachmentId: String): Observable<ResponseBody>
 
     fun getThumbnailAttachment(accountId: String, attachmentId: String): Observable<ResponseBody>
 
-    fun deleteAttachment(accountId: String, transactionId: String, attachmentId: String): Single<DeleteAttachmentDto?>
+    fun deleteAttachment(accountId: String, transactionId: String, attachmentId: String): Single<DeleteAttachmentDto>
 
-    fun getPendingTransactions(accountId: String, tagFilter: String?, isPendingDualAuth: Boolean,
+    fun getPendingTransactions(accountId: String, tagFilter: String, isPendingDualAuth: Boolean,
                                pagination: Pagination): Single<TransactionListDto>
 
     fun deleteTags(request: DeleteTagsRequestDto): Completable
@@ -141,12 +138,9 @@ interface TransactionService : ValrevanService {
     fun updatePreferences(accountIds: List<String>, direction: String?, type: String?, tags: List<String>?, showHidden: Boolean?, isPendingDualAuth: Boolean?): Single<PreferencesUpdateResponseWrapperDto>
 
 
-    /**
-     * Takes no account id; paging goes by nextToken together with the pagination object.
-     */
     fun getPendingAndPostedTransactions(
-        nextToken: String?,
-        tagFilter: String?,
+        nextToken: String,
+        tagFilter: String,
         pagination: Pagination): Single<TransactionListDto>
 
     companion object {

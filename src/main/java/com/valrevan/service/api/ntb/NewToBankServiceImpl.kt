@@ -1,7 +1,7 @@
 package com.valrevan.service.api.ntb
 
 import analytics2.AnalyticsTracker
-import rx.justSingle
+import app.rx.justSingle
 import com.valrevan.service.api.BaseNewToBankService
 import com.valrevan.service.api.NewToBankAPI
 import com.valrevan.service.api.ProductionApi
@@ -63,8 +63,8 @@ import com.valrevan.service.api.termdeposit.model.TermDepositProductResponseDto
 import com.valrevan.service.api.termdeposit.model.toDataOrThrowable
 import io.reactivex.Completable
 import io.reactivex.Single
-import optional.Optional
-import optional.toOptional
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 
 /**
  * Implemenation of the [NewToBankService].
@@ -173,8 +173,7 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
 
     override fun getCachedSkycData(applicationId: String, skycId: String)
             : Single<BosSKYCSearchResponseDto> {
-        // The value passed as applicationId is sent under the API's applicantId parameter.
-        return newToBankAPI.getCachedSkycData(applicantId = applicationId, skycId = skycId)
+        return newToBankAPI.getCachedSkycData(applicationId = applicationId, skycId = skycId)
                 .toDataOrThrowable()
                 .snitchToAnalytics("getCachedSkycData")
     }
@@ -186,9 +185,8 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
                 .snitchToAnalytics("getEligibleAccounts")
     }
 
-    override fun getJointAccountHoldersV2(applicationId: String?, productId: String)
+    override fun getJointAccountHoldersV2(applicationId: String, productId: String)
             : Single<EligibleJointAccountHoldersDto> {
-        // applicationId may be null and is passed through unchanged.
         return newToBankAPI.getEligibleJointHoldersV2(applicationId, productId)
                 .toDataOrThrowable()
                 .snitchToAnalytics("getJointAccountHoldersV2")
@@ -212,7 +210,7 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
 
     override fun getOtpSms(mobile: String): Single<String> {
         // No unwrapping here; the String comes straight from the API.
-        return newToBankAPI.getOtpSms(mobile).snitchToAnalytics("getOtpSms")
+        return (newToBankAPI.getOtpSms(mobile) as Single<String>).snitchToAnalytics("getOtpSms")
     }
 
     override fun getPartyReadiness(ntbPartyDto: NtbPartyDto)
@@ -312,7 +310,7 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
             // OpenOffsetResponseDto either way, and both paths log under the same analytics label.
             newToBankAPI.openOffsetAccountV2(payloadDto).map { it.toOpenOffsetResponseDto() }
         } else {
-            newToBankAPI.openOffsetAccount(payloadDto)
+            newToBankAPI.openOffsetAccount(payloadDto) as Single<OpenOffsetResponseDto>
         }.snitchToAnalytics("openOffsetAccount")
     }
 
@@ -336,7 +334,7 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
             : Single<NtbRegisterPartyResponseDto> {
         // The caller's installId and deviceType are always replaced by this instance's values;
         // copy leaves the caller's object unchanged.
-        return newToBankAPI.registerParty(ntbPartyDto.copy(installId = installId,
+        return newToBankAPI.registerParty(ntbPartyDto.copy(installID = installId,
                 deviceType = deviceType))
                 .toDataOrThrowable()
                 .snitchToAnalytics("registerParty")

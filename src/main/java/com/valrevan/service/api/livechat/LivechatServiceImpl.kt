@@ -7,6 +7,8 @@ import com.valrevan.service.api.exception.MacServiceThrowable
 import com.valrevan.service.api.livechat.model.AgentDetailResponseDto
 import com.valrevan.service.api.livechat.model.AoConfirmationResponseDto
 import io.reactivex.Single
+import com.valrevan.service.api.livechat.LivechatService.Companion.REQUEST_GET_AO_CONFIRMATION
+import com.valrevan.service.api.livechat.LivechatService.Companion.REQUEST_GET_LIVE_CHAT_AGENT_DETAILS
 
 class LivechatServiceImpl(
     channelServicesAPI: ChannelServicesAPI,
@@ -24,13 +26,13 @@ class LivechatServiceImpl(
     override fun getLivechatAgentDetails(chatKey: String): Single<AgentDetailResponseDto> {
         return channelServicesAPI
                 .getLivechatAgentDetails("LiveChatTranscript", chatKey)
-                .snitchToAnalytics(request = REQUEST_GET_LIVE_CHAT_AGENT_DETAILS)
+                .snitchToAnalytics(task = REQUEST_GET_LIVE_CHAT_AGENT_DETAILS)
     }
 
     override fun getLivechatAoConfirmation(): Single<AoConfirmationResponseDto> {
         return channelServicesAPI
                 .getLivechatAoConfirmation()
-                .snitchToAnalytics(request = REQUEST_GET_AO_CONFIRMATION)
+                .snitchToAnalytics(task = REQUEST_GET_AO_CONFIRMATION)
     }
 
 }

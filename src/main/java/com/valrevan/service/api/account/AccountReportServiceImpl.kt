@@ -14,6 +14,10 @@ import io.reactivex.Observable
 import java.util.Calendar
 
 import okhttp3.ResponseBody
+import com.valrevan.service.api.account.AccountReportService.Companion.REQUEST_GET_AUDIT_REPORT
+import com.valrevan.service.api.account.AccountReportService.Companion.REQUEST_GET_BALANCE_REPORT
+import com.valrevan.service.api.account.AccountReportService.Companion.REQUEST_GET_INTEREST_REPORT
+import com.valrevan.service.api.account.AccountReportService.Companion.REQUEST_GET_TAG_REPORT
 
 class AccountReportServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker) : BaseChannelService(channelServicesAPI, analytics), AccountReportService {
     /**

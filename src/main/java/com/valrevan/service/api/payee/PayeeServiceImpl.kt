@@ -17,6 +17,15 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 import java.util.HashMap
+import com.valrevan.service.api.payee.PayeeService.Companion.QUERY_PARAM_Q
+import com.valrevan.service.api.payee.PayeeService.Companion.QUERY_PARAM_SORT
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_ADD_NEW_PAYEE
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_DELETE_PAYEE
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_EDIT_PAYEE
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_GET_BILLER
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_GET_BSB
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_GET_PAYEE_LIST
+import com.valrevan.service.api.payee.PayeeService.Companion.REQUEST_POST_SEARCH_PAY_ID_PAYEES
 
 /**
  * Each method checks its required strings first, then calls channelServicesAPI and reports the

@@ -1,6 +1,6 @@
 package com.valrevan.service.api
 
-import au.com.valrevan.helper.google.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import au.com.valrevan.utils.gsonadapter.MultiOptionalTypeAdapterFactory
 
 import app.provider.GsonSerializer

@@ -13,6 +13,11 @@ import com.valrevan.service.api.offers.model.ProductOfferListDtoWrapper
 import analytics2.AnalyticsTracker
 
 import io.reactivex.Single
+import com.valrevan.service.api.offers.OffersService.Companion.REQUEST_GET_ELIGIBLE_JOINT_ACCOUNT_HOLDERS
+import com.valrevan.service.api.offers.OffersService.Companion.REQUEST_OPEN_PRODUCT_OFFER
+import com.valrevan.service.api.offers.OffersService.Companion.REQUEST_PRODUCT_OFFERS
+import com.valrevan.service.api.offers.OffersService.Companion.REQUEST_PRODUCT_OFFERS_ELIGIBILITY
+import com.valrevan.service.api.offers.OffersService.Companion.REQUEST_PUBLIC_PRODUCT_OFFERS
 
 /**
  * Every method tags its Single with the matching OffersService request name for analytics.

@@ -43,7 +43,7 @@ import com.valrevan.service.api.termdeposit.model.TDUpdateApplicationRequestDto
 import com.valrevan.service.api.termdeposit.model.TermDepositProductResponseDto
 import io.reactivex.Completable
 import io.reactivex.Single
-import response.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 
 /**
  * Request keys live in the companion. As const vals they are inlined into callers at compile time,

@@ -31,8 +31,8 @@ import com.valrevan.service.api.transaction.model.TransactionDtoWrapper
 import com.valrevan.service.api.transaction.model.TransactionListDto
 import com.valrevan.service.api.transaction.model.TransactionPayeeDetailsDto
 import com.valrevan.service.api.transaction.model.UpdateCategoryDto
-import app.payment2.joinAllWithComma
-import app.payment2.joinWithComma
+import app.payment2.StringHelper.joinAllWithComma
+import app.payment2.StringHelper.joinWithComma
 import app.sensor.StringUtils2
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -44,12 +44,12 @@ import java.util.Collections
 import java.util.Date
 import java.util.HashMap
 import app.provider.Serializer
-import ju.Headers
-import ju.MediaType
-import ju.MultipartBody
-import ju.RequestBody
-import ju.ResponseBody
-import yq.Function
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import io.reactivex.functions.Function
 
 /**
  * isV5 picks v5 over v4, but only for TokenPagination; any other pagination yields v0.
@@ -58,6 +58,9 @@ internal fun getApiVersion(pagination: Pagination): String =
     if (pagination is TokenPagination) {
         if (pagination.isV5) "v5" else "v4"
     } else "v0"
+
+@JvmName("apiVersionOf")
+internal fun Pagination.getApiVersion(): String = getApiVersion(this)
 
 class TransactionServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker, private val serializer: Serializer): BaseChannelService(channelServicesAPI, analytics), TransactionService {
     /**
@@ -277,7 +280,7 @@ class TransactionServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: 
 
     override fun addAttachment(transactionId: String, accountToken: String, file: File, mimeType: String): Single<AddAttachmentDto> {
         val attachmentMap = hashMapOf<String, RequestBody>()
-        attachmentMap["document\"; filename=\"${file.name}"] = RequestBody.create(MediaType.g(mimeType), file)
+        attachmentMap["document\"; filename=\"${file.name}"] = RequestBody.create(mimeType.toMediaType(), file)
         return channelServicesAPI.postAttachment(accountToken, transactionId, attachmentMap)
                 .map(AddAttachmentDtoWrapper::addAttachmentDto)
                 .snitchToAnalytics("addAttachment")
@@ -504,18 +507,18 @@ class TransactionServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: 
     }
 
     override fun addAttachment(transactionsWithAccounts: List<AddAttachmentRequestAccountDto>, file: File, mimeType: String): Single<AddAttachmentDto> {
-            val body = RequestBody.create(MediaType.g(mimeType), file)
+            val body = RequestBody.create(mimeType.toMediaType(), file)
             // The serialized account list goes in as a part with no media type. Its part name
             // comes from the explicit Content-Disposition header below.
             val annotation = RequestBodies.createForwardingBody(RequestBody.create(null, serializer.serialize(transactionsWithAccounts)))
             val headerMap = mapOf("Content-Disposition" to "form-data; name=\"transactions\"")
-            val headers = Headers.of(headerMap)
+            val headers = headerMap.toHeaders()
 
             // The transactions part is added before the document part, so it comes first in the
             // body.
             val requestBody =
                     MultipartBody.Builder()
-                            .setType(MultipartBody.j)
+                            .setType(MultipartBody.FORM)
                             .addPart(headers, annotation)
                             .addFormDataPart("document", file.name, body)
                             .build();

@@ -14,8 +14,16 @@ import com.valrevan.service.api.npp.model.PayIdListDto
 import com.valrevan.service.api.npp.model.RegisterNppRequestDto
 import com.valrevan.service.api.npp.model.RegisterNppResponseDto
 import com.valrevan.service.api.npp.model.UpdateNppResponseDto
-import csid.CsIdHelper
+import analytics.NavigationController
 import io.reactivex.Single
+import com.valrevan.service.api.npp.NppService.Companion.PARAM_CLOSE_PAYID_ACTION
+import com.valrevan.service.api.npp.NppService.Companion.PARAM_TRANSFER_PAYID_ACTION
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_CHECK_PAY_ID_AVAILABILITY
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_GET_NPP_ELIGIBLE_ACCOUNTS
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_GET_PAY_IDS
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_GET_PAY_ID_NAMES
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_POST_PORT_OR_DEREGISTER_PAY_D
+import com.valrevan.service.api.npp.NppService.Companion.REQUEST_REGISTER_PAY_ID
 
 class NppServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: AnalyticsTracker) : BaseChannelService(channelServicesAPI, analytics),
     NppService {
@@ -39,7 +47,7 @@ class NppServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analytic
         businessIdentifierCode: String?
     ): Single<RegisterNppResponseDto> {
         // The CS id is read again for every registration, not cached here.
-        val responseWrapper = channelServicesAPI.registerPayId(businessIdentifierCode, CsIdHelper.getCSId(), RegisterNppRequestDto(payId, type, resourceId, accountName, payIdName))
+        val responseWrapper = channelServicesAPI.registerPayId(businessIdentifierCode, NavigationController.getCSId(), RegisterNppRequestDto(payId, type, resourceId, accountName, payIdName))
 
         return snitchToAnalytics(
             responseWrapper.toDataOrThrowable(),
@@ -93,7 +101,7 @@ class NppServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: Analytic
         val type = if(transfer) PARAM_TRANSFER_PAYID_ACTION else PARAM_CLOSE_PAYID_ACTION
 
         // The CS id is read per request and sent alongside businessIdentifierCode.
-        val responseWrapper = channelServicesAPI.updatePayId(businessIdentifierCode, CsIdHelper.getCSId(), PayIdActionRequestDto(encryptedPayId, payIdType, resourceId, type))
+        val responseWrapper = channelServicesAPI.updatePayId(businessIdentifierCode, NavigationController.getCSId(), PayIdActionRequestDto(encryptedPayId, payIdType, resourceId, type))
         return snitchToAnalytics(
             responseWrapper.toDataOrThrowable(),
             REQUEST_POST_PORT_OR_DEREGISTER_PAY_D)

@@ -20,7 +20,7 @@ internal class AnnouncementServiceImpl(
         // copy. An empty list passes through empty.
         val values = channelServicesAPI.announcements.map {
             // Copy the wrapper's terms and conditions flag onto every announcement
-            val announcementList = it.data
+            val announcementList = it.data!!
             for (dto in announcementList) {
                 // Overwrites any per-item value that was parsed with the announcement.
                 dto.hasAcceptedTnC = it.hasAcceptedTnC

@@ -13,7 +13,7 @@ import com.valrevan.service.api.wealth.model.statements.WealthStatementsDto
 import com.valrevan.service.api.wealth.model.superannuation.WealthDetailsSuperDto
 import io.reactivex.Single
 import io.reactivex.Observable
-import http.ResponseBody
+import okhttp3.ResponseBody
 import java.util.Calendar
 import java.util.Date
 

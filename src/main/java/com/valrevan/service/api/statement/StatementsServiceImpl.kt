@@ -13,7 +13,19 @@ import io.reactivex.Single
 import java.util.Calendar
 import java.util.HashMap
 import okhttp3.ResponseBody
-import functions.ProfileUpdater
+import io.reactivex.functions.Function as ProfileUpdater
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_ACCOUNT_ID
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_ACCOUNT_TYPE
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_ACCOUNT_TYPE_CORE
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_ACCOUNT_TYPE_MORTGAGE
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_NUM_YEARS
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_PERIOD
+import com.valrevan.service.api.statement.StatementsService.Companion.QUERY_PARAM_TOKEN
+import com.valrevan.service.api.statement.StatementsService.Companion.REQUEST_GENERATE_MONTHLY_STATEMENT
+import com.valrevan.service.api.statement.StatementsService.Companion.REQUEST_GET_STATEMENT
+import com.valrevan.service.api.statement.StatementsService.Companion.REQUEST_GET_STATEMENTS
+import com.valrevan.service.api.statement.StatementsService.Companion.REQUEST_GET_STATEMENT_AS_PDF
+import com.valrevan.service.api.statement.StatementsService.Companion.REQUEST_GET_TRANSACTION_REPORT
 
 /**
  * isTowerMigrationEnabled sends non-core mortgages to the cash/core endpoints instead of the

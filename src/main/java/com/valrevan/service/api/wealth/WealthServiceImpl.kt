@@ -25,7 +25,7 @@ import app.sensor.StringUtils2
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import network.ResponseBody
+import okhttp3.ResponseBody
 
 import java.util.Calendar
 import java.util.Date
