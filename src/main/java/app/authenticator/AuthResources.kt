@@ -6,6 +6,11 @@ object AuthStrings {
     @JvmField val mfaApprovalTitle = R.string.mfa_approval_pin_title
 }
 
+/** The icon of a row that failed to load. */
+object AuthDrawables {
+    @JvmField val errorIcon = R.drawable.ic_toast_error
+}
+
 object AuthColors {
     @JvmField val statusBar = R.color.status_bar_background
 }

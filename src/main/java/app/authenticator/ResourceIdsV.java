@@ -107,4 +107,7 @@ public final class ResourceIdsV {
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
     public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
+    public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
+    public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
+    public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
 }

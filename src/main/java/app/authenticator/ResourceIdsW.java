@@ -38,4 +38,5 @@ public final class ResourceIdsW {
     public static int fragment_change_pin = au.com.valrevan.authenticator.R.layout.fragment_change_pin;
     public static int settingsLayout = au.com.valrevan.authenticator.R.layout.item_settings;
     public static int settingsToggleLayout = au.com.valrevan.authenticator.R.layout.item_settings_toggle;
+    public static int mfaPaginationErrorItem = au.com.valrevan.authenticator.R.layout.item_mfa_pagination_error;
 }

@@ -6,4 +6,7 @@ public final class StringIds {
     public static int lockedMacBusinessSubtitle = au.com.valrevan.authenticator.R.string.locked_mac_business_subtitle;
     public static int btnCall = au.com.valrevan.authenticator.R.string.btn_call;
     public static int copyZaldeLiaDescription = au.com.valrevan.authenticator.R.string.copy_rolling_code_description;
+    // The ABA file types in the file details' summary line.
+    public static int abaTypeDirectDebit = au.com.valrevan.authenticator.R.string.mfa_aba_type_direct_debit;
+    public static int abaTypeTransfer = au.com.valrevan.authenticator.R.string.mfa_aba_type_transfer;
 }

@@ -12,6 +12,8 @@ public final class DrawableIds {
     public static int cardPlatinum = au.com.valrevan.authenticator.R.drawable.card_platinum;
     public static int cardMobile = au.com.valrevan.authenticator.R.drawable.card_mobile;
     public static int cardMaster = au.com.valrevan.authenticator.R.drawable.card_master;
+    // The mark of a file row whose party is still being processed.
+    public static int highlightIcon = au.com.valrevan.authenticator.R.drawable.ic_processing;
 
     public static int drawableIda = 2131230963;
 

@@ -483,7 +483,9 @@ class MfaPresenterImpl<T : Any>(
                     // paymentDetailsShown is read only at build time. Setting it in setPosition
                     // takes effect at the next data or step change.
                     val stepItems = layoutManager.buildItems(data, view)
-                    Triple(data, stepItems, stepItems.size)
+                    // The third value is the layout's list padding (a dimension id the view resolves),
+                    // or null to leave it as it is.
+                    Triple(data, stepItems, layoutManager.maxItems())
                 }
             }
             .distinctUntilChanged()
@@ -491,7 +493,7 @@ class MfaPresenterImpl<T : Any>(
             .subscribe(
                 { (data, newItems, count) ->
                     stepState.value?.let { step -> renderStep(data, step) }
-                    view?.setCount(count)
+                    count?.let { view?.setCount(it) }
 
                     // Only applicable to bulk payments
                     (data.details as? MfaBbGroupPaymentDto)?.let { dto ->

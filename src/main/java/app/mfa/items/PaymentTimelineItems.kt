@@ -32,7 +32,8 @@ interface PaymentTimelineItems<T> {
     fun buildItems(data: DataState<T>, view: MfaApprovalView?): List<BaseItem<*, *>>
 
     /**
-     * The most rows the list shows for this kind of request; null leaves the list unbounded.
+     * The list's padding for this kind of request, as a dimension id that the screen resolves
+     * (`setCount`); null leaves the padding as it is.
      */
     fun maxItems(): Int? = null
 

@@ -135,7 +135,7 @@ interface MfaApi {
     /**
      * Needs both ids: the activity and the reference of one file within it.
      */
-    fun getBbPaymentFile(activityId: String, fileReference: String): Single<MfaBbPaymentFilesWrapper>
+    fun getBbPaymentFile(activityId: String, fileReference: String?): Single<MfaBbPaymentFilesWrapper>
 
     fun getAccountOpeningDetails(activityId: String): Single<MfaDetailsResult<MfaAccountOpeningActivityDetailsWrapperDto>>
 

@@ -309,7 +309,7 @@ class MfaRepositoryImpl(
     override fun fetchBbFilePaymentByReference(notification: IdentifyMfaNotification, activityId: String?): Single<MfaBbFilePaymentDto> =
         confirm(notification, activityId, MfaService::confirmMfaBbFilePayment).flatMap(FilePaymentTaskLoader(this)::invoke)
 
-    override fun getBbPaymentFile(activityId: String, fileReference: String) = mfaService.getBbPaymentFile(activityId, fileReference)
+    override fun getBbPaymentFile(activityId: String, fileReference: String?) = mfaService.getBbPaymentFile(activityId, fileReference)
 
     override fun getAccountOpeningDetails(activityId: String) = mfaService.getMfaAccountOpeningDetails(activityId)
 

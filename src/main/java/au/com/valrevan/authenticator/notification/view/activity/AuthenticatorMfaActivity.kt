@@ -7,6 +7,14 @@ import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
 import app.mfa2.BaseIdentifyMfaActivity
 import app.status.StatusFragment
+import au.com.valrevan.authenticator.mfa.view.activity.MfaBankChequeDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaBulkApprovalDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaCloseAccountDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaFileDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaGroupPaymentDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaIttPaymentDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaOpenAccountDetailsActivity
+import au.com.valrevan.authenticator.mfa.view.activity.MfaTdPartialWithdrawalDetailsActivity
 import au.com.valrevan.mfa.view.item.MfaBulkApprovalItem
 import au.com.valrevan.mfa.view.item.MfaCloseAccountItem
 import au.com.valrevan.mfa.view.item.MfaOpenAccountItem
@@ -22,9 +30,9 @@ import java.math.BigDecimal
  * notification and login that [createIntent] hands in, under the extras that
  * `BaseIdentifyMfaActivity` reads ("notification", "userId"). Its presenter is the one that
  * `MfaActionFactory` builds for the push's action, handed in by [MfaActivityComponent].
- * The detail screens that the rows open (`au/com/valrevan/authenticator/mfa/view/activity`) and the
- * change-password and MAC ID+ (biometric) screens are not in the build yet: those calls do nothing
- * here.
+ * The rows' "details" calls open the detail screens (`au/com/valrevan/authenticator/mfa/view/activity`)
+ * for this login, with the push's time and lifetime for their countdown. The change-password and
+ * MAC ID+ (biometric) screens are not in the build yet: those calls do nothing here.
  */
 class AuthenticatorMfaActivity : BaseIdentifyMfaActivity() {
 
@@ -76,21 +84,30 @@ class AuthenticatorMfaActivity : BaseIdentifyMfaActivity() {
 
     override fun updatePasswordState(passwordState: PasswordState) = Unit
 
-    override fun launchFileDetails(title: String?, transactionId: Long, url: String?, fileName: String?) = Unit
+    override fun launchFileDetails(title: String?, transactionId: Long, url: String?, fileName: String?) =
+        startActivity(MfaFileDetailsActivity.newIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, url, fileName))
 
-    override fun showBulkApproval(title: String, summary: String, transactionId: Long) = Unit
+    override fun showBulkApproval(title: String, summary: String, transactionId: Long) =
+        startActivity(MfaGroupPaymentDetailsActivity.newIntent(this, title, getUserIdExtra(), summary, transactionId))
 
-    override fun showAccountItems(title: String?, transactionId: Long, items: List<Pair<String, String>>) = Unit
+    override fun showAccountItems(title: String?, transactionId: Long, items: List<Pair<String, String>>) =
+        startActivity(MfaIttPaymentDetailsActivity.createIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, items.toTypedArray()))
 
-    override fun showTransactions(title: String?, transactionId: Long, transactions: List<Pair<String, BigDecimal>>) = Unit
+    override fun showTransactions(title: String?, transactionId: Long, transactions: List<Pair<String, BigDecimal>>) =
+        startActivity(MfaBankChequeDetailsActivity.newIntent(this, getUserIdExtra(), title.orEmpty(), transactionId,
+            transactions.toTypedArray<Pair<String, BigDecimal?>>()))
 
-    override fun showOpenAccount(title: String?, transactionId: Long, items: List<MfaOpenAccountItem>) = Unit
+    override fun showOpenAccount(title: String?, transactionId: Long, items: List<MfaOpenAccountItem>) =
+        startActivity(MfaOpenAccountDetailsActivity.createIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, items))
 
-    override fun showCloseAccount(title: String?, transactionId: Long, items: List<MfaCloseAccountItem>) = Unit
+    override fun showCloseAccount(title: String?, transactionId: Long, items: List<MfaCloseAccountItem>) =
+        startActivity(MfaCloseAccountDetailsActivity.newIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, items))
 
-    override fun showPartialWithdrawal(title: String?, transactionId: Long, items: List<MfaTdPartialWithdrawalItem>) = Unit
+    override fun showPartialWithdrawal(title: String?, transactionId: Long, items: List<MfaTdPartialWithdrawalItem>) =
+        startActivity(MfaTdPartialWithdrawalDetailsActivity.createIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, items))
 
-    override fun showBulkApprovalItems(title: String?, transactionId: Long, items: List<MfaBulkApprovalItem>) = Unit
+    override fun showBulkApprovalItems(title: String?, transactionId: Long, items: List<MfaBulkApprovalItem>) =
+        startActivity(MfaBulkApprovalDetailsActivity.newIntent(this, getUserIdExtra(), title.orEmpty(), transactionId, items))
 
     companion object {
         fun createIntent(context: Context, notification: IdentifyMfaNotification, userId: String): Intent =

@@ -4,6 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.accounts.formatAmount
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -45,6 +49,8 @@ class AuthenticatorMfaActivityTest {
         }
     }
 
+    private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
+
     /** A Mock login with its seed and a stored login PIN, and its change-password push opened as the push service opens it. */
     private fun openPush(): AuthenticatorMfaActivity {
         val accounts = app.getAppComponent().userAccountRepository
@@ -52,10 +58,9 @@ class AuthenticatorMfaActivityTest {
         accounts.updateSeed(login.id, "3132333435363738393031323334353637383930")
         accounts.updateAccountDetails(login.id, "12345678", "Sam", "PB")
         app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test()
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
         val push = IdentifyMfaNotification(id = "n1", title = "", body = "", macId = "12345678", otpCode = "123456",
             challengeType = MfaService.ChallengeType.PUSH_NOTIFICATION, action = "CHANGE_PASSWORD", activityId = "act-1",
-            createdTime = now)
+            createdTime = now())
         return Robolectric.buildActivity(AuthenticatorMfaActivity::class.java,
             AuthenticatorMfaActivity.createIntent(app, push, login.id)).setup().get()
     }
@@ -100,5 +105,45 @@ class AuthenticatorMfaActivityTest {
 
         assertTrue(approved())
         assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.consentSuccessCode).visibility)
+        assertEquals(app.getString(R.string.mfa_success_header_change_password),
+            screen.findViewById<TextView>(IdRes.consentSuccessTitle).text.toString())
+    }
+
+    /** The detail screen that the push screen started, opened with the intent it was given. */
+    private fun openedDetails(screen: AuthenticatorMfaActivity): android.app.Activity {
+        val started = shadowOf(screen).nextStartedActivity
+        val details = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started)
+            .setup().get()
+        repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        return details
+    }
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** A payment file's "details" open the file screen, which shows the Mock bank's file: its header and one row a party. */
+    @Test
+    fun aFilesDetailsShowItsHeaderAndRowsFromTheBank() {
+        val screen = openPush()
+        screen.launchFileDetails(now(), 300000, "0cc30770-74b6-11eb-b801-cdcb7fa039d0")
+        val details = openedDetails(screen)
+
+        assertEquals("PAYROLL_MARCH", details.text(R.id.listLabelText))
+        assertEquals(BigDecimal("1500.00").formatAmount(), details.text(R.id.labelAmount))
+        assertEquals("2 credit transactions", details.text(R.id.labelCreditCount))
+        assertEquals("There are 3 transfer transactions in this file", details.text(R.id.labelTransactionDetails))
+        assertEquals(3, details.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /** Bank cheques' "details" open the cheque screen with one row a cheque and their total. */
+    @Test
+    fun bankChequesDetailsShowEachChequeAndTheirTotal() {
+        val screen = openPush()
+        screen.showTransactions(now(), 300000,
+            listOf("Cheque to A Smith" to BigDecimal("10.00"), "Cheque to J Brown" to BigDecimal("5.50")))
+        val details = openedDetails(screen)
+
+        assertEquals(BigDecimal("15.50").formatAmount(), details.text(R.id.labelAmount))
+        assertEquals("There are 2 cheques in this transaction", details.text(R.id.labelTransactionDetails))
+        assertEquals(2, details.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import logging.MfaLogger;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 import time.TimeSource;
 
@@ -20,7 +20,7 @@ import time.TimeSource;
  * that moment.
  */
 public final class MfaFileDetailsViewModelFactory implements
-        c_2<MfaFileDetailsViewModel> {
+        Factory<MfaFileDetailsViewModel> {
 
     private final Provider<MfaApi> repositoryProvider;
 

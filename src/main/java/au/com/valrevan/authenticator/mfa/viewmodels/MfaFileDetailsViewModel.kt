@@ -10,37 +10,37 @@ import app.authenticator.StringIds
 import au.com.valrevan.repository.mfa.model.ABAType
 import au.com.valrevan.repository.mfa.model.MfaAbaFileDetails
 import au.com.valrevan.repository.mfa.model.getMfaTimeInMillis
-import au.com.valrevan.utils.BaseViewModel
+import au.com.valrevan.utils.RxViewModel
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.Resource
 import au.com.valrevan.utils.ResourceStatus
-import au.com.valrevan.utils.StringProvider
-import converters.MfaAbaFileDetailsMapper
-import formatting.formatAmount
+import au.com.valrevan.utils.ResourceProvider
+import mfa.mapper.AbaFileMapper
+import app.accounts.AmountFormatter
 import io.reactivex.Observable
 import javax.inject.Inject
-import mappers.FileDetailsItemMapper
+import app.mfa.transactions.AbaFileItemBuilder
 import models.FileDetailsContent
 import models.FileSummary
-import payments.BbPaymentRepository
+import app.mfa.repository.MfaApi
 import logging.MfaLogger
 import time.TimeSource
 
 class MfaFileDetailsViewModel @Inject constructor(
-    private val repository: BbPaymentRepository,
+    private val repository: MfaApi,
     private val schedulers: MfaLogger,
     private val analytics: AnalyticsTracker,
-    private val stringProvider: StringProvider,
+    private val stringProvider: ResourceProvider,
     private val kronosRepository: TimeSource
-) : BaseViewModel(), LifecycleObserver {
+) : RxViewModel(), LifecycleObserver {
 
-    private val itemMapper by lazy { FileDetailsItemMapper(stringProvider) }
+    private val itemMapper by lazy { AbaFileItemBuilder(stringProvider) }
 
     private val _fileDetailsState = MutableLiveData<Resource<FileDetailsContent>>()
 
     private val fileDetails = MutableLiveData<MfaAbaFileDetails>()
 
-    var fileDetailsMapper = MfaAbaFileDetailsMapper()
+    var fileDetailsMapper = AbaFileMapper()
         private set
 
     var timeLeft = MutableLiveData<String>()
@@ -68,7 +68,7 @@ class MfaFileDetailsViewModel @Inject constructor(
 
     private fun toFileSummary(details: MfaAbaFileDetails, fileId: String?): FileSummary {
         val fileName = details.fileName
-        val total = formatAmount(details.total)
+        val total = AmountFormatter.formatAmount(details.total)
         val creditorCount = details.creditorCount
         val debtorCount = details.debtorCount
         // The transaction count picks the plural form and is also the first format argument. The
@@ -106,12 +106,12 @@ class MfaFileDetailsViewModel @Inject constructor(
             null
         }
         request?.map { paymentFilesWrapper ->
-            val details = fileDetailsMapper.map(paymentFilesWrapper)
+            val details = fileDetailsMapper.toAbaFileDetails(paymentFilesWrapper)
             // A null fileType compares unequal here, so it counts as not BPAY.
             val isBpay = paymentFilesWrapper.data?.initiation?.fileType.equals("BPAY")
             // Appends the new page to the details loaded so far
             fileDetails.value?.add(details, isBpay) ?: details
-        }?.observeOn(schedulers.main())?.subscribeSingle(
+        }?.observeOn(schedulers.main())?.subscribe(
             analytics,
             onError = {
                 val details = fileDetails.value
@@ -148,7 +148,7 @@ class MfaFileDetailsViewModel @Inject constructor(
             DateTimeUtils.createCountdown(endTimeInMills, startTimeInMills) { kronosRepository.nowMillis() }
         }
 
-        timeObservable.observeOn(schedulers.main()).subscribeObservable(
+        timeObservable.observeOn(schedulers.main()).subscribe(
             analytics,
             onError = { e ->
                 if (e is DateTimeUtils.FutureTimeException) {

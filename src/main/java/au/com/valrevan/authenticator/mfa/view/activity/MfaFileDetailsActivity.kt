@@ -13,11 +13,11 @@ import au.com.valrevan.authenticator.mfa.view.widget.MfaPaginationSpaceItem
 import au.com.valrevan.authenticator.mfa.viewmodels.MfaFileDetailsViewModel
 import au.com.valrevan.recyclerview.adapter.ItemListAdapter
 import au.com.valrevan.utils.ResourceStatus
-import au.com.valrevan.utils.ViewModelFactory
+import au.com.valrevan.utils.ActivityViewModelFactory
 import core.R
 import app.authenticator.getUserComponent
 import app.ui.binding.ContentListBinding
-import di.ApplicationComponent
+import app.mfa.callbacks.MfaActivityComponent
 import javax.inject.Inject
 import dashboard.NoOpDashboardItemClickListener
 import app.view.BaseMvpActivity
@@ -49,7 +49,7 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
     private lateinit var binding: ContentListBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<MfaFileDetailsViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<MfaFileDetailsViewModel>
 
     private val viewModel: MfaFileDetailsViewModel by viewModels(
         factoryProducer = { viewModelFactory }
@@ -64,14 +64,14 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
      * factory producer reads the injected viewModelFactory.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ApplicationComponent.getInstance()
-            .plus(getUserComponent(this, intent.getStringExtra("EXTRA_USER_ID")))
+        MfaActivityComponent.builder()
+            .appComponent(getUserComponent(this, intent.getStringExtra("EXTRA_USER_ID")))
             .build()
-            .inject(this)
+            .handleFile(this)
         super.onCreate(savedInstanceState)
         binding = ContentListBinding.inflate(layoutInflater)
         layoutManager = LinearLayoutManager(this)
-            .apply { E2(1) }
+            .apply { orientation = RecyclerView.VERTICAL }
         setContentView(binding.root)
 
         binding.iconView.setOnClickListener { onBackPressed() }
@@ -83,10 +83,10 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
             adapter = this@MfaFileDetailsActivity.adapter
             // The scroll listener drives pagination. It is a property initialised with the
             // instance, so it is already set when onCreate passes it here.
-            l(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
-        viewModel.result.observe(this) { result ->
+        viewModel.fileDetailsState.observe(this) { result ->
             result.data?.let { data ->
                 if ((adapter.itemCount == 0 || adapter.itemCount == data.listItems.size) &&
                     data.listItems.last() is MfaPaginationSpaceItem) {
@@ -96,7 +96,7 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
                     // listItems must be non-empty here, since last() throws on an empty list.
                     loadMoreIfAtEnd()
                 }
-                adapter.submitItems(data.listItems)
+                adapter.submitList(data.listItems)
 
                 val headerInfo = data.headerInfo
                 binding.labelText.setText(headerInfo.title)
@@ -150,12 +150,12 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
             intent.getLongExtra("EXTRA_EVENT_DURATION", 0L)
         )
 
-        viewModel.timeText.observe(this) { timeText ->
+        viewModel.timeLeft.observe(this) { timeText ->
             binding.detailText.text = timeText
         }
 
         // When the view model reports a parse error, the screen closes instead of showing details.
-        viewModel.parseError.observe(this) { isError ->
+        viewModel.timeError.observe(this) { isError ->
             if (isError) finish()
         }
 
@@ -169,11 +169,11 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
             // right.
             if (!recyclerView.canScrollVertically(1) && !recyclerView.canScrollHorizontally(1)) {
                 // At bottom, check if the last item is a pagination placeholder
-                val lastItem = layoutManager?.d2()
+                val lastItem = layoutManager?.findLastVisibleItemPosition()
                 if (lastItem != null) {
-                    // The value is used as an index into adapter.items. A trailing placeholder and
+                    // The value is used as an index into adapter.currentList. A trailing placeholder and
                     // a trailing error row both lead to another fetch.
-                    val item = adapter.items[lastItem.toInt()]
+                    val item = adapter.currentList[lastItem.toInt()]
                     if (item is MfaPaginationSpaceItem || item is MfaPaginationErrorItem) {
                         loadMoreIfAtEnd()
                     }
@@ -185,10 +185,10 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
     private fun loadMoreIfAtEnd() {
         val layoutManager = this.layoutManager
         if (layoutManager != null) {
-            val last = layoutManager.d2()
-            // A fetch happens only when d2() matches the index of the adapter's last item. With an
+            val last = layoutManager.findLastVisibleItemPosition()
+            // A fetch happens only when the last visible position matches the index of the adapter's last item. With an
             // empty adapter that index is -1.
-            if (last == adapter.items.size - 1) {
+            if (last == adapter.currentList.size - 1) {
                 loadConsentDetails()
             }
         }
@@ -199,10 +199,10 @@ class MfaFileDetailsActivity : BaseMvpActivity() {
         // made; if neither is set, nothing is fetched, and the retry and pagination paths do
         // nothing.
         intent.getStringExtra("EXTRA_ABA_FILE_CONSENT_ID")?.let {
-            viewModel.fetchConsentDetails(abaFileConsentId = it)
+            viewModel.loadFileDetails(fileId = it)
         }
         intent.getStringExtra("EXTRA_BULK_BPAY_CONSENT_ID")?.let {
-            viewModel.fetchConsentDetails(bulkBpayConsentId = it)
+            viewModel.loadFileDetails(fallbackFileId = it)
         }
     }
 

@@ -8,15 +8,13 @@ import com.valrevan.service.api.mfa.model.payment.MfaBbPaymentFilesWrapper
 import com.valrevan.service.api.payment.model.BbFilePaymentCreditor
 import com.valrevan.service.api.payment.model.BbFilePaymentDebtor
 
-import gt.c1
-
 import java.math.BigDecimal
 
 class AbaFileMapper {
 
     fun toAbaFileDetails(dto: MfaBbPaymentFilesWrapper): MfaAbaFileDetails {
         val fileDetails = dto.data
-        val fileName = fileDetails?.initiation?.fileReference?.c1(".") ?: ""
+        val fileName = fileDetails?.initiation?.fileReference?.substringBeforeLast(".") ?: ""
 
         val controlSum =
             fileDetails?.initiation?.controlSum ?: BigDecimal.ZERO
@@ -45,8 +43,8 @@ class AbaFileMapper {
                 CreditAmountDescendingComparator()
             )?.map {
                 TransactionUiDetails(
-                    name = it.creditorAccount?.name ?: "",
-                    number = it.creditorAccount?.formattedBsbAccountNumber ?: "",
+                    accountName = it.creditorAccount?.name ?: "",
+                    accountNumberAndBsb = it.creditorAccount?.formattedBsbAccountNumber ?: "",
                     amount = it.amount ?: BigDecimal.ZERO
                 )
             } ?: emptyList()
@@ -57,8 +55,8 @@ class AbaFileMapper {
             if (fileDetails?.initiation?.fileType == "BPAY") debtorList?.groupDebits()
                 ?: emptyList() else debtorList?.map {
                 TransactionUiDetails(
-                    name = it.debtorAccount?.name ?: "",
-                    number = it.debtorAccount?.formattedBsbAccountNumber ?: "",
+                    accountName = it.debtorAccount?.name ?: "",
+                    accountNumberAndBsb = it.debtorAccount?.formattedBsbAccountNumber ?: "",
                     // Debits are shown as negative amounts
                     amount = it.amount?.let { amount -> if (amount > BigDecimal.ZERO) amount.negate() else amount }
                         ?: BigDecimal.ZERO
@@ -67,13 +65,13 @@ class AbaFileMapper {
 
         return MfaAbaFileDetails(
             fileName = fileName,
-            controlSum = controlSum,
-            debits = totalDebits,
-            credits = totalCredits,
-            transaction = totalTransaction,
+            total = controlSum,
+            debtorCount = totalDebits,
+            creditorCount = totalCredits,
+            numberOfTransactions = totalTransaction,
             type = abaType,
-            debitList = debitList,
-            creditList = creditsList,
+            debtors = debitList,
+            creditors = creditsList,
             pageToken = dto.data?.pageToken
         )
     }
@@ -88,8 +86,8 @@ class AbaFileMapper {
                 sum + (grp.amount ?: BigDecimal.ZERO)
             }
             TransactionUiDetails(
-                name = group.value.first().creditorAccount?.name ?: "",
-                number = group.key ?: "",
+                accountName = group.value.first().creditorAccount?.name ?: "",
+                accountNumberAndBsb = group.key ?: "",
                 amount = totalAmount
             )
         }.sortedWith(CreditGroupAmountComparator())
@@ -104,8 +102,8 @@ class AbaFileMapper {
                 sum + (dbt.amount ?: BigDecimal.ZERO)
             }
             TransactionUiDetails(
-                name = group.value.first().debtorAccount?.name ?: "",
-                number = group.key ?: "",
+                accountName = group.value.first().debtorAccount?.name ?: "",
+                accountNumberAndBsb = group.key ?: "",
                 amount = if (totalAmount > 0.toBigDecimal()) totalAmount.negate() else totalAmount
             )
         }.sortedWith(DebitGroupAmountComparator())

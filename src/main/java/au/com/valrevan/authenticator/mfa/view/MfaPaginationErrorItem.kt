@@ -15,7 +15,7 @@ import java.io.Serializable
 class MfaPaginationErrorItem(private val data: ErrorIconData) :
     BaseItem<MfaPaginationErrorItem.ErrorIconData, MfaPaginationErrorItemViewHolder>(data) {
   override fun onBindViewHolder(holder: MfaPaginationErrorItemViewHolder,
-      itemAdapterListener: ItemAdapterListener<*>) {
+      itemAdapterListener: ItemAdapterListener) {
     holder.setContent(data, itemAdapterListener);
   }
 

@@ -26,29 +26,29 @@ class AbaFileItemBuilder(
             val name = if (hasBulkBpayNameFormatter) {
                 // Gives the display name and the highlight flag. Without the formatter, no row is
                 // highlighted.
-                BulkBpayItemMapper.formatAccountName(transaction.accountName)
+                BulkBpayItemMapper.toPartyDisplay(transaction.accountName)
             } else {
                 Pair(transaction.accountName, false)
             }
             MFAFileTransactionItem(
-                sign = "To: ",
+                transactionDirection = "To: ",
                 accountName = name.first,
-                highlightIcon = highlightIcon(name.second),
-                bsbNumber = transaction.accountNumberAndBsb,
+                accountNameIconResId = highlightIcon(name.second),
+                bsbAcctNo = transaction.accountNumberAndBsb,
                 amount = AmountFormatter.formatAmount(transaction.amount)
             )
         }
         val debitorItems = transactions.debtors.map { transaction ->
             val name = if (hasBulkBpayNameFormatter) {
-                BulkBpayItemMapper.formatAccountName(transaction.accountName)
+                BulkBpayItemMapper.toPartyDisplay(transaction.accountName)
             } else {
                 Pair(transaction.accountName, false)
             }
             MFAFileTransactionItem(
-                sign = "From: ",
+                transactionDirection = "From: ",
                 accountName = name.first,
-                highlightIcon = highlightIcon(name.second),
-                bsbNumber = transaction.accountNumberAndBsb,
+                accountNameIconResId = highlightIcon(name.second),
+                bsbAcctNo = transaction.accountNumberAndBsb,
                 amount = AmountFormatter.formatAmount(transaction.amount)
             )
         }
@@ -61,7 +61,7 @@ class AbaFileItemBuilder(
                 val creditors = creditorItems + debitorItems
                 val loadingIndicator = MfaPaginationSpaceItem()
                 val errorItem =
-                    MfaPaginationErrorItem(errorIconData = MfaPaginationErrorItem.ErrorIconData())
+                    MfaPaginationErrorItem(data = MfaPaginationErrorItem.ErrorIconData())
                 when {
                     // A null or blank page token means no further page, so no footer is added.
                     // Otherwise the error item replaces the loading spacer when hasError is set.
@@ -75,7 +75,7 @@ class AbaFileItemBuilder(
                 val debitor = debitorItems + creditorItems
                 val loadingIndicator = MfaPaginationSpaceItem()
                 val errorItem =
-                    MfaPaginationErrorItem(errorIconData = MfaPaginationErrorItem.ErrorIconData())
+                    MfaPaginationErrorItem(data = MfaPaginationErrorItem.ErrorIconData())
                 when {
                     transactions.pageToken.isNullOrBlank() -> debitor
                     hasError -> debitor + errorItem

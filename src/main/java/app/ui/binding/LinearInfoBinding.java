@@ -8,7 +8,7 @@ import au.com.valrevan.view.robotto.RobotoTextView;
 
 import app.authenticator.ResourceIdsV;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearInfoBinding {
     public final ImageView iconView;
@@ -34,13 +34,13 @@ public final class LinearInfoBinding {
      */
     public static LinearInfoBinding bind(View view) {
         int i = ResourceIdsV.infoIconView;
-        ImageView iconView = (ImageView) a_2.a(view, i);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
             i = ResourceIdsV.infoTitleText;
-            RobotoTextView titleText = (RobotoTextView) a_2.a(view, i);
+            RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(view, i);
             if (titleText != null) {
                 i = ResourceIdsV.infoSubtitleText;
-                RobotoTextView subtitleText = (RobotoTextView) a_2.a(view, i);
+                RobotoTextView subtitleText = (RobotoTextView) ViewBindings.findChildViewById(view, i);
                 if (subtitleText != null) {
                     return new LinearInfoBinding((LinearLayout) view, iconView, titleText, subtitleText);
                 }
