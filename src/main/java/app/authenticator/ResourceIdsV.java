@@ -109,4 +109,7 @@ public final class ResourceIdsV {
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
     public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
     public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
+    public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
+    public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
+    public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
 }

@@ -41,4 +41,5 @@ public final class ResourceIdsW {
     public static int fragment_help_support = au.com.valrevan.authenticator.R.layout.fragment_help_support;
     public static int helpSupportLayout = au.com.valrevan.authenticator.R.layout.card_info;
     public static int errorStatus = au.com.valrevan.authenticator.R.layout.error_status;
+    public static int mfaPaginationErrorItem = au.com.valrevan.authenticator.R.layout.item_mfa_pagination_error;
 }
