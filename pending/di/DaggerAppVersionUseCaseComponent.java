@@ -3,6 +3,7 @@ package di;
 import app.authenticator.AppComponentsKt;
 import app.di3.AppVersionUseCaseFactory;
 import app.di5.AppComponent;
+import app.view.ActivityInjector;
 import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity;
 import au.com.valrevan.utils.PackageUtilsKtKt;
 import dagger.internal.Preconditions;
@@ -58,6 +59,7 @@ public final class DaggerAppVersionUseCaseComponent {
     }
 
     public void inject(DashboardActivity activity) {
+      ActivityInjector.injectAll(activity, appComponent);
       android.content.pm.PackageInfo info = PackageUtilsKtKt.getOwnPackageInfo(appComponent.getContext(), 0);
       activity.setPresenter(Preconditions.checkNotNullFromProvides(
           appVersionUseCaseFactory.createAppVersionUseCase(appComponent.getAnalytics(),

@@ -1,12 +1,13 @@
 package app.di3;
 
 import app.di5.AppComponent;
+import app.view.ActivityInjector;
 import au.com.valrevan.authenticator.dashboard.view.activity.ClosableFullScreenErrorActivity;
 import dagger.internal.Preconditions;
 
 /**
- * The locked-logins error screen's graph, in the form Dagger generates: the screen takes nothing
- * from the app graph, so injecting it sets nothing.
+ * The locked-logins error screen's graph, in the form Dagger generates: it fills the base
+ * activity's fields from the app graph.
  */
 public final class ClosableComponentBuilder {
   private ClosableComponentBuilder() {
@@ -29,15 +30,19 @@ public final class ClosableComponentBuilder {
 
     public ClosableComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new ClosableComponent();
+      return new ClosableComponent(appComponent);
     }
   }
 
   public static final class ClosableComponent {
-    private ClosableComponent() {
+    private final AppComponent appComponent;
+
+    private ClosableComponent(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     public void inject(ClosableFullScreenErrorActivity activity) {
+      ActivityInjector.injectAll(activity, appComponent);
     }
   }
 }
