@@ -106,3 +106,24 @@ fun AnalyticsTracker.trackScreenOnly(screenName: String) {
             AnalyticsScreenView(name = screenName)
     )
 }
+
+/**
+ * track a message as an event of its own
+ * @param message the message
+ */
+fun AnalyticsTracker.trackMessage(message: String) {
+    sendEvent2(AnalyticsEvent("message") { addParameter("message", message) })
+}
+
+/**
+ * track an item of an event category, with extra params
+ * @param eventCategory event name
+ * @param eventItem item the event is about
+ * @param params additional params, after event_item
+ */
+fun AnalyticsTracker.trackEventParams(eventCategory: String, eventItem: String, params: Map<String, Any>) {
+    sendEvent2(AnalyticsEvent(sanitizeEventName(eventCategory)) {
+        addParameter("event_item", eventItem)
+        params.forEach { addParameter(it.key, it.value) }
+    })
+}

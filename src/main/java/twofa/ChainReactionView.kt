@@ -22,5 +22,5 @@ interface ChainReactionView : MvpView {
 
     fun hideKeyboard()
 
-    fun showMessageDialog(title: String, message: String, button: String)
+    fun showMessageDialog(primaryLabel: String?, secondaryLabel: String?, textButtonLabel: String?)
 }

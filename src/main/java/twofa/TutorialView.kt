@@ -18,4 +18,9 @@ abstract class TutorialView : BaseFragment2() {
      * items may be null.
      */
     abstract fun showItems(items: List<BaseItem<*, *>>?)
+
+    /** Whether the sample push shows the oldest login's MAC ID (else the newest). */
+    abstract fun useOldestAccount(): Boolean
+
+    abstract fun showLoading()
 }

@@ -79,6 +79,9 @@ interface UserAccountRepository {
     /** The default account (the one the last login updated), or null when none is stored. */
     fun getCurrentAccount(): UserAccount? = findAccountWhere { it.isDefaultAccount }
 
+    /** The default account, created when none is stored (as [getDefaultAccount]). */
+    fun getUserAccount(): UserAccount = getDefaultAccount(null)
+
     /** Removes every stored account of the given environment. */
     fun removeAccountsFor(environment: String) {
         accounts.filter { it.environment == environment }.forEach { removeAccount(it.id) }

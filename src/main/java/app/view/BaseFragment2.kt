@@ -86,7 +86,7 @@ open class BaseFragment2 : Fragment(), MvpView {
 
     companion object
 
-    open fun showProgressDialog(s: String?, vararg disposable: Disposable) {
+    open fun showProgressDialog(s: String? = null, vararg disposable: Disposable) {
         baseActivity.showProgressDialog(s, *disposable)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
 import timber.log.Timber
 
-internal class SeedRegistrationViewModel @Inject constructor(
+class SeedRegistrationViewModel @Inject constructor(
     private val seedRepository: SeedProvider,
     private val zaldeLiaRepository: OtpSource,
     private val userAccountRepository: UserAccountRepository,

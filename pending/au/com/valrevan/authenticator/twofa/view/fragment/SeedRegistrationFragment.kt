@@ -53,13 +53,13 @@ class SeedRegistrationFragment : BaseFragment2() {
         requireArguments().getBoolean("etb_is_from_switch_device", false)
     }
 
-    override fun onAttachToContext(context:Context)
+    override fun onContextAttached(context:Context)
     {
-        val activity = requireBaseActivity()
+        val activity = baseActivity
         // The factory is injected here, before onCreate first touches viewModel, so the lazy
         // viewModels delegate never reads an unset lateinit field.
         ActivityFragmentComponent.builder().setDependencies(getUserComponent(activity)).build().inject(this)
-        super.onAttachToContext(context)
+        super.onContextAttached(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,8 +76,8 @@ class SeedRegistrationFragment : BaseFragment2() {
             AppTheme {
                 // Keyed on the flag, so the effect restarts only when the value changes, and
                 // navigation happens only once it reads true.
-                LaunchedEffect(viewModel.state.isSeedRegistered) {
-                    if (viewModel.state.isSeedRegistered) {
+                LaunchedEffect(viewModel.getState().showOnBoardingSummaryScreen) {
+                    if (viewModel.getState().showOnBoardingSummaryScreen) {
                         // The switch-device flow skips the seed success page and goes straight to
                         // the final success page.
                         if (isFromSwitchDevice) {
@@ -87,16 +87,16 @@ class SeedRegistrationFragment : BaseFragment2() {
                         }
                     }
                 }
-                LaunchedEffect(viewModel.state.isTrainingPromptNeeded) {
-                    if (viewModel.state.isTrainingPromptNeeded) {
-                        showTrainingPrompt(viewModel.state.isTrainingRequired)
+                LaunchedEffect(viewModel.getState().showStartTutorialScreen) {
+                    if (viewModel.getState().showStartTutorialScreen) {
+                        showTrainingPrompt(viewModel.getState().isTutorialCompleted)
                     }
                 }
                 SeedRegistrationPage(
-                    isRegistering = viewModel.state.isRegistering,
-                    showError = viewModel.state.showError,
-                    onRegisterSeedClick = { viewModel.registerSeed() },
-                    onCloseClick = { goBackToHost() }
+                    showLoading = viewModel.getState().isSeedRegistering,
+                    showError = viewModel.getState().errorOccurred,
+                    onTryAgainClick = { viewModel.registerSeed() },
+                    onExitClick = { goBackToHost() }
                 )
             }
         }
@@ -104,11 +104,11 @@ class SeedRegistrationFragment : BaseFragment2() {
 
     private fun goBackToHost()
     {
-        val activity = requireBaseActivity()
+        val activity = baseActivity
         if (activity is AuthenticatorTwoFaActivity) {
-            activity.returnToHost()
+            activity.finish()
         } else {
-            activity.returnToHost()
+            activity.finish()
         }
     }
 
@@ -149,7 +149,7 @@ class SeedRegistrationFragment : BaseFragment2() {
     }
 
     private fun addFragmentWithSlide(fragment: Fragment) {
-        val activity = requireBaseActivity()
+        val activity = baseActivity
         val ft = activity.supportFragmentManager.beginTransaction()
             .replace(R.id.host_container, fragment, tag)
         // Set before commit so the slide-in from the end edge (700 ms, decelerating) applies when
