@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 
+/** Builds the screen again from the start, as after a configuration change. */
+fun recreateActivity(activity: Activity) = activity.recreate()
+
 /** Activity helpers. */
 object ActivityUtils {
 
