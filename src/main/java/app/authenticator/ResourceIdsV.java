@@ -110,4 +110,6 @@ public final class ResourceIdsV {
     public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
     public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
     public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
+    public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
+    public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
 }
