@@ -592,7 +592,7 @@ public class IncodeWelcomeRepository {
         int mod = idx % 2;
 
         Observable<ResponseIdScan> event = remoteDataSource.uploadIdScan(token, req)
-                .onErrorResumeNext(t -> mapScanFacesError(t));
+                .onErrorResumeNext((Function<Throwable, ObservableSource<ResponseIdScan>>) t -> mapScanFacesError(t));
 
         int idx2 = checkParity + 119;
         checkCounter = idx2 % 128;
@@ -1037,7 +1037,7 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 53;
         checkCounter = i % 128;
         if (i % 2 != 0) {
-            setToken(onboardingStart.getSessionToken());
+            setToken(onboardingStart.getToken());
             setInterviewId((String) ResponseOnboardingStart.dispatch(new Object[]{onboardingStart}, -370599811, 370599813,
                     System.identityHashCode(onboardingStart)));
             setInterviewCode((String) ResponseOnboardingStart.dispatch(new Object[]{onboardingStart}, -1287209277, 1287209278,
@@ -1046,7 +1046,7 @@ public class IncodeWelcomeRepository {
             setOptInCompanyName(onboardingStart.getOptInCompanyName());
             return;
         }
-        setToken(onboardingStart.getSessionToken());
+        setToken(onboardingStart.getToken());
         setInterviewId((String) ResponseOnboardingStart.dispatch(new Object[]{onboardingStart}, -370599811, 370599813,
                 System.identityHashCode(onboardingStart)));
         setInterviewCode((String) ResponseOnboardingStart.dispatch(new Object[]{onboardingStart}, -1287209277, 1287209278,
@@ -3974,11 +3974,11 @@ public class IncodeWelcomeRepository {
         checkParity = step % 128;
         if (step % 2 == 0) {
             resumeOnboarding()
-                    .flatMap(start -> uploadIdScan(uploadIdScanRequest, start));
+                    .flatMap(start -> sendBackIdScanAfterStart(uploadIdScanRequest, start));
             throw null;
         }
         Observable scan = resumeOnboarding()
-                .flatMap(start -> uploadIdScan(uploadIdScanRequest, start));
+                .flatMap(start -> sendBackIdScanAfterStart(uploadIdScanRequest, start));
         int next = checkParity + 65;
         checkCounter = next % 128;
         int parity = next % 2;
@@ -5752,10 +5752,10 @@ public class IncodeWelcomeRepository {
         int step = checkParity + 13;
         checkCounter = step % 128;
         if (step % 2 != 0) {
-            f.isFinished();
+            f.getFlag();
             throw null;
         }
-        if (!f.isFinished()) {
+        if (!f.getFlag()) {
             checkParity = (checkCounter + 99) % 128;
             if (_this.retryCount != 7) {
                 return Boolean.FALSE;
@@ -6945,7 +6945,7 @@ public class IncodeWelcomeRepository {
         checkCounter = i % 128;
         if (i % 2 != 0) {
             retryCount <<= 1;
-            if (finished.isFinished()) {
+            if (finished.getFlag()) {
                 int i1 = checkParity + 33;
                 checkCounter = i1 % 128;
                 int i2 = i1 % 2;
@@ -6953,7 +6953,7 @@ public class IncodeWelcomeRepository {
             }
         } else {
             retryCount++;
-            if (!!finished.isFinished()) {
+            if (!!finished.getFlag()) {
                 int i1 = checkParity + 33;
                 checkCounter = i1 % 128;
                 int i2 = i1 % 2;

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import android.app.Application
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
@@ -35,6 +36,18 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the repository publishes the SDK's events, and the interview's, for the app. */
     val eventResultBus: PublishSubject<EventResult> = PublishSubject.create()
     val interviewEventResultBus: PublishSubject<InterviewEventResult> = PublishSubject.create()
+
+    /** Where the repository publishes the values read from the ID once the server has them. */
+    val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
+
+    /** The values read from the ID, as the server returned them; none when nothing was read. */
+    @Keep
+    class OCRData(val response: ResponseOCRData?) {
+        companion object {
+            @JvmStatic
+            fun createEmpty(): OCRData = OCRData(null)
+        }
+    }
 
     /** What the SDK holds for its screens: the style overrides its views apply. */
     @Keep

@@ -19,6 +19,10 @@ public final class FaceProcessingUtils {
         }
     }
 
+    /** The detection behind a liveness statistic, as the repository hands it to the server. */
+    public static final class DetectionData {
+    }
+
     /** What the face detector found in a frame, or why the frame was rejected. */
     public enum FaceProcessingState {
         EMPTY,

@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 
@@ -33,6 +34,7 @@ public class LocalDataSource {
     private IdScanResult idBackResult;
     private SessionConfig sessionConfig;
     private CommonConfig commonConfig;
+    private ResponseOnboardingStart serverConfig;
 
     public LocalDataSource(Application application, SharedPreferences preferences, WelcomeDatabase database) {
         this.application = application;
@@ -90,6 +92,7 @@ public class LocalDataSource {
             case 7: return self.get("full_name");
             case 17: return self.get("interview_code");
             case 18: return self.database.featureConfigDao().getAll().map(LocalDataSource::toFeatureMap);
+            case 19: return self.serverConfig;
             case 21: return self.dir("internal_images");
             case 23: return self.sessionConfig;
             case 28: return self.commonConfig;
@@ -155,6 +158,8 @@ public class LocalDataSource {
     public File getScreenRecordingsDir() { return dir("screen_recordings"); }
 
     public void persistSessionConfig(SessionConfig sessionConfig) { this.sessionConfig = sessionConfig; }
+
+    public void persistServerConfig(ResponseOnboardingStart serverConfig) { this.serverConfig = serverConfig; }
 
     public void persistIdBackResult(IdScanResult result) { idBackResult = result; }
 

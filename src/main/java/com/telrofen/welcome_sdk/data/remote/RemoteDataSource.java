@@ -205,10 +205,10 @@ public class RemoteDataSource {
                 .map(ResponseOnboardingStart::parse).toObservable();
     }
 
-    public Observable<ResponseOnboardingStart> resumeOnboarding(String interviewId, String externalId,
-                                                                String externalCustomerId) {
+    public Single<ResponseOnboardingStart> resumeOnboarding(String interviewId, String externalId,
+                                                            String externalCustomerId) {
         return service.startOnboarding(json("interviewId", interviewId, "externalId", externalId,
-                "externalCustomerId", externalCustomerId)).map(ResponseOnboardingStart::parse).toObservable();
+                "externalCustomerId", externalCustomerId)).map(ResponseOnboardingStart::parse);
     }
 
     public Observable<ResponseOnboardingStart> getOnboardingStart(String token, boolean genSignedPdf) {
