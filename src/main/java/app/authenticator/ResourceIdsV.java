@@ -107,6 +107,8 @@ public final class ResourceIdsV {
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
     public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
+    public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
+    public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
     public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
     public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
     public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
@@ -123,6 +125,4 @@ public final class ResourceIdsV {
     public static int zaldeLiaSubtitleText = au.com.valrevan.authenticator.R.id.zalde_lia_subtitle_text;
     public static int zaldeLiaBodyText = au.com.valrevan.authenticator.R.id.zalde_lia_body_text;
     public static int zaldeLiaFooterText = au.com.valrevan.authenticator.R.id.zalde_lia_footer_text;
-    public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
-    public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
 }
