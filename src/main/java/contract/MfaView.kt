@@ -18,4 +18,5 @@ interface MfaView : MvpView {
     fun setMobileChanged(mobileChanged: String)
     fun launchMfaChallenge(activityId: String, action: String)
     fun onClickNext()
+    fun exitFlow()
 }

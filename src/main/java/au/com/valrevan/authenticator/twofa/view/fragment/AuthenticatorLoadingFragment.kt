@@ -45,7 +45,7 @@ class AuthenticatorLoadingFragment : TwoFaStartFragment() {
             action
         )
         // Code 123 must match the case in onActivityResult, or the challenge result is dropped.
-        resultLauncher.launch(this, intent, 123)
+        navigator?.startActivityForResult(this, intent, 123)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -4,7 +4,7 @@ import app.di6.ApplicationComponent;
 import app.twofa.view.RegisterMobileFragmentInjector;
 import app.twofa2.MfaPresenter;
 import au.com.valrevan.authenticator.twofa.view.fragment.RegisterMobileFragment;
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 import twofa.flow.MfaFlowFactory;
 import twofa.flow.MfaPresenterFactory;
 

@@ -5,29 +5,29 @@ import au.com.valrevan.authenticator.mfa.view.activity.AuthenticatorMfaChallenge
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import app.twofa.di.ProfileFragmentComponent
-import twofabase.RegisterMobileBaseFragment
+import app.twofa.view.RegisterMobileFragment as RegisterMobileBaseFragment
 import twofa.flow.MfaFlowFactory
 import uihelpers.finishAndLeaveFlow
 import app.authenticator.getUserComponentDefaults
 class RegisterMobileFragment : RegisterMobileBaseFragment()  {
 
-    override fun injectModule(module: MfaFlowFactory) {
+    override fun setMfaFlow(module: MfaFlowFactory) {
         ProfileFragmentComponent.builder()
-            .userComponent(requireHostActivity().getUserComponentDefaults())
-            .module(module)
+            .setDependencies(requireActivity().getUserComponentDefaults())
+            .setModule(module)
             .build()
             .inject(this)
     }
 
     override fun launchMfaChallenge(activityId: String, action: String) {
         val intent = AuthenticatorMfaChallengeActivity.newIntentWithDefaults(
-            requireHostActivity(),
+            requireActivity(),
             activityId,
             action
         )
         // The request code 123 must match the case in onActivityResult. Any other value would mean
         // the challenge result is never forwarded.
-        resultLauncher.launch(this, intent, 123)
+        navigator?.startActivityForResult(this, intent, 123)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -50,7 +50,7 @@ class RegisterMobileFragment : RegisterMobileBaseFragment()  {
     }
 
     override fun exitFlow() {
-        requireHostActivity().finishAndLeaveFlow()
+        requireActivity().finishAndLeaveFlow()
     }
 
     companion object {
