@@ -4,5 +4,5 @@ package res
  * Resource ids that the MFA item builders hand on, from the linked R.
  */
 object ResIds {
-    @JvmField val vrrSubmit = R.string.mfa_vrr_submit_title
+    @JvmField val vrrSubmit = R.dimen.mfa_vrr_submit_spacing
 }
