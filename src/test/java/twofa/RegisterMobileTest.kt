@@ -9,9 +9,11 @@ import androidx.fragment.app.Fragment
 import app.authenticator.getAppComponent
 import au.com.valrevan.authenticator.AuthenticatorApplication
 import au.com.valrevan.authenticator.R
+import au.com.valrevan.authenticator.twofa.view.fragment.AuthenticatorLoadingFragment
 import au.com.valrevan.authenticator.twofa.view.fragment.RegisterMobileFragment
 import au.com.valrevan.repository.twoFa.model.TwoFaQuestion
 import listener.RegisterMobileListener
+import listener.TwoFaStartListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The 2FA setup's mobile step (RegisterMobileFragment over the presenter ProfileFragmentComponent
- * builds) against the Mock bank, hosted as the setup screen hosts it.
+ * The 2FA setup's mobile and loading steps (RegisterMobileFragment and AuthenticatorLoadingFragment
+ * over the presenters ProfileFragmentComponent and FragmentInjectorComponent build) against the
+ * Mock bank, each hosted as the setup screen hosts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterMobileTest {
@@ -59,5 +62,30 @@ class RegisterMobileTest {
         step.requireView().findViewById<View>(R.id.btn_next).performClick()
         settle()
         assertEquals(1, setup.registered)
+    }
+
+    /** Stands where the setup screen stands, and counts the loading step's hand-on. */
+    class StartHost : Fragment(), TwoFaStartListener {
+        var verified = 0
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context).apply { id = R.id.fragment_container }
+        override fun onBack() {}
+        override fun showBusy() { verified++ }
+        override fun refreshStatus() {}
+    }
+
+    @Test
+    fun aRegisteredLoginsLoadingStepVerifiesTheDeviceAndHandsOn() {
+        val activity = Robolectric.buildActivity(SeedSummaryTest.Host::class.java).setup().get()
+        val setup = StartHost()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, setup).commitNow()
+        val step = AuthenticatorLoadingFragment.newInstance("REGISTERED", null)
+        setup.childFragmentManager.beginTransaction().add(R.id.fragment_container, step).commitNow()
+        settle()
+
+        // What the step's composed button calls on a tap.
+        step.onClickNext()
+        settle()
+        assertEquals(1, setup.verified)
     }
 }
