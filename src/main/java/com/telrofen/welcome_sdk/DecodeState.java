@@ -49,6 +49,10 @@ public final class DecodeState {
     public static char[] prepare(long key, char[] chars, int offset) {
         throw new UnsupportedOperationException("hidden string: not decoded");
     }
+    public static char[] prepareKey(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("hidden text: not decoded");
+    }
+
     public static void prepareKey(int[] keys) {
         throw new UnsupportedOperationException("hidden value: not decoded");
     }

@@ -2,12 +2,23 @@ package com.telrofen.welcome_sdk.data.remote;
 
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
+import com.telrofen.welcome_sdk.data.ImageType;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurpV2;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
@@ -162,6 +173,7 @@ public class RemoteDataSource {
             case 12: return service.sendDeviceStats((String) values[1], json("unsafeEnvironment", true))
                     .map(ResponseSuccess::parse);
             case 14: return self.sendIdSide(true, (String) values[1], (UploadIdScanRequest) values[2]);
+            case 15: return service.getRegions().map(ResponseRegions::fromResponse);
             case 16: return service.sendGeolocation((String) values[1], json("latitude", values[2], "longitude", values[3],
                     "imgSelfie", values[4], "cameraFacing", values[5], "docFrontSD", values[6], "docBackSD", values[7],
                     "docFrontHD", values[8], "docBackHD", values[9], "images", values[10], "templates", values[11],
@@ -581,5 +593,52 @@ public class RemoteDataSource {
 
     public Observable<ResponseFlowIndexes> fetchFlowIndexes(String token) {
         return service.fetchFlowIndexes(token).map(ResponseFlowIndexes::fromResponse);
+    }
+
+    public Observable<ResponseAddCurp> fetchCurp(String token, String curp) {
+        return service.addCurp(token, json("curp", curp)).map(ResponseAddCurp::parse);
+    }
+
+    public Observable<ResponseAddCurpV2> fetchCurpV2(String token, String curp, String surname, String birthDay,
+                                                     String fatherSurname, String motherSurname, String sex) {
+        return service.addCurpV2(token, json("curp", curp, "surname", surname, "birthDay", birthDay,
+                "fatherSurname", fatherSurname, "motherSurname", motherSurname, "sex", sex))
+                .map(ResponseAddCurpV2::parse);
+    }
+
+    public Observable<ResponseAddToQueue> queueCustomer(String token, String queueName) {
+        return videoService.addToQueue(token, queueName, json()).map(ResponseAddToQueue::fromResponse);
+    }
+
+    public Observable<ResponseFetchAllFlows> fetchAllFlows(String token) {
+        return service.fetchAllFlows(token).map(ResponseFetchAllFlows::parse);
+    }
+
+    public Observable<ResponseGetImages> getImages(String token, ImageType[] types, boolean raw) {
+        return service.getImages(hiddenPath(), token, json("types", Arrays.asList(types), "raw", raw))
+                .map(ResponseGetImages::parse);
+    }
+
+    public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(String token, int numberOfQuestions,
+                                                                        boolean returnVoiceConsentQuestion) {
+        return service.getQuestionAndAnswer(token, numberOfQuestions, returnVoiceConsentQuestion)
+                .map(ResponseVideoSelfieQuestions::fromResponse);
+    }
+
+    public Observable<ResponseFinished> isManualCorrectionFinished(String token) {
+        return service.isManualCorrectionFinished(token).map(ResponseFinished::fromJson);
+    }
+
+    /** One poll of whether the server's post-processing has finished; the repository repeats it. */
+    public Observable<ResponseFinished> getResultsFlow(String token) {
+        return isManualCorrectionFinished(token);
+    }
+
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation(String token) {
+        return service.processGovernmentValidation(token).map(ResponseGovernmentValidation::fromBody);
+    }
+
+    public Observable<ResponseVerifyFace> verifyFace(String token, String face, String interviewId) {
+        return service.verifyFace(token, json("face", face, "interviewId", interviewId)).map(ResponseVerifyFace::parse);
     }
 }

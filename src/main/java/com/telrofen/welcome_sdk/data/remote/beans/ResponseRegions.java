@@ -64,10 +64,10 @@ public class ResponseRegions {
 				regions.add(new Region(regionId, regionName, regionCode));
 
 			} catch (IllegalArgumentException e) {
-				Timber.g(e);
+				Timber.e(e);
 				continue;
 			} catch (JSONException e) {
-				Timber.g(e);
+				Timber.e(e);
 				continue;
 			}
 			counter = stateLow + 87;

@@ -45,7 +45,7 @@ public class ResponseFetchAllFlows {
                 index++;
             }
         } catch (JSONException e) {
-            Timber.g(e);
+            Timber.e(e);
         }
         return new ResponseFetchAllFlows(arrayList);
     }

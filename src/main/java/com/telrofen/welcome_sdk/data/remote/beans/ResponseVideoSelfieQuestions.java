@@ -112,7 +112,7 @@ public class ResponseVideoSelfieQuestions
             failure = exception;
         }
         if (failure != null) {
-            Timber.g(failure);
+            Timber.e(failure);
         }
         return new ResponseVideoSelfieQuestions(questionList);
     }
