@@ -107,6 +107,11 @@ public final class ResourceIdsV {
     public static int cardViewZaldeLia = au.com.valrevan.authenticator.R.id.cardViewZaldeLia;
     public static int headerTextId = au.com.valrevan.authenticator.R.id.txt_header;
     public static int toggleSwitchId = au.com.valrevan.authenticator.R.id.switch_toggle;
+    public static int errorImageView = au.com.valrevan.authenticator.R.id.error_image_view;
+    public static int errorStatusView = au.com.valrevan.authenticator.R.id.error_status_view;
+    public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
+    public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
+    public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
     public static int icon = au.com.valrevan.authenticator.R.id.icon;
     public static int divider = au.com.valrevan.authenticator.R.id.divider;
     public static int img_dot = au.com.valrevan.authenticator.R.id.img_dot;

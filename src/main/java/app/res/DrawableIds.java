@@ -12,6 +12,8 @@ public final class DrawableIds {
     public static int cardPlatinum = au.com.valrevan.authenticator.R.drawable.card_platinum;
     public static int cardMobile = au.com.valrevan.authenticator.R.drawable.card_mobile;
     public static int cardMaster = au.com.valrevan.authenticator.R.drawable.card_master;
+    // The mark of a file row whose party is still being processed.
+    public static int highlightIcon = au.com.valrevan.authenticator.R.drawable.ic_processing;
 
     public static int drawableIda = 2131230963;
 
@@ -96,4 +98,6 @@ public final class DrawableIds {
     public static int rootDialogIcon = R.drawable.root_dialog_icon;
     // Beside a payment party whose name is still being processed.
     public static int processingIcon = R.drawable.ic_processing;
+    // The error status view's icon on the tasks tab.
+    public static int smallErrorDrawable = R.drawable.ic_general_error;
 }
