@@ -17,9 +17,9 @@ import au.com.valrevan.view.robotto.RobotoTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
-import e5.a_2;
+import app.resourceids.LayoutIds;
+import app.resourceids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the camera scan layout. Each public field is non-null because
@@ -36,81 +36,81 @@ public final class CameraScanBinding {
   public final RobotoTextView titleText;
 
   @NonNull
-  public final RobotoButton actionButton;
+  public final RobotoButton buttonOpenSettings;
 
   @NonNull
-  public final View overlayView;
+  public final View cameraOverlay;
 
   @NonNull
-  public final View frameView;
+  public final View cameraTintView;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView lottieQrProgressBar;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView lottieText;
 
   @NonNull
-  public final View dividerView;
+  public final View lottieTint;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar qrProgress;
 
   @NonNull
-  public final LottieAnimationView hintAnimation;
+  public final LottieAnimationView qrScanSuccess;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView qrSuccessText;
 
   @NonNull
-  public final RobotoTextView detailText;
+  public final RobotoTextView settingsCameraDescriptionText;
 
   @NonNull
   public final RobotoTextView footerText;
 
   @NonNull
-  public final View shadeView;
+  public final View settingsTintView;
 
   @NonNull
-  public final RobotoTextView labelText;
+  public final RobotoTextView settingsCameraTitle;
 
   @NonNull
   public final RobotoTextView valueText;
 
   @NonNull
-  public final RobotoTextView hintText;
+  public final RobotoTextView textTitleScanQr;
 
   @NonNull
   public final PreviewView cameraPreview;
 
   private CameraScanBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull RobotoTextView titleText, @NonNull RobotoButton actionButton,
-      @NonNull View overlayView, @NonNull View frameView,
-      @NonNull LottieAnimationView loadingAnimation, @NonNull TextView captionText,
-      @NonNull View dividerView, @NonNull ProgressBar progressBar,
-      @NonNull LottieAnimationView hintAnimation, @NonNull TextView statusText,
-      @NonNull RobotoTextView detailText, @NonNull RobotoTextView footerText,
-      @NonNull View shadeView, @NonNull RobotoTextView labelText,
-      @NonNull RobotoTextView valueText, @NonNull RobotoTextView hintText,
+      @NonNull RobotoTextView titleText, @NonNull RobotoButton buttonOpenSettings,
+      @NonNull View cameraOverlay, @NonNull View cameraTintView,
+      @NonNull LottieAnimationView lottieQrProgressBar, @NonNull TextView lottieText,
+      @NonNull View lottieTint, @NonNull ProgressBar qrProgress,
+      @NonNull LottieAnimationView qrScanSuccess, @NonNull TextView qrSuccessText,
+      @NonNull RobotoTextView settingsCameraDescriptionText, @NonNull RobotoTextView footerText,
+      @NonNull View settingsTintView, @NonNull RobotoTextView settingsCameraTitle,
+      @NonNull RobotoTextView valueText, @NonNull RobotoTextView textTitleScanQr,
       @NonNull PreviewView cameraPreview) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleText = titleText;
-    this.actionButton = actionButton;
-    this.overlayView = overlayView;
-    this.frameView = frameView;
-    this.loadingAnimation = loadingAnimation;
-    this.captionText = captionText;
-    this.dividerView = dividerView;
-    this.progressBar = progressBar;
-    this.hintAnimation = hintAnimation;
-    this.statusText = statusText;
-    this.detailText = detailText;
+    this.buttonOpenSettings = buttonOpenSettings;
+    this.cameraOverlay = cameraOverlay;
+    this.cameraTintView = cameraTintView;
+    this.lottieQrProgressBar = lottieQrProgressBar;
+    this.lottieText = lottieText;
+    this.lottieTint = lottieTint;
+    this.qrProgress = qrProgress;
+    this.qrScanSuccess = qrScanSuccess;
+    this.qrSuccessText = qrSuccessText;
+    this.settingsCameraDescriptionText = settingsCameraDescriptionText;
     this.footerText = footerText;
-    this.shadeView = shadeView;
-    this.labelText = labelText;
+    this.settingsTintView = settingsTintView;
+    this.settingsCameraTitle = settingsCameraTitle;
     this.valueText = valueText;
-    this.hintText = hintText;
+    this.textTitleScanQr = textTitleScanQr;
     this.cameraPreview = cameraPreview;
   }
 
@@ -153,119 +153,119 @@ public final class CameraScanBinding {
     // all lookups succeed reaches the return.
     missingId: {
       id = ViewIds.scanImage;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.scanTitle;
-      RobotoTextView titleText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.scanActionButton;
-      RobotoButton actionButton = (RobotoButton) a_2.a(rootView, id);
-      if (actionButton == null) {
+      RobotoButton buttonOpenSettings = ViewBindings.findChildViewById(rootView, id);
+      if (buttonOpenSettings == null) {
         break missingId;
       }
 
       id = ViewIds.scanOverlay;
-      View overlayView = a_2.a(rootView, id);
-      if (overlayView == null) {
+      View cameraOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (cameraOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.scanFrame;
-      View frameView = a_2.a(rootView, id);
-      if (frameView == null) {
+      View cameraTintView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraTintView == null) {
         break missingId;
       }
 
       id = ViewIds.scanLoadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) a_2.a(rootView, id);
-      if (loadingAnimation == null) {
+      LottieAnimationView lottieQrProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (lottieQrProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.scanCaption;
-      TextView captionText = (TextView) a_2.a(rootView, id);
-      if (captionText == null) {
+      TextView lottieText = ViewBindings.findChildViewById(rootView, id);
+      if (lottieText == null) {
         break missingId;
       }
 
       id = ViewIds.scanDivider;
-      View dividerView = a_2.a(rootView, id);
-      if (dividerView == null) {
+      View lottieTint = ViewBindings.findChildViewById(rootView, id);
+      if (lottieTint == null) {
         break missingId;
       }
 
       id = ViewIds.scanProgress;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
-      if (progressBar == null) {
+      ProgressBar qrProgress = ViewBindings.findChildViewById(rootView, id);
+      if (qrProgress == null) {
         break missingId;
       }
 
       id = ViewIds.scanHintAnimation;
-      LottieAnimationView hintAnimation = (LottieAnimationView) a_2.a(rootView, id);
-      if (hintAnimation == null) {
+      LottieAnimationView qrScanSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (qrScanSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.scanStatus;
-      TextView statusText = (TextView) a_2.a(rootView, id);
-      if (statusText == null) {
+      TextView qrSuccessText = ViewBindings.findChildViewById(rootView, id);
+      if (qrSuccessText == null) {
         break missingId;
       }
 
       id = ViewIds.scanDetail;
-      RobotoTextView detailText = (RobotoTextView) a_2.a(rootView, id);
-      if (detailText == null) {
+      RobotoTextView settingsCameraDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (settingsCameraDescriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.scanFooter;
-      RobotoTextView footerText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.scanShade;
-      View shadeView = a_2.a(rootView, id);
-      if (shadeView == null) {
+      View settingsTintView = ViewBindings.findChildViewById(rootView, id);
+      if (settingsTintView == null) {
         break missingId;
       }
 
       id = ViewIds.scanLabel;
-      RobotoTextView labelText = (RobotoTextView) a_2.a(rootView, id);
-      if (labelText == null) {
+      RobotoTextView settingsCameraTitle = ViewBindings.findChildViewById(rootView, id);
+      if (settingsCameraTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scanValue;
-      RobotoTextView valueText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.scanHint;
-      RobotoTextView hintText = (RobotoTextView) a_2.a(rootView, id);
-      if (hintText == null) {
+      RobotoTextView textTitleScanQr = ViewBindings.findChildViewById(rootView, id);
+      if (textTitleScanQr == null) {
         break missingId;
       }
 
       id = ViewIds.cameraPreview;
-      PreviewView cameraPreview = (PreviewView) a_2.a(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException instead of the
       // missing-view error.
-      return new CameraScanBinding((ConstraintLayout) rootView, imageView, titleText, actionButton,
-          overlayView, frameView, loadingAnimation, captionText, dividerView, progressBar,
-          hintAnimation, statusText, detailText, footerText, shadeView, labelText, valueText,
-          hintText, cameraPreview);
+      return new CameraScanBinding((ConstraintLayout) rootView, imageView, titleText, buttonOpenSettings,
+          cameraOverlay, cameraTintView, lottieQrProgressBar, lottieText, lottieTint, qrProgress,
+          qrScanSuccess, qrSuccessText, settingsCameraDescriptionText, footerText, settingsTintView, settingsCameraTitle, valueText,
+          textTitleScanQr, cameraPreview);
     }
     // getResourceName gives the full package:type/entry name, so the message names the layout id
     // instead of a bare integer.

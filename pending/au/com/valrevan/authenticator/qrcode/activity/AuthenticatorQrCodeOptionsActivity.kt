@@ -71,11 +71,11 @@ class AuthenticatorQrCodeOptionsActivity : BaseMvpActivity() {
     }
 
     private fun injectDependencies() {
-        DaggerQrCodeOptionsComponent.builder().userComponent(getUserComponent()).build().inject(this)
+        DaggerQrCodeOptionsComponent.builder().userComponent(getUserComponent()).build().injectQrCodeOptionsActivity(this)
     }
 
     private fun onScanQrCodeClicked(view: View) {
-        activityLauncher.launch(this, AuthenticatorScanQrCodeActivity.createIntent(this))
+        activityLauncher.startActivity(this, AuthenticatorScanQrCodeActivity.newIntent(this))
         // Finishing here removes this screen from the back stack, so going back from the scanner
         // does not return to it.
         finish()

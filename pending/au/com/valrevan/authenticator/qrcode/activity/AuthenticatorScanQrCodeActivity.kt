@@ -27,7 +27,7 @@ import analytics2.AnalyticsEvent
 import au.com.valrevan.authenticator.qrcode.model.QRLogInErrorTypes
 import au.com.valrevan.authenticator.unlock.activity.AuthenticatorLockedMacActivity
 import au.com.valrevan.utils.ResourceStatus
-import au.com.valrevan.utils.ViewModelFactory
+import au.com.valrevan.utils.ActivityViewModelFactory
 import au.com.valrevan.utils.getThemeColor
 import au.com.valrevan.utils.valueOrNull
 import au.com.valrevan.widget.ToastHelper
@@ -37,13 +37,13 @@ import app.authenticator.NavigatorImpl
 import app.authenticator.getUserComponent
 import app.authenticator.resetApplication
 import binding.CameraScanBinding
-import app.payment2.RemoteConfigProvider
-import di.DaggerAuthenticatorComponent
+import app.payment2.KeyValueStore as RemoteConfigProvider
+import app.authenticator2.DaggerQrCodeOptionsComponent
 import qrlogin.QrLoginViewModel
-import text.setHeading
+import app.text.setHeading
 import timber.log.Timber
 import app.twofa.BarcodeAnalyzer
-import twofa.navigateToTwoFa
+import app.twofa.navigateToTwoFa
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
     private lateinit var binding: CameraScanBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<QrLoginViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<QrLoginViewModel>
 
     @Inject
     lateinit var remoteConfigProvider: RemoteConfigProvider
@@ -209,14 +209,14 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
     }
 
     private fun injectDependencies() {
-        DaggerAuthenticatorComponent.builder()
+        DaggerQrCodeOptionsComponent.builder()
             .userComponent(getUserComponent())
             .build()
-            .inject(this)
+            .injectScanQrCodeActivity(this)
     }
 
     private fun onHelpClick(view: View) {
-        startActivity(NavigatorImpl.loginWithMacIntent())
+        startActivity(NavigatorImpl.manualLoginIntent(null))
     }
 
     private fun onBackClick(view: View) {
@@ -258,7 +258,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
     private fun launchLockedScreen(isLockedSecurity: Boolean) {
         val activityIntent =
             AuthenticatorLockedMacActivity
-                .createIntent(
+                .newIntent(
                     this,
                     isLockedSecurity,
                     null,
@@ -275,7 +275,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
             QRLogInErrorTypes.LOCKED_SECURITY -> launchLockedScreen(true)
             QRLogInErrorTypes.LOCKED_BUSINESS -> launchLockedScreen(false)
             QRLogInErrorTypes.INVALID_OR_EXPIRED_CODE -> {
-                analytics.track(
+                analytics.sendEvent2(
                     AnalyticsEvent(
                         "onboarding_qr_code_expired",
                     )
@@ -292,7 +292,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
                 )
             }
             QRLogInErrorTypes.MAC_ALREADY_ADDED -> {
-                analytics.track(
+                analytics.sendEvent2(
                     AnalyticsEvent(
                         "onboarding_existing_mac_error",
                     )
@@ -306,7 +306,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
                 finishAffinity()
             }
             else -> {
-                analytics.track(
+                analytics.sendEvent2(
                     AnalyticsEvent(
                         "onboarding_qr_code_error"
                     )
@@ -324,7 +324,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
         description: String,
         showCloseButton: Boolean = true
     ) {
-        val errorDialogFragment = ErrorFragment.newInstance(
+        val errorDialogFragment = ErrorDialogFragment.newInstance(
             title,
             description,
             showCloseButton
@@ -456,7 +456,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
         viewModel.loginState.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    analytics.track(
+                    analytics.sendEvent2(
                         AnalyticsEvent(
                             "onboarding_success",
                         )
@@ -464,7 +464,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
                     // The progress views are hidden only in the navigation callback, and only when
                     // data is non-null.
                     resource.data?.let {
-                        navigateToTwoFa(this, it) {
+                        navigateToTwoFa(it) {
                             setProgressVisible(false)
                         }
                     }

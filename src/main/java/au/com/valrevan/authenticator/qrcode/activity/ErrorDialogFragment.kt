@@ -12,7 +12,7 @@ import app.res.AttrIds
 import app.widget.BaseFragment2
 import au.com.valrevan.authenticator.login.databinding.FragmentQrCodeDialogBinding
 import au.com.valrevan.utils.getThemeColor
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 
 /**
  * A fragment that is displayed as a dialog to the user with an error title and message
@@ -35,7 +35,7 @@ class ErrorDialogFragment : BaseFragment2() {
         }
     }
 
-    private var binding: FragmentQrCodeDialogBinding by viewBinding()
+    private var binding: FragmentQrCodeDialogBinding by viewBindingLifeCycleAwareProperty()
     /**
      * The listeners are plain fields, not arguments. After recreation they are null, so both
      * buttons only dismiss.
