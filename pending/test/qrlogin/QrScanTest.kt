@@ -64,9 +64,11 @@ class QrScanTest {
         accounts.updateAccountDetails(account.id, "12345678", "Sam's login", "PB")
         val activity = scan("https://login.authenticator.example/qr?code=auth-code")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scan_progress).visibility)
-        repeat(60) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(30)
+        // The code goes to the bank 1.7 s after the scan; the Mock bank answers after its delay.
+        ShadowLooper.idleMainLooper(1700, TimeUnit.MILLISECONDS)
+        repeat(100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
         }
         assertTrue(activity.isFinishing)
     }
