@@ -37,8 +37,9 @@ class AuthenticatorMfaChallengeActivityTest {
         val accounts = app.getAppComponent().userAccountRepository
         val login = accounts.createAccount("Mock", true)
         accounts.updateAccountDetails(login.id, "12345678", "Sam", "PB")
-        // The login's session: without it the challenge closes as timed out.
-        app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test()
+        // The login's session, signed in off the main thread: the challenge checks it when it opens,
+        // and closes as timed out without it.
+        app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test().awaitCount(1).assertValue(true)
         val intent = AuthenticatorMfaChallengeActivity.newIntentWithDefaults(app, "act-1", "CHANGE_PASSWORD")
         val screen = Robolectric.buildActivity(AuthenticatorMfaChallengeActivity::class.java, intent).setup().get()
         idle { screen.supportFragmentManager.findFragmentByTag("fragment_sms_code") != null }
