@@ -57,7 +57,8 @@ class AuthenticatorMfaActivityTest {
         val login = accounts.createAccount("Mock", true)
         accounts.updateSeed(login.id, "3132333435363738393031323334353637383930")
         accounts.updateAccountDetails(login.id, "12345678", "Sam", "PB")
-        app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test()
+        // The login's session is signed in off the main thread; the screen checks it when it opens.
+        app.getUserComponent(login.id).getAccountRepository().checkOtpUnlock("135790").test().awaitCount(1).assertValue(true)
         val push = IdentifyMfaNotification(id = "n1", title = "", body = "", macId = "12345678", otpCode = "123456",
             challengeType = MfaService.ChallengeType.PUSH_NOTIFICATION, action = "CHANGE_PASSWORD", activityId = "act-1",
             createdTime = now())
