@@ -33,7 +33,7 @@ import bf.openInBrowser
 import app.di.ActivityModule
 import app.di.DaggerMacIdPlusComponent
 import app.di.MacIdPlusComponent
-import app.platform.isTiramisuOrLater
+import app.platform.SdkVersion.isTiramisuOrLater
 import app.learnmore.MacIdSelectorScreen
 import app.learnmore.PendingRegistrationDialog
 import app.payment2.SettingsStore
@@ -50,12 +50,12 @@ import app.screen.ErrorScreen
 import app.screen.MacIdPlusContent
 import app.screen.MacIdStatusScreen
 import dravotro.view.ErrorType
-import analytics2.trackEvent
+import analytics2.trackEventParams
 import app.theme.AppTheme
 import app.view.BaseMvpActivity
 import javax.inject.Inject
-import kotlin.ranges.IntRange
-import app.screens.AnalyticsScreen
+import kotlin.ranges.LongRange
+import app.screens.AppScreen
 
 class MacIdPlusActivity : BaseMvpActivity() {
     private lateinit var component: MacIdPlusComponent
@@ -97,7 +97,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Posting MAC_ID_RESULT_STATUS opens a new status screen, which reloads the status
                 // and updates the selected card.
-                viewModel.postStep(VerificationStep.MAC_ID_RESULT_STATUS)
+                viewModel.navigateTo(VerificationStep.MAC_ID_RESULT_STATUS)
             }
         }
 
@@ -162,7 +162,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
     @Composable
     private fun LoadScreen(step: VerificationStep){
         // System back goes to the previous step, the same as the on-screen back action.
-        BackHandler(onBack = viewModel::moveToPreviousStep)
+        BackHandler(onBack = viewModel::goBack)
         when(step){
             VerificationStep.MAC_ID_PLUS -> {
                 // The dialog stays up while isPending; dismissing it clears the flag, and Continue
@@ -175,29 +175,29 @@ class MacIdPlusActivity : BaseMvpActivity() {
                     )
                 }
                 MacIdSelectorScreen(
-                    userRelations = viewModel.uiState.userRelations,
+                    userRelations = viewModel.items,
                     title = stringResource(R.string.three_fa_mac_id_plus_select_title),
-                    onBack = viewModel::moveToPreviousStep,
+                    onBack = viewModel::goBack,
                     analytics = analytics,
-                    screenName = AnalyticsScreen.BIOMETRICS_MGMT_MAC_SELECTOR.value,
-                    screenViewParams = viewModel.userRelation.value?.macId?.let { mapOf("mac_id" to it) },
+                    screenName = AppScreen.BIOMETRICS_MGMT_MAC_SELECTOR.label,
+                    screenViewParams = viewModel.userRelation.first?.mac?.let { mapOf("mac_id" to it) },
                     onSelectionChanged = { indices ->
                         val size = accounts?.accounts?.size ?: 0
                         indices.forEach { index ->
                             // Load the user's repositories only for accounts not loaded yet
-                            if (!viewModel.isAccountLoaded(index) && index < size) {
+                            if (!viewModel.isPending(index) && index < size) {
                                 val userId = accounts?.accounts?.get(index)?.userId
                                 if (userId != null) {
                                     val registrationRepository =
-                                        getUserComponent(this@MacIdPlusActivity, userId).registrationRepository
+                                        getUserComponent(this@MacIdPlusActivity, userId).getAccountRepository()
                                     val mfaRepository =
-                                        getUserComponent(this@MacIdPlusActivity, userId).mfaRepository
-                                    viewModel.loadAccount(index, registrationRepository, mfaRepository)
+                                        getUserComponent(this@MacIdPlusActivity, userId).getSessionManager()
+                                    viewModel.updateItem(index, registrationRepository, mfaRepository)
                                 }
                             }
                         }
                     },
-                    onItemClick = { viewModel.selectAccount(it) },
+                    onItemClick = { viewModel.advanceStep(it) },
                     onContinue = { viewModel.setPendingDialogVisible(true) }
                 )
             }
@@ -221,7 +221,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         isRegistered = statusViewModel.uiState.isRegistered,
                         isLoading = statusViewModel.uiState.isLoading,
                         isSelected = statusViewModel.uiState.isSelected,
-                        onBack = viewModel::moveToPreviousStep,
+                        onBack = viewModel::goBack,
                         isDeregistrationEnabled = featureFlagManager.contains(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
                         analytics = analytics,
                         screenName = statusViewModel.uiState.screenName,
@@ -229,17 +229,17 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         clickParams = macIdParams,
                         errorParams = macIdParams,
                         onRegisterClick = {
-                            viewModel.setCurrentStep(VerificationStep.MAC_ID_STATUS)
-                            viewModel.updateSelection(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            viewModel.setStep(VerificationStep.MAC_ID_STATUS)
+                            viewModel.setUserRelation(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
                             launchRegistration(
                                 statusViewModel.uiState.userRelation?.userId,
                                 statusViewModel.uiState.userRelation?.macId
                             )
                         },
                         onDeregisterClick = {
-                            viewModel.setCurrentStep(VerificationStep.MAC_ID_STATUS)
+                            viewModel.setStep(VerificationStep.MAC_ID_STATUS)
                             val userId = statusViewModel.uiState.userRelation?.userId
-                            viewModel.updateSelection(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            viewModel.setUserRelation(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
                             val (registrationRepository, mfaRepository) = userRepositories()
                             statusViewModel.deregister(
                                 userId,
@@ -260,11 +260,11 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         {
                             val (registrationRepository, mfaRepository) = userRepositories()
                             // Retry also updates the selected card once the status loads.
-                            statusViewModel.retry(registrationRepository, mfaRepository, viewModel::updateSelectedMacIdCard)
+                            statusViewModel.retry(registrationRepository, mfaRepository, viewModel::updateRegistration)
                         },
-                        onBack = viewModel::moveToPreviousStep,
+                        onBack = viewModel::goBack,
                         analytics = analytics,
-                        screenName = AnalyticsScreen.BIOMETRICS_MGMT_API_ERROR_SCREEN.value,
+                        screenName = AppScreen.BIOMETRICS_MGMT_API_ERROR_SCREEN.label,
                         screenViewParams = macIdParams,
                         clickParams = macIdParams,
                         errorParams = macIdParams
@@ -275,13 +275,13 @@ class MacIdPlusActivity : BaseMvpActivity() {
                 // stops a second fetch when the same view model is composed again.
                 LaunchedEffect(key1 = Unit) {
                     if (!statusViewModel.isLoaded) {
-                        val userRelation = viewModel.currentUserRelation
+                        val userRelation = viewModel.selectedItem
                         val (registrationRepository, mfaRepository) = userRepositories()
                         statusViewModel.fetchStatus(
                             userRelation,
                             registrationRepository,
                             mfaRepository,
-                            if (step == VerificationStep.MAC_ID_RESULT_STATUS) viewModel::updateSelectedMacIdCard else null
+                            if (step == VerificationStep.MAC_ID_RESULT_STATUS) viewModel::updateRegistration else null
                         )
                     }
                 }
@@ -307,7 +307,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
                 buttonText = stringResource(R.string.three_fa_mac_id_plus_result_button),
                 userRelation = viewModel.userRelation,
                 onDone = {
-                    viewModel.updateSelectedMacIdCard(true)
+                    viewModel.updateRegistration(true)
                     viewModel.advanceStep()
                 },
                 analytics = analytics,
@@ -324,19 +324,19 @@ class MacIdPlusActivity : BaseMvpActivity() {
      * Both repositories come from the component of the currently selected user; userId may be null
      * when nothing is selected.
      */
-    private fun userRepositories() = viewModel.currentUserRelation.let { userRelation ->
+    private fun userRepositories() = viewModel.selectedItem.let { userRelation ->
         Pair(
-            getUserComponent(this, userRelation?.userId).registrationRepository,
-            getUserComponent(this, userRelation?.userId).mfaRepository
+            getUserComponent(this, userRelation?.userId).getAccountRepository(),
+            getUserComponent(this, userRelation?.userId).getSessionManager()
         )
     }
 
     private fun deregisterMac(deregistrationEvent: SessionEvent.DeregistrationMfaChallengeEvent) {
-        viewModel.updateItem(deregistrationEvent)
-        analytics.trackEvent(
+        viewModel.onResult(deregistrationEvent)
+        analytics.trackEventParams(
             getString(R.string.three_fa_mac_id_plus_deregister),
-            AnalyticsScreen.BIOMETRICS_MGMT.value,
-            properties = listOf("mac_id" to deregistrationEvent.macId)
+            AppScreen.BIOMETRICS_MGMT.label,
+            mapOf("mac_id" to deregistrationEvent.macId)
         )
         val requestIntent =
             DravoTroDeregistrationSameDeviceMfaActivity.newIntent(
@@ -349,12 +349,12 @@ class MacIdPlusActivity : BaseMvpActivity() {
         navigator.launch(this, requestIntent, deregisterLauncher)
     }
 
-    private fun openSoftLockedScreen(softLockedTimeRange: IntRange) {
+    private fun openSoftLockedScreen(softLockedTimeRange: LongRange) {
         // Without a selected user the soft-lock screen is not opened at all.
-        val userId = viewModel.userRelation.value?.userId ?: return
+        val userId = viewModel.userRelation.first?.userId ?: return
 
-        // IntRange bounds are inclusive, so first and last are passed as given.
-        val startIntent: Intent = AuthenticatorDravoTroMfaSoftLockedActivity.newIntent(
+        // LongRange bounds are inclusive, so first and last are passed as given.
+        val startIntent: Intent = AuthenticatorDravoTroMfaSoftLockedActivity.createIntent2(
             this,
             userId,
             softLockedTimeRange.first,
@@ -378,7 +378,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
         super.onCreate(savedInstanceState)
         // True only on a fresh launch; after recreation the saved state already holds the loading
         // flag, so it is not reset.
-        viewModel.setLoadingState(savedInstanceState == null)
+        viewModel.setLoading(savedInstanceState == null)
         setContent {
             AppTheme {
                 MainScreen()
