@@ -6363,8 +6363,8 @@ public class IncodeWelcomeRepository {
             if (responseIdSummary != null) {
                 // Both sides are built with the summary's front-only flag, so the helper sees the
                 // same document layout for front and back.
-                AddResult addResult = (AddResult) ResponseIdSummary.summaryDispatch(new Object[]{responseIdSummary}, -1419480064, 1419480064, System.identityHashCode(responseIdSummary));
-                AddResult addResult2 = responseIdSummary.getBackResult();
+                AddResult addResult = (AddResult) ResponseIdSummary.dispatch(new Object[]{responseIdSummary}, -1419480064, 1419480064, System.identityHashCode(responseIdSummary));
+                AddResult addResult2 = responseIdSummary.getSecondary();
                 if (addResult != null) {
                     i = checkParity + 19;
                     checkCounter = i % 128;
@@ -6427,7 +6427,7 @@ public class IncodeWelcomeRepository {
         int i2 = i % 2;
         // OCR data is fetched with the customer token from the approval, not with the session
         // token.
-        Observable<ResponseOCRData> ocrData = repository.fetchOCRData(customer.getCustomerToken());
+        Observable<ResponseOCRData> ocrData = repository.fetchOCRData(customer.getToken());
         i = checkCounter + 77;
         checkParity = i % 128;
         if (i % 2 == 0) {
@@ -6489,7 +6489,7 @@ public class IncodeWelcomeRepository {
         int i = checkParity + 23;
         checkCounter = i % 128;
         int i2 = i % 2;
-        this.setCustomerToken(responseApproveCustomer.getCustomerToken());
+        this.setCustomerToken(responseApproveCustomer.getToken());
         this.setCustomerUUID(responseApproveCustomer.getCustomerUuid());
         i2 = checkCounter + 49;
         checkParity = i2 % 128;

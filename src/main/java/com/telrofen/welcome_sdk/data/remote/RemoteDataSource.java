@@ -34,6 +34,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseExternalScreenGenerateUploadUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
@@ -225,6 +226,10 @@ public class RemoteDataSource {
 
     public Observable<ResponseOnboardingStart> getOnboardingStart(String token, boolean genSignedPdf) {
         return service.startOnboarding(json("token", token)).map(ResponseOnboardingStart::parse).toObservable();
+    }
+
+    public Observable<List<ResponseFeatureConfig>> featureConfigBuilder(String token) {
+        return service.getFeatureConfig(token).map(ResponseFeatureConfig::parse);
     }
 
     public Observable<ResponseSuccess> sendConsent(String token, boolean consentGiven, String interviewId) {

@@ -5,8 +5,8 @@ import org.json.JSONObject
 
 /** The medical insurance card's OCR values. */
 class ResponseMedicalDoc(
-    val rawData: String?, val member: String?, val memberId: String?, val provider: String?,
-    val copayEr: String?, val copayOv: String?, val rxBin: String?, val rxPcn: String?
+    val rawData: String? = null, val member: String? = null, val memberId: String? = null, val provider: String? = null,
+    val copayEr: String? = null, val copayOv: String? = null, val rxBin: String? = null, val rxPcn: String? = null
 ) {
     companion object {
         @JvmStatic
