@@ -12,6 +12,4 @@ class MultiOptional<A, B>(private val first: A?, private val second: B?) {
 
     // Whichever side holds the value, the first one when both do
     fun content(): Any? = first ?: second
-
-    fun value(): Any? = content()
 }

@@ -193,7 +193,7 @@ class AuthenticatorScanQrCodeActivity : BaseMvpActivity() {
             onBackClick(it)
         }
         binding.imageView.setColorFilter(
-            getThemeColor(this, StyleR.attr.black1a),
+            getThemeColor(StyleR.attr.black1a),
             PorterDuff.Mode.SRC_IN
         )
 

@@ -10,9 +10,3 @@ import java.io.BufferedReader
 fun Resources.readRawResource(@RawRes id: Int): String {
     return openRawResource(id).bufferedReader().use(BufferedReader::readText)
 }
-
-/** The services call the reader in its static form, with the resources first. */
-object RawResourceReader {
-    @JvmStatic
-    fun readRawResource(resources: Resources, @RawRes id: Int): String = resources.readRawResource(id)
-}

@@ -14,9 +14,3 @@ fun RequestBody.createForwardingBody(): RequestBody = object : RequestBody() {
         this@createForwardingBody.writeTo(sink)
     }
 }
-
-/** The transaction service calls the forwarding body in its static form. */
-object RequestBodies {
-    @JvmStatic
-    fun createForwardingBody(body: RequestBody): RequestBody = body.createForwardingBody()
-}

@@ -15,10 +15,6 @@ fun Context.getThemeAttributeData(@AttrRes attribute: Int): Int {
 }
 
 @ColorInt
-@JvmName("themeColorOf")
-fun getThemeColor(context: Context, @AttrRes attribute: Int): Int = context.getThemeColor(attribute)
-
-@ColorInt
 fun Context.getThemeColor(@AttrRes attribute: Int): Int {
     // The attribute must reference a colour resource; resource id 0 makes getColor throw.
     return ContextCompat.getColor(this, getThemeAttributeResourceId(attribute))

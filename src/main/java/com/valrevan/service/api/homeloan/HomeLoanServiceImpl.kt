@@ -2,7 +2,7 @@ package com.valrevan.service.api.homeloan
 
 import android.content.Context
 
-import au.com.valrevan.utils.RawResourceReader
+import au.com.valrevan.utils.readRawResource
 
 import com.valrevan.service.R
 import com.valrevan.service.api.BaseService
@@ -38,10 +38,7 @@ class HomeLoanServiceImpl(
 
     override fun getHomeLoanExcessOffsetAccounts(resourceIds: List<String>): Single<HomeLoanExcessOffsetFundsDto> {
         // The query text is read from a raw resource on every call, not cached.
-        val query = RawResourceReader.readRawResource(
-            applicationContext.resources,
-            R.raw.pb_accounts__home_loan_excess_offsets
-        )
+        val query = applicationContext.resources.readRawResource(R.raw.pb_accounts__home_loan_excess_offsets)
         // The key is the GraphQL variable name, and the whole id list is sent in one request.
         val variables = mapOf("resourceIds" to resourceIds)
         return snitchToAnalytics(

@@ -138,7 +138,7 @@ class NewToBankServiceImpl(private val newToBankAPI: NewToBankAPI,
             : Single<Optional<NtbAuthorizationDto>> {
         return newToBankAPI.createNtbSession(CreateNtbSessionDto(username, password))
                 .map {
-                    (it.data?.value() as? NtbAuthorizationDto).toOptional()
+                    (it.data?.content() as? NtbAuthorizationDto).toOptional()
                 }
                 .snitchToAnalytics("createNtbSession")
     }

@@ -2,7 +2,7 @@ package com.valrevan.service.api.termdeposit
 
 import android.content.Context
 import analytics2.AnalyticsTracker
-import au.com.valrevan.utils.RawResourceReader
+import au.com.valrevan.utils.readRawResource
 import com.valrevan.service.R
 import com.valrevan.service.api.BaseService
 import com.valrevan.service.api.ChannelServicesAPI
@@ -32,11 +32,7 @@ class TermDepositServiceImpl(
         // variable name declared in that query.
         return channelServicesAPI.getTDMaturityInstructions(
             GraphQLQueryDto(
-                RawResourceReader
-                    .readRawResource(
-                        applicationContext.resources,
-                        R.raw.pb_accounts__get_td_maturity_instructions
-                    ),
+                applicationContext.resources.readRawResource(R.raw.pb_accounts__get_td_maturity_instructions),
                 mapOf(RESOURCE_IDS to resourceIds),
                 OPERATION_NAME_GET_MATURITY_INSTRUCTIONS
             )
@@ -51,10 +47,7 @@ class TermDepositServiceImpl(
         return channelServicesAPI.updateCashTermDepositMaturityInstruction(
             PB_BUSINESS_CHANNEL,
             GraphQLQueryDto(
-                RawResourceReader.readRawResource(
-                    applicationContext.resources,
-                    R.raw.pb_accounts__td_update_cash_term_deposit_maturity_instruction
-                ),
+                applicationContext.resources.readRawResource(R.raw.pb_accounts__td_update_cash_term_deposit_maturity_instruction),
                 mapOf(CASH_TERM_DEPOSIT_MATURITY_INSTRUCTION_INPUT to input),
                 OPERATION_NAME_UPDATE_MATURITY_INSTRUCTION
             )

@@ -3,7 +3,7 @@ package com.valrevan.service.api.transaction
 import com.valrevan.service.api.transaction.model.Pagination
 import com.valrevan.service.api.transaction.model.TokenPagination
 import analytics2.AnalyticsTracker
-import au.com.valrevan.utils.RequestBodies
+import au.com.valrevan.utils.createForwardingBody
 import com.valrevan.service.api.BaseChannelService
 import com.valrevan.service.api.ChannelServicesAPI
 import com.valrevan.service.api.ValrevanService
@@ -510,7 +510,7 @@ class TransactionServiceImpl(channelServicesAPI: ChannelServicesAPI, analytics: 
             val body = RequestBody.create(mimeType.toMediaType(), file)
             // The serialized account list goes in as a part with no media type. Its part name
             // comes from the explicit Content-Disposition header below.
-            val annotation = RequestBodies.createForwardingBody(RequestBody.create(null, serializer.serialize(transactionsWithAccounts)))
+            val annotation = RequestBody.create(null, serializer.serialize(transactionsWithAccounts)).createForwardingBody()
             val headerMap = mapOf("Content-Disposition" to "form-data; name=\"transactions\"")
             val headers = headerMap.toHeaders()
 

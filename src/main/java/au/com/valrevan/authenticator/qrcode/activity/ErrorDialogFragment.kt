@@ -48,7 +48,7 @@ class ErrorDialogFragment : BaseFragment2() {
         binding.actionButton.setOnClickListener(::onTryAgainClicked)
         binding.closeButton.setOnClickListener(::onCloseClicked)
         binding.closeButton.setColorFilter(
-            getThemeColor(requireContext(), AttrIds.iconColor),
+            requireContext().getThemeColor(AttrIds.iconColor),
             PorterDuff.Mode.SRC_IN,
         )
         setUpErrorText()
