@@ -5,9 +5,8 @@ import au.com.valrevan.utils.SavedStateViewModelFactory;
 
 import app.payment2.SettingsStore;
 
-import pq.b_2;
 
-public final class MacIdPlusActivityMembersInjector implements b_2<MacIdPlusActivity> {
+public final class MacIdPlusActivityMembersInjector {
   /**
    * The SettingsStore goes into the activity's featureFlagManager field, stored as given.
    */
@@ -15,7 +14,7 @@ public final class MacIdPlusActivityMembersInjector implements b_2<MacIdPlusActi
     author.featureFlagManager = dbRepository;
   }
 
-  public static void injectSuccessCallback(MacIdPlusActivity author, SavedStateViewModelFactory.AssistedFactory<Object> viewModelFactory) {
+  public static void injectSuccessCallback(MacIdPlusActivity author, SavedStateViewModelFactory.AssistedFactory<?> viewModelFactory) {
     author.viewModelFactory = viewModelFactory;
   }
 }

@@ -9,4 +9,7 @@ public final class StringIds {
     // The ABA file types in the file details' summary line.
     public static int abaTypeDirectDebit = au.com.valrevan.authenticator.R.string.mfa_aba_type_direct_debit;
     public static int abaTypeTransfer = au.com.valrevan.authenticator.R.string.mfa_aba_type_transfer;
+    // The MAC ID+ list's learn-more button and sheet.
+    public static int actionButtonLabel = au.com.valrevan.authenticator.R.string.macid_action_button_label;
+    public static int learnMoreSheetTitle = au.com.valrevan.authenticator.R.string.macid_learn_more_sheet_title;
 }

@@ -43,6 +43,7 @@ internal class MacIdPlusViewModel(
     private var selectedIndex: Int? = null
 
     private val loadingState = mutableStateOf(false)
+    private val pendingDialogState = mutableStateOf(false)
     private val _navigationState = mutableStateOf<NavigationEvent?>(null)
     private val resultEvent = mutableStateOf<SessionEvent.DeregistrationMfaChallengeEvent?>(null)
 
@@ -61,6 +62,9 @@ internal class MacIdPlusViewModel(
     val userRelation: Pair<MacIdPlus?, List<String>> get() = _userRelation
 
     val isLoading get() = loadingState.value
+
+    /** Whether the pending-registration sheet shows: Continue on the list sets it, dismissing clears it. */
+    val isPending get() = pendingDialogState.value
     val navigationState get() = _navigationState.value
 
     init {
@@ -201,6 +205,10 @@ internal class MacIdPlusViewModel(
 
     private fun setLoadingState(loading: Boolean) {
         loadingState.value = loading
+    }
+
+    fun setPendingDialogVisible(visible: Boolean) {
+        pendingDialogState.value = visible
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -8,7 +8,7 @@ sealed class Either<out A, out B> {
 
     fun isRight(): Boolean = this is Right
 
-    data class Left<A>(val value: A) : Either<A, Nothing>() {
+    data class Left<out A>(val value: A) : Either<A, Nothing>() {
         private val present: Boolean = true
         override fun toString(): String = "Either.Left($value)"
 
@@ -17,7 +17,7 @@ sealed class Either<out A, out B> {
         }
     }
 
-    data class Right<B>(val value: B) : Either<Nothing, B>() {
+    data class Right<out B>(val value: B) : Either<Nothing, B>() {
         private val present: Boolean = true
 
         override fun toString(): String = "Either.Right($value)"

@@ -19,4 +19,10 @@ object AlertIcons {
     val negative: Int = R.drawable.ic_alert_negative
     val positive: Int = R.drawable.ic_alert_positive
     val pending: Int = R.drawable.ic_alert_pending
+
+    /** The MAC ID+ screens' icons: the error mark, close, back and a blank avatar. */
+    val error: Int = R.drawable.ic_macid_error_mark
+    val close: Int = R.drawable.ic_macid_close
+    val back: Int = R.drawable.ic_macid_back
+    val defaultAvatar: Int = R.drawable.ic_macid_avatar
 }

@@ -29,15 +29,13 @@ import au.com.valrevan.authenticator.intent.view.activity.AuthenticatorDravoTroM
 import au.com.valrevan.authenticator.intent.view.activity.DravoTroDeregistrationSameDeviceMfaActivity
 import au.com.valrevan.authenticator.dravotro.model.MacIdPlusAccounts
 import au.com.valrevan.utils.SavedStateViewModelFactory
-import bf.openInBrowser
-import app.di.ActivityModule
 import app.di.DaggerMacIdPlusComponent
 import app.di.MacIdPlusComponent
 import app.platform.SdkVersion.isTiramisuOrLater
-import app.learnmore.MacIdSelectorScreen
-import app.learnmore.PendingRegistrationDialog
+import app.learnmore.IdPlusScreen as MacIdSelectorScreen
+import app.learnmore.ShowLearnMoreBottomSheet as PendingRegistrationDialog
 import app.payment2.SettingsStore
-import app.authenticator.AppIntents
+import app.authenticator.NavigatorImpl.Intents as AppIntents
 import app.authenticator.R
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
@@ -47,8 +45,8 @@ import app.session.MacIdStatusViewModel
 import app.session.NavigationEvent
 import app.session.SessionEvent
 import app.screen.ErrorScreen
-import app.screen.MacIdPlusContent
-import app.screen.MacIdStatusScreen
+import app.screen.Content as MacIdPlusContent
+import app.screen.StatusScreen as MacIdStatusScreen
 import dravotro.view.ErrorType
 import analytics2.trackEventParams
 import app.theme.AppTheme
@@ -56,6 +54,7 @@ import app.view.BaseMvpActivity
 import javax.inject.Inject
 import kotlin.ranges.LongRange
 import app.screens.AppScreen
+import app.phone.PhoneDialer
 
 class MacIdPlusActivity : BaseMvpActivity() {
     private lateinit var component: MacIdPlusComponent
@@ -64,7 +63,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
     lateinit var featureFlagManager: SettingsStore
 
     @Inject
-    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<Any>
+    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<*>
 
     private val viewModel: MacIdPlusViewModel by viewModels {
         // The accounts reach the saved-state bundle under the same key the intent used.
@@ -170,17 +169,17 @@ class MacIdPlusActivity : BaseMvpActivity() {
                 if (viewModel.isPending) {
                     PendingRegistrationDialog(
                         stringResource(R.string.three_fa_mac_id_plus_pending_message),
-                        { openInBrowser(it) },
+                        { PhoneDialer.openLink(this@MacIdPlusActivity, it) },
                         { viewModel.setPendingDialogVisible(false) }
                     )
                 }
                 MacIdSelectorScreen(
-                    userRelations = viewModel.items,
-                    title = stringResource(R.string.three_fa_mac_id_plus_select_title),
-                    onBack = viewModel::goBack,
-                    analytics = analytics,
+                    identities = viewModel.items,
+                    pageTitle = stringResource(R.string.three_fa_mac_id_plus_select_title),
+                    onBackClick = viewModel::goBack,
+                    analyticsTracker = analytics,
                     screenName = AppScreen.BIOMETRICS_MGMT_MAC_SELECTOR.label,
-                    screenViewParams = viewModel.userRelation.first?.mac?.let { mapOf("mac_id" to it) },
+                    analyticsProperties = viewModel.userRelation.first?.mac?.let { mapOf("mac_id" to it) },
                     onSelectionChanged = { indices ->
                         val size = accounts?.accounts?.size ?: 0
                         indices.forEach { index ->
@@ -198,7 +197,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         }
                     },
                     onItemClick = { viewModel.advanceStep(it) },
-                    onContinue = { viewModel.setPendingDialogVisible(true) }
+                    onButtonClick = { viewModel.setPendingDialogVisible(true) }
                 )
             }
 
@@ -209,49 +208,49 @@ class MacIdPlusActivity : BaseMvpActivity() {
                     factory = object : ViewModelProvider.Factory {
                         @Suppress("UNCHECKED_CAST")
                         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                            return component.macIdStatusViewModel() as T
+                            return component.dependencies as T
                         }
                     }
                 )
 
                 if (statusViewModel.uiState.errorType == ErrorType.NONE) {
                     MacIdStatusScreen(
-                        userRelation = statusViewModel.uiState.userRelation,
-                        accountNames = statusViewModel.uiState.accountNames,
-                        isRegistered = statusViewModel.uiState.isRegistered,
-                        isLoading = statusViewModel.uiState.isLoading,
-                        isSelected = statusViewModel.uiState.isSelected,
-                        onBack = viewModel::goBack,
-                        isDeregistrationEnabled = featureFlagManager.contains(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
-                        analytics = analytics,
+                        model = statusViewModel.uiState.macIdCard,
+                        items = statusViewModel.uiState.relatedUsers,
+                        isVerified = statusViewModel.uiState.isRegistered,
+                        isLoading = statusViewModel.uiState.showProgressBar,
+                        showInfoDialog = statusViewModel.uiState.showRefreshRelatedWarning,
+                        onHelpClick = viewModel::goBack,
+                        showHint = featureFlagManager.contains(FeatureFlag.THREE_FA_DEREGISTRATION_ENABLED.key),
+                        tracker = analytics,
                         screenName = statusViewModel.uiState.screenName,
-                        screenViewParams = macIdParams,
-                        clickParams = macIdParams,
-                        errorParams = macIdParams,
-                        onRegisterClick = {
+                        screenProps = macIdParams,
+                        eventProps = macIdParams,
+                        itemProps = macIdParams,
+                        onCloseClick = {
                             viewModel.setStep(VerificationStep.MAC_ID_STATUS)
-                            viewModel.setUserRelation(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            viewModel.setUserRelation(statusViewModel.uiState.macIdCard, statusViewModel.uiState.relatedUsers)
                             launchRegistration(
-                                statusViewModel.uiState.userRelation?.userId,
-                                statusViewModel.uiState.userRelation?.macId
+                                statusViewModel.uiState.macIdCard?.userId,
+                                statusViewModel.uiState.macIdCard?.mac
                             )
                         },
-                        onDeregisterClick = {
+                        onLinkClick = {
                             viewModel.setStep(VerificationStep.MAC_ID_STATUS)
-                            val userId = statusViewModel.uiState.userRelation?.userId
-                            viewModel.setUserRelation(statusViewModel.uiState.userRelation, statusViewModel.uiState.accountNames)
+                            val userId = statusViewModel.uiState.macIdCard?.userId
+                            viewModel.setUserRelation(statusViewModel.uiState.macIdCard, statusViewModel.uiState.relatedUsers)
                             val (registrationRepository, mfaRepository) = userRepositories()
-                            statusViewModel.deregister(
+                            statusViewModel.startDeregistration(
+                                statusViewModel.uiState.macIdCard?.mac,
                                 userId,
-                                statusViewModel.uiState.userRelation?.macId,
-                                getUserComponent(this, userId).preferences,
+                                getUserComponent(this, userId).getKeyStore(),
                                 registrationRepository,
                                 mfaRepository
                             )
                         },
-                        onRefresh = {
+                        onRetryClick = {
                             val (registrationRepository, mfaRepository) = userRepositories()
-                            statusViewModel.refresh(registrationRepository, mfaRepository)
+                            statusViewModel.loadRelatedUserDetails(registrationRepository, mfaRepository)
                         }
                     )
                 } else {
@@ -260,24 +259,24 @@ class MacIdPlusActivity : BaseMvpActivity() {
                         {
                             val (registrationRepository, mfaRepository) = userRepositories()
                             // Retry also updates the selected card once the status loads.
-                            statusViewModel.retry(registrationRepository, mfaRepository, viewModel::updateRegistration)
+                            statusViewModel.loadRelatedUserDetails(registrationRepository, mfaRepository, viewModel::updateRegistration)
                         },
-                        onBack = viewModel::goBack,
+                        onCloseClick = viewModel::goBack,
                         analytics = analytics,
                         screenName = AppScreen.BIOMETRICS_MGMT_API_ERROR_SCREEN.label,
-                        screenViewParams = macIdParams,
-                        clickParams = macIdParams,
-                        errorParams = macIdParams
+                        closeParams = macIdParams,
+                        primaryParams = macIdParams,
+                        tertiaryParams = macIdParams
                     )
                 }
 
                 // Keyed on Unit, so this runs once per entry into composition. The isLoaded check
                 // stops a second fetch when the same view model is composed again.
                 LaunchedEffect(key1 = Unit) {
-                    if (!statusViewModel.isLoaded) {
+                    if (!statusViewModel.hasRegistration) {
                         val userRelation = viewModel.selectedItem
                         val (registrationRepository, mfaRepository) = userRepositories()
-                        statusViewModel.fetchStatus(
+                        statusViewModel.onStatusReceived(
                             userRelation,
                             registrationRepository,
                             mfaRepository,
@@ -303,18 +302,18 @@ class MacIdPlusActivity : BaseMvpActivity() {
 
             VerificationStep.RESULT -> MacIdPlusContent(
                 title = stringResource(R.string.three_fa_mac_id_plus_result_title),
-                description = stringResource(R.string.three_fa_mac_id_plus_result_description),
-                buttonText = stringResource(R.string.three_fa_mac_id_plus_result_button),
-                userRelation = viewModel.userRelation,
-                onDone = {
+                emptyText = stringResource(R.string.three_fa_mac_id_plus_result_description),
+                listText = stringResource(R.string.three_fa_mac_id_plus_result_description),
+                result = viewModel.userRelation,
+                onBack = {
                     viewModel.updateRegistration(true)
                     viewModel.advanceStep()
                 },
                 analytics = analytics,
                 screenName = stringResource(R.string.three_fa_mac_id_plus_result_screen_name),
-                screenViewParams = macIdParams,
-                clickParams = macIdParams,
-                errorParams = macIdParams
+                extras = macIdParams,
+                additionalExtras = macIdParams,
+                trackingExtras = macIdParams
             )
             else -> {}
         }
@@ -346,7 +345,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
                 deregistrationEvent.macId
             )
 
-        navigator.launch(this, requestIntent, deregisterLauncher)
+        activityLauncher.launchForResult(this, requestIntent, deregisterLauncher)
     }
 
     private fun openSoftLockedScreen(softLockedTimeRange: LongRange) {
@@ -360,14 +359,14 @@ class MacIdPlusActivity : BaseMvpActivity() {
             softLockedTimeRange.first,
             softLockedTimeRange.last
         )
-        navigator.startActivity(this, startIntent, 0, 0)
+        activityLauncher.startActivityWithTransition(this, startIntent, 0, 0)
     }
 
     private fun launchRegistration(userId: String?, macId: String?) {
-        navigator.launch(this, AppIntents.dravoTroRegistrationIntent(userId, macId), nextStepLauncher)
+        activityLauncher.launchForResult(this, AppIntents.dravoTroRegistrationIntent(userId.orEmpty(), macId.orEmpty(), false), nextStepLauncher)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Injection has to come first, because the viewModel delegate reads the injected
@@ -388,8 +387,7 @@ class MacIdPlusActivity : BaseMvpActivity() {
 
     private fun initComponent() {
         component = DaggerMacIdPlusComponent.builder()
-            .appComponent(getAppComponent(this))
-            .activityModule(ActivityModule()).build()
+            .appComponent(getAppComponent(this)).build()
         component.inject(this)
     }
 }

@@ -23,6 +23,7 @@ import dravotro.view.ErrorType
 import dravotro.view.RegistrationStatus
 import timber.log.Timber
 import util.either.Either
+import util.either.fold
 import util.either.left
 import util.either.right
 
@@ -126,18 +127,17 @@ class MacIdStatusViewModel @Inject constructor() : RxViewModel() {
             try {
                 val response = authenticateMfaCall(
                     sessionManager = sessionManager,
-                    authService = userRepository
+                    userModel = userRepository
                 ) {
                     // The query depends on whether the stored card already has a mac.
                     userRepository.getUserDetailsByMac(
-                        biometricsUserDetailsQuery(
-                            query = if (
+                        (if (
                                 uiState.macIdCard?.mac.isNullOrEmpty()
                             )
                                 userDetailsQueryWithRelatedUsers()
                             else
                                 userDetailsQueryWithMacAndRelatedUsers()
-                        )
+                        ).biometricsUserDetailsQuery()
                     ).await()
                 }
 
@@ -232,8 +232,8 @@ class MacIdStatusViewModel @Inject constructor() : RxViewModel() {
                     setDeregistrationEvent(
                         SessionEvent.DeregistrationMfaChallengeEvent(
                             activityId = activityId,
-                            feature = "BIOMETRICS_DEREGISTRATION",
-                            activityIdCard = activityIdCard,
+                            mfaAction = "BIOMETRICS_DEREGISTRATION",
+                            macId = activityIdCard,
                             userId = userId,
                         )
                     )
@@ -258,37 +258,35 @@ class MacIdStatusViewModel @Inject constructor() : RxViewModel() {
     ): Either<Outcome, String> {
         // Retryable failures map to ErrorRetry; every other throwable maps to ErrorExit.
         fun onError(throwable: Throwable) =
-            left(
-                if (throwable is ErrorRetryableThrowable) {
+            (if (throwable is ErrorRetryableThrowable) {
                     Outcome.ErrorRetry
                 } else {
                     Outcome.ErrorExit
-                }
-            ).also {
+                }).left().also {
                 Timber.e(DravoTroDeregistrationError("requestDeregister failure: $throwable"))
             }
 
         val eitherMfaResponse = authenticateMfaCallEither(
             sessionManager = sessionManager,
-            authService = userRepository
+            userModel = userRepository
         ) {
             dravoTroRepository.deregisterBiometrics().await()
         }
 
-        return when (eitherMfaResponse) {
-            is Either.Left -> onError(eitherMfaResponse.value)
-            is Either.Right -> {
-                val activityId = eitherMfaResponse.value.activityId
+        return eitherMfaResponse.fold(
+            ifLeft = { onError(it) },
+            ifRight = { response ->
+                val activityId = response.activityId
                 // An empty activity id cannot start the challenge, so it is treated like a
                 // non-retryable failure.
                 if (!activityId.isNullOrEmpty()) {
                     activityId.right()
                 } else {
                     Timber.e(DravoTroDeregistrationError("requestDeregister error: activityId is null or empty: $activityId"))
-                    left(Outcome.ErrorExit)
+                    Outcome.ErrorExit.left()
                 }
             }
-        }
+        )
     }
 
     private fun updateDeregisterState(outcome: Outcome) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import app.ui.textfield.AppDivider
+import app.ui.textfield.divider as AppDivider
 import biometrics.StringIds
 
 /**
@@ -20,11 +20,11 @@ fun PlusCard(
 ) {
     InfoCard(
         title = stringResource(StringIds.plusCardFirstTitle),
-        subtitle = stringResource(StringIds.plusCardFirstSubtitle),
+        body = stringResource(StringIds.plusCardFirstSubtitle),
         titleStyle = AppTheme.typography.title,
-        subtitleStyle = AppTheme.typography.body,
-        height = height,
-        spaceToNextItem = space
+        bodyStyle = AppTheme.typography.body,
+        topPadding = height,
+        bottomPadding = space
     )
 
     // The bottom padding sets the gap between a divider and the next card.
@@ -36,11 +36,11 @@ fun PlusCard(
 
     InfoCard(
         title = stringResource(StringIds.plusCardSecondTitle),
-        subtitle = stringResource(StringIds.plusCardSecondSubtitle),
+        body = stringResource(StringIds.plusCardSecondSubtitle),
         titleStyle = AppTheme.typography.title,
-        subtitleStyle = AppTheme.typography.body,
-        height = height,
-        spaceToNextItem = space
+        bodyStyle = AppTheme.typography.body,
+        topPadding = height,
+        bottomPadding = space
     )
 
     AppDivider(
@@ -53,10 +53,10 @@ fun PlusCard(
     // follows it.
     InfoCard(
         title = stringResource(StringIds.plusCardThirdTitle),
-        subtitle = stringResource(StringIds.plusCardThirdSubtitle),
+        body = stringResource(StringIds.plusCardThirdSubtitle),
         titleStyle = AppTheme.typography.title,
-        subtitleStyle = AppTheme.typography.body,
-        height = height,
-        spaceToNextItem = finalContent
+        bodyStyle = AppTheme.typography.body,
+        topPadding = height,
+        bottomPadding = finalContent
     )
 }

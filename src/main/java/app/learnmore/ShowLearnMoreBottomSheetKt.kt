@@ -12,16 +12,16 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.authenticator.AuthenticatorStrings
+import app.authenticator.StringIds as AuthenticatorStrings
 import app.screen.PlusCard
 import app.screen.DravoTroBottomSheet
 import app.theme.AppTheme
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
-import app.ui.textfield.MqButton
+import mqui.customview.MqButton
 import biometrics.StringIds
-import icons.ErrorMessages
+import errors.ErrorMessages
 
 /**
  * The title parameter is never shown. The header always comes from learnMoreSheetTitle, and title
@@ -39,7 +39,7 @@ fun ShowLearnMoreBottomSheet(
     DravoTroBottomSheet(
         title = stringResource(AuthenticatorStrings.learnMoreSheetTitle),
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        onDismissRequest = onDismissed,
+        onDismiss = onDismissed,
     ) {
         // Content is capped at half the available height and scrolls inside that space, so long
         // body text stays reachable.
@@ -77,12 +77,12 @@ fun ShowLearnMoreBottomSheet(
                     .padding(
                         bottom = AppTheme.spacing.buttonSpacing
                     ),
-                layoutMode = LayoutMode.FLUID,
-                size = ImageSize.S,
-                text = stringResource(StringIds.learnMoreButton),
-                variant = ButtonVariant.TEXT,
-                isFullWidth = true,
-                iconRes = ErrorMessages.learnMoreIcon,
+                buttonWidth = LayoutMode.FLUID,
+                buttonSize = ImageSize.S,
+                label = stringResource(StringIds.learnMoreButton),
+                buttonHierarchy = ButtonVariant.TEXT,
+                showLeadingIcon = true,
+                leadingIconId = ErrorMessages.learnMoreIcon,
                 onClick = {
                     if(!title.isNullOrEmpty())
                         onLearnMore?.invoke(title)

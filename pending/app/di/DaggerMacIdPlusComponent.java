@@ -1,17 +1,17 @@
 package app.di;
 
 import au.com.valrevan.authenticator.dravotro.view.MacIdPlusActivity;
-import au.com.valrevan.utils.AssistedViewModelFactory;
-import au.com.valrevan.utils.AssistedViewModelFactoryImpl;
-import au.com.valrevan.utils.AssistedViewModelFactoryProvider;
+import au.com.valrevan.utils.SavedStateViewModelFactory;
+import au.com.valrevan.utils.SavedStateViewModelFactoryImpl;
+import au.com.valrevan.utils.SavedStateViewModelFactoryProvider;
 
 import app.view.ActivityInjector;
 import app.di5.AppComponent;
 import dagger.internal.Preconditions;
 import app.environment.AuthSessionManager;
 import app.session.MacIdStatusViewModel;
-import macid.MacIdViewModelFactory;
-import macid.MacIdViewModelFactoryImpl;
+import app.session.ViewModelFactory;
+import app.session.ViewModelFactoryImpl;
 import app.injection.dravotro.MacIdPlusActivityMembersInjector;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Wires the dependencies of {@link MacIdPlusActivity} from an {@link AppComponent}.
  */
-public final class MacIdPlusComponent {
+public final class DaggerMacIdPlusComponent {
   /**
    * Each call returns a fresh builder; built components share nothing through it.
    */
@@ -42,38 +42,28 @@ public final class MacIdPlusComponent {
     }
 
     /**
-     * @deprecated This module is declared, but an instance is not used in the component. This
-     * method is no longer required.
-     */
-    @Deprecated
-    public MacIdPlusComponentBuilder module(MacIdPlusModule module) {
-      Preconditions.checkNotNull(module);
-      return this;
-    }
-
-    /**
      * Throws IllegalStateException if appComponent was never set.
      */
-    public MacIdPlusActivityComponent build() {
+    public MacIdPlusComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MacIdPlusComponentImpl(appComponent);
     }
   }
 
-  private static final class MacIdPlusComponentImpl implements MacIdPlusActivityComponent {
+  private static final class MacIdPlusComponentImpl implements MacIdPlusComponent {
     private final MacIdPlusComponentImpl self = this;
 
     private final AppComponent appComponent;
 
     private Provider<AuthSessionManager> sessionProvider;
 
-    private MacIdViewModelFactory viewModelFactory;
+    private ViewModelFactory viewModelFactory;
 
-    private Provider<Object> viewModelProvider;
+    private Provider<ViewModelFactoryImpl> viewModelProvider;
 
-    private AssistedViewModelFactoryProvider<Object> assistedViewModelFactoryProvider;
+    private SavedStateViewModelFactoryProvider<ViewModelFactoryImpl> assistedViewModelFactoryProvider;
 
-    private Provider<AssistedViewModelFactory.Creator<Object>> assistedFactoryProvider;
+    private Provider<SavedStateViewModelFactory.AssistedFactory<ViewModelFactoryImpl>> assistedFactoryProvider;
 
     private MacIdPlusComponentImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -87,10 +77,10 @@ public final class MacIdPlusComponent {
      */
     private void initialize(final AppComponent appComponent) {
       this.sessionProvider = new SessionProvider(appComponent);
-      this.viewModelFactory = MacIdViewModelFactory.create(sessionProvider);
-      this.viewModelProvider = MacIdViewModelFactoryImpl.create(viewModelFactory);
-      this.assistedViewModelFactoryProvider = AssistedViewModelFactoryProvider.create(viewModelProvider);
-      this.assistedFactoryProvider = AssistedViewModelFactoryImpl.create(assistedViewModelFactoryProvider);
+      this.viewModelFactory = ViewModelFactory.create(sessionProvider);
+      this.viewModelProvider = ViewModelFactoryImpl.create(viewModelFactory);
+      this.assistedViewModelFactoryProvider = SavedStateViewModelFactoryProvider.create(viewModelProvider);
+      this.assistedFactoryProvider = SavedStateViewModelFactoryImpl.create(assistedViewModelFactoryProvider);
     }
 
     /**
@@ -111,14 +101,8 @@ public final class MacIdPlusComponent {
      * throws NullPointerException and leaves the later fields unset.
      */
     private MacIdPlusActivity injectActivity(MacIdPlusActivity instance) {
-      ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
-      ActivityInjector.injectEnvironment(instance, Preconditions.checkNotNullFromComponent(appComponent.environment()));
-      ActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker()));
-      ActivityInjector.injectCoordinator(instance, Preconditions.checkNotNullFromComponent(appComponent.coordinator()));
-      ActivityInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(appComponent.dispatcher()));
-      ActivityInjector.injectMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.monitor()));
-      ActivityInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(appComponent.notifier()));
-      MacIdPlusActivityMembersInjector.injectDbRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.dbRepository()));
+      ActivityInjector.injectAll(instance, appComponent);
+      MacIdPlusActivityMembersInjector.injectDbRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlagManager()));
       MacIdPlusActivityMembersInjector.injectSuccessCallback(instance, assistedFactoryProvider.get());
       return instance;
     }
@@ -139,7 +123,7 @@ public final class MacIdPlusComponent {
        */
       @Override
       public AuthSessionManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.sessionManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSessionManager());
       }
     }
   }

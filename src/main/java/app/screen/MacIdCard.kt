@@ -18,18 +18,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import biometrics.StringIds
 import app.ui.textfield.AvatarContent
-import app.ui.textfield.MqAvatar
-import app.ui.textfield.MqDivider
+import app.ui.textfield.avatar as MqAvatar
+import app.ui.textfield.divider as MqDivider
+import app.ui.textfield.Emphasis
+import app.ui.textfield.MessageTone
 import app.ui.textfield.MqPill
 import app.ui.textfield.MqSpinner
-import app.ui.textfield.PillColorType
-import app.ui.textfield.PillStatusType
-import app.ui.textfield.SpinnerSize
+import app.ui.textfield.SpacingSize
 import app.ui.textfield.ToggleSize
 import dravotro.view.RegistrationStatus
-import app.theme.MqTheme
-import hq.MqIcon
-import iq.AlertIcons
+import app.theme.AppTheme as MqTheme
+import app.ui.icons.AlertIcons as MqIcon
+import app.ui.icons.AlertIcons
 
 /**
  * Registration card with avatar, title and name, a status pill or spinner, and an optional bottom
@@ -47,7 +47,7 @@ fun MacIdCard( modifier : Modifier = Modifier,
 
     Column(
         modifier = modifier
-            .padding(top = MqTheme.spacing.spacing6)
+            .padding(top = MqTheme.spacing.xLarge)
             .clickable(
                 onClick = {
                     // 로딩 중에는 클릭 무시
@@ -70,8 +70,8 @@ fun MacIdCard( modifier : Modifier = Modifier,
             // 프로필 이미지
             MqAvatar(
                 modifier = Modifier.align(Alignment.CenterStart),
-                content = if (image!= null) AvatarContent.Image(image) else AvatarContent.Icon(
-                    MqIcon.info
+                type = if (image!= null) AvatarContent.Image2(image) else AvatarContent.Icon(
+                    MqIcon.defaultAvatar
                 )
             )
 
@@ -80,7 +80,7 @@ fun MacIdCard( modifier : Modifier = Modifier,
             // when there is no title and body1 beneath one.
             Column(
                 modifier = Modifier
-                    .padding(start = MqTheme.spacing.spacing3)
+                    .padding(start = MqTheme.spacing.medium)
                     .align(Alignment.CenterStart),
                 verticalArrangement = Arrangement.Top
             ) {
@@ -88,21 +88,21 @@ fun MacIdCard( modifier : Modifier = Modifier,
                 if (!title.isNullOrEmpty()) {
                     Text(
                         modifier = Modifier
-                            .padding(bottom = MqTheme.spacing.spacing1)
+                            .padding(bottom = MqTheme.spacing.extraSmall)
                             .semantics {
                                 contentDescription = "Register $title" // 접근성 컨텐츠 설명
                             },
                         text = title,
-                        style = MqTheme.typo.heading2,
-                        color = MqTheme.color.text1 )
+                        style = MqTheme.typography.heading,
+                        color = MqTheme.colors.textPrimary )
 
                 }
                 // name
                 Text(
-                    modifier = Modifier.padding(end = MqTheme.spacing.spacing2),
+                    modifier = Modifier.padding(end = MqTheme.spacing.small),
                     text = stringResource(StringIds.macIdCardName, name ?: ""),
-                    style = if (!title.isNullOrEmpty()) MqTheme.typo.body1 else MqTheme.typo.heading3,
-                    color = MqTheme.color.text2)
+                    style = if (!title.isNullOrEmpty()) MqTheme.typography.body1 else MqTheme.typography.subheading,
+                    color = MqTheme.colors.textSecondary)
             }
 
             // 에러 아이콘
@@ -113,8 +113,8 @@ fun MacIdCard( modifier : Modifier = Modifier,
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(vertical = MqTheme.spacing.spacing4),
-                    tint = MqTheme.color.error
+                        .padding(vertical = MqTheme.spacing.large),
+                    tint = MqTheme.colors.negativeContent
                 )
             }
         }
@@ -123,27 +123,27 @@ fun MacIdCard( modifier : Modifier = Modifier,
         if(regStatus != RegistrationStatus.LOADING) {
             // The pill appears only when getText returns non-null. Only REGISTERED gets the
             // POSITIVE colour; every other status uses DEFAULT.
-            regStatus.getText()?.let { text ->
+            regStatus.text?.let { text ->
                 MqPill(
-                    text = text,
-                    modifier = Modifier.padding(start = MqTheme.spacing.spacing3, top = MqTheme.spacing.spacing1),
+                    label = text,
+                    modifier = Modifier.padding(start = MqTheme.spacing.medium, top = MqTheme.spacing.extraSmall),
                     size = pillType,
-                    styleType = PillStatusType.SUBTLE,
-                    color = if (regStatus == RegistrationStatus.REGISTERED) PillColorType.POSITIVE else PillColorType.DEFAULT
+                    emphasis = Emphasis.SUBTLE,
+                    messageTone = if (regStatus == RegistrationStatus.REGISTERED) MessageTone.POSITIVE else MessageTone.DEFAULT
                 )
             }
         }else{
             // Uses the same padding as the pill so the spinner sits where the pill will appear.
             MqSpinner(
-                modifier = Modifier.padding(start = MqTheme.spacing.spacing3, top = MqTheme.spacing.spacing1),
-                size = SpinnerSize.XS
+                modifier = Modifier.padding(start = MqTheme.spacing.medium, top = MqTheme.spacing.extraSmall),
+                size = SpacingSize.XS
             )
         }
 
         // The flag is inverted: true hides the divider and false, the default, draws it.
         if(!feedSectionDivider) {
             MqDivider(
-            modifier = Modifier.padding(top = MqTheme.spacing.spacing6),
+            modifier = Modifier.padding(top = MqTheme.spacing.xLarge),
 
             )
         }

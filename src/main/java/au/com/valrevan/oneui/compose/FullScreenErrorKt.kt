@@ -1,6 +1,6 @@
 package au.com.valrevan.oneui.compose
 
-import alerts.AlertIcons
+import app.ui.icons.AlertIcons
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,11 +26,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.LayoutMode
-import buttons.stickyButtonGroup
-import icons.ErrorMessages
+import app.ui.textfield.stickyButtonGroup
+import errors.ErrorMessages
 import icons.IconColors
 import app.theme.AppTheme
 
@@ -120,11 +120,11 @@ fun fullScreenError(
                 }
 
                 // A null onTopBarActionClick leaves the button shown but doing nothing.
-                AppButton(
+                MqButton(
                     modifier = Modifier.padding(end = AppTheme.spacing.medium),
-                    layoutMode = LayoutMode.FLUID,
-                    text = topBarActionText,
-                    variant = ButtonVariant.TEXT,
+                    buttonWidth = LayoutMode.FLUID,
+                    label = topBarActionText,
+                    buttonHierarchy = ButtonVariant.TEXT,
                     onClick = { onTopBarActionClick?.invoke() },
                 )
             }
@@ -171,13 +171,13 @@ fun fullScreenError(
             primaryText = actionButtonText,
             primaryOnClick = onClickActionButton,
             secondaryText = actionSecondaryText,
-            secondaryEnabled = !actionSecondaryText.isNullOrEmpty() &&
+            secondaryVisible = !actionSecondaryText.isNullOrEmpty() &&
                     actionButtonVariant == ButtonVariant.SECONDARY,
             secondaryOnClick = secondaryActionClick ?: {},
-            textButtonText = actionSecondaryText,
-            textButtonEnabled = !actionSecondaryText.isNullOrEmpty() &&
+            textLabel = actionSecondaryText,
+            textVisible = !actionSecondaryText.isNullOrEmpty() &&
                     actionButtonVariant == ButtonVariant.TEXT,
-            textButtonOnClick = secondaryActionClick ?: {},
+            textOnClick = secondaryActionClick ?: {},
         )
     }
 }

@@ -12,19 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import app.ui.textfield.MqAvatar
+import app.ui.textfield.avatar as MqAvatar
 import app.ui.textfield.MqPill
 import app.ui.textfield.AvatarContent
 import app.ui.textfield.Emphasis
 import app.ui.textfield.ToggleSize
 import app.ui.textfield.MessageTone
 import biometrics.StringIds
-import biometrics.toPairList
+import util.toPairList
 import analytics2.AnalyticsTracker
 import analytics2.trackScreenClick
-import mqui.unapproved.compose.MqAlert2
+import mqui.unapproved.compose.showAlert
 import mqui.unapproved.compose.AlertType
-import mqui.unapproved.compose.AlertIcons
+import app.ui.icons.AlertIcons
 import dravotro.view.RegistrationStatus
 
 @Composable
@@ -63,21 +63,21 @@ fun StatusScreen(
     DravoTroScaffold(
         modifier = modifier,
         listState = listState,
-        subtitle = subtitle,
-        hint = hint,
+        topBarSubtitle = subtitle,
+        bottomBarTitle = hint,
 
         onBack = onCloseClick,
         onClose = onLinkClick,
-        isBackEnabled = !isLoading,
-        isCloseEnabled = !isLoading,
-        onHelp = onHelpClick,
+        showLeading = !isLoading,
+        showTrailing = !isLoading,
+        onLeadingClick = onHelpClick,
 
-        isLoading = isLoading,
+        isDismissible = isLoading,
         tracker = tracker,
         screenName = screenName,
-        eventProps = eventProps,
-        screenProps = screenProps,
-        itemProps = itemProps,
+        trackingProps = screenProps,
+        trackingAll = eventProps,
+        trackingExtra = itemProps,
 
         content = {
 
@@ -97,10 +97,10 @@ fun StatusScreen(
 
                 // With three items only index 2 gets isLast set.
                 itemsIndexed(items) { index, summaryText ->
-                    RegistrationStatusRow(
-                        text = summaryText,
-                        status = RegistrationStatus.UNKNOWN,
-                        isLast = index == items.size - 1
+                    MacIdCard(
+                        name = summaryText,
+                        regStatus = RegistrationStatus.UNKNOWN,
+                        feedSectionDivider = index == items.size - 1
                     )
                 }
             }
@@ -133,8 +133,8 @@ private fun HeaderItem2(
 
         MqAvatar(
             modifier = Modifier.align(Alignment.CenterStart),
-            content = if (model?.profilePicture != null) {
-                AvatarContent.Image(model.profilePicture)
+            type = if (model?.bitmap != null) {
+                AvatarContent.Image2(model.bitmap)
             } else {
                 AvatarContent.Icon(
                     AlertIcons.defaultAvatar,
@@ -145,16 +145,16 @@ private fun HeaderItem2(
         // The pill is hidden while verification is unknown, and a missing status label gives a
         // pill with empty text.
         if (isVerified != null) {
-            val label = model?.status?.label
+            val label = model?.status?.text
             val tone = if (isVerified == true) MessageTone.POSITIVE
             else MessageTone.DEFAULT
 
             MqPill(
-                text = label ?: "",
+                label = label ?: "",
                 modifier = Modifier.align(Alignment.CenterEnd),
                 size = ToggleSize.M,
                 emphasis = Emphasis.SUBTLE,
-                tone = tone
+                messageTone = tone
             )
         }
     }
@@ -173,9 +173,9 @@ private fun SubtitleItem(model: MacIdPlus?) {
 
     InfoCard(
         title = name,
-        subtitle = subtitle,
+        body = subtitle,
         titleStyle = AppTheme.typography.heading,
-        subtitleColor = AppTheme.colors.textSubtle,
+        bodySize = AppTheme.colors.textSubtle,
         topPadding = AppTheme.spacing.screen,
         bottomPadding = AppTheme.spacing.section
     )
@@ -202,11 +202,18 @@ private fun InfoDialogContent(
     eventProps: Map<String, Any>?
 
 ) {
-    MqAlert2.showAlert(
-        type = AlertType.INFO,
-        title = stringResource(StringIds.infoAlertTitle),
-        message = stringResource(StringIds.infoAlertMessage),
-        onClick = {
+    showAlert(
+        alertType = AlertType.INFO,
+        heading = null,
+        text = stringResource(StringIds.infoAlertTitle),
+        button1Label = stringResource(StringIds.infoAlertMessage),
+        button1TestTag = "",
+        button1ShowTrailingIcon = false,
+        button1TrailingIcon = AlertIcons.DEFAULT,
+        button2Label = null,
+        button2TestTag = "",
+        onButton2Click = {},
+        onButton1Click = {
             onRetryClick?.let { retry ->
                 tracker?.trackScreenClick(
                     context.getString(StringIds.infoAlertMessage),

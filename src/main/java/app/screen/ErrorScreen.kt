@@ -9,19 +9,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import alerts.AlertIcons
+import app.ui.icons.AlertIcons
 import analytics2.AnalyticsTracker
 import analytics2.trackScreenClick
 import analytics2.trackScreenView
 import app.theme.AppTheme
-import app.ui.textfield.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
 import biometrics.StringIds
-import biometrics.toPairList
+import util.toPairList
 import errors.ErrorMessages
-import au.com.valrevan.oneui.compose.FullScreenError
+import au.com.valrevan.oneui.compose.fullScreenError
 import dravotro.view.ErrorType
 import dravotro.view.errorMessageRes
 
@@ -45,7 +45,7 @@ fun ErrorScreen(
     val backgroundColour = AppTheme.colors.background
     val superTitle = errorType.superTitleRes?.let { stringResource(it) }
     val main = stringResource(errorType.messageRes)
-    val image: Int = errorMessageRes(errorType)
+    val image: Int = errorType.errorMessageRes()
     val device: Int = AlertIcons.error
     val btnToChange: String? = errorType.tertiaryButtonTextRes?.let { stringResource(it) }
     val topBarType = "back"
@@ -89,20 +89,19 @@ fun ErrorScreen(
         }
     }
 
-    FullScreenError(
-        image = image,
-        device = device,
-        topBarType = topBarType,
+    fullScreenError(
+        iconRes = image,
+        topBarIconRes = device,
+        closeContentDescription = topBarType,
         backgroundColor = backgroundColour,
-        titleText = titleText,
-        superTitle = superTitle,
-        mainContent = main,
-        screenName = screenName,
-        btnToChange = btnToChange,
-        secondButtonText = secondButtonText,
-        onCloseClick = onClose,
-        onButtonClick = onPrimary,
-        onTertiaryClick = onTertiary
+        errorTitle = titleText,
+        subtitle = superTitle,
+        actionButtonText = main,
+        actionSecondaryText = btnToChange,
+        actionButtonVariant = if (secondButtonText != null) ButtonVariant.SECONDARY else ButtonVariant.TEXT,
+        secondaryActionClick = secondButtonText ?: onTertiary,
+        onNavigationClick = onClose,
+        onClickActionButton = onPrimary
     ) {
         if (errorType.cardTitleRes != null) {
             DravoTroCard(
@@ -157,13 +156,14 @@ fun ErrorScreen(
                     color = AppTheme.colors.textTertiary,
                     style = AppTheme.typography.body
                 )
-                AppButton(
-                    buttonText = stringResource(StringIds.footerButton),
+                MqButton(
+                    label = stringResource(StringIds.footerButton),
                     buttonSize = ImageSize.S,
-                    variant = ButtonVariant.TEXT,
-                    layoutMode = LayoutMode.FLUID,
-                    isEnabled = true,
-                    iconRes = ErrorMessages.footerIcon,
+                    buttonHierarchy = ButtonVariant.TEXT,
+                    buttonWidth = LayoutMode.FLUID,
+                    enabled = true,
+                    showLeadingIcon = true,
+                    leadingIconId = ErrorMessages.footerIcon,
                     modifier = Modifier
                         .padding(bottom = AppTheme.spacing.screenPadding),
                     onClick = {

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
+import au.com.valrevan.authenticator.R
 import biometrics.StringIds
-import icons.Drawables
 import dravotro.view.RegistrationStatus
 
 @Composable
@@ -24,7 +24,7 @@ fun Content(
     screenTitle: String = stringResource(StringIds.resultScreenTitle),
     showBack: Boolean = false,
     result: Pair<MacIdPlus?, List<String>> = Pair(null, emptyList()),
-    iconId: Int = Drawables.resultIcon,
+    iconId: Int = R.drawable.ic_macid_result,
     onBack: (() -> Unit)? = null,
     analytics: AnalyticsTracker? = null,
     screenName: String? = null,
@@ -36,17 +36,16 @@ fun Content(
 
     DravoTroScaffold(
         modifier = modifier,
-        state = listState,
-        reverseLayout = false,
+        listState = listState,
         title = screenTitle,
-        showBack = showBack,
-        showClose = false,
+        topBarSubtitle = stringResource(R.string.three_fa_mac_id_plus_result_button),
+        onLeadingClick = if (showBack) ({ onBack?.invoke() }) else null,
         onBack = { onBack?.invoke() },
-        analytics = analytics,
+        tracker = analytics,
         screenName = screenName,
-        extras = extras,
-        additionalExtras = additionalExtras,
-        trackingExtras = trackingExtras,
+        trackingProps = extras,
+        trackingAll = additionalExtras,
+        trackingExtra = trackingExtras,
     ) {
         item {
             Image(
@@ -79,8 +78,8 @@ fun Content(
                 // A null result.first still renders a card, with an empty name and no bitmap.
                 MacIdCard(
                     name = result.first?.displayName.orEmpty(),
-                    bitmap = result.first?.bitmap,
-                    status = RegistrationStatus.UNKNOWN,
+                    image = result.first?.bitmap,
+                    regStatus = RegistrationStatus.UNKNOWN,
                 )
             }
 
@@ -88,8 +87,8 @@ fun Content(
             itemsIndexed(result.second) { idx, mac ->
                 MacIdCard(
                     name = mac,
-                    status = RegistrationStatus.UNKNOWN,
-                    isLast = idx == result.second.lastIndex,
+                    regStatus = RegistrationStatus.UNKNOWN,
+                    feedSectionDivider = idx == result.second.lastIndex,
                 )
             }
         }

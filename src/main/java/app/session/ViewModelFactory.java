@@ -1,6 +1,6 @@
 package app.session;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.environment.AuthSessionManager;
 
@@ -18,11 +18,11 @@ public final class ViewModelFactory {
 		return new ViewModelFactory(dataProvider);
 	}
 
-	public static MacIdPlusViewModel newViewModel(d0_2 savedStateHandle, AuthSessionManager data) {
+	public static MacIdPlusViewModel newViewModel(SavedStateHandle savedStateHandle, AuthSessionManager data) {
 		return new MacIdPlusViewModel(savedStateHandle, data);
 	}
 
-	public MacIdPlusViewModel createViewModel(d0_2 savedStateHandle) {
+	public MacIdPlusViewModel createViewModel(SavedStateHandle savedStateHandle) {
 		// The provider is queried on every call rather than once at construction, so each view
 		// model gets what it supplies at that moment.
 		return newViewModel(savedStateHandle, dataProvider.get());

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
 import app.authenticator.R
-import app.screen.StatusModel
+import app.screen.MacIdPlus
 import app.theme.AppTheme
 import dravotro.view.RegistrationStatus
 
@@ -23,10 +23,10 @@ object IdPlusSingletons {
         val user1Bitmap = ImageBitmap(100, 100)
         IdPlusScreen(
             pageTitle = "Sample ID+",
-            users= listOf(
-                StatusModel(
+            identities = listOf(
+                MacIdPlus(
                     name = "John",
-                    fullName = "John Smith D.",
+                    alias = "John Smith D.",
                     status = RegistrationStatus.REGISTERED,
                     bitmap = user1Bitmap,
                 )
@@ -46,35 +46,35 @@ object IdPlusSingletons {
         // only alongside a failed status.
         IdPlusScreen(
             pageTitle = "Sample ID+",
-            users= listOf(
-            StatusModel(
+            identities = listOf(
+            MacIdPlus(
                 name = "John",
-                fullName = "John Smith D.",
+                alias = "John Smith D.",
                 status = RegistrationStatus.REGISTERED,
                 bitmap = user1Bitmap,
             ),
-            StatusModel(
+            MacIdPlus(
                 name = "Chris",
-                fullName = "Chris Brown",
+                alias = "Chris Brown",
                 status = RegistrationStatus.NOT_REGISTERED,
                 bitmap = user2Bitmap,
             ),
-            StatusModel(
+            MacIdPlus(
                 name = "James",
-                fullName = "James Dean",
+                alias = "James Dean",
                 status = RegistrationStatus.LOADING,
                 bitmap = user3Bitmap,
             ),
-            StatusModel(
+            MacIdPlus(
                 name = "Elon",
-                fullName = "Elon Musk",
+                alias = "Elon Musk",
                 status = RegistrationStatus.FAILED,
                 bitmap = user4Bitmap,
                 hasRelativeUserError = true,
             ),
-            StatusModel(
+            MacIdPlus(
                 name = "Tim",
-                fullName = "Tim Cook",
+                alias = "Tim Cook",
                 status = RegistrationStatus.UNKNOWN,
                 bitmap = user5Bitmap,
             )),
@@ -86,10 +86,10 @@ object IdPlusSingletons {
         // Passes a null bitmap, so the screen must handle a user with no image.
         IdPlusScreen(
             pageTitle = "Sample ID+",
-            users= listOf(
-                StatusModel(
+            identities = listOf(
+                MacIdPlus(
                     name = "John",
-                    fullName = "John Smith D.",
+                    alias = "John Smith D.",
                     status = RegistrationStatus.NOT_REGISTERED,
                     bitmap = null,
                 )),

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -21,11 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.R
+import au.com.valrevan.authenticator.R
 import app.theme.AppTheme
-import app.theme.AppThemeWrapper
 import app.ui.textfield.ButtonVariant
-import app.ui.textfield.MqButton
+import app.ui.textfield.MqButtons.MqButton
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
  * @param secondaryAction Callback invoked when the secondary action button is clicked.
  * @param content Optional custom content to display in the bottom sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DravoTroBottomSheet(
     heading: String? = null,
@@ -58,7 +59,7 @@ fun DravoTroBottomSheet(
     // This scope belongs to the composition, so leaving the composition cancels any close
     // animation that is still running.
     val scope = rememberCoroutineScope()
-    AppThemeWrapper {
+    AppTheme {
         // With dragHandle null there is no visible handle. The user closes the sheet through the
         // close icon, the scrim or a swipe, and the last two reach onDismissRequest.
         ModalBottomSheet(

@@ -26,10 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import app.ui.textfield.ButtonVariant
-import app.ui.textfield.LoadingSpinner
+import app.ui.textfield.MqSpinner
 import app.ui.textfield.stickyButtonGroup
-import icons.DefaultIcons
+import app.ui.icons.AlertIcons as DefaultIcons
 import util.toPairList
 
 /**
@@ -96,21 +95,21 @@ fun DravoTroScaffold(
                     // With no title, it shows it only when no item is visible.
                     DravoTroTopBar(
                         showTitle = !hasTitle,
-                        leadingIcon = if (onLeadingClick != null) badgeCount else null,
+                        backIconRes = if (onLeadingClick != null) badgeCount else null,
                         title = title,
-                        onLeadingClick = remember(onLeadingClick, isDismissible) {
+                        onBackClick = remember(onLeadingClick, isDismissible) {
                             // Remembered with these keys so a new action object is built only when
                             // the callback or the dismiss flag changes.
                             ScaffoldLeadingAction(onLeadingClick, isDismissible)
                         },
-                        onTrailingClick = remember(onTrailingClick, isDismissible) {
+                        onActionClick = remember(onTrailingClick, isDismissible) {
                             ScaffoldTrailingAction(onTrailingClick, isDismissible)
                         },
-                        trailingIcon = maxBadge,
-                        trailingText = topBarTitle,
-                        tracker = tracker,
+                        actionIconRes = maxBadge,
+                        actionText = topBarTitle,
+                        analyticsTracker = tracker,
                         screenName = screenName,
-                        trackingProps = trackingProps
+                        analyticsProperties = trackingProps
                     )
                 }
             },
@@ -120,26 +119,25 @@ fun DravoTroScaffold(
                     // the tertiary fabTitle. Each click logs with screenName as the label.
                     stickyButtonGroup(
                         primaryText = topBarSubtitle,
-                        primaryContentDescription = topBarTag,
-                        primaryVariant = ButtonVariant.PRIMARY,
-                        primaryEnabled = showLeading,
-                        onPrimaryClick = ScaffoldTopBarAction(
+                        primaryDescription = topBarTag,
+                        primaryVisible = showLeading,
+                        primaryOnClick = ScaffoldTopBarAction(
                             onBack, isDismissible, topBarSubtitle, screenName, tracker, analyticsName, trackingAll
                         ),
                         primaryAutomationId = automationLeading,
                         secondaryText = bottomBarTitle,
-                        secondaryContentDescription = bottomBarSubtitle,
-                        secondaryEnabled = showTrailing,
-                        onSecondaryClick = ScaffoldBottomBarAction(
+                        secondaryDescription = bottomBarSubtitle,
+                        secondaryVisible = showTrailing,
+                        secondaryOnClick = ScaffoldBottomBarAction(
                             onClose, isDismissible, bottomBarTitle, screenName, tracker, analyticsLabel, trackingExtra
                         ),
                         secondaryAutomationId = automationTrailing,
-                        tertiaryText = fabTitle,
-                        tertiaryContentDescription = fabSubtitle,
-                        onTertiaryClick = ScaffoldFabAction(
+                        textLabel = fabTitle,
+                        textDescription = fabSubtitle,
+                        textOnClick = ScaffoldFabAction(
                             onHelp, isDismissible, fabTitle, screenName, tracker, analyticsSection, trackingExtra
                         ),
-                        tertiaryAutomationId = automationFab
+                        textAutomationId = automationFab
                     )
                 }
             },
@@ -162,7 +160,7 @@ fun DravoTroScaffold(
                 // The same flag turns every bar action into a no-op, so clicks do nothing while
                 // the spinner shows.
                 if (isDismissible) {
-                    LoadingSpinner(Modifier.align(Alignment.Center))
+                    MqSpinner(Modifier.align(Alignment.Center))
                 }
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import analytics2.AnalyticsTracker
 import analytics2.trackScreenClick
 import app.theme.AppTheme
-import common.toTrackingProperties
+import util.toPairList
 
 /**
  * Draws up to three slots in a row: back button, title and action. Each slot appears only when its
@@ -83,7 +83,7 @@ fun DravoTroTopBar(
                                 // callback.
                                 analyticsTracker?.trackScreenClick(
                                     "Back", screenName,
-                                    properties = toTrackingProperties(analyticsProperties)
+                                    analyticsProperties.toPairList()
                                 )
                                 it()
                             }

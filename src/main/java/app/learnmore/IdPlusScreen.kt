@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import analytics2.AnalyticsTracker
 import app.authenticator.StringIds
-import app.screen.IdentityCard
-import app.screen.IdentityItem
+import app.screen.MacIdCard
+import app.screen.MacIdPlus
 import app.screen.DravoTroScaffold
 import app.theme.AppTheme
-import app.ui.textfield.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
@@ -32,7 +32,7 @@ fun IdPlusScreen(
     onBackClick: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null,
     debounceMillis: Long = 300L,
-    identities: List<IdentityItem> = emptyList(),
+    identities: List<MacIdPlus> = emptyList(),
     analyticsTracker: AnalyticsTracker? = null,
     screenName: String? = null,
     analyticsProperties: Map<String, Any>? = null,
@@ -44,15 +44,14 @@ fun IdPlusScreen(
     DravoTroScaffold(
         modifier = modifier,
         title = pageTitle,
-        subtitle = subtitle,
-        showTopAppBar = false,
-        contentLazyListState = listState,
-        backAction = onBackClick,
-        isLoading = false,
-        enableBackHandler = false,
-        analyticsTracker = analyticsTracker,
-        analyticsScreenName = screenName,
-        analyticsProperties = analyticsProperties,
+        topBarTag = subtitle,
+        isSticky = true,
+        listState = listState,
+        onLeadingClick = onBackClick,
+        isDismissible = false,
+        tracker = analyticsTracker,
+        screenName = screenName,
+        trackingProps = analyticsProperties,
     ) {
         // Page title header
         this.item(key = pageTitle) {
@@ -65,31 +64,31 @@ fun IdPlusScreen(
         }
 
         // Content comes from a shared instance, so every screen renders the same header lambdas.
-        item(content = IdPlusSingletons.instance.headerItem)
-        item(content = IdPlusSingletons.instance.subheaderItem)
+        item(content = IdPlusSingletons.headerItem)
+        item(content = IdPlusSingletons.subheaderItem)
 
         this.item {
-            AppButton(
+            MqButton(
                 modifier = Modifier.padding(bottom = AppTheme.spacing.buttonBottom),
-                text = stringResource(StringIds.actionButtonLabel),
-                layoutMode = LayoutMode.FLUID,
-                imageSize = ImageSize.S,
-                variant = ButtonVariant.TEXT,
+                label = stringResource(StringIds.actionButtonLabel),
+                buttonWidth = LayoutMode.FLUID,
+                buttonSize = ImageSize.S,
+                buttonHierarchy = ButtonVariant.TEXT,
                 onClick = { onButtonClick?.invoke() }
             )
         }
 
-        item(content = IdPlusSingletons.instance.footerItem)
+        item(content = IdPlusSingletons.footerItem)
 
         // Identity list items
         itemsIndexed(identities) { index, identity ->
-            IdentityCard(
-                imageBitmap = identity.bitmap,
-                name = identity.name,
-                identifier = if (!identity.alias.isNullOrEmpty()) identity.alias else identity.identifier,
-                status = identity.status,
+            MacIdCard(
+                image = identity.bitmap,
+                title = identity.name,
+                name = if (!identity.alias.isNullOrEmpty()) identity.alias else identity.mac,
+                regStatus = identity.status,
                 onClick = { onItemClick?.invoke(index) },
-                isLast = index == identities.size - 1
+                feedSectionDivider = index == identities.size - 1
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import e1.Text
+import androidx.compose.material3.Text
 
 @Composable
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import analytics2.AnalyticsTracker
 import analytics2.trackScreenClick
 import app.theme.AppTheme
-import designsystem.shadow
+import mqui.compose.shadow
 import util.toPairList
 
 @Composable
