@@ -92,7 +92,9 @@ abstract class BaseSoftLockFragment : BaseFragment2(), MfaTimerView, LottieOnCom
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_mfa_soft_lock, container, false).apply {
             txtTime = findViewById(R.id.txt_time_left)
-            imgLottie = findViewById<LottieAnimationView>(R.id.img_lottie).apply {
+            // Assigned before the listener is added: a cached composition calls it back at once.
+            imgLottie = findViewById(R.id.img_lottie)
+            imgLottie.apply {
                 // The image folder is set before the animation is loaded from it.
                 imageAssetsFolder =  "assets/animation"
                 setAnimation("animation/mfa/mfa_soft_lock.json")

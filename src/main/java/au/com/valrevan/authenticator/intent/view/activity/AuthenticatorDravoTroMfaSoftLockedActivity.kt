@@ -67,7 +67,7 @@ class AuthenticatorDravoTroMfaSoftLockedActivity : BaseMvpActivity(),
     private fun showSoftLockFragment(startTime: Long, endTime: Long) {
         showFragment(
             SOFT_LOCK_FRAGMENT_TAG,
-            ViewIds.fragmentContainer) { MfaTimedChallengeFragment.create(startTime, endTime) }
+            ViewIds.fragmentContainer) { MfaTimedChallengeFragment.newInstance(startTime, endTime) }
     }
 
 
