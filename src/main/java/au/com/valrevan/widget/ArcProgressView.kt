@@ -35,11 +35,14 @@ open class ArcProgressView @JvmOverloads constructor(
      * Read when the dot is created, so a subclass override controls whether it plays.
      */
     open val shouldShowAnimation: Boolean
-        get() = showAnimation
+        get() = defaultShowAnimation
 
-    companion object
+    companion object {
+        /** The paint of the progress ring, which ArcProgressPaintFactory copies. */
+        internal fun getProgressPaint(view: ArcProgressView): Paint = view.ringPaint
+    }
 
-    private val showAnimation = true
+    private val defaultShowAnimation = true
     private val ringPaint = Paint()
 
 

@@ -10,12 +10,12 @@ import properties.MfaStateListener
  * for this notification.
  */
 internal class DeclineTimestampConsumer(
-    private val analyticsProperties: MfaNotificationListener,
-    private val mfaAnalyticsManager: MfaStateListener<*>,
+    private val analyticsProperties: MfaStateListener,
+    private val mfaAnalyticsManager: MfaNotificationListener<*>,
     private val notification: IdentifyMfaNotification,
 ) : (Long) -> Unit {
     override fun invoke(timestamp: Long) {
-        analyticsProperties.setDeclineTime(timestamp)
+        analyticsProperties.setTimestamp(timestamp)
         mfaAnalyticsManager.onDeclined(notification, timestamp)
     }
 }

@@ -1,9 +1,9 @@
 package app.dravotro.deregistration
 
 import app.mfa.repository.MfaQuestionGroup
-import app.rx.toSingle
+import app.rx.justSingle
 
-import app.payment2.MacThrowable
+import com.valrevan.service.api.exception.MacServiceThrowable as MacThrowable
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -15,7 +15,7 @@ import io.reactivex.SingleSource
 internal class ChallengeIdResolver : (MfaQuestionGroup) -> SingleSource<out String> {
     override fun invoke(it: MfaQuestionGroup): SingleSource<out String> {
         return if (it is MfaQuestionGroup.BasicMfaQuestionGroup) {
-            it.challengeId.toSingle()
+            it.id.justSingle()
         } else {
             Single.error<String>(MacThrowable("challengeId can not be null"))
         }

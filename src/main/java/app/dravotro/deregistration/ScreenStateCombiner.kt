@@ -12,11 +12,11 @@ import app.mfa.items.PaymentTimelineItems
 internal class ScreenStateCombiner<T>(
     private val data: DataState<T>,
     private val layoutManager: PaymentTimelineItems<T>,
-) : (Int) -> Triple<DataState<T>, List<BaseItem<*, *>>, Int> {
-    override fun invoke(it: Int): Triple<DataState<T>, List<BaseItem<*, *>>, Int> {
+) : (Int) -> Triple<DataState<T>, List<BaseItem<*, *>>, Int?> {
+    override fun invoke(it: Int): Triple<DataState<T>, List<BaseItem<*, *>>, Int?> {
         return Triple(
             data,
-            layoutManager.buildItems(data),
+            layoutManager.buildItems(data, null),
             layoutManager.maxItems()
         )
     }

@@ -10,12 +10,12 @@ import properties.MfaStateListener
  * for this notification.
  */
 internal class ApproveTimestampConsumer(
-    private val analyticsProperties: MfaNotificationListener,
-    private val mfaAnalyticsManager: MfaStateListener<*>,
+    private val analyticsProperties: MfaStateListener,
+    private val mfaAnalyticsManager: MfaNotificationListener<*>,
     private val notification: IdentifyMfaNotification,
 ) : (Long) -> Unit {
     override fun invoke(timestamp: Long) {
-        analyticsProperties.setApproveTime(timestamp)
+        analyticsProperties.setTimestamp(timestamp)
         mfaAnalyticsManager.onApproved(notification, timestamp)
     }
 }
