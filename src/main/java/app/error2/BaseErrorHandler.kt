@@ -19,6 +19,10 @@ abstract class BaseErrorHandler protected constructor(
 
     private val errorResponseHelper = ErrorResponseHelper()
 
+    /** The bank's error response that a business failure carries; null for any other throwable. */
+    fun getChannelError(throwable: Throwable): com.valrevan.service.api.ErrorResponse? =
+        (throwable as? com.valrevan.service.api.exception.BusinessMacServiceThrowable)?.macError as? com.valrevan.service.api.ErrorResponse
+
     protected open fun getDefaultErrorMessage(): String {
         return "Sorry! Something went wrong. Please try again later."
     }

@@ -26,25 +26,25 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
-import accountcheck.hasSeed
+import accountfilter.hasSeed
 import analytics2.AnalyticsTracker
-import analytics.trackAction
-import analytics.trackState
+import analytics2.trackScreenClick
+import analytics2.trackScreenOnly
 import app.account2.AccountRepository
 import app.cards.CardDetailsSource
 import app.environment.AuthSessionManager
 import app.error2.BaseErrorHandler
 import app.itemdiff.ItemDiffer
-import app.lists.quickCheckForIndex
+import app.lists.isInBounds
 import app.marketplace.CatalogueSource
-import app.mfa.MfaRepository
-import app.mfa.challengeTypeOf
+import app.mfa.repository.MfaApi as MfaRepository
+import app.mfa.repository.challengeTypeFor
 import app.mfa.payment.MfaActivity
 import app.mfa.items.MfaDetailsViewModel
 import app.mfa.items.PaymentTimelineItems
 import app.mfa.items.ViewState
-import app.mfa.items.executeWithSession
-import app.mfa.notification.MfaNotificationException
+import app.mfa.items.authenticateAndThenSingle
+import app.mfa4.MfaTrackingException
 import app.mfa4.MfaNotificationListeners
 import app.mfa.text.MfaMessages
 import app.platform.isAtLeastTiramisu
@@ -52,10 +52,10 @@ import app.rx.OnSwallowObserver
 import app.rx.requireValue
 import app.screens.AppScreen
 import app.token.TokenProvider
-import app.user.UserRepository
+import app.auth3.AuthService as UserRepository
 import app.useraccount.UserAccountRepository
 import counter.CounterIncrementer
-import datetime.Timestamp
+import time.ServerTime
 import mfaview.SameDeviceMfaView
 import properties.MfaNotificationListener
 import properties.MfaStateListener
@@ -69,7 +69,7 @@ import timber.log.Timber
  * an active session, or through 5 (unlock requested) and 6 otherwise. The codes passed to
  * onDeclineFailedState are a separate set of result codes, not these states.
  */
-open class SameDeviceMfaPresenterImpl<T>(
+open class SameDeviceMfaPresenterImpl<T : Any>(
     protected val analytics: AnalyticsTracker,
     private val userModel: UserRepository,
     protected val uiScheduler: Scheduler,
@@ -85,7 +85,7 @@ open class SameDeviceMfaPresenterImpl<T>(
     accountsRepository: AccountRepository,
     private val userAccountRepository: UserAccountRepository,
     deviceManagementRepository: DeviceManagementRepository,
-    private val analyticsProperties: MfaNotificationListener,
+    private val analyticsProperties: MfaStateListener,
     private val appCounterRepository: CounterIncrementer,
     private val notificationEventHandler: MfaNotificationListeners,
     private val macId: String,
@@ -96,7 +96,7 @@ open class SameDeviceMfaPresenterImpl<T>(
     private val isEnabledFeatureFlagName: String,
     private val rsaRepository: TokenProvider,
     private val mfaTitleProvider: MfaMessages<T>,
-    protected val mfaAnalyticsManager: MfaStateListener<T>
+    protected val mfaAnalyticsManager: MfaNotificationListener<T>
 ) : BiometricsDeregistrationPresenter(),
     MfaNotificationListeners.Listener {
 
@@ -147,15 +147,12 @@ open class SameDeviceMfaPresenterImpl<T>(
         super.onAttach(view)
         // rsaRepository is initialised with the view's activity first; approveNotification later
         // reads its device token.
-        subscribe(
-            rsaRepository.initialize(view.activity),
-            analytics,
-        )
+        rsaRepository.updateToken(view.getActivity()).subscribe(analytics)
         notificationEventHandler.addListener(this)
         // Only an account that holds a seed and matches macId counts. A missing account finishes
         // with 2, and this is checked before the feature flag (5). The observers start only when
         // both checks pass.
-        val isAccountExist = userAccountRepository.getAccounts()
+        val isAccountExist = userAccountRepository.accounts
             .any { it.hasSeed() && (it.mac == macId) }
 
         val isFeatureEnabled = featureFlagManager.contains(isEnabledFeatureFlagName)
@@ -171,7 +168,7 @@ open class SameDeviceMfaPresenterImpl<T>(
 
         // Unsupported actions are only tracked; the flow still continues.
         if (!IdentifyMfaNotification.isSupportedAction(action)) {
-            analytics.trackState(AppScreen.MFA_UNKNOWN_ACTIVITY_TASK.value)
+            analytics.trackScreenOnly(AppScreen.MFA_UNKNOWN_ACTIVITY_TASK.label)
         }
     }
 
@@ -205,7 +202,7 @@ open class SameDeviceMfaPresenterImpl<T>(
         outState.putString(CHALLENGE_ID_KEY, challengeId)
     }
 
-    override fun onNotificationReceived(newNotification: IdentifyMfaNotification): Boolean {
+    override fun handle(newNotification: IdentifyMfaNotification): Boolean {
         // Once a notification has been taken (state 3 or later), further ones are reported as
         // handled and change nothing.
         if (stateSubject.requireValue() > 2) {
@@ -219,7 +216,7 @@ open class SameDeviceMfaPresenterImpl<T>(
             return true
         }
         Timber.e(
-            MfaNotificationException(
+            MfaTrackingException(
                 "Could not be processed due to mismatch of activity Ids. my activityId: " + activityId +
                     ", notification.activityId: " + newNotification.activityId
             )
@@ -261,11 +258,11 @@ open class SameDeviceMfaPresenterImpl<T>(
     override fun approve() {
         // With no notification yet, approve and decline do nothing.
         val notification = this.notification ?: return
-        mfaAnalyticsManager.onApproveStarted(notification)
+        mfaAnalyticsManager.onApproveClicked(notification)
 
         // Without an active session, approval waits for unlock (5, then 6); onResume moves on to 7
         // once the session is active.
-        if (appSessionManager.isSessionActive()) {
+        if (appSessionManager.isSessionValid()) {
             stateSubject.onNext(7)
         } else {
             stateSubject.onNext(5)
@@ -277,16 +274,16 @@ open class SameDeviceMfaPresenterImpl<T>(
         // Stops the countdown and hides the timer so its expiry cannot finish the screen while the
         // decline request runs.
         unsubscribeCurrent()
-        mfaAnalyticsManager.onDeclineStarted(notification)
+        mfaAnalyticsManager.onDeclineClicked(notification)
 
-        view?.showProgressMessage("Declining...")
+        view?.showProgress("Declining...")
 
         addSubscription(
-            clearBeforeRequest { repo.decline(notification) }
+            clearBeforeRequest { repo.declineMfa(notification) }
                 .flatMap { result ->
                     val onTimestamp = DeclineTimestampConsumer(analyticsProperties, mfaAnalyticsManager, notification)
                     val toResult = DeclineResultMapper(result)
-                    appCounterRepository.increment("decline_mfa")
+                    appCounterRepository.incrementCounter("decline_mfa")
                         .doOnSuccess { onTimestamp(it) }
                         .map { toResult(it) }
                 }
@@ -301,7 +298,7 @@ open class SameDeviceMfaPresenterImpl<T>(
         super.onResume()
         // Coming back from unlock (6) with an active session continues to approval; otherwise it
         // stays at 6.
-        if (stateSubject.value == 6 && appSessionManager.isSessionActive()) stateSubject.onNext(7)
+        if (stateSubject.value == 6 && appSessionManager.isSessionValid()) stateSubject.onNext(7)
     }
 
     override fun onButtonClicked(id: String) {
@@ -309,11 +306,11 @@ open class SameDeviceMfaPresenterImpl<T>(
             BUTTON_ID_DISMISS -> onDeclineFailedState(7)
             BUTTON_ID_UPDATE_AUTHENTICATOR -> {
 
-                analytics.trackAction(
+                analytics.trackScreenClick(
                     ACTION_UPDATE_AUTHENTICATOR,
-                    AppScreen.MFA_UNKNOWN_ACTIVITY_TASK.value
+                    AppScreen.MFA_UNKNOWN_ACTIVITY_TASK.label
                 )
-                view?.openAuthenticatorUpdate()
+                view?.navigateToNextScreen()
             }
         }
     }
@@ -331,7 +328,7 @@ open class SameDeviceMfaPresenterImpl<T>(
     override fun onItemClicked(position: Int) {
         // Ignores clicks while detached or for positions outside items. Only the try-again card
         // acts, and it reloads details.
-        if (!isViewAttached() || !items.quickCheckForIndex(position)) return
+        if (!isViewAttached() || !items.isInBounds(position)) return
         val item = items[position]
         when (item) {
             is TryAgainMessageCardItem -> {
@@ -355,7 +352,7 @@ open class SameDeviceMfaPresenterImpl<T>(
                     PERCENTAGE_RANGE_START,
                     PERCENTAGE_RANGE_END
                 )
-            view?.showTimeProgress(
+            view?.startTimerProgress(
                 notification.ttlInMillis,
                 progress
             )
@@ -368,8 +365,8 @@ open class SameDeviceMfaPresenterImpl<T>(
             .observeOn(uiScheduler)
             .subscribe(object : OnSwallowObserver<String>() {
                 override fun onNext(timer: String) {
-                    view?.showTimer()
-                    view?.setTimerText(timer)
+                    view?.showHeaderState()
+                    view?.setTimer(timer)
                 }
 
                 override fun onError(e: Throwable) {
@@ -377,7 +374,7 @@ open class SameDeviceMfaPresenterImpl<T>(
                     if (e is DateTimeUtils.FutureTimeException) {
                         onDeclineFailedState(0)
                     }
-                    view?.hideTimer()
+                    view?.updateHeaderState()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -400,7 +397,7 @@ open class SameDeviceMfaPresenterImpl<T>(
             scrollObservable,
             analytics,
         ) { isAtBottom ->
-            view?.setScrolledToBottom(isAtBottom)
+            view?.setAcceptEnabled(isAtBottom)
         }
     }
 
@@ -410,7 +407,7 @@ open class SameDeviceMfaPresenterImpl<T>(
         if (action == ACTION_DEVICE_VERIFICATION || action == ACTION_DEVICE_VERIFICATION_V3) {
             setScreenState(ViewState.Loading)
         }
-        val screenObservable = mfaDataSource.observeDetails(
+        val screenObservable = mfaDataSource.watchMfaState(
             macId,
             action
         )
@@ -425,29 +422,27 @@ open class SameDeviceMfaPresenterImpl<T>(
         subscribe(
             screenObservable,
             analytics,
-            false,
-            null,
             { error: Throwable ->
                 view?.hideLoadingSpinner()
 
                 if (action == ACTION_DEVICE_VERIFICATION || action == ACTION_DEVICE_VERIFICATION_V3) {
                     setScreenState(ViewState.Error)
                 }
-                analytics.trackError(error)
+                analytics.logException(error)
             }
         ) { (state, newItems, itemCount) ->
-            view?.setSpanCount(itemCount)
-            view?.setHeaderTitle(mfaTitleProvider.getTitle(state.details))
-            view?.setHeaderSubtitle(mfaTitleProvider.getSubtitle(state.details))
-            view?.setHeaderDescription(mfaTitleProvider.getDescription(state.details))
+            itemCount?.let { view?.setPadding(it) }
+            view?.setMfaTitle(mfaTitleProvider.getTitle(state.details) ?: "")
+            view?.setAcceptLabel(mfaTitleProvider.getApproveLabel(state.details).orEmpty())
+            view?.setDenyLabel(mfaTitleProvider.getDenyLabel(state.details).orEmpty())
             view?.let {
                 // Diffs against the current items so only the changed positions are dispatched to
                 // the view.
-                itemDiffer.dispatchUpdates(items, newItems, it)
+                itemDiffer.applyDiff(items, newItems, it)
             }
 
             if (action == ACTION_DEVICE_VERIFICATION || action == ACTION_DEVICE_VERIFICATION_V3) {
-                val details = state.details as? MfaVerifyDeviceActivityDetails
+                val details = state.details as? MfaVerifyDeviceActivityDetails<*, *>
                 if (details != null) {
                     val mfaAppType = details.request?.mfaAppType
                     if (mfaAppType != null) {
@@ -468,7 +463,7 @@ open class SameDeviceMfaPresenterImpl<T>(
                 }
             }
             // The spinner stays up while details are still being fetched.
-            if (!state.isFetchingDetails) {
+            if (!state.fetchingDetails) {
                 view?.hideLoadingSpinner()
             }
         }.addToComposite()
@@ -510,9 +505,9 @@ open class SameDeviceMfaPresenterImpl<T>(
         isMfaStarted = true
         // Cleared so a failed request leaves no earlier id behind.
         challengeId = null
-        val challengeType = challengeTypeOf(action)
+        val challengeType = challengeTypeFor(action)
         clearBeforeRequest {
-            mfaRepository.createChallenge(activityId, challengeType)
+            mfaRepository.generateChallenge(activityId, challengeType)
         }
             .flatMap {
                 // Fails unless the result is a BasicMfaQuestionGroup.
@@ -526,7 +521,7 @@ open class SameDeviceMfaPresenterImpl<T>(
                 // decline run until a matching notification replaces it.
                 updateNotification(buildPendingNotification())
                 if (IdentifyMfaNotification.isSupportedAction(action)) {
-                    view?.onChallengeCreated()
+                    view?.showButtons()
                 }
             }, {
                 isMfaStarted = false
@@ -539,10 +534,10 @@ open class SameDeviceMfaPresenterImpl<T>(
         this.notification = notification
         // Keeps the details source's created time in step. A null notification, or a time
         // getMfaTimeInMillis cannot convert, sets it to null.
-        mfaDataSource.setCreatedTime(
+        mfaDataSource.setLastUpdated(
             notification?.createdTime
                 ?.let { getMfaTimeInMillis(it) }
-                ?.let { Timestamp.ofEpochMilli(it) }
+                ?.let { ServerTime.ofEpochMilli(it) }
         )
     }
 
@@ -550,8 +545,8 @@ open class SameDeviceMfaPresenterImpl<T>(
         IdentifyMfaNotification(
             id = "",
             title = "",
-            message = "",
-            mac = macId,
+            body = "",
+            macId = macId,
             challengeType = MfaService.ChallengeType.ROLLING_CODE,
             action = action,
             activityId = activityId,
@@ -561,12 +556,12 @@ open class SameDeviceMfaPresenterImpl<T>(
     fun loadMfaDetails() {
         view?.showLoadingSpinner()
         addSubscription(
-            mfaDataSource.fetchDetails(activityId)
+            mfaDataSource.updateMfaDetails(activityId)
                 .subscribe(
                     { MfaDetailsResultIgnorer.INSTANCE(it) },
                     { e ->
-                        mfaDataSource.setErrorMessage(channelErrorHandler.getErrorMessage(e))
-                        analytics.trackError(e)
+                        mfaDataSource.setError(channelErrorHandler.getErrorMessage(e))
+                        analytics.logException(e)
                     })
         )
     }
@@ -574,16 +569,16 @@ open class SameDeviceMfaPresenterImpl<T>(
     protected open fun approveNotification() {
         val notification = notification ?: return
         unsubscribeCurrent()
-        view?.showProgressMessage("Approving...")
+        view?.showProgress("Approving...")
         addSubscription(
             clearBeforeRequest {
                 // The approval carries the device token from rsaRepository.
-                repo.approve(notification, rsaRepository.getDeviceToken())
+                repo.submit(notification, rsaRepository.getToken())
             }
                 .flatMap { result ->
                     val onTimestamp = ApproveTimestampConsumer(analyticsProperties, mfaAnalyticsManager, notification)
                     val toResult = ApproveResultMapper(result)
-                    appCounterRepository.increment("approve_mfa")
+                    appCounterRepository.incrementCounter("approve_mfa")
                         .doOnSuccess { onTimestamp(it) }
                         .map { toResult(it) }
                 }
@@ -637,7 +632,7 @@ open class SameDeviceMfaPresenterImpl<T>(
     }
 
     private fun handleApproveError(notification: IdentifyMfaNotification, error: Throwable?) {
-        mfaAnalyticsManager.onApproveFailed(notification)
+        mfaAnalyticsManager.onApprovalFailed(notification)
         view?.hideProgressDialog()
         error?.let {
             handleError(it)
@@ -652,7 +647,7 @@ open class SameDeviceMfaPresenterImpl<T>(
 
     private fun onDeclineSuccess() {
         isDismissed = true
-        view?.showDeclined()
+        view?.finishWithResultOne()
     }
 
     private fun onApproveComplete() {
@@ -663,22 +658,22 @@ open class SameDeviceMfaPresenterImpl<T>(
 
     private fun onApproveSuccess() {
         isDismissed = true
-        view?.showApproved()
+        view?.finishWithUserAction()
     }
 
     protected fun clearSubscriptions() {
         // Removes this activity's stored notification; ClearCompositeSubscriber receives the
         // result.
-        mfaRepository.removeNotification(activityId).subscribe(ClearCompositeSubscriber())
+        mfaRepository.removeActivity(activityId).subscribe(ClearCompositeSubscriber())
     }
 
     protected fun unsubscribeCurrent() {
         unSubscribe(subscription)
-        view?.hideTimer()
+        view?.updateHeaderState()
     }
 
     protected fun <R> clearBeforeRequest(operation: () -> io.reactivex.Single<R>): io.reactivex.Single<R> =
-        executeWithSession(sessionManager, userModel, operation)
+        authenticateAndThenSingle(sessionManager, userModel, operation)
 
     // Marks the flow as finished and hands the result code to the view.
     protected fun onDeclineFailedState(state: Int) {
@@ -718,7 +713,7 @@ open class SameDeviceMfaPresenterImpl<T>(
             }
 
             5 -> {
-                view?.requestUnlock()
+                view?.showSecurityDialog()
                 stateSubject.onNext(6)
             }
 
