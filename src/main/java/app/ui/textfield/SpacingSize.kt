@@ -3,7 +3,7 @@ package app.ui.textfield
 /**
  * Defines the predefined spacing sizes available for tokens, primitives, and components to use.
  */
-internal enum class SpacingSize {
+enum class SpacingSize {
     /**
      * Order fixes the ordinals: L is 0, and XS is 3.
      */
