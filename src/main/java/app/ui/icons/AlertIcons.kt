@@ -19,4 +19,17 @@ object AlertIcons {
     val negative: Int = R.drawable.ic_alert_negative
     val positive: Int = R.drawable.ic_alert_positive
     val pending: Int = R.drawable.ic_alert_pending
+
+    /** The icons of help texts' tones (HelpTextTone) and of a close button. */
+    val error: Int = R.drawable.ic_alert_error
+    val success: Int = R.drawable.ic_alert_success
+    val close: Int = R.drawable.ic_close
+
+    /** The icons of text fields' input types (InputType). */
+    val addressBook: Int = R.drawable.ic_input_address_book
+    val amount: Int = R.drawable.ic_input_amount
+    val card: Int = R.drawable.ic_input_card
+    val date: Int = R.drawable.ic_input_date
+    val percent: Int = R.drawable.ic_input_percent
+    val search: Int = R.drawable.ic_input_search
 }

@@ -3,7 +3,7 @@ package app.ui.textfield
 /**
  * @suppress
  */
-internal enum class MessageTone {
+enum class MessageTone {
     /**
      * Uses NEGATIVE and POSITIVE where HelpTextTone uses ERROR and SUCCESS; no conversion between
      * them is defined here.

@@ -3,12 +3,12 @@ package app.ui.textfield
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
-import icons.AlertIcons
+import app.ui.icons.AlertIcons
 
 /**
  * Represents various style variants for help text
  */
-internal enum class HelpTextTone(
+enum class HelpTextTone(
     val iconRes: Int?,
     val colorProvider: @Composable () -> Color,
 ) {

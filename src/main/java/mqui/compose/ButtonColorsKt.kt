@@ -2,7 +2,6 @@ package mqui.compose
 
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import y1.q1_2
 
 /**
  * Content and icon colors match primaryButtonColors; only the three background colors differ.
@@ -52,8 +51,8 @@ internal fun secondaryButtonColors() = ButtonColors(
         backgroundColor = AppTheme.colors.transparentBackground,
         pressedBackgroundColor = AppTheme.colors.secondaryButtonPressedBackground,
         disabledBackgroundColor = AppTheme.colors.secondaryButtonDisabledBackground,
-        borderColor = q1_2.g(AppTheme.colors.secondaryButtonBorder),
-        disabledBorderColor = q1_2.g(AppTheme.colors.secondaryButtonDisabledBorder)
+        borderColor = AppTheme.colors.secondaryButtonBorder,
+        disabledBorderColor = AppTheme.colors.secondaryButtonDisabledBorder
     )
 
 /**
@@ -71,8 +70,8 @@ internal fun tertiaryButtonColors() = ButtonColors(
         backgroundColor = AppTheme.colors.transparentBackground,
         pressedBackgroundColor = AppTheme.colors.tertiaryButtonPressedBackground,
         disabledBackgroundColor = AppTheme.colors.tertiaryButtonDisabledBackground,
-        borderColor = q1_2.g(AppTheme.colors.tertiaryButtonBorder),
-        disabledBorderColor = q1_2.g(AppTheme.colors.tertiaryButtonDisabledBorder)
+        borderColor = AppTheme.colors.tertiaryButtonBorder,
+        disabledBorderColor = AppTheme.colors.tertiaryButtonDisabledBorder
     )
 
 /**

@@ -1,6 +1,6 @@
 package au.com.valrevan.oneui.compose
 
-import alerts.AlertIcons
+import app.ui.icons.AlertIcons
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,19 +26,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.LayoutMode
-import buttons.stickyButtonGroup
-import icons.ErrorMessages
-import icons.IconColors
+import app.ui.textfield.stickyButtonGroup
+import app.ui.icons.ErrorMessages
+import app.ui.icons.IconColors
 import app.theme.AppTheme
 
 /**
  * Full-screen error with a top bar, a scrollable body and a sticky button group.
  * actionSecondaryText feeds both the secondary button and the text button, and actionButtonVariant
- * decides which one is enabled: SECONDARY enables the secondary button, TEXT enables the text
- * button, and any other variant enables neither. A null secondaryActionClick makes either button a
+ * decides which one is shown: SECONDARY shows the secondary button, TEXT shows the text
+ * button, and any other variant shows neither. A null secondaryActionClick makes either button a
  * no-op.
  */
 @Composable
@@ -120,11 +120,11 @@ fun fullScreenError(
                 }
 
                 // A null onTopBarActionClick leaves the button shown but doing nothing.
-                AppButton(
+                MqButton(
                     modifier = Modifier.padding(end = AppTheme.spacing.medium),
-                    layoutMode = LayoutMode.FLUID,
-                    text = topBarActionText,
-                    variant = ButtonVariant.TEXT,
+                    buttonWidth = LayoutMode.FLUID,
+                    label = topBarActionText,
+                    buttonHierarchy = ButtonVariant.TEXT,
                     onClick = { onTopBarActionClick?.invoke() },
                 )
             }
@@ -171,13 +171,13 @@ fun fullScreenError(
             primaryText = actionButtonText,
             primaryOnClick = onClickActionButton,
             secondaryText = actionSecondaryText,
-            secondaryEnabled = !actionSecondaryText.isNullOrEmpty() &&
+            secondaryVisible = !actionSecondaryText.isNullOrEmpty() &&
                     actionButtonVariant == ButtonVariant.SECONDARY,
             secondaryOnClick = secondaryActionClick ?: {},
-            textButtonText = actionSecondaryText,
-            textButtonEnabled = !actionSecondaryText.isNullOrEmpty() &&
+            textLabel = actionSecondaryText,
+            textVisible = !actionSecondaryText.isNullOrEmpty() &&
                     actionButtonVariant == ButtonVariant.TEXT,
-            textButtonOnClick = secondaryActionClick ?: {},
+            textOnClick = secondaryActionClick ?: {},
         )
     }
 }

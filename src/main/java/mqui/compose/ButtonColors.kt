@@ -1,43 +1,43 @@
 package mqui.compose
 
 import androidx.compose.runtime.Composable
-import y1.q1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Border colors are optional; styles without a border return null from borderColor.
  */
 class ButtonColors internal constructor(
-    private val contentColor: Long,
-    private val pressedContentColor: Long,
-    private val disabledContentColor: Long,
-    private val iconColor: Long,
-    private val pressedIconColor: Long,
-    private val disabledIconColor: Long,
-    private val backgroundColor: Long,
-    private val pressedBackgroundColor: Long,
-    private val disabledBackgroundColor: Long,
-    private val borderColor: q1_2? = null,
-    private val disabledBorderColor: q1_2? = null
+    private val contentColor: Color,
+    private val pressedContentColor: Color,
+    private val disabledContentColor: Color,
+    private val iconColor: Color,
+    private val pressedIconColor: Color,
+    private val disabledIconColor: Color,
+    private val backgroundColor: Color,
+    private val pressedBackgroundColor: Color,
+    private val disabledBackgroundColor: Color,
+    private val borderColor: Color? = null,
+    private val disabledBorderColor: Color? = null
 ) {
     /**
      * Disabled wins over pressed: a disabled button that is pressed still gets the disabled color.
      */
     @Composable
-    fun contentColor(enabled: Boolean, pressed: Boolean): Long = when {
+    fun contentColor(enabled: Boolean, pressed: Boolean): Color = when {
         !enabled -> disabledContentColor
         pressed -> pressedContentColor
         else -> contentColor
     }
 
     @Composable
-    fun iconColor(enabled: Boolean, pressed: Boolean): Long = when {
+    fun iconColor(enabled: Boolean, pressed: Boolean): Color = when {
         !enabled -> disabledIconColor
         pressed -> pressedIconColor
         else -> iconColor
     }
 
     @Composable
-    fun backgroundColor(enabled: Boolean, pressed: Boolean): Long = when {
+    fun backgroundColor(enabled: Boolean, pressed: Boolean): Color = when {
         !enabled -> disabledBackgroundColor
         pressed -> pressedBackgroundColor
         else -> backgroundColor
@@ -47,7 +47,7 @@ class ButtonColors internal constructor(
      * Borders have no pressed variant; only the enabled flag selects between the two.
      */
     @Composable
-    fun borderColor(enabled: Boolean): q1_2? = when {
+    fun borderColor(enabled: Boolean): Color? = when {
         enabled -> borderColor
         else -> disabledBorderColor
     }

@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppTheme
+import mqui.compose.mqTextFieldColors
 
 /**
  * Always fills the available width and passes its keyboard options on. These options include the
@@ -116,7 +117,7 @@ fun basicTextField(
     keyboardActions: KeyboardActions=KeyboardActions.Default,
     singleLine: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    colors: TextFieldColors = MqTextFieldColors(),
+    colors: TextFieldColors = mqTextFieldColors(),
     focusRequester: FocusRequester? = null,
     leadingIconDescription:String?="leading icon",
     tailingIconDescription:String?="tailing icon",
@@ -213,7 +214,7 @@ fun basicTextFieldWithValue(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    colors: TextFieldColors = MqTextFieldColors(),
+    colors: TextFieldColors = mqTextFieldColors(),
     focusRequester: FocusRequester? = null,
     leadingIconDescription:String?="leading icon",
     tailingIconDescription:String?="tailing icon",
@@ -398,8 +399,8 @@ fun basicTextFieldWithValue(
                     // In basicTextField this notifies the caller unless the last known text was
                     // already empty.
                     MqButtonIcon(
-                        size = MqButtonSize.XS,
-                        type = MqButtonType.SECONDARY,
+                        size = SpacingSize.XS,
+                        type = ButtonVariant.SECONDARY,
                         enabled = true,
                         icon = clearIcon,
                         contentDescription = clearIconDescription ?: "clear input button",
@@ -430,8 +431,8 @@ fun basicTextFieldWithValue(
                     Spacer(Modifier.width(AppTheme.spacing.spacingSmall))
                     MqButtonIcon(
                         modifier = Modifier.testTag("TEST_TAG_TAILING_ICON"),
-                        size = MqButtonSize.S,
-                        type = MqButtonType.SECONDARY,
+                        size = SpacingSize.S,
+                        type = ButtonVariant.SECONDARY,
                         enabled = true,
                         icon = trailingIcon,
                         contentDescription = tailingIconDescription ?: "",
@@ -462,14 +463,14 @@ fun basicTextFieldWithValue(
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(lineState.value.height())
+                .height(lineState.value.width())
                 .background(lineState.value.color())
         )
         // Help text needs both a non-null helpText and showHelpText.
         helpText?.let {
             if (showHelpText) {
                 Spacer(Modifier.height(AppTheme.spacing.spacingSmall))
-                MqHelpText(helpText = it, indicatorStatus = indicatorStatus.helpTextStatus)
+                MqHelpText(text = it, tone = indicatorStatus.state)
             }
         }
     }
