@@ -7,10 +7,10 @@ import app.mfa.repository.AuthenticatorLocationSource;
 import app.mfa.repository.TutorialPopUpRepository;
 import app.tutorial.AuthTutorialPresenter;
 import app.useraccount.UserAccountRepository;
-import io.reactivex.z_2;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for AuthTutorialPresenter. It pulls each dependency from its own Provider and passes
@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<AuthTutorialPresenter> {
      */
     private final Provider<Context> contextProPreferenceProvider;
 
-    private final Provider<z_2> uiSchedulerProvider;
+    private final Provider<Scheduler> uiSchedulerProvider;
 
     private final Provider<AuthenticatorLocationSource> locationSourceProvider;
 
@@ -40,7 +40,7 @@ public final class PresenterFactory implements Factory<AuthTutorialPresenter> {
     public PresenterFactory(AuthTutorialPresenterProvider authTutorialPresenterProvider,
                             Provider<AnalyticsTracker> analyticsProvider,
                             Provider<Context> contextProvider,
-                            Provider<z_2> uiSchedulerProvider,
+                            Provider<Scheduler> uiSchedulerProvider,
                             Provider<AuthenticatorLocationSource> locationSourceProvider,
                             Provider<TutorialPopUpRepository> tutorialPopUpRepositoryProvider,
                             Provider<UserAccountRepository> userAccountRepositoryProvider,
@@ -63,7 +63,7 @@ public final class PresenterFactory implements Factory<AuthTutorialPresenter> {
             AuthTutorialPresenterProvider authTutorialPresenterProvider,
             AnalyticsTracker analyticsTracker,
             Context context,
-            z_2 scheduler,
+            Scheduler scheduler,
             AuthenticatorLocationSource authenticatorLocationSource,
             TutorialPopUpRepository tutorialPopUpRepository,
             UserAccountRepository userAccountRepository,

@@ -10,7 +10,7 @@ import app.theme.AppTheme
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.MqSpinner
 import au.com.valrevan.oneui.compose.fullScreenError
-import errorresources.ErrorMessages
+import app.ui.icons.ErrorMessages
 
 @Composable
 fun SeedRegistrationPage(
@@ -50,13 +50,13 @@ fun SeedRegistrationLoadingPage() {
 fun SeedRegistrationErrorPage(onTryAgainClick: () -> Unit, onExitClick: () -> Unit) {
     // Try again uses the secondary action slot and Exit setup uses the third slot.
     fullScreenError(
-        image = ErrorMessages.errorIllustration,
-        getString = "Problem adding Northwind ID",
-        message = "We encountered an issue while registering your Northwind ID. Please try again.",
-        buttonText = "Try again",
-        onAction2ButtonClick = onTryAgainClick,
-        action2Variant = ButtonVariant.SECONDARY,
-        action3Text = "Exit setup",
-        onAction3ButtonClick = onExitClick
+        iconRes = ErrorMessages.illustration,
+        errorTitle = "Problem adding Northwind ID",
+        subtitle = "We encountered an issue while registering your Northwind ID. Please try again.",
+        actionButtonText = "Try again",
+        onClickActionButton = onTryAgainClick,
+        actionButtonVariant = ButtonVariant.SECONDARY,
+        actionSecondaryText = "Exit setup",
+        secondaryActionClick = onExitClick
     )
 }

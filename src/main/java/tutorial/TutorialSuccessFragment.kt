@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import au.com.valrevan.authenticator.login.databinding.FragmentTutorialSuccessBinding
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 
 /**
  * Shown last in the tutorial flow; its only action closes the whole screen.
@@ -14,7 +14,7 @@ import au.com.valrevan.utils.viewBinding
 class TutorialSuccessFragment : Fragment() {
 
 
-    private var binding by viewBinding<FragmentTutorialSuccessBinding>()
+    private var binding by viewBindingLifeCycleAwareProperty<FragmentTutorialSuccessBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentTutorialSuccessBinding.inflate(inflater, container, false)
