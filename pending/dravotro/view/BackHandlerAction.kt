@@ -6,7 +6,7 @@ import analytics2.Analytics
  * Wraps the shared static back handler so a screen can hold it as a plain no-argument callback.
  */
 class BackHandlerAction(
-    private val errorType: DravoTroErrorType,
+    private val errorType: ErrorType,
     private val analytics: Analytics,
     private val screenName: String,
     private val onRetry: (() -> Unit)?,

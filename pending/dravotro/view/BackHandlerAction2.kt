@@ -3,7 +3,7 @@ package dravotro.view
 import analytics2.Analytics
 
 class BackHandlerAction2(
-    private val errorType: DravoTroErrorType,
+    private val errorType: ErrorType,
     private val analytics: Analytics,
     private val screenName: String,
     private val onRetry: (() -> Unit)?,

@@ -6,7 +6,7 @@ package dravotro.view
  */
 class ErrorRecoveryAction(
     private val dismissed: Boolean,
-    private val errorType: DravoTroErrorType,
+    private val errorType: ErrorType,
     private val activity: DravoTroRegistrationActivity
 ) : () -> Unit {
     override fun invoke() {
@@ -14,17 +14,17 @@ class ErrorRecoveryAction(
         if (!dismissed) {
             val vm = activity.viewModel
             when (errorType) {
-                DravoTroErrorType.ERROR_PASSPORT_EXPIRE,
-                DravoTroErrorType.ERROR_PASSPORT_UNABLE_CAPTURE,
-                DravoTroErrorType.ERROR_1ST_PASSPORT_FUZZY_MATCH,
-                DravoTroErrorType.NTB_PASSPORT_DVS_1ST_FAILURE -> {
+                ErrorType.ERROR_PASSPORT_EXPIRE,
+                ErrorType.ERROR_PASSPORT_UNABLE_CAPTURE,
+                ErrorType.ERROR_1ST_PASSPORT_FUZZY_MATCH,
+                ErrorType.NTB_PASSPORT_DVS_1ST_FAILURE -> {
                     vm.goToStep(VerificationStep.DRIVER_LICENCE_FRONT)
                 }
 
-                DravoTroErrorType.ERROR_DRIVER_LICENCE_EXPIRE,
-                DravoTroErrorType.ERROR_LICENCE_UNABLE_CAPTURE,
-                DravoTroErrorType.ERROR_1ST_LICENCE_FUZZY_MATCH,
-                DravoTroErrorType.NTB_DRIVER_LICENCE_DVS_1ST_FAILURE -> {
+                ErrorType.ERROR_DRIVER_LICENCE_EXPIRE,
+                ErrorType.ERROR_LICENCE_UNABLE_CAPTURE,
+                ErrorType.ERROR_1ST_LICENCE_FUZZY_MATCH,
+                ErrorType.NTB_DRIVER_LICENCE_DVS_1ST_FAILURE -> {
                     vm.goToStep(VerificationStep.PASSPORT)
                 }
 

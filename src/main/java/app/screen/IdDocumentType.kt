@@ -3,6 +3,6 @@ package app.screen
 /**
  * Three ID choices, with passports split into NFC and OCR variants.
  */
-internal enum class IdDocumentType {
+enum class IdDocumentType {
     DRIVER_LICENCE, PASSPORT_NFC, PASSPORT_OCR
 }

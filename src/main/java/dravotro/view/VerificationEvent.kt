@@ -12,6 +12,6 @@ sealed interface VerificationEvent {
         val data: Any?
     ) : VerificationEvent
 
-    data class Error(val error: Throwable) : VerificationEvent
+    data class ErrorEvent(val error: Throwable) : VerificationEvent
     object ClosedEvent : VerificationEvent
 }

@@ -4,7 +4,7 @@ import au.com.valrevan.helper.validators.LastNameValidator
 
 object OptionalLastNameValidatorFactory : () -> LastNameValidator {
     /**
-     * Same validator type as LastNameValidatorFactory, but with isRequired set false.
+     * Same validator type as LastNameValidatorFactory, but with requireLeadingLetter set false.
      */
-    override fun invoke() = LastNameValidator(isRequired = false)
+    override fun invoke() = LastNameValidator(requireLeadingLetter = false)
 }

@@ -2,7 +2,7 @@ package dravotro.viewmodel
 
 import app.screen.IntroUiState
 import au.com.valrevan.utils.RxViewModel
-import g1.j
+import androidx.compose.runtime.mutableStateOf
 import javax.inject.Inject
 
 /**
@@ -13,7 +13,7 @@ class VerificationViewModel @Inject constructor() : RxViewModel() {
     /**
      * Starts from a default IntroUiState and is only ever replaced, never mutated.
      */
-    private val state = j(IntroUiState())
+    private val state = mutableStateOf(IntroUiState())
 
     private fun setState(newState: IntroUiState) {
         state.value = newState

@@ -1,7 +1,7 @@
 package dravotro.view
 
 class NonBlankMessageAction(
-    private val errorType: DravoTroErrorType,
+    private val errorType: ErrorType,
     private val message: String?,
     private val onMessage: ((String) -> Unit)?
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import au.com.valrevan.helper.validators.MiddleNameValidator
 
 object OptionalMiddleNameValidatorFactory : () -> MiddleNameValidator {
     /**
-     * Same validator type as MiddleNameValidatorFactory, but with isRequired set false.
+     * Same validator type as MiddleNameValidatorFactory, but with requireLeadingLetter set false.
      */
-    override fun invoke() = MiddleNameValidator(isRequired = false)
+    override fun invoke() = MiddleNameValidator(requireLeadingLetter = false)
 }

@@ -4,7 +4,7 @@ import au.com.valrevan.helper.validators.FirstNameValidator
 
 object OptionalFirstNameValidatorFactory : () -> FirstNameValidator {
     /**
-     * Same validator type as FirstNameValidatorFactory, but with isRequired set false.
+     * Same validator type as FirstNameValidatorFactory, but with requireLeadingLetter set false.
      */
-    override fun invoke() = FirstNameValidator(isRequired = false)
+    override fun invoke() = FirstNameValidator(requireLeadingLetter = false)
 }
