@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import z0.b
+import androidx.compose.material3.Text
 
 @Composable
 fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String) {
@@ -25,7 +25,7 @@ fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String)
             .padding(end = AppTheme.spacing.iconSpacing)
             .align(Alignment.CenterVertically),
     )
-    b(
+    Text(
         text = title,
         color = AppTheme.colors.primaryText,
         style = AppTheme.typography.label,
