@@ -5,6 +5,6 @@
 package com.telrofen.welcome_sdk;
 
 public final class KeyCursor {
-    public char key;
+    public int key;
     public int values;
 }

@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
@@ -598,6 +599,10 @@ public class RemoteDataSource {
 
     public Observable<ResponseFlowIndexes> fetchFlowIndexes(String token) {
         return service.fetchFlowIndexes(token).map(ResponseFlowIndexes::fromResponse);
+    }
+
+    public Observable<ResponseFlowConfiguration> fetchFlowConfiguration(String token) {
+        return service.fetchFlowConfiguration(token).map(ResponseFlowConfiguration::Instance);
     }
 
     public Observable<ResponseAddCurp> fetchCurp(String token, String curp) {
