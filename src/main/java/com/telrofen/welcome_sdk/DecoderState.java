@@ -13,7 +13,7 @@ public final class DecoderState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public char key;
+    public int key;
     public char last;
     public int offset;
     public char output;

@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
+import androidx.core.util.Pair;
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,6 +29,20 @@ public final class JSONUtils {
     /** The same member under the name the CURP answer calls it by. */
     public static Object values(Object[] values, int i, int i2, int i3) {
         return toMap(values, i, i2, i3);
+    }
+
+    /**
+     * One rated value of the results: its "value" and its "status" (a {@link ResultsStatus} name;
+     * null when the server gives none this SDK knows).
+     */
+    public static Pair<String, ResultsStatus> parseResultsStatus(JSONObject json) {
+        String status = json.optString("status");
+        for (ResultsStatus known : ResultsStatus.values()) {
+            if (known.name().equalsIgnoreCase(status)) {
+                return new Pair<>(json.optString("value", null), known);
+            }
+        }
+        return new Pair<>(json.optString("value", null), null);
     }
 
     private static Map<String, Object> toMap(JSONObject json) {

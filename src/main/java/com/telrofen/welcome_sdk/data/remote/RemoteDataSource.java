@@ -17,6 +17,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
@@ -637,6 +638,15 @@ public class RemoteDataSource {
     /** One poll of whether the server's post-processing has finished; the repository repeats it. */
     public Observable<ResponseFinished> getResultsFlow(String token) {
         return isManualCorrectionFinished(token);
+    }
+
+    public Observable<ResponseResults> fetchResultsFromServer(String token) {
+        return service.getResults(token).map(ResponseResults::parse);
+    }
+
+    /** The results again, once the post-processing that the repository polls has finished. */
+    public Observable<ResponseResults> isShowDelayedOnboardingIntroScreen(String token) {
+        return fetchResultsFromServer(token);
     }
 
     public Observable<ResponseGovernmentValidation> processGovernmentValidation(String token) {

@@ -289,7 +289,7 @@ public class ResponseApproveCustomer {
         return bApproved;
     }
 
-    public final String getName() {
+    public final String getCustomerUuid() {
         int i = stateA + 71;
         int next = stateB = i % 128;
         int i2 = i % 2;

@@ -23,7 +23,7 @@ class ResponseIdSummary(
     val primary: AddResult?
         get() = dispatch(arrayOf<Any?>(this), -1419480064, 1419480064, System.identityHashCode(this)) as AddResult?
 
-    val isFlagSet: Boolean
+    val isFrontOnly: Boolean
         get() {
             val step = cursor + 85
             guard = step % 128

@@ -274,7 +274,7 @@ public class ResponseResults {
         decodeText("", statusKey, objArr);
         JSONObject optJSONObject = jSONObject.optJSONObject(((String) objArr[0]).intern());
         GovernmentValidationResults governmentValidationResults = null;
-        Pair statusMap = optJSONObject != null ? JSONUtils.toStatusPair(optJSONObject) : null;
+        Pair statusMap = optJSONObject != null ? JSONUtils.parseResultsStatus(optJSONObject) : null;
         int idVerificationKey = 3659 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] objArr1 = new Object[1];
         decodeText("", idVerificationKey, objArr1);
@@ -326,7 +326,7 @@ public class ResponseResults {
             governmentValidationResults = GovernmentValidationResults.parse(optJSONObject5);
         }
         return new ResponseResults(statusMap, values, livenessCheckResults2, facialRecognitionResults2, governmentValidationResults,
-                (Map) JSONUtils.dispatch(new Object[]{jSONObject}, 302911377, -302911377, (int) System.currentTimeMillis()));
+                (Map) JSONUtils.toMap(new Object[]{jSONObject}, 302911377, -302911377, (int) System.currentTimeMillis()));
     }
 
     public final ResultsStatus status() {

@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+import retrofit2.HttpException;
+
+/** The codes of the SDK's failed calls. */
+public final class ErrorUtils {
+    /** The code of a failure that the server gave no status for. */
+    public static final int NO_CODE = -1;
+
+    private ErrorUtils() {
+    }
+
+    /** The HTTP status of a call the server refused; {@link #NO_CODE} for any other failure. */
+    public static int getErrorCode(Throwable error) {
+        return error instanceof HttpException ? ((HttpException) error).code() : NO_CODE;
+    }
+}
