@@ -370,11 +370,11 @@ internal fun toPairList(map: Map<String, Any>?): List<Pair<String, Any>> {
 }
 
 internal fun Address.toPartyAddress(): PartyAddress = PartyAddress(
-    houseName = addressLine1?.trim(),
-    houseNumber = addressLine2?.trim(),
-    street = addressLine3?.trim(),
-    city = null,
+    line1 = addressLine1?.trim(),
+    line2 = addressLine2?.trim(),
+    line3 = addressLine3?.trim(),
+    line4 = null,
     suburb = suburb?.trim(),
-    postCode = postcode?.trim(),
+    postcode = postcode?.trim(),
     state = state?.trim()
 )

@@ -27,22 +27,22 @@ import au.com.valrevan.repository.dravotro.model.DravoTroSession
 import au.com.valrevan.dravotro.model.DravoTroPartyInfo
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.RxViewModel
-import au.com.valrevan.utils.format
+import au.com.valrevan.utils.formatToDuration
 import au.com.valrevan.utils.toCalendar
 import biometrics.createOnboardingSession
 import biometrics.getCount
 import biometrics.increment
 import biometrics.initCounts
-import biometrics.isAgeAtLeast
+import biometrics.isBeforeOffsetDate
 import biometrics.neverEnabled
 import biometrics.toPairList
 import com.telrofen.welcome_sdk.SessionConfig
 import com.valrevan.service.api.dravotro.model.TerminateSessionRequestDto
 import app.payment2.PrimitiveConfigStore
-import database.normalizeQuotes
-import database.titleCaseWords
-import database.toAuDate
-import database.toIsoDate
+import app.payment2.normalizeQuotes
+import app.payment2.titleCaseWords
+import app.payment2.toAuDate
+import app.payment2.toIsoDate
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -737,7 +737,7 @@ class DravoTroViewModel @Inject constructor(
                 // A picked date is formatted as dd/MM/yyyy and range-checked into dobInMills.
                 // Typed text leaves dobInMills null.
                 if (milliSeconds != null) {
-                    val dateStr = DateTimeUtils.toDate(milliSeconds).format("dd/MM/yyyy")
+                    val dateStr = DateTimeUtils.toDate(milliSeconds).formatToDuration("dd/MM/yyyy")
                     val dobError = validateDob(dateStr)
                     stateManager.copy(
                         dob = dateStr,
@@ -877,9 +877,9 @@ class DravoTroViewModel @Inject constructor(
             }
             trackedFields[field] = true
             analytics.trackScreenClick(
-                value = field.label,
-                screenId = screenName,
-                params = params.toPairList()
+                eventItem = field.label,
+                screenName = screenName,
+                additionalParams = toPairList(params)
             )
         }
     }
@@ -932,7 +932,7 @@ class DravoTroViewModel @Inject constructor(
                 )
             } catch (t: Throwable) {
                 Timber.e(t)
-                val errorCode = errorHandler.getErrorCode(t)
+                val errorCode = with(errorHandler) { t.extractErrorCode() }
                 val isDriversLicence = documentType == IdType.DRIVERS_LICENSE
                 // Expiry keeps separate licence and passport counters that are summed like the
                 // scan counters. Not-found uses a single DOCUMENT_DNF counter for both documents,
@@ -1025,7 +1025,7 @@ class DravoTroViewModel @Inject constructor(
         // holds a value even when dob is null.
         val dobMillis = if (dob != null) {
             try {
-                DateTimeUtils.parse(dob, "dd/MM/yyyy").toCalendar().timeInMillis
+                DateTimeUtils.parseDate(dob, "dd/MM/yyyy").toCalendar().timeInMillis
             } catch (e: ParseException) {
                 Date().toCalendar().timeInMillis
             }
@@ -1159,14 +1159,14 @@ class DravoTroViewModel @Inject constructor(
     }
 
     /**
-     * Null steps and repeats of the current step are ignored, so no StepChangeEvent is emitted for
+     * Null steps and repeats of the current step are ignored, so no NavigateEvent is emitted for
      * them. goToStep on the current capture step still resets the flow data but doesn't re-emit
      * navigation.
      */
     private fun setStep(step: VerificationStep?, isNewSequence: Boolean = false) {
         if (step != null && currentStep != step) {
             currentStep = step
-            setUiEvent(NavigationEvent.StepChangeEvent(step, isNewSequence))
+            setUiEvent(NavigationEvent.NavigateEvent(step, isNewSequence))
         }
     }
 
@@ -1235,15 +1235,15 @@ class DravoTroViewModel @Inject constructor(
     }
 
     /**
-     * Empty input is rejected first, so isAgeAtLeast never receives an empty string. Dates giving
+     * Empty input is rejected first, so isBeforeOffsetDate never receives an empty string. Dates giving
      * an age under 12 fail with the NTB or ETB minimum, and dates giving 121 or more fail with
      * MAX_DOB.
      */
     private fun validateDob(dob: String): DateOfBirthCheck? = when {
         dob.isEmpty() -> DateOfBirthCheck.INVALID_DOB
-        !dob.isAgeAtLeast(kronosRepository, 12) ->
+        !dob.isBeforeOffsetDate(kronosRepository, 12) ->
             if (isNtb) DateOfBirthCheck.MIN_DOB_NTB else DateOfBirthCheck.MIN_DOB_ETB
-        dob.isAgeAtLeast(kronosRepository, 121) -> DateOfBirthCheck.MAX_DOB
+        dob.isBeforeOffsetDate(kronosRepository, 121) -> DateOfBirthCheck.MAX_DOB
         else -> null
     }
 

@@ -321,6 +321,8 @@ object DateTimeUtils {
     return SimpleDateFormat(dateFormat, Locale.ENGLISH).apply { this.timeZone = timeZone }.parse(dateString)
   }
 
+  fun toDate(millis: Long): Date = Date(millis)
+
   /**
    * Extends Throwable, not Exception, so catch (e: Exception) does not catch it.
    */

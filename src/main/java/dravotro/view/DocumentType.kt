@@ -1,0 +1,4 @@
+package dravotro.view
+
+/** What one onboarding SDK section captures. */
+enum class DocumentType { PASSPORT, DRIVER_LICENCE, SELFIE, NFC }
