@@ -59,4 +59,8 @@ public final class DimenIds {
     public static int groupItemSpacing = R.dimen.group_item_spacing;
     // The error status view's icon.
     public static int errorStatusIconSize = R.dimen.error_status_icon_size;
+    // The progress tracker row's height.
+    public static int progressTrackerHeight = R.dimen.progress_tracker_height;
+    // The size of SpannableFactory's placeholder image.
+    public static int placeholderSize = R.dimen.span_placeholder_size;
 }

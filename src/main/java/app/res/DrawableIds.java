@@ -100,4 +100,6 @@ public final class DrawableIds {
     public static int processingIcon = R.drawable.ic_processing;
     // The error status view's icon on the tasks tab.
     public static int smallErrorDrawable = R.drawable.ic_general_error;
+    // Stands in a text whose value is not there yet (SpannableFactory).
+    public static int placeholder = R.drawable.span_placeholder;
 }

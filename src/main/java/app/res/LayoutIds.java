@@ -172,4 +172,6 @@ public final class LayoutIds {
     public static int frameList = R.layout.frame_list;
     // The error status view's content (ConstraintScreenBinding).
     public static int constraintScreen = R.layout.constraint_screen;
+    // The purchasing-with-account row (PurchasingWithAccountViewHolder).
+    public static int purchasingWithAccount = R.layout.purchasing_with_account;
 }

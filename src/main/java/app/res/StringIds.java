@@ -578,4 +578,8 @@ public final class StringIds {
     public static int mfa_bb_payee_account_number = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_number;
     public static int mfa_bb_payee_bsb = au.com.valrevan.authenticator.R.string.mfa_bb_payee_bsb;
     public static int mfa_bb_payee_account_name = au.com.valrevan.authenticator.R.string.mfa_bb_payee_account_name;
+    // The camera permission's texts (permission.PermissionType), and the default that its minSdk takes.
+    public static int permissionDefault = au.com.valrevan.authenticator.R.string.permission_default;
+    public static int cameraPermissionTitle = au.com.valrevan.authenticator.R.string.camera_permission_title;
+    public static int cameraPermissionDescription = au.com.valrevan.authenticator.R.string.camera_permission_description;
 }

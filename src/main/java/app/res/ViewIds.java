@@ -485,4 +485,10 @@ public final class ViewIds {
     public static int progressBar = R.id.progress_bar;
     public static int stickyButton = R.id.sticky_button;
     public static int bodyText = R.id.body_text;
+    // The purchasing-with-account row (PurchasingWithAccountViewHolder).
+    public static int txtAccountName = R.id.txt_account_name;
+    public static int txtAccountDetails = R.id.txt_account_details;
+    public static int txtAccountDetailsLabel = R.id.txt_account_details_label;
+    public static int txtAccountDetailsValue = R.id.txt_account_details_value;
+    public static int imgEdit = R.id.img_edit;
 }

@@ -18,23 +18,23 @@ object UserHelper {
     @JvmStatic
     fun getFormalDisplayName(user: User): String {
         // Relies on hasPreferredName() implying a non-null preferred name; otherwise this throws.
-        return if(user.hasPreferredName()) user.getPreferredName()!! else getFullName(user)
+        return if(user.hasPreferredName()) user.preferredName!! else getFullName(user)
     }
 
     @JvmStatic
     fun getFullName(user: User): String {
         val builder = StringBuilder()
          // Blank or null parts are skipped, so no stray spaces appear.
-         user.getPersonFirstName()?.takeIf { !it.isBlank() }?.let {
+         user.personFirstName?.takeIf { !it.isBlank() }?.let {
              builder.append(it)
          }
 
-         user.getPersonMiddleName()?.takeIf { !it.isBlank() }?.let {
+         user.personMiddleName?.takeIf { !it.isBlank() }?.let {
              addExtraSpaceIfNeeded(builder)
              builder.append(it)
          }
 
-         user.getPersonLastName()?.takeIf { !it.isBlank() }?.let {
+         user.personLastName?.takeIf { !it.isBlank() }?.let {
              addExtraSpaceIfNeeded(builder)
              builder.append(it)
          }
@@ -47,16 +47,16 @@ object UserHelper {
             builder.clear()
 
             // get names without "person"
-            user.getFirstName()?.takeIf { !it.isBlank() }?.let {
+            user.firstName?.takeIf { !it.isBlank() }?.let {
                 builder.append(it)
             }
 
-            user.getMiddleName()?.takeIf { !it.isBlank() }?.let {
+            user.middleName?.takeIf { !it.isBlank() }?.let {
                 addExtraSpaceIfNeeded(builder)
                 builder.append(it)
             }
 
-            user.getLastName()?.takeIf { !it.isBlank() }?.let {
+            user.lastName?.takeIf { !it.isBlank() }?.let {
                 addExtraSpaceIfNeeded(builder)
                 builder.append(it)
             }
@@ -67,8 +67,8 @@ object UserHelper {
 
     @JvmStatic
     fun getShortDisplayName(user: User): String {
-        return if (user.hasPreferredName()) user.getPreferredName()!!
-        else user.getFirstName()?.nullIfBlank() ?: user.getPersonFirstName() ?: EMPTY
+        return if (user.hasPreferredName()) user.preferredName!!
+        else user.firstName?.nullIfBlank() ?: user.personFirstName ?: EMPTY
     }
 
 }

@@ -10,7 +10,7 @@ class Logger private constructor() {
     /**
      * Sink for log entries.
      */
-    private val sink = BoundedQueue<LogEntry>()
+    private val sink = BoundedQueue()
 
     /**
      * Minimum message level.

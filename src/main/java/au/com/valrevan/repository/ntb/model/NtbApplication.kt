@@ -71,7 +71,7 @@ data class NtbApplication(
     init {
         // Computed once at construction, so jointApplicants and sortedJointApplicants cannot drift
         // apart on an instance.
-        sortedJointApplicants = sortByNameAndIdType(jointApplicants)
+        sortedJointApplicants = jointApplicants.sortByNameAndIdType()
         // Only the first joint applicant is inspected, and it needs both an id and the MACID id
         // type.
         isJointApplicantIdCreated = if (secondApplicantId != null) {
@@ -109,12 +109,12 @@ data class NtbApplication(
     ): Applicant? =
         if (applicantId == null) {
             // Names go through equalsIgnoreCaseTrimmed, while dob must match exactly.
-            jointApplicants.find { equalsIgnoreCaseTrimmed(it.firstName, firstName) && equalsIgnoreCaseTrimmed(it.lastName, lastName) && it.dob == dob }
+            jointApplicants.find { it.firstName.equalsIgnoreCaseTrimmed(firstName) && it.lastName.equalsIgnoreCaseTrimmed(lastName) && it.dob == dob }
         } else {
             // An id match takes precedence. If no applicant carries this id, the lookup falls back
             // to the name and dob match.
             jointApplicants.find { it.applicantId == applicantId } ?:
-            jointApplicants.find { equalsIgnoreCaseTrimmed(it.firstName, firstName) && equalsIgnoreCaseTrimmed(it.lastName, lastName) && it.dob == dob }
+            jointApplicants.find { it.firstName.equalsIgnoreCaseTrimmed(firstName) && it.lastName.equalsIgnoreCaseTrimmed(lastName) && it.dob == dob }
         }
 
     /**
@@ -127,13 +127,11 @@ data class NtbApplication(
      * Null name parts are dropped, but empty strings are still joined.
      */
     fun getPrimaryApplicantName(): String =
-        sanitize(
-            listOfNotNull(
-                primaryApplicant.firstName,
-                primaryApplicant.middleName,
-                primaryApplicant.lastName
-            ).joinToString(" ")
-        )
+        listOfNotNull(
+            primaryApplicant.firstName,
+            primaryApplicant.middleName,
+            primaryApplicant.lastName
+        ).joinToString(" ").sanitize()
 
 
     fun getShareholder(
@@ -168,8 +166,8 @@ data class NtbApplication(
      * True if this is the primary applicant
      */
     fun isPrimaryApplicant(applicant: Applicant): Boolean =
-        equalsIgnoreCaseTrimmed(primaryApplicant.firstName, applicant.firstName) &&
-                equalsIgnoreCaseTrimmed(primaryApplicant.lastName, applicant.lastName) &&
+        primaryApplicant.firstName.equalsIgnoreCaseTrimmed(applicant.firstName) &&
+                primaryApplicant.lastName.equalsIgnoreCaseTrimmed(applicant.lastName) &&
                 primaryApplicant.dob == applicant.dob
 
     /**
@@ -343,7 +341,7 @@ data class NtbApplication(
                 skipTaxDetails = skipTaxDetails
             )
 
-        fun getFirstNameAndLastName(): String = sanitize(listOfNotNull(firstName, lastName).joinToString(" "))
+        fun getFirstNameAndLastName(): String = listOfNotNull(firstName, lastName).joinToString(" ").sanitize()
 
         /**
          * Overload of the generated copy that replaces both employment fields, including with

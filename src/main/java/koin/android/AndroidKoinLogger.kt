@@ -5,7 +5,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 
 class AndroidKoinLogger(level: Level = Level.INFO) : Logger(level) {
-    override fun b(level: Level, msg: String) {
+    override fun display(level: Level, msg: String) {
         val tag = "[Koin]"
         // Every level is logged under one tag, and any level not listed here is logged as an
         // error.

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import button.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.LayoutMode
 import kotlin.ranges.IntRange
@@ -82,13 +82,13 @@ fun ComposeDatePickerModal(
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            AppButton(
+            MqButton(
                 modifier = Modifier
                     .testTag("TEST_TAG_OK") // For UI Test
                     .padding(horizontal = AppTheme.spacing.medium),
-                layoutMode = LayoutMode.FLUID,
-                text = "OK",
-                variant = ButtonVariant.TEXT,
+                buttonWidth = LayoutMode.FLUID,
+                label = "OK",
+                buttonHierarchy = ButtonVariant.TEXT,
                 onClick = {
                     onDateSelected(datePickerState.selectedDateMillis)
                     onDismiss()
@@ -96,12 +96,12 @@ fun ComposeDatePickerModal(
             )
         },
         dismissButton = {
-            AppButton(
+            MqButton(
                 modifier = Modifier
                     .padding(horizontal = AppTheme.spacing.medium),
-                layoutMode = LayoutMode.FLUID,
-                text = "CANCEL",
-                variant = ButtonVariant.TEXT,
+                buttonWidth = LayoutMode.FLUID,
+                label = "CANCEL",
+                buttonHierarchy = ButtonVariant.TEXT,
                 onClick = { onDismiss() }
             )
         },

@@ -4,8 +4,8 @@ package au.com.valrevan.repository.ntb.model
 
 import java.util.Comparator
 
-private fun isValidValue(value: String?): Boolean {
-    return value != null && !value.isBlank() && value != ""
+internal fun String?.isValidValue(): Boolean {
+    return this != null && !this.isBlank() && this != ""
 }
 
 /**

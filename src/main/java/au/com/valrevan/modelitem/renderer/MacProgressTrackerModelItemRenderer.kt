@@ -32,7 +32,7 @@ class MacProgressTrackerModelItemRenderer(
   override fun bind(v: View) {
     super.bind(v)
     (v as? StepIndicatorView)?.also {
-      it.setStep(modelItem.currentStep)
+      it.step = modelItem.currentStep
       it.totalSteps = modelItem.totalSteps
       it.setIcon(modelItem.icon)
     }

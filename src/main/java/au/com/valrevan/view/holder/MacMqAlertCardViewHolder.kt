@@ -8,18 +8,18 @@ import app.view.binding.MqAlertBinding
 import app.callbacks.BaseViewHolder
 import res.R
 import tracing.ClickTracer
-import view.setMargins
+import app.view.setMargins2
 
 class MacMqAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHolder<MacMqAlertCardItem>(inflater, R.layout.mq_alert, parent) {
 
     private val binding = MqAlertBinding.bind(itemView)
 
     fun setContent(item: MacMqAlertCardItem.ItemData, itemAdapterListener: ItemAdapterListener) {
-        binding.alertCard.heading = item.heading
-        binding.alertCard.text = item.text
-        binding.alertCard.alertType = item.alertType
-        binding.alertCard.button1Label = item.button1Label
-        binding.alertCard.button2Label = item.button2Label
+        binding.alert.heading = item.heading
+        binding.alert.text = item.text
+        binding.alert.alertType = item.alertType
+        binding.alert.button1Label = item.button1Label
+        binding.alert.button2Label = item.button2Label
         // Additional margin with null checks
         val topMargin = item.marginTopRes?.let { itemView.resources.getDimensionPixelSize(it) } ?: 0
         val leftMargin = item.marginStartRes?.let { itemView.resources.getDimensionPixelSize(it) } ?: 0
@@ -29,11 +29,11 @@ class MacMqAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Ba
         // Margins are applied only when a start margin is given. Any other margin left unset then
         // becomes 0.
         item.marginStartRes?.let {
-            binding.alertCard.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
+            binding.alert.setMargins2(leftMargin, topMargin, rightMargin, bottomMargin)
         }
 
         (itemAdapterListener.get() as? ButtonClickCallbacks)?.let { callback ->
-            binding.alertCard.setButton1OnClickListener {
+            binding.alert.setButton1OnClickListener {
                 ClickTracer.onClickEnter(it)
                 // The finally block keeps ClickTracer enter and exit paired even if the callback
                 // throws.
@@ -44,7 +44,7 @@ class MacMqAlertCardViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Ba
                 }
 
             }
-            binding.alertCard.setButton2OnClickListener {
+            binding.alert.setButton2OnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     callback.onButton2Click(item)
