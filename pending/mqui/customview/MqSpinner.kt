@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import app.theme.Theme
-import mqui.compose.SpinnerSize
-import mqui.compose.SpinnerType
+import app.theme.AppTheme
+import app.ui.textfield.LabelColor
+import app.ui.textfield.SpacingSize
 import mqui.compose.ViewValueDelegate
 import res.Styleable
 
@@ -35,14 +35,14 @@ class MqSpinner @JvmOverloads constructor(
     /**
      * The lambda copies each new size into state, which is what Content reads.
      */
-    var spinnerSize : SpinnerSize by ViewValueDelegate(SpinnerSize.M) { state.value = state.value.copy(size = it) }
-    var spinnerType : SpinnerType by ViewValueDelegate(SpinnerType.BRAND) { state.value = state.value.copy(type = it) }
+    var spinnerSize : SpacingSize by ViewValueDelegate(SpacingSize.M) { state.value = state.value.copy(size = it) }
+    var spinnerType : LabelColor by ViewValueDelegate(LabelColor.BRAND) { state.value = state.value.copy(type = it) }
 
     /**
      * Both settings are held in one immutable snapshot, so Content reads them together from a
      * single state.
      */
-    private data class SpinnerState(val size: SpinnerSize, val type: SpinnerType)
+    private data class SpinnerState(val size: SpacingSize, val type: LabelColor)
 
     /**
      * This is declared before the init block because the XML assignments there go through
@@ -61,10 +61,10 @@ class MqSpinner @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, Styleable.MqSpinnerAttributes, defStyleAttr, 0)
                 .apply {
                     // The XML integer is used as an enum ordinal, so the attribute's values must
-                    // follow the SpinnerSize declaration order. A value past the end throws
+                    // follow the SpacingSize declaration order. A value past the end throws
                     // ArrayIndexOutOfBoundsException.
-                    spinnerSize = SpinnerSize.values()[getInt(Styleable.MqSpinnerAttributes_spinnerSize, SpinnerSize.M.ordinal)]
-                    spinnerType = SpinnerType.values()[getInt(Styleable.MqSpinnerAttributes_spinnerType, SpinnerType.BRAND.ordinal)]
+                    spinnerSize = SpacingSize.values()[getInt(Styleable.MqSpinnerAttributes_spinnerSize, SpacingSize.M.ordinal)]
+                    spinnerType = LabelColor.values()[getInt(Styleable.MqSpinnerAttributes_spinnerType, LabelColor.BRAND.ordinal)]
                     // The TypedArray must not be read after recycle, so every attribute is taken
                     // first.
                     recycle()
@@ -79,10 +79,10 @@ class MqSpinner @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        Theme {
-            mqui.compose.MqSpinner(
+        AppTheme {
+            app.ui.textfield.MqSpinner(
                 size = state.value.size,
-                type = state.value.type
+                labelColor = state.value.type
             )
         }
     }

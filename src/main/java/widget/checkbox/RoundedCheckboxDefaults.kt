@@ -3,8 +3,8 @@ package widget.checkbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import z0.d1_2
-import z0.s_2
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
 
 /**
  * Contains useful defaults for rounded checkboxes.
@@ -31,12 +31,12 @@ object RoundedCheckboxDefaults {
      */
     @Composable
     fun colors(
-        enabledCheckedColor: Color = d1_2.a.a().j(),
-        enabledUncheckedBorderColor: Color = d1_2.a.a().g().copy(alpha = 0.6f),
-        checkmarkColor: Color = d1_2.a.a().l(),
-        disabledColor: Color = d1_2.a.a().g().copy(alpha = s_2.a.b()),
+        enabledCheckedColor: Color = MaterialTheme.colors.secondary,
+        enabledUncheckedBorderColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
+        checkmarkColor: Color = MaterialTheme.colors.surface,
+        disabledColor: Color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled),
         disabledIndeterminateColor: Color =
-            enabledCheckedColor.copy(alpha = s_2.a.b())
+            enabledCheckedColor.copy(alpha = ContentAlpha.disabled)
     ): RoundedCheckboxColors {
 
         // A new instance is built only when one of these five colors changes. With equal inputs

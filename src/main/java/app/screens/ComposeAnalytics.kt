@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
-import au.com.valrevan.utils.lifecycleFlow
+import au.com.valrevan.utils.toStateFlow
 import analytics2.AnalyticsScreenViewData
 import analytics2.AnalyticsTracker
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ internal fun ScreenView(analytics: AnalyticsTracker, screenViewEvent: AnalyticsS
     // Keyed on the lifecycle so the flow is built once per owner; without the key every
     // recomposition would make a new flow and restart collection.
     val lifecycleFlowState = remember(lifecycle) {
-        mutableStateOf(lifecycleFlow(lifecycle))
+        mutableStateOf(lifecycle.toStateFlow())
     }
 
     val lifecycleState = unwrapLifecycleFlow(lifecycleFlowState)
