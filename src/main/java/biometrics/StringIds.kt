@@ -2,8 +2,24 @@ package biometrics
 
 import au.com.valrevan.authenticator.R
 
-/** Texts of the MAC ID+ (3FA) screens: status, result, error footer and the learn-more sheet. */
+/** Texts of MAC ID+: registration (the ID scan steps, the date of birth checks) and the 3FA screens (status, result, error footer, learn more). */
 object StringIds {
+    @JvmField val invalidDob = R.string.dravotro_invalid_dob
+    @JvmField val minDobNtb = R.string.dravotro_min_dob_ntb
+    @JvmField val minDobEtb = R.string.dravotro_min_dob_etb
+    @JvmField val maxDob = R.string.dravotro_max_dob
+    @JvmField val driverLicenceFrontHeading = R.string.dravotro_licence_front_heading
+    @JvmField val driverLicenceFrontImage = R.string.dravotro_licence_front_image
+    @JvmField val driverLicenceFrontSubtitle = R.string.dravotro_licence_front_subtitle
+    @JvmField val driverLicenceFrontButton = R.string.dravotro_licence_front_button
+    @JvmField val driverLicenceBackHeading = R.string.dravotro_licence_back_heading
+    @JvmField val driverLicenceBackBody = R.string.dravotro_licence_back_body
+    @JvmField val driverLicenceBackImage = R.string.dravotro_licence_back_image
+    @JvmField val driverLicenceBackSubtitle = R.string.dravotro_licence_back_subtitle
+    @JvmField val passportHeading = R.string.dravotro_passport_heading
+    @JvmField val passportImage = R.string.dravotro_passport_image
+    @JvmField val passportSubtitle = R.string.dravotro_passport_subtitle
+    @JvmField val passportButton = R.string.dravotro_passport_button
     @JvmField val statusNotVerifiedSubtitle = R.string.macid_status_not_verified_subtitle
     @JvmField val statusVerifiedHint = R.string.macid_status_verified_hint
     @JvmField val statusNameSubtitle = R.string.macid_status_name_subtitle

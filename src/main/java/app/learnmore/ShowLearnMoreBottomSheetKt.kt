@@ -21,7 +21,7 @@ import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
 import mqui.customview.MqButton
 import biometrics.StringIds
-import errors.ErrorMessages
+import app.ui.icons.ErrorMessages
 
 /**
  * The title parameter is never shown. The header always comes from learnMoreSheetTitle, and title

@@ -20,7 +20,7 @@ import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
 import biometrics.StringIds
 import util.toPairList
-import errors.ErrorMessages
+import app.ui.icons.ErrorMessages
 import au.com.valrevan.oneui.compose.fullScreenError
 import dravotro.view.ErrorType
 import dravotro.view.errorMessageRes

@@ -1,6 +1,6 @@
 package dravotro.view
 
-import errors.ErrorMessages
+import app.ui.icons.ErrorMessages
 
 /**
  * All retry and exit errors share the retry message.

@@ -30,15 +30,15 @@ import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.LayoutMode
 import app.ui.textfield.stickyButtonGroup
-import errors.ErrorMessages
-import icons.IconColors
+import app.ui.icons.ErrorMessages
+import app.ui.icons.IconColors
 import app.theme.AppTheme
 
 /**
  * Full-screen error with a top bar, a scrollable body and a sticky button group.
  * actionSecondaryText feeds both the secondary button and the text button, and actionButtonVariant
- * decides which one is enabled: SECONDARY enables the secondary button, TEXT enables the text
- * button, and any other variant enables neither. A null secondaryActionClick makes either button a
+ * decides which one is shown: SECONDARY shows the secondary button, TEXT shows the text
+ * button, and any other variant shows neither. A null secondaryActionClick makes either button a
  * no-op.
  */
 @Composable

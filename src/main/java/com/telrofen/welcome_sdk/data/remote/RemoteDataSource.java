@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
@@ -17,6 +18,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
@@ -600,6 +602,10 @@ public class RemoteDataSource {
         return service.fetchFlowIndexes(token).map(ResponseFlowIndexes::fromResponse);
     }
 
+    public Observable<ResponseFlowConfiguration> fetchFlowConfiguration(String token) {
+        return service.fetchFlowConfiguration(token).map(ResponseFlowConfiguration::Instance);
+    }
+
     public Observable<ResponseAddCurp> fetchCurp(String token, String curp) {
         return service.addCurp(token, json("curp", curp)).map(ResponseAddCurp::parse);
     }
@@ -637,6 +643,15 @@ public class RemoteDataSource {
     /** One poll of whether the server's post-processing has finished; the repository repeats it. */
     public Observable<ResponseFinished> getResultsFlow(String token) {
         return isManualCorrectionFinished(token);
+    }
+
+    public Observable<ResponseResults> fetchResultsFromServer(String token) {
+        return service.getResults(token).map(ResponseResults::parse);
+    }
+
+    /** The results again, once the post-processing that the repository polls has finished. */
+    public Observable<ResponseResults> isShowDelayedOnboardingIntroScreen(String token) {
+        return fetchResultsFromServer(token);
     }
 
     public Observable<ResponseGovernmentValidation> processGovernmentValidation(String token) {
