@@ -137,7 +137,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
         }
 
     override fun onItemClicked(item: Int) {
-        presenter.selectStep(item)
+        presenter.onItemClicked(item)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

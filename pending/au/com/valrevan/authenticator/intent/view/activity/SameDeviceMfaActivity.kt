@@ -24,10 +24,10 @@ import au.com.valrevan.utils.setVisible
 import au.com.valrevan.widget.ArcProgressView
 import au.com.valrevan.widget.MacNestedScrollView
 import accessibility.ContentDescriptions
-import account.hasSeed
+import accountfilter.hasSeed
 import analytics2.SumoTrackingEvent
-import analytics.trackScreenClick
-import analytics.trackScreenOnly
+import analytics2.trackScreenClick
+import analytics2.trackScreenOnly
 import app.view.BaseMvpActivity
 import base.makeGone
 import base.makeInvisible
@@ -36,7 +36,7 @@ import base.updateSpacing
 import checklist.SecurityAwarenessScreen
 import app.mfa.inject.ChallengeFactory
 import component.DaggerSameDeviceMfaComponent
-import contract.MfaView
+import mfaview.SameDeviceMfaView as MfaView
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
 import core.nextScreen
@@ -47,7 +47,7 @@ import maths.clamp
 import app.mfa.DashboardListenerBase
 import app.mfa.MfaIntents
 import mqui.customview.MqButton
-import receiver.MfaActionReceiver
+import receiver.mfa.MfaCancelReceiver as MfaActionReceiver
 import app.screens.AppScreen
 import app.theme.AppTheme
 import javax.inject.Inject
@@ -109,7 +109,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
      * Forwards each received value to the presenter. It is registered only when the security check
      * passes.
      */
-    private val lifecycleObserver = MfaActionReceiver { value: String -> presenter.consentChange(value) }
+    private val lifecycleObserver = MfaActionReceiver { value: String -> presenter.onActivityCompleted(value) }
     private val loadingSpinner by lazy { findViewById<View>(R.id.loading_spinner) }
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
     private val arcColors by lazy {
@@ -156,13 +156,8 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     )
 
     override fun showSecurityDialog() {
-        // finishCurrent closes this screen once the next activity is started.
-        activityLauncher.startActivity(
-            this,
-            extras = null,
-            flags = null,
-            finishCurrent = true
-        )
+        // The login with the app PIN; the presenter goes on to approve once the session is back.
+        activityLauncher.showLoginPin(this, options = null)
     }
 
     override fun navigateToNextScreen() {
@@ -182,7 +177,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     }
 
     override fun showProgress(message: String) {
-        super.showProgressDialog(message)
+        showProgressDialog(message)
     }
 
     open fun getLayoutResId(): Int = CoreR.layout.activity_same_device_mfa
@@ -190,11 +185,11 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     override fun provideLottieHelper(): LottieHelper = lottieHelper
 
     override fun setAcceptLabel(txt: String) {
-        btnAccept.setLabel(txt)
+        btnAccept.label = txt
     }
 
     override fun setDenyLabel(txt: String) {
-        btnDeny.setLabel(txt)
+        btnDeny.label = txt
     }
 
     override fun setAcceptEnabled(enabled: Boolean) {
@@ -208,7 +203,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     }
 
     override fun startTimerProgress(duration: Long, progress: Float) {
-        arcProgressView.startProgress(duration, progress)
+        arcProgressView.animateProgress(duration, progress)
     }
 
     override fun setPadding(paddingRes: Int) {
@@ -288,10 +283,10 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     }
 
     protected fun findAccountForMac(appComponent: AppComponent): UserAccount? =
-        appComponent.userAccountRepository.accounts.firstOrNull { it.hasSeed && it.mac == macId }
+        appComponent.userAccountRepository.accounts.firstOrNull { it.hasSeed() && it.mac == macId }
 
     override fun onBackPressed() {
-        presenter.onBackPressed()
+        presenter.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -306,7 +301,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         // Every adapter change can change the content height, so consent and the end-of-scroll
         // check are run again.
         recyclerView.observe(this, adapter) {
-            presenter.consentChanged()
+            presenter.cancel()
             checkScrolledToEnd()
         }
         scrollClue.setOnClickListener {
@@ -314,8 +309,8 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         }
         layoutButtons.setVisible(false)
         updateHeaderState()
-        btnDeny.setOnClickListener { presenter.cancel() }
-        btnAccept.setOnClickListener { presenter.accept() }
+        btnDeny.setOnClickListener { presenter.decline() }
+        btnAccept.setOnClickListener { presenter.approve() }
 
         // When the check fails, the receiver is never registered and the presenter is never
         // attached, so finishing is set for onDestroy to skip undoing them.
@@ -341,15 +336,15 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
             securityAwarenessComposeView.setContent {
                 AppTheme {
                     SecurityAwarenessScreen(
-                        acknowledgmentText = presenter.macId,
+                        acknowledgmentText = presenter.currentTitle(),
                         onFinishActivity = { finish() },
-                        isLoading = presenter.isSessionActive,
-                        progressViewVisible = presenter.hasSession,
-                        changingPassword = presenter.isChangingPassword,
-                        onConsentChange = { enabled -> presenter.setButtonsEnabled(enabled) },
-                        onToggleSecondButtonGroup = { checked -> presenter.setCheckboxChecked(checked) },
-                        onToggleFirstButtonGroup = { visible -> presenter.setProgressVisible(visible) },
-                        onFinishToggleProgressView = presenter.isSessionActive && presenter.isChangingPassword && presenter.hasSession,
+                        isLoading = presenter.isApproving(),
+                        progressViewVisible = presenter.hasPendingChallenge(),
+                        changingPassword = presenter.isDeclining(),
+                        onConsentChange = { enabled -> presenter.onApprovingChanged(enabled) },
+                        onToggleSecondButtonGroup = { checked -> presenter.onDecliningChanged(checked) },
+                        onToggleFirstButtonGroup = { visible -> presenter.onPendingChallengeChanged(visible) },
+                        onFinishToggleProgressView = presenter.isApproving() && presenter.isDeclining() && presenter.hasPendingChallenge(),
                         onActionContinue = {
                             analytics.trackScreenClick("Continue", AppScreen.NEW_DEVICE_ACKNOWLEDGEMENT_CHECKLIST.label)
                             analytics.trackEvent(SumoTrackingEvent("new device acknowledgement checklist continue clicked"))
@@ -358,10 +353,10 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
                         },
                         onActionDeny = {
                             analytics.trackScreenClick("No, don't register", AppScreen.NEW_DEVICE_ACKNOWLEDGEMENT_CHECKLIST.label)
-                            presenter.cancel()
+                            presenter.decline()
                             securityAwarenessComposeView.makeGone()
                         },
-                        details = presenter.details,
+                        details = presenter.currentScreenState(),
                         onHideSecurityDialog = { securityAwarenessComposeView.makeGone() }
                     )
                 }
@@ -401,7 +396,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         adapter.setOnItemClickListener(
             object : DashboardListenerBase() {
                 override fun onRefresh(id: String) {
-                    presenter.updateMacId(id)
+                    presenter.onButtonClicked(id)
                 }
 
                 override fun onClick(position: Int) {
@@ -424,20 +419,20 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     }
 
     private fun setupArcProgress() {
-        arcProgressView.setShaderColors(arcColors)
+        arcProgressView.shaderColors = arcColors
         arcProgressView.playLottie(R.raw.arc_progress)
-        arcProgressView.setProgressChangeListener(object : ArcProgressView.ProgressChangeListener {
+        arcProgressView.progressChangeListener = object : ArcProgressView.ProgressListener {
             override fun onProgressChanged(progress: Float) {
                 // Switch to the late colours once most of the time has elapsed
                 if (progress > 80f) {
                     // The listener is cleared first so the late colours and animation are applied
                     // once. Later progress values are ignored.
-                    arcProgressView.setProgressChangeListener(null)
-                    arcProgressView.setShaderColors(arcLateColors)
+                    arcProgressView.progressChangeListener = null
+                    arcProgressView.shaderColors = arcLateColors
                     arcProgressView.playLottie(R.raw.arc_progress_late)
                 }
             }
-        })
+        }
     }
 
     private fun setupInsetListeners() {
@@ -534,7 +529,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         // scrollY 400 and content 1200, the sum equals 1200, which is not yet the end.
         // updateScrollClue uses the opposite test, so exactly one of the two holds.
         if (view.height + view.scrollY > view.scrollContentHeight()) {
-            presenter.onScrolledToEnd()
+            presenter.onScrolledToBottom()
         }
     }
 
