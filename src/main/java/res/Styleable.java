@@ -37,4 +37,9 @@ public final class Styleable {
     public static final int MqAlertAttributes_button1TestTag = R.styleable.MqAlertAttributes_button1TestTag;
     public static final int MqAlertAttributes_button2Label = R.styleable.MqAlertAttributes_button2Label;
     public static final int MqAlertAttributes_button2TestTag = R.styleable.MqAlertAttributes_button2TestTag;
+
+    // MqSpinner's size and type.
+    public static final int[] MqSpinnerAttributes = R.styleable.MqSpinnerAttributes;
+    public static final int MqSpinnerAttributes_spinnerSize = R.styleable.MqSpinnerAttributes_spinnerSize;
+    public static final int MqSpinnerAttributes_spinnerType = R.styleable.MqSpinnerAttributes_spinnerType;
 }
