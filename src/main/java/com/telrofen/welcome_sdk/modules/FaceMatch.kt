@@ -13,7 +13,12 @@ class FaceMatch private constructor(
     enum class MatchType {
         ID_SELFIE,
         NFC_SELFIE,
-        NFC_3_WAY,
+        NFC_3_WAY;
+
+        companion object {
+            @JvmStatic
+            fun fromValue(value: String?): MatchType? = entries.firstOrNull { it.name == value }
+        }
     }
 
     @Keep

@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
@@ -603,6 +604,14 @@ public class RemoteDataSource {
 
     public Observable<ResponseFlowConfiguration> fetchFlowConfiguration(String token) {
         return service.fetchFlowConfiguration(token).map(ResponseFlowConfiguration::Instance);
+    }
+
+    public Observable<ResponseWorkflowNode> fetchWorkflowRootNode(String token) {
+        return service.getWorkflowRootNode(token).map(ResponseWorkflowNode::fromJson);
+    }
+
+    public Observable<ResponseWorkflowNode> processWorkflowNode(String token) {
+        return service.processWorkflowNode(token).map(ResponseWorkflowNode::fromJson);
     }
 
     public Observable<ResponseAddCurp> fetchCurp(String token, String curp) {

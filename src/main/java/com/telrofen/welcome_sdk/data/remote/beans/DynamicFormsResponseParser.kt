@@ -306,9 +306,9 @@ class DynamicFormsResponseParser {
             }
             System.arraycopy(sourceKeys, 0, roundKeys, 0, keyCount)
 
-            state.blockIndex = 0
+            state.position = 0
             while (true) {
-                var blockIndex = state.blockIndex
+                var blockIndex = state.position
                 if (blockIndex >= blocks.size) {
                     result[0] = String(out, 0, length)
                     return
@@ -325,10 +325,10 @@ class DynamicFormsResponseParser {
                 halves[3] = fourth
                 state.left = (first.code shl 16) + second.code
                 state.right = (third.code shl 16) + fourth.code
-                BlockState.expandKeys(roundKeys)
+                BlockState.reverseKeys(roundKeys)
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
-                    val mixed = BlockState.mixWord(state.left)
+                    val mixed = BlockState.scrambleHalf(state.left)
                     val next = try {
                         val cache = ThemeConfig.methodCache
                         var method = cache[-1013640750]
@@ -369,8 +369,8 @@ class DynamicFormsResponseParser {
                 halves[1] = newLeft.toChar()
                 halves[2] = (newRight ushr 16).toChar()
                 halves[3] = newRight.toChar()
-                BlockState.expandKeys(roundKeys)
-                val position = state.blockIndex
+                BlockState.reverseKeys(roundKeys)
+                val position = state.position
                 out[position * 2] = halves[0]
                 out[position * 2 + 1] = halves[1]
                 out[position * 2 + 2] = halves[2]

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.modules
+
+/** The consent to the use of biometric data for machine learning; here only its formats. */
+class MachineLearningConsent private constructor() {
+
+    /** The consent's wording: US (the first format `Modules` lists, and the one taken otherwise) or GDPR. */
+    enum class ConsentType {
+        US,
+        GDPR;
+
+        companion object {
+            @JvmStatic
+            fun fromValue(value: String?): ConsentType = entries.firstOrNull { it.name == value } ?: US
+        }
+    }
+}
