@@ -8,7 +8,8 @@ import au.com.valrevan.repository.dravotro.model.DravoTroSessionStatus
 import app.error2.BusinessErrorHandler
 import app.dravotro.DravoTroRepository
 import au.com.valrevan.utils.RxViewModel
-import biometrics.IncodeWelcomeUtil
+import biometrics.faceMatch
+import biometrics.processId
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -77,18 +78,18 @@ class ProcessIdViewModel @Inject constructor(
                 createParty(dravoTroSession, isTemenosLimitIncrease)
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
-                val errorCode = errorHandler.extractErrorCode(throwable)
-                setViewState(
+                val errorCode = with(errorHandler) { throwable.extractErrorCode() }
+                setViewState(with(errorHandler) {
                     when {
-                        errorHandler.isAllowedFuzzyMatchFailure(errorCode) -> PartyState.Searching
-                        errorHandler.isFuzzyMatchFailure(errorCode) -> PartyState.Loading
-                        errorHandler.isCustomerMatchFailure(errorCode) -> PartyState.Registering
-                        errorHandler.isAllowedDvsCheckFailure(errorCode) -> PartyState.AllowedDvsCheckFailure
-                        errorHandler.isDvsCheckFailure(errorCode) -> PartyState.Registered
-                        errorHandler.isForbiddenError(errorCode) -> PartyState.Matching
+                        errorCode.isAllowedFuzzyMatchFailure() -> PartyState.Searching
+                        errorCode.isFuzzyMatchFailure() -> PartyState.Loading
+                        errorCode.isCustomerMatchFailure() -> PartyState.Registering
+                        errorCode.isAllowedDvsCheckFailure() -> PartyState.AllowedDvsCheckFailure
+                        errorCode.isDvsCheckFailure() -> PartyState.Registered
+                        errorCode.isForbiddenError() -> PartyState.Matching
                         else -> nextErrorState()
                     }
-                )
+                })
             }
         }
     }
@@ -119,7 +120,7 @@ class ProcessIdViewModel @Inject constructor(
         if (!isTemenosLimitIncrease || completedSteps["create_party"] == true) return
 
         // The key and version are stored so a retry passes the last resolved values back in.
-        val (key, version) = resolveParty(session, partyKey, partyVersion)
+        val (key, version) = resolveRequestId(session, partyKey, partyVersion)
         partyKey = key
         partyVersion = version
 
@@ -200,11 +201,11 @@ class ProcessIdViewModel @Inject constructor(
             val event = if (isNewToBank) {
                 // NFC uses a three-way match. Every other scan type matches the ID against the
                 // selfie.
-                IncodeWelcomeUtil.faceMatch2(
+                faceMatch(
                     if (selectedScanType == "NFC") FaceMatch.MatchType.NFC_3_WAY else FaceMatch.MatchType.ID_SELFIE
                 )
             } else {
-                IncodeWelcomeUtil.processId2()
+                processId()
             }
             // Any event other than a closed or result event maps to Closed.
             setViewState(

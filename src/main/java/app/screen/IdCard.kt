@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 
 @Composable
 fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String) {

@@ -17,6 +17,7 @@ sealed interface PartyState {
     object Terminated : PartyState
     object Loading : PartyState
     object Loaded : PartyState
+    object AllowedDvsCheckFailure : PartyState
     /**
      * The session may be null when the match error is raised without one.
      */

@@ -19,12 +19,12 @@ interface PartyDelegate {
      */
     suspend fun registerParty(
         session: DravoTroSession,
-        requestId: String?,
+        requestId: String,
         addToSessionCache: Boolean? = null,
     ): RegisterPartyResponse = repository.registerParty(
         session = session,
-        requestId = requestId,
-        addToSessionCache = addToSessionCache,
+        perpetualSessionId = requestId,
+        enhButton = addToSessionCache,
     ).await()
 
     suspend fun getMatchedGroup(
@@ -32,8 +32,8 @@ interface PartyDelegate {
         addToSessionCache: Boolean? = null,
     ): MatchedGroup {
         val matchPartyResponse = repository.matchParty(
-            session = session,
-            addToSessionCache = addToSessionCache,
+            dravoTroSession = session,
+            enhButton = addToSessionCache,
         ).await()
         // With no match, the session is left open and NO_MATCH is returned.
         if (!matchPartyResponse.isMatched) {
@@ -47,8 +47,8 @@ interface PartyDelegate {
         // is reported as ABANDONED.
         try {
             repository.terminateSession(
-                requestBody = TerminateSessionRequestDto(
-                    reason = when (matchPartyResponse.matchedGroup) {
+                terminateSessionRequestDto = TerminateSessionRequestDto(
+                    status = when (matchPartyResponse.matchedGroup) {
                         MatchedGroup.MBL -> RegistrationExitReason.HARD_STOPPED_VEC_MBL.name
                         MatchedGroup.DHL -> RegistrationExitReason.HARD_STOPPED_VEC_DHL.name
                         MatchedGroup.NTB -> RegistrationExitReason.HARD_STOPPED_VEC_NTB.name
@@ -67,7 +67,7 @@ interface PartyDelegate {
      * Reuses the previous id while the session hash is unchanged, and otherwise makes a new random
      * id and the new hash.
      */
-    private fun resolveRequestId(
+    fun resolveRequestId(
         session: DravoTroSession,
         previousRequestId: String,
         sessionRequestId: Int,
