@@ -32,4 +32,8 @@ object AlertIcons {
     val date: Int = R.drawable.ic_input_date
     val percent: Int = R.drawable.ic_input_percent
     val search: Int = R.drawable.ic_input_search
+
+    /** The MAC ID+ screens' back icon and blank avatar. */
+    val back: Int = R.drawable.ic_macid_back
+    val defaultAvatar: Int = R.drawable.ic_macid_avatar
 }
