@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import app.ui.textfield.AppDivider
+import app.ui.textfield.divider
 
 @Composable
 fun AddressSuggestionCard(
@@ -39,7 +39,7 @@ fun AddressSuggestionCard(
             color = AppTheme.colors.secondary
         )
 
-        AppDivider(
+        divider(
             modifier = Modifier
                 .padding(vertical = AppTheme.spacing.medium)
         )
