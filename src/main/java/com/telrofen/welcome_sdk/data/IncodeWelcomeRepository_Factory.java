@@ -5,9 +5,9 @@ import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
-public final class IncodeWelcomeRepository_Factory implements Factory  {
+public final class IncodeWelcomeRepository_Factory implements Factory<IncodeWelcomeRepository> {
    // Control-flow obfuscation counters
    private static int stateIndex;
    private static int stateCounter = 1;
@@ -38,7 +38,7 @@ public final class IncodeWelcomeRepository_Factory implements Factory  {
    }
 
    @Override
-   public final Object get() {
+   public final IncodeWelcomeRepository get() {
       int i = stateIndex + 83;
       stateCounter = i % 128;
       IncodeWelcomeRepository repo;

@@ -5958,7 +5958,7 @@ public class IncodeWelcomeRepository {
      * Resets only retryCount, to 0. The identity and address fields are cleared separately by
      * clearFields.
      */
-    private void resetValues() throws Exception {
+    private void resetValues() {
         int current = checkParity;
         checkCounter = (current + 19) % 128;
         retryCount = 0;
