@@ -129,7 +129,7 @@ class NavigatorImpl : BiometricPromptCallback {
          * with a `mac` parameter asks for.
          */
         @JvmStatic
-        fun dravoTroRegistrationIntent(sourceId: String, macToken: String, isAutoCancelRun: Boolean): Intent =
+        fun dravoTroRegistrationIntent(sourceId: String?, macToken: String?, isAutoCancelRun: Boolean): Intent =
             intentFor(DRAVO_TRO_REGISTRATION)
                 .putExtra(EXTRA_USER_ID, sourceId)
                 .putExtra(EXTRA_MAC, macToken)

@@ -4,7 +4,7 @@ import app.di5.AppComponent;
 import app.view.ActivityInjector;
 import au.com.valrevan.authenticator.twofa.view.activity.AuthTutorialFromDashboardActivity;
 import au.com.valrevan.authenticator.twofa.view.activity.AuthTutorialFromThreeVerificationActivity;
-import qq.Preconditions;
+import dagger.internal.Preconditions;
 import tutorialactivity.AuthTutorialInjector;
 
 /**
@@ -51,23 +51,24 @@ public final class TutorialActivityComponent {
 
         /**
          * Makes the same seven ActivityInjector calls, in the same order, as
-         * ActivityInjectorComponent. Values are read from module at injection time.
+         * ActivityInjectorComponent. Values are read from module at injection time, each by its
+         * type (as ActivityInjector.injectAll reads them).
          */
         private AuthTutorialFromDashboardActivity injectDashboardTutorial(final AuthTutorialFromDashboardActivity activity) {
             ActivityInjector.injectSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(module.getSessionManager()));
             ActivityInjector.injectEnvironment(activity,
-                    Preconditions.checkNotNullFromComponent(module.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(module.getSessionStore()));
             ActivityInjector.injectAnalytics(activity,
                     Preconditions.checkNotNullFromComponent(module.getAnalytics()));
             ActivityInjector.injectSessionStore(activity,
-                    Preconditions.checkNotNullFromComponent(module.getSessionStore()));
-            ActivityInjector.injectActivityLifecycleHandler(activity,
-                    Preconditions.checkNotNullFromComponent(module.getActivityLifecycleHandler()));
+                    Preconditions.checkNotNullFromComponent(module.getNavigator()));
+            ActivityInjector.injectLifecycleHandler(activity,
+                    Preconditions.checkNotNullFromComponent(module.getUiMessenger()));
             ActivityInjector.injectIconProvider(activity,
-                    Preconditions.checkNotNullFromComponent(module.getIconProvider()));
+                    Preconditions.checkNotNullFromComponent(module.getConfigProvider()));
             ActivityInjector.injectDataStore(activity,
-                    Preconditions.checkNotNullFromComponent(module.getDataStore()));
+                    Preconditions.checkNotNullFromComponent(module.getFeatures()));
             return activity;
         }
 
@@ -80,17 +81,17 @@ public final class TutorialActivityComponent {
             ActivityInjector.injectSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(module.getSessionManager()));
             ActivityInjector.injectEnvironment(activity,
-                    Preconditions.checkNotNullFromComponent(module.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(module.getSessionStore()));
             ActivityInjector.injectAnalytics(activity,
                     Preconditions.checkNotNullFromComponent(module.getAnalytics()));
             ActivityInjector.injectSessionStore(activity,
-                    Preconditions.checkNotNullFromComponent(module.getSessionStore()));
-            ActivityInjector.injectActivityLifecycleHandler(activity,
-                    Preconditions.checkNotNullFromComponent(module.getActivityLifecycleHandler()));
+                    Preconditions.checkNotNullFromComponent(module.getNavigator()));
+            ActivityInjector.injectLifecycleHandler(activity,
+                    Preconditions.checkNotNullFromComponent(module.getUiMessenger()));
             ActivityInjector.injectIconProvider(activity,
-                    Preconditions.checkNotNullFromComponent(module.getIconProvider()));
+                    Preconditions.checkNotNullFromComponent(module.getConfigProvider()));
             ActivityInjector.injectDataStore(activity,
-                    Preconditions.checkNotNullFromComponent(module.getDataStore()));
+                    Preconditions.checkNotNullFromComponent(module.getFeatures()));
             AuthTutorialInjector.injectFeatureFlagManager(activity,
                     Preconditions.checkNotNullFromComponent(module.getFeatureFlagManager()));
             return activity;

@@ -14,7 +14,7 @@ fun BaseMvpActivity.navigateToTwoFa(
     var twoFaStatus = data.first.twoFaStatus
     // The two-factor screen never receives VERIFIED; that status is sent as REGISTERED.
     if (twoFaStatus == "VERIFIED") twoFaStatus = "REGISTERED"
-    activityLauncher.launch(this, AuthenticatorTwoFaActivity.newIntent(this, twoFaStatus), ResourceIdsP.enterAnimation, ResourceIdsP.exitAnimation)
+    activityLauncher.startActivityWithTransition(this, AuthenticatorTwoFaActivity.newIntent(this, twoFaStatus), ResourceIdsP.transition_enter, ResourceIdsP.transition_exit)
     // Stop the loading indicator once the two-factor screen has had time to open
     Handler(Looper.getMainLooper()).postDelayed({
         // Runs 3000 ms later on the main thread, even if this activity has finished.

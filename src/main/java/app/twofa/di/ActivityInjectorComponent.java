@@ -57,7 +57,7 @@ public final class ActivityInjectorComponent {
                     Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
             ActivityInjector.injectSessionStore(activity,
                     Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
-            ActivityInjector.injectActivityLifecycleHandler(activity,
+            ActivityInjector.injectLifecycleHandler(activity,
                     Preconditions.checkNotNullFromComponent(dependencies.getActivityLifecycleHandler()));
             ActivityInjector.injectIconProvider(activity,
                     Preconditions.checkNotNullFromComponent(dependencies.getIconProvider()));

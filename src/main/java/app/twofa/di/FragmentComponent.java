@@ -14,10 +14,10 @@ import app.tutorial.AuthTutorialPresenter;
 import au.com.valrevan.authenticator.twofa.view.fragment.AuthTutorialFragment;
 import au.com.valrevan.authenticator.twofa.view.fragment.MacIdPlusFragment;
 import au.com.valrevan.authenticator.twofa.view.fragment.StartTutorialFragment;
-import auth.biometric.ViewModelFactory;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 import javax.inject.Provider;
-import qq.DoubleCheck;
-import qq.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import tutorial.AuthTutorialFragmentInjector;
 import tutorial.MacIdPlusFragmentInjector;
 import tutorial.StartTutorialFragmentInjector;
@@ -95,9 +95,9 @@ public final class FragmentComponent {
 
         /**
          * Builds a new AuthTutorialPresenter on each call. Slots are filled by type:
-         * getNavigationHelper() supplies the AuthenticatorLocationSource, getAccountRouter() the
+         * getNavigationHelper() supplies the AuthenticatorLocationSource, getTutorialPopUpRepository() the
          * TutorialPopUpRepository, getAuthProvider() the UserAccountRepository and
-         * getPushNotificationProvider() the AuthService.
+         * getAccountRepository() the AuthService.
          */
         private AuthTutorialPresenter providePresenter() {
             return PresenterFactory.providePresenter(this.factoryModule,
@@ -105,9 +105,9 @@ public final class FragmentComponent {
                     Preconditions.checkNotNullFromComponent(dependencies.getContext()),
                     Preconditions.checkNotNullFromComponent(dependencies.getUiScheduler()),
                     Preconditions.checkNotNullFromComponent(dependencies.getNavigationHelper()),
-                    Preconditions.checkNotNullFromComponent(dependencies.getAccountRouter()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getTutorialPopUpRepository()),
                     Preconditions.checkNotNullFromComponent(dependencies.getAuthProvider()),
-                    Preconditions.checkNotNullFromComponent(dependencies.getPushNotificationProvider()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getAccountRepository()));
         }
 
         /**
@@ -153,16 +153,16 @@ public final class FragmentComponent {
          * Each injection makes a new ViewModelFactory and a new DoubleCheck.lazy. All of them wrap
          * the single presenterProvider set in initProviders.
          */
-        private ViewModelFactory<StartTutorialViewModel> createPresenterProviderLazy() {
-            return new ViewModelFactory<>(DoubleCheck.lazy(presenterProvider));
+        private ActivityViewModelFactory<StartTutorialViewModel> createPresenterProviderLazy() {
+            return new ActivityViewModelFactory<>(DoubleCheck.lazy(presenterProvider));
         }
 
         /**
          * TwoFaToggleViewModelFactory.create() is called again on every injection and takes no
          * component dependencies.
          */
-        private ViewModelFactory<TwoFaToggleViewModel> createPresenterLazy() {
-            return new ViewModelFactory<>(DoubleCheck.lazy(TwoFaToggleViewModelFactory.create()));
+        private ActivityViewModelFactory<TwoFaToggleViewModel> createPresenterLazy() {
+            return new ActivityViewModelFactory<>(DoubleCheck.lazy(TwoFaToggleViewModelFactory.create()));
         }
 
         @Override
@@ -204,8 +204,8 @@ public final class FragmentComponent {
 
             @Override
             public DeviceHealthProvider get() {
-                // The DeviceHealthProvider comes from dependencies.getLocalStore().
-                return Preconditions.checkNotNullFromComponent(dependencies.getLocalStore());
+                // The DeviceHealthProvider comes from dependencies.getDeviceHealthProvider().
+                return Preconditions.checkNotNullFromComponent(dependencies.getDeviceHealthProvider());
             }
         }
     }

@@ -11,30 +11,30 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import au.com.valrevan.authenticator.login.databinding.FragmentStartTutorialBinding
-import au.com.valrevan.utils.viewBinding
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
 import app.authenticator.getUserComponent
-import auth.biometric.ViewModelFactory
+import au.com.valrevan.utils.ActivityViewModelFactory
 import dashboard.ui.DashboardToggleCallbacks
 import app.twofa.di.AuthTutorialPresenterProvider
-import di.DaggerFragmentComponent
+import app.twofa.di.FragmentComponent
 import app.mfa4.MfaNotifier
 import resources.R
-import text.setHeading
-import twofa.StartTutorialViewModel
-import twofa.StartTutorialViewModel.StartTutorialState
+import app.text.setHeading
+import app.authenticator.twofa.StartTutorialViewModel
+import app.authenticator.twofa.StartTutorialViewModel.StartTutorialState
 import app.view.BaseFragment2
-import view.hide
-import view.show
+import app.view.hide
+import app.view.show
 import javax.inject.Inject
 
 class StartTutorialFragment : BaseFragment2() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory<StartTutorialViewModel>
+    @Inject lateinit var viewModelFactory: ActivityViewModelFactory<StartTutorialViewModel>
     @Inject lateinit var notificationLauncher: MfaNotifier
 
     private val viewModel: StartTutorialViewModel by viewModels { viewModelFactory }
 
-    private var binding: FragmentStartTutorialBinding by viewBinding()
+    private var binding: FragmentStartTutorialBinding by viewBindingLifeCycleAwareProperty()
 
     private var isFromDashboard = false
     private var hasDoneTutorialBefore = false
@@ -43,13 +43,13 @@ class StartTutorialFragment : BaseFragment2() {
      * Injection must run before the first `viewModel` access below, because `viewModels` reads
      * `viewModelFactory` lazily on that first use.
      */
-    override fun onInject(context: Context) {
-        DaggerFragmentComponent.builder()
-            .userComponent(requireBaseActivity().getUserComponent(requireArguments().getString("EXTRA_USER_ID")))
-            .authTutorialPresenterProvider(AuthTutorialPresenterProvider())
+    override fun onContextAttached(context: Context) {
+        FragmentComponent.builder()
+            .setDependencies(baseActivity.getUserComponent(requireArguments().getString("EXTRA_USER_ID")))
+            .setFactoryModule(AuthTutorialPresenterProvider())
             .build()
             .inject(this)
-        super.onInject(context)
+        super.onContextAttached(context)
         try {
             // A parent fragment takes priority over the host activity. If neither implements the
             // interface, the cast error is rethrown naming the context.
@@ -98,7 +98,7 @@ class StartTutorialFragment : BaseFragment2() {
         super.onDestroyView()
         // This clears every pending callback on the shared activity handler, including the delayed
         // cancel from `showFakeNotification`.
-        requireBaseActivity().handler.removeCallbacksAndMessages(null)
+        baseActivity.handler.removeCallbacksAndMessages(null)
     }
 
     private fun onPrimaryButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -163,7 +163,7 @@ class StartTutorialFragment : BaseFragment2() {
             )
         )
         // The fake notification is cancelled after 5000 ms, unless the view is destroyed first.
-        requireBaseActivity().handler.postDelayed({
+        baseActivity.handler.postDelayed({
             cancelFakeNotification(notificationId)
         }, 5000)
     }
@@ -180,7 +180,7 @@ class StartTutorialFragment : BaseFragment2() {
             header.text = getString(state.titleRes)
             subtitle.text = state.subtitleRes?.let { getString(it) }
             bodyText.text = getString(state.bodyRes)
-            submitButton.setPrimaryLabel(getString(state.buttonLabelRes))
+            submitButton.primaryLabel = getString(state.buttonLabelRes)
             closeTutorial.visibility = if (state.showClose) View.VISIBLE else View.GONE
             // A non-null `warningOverride` wins; otherwise the warning follows `showClose`.
             imageWarning.visibility = if (state.warningOverride ?: state.showClose) View.VISIBLE else View.GONE

@@ -11,20 +11,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import analytics2.AnalyticsTracker
 import au.com.valrevan.authenticator.login.databinding.FragmentMacPlusBinding
-import au.com.valrevan.utils.viewBinding
-import authenticator.AuthenticatorActivity
+import au.com.valrevan.utils.viewBindingLifeCycleAwareProperty
+import app.authenticator.NavigatorImpl
 import authenticator.R
 import app.authenticator.getUserComponent
 import app.view.BaseFragment2
-import dialer.PhoneDialer
+import app.phone.PhoneDialer
 import app.twofa.di.AuthTutorialPresenterProvider
 import app.twofa.di.FragmentComponent
 import javax.inject.Inject
-import learnmore.showLearnMoreBottomSheet
+import app.learnmore.ShowLearnMoreBottomSheet
 import app.theme.AppTheme
 import app.authenticator.twofa.TwoFaToggleViewModel
 import app.screen.UpgradeScreen
-import auth.biometric.ViewModelFactory
+import au.com.valrevan.utils.ActivityViewModelFactory
 
 /**
  * Upgrade screen for one user and mac id, both read from the arguments set by newInstance. Back
@@ -33,12 +33,12 @@ import auth.biometric.ViewModelFactory
 class MacIdPlusFragment : BaseFragment2() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<TwoFaToggleViewModel>
+    lateinit var viewModelFactory: ActivityViewModelFactory<TwoFaToggleViewModel>
 
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    private var binding by viewBinding<FragmentMacPlusBinding>()
+    private var binding by viewBindingLifeCycleAwareProperty<FragmentMacPlusBinding>()
     private val viewModel: TwoFaToggleViewModel by viewModels { viewModelFactory }
 
     /**
@@ -69,8 +69,8 @@ class MacIdPlusFragment : BaseFragment2() {
         // the viewModels delegate needs viewModelFactory. userId may be null if the argument was
         // never set.
         FragmentComponent.builder()
-            .userComponent(getUserComponent(requireBaseActivity(), userId))
-            .authTutorialPresenterProvider(AuthTutorialPresenterProvider())
+            .setDependencies(getUserComponent(baseActivity, userId))
+            .setFactoryModule(AuthTutorialPresenterProvider())
             .build()
             .inject(this)
 
@@ -102,41 +102,41 @@ class MacIdPlusFragment : BaseFragment2() {
                 AppTheme {
                     // Back presses are consumed and ignored on this screen
                     BackHandler {}
-                    // The sheet shows only while isEnabled() is true. primaryRegisterBiometricCTA
-                    // sets it to true and the sheet's CTA sets it back to false.
+                    // The sheet shows only while isEnabled() is true. The help click (onHelpClick)
+                    // sets it to true and dismissing the sheet sets it back to false.
                     if (viewModel.isEnabled()) {
-                        showLearnMoreBottomSheet(
+                        ShowLearnMoreBottomSheet(
                             title = stringResource(R.string.upgrade_learn_more_title),
-                            content = {
+                            onLearnMore = {
                                 PhoneDialer.dial(requireActivity(), it)
                             },
-                            onCTAClick = {
+                            onDismissed = {
                                 viewModel.setEnabled(false)
                             }
                         )
                     }
                     UpgradeScreen(
-                        header = stringResource(R.string.upgrade_header),
-                        title = stringResource(R.string.upgrade_title),
-                        subTitle = stringResource(R.string.upgrade_subtitle),
-                        content = stringResource(R.string.upgrade_content),
-                        note = stringResource(R.string.upgrade_note),
-                        ctaText = stringResource(R.string.upgrade_cta),
-                        onCTAClick = {
-                            val intent = AuthenticatorActivity.createIntent(userId, macId, true)
-                            navigator().navigate(requireBaseActivity(), intent)
+                        supportText = stringResource(R.string.upgrade_header),
+                        pageTitle = stringResource(R.string.upgrade_title),
+                        subtitle = stringResource(R.string.upgrade_subtitle),
+                        body = stringResource(R.string.upgrade_content),
+                        legalText = stringResource(R.string.upgrade_note),
+                        buttonText = stringResource(R.string.upgrade_cta),
+                        onButtonClick = {
+                            val intent = NavigatorImpl.dravoTroRegistrationIntent(userId, macId, true)
+                            navigator?.startActivity(baseActivity, intent)
                         },
-                        onClose = {
-                            requireBaseActivity().closeActivity()
+                        onCloseClick = {
+                            baseActivity.finish()
                         },
-                        primaryRegisterBiometricCTA = {
+                        onHelpClick = {
                             viewModel.setEnabled(true)
                         },
-                        analytics = analytics,
+                        analyticsTracker = analytics,
                         screenName = "Auth App Onboarding Register Biometrics",
-                        screenAnalyticsParams = macIdParams,
-                        cta_analyticsParams = macIdParams,
-                        pageView_analyticsParams = macIdParams,
+                        screenParams = macIdParams,
+                        eventParams = macIdParams,
+                        userParams = macIdParams,
                     )
                 }
             }

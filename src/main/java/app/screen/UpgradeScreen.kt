@@ -8,8 +8,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
-import app.ui.textfield.AppButton
+import mqui.customview.MqButton
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ImageSize
 import app.ui.textfield.LayoutMode
@@ -36,24 +37,24 @@ fun UpgradeScreen(
 ) {
     // Remembered across recompositions, so the list keeps its scroll position.
     val scrollState = rememberLazyListState()
-    // Loading is fixed to false and both dividers are hidden. The other arguments are passed
-    // through unchanged.
+    // Loading (the scaffold's spinner flag) is fixed to false and the divider is hidden. The
+    // support and legal texts are the bottom bar's secondary and text buttons, whose clicks are
+    // the close and help actions; the back action is the top bar's leading one.
     DravoTroScaffold(
         modifier = modifier,
-        lazyListState = scrollState,
-        isLoading = false,
-        supportText = supportText,
-        legalText = legalText,
-        onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
-        onHelpClick = onHelpClick,
-        showTopDivider = false,
-        showBottomDivider = false,
-        analyticsTracker = analyticsTracker,
+        listState = scrollState,
+        isDismissible = false,
+        bottomBarTitle = supportText,
+        fabTitle = legalText,
+        onLeadingClick = onBackClick,
+        onClose = onCloseClick,
+        onHelp = onHelpClick,
+        hasDivider = false,
+        tracker = analyticsTracker,
         screenName = screenName,
-        eventParams = eventParams,
-        screenParams = screenParams,
-        userParams = userParams,
+        trackingExtra = eventParams?.nonNull(),
+        trackingProps = screenParams?.nonNull(),
+        trackingAll = userParams?.nonNull(),
     ) {
         // The title is always the first item.
         item {
@@ -63,7 +64,7 @@ fun UpgradeScreen(
                     .fillMaxWidth()
                     .padding(bottom = AppTheme.spacing.itemGap),
                 color = AppTheme.colors.textPrimary,
-                textAlign = d3.j_2.h(d3.j_2.b.a()),
+                textAlign = TextAlign.Center,
                 style = AppTheme.typography.headline,
             )
         }
@@ -76,7 +77,7 @@ fun UpgradeScreen(
                         .fillMaxWidth()
                         .padding(top = AppTheme.spacing.sectionGap, bottom = AppTheme.spacing.itemGap),
                     color = AppTheme.colors.textSecondary,
-                    textAlign = d3.j_2.h(d3.j_2.b.a()),
+                    textAlign = TextAlign.Center,
                     style = AppTheme.typography.body,
                 )
             }
@@ -90,7 +91,7 @@ fun UpgradeScreen(
                         .fillMaxWidth()
                         .padding(bottom = AppTheme.spacing.itemGap),
                     color = AppTheme.colors.textSecondary,
-                    textAlign = d3.j_2.h(d3.j_2.b.a()),
+                    textAlign = TextAlign.Center,
                     style = AppTheme.typography.body,
                 )
             }
@@ -99,12 +100,12 @@ fun UpgradeScreen(
         // the button, but tapping it does nothing.
         buttonText?.let {
             item {
-                AppButton(
+                MqButton(
                     Modifier.padding(bottom = AppTheme.spacing.buttonGap),
                     LayoutMode.FULL,
                     ImageSize.S,
                     it,
-                    variant = ButtonVariant.TEXT,
+                    buttonHierarchy = ButtonVariant.TEXT,
                     onClick = { onButtonClick?.invoke() }
                 )
 
@@ -115,3 +116,7 @@ fun UpgradeScreen(
         extraContent?.invoke(this)
     }
 }
+
+/** The analytics maps without their null values, as the scaffold takes them. */
+private fun Map<String, Any?>.nonNull(): Map<String, Any> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
