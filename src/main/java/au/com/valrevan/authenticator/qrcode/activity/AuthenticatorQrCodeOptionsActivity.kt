@@ -54,10 +54,7 @@ class AuthenticatorQrCodeOptionsActivity : BaseMvpActivity() {
         binding.primaryButton.setOnPrimaryButtonClickListener(::onScanQrCodeClicked)
         binding.backButton.setOnClickListener(::onBackClicked)
         binding.backButton.setColorFilter(
-            getThemeColor(
-                this,
-                AttrIds.iconColor
-            ), PorterDuff.Mode.SRC_IN
+            getThemeColor(AttrIds.iconColor), PorterDuff.Mode.SRC_IN
         )
 
         binding.textQrGenerateTitle.setHeading(true)
