@@ -47,7 +47,7 @@ import app.mfa.items.authenticateAndThenSingle
 import app.mfa4.MfaTrackingException
 import app.mfa4.MfaNotificationListeners
 import app.mfa.text.MfaMessages
-import app.platform.isAtLeastTiramisu
+import app.platform.SdkVersion
 import app.rx.OnSwallowObserver
 import app.rx.requireValue
 import app.screens.AppScreen
@@ -186,7 +186,7 @@ open class SameDeviceMfaPresenterImpl<T : Any>(
             // The class-typed getSerializable exists from API 33 on. Older versions use the
             // untyped call with a safe cast, which gives null for any other type.
             updateNotification(
-                if (isAtLeastTiramisu()) it.getSerializable(
+                if (SdkVersion.isTiramisuOrLater()) it.getSerializable(
                     NOTIFICATION_KEY,
                     IdentifyMfaNotification::class.java,
                 ) else it.getSerializable(NOTIFICATION_KEY) as? IdentifyMfaNotification

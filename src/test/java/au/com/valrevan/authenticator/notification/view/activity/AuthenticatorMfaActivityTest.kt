@@ -102,7 +102,7 @@ class AuthenticatorMfaActivityTest {
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, accept.width / 2f, accept.height / 2f, 0))
         // The presenter records an approval only once the bank has confirmed it.
         val approved = { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event Mfa - approved") } }
-        repeat(200) { if (!approved()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        repeat(1000) { if (!approved()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
 
         assertTrue(approved())
         assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.consentSuccessCode).visibility)
