@@ -33,7 +33,7 @@ import properties.MfaNotificationListener
 import properties.MfaStateListener
 import time.TimeSource
 import timber.log.Timber
-import views.BiometricsDeregistrationView
+import mfaview.SameDeviceMfaView as BiometricsDeregistrationView
 import views.ThreeFaDeregistrationView
 
 class DravoTroDeregistrationPresenter(
@@ -115,7 +115,7 @@ class DravoTroDeregistrationPresenter(
     // Shows progress until the challenge options return. With no biometric challenge id, it shows
     // a retry result instead of the MFA dialog.
     private fun fetchDravoTroCustomerId(activityId: String, challengeId: String) {
-        view?.showProgressDialog("Loading")
+        view?.showProgress("Loading")
         runWithRetry { mfaRepository.getChallengeOptions(activityId) }.observeOn(uiScheduler).subscribe(
             onError = {
                 Timber.e(it)
@@ -127,7 +127,7 @@ class DravoTroDeregistrationPresenter(
 
                 if (dravoTroCustomerId.isNullOrEmpty()) {
                     Timber.e("DravoTroCustomerId is null or empty: $dravoTroCustomerId")
-                    dravoTroView?.showLockResult(LockResult.RetryResult(4))
+                    dravoTroView?.showError(LockResult.RetryResult(4))
                 } else {
                     showMfaDialog(activityId, challengeId, dravoTroCustomerId)
                 }
@@ -140,7 +140,7 @@ class DravoTroDeregistrationPresenter(
     private fun showMfaDialog(activityId: String, challengeId: String, dravoTroCustomerId: String) {
         setDismissed(true)
 
-        dravoTroView?.openMfa(activityId, challengeId, dravoTroCustomerId)
+        dravoTroView?.onChallengeRequested(activityId, challengeId, dravoTroCustomerId)
 
     }
 
@@ -155,20 +155,20 @@ class DravoTroDeregistrationPresenter(
                 .subscribe(object : SingleObserver<PasswordState> {
                     override fun onSuccess(t: PasswordState) {
                         view?.hideProgressDialog()
-                        dravoTroView?.showChangePassword(t)
+                        dravoTroView?.navigateToChangePassword(t)
                         disposable?.dispose()
                     }
 
                     override fun onError(e: Throwable) {
                         e.logError("triggerChangePassword", analytics = analytics)
                         view?.hideProgressDialog()
-                        dravoTroView?.showError(errorHandler.getErrorMessage(e))
+                        dravoTroView?.showMessage(errorHandler.getErrorMessage(e))
                     }
 
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
                         addToComposite(d)
-                        dravoTroView?.showProgressDialog("Loading", d)
+                        dravoTroView?.showProgress("Loading")
                     }
                 })
         }
@@ -190,15 +190,15 @@ class DravoTroDeregistrationPresenter(
         val range = softLockRange(errorHandler, throwable)
 
         if (range != null) {
-            dravoTroView?.showLockResult(LockResult.SoftLockResult(11, range))
+            dravoTroView?.showError(LockResult.SoftLockResult(11, range))
             return
         }
 
         // Retryable failures offer a retry; all others end the flow with an exit result.
         if (throwable is ErrorRetryableThrowable) {
-            dravoTroView?.showLockResult(LockResult.RetryResult(errorCode))
+            dravoTroView?.showError(LockResult.RetryResult(errorCode))
         } else {
-            dravoTroView?.showLockResult(LockResult.ExitResult(errorCode))
+            dravoTroView?.showError(LockResult.ExitResult(errorCode))
         }
     }
 
@@ -241,9 +241,9 @@ class DravoTroDeregistrationPresenter(
 
             DeregistrationStep.DECLINED_PB -> {
                 view?.hideProgressDialog()
-                dravoTroView?.showDeclined()
+                dravoTroView?.showSuccessScreen()
             }
-            DeregistrationStep.DONE -> dravoTroView?.finishDeregistration()
+            DeregistrationStep.DONE -> dravoTroView?.showDeregistrationSuccess()
             else -> super.onStateChanged(value)
         }
     }

@@ -20,18 +20,18 @@ import app.authenticator.NavigatorImpl
 import app.R
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
-import au.com.valrevan.authenticator.intent.presenter.DravoTroDeregistrationSameDeviceMfaPresenter
+import app.dravotro.deregistration.DravoTroDeregistrationPresenter as DravoTroDeregistrationSameDeviceMfaPresenter
 import au.com.valrevan.authenticator.mfa.view.activity.MfaTimedChallengeFragment
 import au.com.valrevan.authenticator.dravotro.model.DravoTroMfaChallengeUiModel
 import au.com.valrevan.repository.user.model.PasswordState
 import au.com.valrevan.utils.AssistedViewModelFactory
-import au.com.valrevan.utils.replaceFragmentWithTag
+import au.com.valrevan.utils.showFragment as replaceFragmentWithTag
 
 import com.valrevan.service.api.model.SoftLockData
 
 import app.screen.ErrorScreen
 
-import contracts.ThreeFaDeregistrationView
+import views.ThreeFaDeregistrationView
 
 import app.injection.dravotro.DravoTroDeregistrationSuccessScreen
 import deregistration.ThreeFaDeregistrationViewModel
@@ -40,18 +40,18 @@ import di.DaggerMacNotificationsInternalComponent
 import di.DravoTroDeregistrationModule
 
 import extensions.displayMessage
-import extensions.gone
-import extensions.invisible
+import app.view.hide as gone
+import app.view.makeInvisible as invisible
 import extensions.setBackgroundColorRes
-import extensions.visible
+import app.view.show as visible
 
 import javax.inject.Inject
 
-import kotlin.ranges.d_2
+import kotlin.ranges.LongRange as d_2
 
 import dravotro.view.ErrorType
 
-import results.MfaResult
+import app.mfa.items.LockResult as MfaResult
 
 import app.theme.AppTheme
 

@@ -29,10 +29,10 @@ import analytics2.SumoTrackingEvent
 import analytics2.trackScreenClick
 import analytics2.trackScreenOnly
 import app.view.BaseMvpActivity
-import base.makeGone
-import base.makeInvisible
-import base.makeVisible
-import base.updateSpacing
+import app.view.hide as makeGone
+import app.view.makeInvisible
+import app.view.show as makeVisible
+import androidx.core.view.updatePadding as updateSpacing
 import checklist.SecurityAwarenessScreen
 import app.mfa.inject.ChallengeFactory
 import component.DaggerSameDeviceMfaComponent
@@ -43,7 +43,7 @@ import core.nextScreen
 import app.dravotro.deregistration.BiometricsDeregistrationPresenter
 import design.R
 import app.di5.AppComponent
-import maths.clamp
+import androidx.core.math.MathUtils.clamp
 import app.mfa.DashboardListenerBase
 import app.mfa.MfaIntents
 import mqui.customview.MqButton
