@@ -553,7 +553,7 @@ open class SameDeviceMfaPresenterImpl<T : Any>(
             createdTime = ""
         )
 
-    fun loadMfaDetails() {
+    open fun loadMfaDetails() {
         view?.showLoadingSpinner()
         addSubscription(
             mfaDataSource.updateMfaDetails(activityId)

@@ -13,7 +13,6 @@ import app.mfa.repository.MfaApi
 import app.mfa.text.BiometricsDeregistrationText
 import app.mfa4.MfaNotificationListeners
 import app.payment2.SettingsStore
-import app.rx.emitStep
 import app.rx.emitValue
 import app.service.errors.ErrorMessageMapper
 import app.service.errors.softLockRange
@@ -42,7 +41,7 @@ class DravoTroDeregistrationPresenter(
     uiScheduler: Scheduler,
     sessionManager: AuthSessionManager,
     appSessionManager: AuthSessionManager,
-    channelErrorHandler: ErrorMessageMapper,
+    private val errorHandler: ErrorMessageMapper,
     repo: BiometricsDeregistrationMfaFlow,
     mfaRepository: MfaApi,
     layoutManager: BiometricsDeregistrationItems,
@@ -69,7 +68,7 @@ class DravoTroDeregistrationPresenter(
     uiScheduler,
     sessionManager,
     appSessionManager,
-    channelErrorHandler,
+    errorHandler,
     repo,
     mfaRepository,
     layoutManager,
@@ -107,7 +106,7 @@ class DravoTroDeregistrationPresenter(
     }
 
     private fun dispatchAction(step: DeregistrationStep) {
-        emitValue(stateSubject, step.code, step)
+        stateSubject.emitValue(step.code, step)
     }
 
     private var disposable: Disposable? = null
@@ -116,7 +115,7 @@ class DravoTroDeregistrationPresenter(
     // a retry result instead of the MFA dialog.
     private fun fetchDravoTroCustomerId(activityId: String, challengeId: String) {
         view?.showProgress("Loading")
-        runWithRetry { mfaRepository.getChallengeOptions(activityId) }.observeOn(uiScheduler).subscribe(
+        clearBeforeRequest { mfaRepository.getChallengeOptions(activityId) }.observeOn(uiScheduler).subscribe(
             onError = {
                 Timber.e(it)
                 view?.hideProgressDialog()
@@ -138,7 +137,7 @@ class DravoTroDeregistrationPresenter(
     }
 
     private fun showMfaDialog(activityId: String, challengeId: String, dravoTroCustomerId: String) {
-        setDismissed(true)
+        isDismissed = true
 
         dravoTroView?.onChallengeRequested(activityId, challengeId, dravoTroCustomerId)
 
@@ -150,8 +149,8 @@ class DravoTroDeregistrationPresenter(
     // Allows only one password-state request at a time. The disposable is captured in onSubscribe
     // and disposed after success, so a later call can request again.
     private fun triggerChangePassword() {
-        if (!disposable.isSubscribed) {
-            runWithRetry { userRepository.getPasswordState() }.observeOn(uiScheduler)
+        if (!isSubscribed(disposable)) {
+            clearBeforeRequest { userRepository.getPasswordState() }.observeOn(uiScheduler)
                 .subscribe(object : SingleObserver<PasswordState> {
                     override fun onSuccess(t: PasswordState) {
                         view?.hideProgressDialog()
@@ -167,7 +166,7 @@ class DravoTroDeregistrationPresenter(
 
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
-                        addToComposite(d)
+                        d.addToComposite()
                         dravoTroView?.showProgress("Loading")
                     }
                 })
@@ -185,9 +184,9 @@ class DravoTroDeregistrationPresenter(
     override fun handleError(throwable: Throwable) {
 
         // A soft-lock range takes precedence. The mapped code is used only when no range applies.
-        val errorCode = mapErrorToState(throwable)
+        val errorCode = errorCodeFor(throwable)
 
-        val range = softLockRange(errorHandler, throwable)
+        val range = errorHandler.softLockRange(throwable)
 
         if (range != null) {
             dravoTroView?.showError(LockResult.SoftLockResult(11, range))
@@ -226,7 +225,7 @@ class DravoTroDeregistrationPresenter(
             // No session yet, so the flow waits on REQUESTED. onResume continues it once the user
             // is logged in.
             DeregistrationStep.REQUEST_CHANGE_PASSWORD_WITHOUT_SESSION -> {
-                view?.showChangePasswordProgress()
+                view?.showProgress("Loading")
 
                 dispatchAction(DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED)
             }
@@ -250,7 +249,7 @@ class DravoTroDeregistrationPresenter(
 
     override fun onChangePassword() {
         // Checks sessionManager here, while onDecline checks appSessionManager.
-        if (sessionManager.isLoggedIn) {
+        if (sessionManager.isLoggedIn()) {
             dispatchAction(DeregistrationStep.REQUEST_CHANGING_PASSWORD_WITH_SESSION)
         } else {
             dispatchAction(DeregistrationStep.REQUEST_CHANGE_PASSWORD_WITHOUT_SESSION)
@@ -258,16 +257,16 @@ class DravoTroDeregistrationPresenter(
     }
 
     override fun onDecline() {
-        if (appSessionManager.isLoggedIn) {
+        if (appSessionManager.isLoggedIn()) {
             // These codes are not DeregistrationStep codes, so the superclass handles them.
-            stateSubject.emitStep(5)
+            stateSubject.emitValue(5)
         } else {
-            stateSubject.emitStep(3)
+            stateSubject.emitValue(3)
         }
     }
 
     override fun onHelp() {
-        view?.showHelp()
+        dravoTroView?.onComplete()
     }
 
     override fun loadMfaDetails() {
@@ -291,7 +290,7 @@ class DravoTroDeregistrationPresenter(
 
         // handle the case where the user is logged in again after a password change was requested
         val current = stateSubject.value as Int?
-        if (current == DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED.code && sessionManager.isLoggedIn) {
+        if (current == DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED.code && sessionManager.isLoggedIn()) {
             dispatchAction(DeregistrationStep.REQUEST_CHANGING_PASSWORD_WITH_SESSION)
         }
     }
