@@ -10,12 +10,12 @@ import app.featureflags.FeatureFlag
 import app.marketplace.CatalogueSource
 import app.mfa.items.BiometricsDeregistrationItems
 import app.mfa.payment.BiometricsDeregistrationMfaFlow
-import app.mfa.repository.MfaLoginRepository
+import app.mfa.repository.MfaApi as MfaLoginRepository
 import app.mfa.text.BiometricsDeregistrationText
 import app.mfa4.MfaNotificationListeners
 import app.provider.Serializer
 import app.service.errors.ErrorMessageMapper
-import app.dravotro.deregistration.SameDeviceMfaPresenter
+import app.dravotro.deregistration.BiometricsDeregistrationPresenter as SameDeviceMfaPresenter
 import app.dravotro.deregistration.DravoTroDeregistrationPresenter
 import app.token.TokenProvider
 import app.useraccount.UserAccountRepository
