@@ -95,7 +95,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
             Intent(
                 context,
                 DravoTroDeregistrationSameDeviceMfaActivity::class.java
-            ).putExtras(SameDeviceMfaActivity.createExtras(activityId, action, macId))
+            ).putExtras(SameDeviceMfaActivity.createBundle(activityId, action, macId))
     }
 
     /**

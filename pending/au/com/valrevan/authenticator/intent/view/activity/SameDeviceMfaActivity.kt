@@ -149,7 +149,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     /**
      * When this returns false, onCreate finishes the screen without attaching the presenter.
      */
-    protected open fun checkSecurityPermission(): Boolean = securityUtils.isCompatible(
+    protected open val shouldCheckSecurityPermission: Boolean get() = securityUtils.isCompatible(
         this,
         "064149FB65A5C0A5D71E28EEB6F5FF1BA71E50EDFA46C7E3CF0DE50C948D5CC5",
         getString(CoreR.string.permission_name_same_device)
@@ -180,7 +180,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         showProgressDialog(message)
     }
 
-    open fun getLayoutResId(): Int = CoreR.layout.activity_same_device_mfa
+    open val layoutResId: Int get() = CoreR.layout.activity_same_device_mfa
 
     override fun provideLottieHelper(): LottieHelper = lottieHelper
 
@@ -294,7 +294,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         // intent missing any of those extras throws here, before the layout is set.
         initAppComponent()
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutResId())
+        setContentView(layoutResId)
         // Accept starts disabled; only the presenter enables it, through setAcceptEnabled.
         btnAccept.isEnabled = false
 
@@ -314,7 +314,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
 
         // When the check fails, the receiver is never registered and the presenter is never
         // attached, so finishing is set for onDestroy to skip undoing them.
-        if (checkSecurityPermission()) {
+        if (shouldCheckSecurityPermission) {
             lifecycleObserver.register(this)
             presenter.onAttach(this)
         } else {
