@@ -314,8 +314,8 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
             macId = macId,
             dravoTroCustomerId = dravoTroCustomerId,
             activityId = activityId,
-            activityType = "BIOMETRICS_DEREGISTRATION",
-            challengeUuid = challengeId
+            mfaAction = "BIOMETRICS_DEREGISTRATION",
+            mfaChallengeId = challengeId
         )
         startMfaChallenge(challenge)
     }
@@ -404,7 +404,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
             BackHandler {}
             ErrorScreen(
                 errorType = errorType,
-                onRetry = {
+                onPrimaryClick = {
                     if (exitResult is MfaResult.RetryResult) {
                         presenter2.onDecline()
                     } else {
@@ -447,7 +447,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
             BackHandler {}
             ErrorScreen(
                 errorType = errorType,
-                onRetry = {
+                onPrimaryClick = {
                     if (exitResult is MfaResult.RetryResult) {
                         presenter2.onDecline()
                     } else {
