@@ -13,7 +13,6 @@ import app.mfa.repository.MfaApi
 import app.mfa.text.BiometricsDeregistrationText
 import app.mfa4.MfaNotificationListeners
 import app.payment2.SettingsStore
-import app.rx.emitStep
 import app.rx.emitValue
 import app.service.errors.ErrorMessageMapper
 import app.service.errors.softLockRange
@@ -33,7 +32,7 @@ import properties.MfaNotificationListener
 import properties.MfaStateListener
 import time.TimeSource
 import timber.log.Timber
-import views.BiometricsDeregistrationView
+import mfaview.SameDeviceMfaView as BiometricsDeregistrationView
 import views.ThreeFaDeregistrationView
 
 class DravoTroDeregistrationPresenter(
@@ -42,7 +41,7 @@ class DravoTroDeregistrationPresenter(
     uiScheduler: Scheduler,
     sessionManager: AuthSessionManager,
     appSessionManager: AuthSessionManager,
-    channelErrorHandler: ErrorMessageMapper,
+    private val errorHandler: ErrorMessageMapper,
     repo: BiometricsDeregistrationMfaFlow,
     mfaRepository: MfaApi,
     layoutManager: BiometricsDeregistrationItems,
@@ -69,7 +68,7 @@ class DravoTroDeregistrationPresenter(
     uiScheduler,
     sessionManager,
     appSessionManager,
-    channelErrorHandler,
+    errorHandler,
     repo,
     mfaRepository,
     layoutManager,
@@ -107,7 +106,7 @@ class DravoTroDeregistrationPresenter(
     }
 
     private fun dispatchAction(step: DeregistrationStep) {
-        emitValue(stateSubject, step.code, step)
+        stateSubject.emitValue(step.code, step)
     }
 
     private var disposable: Disposable? = null
@@ -115,8 +114,8 @@ class DravoTroDeregistrationPresenter(
     // Shows progress until the challenge options return. With no biometric challenge id, it shows
     // a retry result instead of the MFA dialog.
     private fun fetchDravoTroCustomerId(activityId: String, challengeId: String) {
-        view?.showProgressDialog("Loading")
-        runWithRetry { mfaRepository.getChallengeOptions(activityId) }.observeOn(uiScheduler).subscribe(
+        view?.showProgress("Loading")
+        clearBeforeRequest { mfaRepository.getChallengeOptions(activityId) }.observeOn(uiScheduler).subscribe(
             onError = {
                 Timber.e(it)
                 view?.hideProgressDialog()
@@ -127,7 +126,7 @@ class DravoTroDeregistrationPresenter(
 
                 if (dravoTroCustomerId.isNullOrEmpty()) {
                     Timber.e("DravoTroCustomerId is null or empty: $dravoTroCustomerId")
-                    dravoTroView?.showLockResult(LockResult.RetryResult(4))
+                    dravoTroView?.showError(LockResult.RetryResult(4))
                 } else {
                     showMfaDialog(activityId, challengeId, dravoTroCustomerId)
                 }
@@ -138,9 +137,9 @@ class DravoTroDeregistrationPresenter(
     }
 
     private fun showMfaDialog(activityId: String, challengeId: String, dravoTroCustomerId: String) {
-        setDismissed(true)
+        isDismissed = true
 
-        dravoTroView?.openMfa(activityId, challengeId, dravoTroCustomerId)
+        dravoTroView?.onChallengeRequested(activityId, challengeId, dravoTroCustomerId)
 
     }
 
@@ -150,25 +149,25 @@ class DravoTroDeregistrationPresenter(
     // Allows only one password-state request at a time. The disposable is captured in onSubscribe
     // and disposed after success, so a later call can request again.
     private fun triggerChangePassword() {
-        if (!disposable.isSubscribed) {
-            runWithRetry { userRepository.getPasswordState() }.observeOn(uiScheduler)
+        if (!isSubscribed(disposable)) {
+            clearBeforeRequest { userRepository.getPasswordState() }.observeOn(uiScheduler)
                 .subscribe(object : SingleObserver<PasswordState> {
                     override fun onSuccess(t: PasswordState) {
                         view?.hideProgressDialog()
-                        dravoTroView?.showChangePassword(t)
+                        dravoTroView?.navigateToChangePassword(t)
                         disposable?.dispose()
                     }
 
                     override fun onError(e: Throwable) {
                         e.logError("triggerChangePassword", analytics = analytics)
                         view?.hideProgressDialog()
-                        dravoTroView?.showError(errorHandler.getErrorMessage(e))
+                        dravoTroView?.showMessage(errorHandler.getErrorMessage(e))
                     }
 
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
-                        addToComposite(d)
-                        dravoTroView?.showProgressDialog("Loading", d)
+                        d.addToComposite()
+                        dravoTroView?.showProgress("Loading")
                     }
                 })
         }
@@ -185,20 +184,20 @@ class DravoTroDeregistrationPresenter(
     override fun handleError(throwable: Throwable) {
 
         // A soft-lock range takes precedence. The mapped code is used only when no range applies.
-        val errorCode = mapErrorToState(throwable)
+        val errorCode = errorCodeFor(throwable)
 
-        val range = softLockRange(errorHandler, throwable)
+        val range = errorHandler.softLockRange(throwable)
 
         if (range != null) {
-            dravoTroView?.showLockResult(LockResult.SoftLockResult(11, range))
+            dravoTroView?.showError(LockResult.SoftLockResult(11, range))
             return
         }
 
         // Retryable failures offer a retry; all others end the flow with an exit result.
         if (throwable is ErrorRetryableThrowable) {
-            dravoTroView?.showLockResult(LockResult.RetryResult(errorCode))
+            dravoTroView?.showError(LockResult.RetryResult(errorCode))
         } else {
-            dravoTroView?.showLockResult(LockResult.ExitResult(errorCode))
+            dravoTroView?.showError(LockResult.ExitResult(errorCode))
         }
     }
 
@@ -226,7 +225,7 @@ class DravoTroDeregistrationPresenter(
             // No session yet, so the flow waits on REQUESTED. onResume continues it once the user
             // is logged in.
             DeregistrationStep.REQUEST_CHANGE_PASSWORD_WITHOUT_SESSION -> {
-                view?.showChangePasswordProgress()
+                view?.showProgress("Loading")
 
                 dispatchAction(DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED)
             }
@@ -241,16 +240,16 @@ class DravoTroDeregistrationPresenter(
 
             DeregistrationStep.DECLINED_PB -> {
                 view?.hideProgressDialog()
-                dravoTroView?.showDeclined()
+                dravoTroView?.showSuccessScreen()
             }
-            DeregistrationStep.DONE -> dravoTroView?.finishDeregistration()
+            DeregistrationStep.DONE -> dravoTroView?.showDeregistrationSuccess()
             else -> super.onStateChanged(value)
         }
     }
 
     override fun onChangePassword() {
         // Checks sessionManager here, while onDecline checks appSessionManager.
-        if (sessionManager.isLoggedIn) {
+        if (sessionManager.isLoggedIn()) {
             dispatchAction(DeregistrationStep.REQUEST_CHANGING_PASSWORD_WITH_SESSION)
         } else {
             dispatchAction(DeregistrationStep.REQUEST_CHANGE_PASSWORD_WITHOUT_SESSION)
@@ -258,16 +257,16 @@ class DravoTroDeregistrationPresenter(
     }
 
     override fun onDecline() {
-        if (appSessionManager.isLoggedIn) {
+        if (appSessionManager.isLoggedIn()) {
             // These codes are not DeregistrationStep codes, so the superclass handles them.
-            stateSubject.emitStep(5)
+            stateSubject.emitValue(5)
         } else {
-            stateSubject.emitStep(3)
+            stateSubject.emitValue(3)
         }
     }
 
     override fun onHelp() {
-        view?.showHelp()
+        dravoTroView?.onComplete()
     }
 
     override fun loadMfaDetails() {
@@ -291,7 +290,7 @@ class DravoTroDeregistrationPresenter(
 
         // handle the case where the user is logged in again after a password change was requested
         val current = stateSubject.value as Int?
-        if (current == DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED.code && sessionManager.isLoggedIn) {
+        if (current == DeregistrationStep.REQUEST_CHANGE_PASSWORD_REQUESTED.code && sessionManager.isLoggedIn()) {
             dispatchAction(DeregistrationStep.REQUEST_CHANGING_PASSWORD_WITH_SESSION)
         }
     }
