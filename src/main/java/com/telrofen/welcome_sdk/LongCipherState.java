@@ -6,4 +6,5 @@ package com.telrofen.welcome_sdk;
 
 public final class LongCipherState {
     public int index;
+    public int key;
 }

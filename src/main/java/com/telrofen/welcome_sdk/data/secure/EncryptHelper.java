@@ -560,7 +560,7 @@ public class EncryptHelper {
         int n = stateA + 83;
         stateB = n % 128;
         int parity = n % 2;
-        String secret = SecretsHolder.getSecret(i).substring(0, 16);
+        String secret = SecretsHolder.getValue(i).substring(0, 16);
         int[] charsetSeed = {};
         int charsetLen = 5 - View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] charsetOut = new Object[1];

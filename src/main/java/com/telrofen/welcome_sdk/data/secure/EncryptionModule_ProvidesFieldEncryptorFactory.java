@@ -4,10 +4,10 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EncryptionModule_ProvidesFieldEncryptorFactory implements c_2 {
+public final class EncryptionModule_ProvidesFieldEncryptorFactory implements Factory {
     private static int counter;
     private static int parity = 1;
     private final Provider<Application> applicationProvider;
@@ -34,7 +34,7 @@ public final class EncryptionModule_ProvidesFieldEncryptorFactory implements c_2
         int i = parity + 29;
         counter = i % 128;
         int i1 = i % 2;
-        FieldEncryptor fieldEncryptor = e_2.e(module.providesFieldEncryptor(application, encryptHelper));
+        FieldEncryptor fieldEncryptor = Preconditions.checkNotNullFromProvides(module.providesFieldEncryptor(application, encryptHelper));
         if (i1 != 0) {
             throw null;
         }

@@ -14,11 +14,11 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import x4.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class WelcomeDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
+class WelcomeDatabase_AutoMigration_2_3_Impl extends Migration {
   public WelcomeDatabase_AutoMigration_2_3_Impl() {
     super(2, 3);
   }
@@ -43,7 +43,7 @@ class WelcomeDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
   public
   @Override
   void migrate(
-      final SupportDatabase db) {
+      final SupportSQLiteDatabase db) {
     int i = apiIndex + 91;
     valueIndex = i % 128;
     int m = i % 2;
@@ -52,7 +52,7 @@ class WelcomeDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
     int k = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 145;
     Object[] n = new Object[1];
     decodeInto(b, k, "", n);
-    db.execSql(((String) n[0]).intern());
+    db.execSQL(((String) n[0]).intern());
     int o = apiIndex + 59;
     valueIndex = o % 128;
     int p = o % 2;

@@ -26,7 +26,7 @@ import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class TemplateModelDao_Impl implements TemplateModelDao {
@@ -647,9 +647,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
   }
 
   @Override
-  public final b_2 deleteAll() {
+  public final Completable deleteAll() {
     TemplateModelDao_Impl dao = this;
-    b_2 completable = b_2.x(new Callable() {
+    Completable completable = Completable.fromCallable(new Callable() {
       private static int counterA = 1;
       private static int counterB;
 
@@ -659,7 +659,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAll.acquire();
         dao.__db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           dao.__db.setTransactionSuccessful();
         } finally {
           dao.__db.endTransaction();
@@ -708,17 +708,17 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         int idLength = 10 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] idResult = new Object[1];
         decode("", idLength, idResult);
-        _cursorIndexOfTemplateId = CursorUtil.d(_cursor, ((String) idResult[0]).intern());
+        _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) idResult[0]).intern());
         float maxVolume = AudioTrack.getMaxVolume();
         int templateLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 7;
         Object[] templateResult = new Object[1];
         decode("", templateLength, templateResult);
-        _cursorIndexOfTemplate = CursorUtil.d(_cursor, ((String) templateResult[0]).intern());
+        _cursorIndexOfTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) templateResult[0]).intern());
         _result = new ArrayList<TemplateModel>(_cursor.getCount());
       } catch (Throwable e) {
         error = e;
         _cursor.close();
-        _statement.g();
+        _statement.release();
         throw error;
       }
       while (true) {
@@ -731,7 +731,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         }
         if (!hasNext) {
           _cursor.close();
-          _statement.g();
+          _statement.release();
           int step = counterA + 73;
           counterB = step % 128;
           return _result;
@@ -768,7 +768,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         }
       }
       _cursor.close();
-      _statement.g();
+      _statement.release();
       throw error;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -798,17 +798,17 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         int idLength = TextUtils.indexOf("", '0') + 11;
         Object[] idResult = new Object[1];
         decode("", idLength, idResult);
-        _cursorIndexOfTemplateId = CursorUtil.d(_cursor, ((String) idResult[0]).intern());
+        _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) idResult[0]).intern());
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int templateLength = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 8;
         Object[] templateResult = new Object[1];
         decode("", templateLength, templateResult);
-        _cursorIndexOfTemplate = CursorUtil.d(_cursor, ((String) templateResult[0]).intern());
+        _cursorIndexOfTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) templateResult[0]).intern());
         hasFirst = _cursor.moveToFirst();
       } catch (Throwable e) {
         error = e;
         _cursor.close();
-        _statement.g();
+        _statement.release();
         throw error;
       }
       if (!hasFirst) {
@@ -841,7 +841,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
           } catch (Throwable e) {
             error = e;
             _cursor.close();
-            _statement.g();
+            _statement.release();
             throw error;
           }
           int after = counterB + 103;
@@ -852,12 +852,12 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         } catch (Throwable e) {
           error = e;
           _cursor.close();
-          _statement.g();
+          _statement.release();
           throw error;
         }
       }
       _cursor.close();
-      _statement.g();
+      _statement.release();
       return _result;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -865,9 +865,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
   }
 
   @Override
-  public final b_2 insert(final TemplateModel templateModel) {
+  public final Completable insert(final TemplateModel templateModel) {
     TemplateModelDao_Impl dao = this;
-    b_2 completable = b_2.x(new Callable() {
+    Completable completable = Completable.fromCallable(new Callable() {
       private static int counterA = 1;
       private static int counterB;
 

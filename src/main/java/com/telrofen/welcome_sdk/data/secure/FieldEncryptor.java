@@ -93,7 +93,7 @@ public class FieldEncryptor {
 
     public FieldEncryptor(Context context, EncryptHelper encryptHelper) {
         try {
-            SecretsHolder.unscramble(context, "");
+            SecretsHolder.load(context, "");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -288,10 +288,10 @@ public class FieldEncryptor {
     public String decrypt(String encrypted) {
         String plainText;
         try {
-            byte[] key = (byte[]) EncryptHelper.extractKey(new Object[]{encrypted}, 230677950, -230677949,
+            byte[] key = (byte[]) EncryptHelper.dispatch(new Object[]{encrypted}, 230677950, -230677949,
                     (int) System.currentTimeMillis());
-            byte[] iv = EncryptHelper.extractIv(encrypted);
-            byte[] cipherText = EncryptHelper.extractCipherText(encrypted);
+            byte[] iv = EncryptHelper.decodeFirstPart(encrypted);
+            byte[] cipherText = EncryptHelper.decodeSecondPart(encrypted);
             int i = 2 - android.os.Process.getGidForName("");
             Object[] os = new Object[1];
             decode("", i, os);
@@ -314,10 +314,10 @@ public class FieldEncryptor {
     public String encrypt(String str) {
         String result;
         try {
-            SecretKeyInfo keyInfo = this.encryptHelper.getSecretKeyInfo();
+            SecretKeyInfo keyInfo = this.encryptHelper.generateKeyInfo();
             String keyName = keyInfo.getName();
             byte[] key = keyInfo.getKey();
-            byte[] iv = EncryptHelper.generateIv();
+            byte[] iv = EncryptHelper.randomBytes();
             int i = AndroidCharacter.getMirror('0') - 45;
             Object[] os = new Object[1];
             decode("", i, os);
@@ -326,7 +326,7 @@ public class FieldEncryptor {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
             cipher.init(1, secretKeySpec, ivParameterSpec);
             byte[] doFinal = cipher.doFinal(str.getBytes());
-            result = this.encryptHelper.buildPayload(doFinal, iv, keyName);
+            result = this.encryptHelper.buildEncoded(doFinal, iv, keyName);
         } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();
             return null;

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.secure;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EncryptionModule_ProvidesEncryptHelperFactory implements c_2 {
+public final class EncryptionModule_ProvidesEncryptHelperFactory implements Factory {
     private static int counter;
     private static int parity = 1;
     private final EncryptionModule module;
@@ -26,7 +26,7 @@ public final class EncryptionModule_ProvidesEncryptHelperFactory implements c_2 
         int i = counter + 117;
         parity = i % 128;
         int i1 = i % 2;
-        EncryptHelper encryptHelper = e_2.e(module.providesEncryptHelper());
+        EncryptHelper encryptHelper = Preconditions.checkNotNullFromProvides(module.providesEncryptHelper());
         int i2 = parity + 47;
         counter = i2 % 128;
         int i3 = i2 % 2;

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.db.dao;
 
 import java.util.concurrent.Callable;
 
-import x4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Wraps the DAO's delete-all statement so the delete runs only when call() is invoked.
@@ -40,10 +40,10 @@ class DeleteAllCallable implements Callable<Void> {
         int i = counter + 117;
         state = i % 128;
         int i2 = i % 2;
-        k_2 deleteAllStatement = dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement deleteAllStatement = dao.deleteAllStatement.acquire();
         dao.database.beginTransaction();
         try {
-            deleteAllStatement.C();
+            deleteAllStatement.executeUpdateDelete();
             // Marked successful before endTransaction so the delete commits; the catch path skips
             // this, so a failure rolls it back.
             dao.database.setTransactionSuccessful();

@@ -33,14 +33,14 @@ import com.telrofen.welcome_sdk.data.local.db.dao.FeatureConfigDao_Impl;
 import com.telrofen.welcome_sdk.data.local.db.dao.TemplateModelDao;
 import com.telrofen.welcome_sdk.data.local.db.dao.TemplateModelDao_Impl;
 
-import app.migration.AutoMigrationSpec;
-import app.migration.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import v4.DBUtil;
-import v4.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import x4.SupportDatabase;
-import x4.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -151,7 +151,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         return o1;
     }
 
-    static void initInvalidationTracker(WelcomeDatabase_Impl impl, SupportDatabase db) {
+    static void initInvalidationTracker(WelcomeDatabase_Impl impl, SupportSQLiteDatabase db) {
         int i = flowCounterA + 25;
         flowCounterB = i % 128;
         int i1 = i % 2;
@@ -166,7 +166,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = counter + 55;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         int i2 = counter + 45;
         flowCounterB = i2 % 128;
         int i3 = i2 % 2;
@@ -177,7 +177,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = flowCounterB + 77;
         flowCounterA = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         if (i1 != 0) {
             throw null;
         }
@@ -561,7 +561,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = counter + 113;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         int i2 = counter + 123;
         flowCounterB = i2 % 128;
         int i3 = i2 % 2;
@@ -572,7 +572,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = flowCounterA + 61;
         int i1 = flowCounterB = i % 128;
         int i2 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         int i3 = i1 + 65;
         flowCounterA = i3 % 128;
         if (i3 % 2 != 0) {
@@ -585,7 +585,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = flowCounterA + 109;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         if (i1 == 0) {
             throw null;
         }
@@ -597,7 +597,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = counter + 45;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         int i2 = counter + 25;
         flowCounterB = i2 % 128;
         int i3 = i2 % 2;
@@ -614,7 +614,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = flowCounterB + 67;
         int i1 = flowCounterA = i % 128;
         int i2 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = database.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = database.mCallbacks;
         int i3 = i1 + 123;
         flowCounterB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -634,7 +634,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     }
 
     @Override
-    protected final SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         WelcomeDatabase_Impl database = this;
         RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(4) {
             private static byte[] nameBytes = null;
@@ -825,7 +825,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void createAllTables(SupportDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 int i = flowCounterB + 17;
                 flowCounterA = i % 128;
                 int i1 = i % 2;
@@ -878,7 +878,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void dropAllTables(SupportDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 int i3 = 0;
                 int i4 = 32 - Gravity.getAbsoluteGravity(0, 0);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -917,7 +917,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void onCreate(SupportDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 int i3 = flowCounterB + 43;
                 flowCounterA = i3 % 128;
                 int i4 = i3 % 2;
@@ -938,7 +938,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void onOpen(SupportDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 WelcomeDatabase_Impl.setDatabase(database, db);
                 WelcomeDatabase_Impl.initInvalidationTracker(database, db);
                 if (WelcomeDatabase_Impl.callbacksForOpenCheck(database) != null) {
@@ -965,7 +965,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
                 int i = flowCounterA + 63;
                 flowCounterB = i % 128;
                 if (i % 2 == 0) {
@@ -974,18 +974,18 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 int i = flowCounterA + 97;
                 flowCounterB = i % 128;
                 int i1 = i % 2;
-                DBUtil.prepareForMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 int i2 = flowCounterA + 5;
                 flowCounterB = i2 % 128;
                 int i3 = i2 % 2;
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 int i = 3 - TextUtils.lastIndexOf("", '0', 0, 0);
                 float length = PointF.length(0.0F, 0.0F);
                 char c1 = (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
@@ -1293,9 +1293,9 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
                 i, os1);
         String s1 = ((String) os1[0]).intern();
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, delegate, s, s1);
-        SupportOpenHelper.Builder helperConfiguration = SupportOpenHelper.Builder.builder(configuration.b)
-                .name(configuration.c).callback(openHelper).build();
-        SupportOpenHelper helper = configuration.a.create(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name).callback(openHelper).build();
+        SupportSQLiteOpenHelper helper = configuration.sqliteOpenHelperFactory.create(helperConfiguration);
         int i1 = flowCounterB + 95;
         flowCounterA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -1305,8 +1305,8 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     }
 
     @Override
-    public final List<SchemaMigration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
-        List list = Arrays.asList(new SchemaMigration[]{new WelcomeDatabase_AutoMigration_2_3_Impl()});
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        List list = Arrays.asList(new Migration[]{new WelcomeDatabase_AutoMigration_2_3_Impl()});
         int i = flowCounterA + 37;
         flowCounterB = i % 128;
         if (i % 2 == 0) {
@@ -1328,9 +1328,9 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         AbstractMap map = new HashMap<>();
         map.put(TemplateModelDao.class,
-                (List) TemplateModelDao_Impl.dispatch(new Object[0], 1673243490, -1673243490,
+                (List) TemplateModelDao_Impl.emptyList(new Object[0], 1673243490, -1673243490,
                 (int) System.currentTimeMillis()));
-        map.put(FaceInfoDao.class, FaceInfoDao_Impl.getRequiredConverters());
+        map.put(FaceInfoDao.class, FaceInfoDao_Impl.values());
         map.put(FeatureConfigDao.class, FeatureConfigDao_Impl.getRequiredConverters());
         int i = flowCounterB + 11;
         flowCounterA = i % 128;
@@ -1338,7 +1338,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         return map;
     }
 
-    static SupportDatabase setDatabase(WelcomeDatabase_Impl impl, SupportDatabase mDatabase) {
+    static SupportSQLiteDatabase setDatabase(WelcomeDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         int i = flowCounterB + 49;
         flowCounterA = i % 128;
         int i1 = i % 2;
@@ -1356,7 +1356,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = counter + 13;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = impl.mCallbacks;
         int i2 = counter + 97;
         flowCounterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -1399,7 +1399,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
     private static Object clearAllTablesImpl(Object[] os) {
         RoomDatabase database = (WelcomeDatabase_Impl) os[0];
         ((WelcomeDatabase_Impl) database).superAssertNotMainThread();
-        SupportDatabase db = ((WelcomeDatabase_Impl) database).superGetOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = ((WelcomeDatabase_Impl) database).superGetOpenHelper().getWritableDatabase();
         try {
             ((WelcomeDatabase_Impl) database).superBeginTransaction();
             int[] is = {};
@@ -1467,7 +1467,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         int i = counter + 107;
         flowCounterB = i % 128;
         int i1 = i % 2;
-        List<RoomDatabase.Callback> mCallbacks = database.mCallbacks;
+        List<? extends RoomDatabase.Callback> mCallbacks = database.mCallbacks;
         int i2 = counter + 43;
         flowCounterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -1507,7 +1507,7 @@ public final class WelcomeDatabase_Impl extends WelcomeDatabase {
         super.assertNotMainThread();
     }
 
-    private SupportOpenHelper superGetOpenHelper() {
+    private SupportSQLiteOpenHelper superGetOpenHelper() {
         return super.getOpenHelper();
     }
 

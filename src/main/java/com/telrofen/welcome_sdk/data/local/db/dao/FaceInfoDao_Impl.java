@@ -31,7 +31,7 @@ import com.telrofen.welcome_sdk.ShiftCipherState;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 
 import io.reactivex.Completable;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FaceInfoDao_Impl implements FaceInfoDao {
     private static byte[] decodeKey = null;
@@ -968,7 +968,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
     public static Object createDeleteAll(Object[] args, int seed, int negatedSeed, int identity) {
         FaceInfoDao_Impl impl = (FaceInfoDao_Impl) args[0];
-        Completable completable = Completable.x(new FaceInfoDao_Impl$7(impl));
+        Completable completable = Completable.fromCallable(new DeleteAllCallable(impl));
         int step = indexB + 49;
         indexA = step % 128;
         int parity = step % 2;
@@ -1095,7 +1095,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
     @Override
     public final Completable addFaceInfo(FaceInfo faceInfo) {
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int indexB = 1;
             private static int indexA;
 
@@ -1142,7 +1142,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l_2<String> getCustomerUUID(String customerUuid) {
+    public final Maybe<String> getCustomerUUID(String customerUuid) {
         int step = indexA + 23;
         indexB = step % 128;
         RoomSQLiteQuery query;
@@ -1176,7 +1176,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
             int parity = next % 2;
         }
         RoomSQLiteQuery statement = query;
-        l_2 result = l_2.k(new Callable() {
+        Maybe result = Maybe.fromCallable(new Callable() {
             private static int indexB = 1;
             private static int indexA;
 
@@ -1246,10 +1246,10 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                 int step = indexB + 91;
                 indexA = step % 128;
                 if (step % 2 != 0) {
-                    statement.g();
+                    statement.release();
                     int crash = 36 / 0;
                 } else {
-                    statement.g();
+                    statement.release();
                 }
                 int next = indexB + 25;
                 indexA = next % 128;
@@ -1269,7 +1269,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l_2<List<FaceInfo>> getFaceInfos() {
+    public final Maybe<List<FaceInfo>> getFaceInfos() {
         ExpandableListView.getPackedPositionChild(0L);
         float complexFloat = TypedValue.complexToFloat(0);
         int key = (complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1) + 16561;
@@ -1277,7 +1277,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         decryptString("",
                 key, out);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 0);
-        l_2 result = l_2.k(new Callable() {
+        Maybe result = Maybe.fromCallable(new Callable() {
             private static byte[] decodeKey = null;
             private static int decodeSeed;
             private static int opIndexA;
@@ -1554,19 +1554,19 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                         int[] firstParams = {};
                         Object[] firstOut = new Object[1];
                         decryptString(true, "", firstParams, firstOut);
-                        firstColumn = CursorUtil.d(cursor, ((String) firstOut[0]).intern());
+                        firstColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstOut[0]).intern());
                         int[] secondParams = {};
                         Object[] secondOut = new Object[1];
                         decryptString(true, "", secondParams, secondOut);
-                        secondColumn = CursorUtil.d(cursor, ((String) secondOut[0]).intern());
+                        secondColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) secondOut[0]).intern());
                         int[] thirdParams = {};
                         Object[] thirdOut = new Object[1];
                         decryptString(true, "", thirdParams, thirdOut);
-                        thirdColumn = CursorUtil.d(cursor, ((String) thirdOut[0]).intern());
+                        thirdColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) thirdOut[0]).intern());
                         int[] fourthParams = {};
                         Object[] fourthOut = new Object[1];
                         decryptString(true, "", fourthParams, fourthOut);
-                        fourthColumn = CursorUtil.d(cursor, ((String) fourthOut[0]).intern());
+                        fourthColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) fourthOut[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable thrown) {
                         error = thrown;
@@ -1669,10 +1669,10 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                 int step = indexA + 41;
                 indexB = step % 128;
                 if (step % 2 == 0) {
-                    query.g();
+                    query.release();
                     int crash = 59 / 0;
                 } else {
-                    query.g();
+                    query.release();
                 }
                 int next = indexA + 73;
                 indexB = next % 128;
@@ -1690,7 +1690,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l_2<List<FaceInfo>> getFaceInfosByCustomerUUID(String customerUuid) {
+    public final Maybe<List<FaceInfo>> getFaceInfosByCustomerUUID(String customerUuid) {
         int step = indexB + 15;
         indexA = step % 128;
         RoomSQLiteQuery query;
@@ -1720,7 +1720,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
             }
         }
         RoomSQLiteQuery statement = query;
-        l_2 result = l_2.k(new Callable() {
+        Maybe result = Maybe.fromCallable(new Callable() {
             private static byte[] decodeKey = null;
             private static int decodeSeed;
             private static short[] shortTable;
@@ -2035,7 +2035,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                         byte firstMask = (byte) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         Object[] firstOut = new Object[1];
                         decryptString(firstSeed, firstShift, firstOffset, firstLength, firstMask, firstOut);
-                        firstColumn = CursorUtil.d(cursor, ((String) firstOut[0]).intern());
+                        firstColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstOut[0]).intern());
                         int secondSeed = -1842432196 - KeyEvent.keyCodeFromString("");
                         short secondShift = (short) (110 - TextUtils.getOffsetBefore("", 0));
                         int secondOffset = View.MeasureSpec.getSize(0) + 1738756125;
@@ -2043,7 +2043,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                         byte secondMask = (byte) Color.blue(0);
                         Object[] secondOut = new Object[1];
                         decryptString(secondSeed, secondShift, secondOffset, secondLength, secondMask, secondOut);
-                        secondColumn = CursorUtil.d(cursor, ((String) secondOut[0]).intern());
+                        secondColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) secondOut[0]).intern());
                         int thirdSeed = -1842432210 - Color.green(0);
                         short thirdShift = (short) (ExpandableListView.getPackedPositionType(0L) - 44);
                         int thirdOffset = 1738756136 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -2052,7 +2052,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                         byte thirdMask = (byte) (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1);
                         Object[] thirdOut = new Object[1];
                         decryptString(thirdSeed, thirdShift, thirdOffset, thirdLength, thirdMask, thirdOut);
-                        thirdColumn = CursorUtil.d(cursor, ((String) thirdOut[0]).intern());
+                        thirdColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) thirdOut[0]).intern());
                         int fourthSeed = MotionEvent.axisFromString("") - 1842432212;
                         short fourthShift = (short) ((android.os.Process.myTid() >> 22) + 6);
                         int fourthOffset = (ViewConfiguration.getPressedStateDuration() >> 16) + 1738756149;
@@ -2060,7 +2060,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                         byte fourthMask = (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 1);
                         Object[] fourthOut = new Object[1];
                         decryptString(fourthSeed, fourthShift, fourthOffset, fourthLength, fourthMask, fourthOut);
-                        fourthColumn = CursorUtil.d(cursor, ((String) fourthOut[0]).intern());
+                        fourthColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) fourthOut[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable thrown) {
                         error = thrown;
@@ -2165,10 +2165,10 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                 int step = indexA + 57;
                 indexB = step % 128;
                 if (step % 2 == 0) {
-                    statement.g();
+                    statement.release();
                     int crash = 77 / 0;
                 } else {
-                    statement.g();
+                    statement.release();
                 }
                 int next = indexA + 29;
                 indexB = next % 128;
@@ -2191,7 +2191,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
     @Override
     public final Completable removeFaceInfo(String identifier) {
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int indexB = 1;
             private static int indexA;
 
@@ -2214,7 +2214,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                 }
                 database.beginTransaction();
                 try {
-                    statement.C();
+                    statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -2243,7 +2243,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
     @Override
     public final Completable setFaceInfos(List<FaceInfo> faceInfos) {
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int indexA;
             private static int indexB = 1;
 
