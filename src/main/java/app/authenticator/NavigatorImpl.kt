@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.biometric.prompt.BiometricPromptCallback
+import au.com.valrevan.authenticator.dravotro.model.DravoTroMfaChallengeUiModel
+import au.com.valrevan.repository.user.model.PasswordState
 
 /**
  * The intent factory behind most of the app's navigation (the companion, also reachable as
@@ -68,6 +70,8 @@ class NavigatorImpl : BiometricPromptCallback {
         const val DRAVO_TRO_REGISTRATION = "$PACKAGE.dravotro.view.AuthenticatorDravoTroRegistrationActivity"
         const val LOGIN_WITH_PIN = "$PACKAGE.login.view.activity.LoginWithPinActivity"
         const val LOGIN_WITH_MAC = "$PACKAGE.login.view.activity.AuthenticatorLoginWithMacActivity"
+        const val CHANGE_PASSWORD = "$PACKAGE.user.view.activity.AuthenticatorChangePasswordActivity"
+        const val DRAVO_TRO_DEREGISTRATION = "$PACKAGE.dravotro.view.AuthenticatorDravoTroDeregistrationActivity"
         private const val DEBUG_MENU = "app.injection2.AuthenticatorDebugFragment"
         private const val DEBUG_MENU_TAG = "debug_menu"
 
@@ -119,6 +123,16 @@ class NavigatorImpl : BiometricPromptCallback {
         @JvmStatic
         fun manualLoginIntent(mac: String?): Intent =
             intentFor(LOGIN_WITH_MAC).apply { if (mac != null) putExtra(EXTRA_MAC, mac) }
+
+        /** The change of the password of the login [userId], whose MAC [passwordState] names. */
+        @JvmStatic
+        fun changePasswordIntent(passwordState: PasswordState, userId: String): Intent =
+            intentFor(CHANGE_PASSWORD).putExtra("userId", userId).putExtra("password_state", passwordState)
+
+        /** The face verification that confirms the MAC ID+ deregistration [challenge]. */
+        @JvmStatic
+        fun dravoTroFaceVerificationIntent(challenge: DravoTroMfaChallengeUiModel): Intent =
+            intentFor(DRAVO_TRO_DEREGISTRATION).putExtra("three_fa_mfa_challenge", challenge)
 
         /** The dashboard: the codes of the logins on this device. */
         @JvmStatic

@@ -24,7 +24,7 @@ import app.dravotro.deregistration.DravoTroDeregistrationPresenter as DravoTroDe
 import au.com.valrevan.authenticator.mfa.view.activity.MfaTimedChallengeFragment
 import au.com.valrevan.authenticator.dravotro.model.DravoTroMfaChallengeUiModel
 import au.com.valrevan.repository.user.model.PasswordState
-import au.com.valrevan.utils.AssistedViewModelFactory
+import au.com.valrevan.utils.SavedStateViewModelFactory
 import au.com.valrevan.utils.showFragment as replaceFragmentWithTag
 
 import com.valrevan.service.api.model.SoftLockData
@@ -34,10 +34,10 @@ import app.screen.ErrorScreen
 import views.ThreeFaDeregistrationView
 
 import app.injection.dravotro.DravoTroDeregistrationSuccessScreen
-import deregistration.ThreeFaDeregistrationViewModel
+import app.injection.dravotro.AuthenticatorDravoTroDeregistrationSuccessViewModel as ThreeFaDeregistrationViewModel
 
 import di.DaggerMacNotificationsInternalComponent
-import di.DravoTroDeregistrationModule
+import app.mfa.inject.SameDeviceMfaModule as DravoTroDeregistrationModule
 
 import extensions.displayMessage
 import app.view.hide as gone
@@ -66,7 +66,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
     ThreeFaChallengeView {
 
     @Inject
-    lateinit var viewModelFactory: AssistedViewModelFactory.Factory<Any>
+    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<*>
 
     /**
      * Created lazily on first read of viewModel, so that read must come after initAppComponent has
@@ -172,8 +172,8 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
             .userComponent(userComponent)
             .dravoTroDeregistrationModule(
                 DravoTroDeregistrationModule(
-                    userComponent.sessionManager,
-                    userComponent.sessionLogger,
+                    userComponent.getSessionManager(),
+                    userComponent.getSessionLogger(),
                     macId,
                     accountId,
                     activityId,
@@ -246,7 +246,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
         // A missing account aborts here, while onChallengeRequested carries on with a blank id.
         val userId = account?.id ?: throw RuntimeException("userId can not be found")
         val intent = NavigatorImpl.changePasswordIntent(passwordState, userId)
-        activityLauncher.start(this, intent)
+        activityLauncher.startActivity(this, intent)
     }
 
     override fun showDeregistrationSuccess() {
@@ -258,12 +258,12 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
         setFullScreenComposeViewContent {
 
             DravoTroDeregistrationSuccessScreen(
-                state = viewModel.uiState.value,
+                uiState = viewModel.getUiState(),
                 analytics = analytics,
-                macId = mapOf(
+                extras = mapOf(
                     "mac_id" to macId
                 ),
-                onDoneClick = ::finishWithSuccess,
+                onActionClick = ::finishWithSuccess,
             )
             // Keyed on Unit, so the load runs once when the content enters composition, not on
             // every recomposition.
@@ -271,8 +271,8 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
                 Unit
             ) {
                 viewModel.loadMacIdPlusAccountByMacId(
-                    userComponent.pushNotificationProvider,
-                    userComponent.authenticationProvider
+                    userComponent.getAccountRepository(),
+                    userComponent.getAuthProvider()
                 )
             }
         }
@@ -384,8 +384,8 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
                 exitResult.errorCode,
                 Intent().putExtra(
                     "softLockData", SoftLockData(
-                        lockTime = exitResult.timeRange.p(),
-                        lockDuration = exitResult.timeRange.j()
+                        softlockExpiryMs = exitResult.timeRange.last,
+                        lastOtpSendTime = exitResult.timeRange.first
                     )
                 )
             )
@@ -465,7 +465,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
         // The fragment is placed in the container under the tag "fragment_soft_lock".
         replaceFragmentWithTag("fragment_soft_lock", mfaR.id.fragmentContainer) {
             val fragment = MfaTimedChallengeFragment.newInstance(
-                softTimeRange.j(), softTimeRange.p()
+                softTimeRange.first, softTimeRange.last
             )
             fragment
         }
@@ -477,7 +477,7 @@ class DravoTroDeregistrationSameDeviceMfaActivity : SameDeviceMfaActivity(), Thr
     }
 
     private fun startMfaChallenge(data: DravoTroMfaChallengeUiModel) {
-        activityLauncher.startForResult(
+        activityLauncher.launchForResult(
             this, NavigatorImpl.dravoTroFaceVerificationIntent(data), faceVerificationLauncher
         )
     }

@@ -1,12 +1,12 @@
 package app.injection.dravotro;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import au.com.valrevan.utils.ViewModelCreator;
 
 import javax.inject.Provider;
 
-import qq.d_2;
+import dagger.internal.InstanceFactory;
 
 public final class DravoTroViewModelFactoryProvider implements ViewModelCreator {
   private final DravoTroViewModelModule dravoTroViewModelModule;
@@ -19,7 +19,7 @@ public final class DravoTroViewModelFactoryProvider implements ViewModelCreator 
   }
 
   @Override
-  public AuthenticatorDravoTroDeregistrationSuccessViewModel create(d0_2 handle) {
+  public AuthenticatorDravoTroDeregistrationSuccessViewModel create(SavedStateHandle handle) {
     return dravoTroViewModelModule.createFactory(handle);
   }
 
@@ -27,6 +27,6 @@ public final class DravoTroViewModelFactoryProvider implements ViewModelCreator 
    * Each call wraps a new creator bound to the given module.
    */
   public static Provider<Object> createProvider(DravoTroViewModelModule dravoTroViewModelModule) {
-    return d_2.a(new DravoTroViewModelFactoryProvider(dravoTroViewModelModule));
+    return InstanceFactory.create(new DravoTroViewModelFactoryProvider(dravoTroViewModelModule));
   }
 }

@@ -40,7 +40,7 @@ class AuthenticatorDravoTroDeregistrationSuccessViewModel(
     private suspend fun getUserDetails(
         userRepository: AuthService
     ): UserDetailsResponse? = try {
-        userRepository.getUserDetailsByMac(biometricsUserDetailsQuery(userDetailsQueryWithMacAndRelatedUsers())).await()
+        userRepository.getUserDetailsByMac(userDetailsQueryWithMacAndRelatedUsers().biometricsUserDetailsQuery()).await()
     } catch (e: Throwable) {
         Timber.e(e)
         null
@@ -79,7 +79,7 @@ class AuthenticatorDravoTroDeregistrationSuccessViewModel(
        viewModelScope.launch {
            // If no account is stored for this mac id, nothing is loaded and the UI state stays
            // unchanged.
-           val userAccount = userAccountRepository.getUserAccount(macId) ?: return@launch
+           val userAccount = userAccountRepository.findAccountByMac(macId) ?: return@launch
 
            // The picture decode and the details request run at the same time; the state is set
            // only after both finish.
@@ -95,17 +95,17 @@ class AuthenticatorDravoTroDeregistrationSuccessViewModel(
                getUiState().copy(
                    macIdCard = MacIdPlus(
                        name = MacLockedAccountFormatter.format(userAccount),
-                       accountId = userAccount.id,
-                       accountNumber = userAccount.mac ?: "",
-                       accountPicture = userAccount.profilePicture,
-                       isRegistered = when (isRegistered) {
+                       userId = userAccount.id,
+                       mac = userAccount.mac ?: "",
+                       profilePicture = userAccount.profilePicture,
+                       status = when (isRegistered) {
                            true -> RegistrationStatus.REGISTERED
                            false -> RegistrationStatus.NOT_REGISTERED
                            else -> RegistrationStatus.FAILED
                        },
                        alias = userAccount.alias ?: "",
-                       profilePictureAsImageBitmap = profilePictureAsImageBitmap,
-                       hasRelatedUsersError = userDetails?.hasRelatedUsersError ?: false
+                       bitmap = profilePictureAsImageBitmap,
+                       hasRelativeUserError = userDetails?.hasRelatedUsersError ?: false
                    ),
                    relatedUsers = userDetails?.relatedUsers?.mapNotNull { it.alias ?: it.mac } ?: emptyList()
                )

@@ -8,7 +8,7 @@ import dravotro.view.RegistrationStatus
 data class AuthenticatorDravoTroDeregistrationUiState(
     val showProgressBar: Boolean = false,
     val errorType: ErrorType = ErrorType.NONE,
-    val macIdCard: MacIdPlus = MacIdPlus(isRegistered = RegistrationStatus.UNKNOWN),
+    val macIdCard: MacIdPlus = MacIdPlus(status = RegistrationStatus.UNKNOWN),
     val relatedUsers: List<String> = emptyList(),
     val showRefreshRelatedWarning: Boolean = false,
 ) : Serializable {

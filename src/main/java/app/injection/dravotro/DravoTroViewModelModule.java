@@ -1,13 +1,13 @@
 package app.injection.dravotro;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class DravoTroViewModelModule {
   /**
    * Builds a new view model on every call and passes the handle through untouched.
    */
   public static AuthenticatorDravoTroDeregistrationSuccessViewModel createViewModel(
-      d0_2 handle) {
+      SavedStateHandle handle) {
     return new AuthenticatorDravoTroDeregistrationSuccessViewModel(handle);
   }
 
@@ -18,9 +18,9 @@ public final class DravoTroViewModelModule {
     return new DravoTroViewModelModule();
   }
 
-  /** Proxies {@link app.injection.dravotro.DravoTroViewModelModule#createViewModel(d0_2)}. */
+  /** Proxies {@link app.injection.dravotro.DravoTroViewModelModule#createViewModel(SavedStateHandle)}. */
   public AuthenticatorDravoTroDeregistrationSuccessViewModel createFactory(
-      d0_2 handle) {
+      SavedStateHandle handle) {
     return createViewModel(handle);
   }
 }
