@@ -18,12 +18,12 @@ import au.com.valrevan.lottie.model.LottieHelper
 import au.com.valrevan.recyclerview.adapter.ItemAdapter
 import au.com.valrevan.repository.useraccount.model.UserAccount
 import au.com.valrevan.utils.ContextStringChecker
-import au.com.valrevan.utils.observe
-import au.com.valrevan.utils.scrollContentHeight
+import au.com.valrevan.utils.maxScrollOffset as scrollContentHeight
+import au.com.valrevan.utils.setupRecyclerView
 import au.com.valrevan.utils.setVisible
 import au.com.valrevan.widget.ArcProgressView
 import au.com.valrevan.widget.MacNestedScrollView
-import accessibility.ContentDescriptions
+import app.text.DurationFormatter as ContentDescriptions
 import accountfilter.hasSeed
 import analytics2.SumoTrackingEvent
 import analytics2.trackScreenClick
@@ -39,7 +39,6 @@ import component.DaggerSameDeviceMfaComponent
 import mfaview.SameDeviceMfaView as MfaView
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
-import core.nextScreen
 import app.dravotro.deregistration.BiometricsDeregistrationPresenter
 import design.R
 import app.di5.AppComponent
@@ -161,11 +160,11 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
     }
 
     override fun navigateToNextScreen() {
-        navigateTo(nextScreen(true))
+        openPlayStore(packageName)
     }
 
     override fun onInactivity() {
-        closeActivity()
+        finishAndLeave()
     }
 
     override fun hideLoadingSpinner() {
@@ -213,9 +212,9 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
 
     override fun setTimer(timer: String) {
         txtTimer.text = timer
-        txtTimer.contentDescription = ContentDescriptions.implicitContentDescription(timer)
+        txtTimer.contentDescription = ContentDescriptions.formatTimeLeft(timer)
         txtTopTimer.text = timer
-        txtTopTimer.contentDescription = ContentDescriptions.implicitContentDescription(timer)
+        txtTopTimer.contentDescription = ContentDescriptions.formatTimeLeft(timer)
     }
 
     override fun setMfaTitle(txt: CharSequence) {
@@ -268,9 +267,9 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
             .userComponent(getUserComponent(this, macAccount?.id))
             .challengeFactory(
                 ChallengeFactory(
-                    authSessionManager = appComponent.authSessionManager,
+                    authSessionManager = appComponent.sessionManager,
                     application = application as AuthenticatorApplication,
-                    counterIncrementer = appComponent.counterIncrementer,
+                    counterIncrementer = appComponent.encryptionService,
                     mac = macId,
                     accountId = macAccount?.id,
                     activityId = activityId,
@@ -300,12 +299,12 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
 
         // Every adapter change can change the content height, so consent and the end-of-scroll
         // check are run again.
-        recyclerView.observe(this, adapter) {
+        setupRecyclerView(recyclerView, this, adapter) {
             presenter.cancel()
             checkScrolledToEnd()
         }
         scrollClue.setOnClickListener {
-            scrollViewContent.U(0, scrollViewContent.getChildAt(0).height)
+            scrollViewContent.smoothScrollTo(0, scrollViewContent.getChildAt(0).height)
         }
         layoutButtons.setVisible(false)
         updateHeaderState()
@@ -347,7 +346,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
                         onFinishToggleProgressView = presenter.isApproving() && presenter.isDeclining() && presenter.hasPendingChallenge(),
                         onActionContinue = {
                             analytics.trackScreenClick("Continue", AppScreen.NEW_DEVICE_ACKNOWLEDGEMENT_CHECKLIST.label)
-                            analytics.trackEvent(SumoTrackingEvent("new device acknowledgement checklist continue clicked"))
+                            analytics.sendEvent2(SumoTrackingEvent("new device acknowledgement checklist continue clicked"))
                             securityAwarenessComposeView.makeGone()
                             updateScrollClue()
                         },
@@ -395,7 +394,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         presenter.onResume()
         adapter.setOnItemClickListener(
             object : DashboardListenerBase() {
-                override fun onRefresh(id: String) {
+                override fun accept(id: String) {
                     presenter.onButtonClicked(id)
                 }
 
@@ -420,7 +419,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
 
     private fun setupArcProgress() {
         arcProgressView.shaderColors = arcColors
-        arcProgressView.playLottie(R.raw.arc_progress)
+        arcProgressView.updateLottieColor(R.raw.arc_progress)
         arcProgressView.progressChangeListener = object : ArcProgressView.ProgressListener {
             override fun onProgressChanged(progress: Float) {
                 // Switch to the late colours once most of the time has elapsed
@@ -429,7 +428,7 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
                     // once. Later progress values are ignored.
                     arcProgressView.progressChangeListener = null
                     arcProgressView.shaderColors = arcLateColors
-                    arcProgressView.playLottie(R.raw.arc_progress_late)
+                    arcProgressView.updateLottieColor(R.raw.arc_progress_late)
                 }
             }
         }

@@ -13,6 +13,7 @@ import app.mfa.items.ViewState
 import app.resources.R
 import app.ui.textfield.MqSpinner
 import app.ui.textfield.SpacingSize
+import checklist.SecurityAwarenessScreen
 import com.valrevan.service.api.mfa.model.device.MfaAppType
 
 /**
@@ -50,20 +51,20 @@ val backIcon: @Composable () -> Unit =
 val previewContent: @Composable () -> Unit =
     {
         SecurityAwarenessScreen(
-            deviceName = "Pixel 8 Pro",
-            onContinueClick = {},
-            autoAppEnabled = false,
-            isSwitchLoading = false,
-            isVpnConnected = false,
-            switchHandleClicker = {},
-            openEmulatorFaqLink = {},
-            boxOpenClicked = {},
-            isAddDeviceLoading = false,
-            addAnotherDevice = {},
-            onBackClick = {},
-            appDetailState = ViewState.Success(
+            acknowledgmentText = "Pixel 8 Pro",
+            onFinishActivity = {},
+            isLoading = false,
+            progressViewVisible = false,
+            changingPassword = false,
+            onConsentChange = {},
+            onToggleSecondButtonGroup = {},
+            onToggleFirstButtonGroup = {},
+            onFinishToggleProgressView = false,
+            onActionContinue = {},
+            onActionDeny = {},
+            details = ViewState.Success(
                 MfaAppType.MBANKING
             ),
-            startCouroutine = {}
+            onHideSecurityDialog = {}
         )
     }

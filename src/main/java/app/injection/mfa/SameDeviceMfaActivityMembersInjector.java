@@ -6,22 +6,20 @@ import au.com.valrevan.utils.ContextStringChecker;
 
 import app.dravotro.deregistration.BiometricsDeregistrationPresenter;
 
-import pq.b_2;
-
 /**
  * Static setters for SameDeviceMfaActivity fields. Each stores its argument as given, with no null
  * check, and replaces any earlier value.
  */
-public final class SameDeviceMfaActivityMembersInjector implements b_2<SameDeviceMfaActivity> {
+public final class SameDeviceMfaActivityMembersInjector {
   public static void injectLottieHelper(SameDeviceMfaActivity author, LottieHelper lottieHelper) {
     author.lottieHelper = lottieHelper;
   }
 
   public static void injectCallback(SameDeviceMfaActivity author, BiometricsDeregistrationPresenter callback) {
-    author.callback = callback;
+    author.presenter = callback;
   }
 
   public static void injectSessionHelper(SameDeviceMfaActivity author, ContextStringChecker sessionHelper) {
-    author.sessionHelper = sessionHelper;
+    author.securityUtils = sessionHelper;
   }
 }
