@@ -15,9 +15,9 @@ class AcceptVideoSelfieActivity : BaseActivity() {
 
     private lateinit var binding: OnboardSdkActivityAcceptVideoSelfieBinding
 
-    override fun getScreenName(): ScreenName = ScreenName.ACCEPT_VIDEO_SELFIE
+    override val screenName: ScreenName = ScreenName.ACCEPT_VIDEO_SELFIE
 
-    override fun getModule(): Modules = Modules.ACCEPT_VIDEO_SELFIE
+    override val module: Modules = Modules.ACCEPT_VIDEO_SELFIE
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class AcceptVideoSelfieActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        binding.continueButton.setOnClickListener { view -> handleClick(view) }
+        binding.btnAccept.setOnClickListener { view -> handleClick(view) }
     }
 
     private fun handleClick(view: View) {

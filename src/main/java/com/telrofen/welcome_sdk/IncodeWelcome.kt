@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import android.app.Application
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.results.EventResult
@@ -27,6 +28,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The configuration that the SDK's own screens read while they run. */
     var internalConfig: InternalConfig = InternalConfig()
+
+    /** The repository graph of this instance (set up with the session). */
+    lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
 
     /** The onboarding modes the repository checks before it talks to the server; none is set yet. */
     var isDelayedMode = false

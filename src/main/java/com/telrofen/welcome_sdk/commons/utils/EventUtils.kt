@@ -1,0 +1,66 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.ui.BaseActivity
+
+/**
+ * Builds the data of the SDK's events (the module, the screen and extra values) and passes them to
+ * the repository, which publishes them to the host app.
+ */
+object EventUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEvent(
+        repository: IncodeWelcomeRepository,
+        event: Event,
+        moduleName: Modules?,
+        additionalParams: Map<String, Any?> = emptyMap()
+    ) {
+        val data = HashMap<String, Any>()
+        moduleName?.let { data[EventValues.MODULE.value] = it.name }
+        additionalParams.forEach { (key, value) -> if (value != null) data[key] = value }
+        repository.onEvent(event, data)
+    }
+
+    @JvmStatic
+    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, moduleName: Modules?, screenName: ScreenName?) =
+        sendEvent(repository, event, moduleName, mapOf(EventValues.SCREEN_NAME.value to screenName?.name))
+
+    @JvmStatic
+    fun sendScreenOpened(repository: IncodeWelcomeRepository, screenName: ScreenName, moduleName: Modules?) =
+        sendEvent(repository, Event.SCREEN_OPENED, moduleName, screenName)
+
+    @JvmStatic
+    fun sendScreenClosed(repository: IncodeWelcomeRepository, screenName: ScreenName, moduleName: Modules?) =
+        sendEvent(repository, Event.SCREEN_CLOSED, moduleName, screenName)
+
+    /** A screen shown ([close] false) or closed ([close] true) inside another one, as a help sheet. */
+    @JvmStatic
+    fun sendScreenEvent(repository: IncodeWelcomeRepository, screenName: ScreenName, moduleName: Modules?, close: Boolean) =
+        if (close) sendScreenClosed(repository, screenName, moduleName) else sendScreenOpened(repository, screenName, moduleName)
+
+    @JvmStatic
+    fun sendContinueEvent(repository: IncodeWelcomeRepository, activity: BaseActivity) =
+        sendEvent(repository, Event.CONTINUE, activity.module, activity.screenName)
+
+    @JvmStatic
+    fun sendTutorialShownEvent(repository: IncodeWelcomeRepository, activity: BaseActivity) =
+        sendEvent(repository, Event.TUTORIAL_SHOWN, activity.module, activity.screenName)
+
+    @JvmStatic
+    fun sendExitPromptEvent(repository: IncodeWelcomeRepository, screenName: String, moduleName: Modules?) =
+        sendEvent(repository, Event.EXIT_PROMPT, moduleName, mapOf(EventValues.SCREEN_NAME.value to screenName))
+
+    /** The user's answer to the exit prompt. */
+    @JvmStatic
+    fun sendExitConfirmedEvent(repository: IncodeWelcomeRepository, screenName: String, moduleName: Modules?, answer: String) =
+        sendEvent(
+            repository, Event.EXIT_CONFIRMED, moduleName,
+            mapOf(EventValues.SCREEN_NAME.value to screenName, EventValues.ANSWER.value to answer)
+        )
+}
