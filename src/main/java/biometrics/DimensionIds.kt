@@ -7,4 +7,5 @@ object DimensionIds {
     @JvmField val driverLicenceFront = R.raw.scan_driver_licence_front
     @JvmField val driverLicenceBack = R.raw.scan_driver_licence_back
     @JvmField val passport = R.raw.scan_passport
+    @JvmField val loadingAnimation = R.raw.loading_animation
 }

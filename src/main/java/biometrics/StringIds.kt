@@ -40,4 +40,16 @@ object StringIds {
     @JvmField val plusCardSecondSubtitle = R.string.macid_plus_card_second_subtitle
     @JvmField val plusCardThirdTitle = R.string.macid_plus_card_third_title
     @JvmField val plusCardThirdSubtitle = R.string.macid_plus_card_third_subtitle
+    @JvmField val softLockTitle = R.string.dravotro_soft_lock_title
+    @JvmField val videoErrorPrimaryButton = R.string.dravotro_video_error_button
+    @JvmField val help_heading = R.string.dravotro_help_heading
+    @JvmField val help_intro = R.string.dravotro_help_intro
+    @JvmField val help_card_title = R.string.dravotro_help_card_title
+    @JvmField val help_step_one = R.string.dravotro_help_step_one
+    @JvmField val help_step_two = R.string.dravotro_help_step_two
+    @JvmField val help_step_three = R.string.dravotro_help_step_three
+    @JvmField val help_step_four = R.string.dravotro_help_step_four
+    @JvmField val id_plus_status_intro = R.string.macid_status_intro
+    @JvmField val id_plus_status_info_title = R.string.macid_status_info_title
+    @JvmField val id_plus_status_info_text = R.string.macid_status_info_text
 }

@@ -9,13 +9,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import biometrics.StringIds
-import app.ui.textfield.MqStickyButtonGroup
-import app.theme.MqTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.ui.textfield.stickyButtonGroup
+import app.theme.AppTheme as MqTheme
 
 /**
  * Full-screen error state with a landscape video and one sticky button. The only exit is the
- * primary button, which calls onPrimaryClick; desc defaults to empty and is passed straight to the
- * player.
+ * primary button, which calls onPrimaryClick; desc defaults to empty and describes the
+ * video to accessibility services.
  */
 @Composable
 fun DravoTroVideoErrorScreen(desc : String = "",
@@ -24,27 +28,25 @@ fun DravoTroVideoErrorScreen(desc : String = "",
     // Scaffold padding goes on first so the content clears the sticky bottom bar, then extra top
     // spacing is added.
     Scaffold(
-        containerColor =  MqTheme.color.bg1,
+        containerColor =  MqTheme.colors.background,
         content =  { paddingValues ->
 
             Column (
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-                    .padding(top = MqTheme.spacing.spacing7),
+                    .padding(top = MqTheme.spacing.xLarge),
                 verticalArrangement = Arrangement.Top
             ) {
-                VideoPlayer(
-                    rawId = "raw/selfie_face",
-                    desc = desc,
-                    isLandscape = true
-                )
+                Box(Modifier.semantics { contentDescription = desc }) {
+                    ComposeVideoView(path = "raw/selfie_face", packageName = LocalContext.current.packageName)
+                }
             }
            },
         bottomBar = {
-            MqStickyButtonGroup(
-                primaryButtonText = stringResource(StringIds.videoErrorPrimaryButton),
-                primaryButtonAction = { onPrimaryClick.invoke() }
+            stickyButtonGroup(
+                primaryText = stringResource(StringIds.videoErrorPrimaryButton),
+                primaryOnClick = { onPrimaryClick.invoke() }
             )
         }
     )

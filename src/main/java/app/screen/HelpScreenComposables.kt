@@ -57,22 +57,22 @@ object HelpScreenComposables {
             .fillMaxWidth()) {
             // All four step rows use the same 50.dp icon size; change them together to keep the
             // step text aligned.
-            IconWithText(DrawableIds.help_step_one, 50.dp, stringResource(StringIds.help_step_one))
+            IdCard(DrawableIds.help_step_one, 50.dp, stringResource(StringIds.help_step_one))
         }
         Row(modifier = Modifier
             .background(AppTheme.colors.rowBackground)
             .fillMaxWidth()) {
-            IconWithText(DrawableIds.help_step_two, 50.dp, stringResource(StringIds.help_step_two))
+            IdCard(DrawableIds.help_step_two, 50.dp, stringResource(StringIds.help_step_two))
         }
         Row(modifier = Modifier
             .background(AppTheme.colors.rowBackground)
             .fillMaxWidth()) {
-            IconWithText(DrawableIds.help_step_three, 50.dp, stringResource(StringIds.help_step_three))
+            IdCard(DrawableIds.help_step_three, 50.dp, stringResource(StringIds.help_step_three))
         }
         Row(modifier = Modifier
             .background(AppTheme.colors.rowBackground)
             .fillMaxWidth()) {
-            IconWithText(DrawableIds.help_step_four, 50.dp, stringResource(StringIds.help_step_four))
+            IdCard(DrawableIds.help_step_four, 50.dp, stringResource(StringIds.help_step_four))
         }
     }
 
@@ -81,7 +81,7 @@ object HelpScreenComposables {
      * content.
      */
     val linkItem: @Composable LazyItemScope.() -> Unit = {
-        DravoTroCard(content = cardItem)
+        DravoTroCard(topContent = cardItem)
     }
 
     /**

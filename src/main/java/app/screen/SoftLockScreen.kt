@@ -70,7 +70,7 @@ fun DravoTroSoftLockScreen(
             // When there is no description, an empty Text is still drawn, so its top padding stays
             // in the layout.
             Text(
-                text = errorType.descriptionRes?.let { stringResource(it) } ?: "",
+                text = errorType.superTitleRes?.let { stringResource(it) } ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.spacing.padding)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.theme.AppTheme
-import z0.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun IntroCard(
@@ -25,8 +25,8 @@ fun IntroCard(
     // The caller's modifier comes first, so any padding it adds sits outside the card background.
     val cardModifier = modifier.background(color = AppTheme.colors.cardBackground) then (Modifier.fillMaxWidth())
     Column(modifier = cardModifier
-        , verticalArrangement = Arrangement.g()
-        , horizontalAlignment = Alignment.a.k()){
+        , verticalArrangement = Arrangement.Top
+        , horizontalAlignment = Alignment.Start){
 
         // Image, title and body are each skipped when null; with all three null the column has
         // zero height.
@@ -37,7 +37,7 @@ fun IntroCard(
                 painter = painterResource(id = it),
                 contentDescription = null,
                 modifier = Modifier.padding(bottom = AppTheme.spacing.itemSpacing),
-                alignment = Alignment.a.o(),
+                alignment = Alignment.TopStart,
                 colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
             )
         }

@@ -29,10 +29,10 @@ object IdPlusStatusComposables {
         InfoCard(
             stringResource(StringIds.id_plus_status_info_title),
             stringResource(StringIds.id_plus_status_info_text),
-            headerStyle = AppTheme.typography.title,
-            helpTextColor = AppTheme.colors.helpText,
-            titlePadding = AppTheme.spacing.cardSpacing,
-            contentPadding = AppTheme.spacing.cardSpacing
+            titleStyle = AppTheme.typography.title,
+            bodySize = AppTheme.colors.helpText,
+            topPadding = AppTheme.spacing.cardSpacing,
+            bottomPadding = AppTheme.spacing.cardSpacing
         )
     }
 }

@@ -22,7 +22,7 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import z0.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun DravoTroLoadingScreen(
@@ -42,20 +42,20 @@ fun DravoTroLoadingScreen(
         .verticalScroll(rememberScrollState())
     Column(
         modifier = containerModifier
-        , verticalArrangement = Arrangement.b()
-        , horizontalAlignment = Alignment.a.g()
+        , verticalArrangement = Arrangement.Center
+        , horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
             Row(
                 modifier = Modifier.fillMaxWidth()
-                , horizontalArrangement = Arrangement.b()
-                , verticalAlignment = Alignment.a.l()
+                , horizontalArrangement = Arrangement.Center
+                , verticalAlignment = Alignment.Top
             ) {
                 LottieAnimation(
                     composition = composition
                     , modifier = Modifier.fillMaxWidth(.7f)
                     , iterations = LottieConstants.IterateForever
-                    , contentScale = ContentScale.a.e()
+                    , contentScale = ContentScale.Fit
                 )
             }
 
@@ -63,7 +63,7 @@ fun DravoTroLoadingScreen(
             text = title
             , modifier = Modifier.padding(AppTheme.spacing.contentPadding)
             , color = AppTheme.colors.primaryText
-            , textAlign = TextAlign.b.a()
+            , textAlign = TextAlign.Center
             , style = AppTheme.typography.loadingTitle
         )
 
@@ -76,5 +76,5 @@ private fun resolveComposition(
 ): LottieComposition? {
     // Null while loading or if the resource fails to parse; LottieAnimation accepts null and draws
     // nothing.
-    return lottieComposition.getValue()
+    return lottieComposition.value
 }

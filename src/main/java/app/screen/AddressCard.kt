@@ -9,10 +9,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.textfield.AppButton
-import app.ui.textfield.AppDivider
-import app.ui.textfield.ButtonSize
-import app.ui.textfield.ButtonType
+import mqui.customview.MqButton
+import app.ui.textfield.divider
+import app.ui.textfield.ImageSize
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.LayoutMode
 import app.theme.AppTheme
 
 /**
@@ -45,15 +46,16 @@ fun AddressCard(
             )
 
             // Text and button share the Box, aligned to opposite ends.
-            AppButton(
+            MqButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                size = ButtonSize.S,
-                type = ButtonType.SECONDARY,
-                text = "edit",
+                buttonWidth = LayoutMode.FLUID,
+                buttonSize = ImageSize.S,
+                buttonHierarchy = ButtonVariant.SECONDARY,
+                label = "edit",
                 onClick = { onEdit?.invoke() }
             )
         }
 
-        AppDivider(modifier = Modifier.padding(bottom = AppTheme.spacing.dividerBottom))
+        divider(modifier = Modifier.padding(bottom = AppTheme.spacing.dividerBottom))
     }
 }

@@ -1,0 +1,11 @@
+package biometrics
+
+import au.com.valrevan.authenticator.R
+
+/** The icons of MAC ID+ registration's screens (placeholder vectors). */
+object DrawableIds {
+    @JvmField val help_step_one = R.drawable.ic_dravotro_step_one
+    @JvmField val help_step_two = R.drawable.ic_dravotro_step_two
+    @JvmField val help_step_three = R.drawable.ic_dravotro_step_three
+    @JvmField val help_step_four = R.drawable.ic_dravotro_step_four
+}
