@@ -8,4 +8,5 @@ object DrawableIds {
     @JvmField val help_step_two = R.drawable.ic_dravotro_step_two
     @JvmField val help_step_three = R.drawable.ic_dravotro_step_three
     @JvmField val help_step_four = R.drawable.ic_dravotro_step_four
+    @JvmField val ic_info = R.drawable.ic_info
 }

@@ -52,4 +52,11 @@ object StringIds {
     @JvmField val id_plus_status_intro = R.string.macid_status_intro
     @JvmField val id_plus_status_info_title = R.string.macid_status_info_title
     @JvmField val id_plus_status_info_text = R.string.macid_status_info_text
+    @JvmField val helpHeading = R.string.dravotro_help_more_heading
+    @JvmField val helpBody = R.string.dravotro_help_more_body
+    @JvmField val helpAction = R.string.dravotro_help_more_action
+    @JvmField val face_scan_alert_title = R.string.dravotro_face_scan_alert_title
+    @JvmField val face_scan_alert_message = R.string.dravotro_face_scan_alert_message
+    @JvmField val face_scan_alert_button = R.string.dravotro_face_scan_alert_button
+    @JvmField val face_scan_info_text = R.string.dravotro_face_scan_info
 }

@@ -22,8 +22,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import analytics2.AnalyticsTracker
-import app.R
-import app.alert.Alert
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.ui.icons.AlertIcons
+import au.com.valrevan.authenticator.R
+import mqui.unapproved.compose.showAlert
 import mqui.unapproved.compose.AlertType
 import app.theme.AppTheme
 
@@ -73,27 +78,27 @@ fun ScanIntro(
         modifier = modifier,
         title = title,
         listState = listState,
-        horizontalPadding = 0.dp,
-        loading = loading,
-        footerTitle = footerTitle,
-        footerText = footerText,
-        tertiaryText = tertiaryText,
-        secondaryText = secondaryText,
-        onStart = onStart,
+        elevation = 0.dp,
+        isDismissible = loading,
+        topBarSubtitle = footerTitle,
+        topBarTag = footerText,
+        bottomBarTitle = tertiaryText,
+        fabTitle = secondaryText,
+        onBack = onStart,
         onHelp = onHelp,
-        onBack = onBack,
-        scrollable = true,
+        onLeadingClick = onBack,
+        hasDivider = true,
         onClose = onClose,
-        onAction = onAction,
+        onTrailingClick = onAction,
         badgeCount = badgeCount,
-        showAlert = showAlert,
-        enabled = enabled,
+        showBackground = showAlert,
+        showLeading = enabled,
         tracker = tracker,
         screenName = screenName,
-        paramsA = paramsA,
-        labelA = labelA,
-        paramsB = paramsB,
-        paramsC = paramsC,
+        trackingProps = paramsA,
+        analyticsName = labelA,
+        trackingAll = paramsB,
+        trackingExtra = paramsC,
     ) {
         item {
             if (useLottie) {
@@ -109,7 +114,9 @@ fun ScanIntro(
             } else {
                 // This branch ignores animationRes and plays a fixed raw video path with the given
                 // subtitle.
-                VideoPlayer("raw/selfie_face", subtitle, true)
+                Box(Modifier.semantics { contentDescription = subtitle }) {
+                    ComposeVideoView("raw/selfie_face", LocalContext.current.packageName)
+                }
             }
         }
         // The item's key is the title, so a new title creates a new item and drops any state
@@ -139,14 +146,21 @@ fun ScanIntro(
                 if (showHint) {
                     // The alert action calls onRetry only when it was given; without it, tapping
                     // the action does nothing.
-                    Alert(
-                        Modifier.padding(bottom = AppTheme.spacing.xxs),
-                        AlertType.INFO,
-                        stringResource(R.string.scan_intro_alert_title),
-                        stringResource(R.string.scan_intro_alert_message),
-                        stringResource(R.string.scan_intro_alert_action),
-                        onAction = { onRetry?.invoke() },
-                    )
+                    Box(Modifier.padding(bottom = AppTheme.spacing.xxs)) {
+                        showAlert(
+                            AlertType.INFO,
+                            stringResource(R.string.scan_intro_alert_title),
+                            stringResource(R.string.scan_intro_alert_message),
+                            stringResource(R.string.scan_intro_alert_action),
+                            "",
+                            false,
+                            AlertIcons.DEFAULT,
+                            onButton1Click = { onRetry?.invoke() },
+                            button2Label = null,
+                            button2TestTag = "",
+                            onButton2Click = {},
+                        )
+                    }
                 }
 
                 // The footer row always shows the fixed hint string. It does not use footerTitle

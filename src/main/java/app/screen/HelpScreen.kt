@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.LayoutMode
-import app.ui.textfield.MqButton
+import mqui.customview.MqButton
 import biometrics.StringIds
-import biometrics.toPairList
+import util.toPairList
 
 @Composable
 fun HelpScreen(
@@ -34,7 +34,7 @@ fun HelpScreen(
 ) {
     val lazyState = rememberLazyListState()
     val context = LocalContext.current
-    val helpItems = HelpScreenComposables.instance
+    val helpItems = HelpScreenComposables
 
     // System back is tracked as a "Back" click before the callback runs
     BackHandler {
@@ -42,7 +42,7 @@ fun HelpScreen(
         // neither tracking nor navigation happens.
         onBack?.let {
             analytics?.let {
-                trackScreenClick(analytics, "Back", screenName, screenParams.toPairList())
+                analytics.trackScreenClick("Back", screenName, screenParams.toPairList())
             }
             // Outside the inner let, so `it` is onBack, not the tracker.
             it.invoke()
@@ -51,20 +51,20 @@ fun HelpScreen(
 
     DravoTroScaffold(
         modifier = modifier,
-        lazyColumnState = lazyState,
-        isScrollable = isHelpVisible,
+        listState = lazyState,
+        hasDivider = isHelpVisible,
         title = title,
-        onNavigate = onNavigate,
+        onLeadingClick = onNavigate,
         onBack = onBack,
-        analytics = analytics,
+        tracker = analytics,
         screenName = screenName,
-        screenParams = screenParams,
-        titles = titles,
-        labels = labels,
+        trackingProps = screenParams,
+        trackingAll = titles,
+        trackingExtra = labels,
     ) {
         // Items render in this order: header, link, help text block, trailing spacer.
-        item(content = helpItems.getHeaderItem())
-        item(content = helpItems.getLinkItem())
+        item(content = helpItems.headerItem)
+        item(content = helpItems.linkItem)
         item {
             Column(
                 modifier = Modifier.padding(top = AppTheme.spacing.medium),
@@ -82,16 +82,15 @@ fun HelpScreen(
                 )
 
                 MqButton(
-                    layoutMode = LayoutMode.FLUID,
-                    caption = stringResource(StringIds.helpAction),
-                    variant = ButtonVariant.TEXT
+                    buttonWidth = LayoutMode.FLUID,
+                    label = stringResource(StringIds.helpAction),
+                    buttonHierarchy = ButtonVariant.TEXT
                 ) {
                     // With no onButtonClick the button does nothing and nothing is tracked.
                     // Tracking runs before the callback.
                     onButtonClick?.run {
                         analytics?.let {
-                            trackScreenClick(
-                                analytics,
+                            analytics.trackScreenClick(
                                 context.getString(StringIds.helpAction),
                                 screenName,
                                 screenParams.toPairList()
@@ -102,6 +101,6 @@ fun HelpScreen(
                 }
             }
         }
-        item(content = helpItems.getSpacerItem())
+        item(content = helpItems.spacerItem)
     }
 }

@@ -22,14 +22,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.ui.textfield.LoadingSpinner
-import biometrics.ImageIds
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.ui.textfield.MqSpinner
+import biometrics.DrawableIds
 import biometrics.StringIds
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import mqui.unapproved.compose.AlertType
-import app.ui.alert.AlertCard
+import app.ui.icons.AlertIcons
+import mqui.unapproved.compose.showAlert
 import analytics2.AnalyticsTracker
 
 /**
@@ -85,7 +89,7 @@ fun FaceScanIntroScreen(
                 .fillMaxSize()
                 .background(AppTheme.colors.surface)
         ) {
-            LoadingSpinner(modifier = Modifier.align(Alignment.Center))
+            MqSpinner(Modifier.align(Alignment.Center))
         }
         return
     }
@@ -94,26 +98,26 @@ fun FaceScanIntroScreen(
         modifier = modifier,
         title = title,
         listState = listState,
-        topPadding = 0.dp,
-        showHeaderBorder = showHeaderBorder,
-        primaryLabel = primaryButtonText,
-        secondaryLabel = secondaryButtonText,
-        tertiaryLabel = tertiaryButtonText,
-        skipLabel = skipButtonText,
-        retryLabel = retryButtonText,
-        closeLabel = closeButtonText,
-        onPrimaryClick = onPrimaryClick,
-        onRetryClick = onRetryClick,
-        onSecondaryClick = onSecondaryClick,
-        onTertiaryClick = onTertiaryClick,
-        showProgress = true,
-        onSkipClick = onSkipClick,
+        elevation = 0.dp,
+        showBackground = showHeaderBorder,
+        topBarSubtitle = primaryButtonText,
+        topBarTag = secondaryButtonText,
+        bottomBarTitle = tertiaryButtonText,
+        bottomBarSubtitle = skipButtonText,
+        fabTitle = retryButtonText,
+        fabSubtitle = closeButtonText,
+        onBack = onPrimaryClick,
+        onHelp = onRetryClick,
+        onLeadingClick = onSecondaryClick,
+        onClose = onTertiaryClick,
+        showLeading = true,
+        onTrailingClick = onSkipClick,
         badgeCount = badgeCount,
-        progressVisible = showProgress,
-        showFooter = showFooter,
-        analytics = analytics,
+        isDismissible = showProgress,
+        hasDivider = showFooter,
+        tracker = analytics,
         screenName = screenName,
-        extras = extras
+        trackingProps = extras
     ) {
         // The first list item is either the Lottie animation or a static intro image with the
         // footer text, chosen by useAnimation.
@@ -127,11 +131,9 @@ fun FaceScanIntroScreen(
                     contentScale = ContentScale.Crop,
                 )
             } else {
-                ImageIntro(
-                    "raw/selfie_face",
-                    footerText,
-                    true
-                )
+                Box(Modifier.semantics { contentDescription = footerText }) {
+                    ComposeVideoView("raw/selfie_face", LocalContext.current.packageName)
+                }
             }
         }
 
@@ -167,16 +169,23 @@ fun FaceScanIntroScreen(
                 // The alert button calls onCloseClick when one is given. Otherwise it does
                 // nothing.
                 if (showAlertCard) {
-                    AlertCard(
-                        modifier = Modifier.padding(bottom = AppTheme.spacing.cardSpacing),
-                        type = AlertType.INFO,
-                        title = stringResource(StringIds.face_scan_alert_title),
-                        message = stringResource(StringIds.face_scan_alert_message),
-                        buttonText = stringResource(StringIds.face_scan_alert_button),
-                        onClick = {
-                            onCloseClick?.let { it() }
-                        }
-                    )
+                    Box(Modifier.padding(bottom = AppTheme.spacing.cardSpacing)) {
+                        showAlert(
+                            alertType = AlertType.INFO,
+                            heading = stringResource(StringIds.face_scan_alert_title),
+                            text = stringResource(StringIds.face_scan_alert_message),
+                            button1Label = stringResource(StringIds.face_scan_alert_button),
+                            button1TestTag = "",
+                            button1ShowTrailingIcon = false,
+                            button1TrailingIcon = AlertIcons.DEFAULT,
+                            onButton1Click = {
+                                onCloseClick?.let { it() }
+                            },
+                            button2Label = null,
+                            button2TestTag = "",
+                            onButton2Click = {},
+                        )
+                    }
                 }
 
                 // The info row shows a fixed icon and text from resources. Only its visibility is
@@ -188,7 +197,7 @@ fun FaceScanIntroScreen(
                             .padding(bottom = AppTheme.spacing.sectionSpacing)
                     ) {
                         Image(
-                            painter = painterResource(ImageIds.ic_info),
+                            painter = painterResource(DrawableIds.ic_info),
                             contentDescription = "Info"
                         )
                         Spacer(modifier = Modifier.height(AppTheme.spacing.iconSpacing))
