@@ -24,7 +24,7 @@ object CountryListProvider {
             .use { it.readText() }
 
         val array = JSONArray(jsonText)
-        val countries = CountryIso2.fromJson(array)
+        val countries = CountryIso2.fromJsonArray(array)
         // Cached only after a successful parse, so if reading or parsing throws, the cache stays
         // null and the next call retries.
         cachedCountries = countries
