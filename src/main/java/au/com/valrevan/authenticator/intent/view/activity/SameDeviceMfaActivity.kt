@@ -466,10 +466,12 @@ open class SameDeviceMfaActivity : BaseMvpActivity(), MfaView, ArcProgressView.L
         )
         scrollViewContent.isSmoothScrollingEnabled = true
         // This runs on every layout pass and is never removed, so the timer background keeps the
-        // same height as imgMfaBg.
+        // same height as imgMfaBg; it asks for a layout only when the heights differ.
         imgMfaBg.viewTreeObserver.addOnGlobalLayoutListener {
-            imgTimerAnimationBg.layoutParams.height = imgMfaBg.height
-            imgTimerAnimationBg.requestLayout()
+            if (imgTimerAnimationBg.layoutParams.height != imgMfaBg.height) {
+                imgTimerAnimationBg.layoutParams.height = imgMfaBg.height
+                imgTimerAnimationBg.requestLayout()
+            }
         }
     }
 
