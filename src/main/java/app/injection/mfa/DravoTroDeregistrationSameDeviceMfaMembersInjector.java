@@ -3,9 +3,7 @@ package app.injection.mfa;
 import au.com.valrevan.authenticator.intent.view.activity.DravoTroDeregistrationSameDeviceMfaActivity;
 import au.com.valrevan.utils.SavedStateViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class DravoTroDeregistrationSameDeviceMfaMembersInjector implements MembersInjector<DravoTroDeregistrationSameDeviceMfaActivity> {
+public final class DravoTroDeregistrationSameDeviceMfaMembersInjector {
   /**
    * Fills the activity's viewModelFactory field with the argument as given, with no null check.
    */
