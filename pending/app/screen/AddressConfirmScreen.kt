@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import analytics2.AnalyticsTracker
 import biometrics.StringIds
-import designsystem.compose.ToggleSwitch
+import mqui.unapproved.compose.MqToggle
 
 /**
  * Present the confirm address screen where the app displays
@@ -46,13 +46,13 @@ fun AddressConfirmScreen(
     DravoTroScaffold(
         modifier = modifier,
         title = title,
-        subtitle = scaffoldSubtitle,
-        onBack = onBack,
-        primaryButtonState = searchAddressUiState.buttonEnabled,
-        onPrimaryButtonClicked = onNext,
-        showProgressBar = searchAddressUiState.showProgressBar,
-        newDravoTroStyle = false,
-        analyticsTracker = analyticsTracker,
+        topBarSubtitle = scaffoldSubtitle,
+        onLeadingClick = onBack,
+        showLeading = searchAddressUiState.buttonEnabled,
+        onBack = onNext,
+        isDismissible = searchAddressUiState.showProgressBar,
+        showBackground = false,
+        tracker = analyticsTracker,
         content = {
             item(key = title) {
                 // When title is null, this item falls back to a position-based key.
@@ -68,8 +68,8 @@ fun AddressConfirmScreen(
             item {
                 // Tapping the residential card hands control to onEditResidential.
                 AddressCard(
-                    address = searchAddressUiState.completedResidentialAddress,
-                    onClick = onEditResidential
+                    valueText = searchAddressUiState.completedResidentialAddress,
+                    onEdit = onEditResidential
                 )
             }
             item {
@@ -89,7 +89,7 @@ fun AddressConfirmScreen(
                     )
                     // The switch shows only the state value, so it moves only after the caller
                     // updates samePostalAddressChecked in response to onSamePostalChecked.
-                    ToggleSwitch(
+                    MqToggle(
                         checked = searchAddressUiState.samePostalAddressChecked,
                         onCheckedChange = onSamePostalChecked
                     )
@@ -100,8 +100,8 @@ fun AddressConfirmScreen(
                 // changes whenever the switch is toggled.
                 item {
                     AddressCard(
-                        address = searchAddressUiState.completedPostalAddress,
-                        onClick = onEditPostal
+                        valueText = searchAddressUiState.completedPostalAddress,
+                        onEdit = onEditPostal
                     )
                 }
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.theme.AppTheme
-import app.ui.textfield.HelpText
+import app.ui.textfield.MqHelpText
 import app.ui.textfield.HelpTextTone
 import app.ui.textfield.IndicatorStatus
 import app.ui.textfield.InputType
@@ -67,10 +67,10 @@ internal fun ReviewEditCard(
             }
         }
         if (errorText != null) {
-            HelpText(
+            MqHelpText(
                 modifier = Modifier.padding(top = AppTheme.spacing.helpTextTopSpacing),
-                helpText = errorText,
-                helpTextType = HelpTextTone.ERROR,
+                text = errorText,
+                tone = HelpTextTone.ERROR,
             )
         }
     } else {
@@ -84,30 +84,29 @@ internal fun ReviewEditCard(
         // on the keyboard, every other card offers Next.
         basicTextField(
             modifier = mMod,
-            text = value ?:"",
+            value = value ?:"",
             placeholder = title,
-            errorText = errorText,
+            helpText = errorText,
             inputType = if (isDate) InputType.DATE else InputType.DEFAULT,
-            indicatorState = if (!errorText.isNullOrEmpty()) IndicatorStatus.ERROR
+            indicatorStatus = if (!errorText.isNullOrEmpty()) IndicatorStatus.ERROR
                 else if (isDisabled) IndicatorStatus.DISABLED else IndicatorStatus.DEFAULT,
-            isReadOnly = isReadOnly,
+            readOnly = isReadOnly,
             onValueChange = onValueChange,
-            onFocus = onFocus,
             keyboardOptions = KeyboardOptions(
                 imeAction = if(isLast) ImeAction.Done else ImeAction.Next
             ),
             interactionSource = interactionSource,
             leadingIconDescription = leadingIconDescription,
-            trailingIconDescription = trailingIconDescription
+            tailingIconDescription = trailingIconDescription
         )
 
         // The standard help text shows only while errorText is null or empty, so it never appears
         // alongside an error.
         if (showHelpText && errorText.isNullOrEmpty()) {
-            HelpText(
+            MqHelpText(
                 modifier = Modifier.padding(top = AppTheme.spacing.helpTextTopSpacing),
-                helpText = stringResource(StringIds.reviewEditHelpText),
-                helpTextType = HelpTextTone.DEFAULT
+                text = stringResource(StringIds.reviewEditHelpText),
+                tone = HelpTextTone.DEFAULT
             )
         }
     }

@@ -118,5 +118,5 @@ fun UpgradeScreen(
 }
 
 /** The analytics maps without their null values, as the scaffold takes them. */
-private fun Map<String, Any?>.nonNull(): Map<String, Any> =
+internal fun Map<String, Any?>.nonNull(): Map<String, Any> =
     mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

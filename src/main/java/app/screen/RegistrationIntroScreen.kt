@@ -11,10 +11,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import analytics2.AnalyticsTracker
-import analytics.trackScreenClick
-import common.R
-import common.toPairList
-import icons.ThreeFaIcon
+import analytics2.trackScreenClick
+import au.com.valrevan.authenticator.R
+import util.toPairList
+import app.ui.icons.ThreeFaIcon
 import scroll.isScrolledPast
 import app.theme.AppTheme
 
@@ -48,18 +48,18 @@ fun RegistrationIntroScreen(
 
     DravoTroScaffold(
         modifier = modifier,
-        toolbarTitle = toolbarTitle,
-        state = state,
-        isLoading = isLoading,
-        footerText = footerText,
-        onBackClick = onBackClick,
-        onHelpClick = onHelpClick,
-        isSubmitting = isSubmitting,
-        analytics = analytics,
+        title = toolbarTitle,
+        listState = state,
+        isDismissible = isLoading,
+        topBarSubtitle = footerText,
+        onBack = onBackClick,
+        onHelp = onHelpClick,
+        showBackground = isSubmitting,
+        tracker = analytics,
         screenName = screenName,
-        linkProperties = linkProperties,
-        scaffoldProperties = scaffoldProperties,
-        cardProperties = cardProperties,
+        trackingProps = linkProperties?.nonNull(),
+        trackingAll = scaffoldProperties?.nonNull(),
+        trackingExtra = cardProperties?.nonNull(),
         content = {
             if (!eyebrow.isNullOrEmpty()) {
                 // Lazy list keys must be unique within the list. The eyebrow and header items are
@@ -99,14 +99,14 @@ private fun CardItem(
         modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
     ) {
         IntroCard(
-            icon = ThreeFaIcon.ic_users_default,
+            imageRes = ThreeFaIcon.ic_users_default,
             title = stringResource(R.string.intro_card_scan_title),
             body = scanBody,
             modifier = Modifier.padding(bottom = AppTheme.spacing.medium)
         )
 
         IntroCard(
-            icon = ThreeFaIcon.ic_file,
+            imageRes = ThreeFaIcon.ic_file,
             title = stringResource(R.string.intro_card_document_title),
             body = stringResource(R.string.intro_card_document_body),
         )
@@ -124,15 +124,15 @@ private fun BodyItem(
 ) {
     Column {
         HyperlinkText(
-            tnc, spans,
-            onClick = { url, label ->
+            text = tnc, links = buildMap { spans.forEach { (text, url) -> if (url != null) put(text, url) } },
+            onLinkClick = { url, label ->
                 if (analytics != null) {
                     // The click is tracked only when a tracker is given. The URL is still
                     // forwarded to onLinkClick either way.
                     analytics.trackScreenClick(
-                        componentName = label,
+                        eventItem = label,
                         screenName = screenName,
-                        properties = linkProperties.toPairList()
+                        additionalParams = linkProperties?.nonNull().toPairList()
                     )
                 }
                 onLinkClick?.invoke(url)
