@@ -1,24 +1,26 @@
 package dravotro.view
 
-import au.com.valrevan.utils.CalendarCopier
-import e1.DateLimitCheck
+import au.com.valrevan.utils.toCalendar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
 import java.util.Calendar
 import java.util.Date
 
-class DateLimitValidator : DateLimitCheck {
+@OptIn(ExperimentalMaterial3Api::class)
+class DateLimitValidator : SelectableDates {
     /**
      * The current year counts as not future.
      */
-    override fun isYearNotFuture(year: Int): Boolean {
+    override fun isSelectableYear(year: Int): Boolean {
         val currentYear = Calendar.getInstance()[Calendar.YEAR]
         return year <= currentYear
     }
 
     /**
-     * A timestamp equal to the one from CalendarCopier for now passes.
+     * A timestamp equal to now passes.
      */
-    override fun isDateNotFuture(timestampMs: Long): Boolean {
-        val today = CalendarCopier.toCalendar(Date()).timeInMillis
-        return timestampMs <= today
+    override fun isSelectableDate(utcTimeMillis: Long): Boolean {
+        val today = Date().toCalendar().timeInMillis
+        return utcTimeMillis <= today
     }
 }

@@ -7,6 +7,6 @@ import dravotro.viewmodel.VerificationViewModel
  */
 class EnableButtonAction(private val viewModel: VerificationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.enableButton()
+        viewModel.showError()
     }
 }

@@ -59,4 +59,8 @@ object StringIds {
     @JvmField val face_scan_alert_message = R.string.dravotro_face_scan_alert_message
     @JvmField val face_scan_alert_button = R.string.dravotro_face_scan_alert_button
     @JvmField val face_scan_info_text = R.string.dravotro_face_scan_info
+    @JvmField val ADDRESS_CONFIRM_MESSAGE = R.string.dravotro_address_confirm_message
+    @JvmField val ADDRESS_CONFIRM_RESIDENTIAL_MESSAGE = R.string.dravotro_address_confirm_residential_message
+    @JvmField val SAME_POSTAL_ADDRESS_LABEL = R.string.dravotro_same_postal_address
+    @JvmField val reviewEditHelpText = R.string.dravotro_review_edit_help
 }
