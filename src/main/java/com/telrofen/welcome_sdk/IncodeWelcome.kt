@@ -40,6 +40,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the repository publishes the values read from the ID once the server has them. */
     val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
 
+    /** Where the NFC screens publish the passport chip's reading, which ends the NFC module. */
+    val nfcScanBus: PublishSubject<NfcScanResult> = PublishSubject.create()
+
     /** The values read from the ID, as the server returned them; none when nothing was read. */
     @Keep
     class OCRData(val response: ResponseOCRData?) {
