@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import android.app.Application
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.results.EventResult
@@ -28,6 +29,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** The configuration that the SDK's own screens read while they run. */
     var internalConfig: InternalConfig = InternalConfig()
 
+    /** The repository graph of this instance (set up with the session). */
+    lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
     /** The onboarding modes the repository checks before it talks to the server; none is set yet. */
     var isDelayedMode = false
     var isSubmitOnlyMode = false
@@ -39,6 +43,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the repository publishes the values read from the ID once the server has them. */
     val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
+
+    /** Where the NFC screens publish the passport chip's reading, which ends the NFC module. */
+    val nfcScanBus: PublishSubject<NfcScanResult> = PublishSubject.create()
 
     /** The values read from the ID, as the server returned them; none when nothing was read. */
     @Keep
