@@ -5,10 +5,12 @@ import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
+import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import io.reactivex.subjects.PublishSubject
 
@@ -41,6 +43,12 @@ class IncodeWelcome private constructor(builder: Builder) {
     val eventResultBus: PublishSubject<EventResult> = PublishSubject.create()
     val interviewEventResultBus: PublishSubject<InterviewEventResult> = PublishSubject.create()
 
+    /** Where the accept-video-selfie screen publishes whether the user accepted. */
+    val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
+
+    /** Where the intro screen publishes whether the user went on or left. */
+    val introBus: PublishSubject<ResultCode> = PublishSubject.create()
+
     /** Where the repository publishes the values read from the ID once the server has them. */
     val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
 
@@ -60,6 +68,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         /** The video-conference queue the ID's processing goes to. */
         @JvmField
         var queueName: String? = null
+
+        /** Whether the intro screen lets the user go on before checking every statement. */
+        var isIntroAllowContinueWithoutConsent = false
 
         /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
         @Keep

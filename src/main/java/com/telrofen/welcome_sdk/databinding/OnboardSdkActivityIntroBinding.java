@@ -19,18 +19,18 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class OnboardSdkActivityIntroBinding {
     private final ConstraintLayout rootView;
-    public final IncodeButton btnContinue;
+    public final IncodeButton continueButton;
     private DataProtectedView dataProtectedView;
-    public final RecyclerView rvIntroModulesItems;
+    public final RecyclerView checksList;
     private IncodeTextView tvTitle;
 
     private OnboardSdkActivityIntroBinding(ConstraintLayout rootView, IncodeButton btnContinue,
                                            DataProtectedView dataProtectedView,
                                            RecyclerView rvIntroModulesItems, IncodeTextView tvTitle) {
         this.rootView = rootView;
-        this.btnContinue = btnContinue;
+        this.continueButton = btnContinue;
         this.dataProtectedView = dataProtectedView;
-        this.rvIntroModulesItems = rvIntroModulesItems;
+        this.checksList = rvIntroModulesItems;
         this.tvTitle = tvTitle;
     }
 
