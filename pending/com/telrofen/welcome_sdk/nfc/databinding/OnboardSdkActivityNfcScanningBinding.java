@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the NFC scanning layout, holding both the tutorial pager and the ID and
@@ -84,45 +84,45 @@ public final class OnboardSdkActivityNfcScanningBinding {
         // view's id for the exception message. The checks run in a fixed order, and only the first
         // missing view is reported.
         int id = R.id.btnNeedHelp;
-        IncodeButton btnNeedHelp = (IncodeButton) a_2.a(view, id);
+        IncodeButton btnNeedHelp = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnNeedHelp != null) {
             id = R.id.btnStartScan;
-            IncodeButton btnStartScan = (IncodeButton) a_2.a(view, id);
+            IncodeButton btnStartScan = (IncodeButton) ViewBindings.findChildViewById(view, id);
             if (btnStartScan != null) {
                 // The resource id is horizontal_guideline while the field is horizontalGuideline.
                 // Renaming the id in the layout means changing this reference as well.
                 id = R.id.horizontal_guideline;
-                Guideline horizontalGuideline = (Guideline) a_2.a(view, id);
+                Guideline horizontalGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (horizontalGuideline != null) {
                     id = R.id.modalScreensContainer;
-                    FrameLayout modalScreensContainer = (FrameLayout) a_2.a(view, id);
+                    FrameLayout modalScreensContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (modalScreensContainer != null) {
                         id = R.id.nfcIdScanInstructions;
-                        ConstraintLayout nfcIdScanInstructions = (ConstraintLayout) a_2.a(view, id);
+                        ConstraintLayout nfcIdScanInstructions = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (nfcIdScanInstructions != null) {
                             id = R.id.pageIndicatorView;
-                            PageIndicatorView pageIndicatorView = (PageIndicatorView) a_2.a(view, id);
+                            PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(view, id);
                             if (pageIndicatorView != null) {
                                 id = R.id.tutorialLottieAnimationView;
-                                IncodeLottieAnimationView tutorialLottieAnimationView = (IncodeLottieAnimationView) a_2.a(view, id);
+                                IncodeLottieAnimationView tutorialLottieAnimationView = (IncodeLottieAnimationView) ViewBindings.findChildViewById(view, id);
                                 if (tutorialLottieAnimationView != null) {
                                     id = R.id.tutorialViewPager;
-                                    ViewPager tutorialViewPager = (ViewPager) a_2.a(view, id);
+                                    ViewPager tutorialViewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                                     if (tutorialViewPager != null) {
                                         id = R.id.tvNfcScanTitle;
-                                        IncodeTextView tvNfcScanTitle = (IncodeTextView) a_2.a(view, id);
+                                        IncodeTextView tvNfcScanTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvNfcScanTitle != null) {
                                             id = R.id.tvScanIdInstruction1;
-                                            IncodeTextView tvScanIdInstruction1 = (IncodeTextView) a_2.a(view, id);
+                                            IncodeTextView tvScanIdInstruction1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvScanIdInstruction1 != null) {
                                                 id = R.id.tvScanIdInstruction2;
-                                                IncodeTextView tvScanIdInstruction2 = (IncodeTextView) a_2.a(view, id);
+                                                IncodeTextView tvScanIdInstruction2 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvScanIdInstruction2 != null) {
                                                     id = R.id.tvScanIdInstruction3;
-                                                    IncodeTextView tvScanIdInstruction3 = (IncodeTextView) a_2.a(view, id);
+                                                    IncodeTextView tvScanIdInstruction3 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvScanIdInstruction3 != null) {
                                                         id = R.id.tvScanPassportInstruction;
-                                                        IncodeTextView tvScanPassportInstruction = (IncodeTextView) a_2.a(view, id);
+                                                        IncodeTextView tvScanPassportInstruction = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvScanPassportInstruction != null) {
                                                             // The root is cast to ConstraintLayout. Passing a
                                                             // view whose type differs throws ClassCastException

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the edit OCR layout. Every field is non-null once built, because bind refuses
@@ -77,37 +77,37 @@ public final class OnboardSdkActivityEditOcrBinding {
         // The id is reassigned before each lookup so that, when a lookup yields null, the
         // exception names that view. Only the first missing view in this order is reported.
         int id = R.id.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) a_2.a(view, id);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue != null) {
             id = R.id.buttonContainer;
-            ConstraintLayout buttonContainer = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (buttonContainer != null) {
                 id = R.id.dateOfBirthLabel;
-                TextView dateOfBirthLabel = (TextView) a_2.a(view, id);
+                TextView dateOfBirthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (dateOfBirthLabel != null) {
                     id = R.id.documentNumberLabel;
-                    TextView documentNumberLabel = (TextView) a_2.a(view, id);
+                    TextView documentNumberLabel = (TextView) ViewBindings.findChildViewById(view, id);
                     if (documentNumberLabel != null) {
                         id = R.id.etDocumentNumber;
-                        IncodeEditText etDocumentNumber = (IncodeEditText) a_2.a(view, id);
+                        IncodeEditText etDocumentNumber = (IncodeEditText) ViewBindings.findChildViewById(view, id);
                         if (etDocumentNumber != null) {
                             id = R.id.expiryDateLabel;
-                            TextView expiryDateLabel = (TextView) a_2.a(view, id);
+                            TextView expiryDateLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (expiryDateLabel != null) {
                                 id = R.id.formContainer;
-                                LinearLayout formContainer = (LinearLayout) a_2.a(view, id);
+                                LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (formContainer != null) {
                                     id = R.id.ivIdPhoto;
-                                    RoundedCornersFixedWidthSquareImage ivIdPhoto = (RoundedCornersFixedWidthSquareImage) a_2.a(view, id);
+                                    RoundedCornersFixedWidthSquareImage ivIdPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, id);
                                     if (ivIdPhoto != null) {
                                         id = R.id.tvDateOfBirth;
-                                        IncodeTextView tvDateOfBirth = (IncodeTextView) a_2.a(view, id);
+                                        IncodeTextView tvDateOfBirth = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvDateOfBirth != null) {
                                             id = R.id.tvExpiryDate;
-                                            IncodeTextView tvExpiryDate = (IncodeTextView) a_2.a(view, id);
+                                            IncodeTextView tvExpiryDate = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvExpiryDate != null) {
                                                 id = R.id.tvTitle;
-                                                IncodeTextView tvTitle = (IncodeTextView) a_2.a(view, id);
+                                                IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvTitle != null) {
                                                     // The cast assumes the view given is the layout's
                                                     // ConstraintLayout root. A view of another type

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the onboard_sdk_activity_nfc_symbol_confirmation layout. Every field is set
@@ -82,31 +82,31 @@ public final class OnboardSdkActivityNfcSymbolConfirmationBinding {
     // found. The checks run in field order.
     missingId: {
       id = R.id.btnNo;
-      IncodeButton btnNo = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnNo = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      IncodeButton btnYes = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnYes = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.buttonsGuideline;
-      Guideline buttonsGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline buttonsGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonsGuideline == null) {
         break missingId;
       }
 
       id = R.id.ivDocumentNFCSymbol;
-      ImageView ivDocumentNFCSymbol = (ImageView) a_2.a(rootView, id);
+      ImageView ivDocumentNFCSymbol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDocumentNFCSymbol == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

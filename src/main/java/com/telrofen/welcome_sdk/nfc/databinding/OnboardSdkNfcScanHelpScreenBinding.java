@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into a given parent. Its root is that parent, so rootView
@@ -142,110 +142,110 @@ public final class OnboardSdkNfcScanHelpScreenBinding {
     // to the throw.
     missingId: {
       id = R.id.btnHelpNfcScanTryAgain;
-      IncodeButton btnHelpNfcScanTryAgain = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnHelpNfcScanTryAgain = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHelpNfcScanTryAgain == null) {
         break missingId;
       }
 
       id = R.id.ivIssue1;
-      ImageView ivIssue1 = (ImageView) a_2.a(rootView, id);
+      ImageView ivIssue1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue1 == null) {
         break missingId;
       }
 
       id = R.id.ivIssue2;
-      ImageView ivIssue2 = (ImageView) a_2.a(rootView, id);
+      ImageView ivIssue2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue2 == null) {
         break missingId;
       }
 
       id = R.id.ivIssue3;
-      ImageView ivIssue3 = (ImageView) a_2.a(rootView, id);
+      ImageView ivIssue3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue3 == null) {
         break missingId;
       }
 
       id = R.id.ivIssue4;
-      ImageView ivIssue4 = (ImageView) a_2.a(rootView, id);
+      ImageView ivIssue4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue4 == null) {
         break missingId;
       }
 
       id = R.id.ivIssue5;
-      ImageView ivIssue5 = (ImageView) a_2.a(rootView, id);
+      ImageView ivIssue5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue5 == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelp;
       // nfcScanHelp is found by id like the other views; it is not the root.
-      FrameLayout nfcScanHelp = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout nfcScanHelp = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelp == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelpItemIssue1;
-      ConstraintLayout nfcScanHelpItemIssue1 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nfcScanHelpItemIssue1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelpItemIssue1 == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelpItemIssue2;
-      ConstraintLayout nfcScanHelpItemIssue2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nfcScanHelpItemIssue2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelpItemIssue2 == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelpItemIssue3;
-      ConstraintLayout nfcScanHelpItemIssue3 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nfcScanHelpItemIssue3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelpItemIssue3 == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelpItemIssue4;
-      ConstraintLayout nfcScanHelpItemIssue4 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nfcScanHelpItemIssue4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelpItemIssue4 == null) {
         break missingId;
       }
 
       id = R.id.nfcScanHelpItemIssue5;
-      ConstraintLayout nfcScanHelpItemIssue5 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nfcScanHelpItemIssue5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanHelpItemIssue5 == null) {
         break missingId;
       }
 
       id = R.id.tvCommonIssues;
-      IncodeTextView tvCommonIssues = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvCommonIssues = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonIssues == null) {
         break missingId;
       }
 
       id = R.id.tvIssue1;
-      IncodeTextView tvIssue1 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvIssue1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue1 == null) {
         break missingId;
       }
 
       id = R.id.tvIssue2;
-      IncodeTextView tvIssue2 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvIssue2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue2 == null) {
         break missingId;
       }
 
       id = R.id.tvIssue3;
-      IncodeTextView tvIssue3 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvIssue3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue3 == null) {
         break missingId;
       }
 
       id = R.id.tvIssue4;
-      IncodeTextView tvIssue4 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvIssue4 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue4 == null) {
         break missingId;
       }
 
       id = R.id.tvIssue5;
-      IncodeTextView tvIssue5 = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvIssue5 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue5 == null) {
         break missingId;
       }

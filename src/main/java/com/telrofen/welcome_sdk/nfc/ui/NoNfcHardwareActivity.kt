@@ -25,7 +25,7 @@ internal class NoNfcHardwareActivity : NfcActivity(ScreenName.NO_NFC_ACCESS, Mod
             publishResultAndFinish(NfcScanResult(ResultCode.ERROR, Throwable("NFC is not supported on the device.")))
         }
         // Sent each time the screen is created, not when Continue is tapped.
-        EventUtils.sendEvent(getRepo(), Event.NFC_NOT_SUPPORTED_ON_DEVICE, module)
+        EventUtils.sendEvent(repo, Event.NFC_NOT_SUPPORTED_ON_DEVICE, module)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the NFC scan bottom sheet layout. The root must be a ConstraintLayout, and all five
@@ -83,7 +83,7 @@ public final class OnboardSdkBottomSheetNfcScanBinding {
     int id;
     missingId: {
       id = R.id.btnCancelScan;
-      IncodeButton btnCancelScan = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnCancelScan = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelScan == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class OnboardSdkBottomSheetNfcScanBinding {
       id = R.id.nfcScanLottieAnimationView;
       // The lookup result is cast before the null check. A view of another type under this id
       // throws ClassCastException rather than the missing-view exception.
-      IncodeLottieAnimationView nfcScanLottieAnimationView = (IncodeLottieAnimationView) a_2.a(rootView, id);
+      IncodeLottieAnimationView nfcScanLottieAnimationView = (IncodeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanLottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.scanningProgress;
-      ProgressBar scanningProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar scanningProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (scanningProgress == null) {
         break missingId;
       }
 
       id = R.id.tvNfcScanInstruction;
-      IncodeTextView tvNfcScanInstruction = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvNfcScanInstruction = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScanInstruction == null) {
         break missingId;
       }
 
       id = R.id.tvNfcScanTitle;
-      IncodeTextView tvNfcScanTitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvNfcScanTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScanTitle == null) {
         break missingId;
       }

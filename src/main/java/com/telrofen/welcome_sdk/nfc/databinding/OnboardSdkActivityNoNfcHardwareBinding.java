@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for onboard_sdk_activity_no_nfc_hardware. Each public field is final and non-null once
@@ -78,25 +78,25 @@ public final class OnboardSdkActivityNoNfcHardwareBinding {
     // changes which id is reported when several are absent.
     missingId: {
       id = R.id.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.nfcScanResultGuideline;
-      Guideline nfcScanResultGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline nfcScanResultGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (nfcScanResultGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvNfcCantContinueInstruction;
-      IncodeTextView tvNfcCantContinueInstruction = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvNfcCantContinueInstruction = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcCantContinueInstruction == null) {
         break missingId;
       }
 
       id = R.id.tvNfcScanResult;
-      IncodeTextView tvNfcScanResult = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView tvNfcScanResult = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScanResult == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.nfc.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for onboard_sdk_nfc_dont_move_dialog: one button and two text views under a
@@ -70,19 +70,19 @@ public final class OnboardSdkNfcDontMoveDialogBinding {
     // its id in id.
     missingId: {
       id = R.id.btnHelpNfcScanTryAgain;
-      IncodeButton btnHelpNfcScanTryAgain = (IncodeButton) a_2.a(rootView, id);
+      IncodeButton btnHelpNfcScanTryAgain = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHelpNfcScanTryAgain == null) {
         break missingId;
       }
 
       id = R.id.txtDialogSubtitle;
-      IncodeTextView txtDialogSubtitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView txtDialogSubtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogSubtitle == null) {
         break missingId;
       }
 
       id = R.id.txtDialogTitle;
-      IncodeTextView txtDialogTitle = (IncodeTextView) a_2.a(rootView, id);
+      IncodeTextView txtDialogTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTitle == null) {
         break missingId;
       }
