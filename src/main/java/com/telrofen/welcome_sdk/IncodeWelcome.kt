@@ -1,10 +1,17 @@
 package com.telrofen.welcome_sdk
 
 import android.app.Application
+import android.content.Context
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.listeners.FaceMatchListener
+import com.telrofen.welcome_sdk.listeners.IdProcessListener
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
+import com.telrofen.welcome_sdk.listeners.SelfieScanListener
+import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
@@ -62,6 +69,67 @@ class IncodeWelcome private constructor(builder: Builder) {
             @JvmStatic
             fun createEmpty(): OCRData = OCRData(null)
         }
+    }
+
+    /**
+     * Opens the session every module runs in: an external token is the session as the app hands it
+     * over; otherwise the server starts one for the configuration.
+     */
+    fun setupOnboardingSession(sessionConfig: SessionConfig, listener: OnboardingSessionListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        repository.persistSessionConfig(sessionConfig)
+        internalConfig.queueName = sessionConfig.queueName
+        val externalToken = sessionConfig.externalToken
+        repository.persistExternalTokenUsage(externalToken != null)
+        if (externalToken != null) {
+            repository.setToken(externalToken)
+            listener.onOnboardingSessionCreated(externalToken, sessionConfig.interviewId, null)
+            return
+        }
+        repository.startOnboarding(
+            sessionConfig.configurationId, sessionConfig.externalId, null,
+            sessionConfig.interviewId, sessionConfig.externalCustomerId
+        ).subscribe(
+            { listener.onOnboardingSessionCreated(repository.token, repository.interviewId, null) },
+            listener::onError
+        )
+    }
+
+    /**
+     * Runs a flow's modules in the open session, once their order passes the flow's checks. The
+     * modules' screens (ID capture, selfie) are not in this build: the section stops once the
+     * repository holds its first module, and [listener] hears nothing yet.
+     */
+    fun startOnboardingSection(context: Context, flowConfig: FlowConfig, listener: OnboardingListener) {
+        flowConfig.verifyConfiguration()
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        flowConfig.getAllModules().firstOrNull()?.let { repository.setCurrentModule(it.module) }
+    }
+
+    /** Has the server process the scanned ID of the session (of [interviewId] when given). */
+    fun processId(interviewId: String?, shouldCrop: Boolean?, listener: IdProcessListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        interviewId?.let(repository::setInterviewId)
+        repository.processId(shouldCrop == true)
+            .subscribe({ listener.onIdProcessed(it.first!!) }, listener::onError)
+    }
+
+    /** Matches the session's selfie against its ID's face (of [interviewId] when given). */
+    fun faceMatch(interviewId: String?, matchType: FaceMatch.MatchType, save: Boolean?, listener: FaceMatchListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        interviewId?.let(repository::setInterviewId)
+        repository.processFace(matchType, save == true)
+            .subscribe({ listener.onFaceMatchCompleted(it.matchFace(listOf(IdCategory.FIRST), matchType)) }, listener::onError)
+    }
+
+    /**
+     * Logs the selfie's face in against [selfieScan]'s customer, through the selfie module. Its
+     * screen is not in this build: the login stops once the repository holds the module.
+     */
+    fun startFaceLogin(context: Context, selfieScan: SelfieScan, listener: SelfieScanListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        selfieScan.customerUUID?.let(repository::setCustomerUUID)
+        repository.setCurrentModule(selfieScan.module)
     }
 
     /** What the SDK holds for its screens: the style overrides its views apply. */
