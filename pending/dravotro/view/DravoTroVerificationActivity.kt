@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import au.com.valrevan.utils.ActivityViewModelFactory
 import au.com.valrevan.utils.isPermissionDenied
 import com.telrofen.welcome_sdk.results.FaceLoginResult
-import biometrics.IncodeWelcomeUtil
+import biometrics.isSdkInitialized
 import dravotro.R
 import app.screen.ErrorScreen
 import app.screen.FaceScanIntroScreen
@@ -116,7 +116,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
     private fun MainScreen() {
         // Without an initialised SDK, the only way out is the exit error screen, and the view
         // model's state is never read.
-        if (IncodeWelcomeUtil.isSdkInitialized().not()) {
+        if (isSdkInitialized().not()) {
             ErrorScreen(ErrorType.ERROR_EXIT, onClick = { finish() })
         } else {
             when (val errorType = viewModel.uiState.errorType) {

@@ -1,7 +1,7 @@
 package dravotro.view
 
 import android.content.Context
-import biometrics.IncodeWelcomeUtil
+import biometrics.isNfcEnabled
 import dravotro.viewmodel.VerificationViewModel
 
 class ScreenLoadCoroutine(
@@ -10,7 +10,7 @@ class ScreenLoadCoroutine(
 ) {
     suspend operator fun invoke() {
         // A null result from isNfcEnabled is treated the same as false.
-        val isValid = IncodeWelcomeUtil.isNfcEnabled(context) == true
+        val isValid = context.isNfcEnabled() == true
         viewModel.setErrorVisible(isVisible = isValid)
     }
 }

@@ -18,7 +18,7 @@ import app.dravotro.DravoTroRepository
 import app.useraccount.UserAccountRepository
 import au.com.valrevan.utils.DateTimeUtils
 import au.com.valrevan.utils.RxViewModel
-import biometrics.IncodeWelcomeUtil
+import biometrics.loginWithSelfie
 import com.telrofen.welcome_sdk.results.FaceLoginResult
 import com.valrevan.service.api.exception.ErrorRetryableThrowable
 import com.valrevan.service.api.mfa.MfaService
@@ -430,7 +430,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
           params = listOf("mac_id" to (macAddress.orEmpty())),
         )
 
-        val event = IncodeWelcomeUtil.loginWithSelfie(context, activityId, mockEnabled)
+        val event = loginWithSelfie(context, activityId, mockEnabled)
         emitUiEvent(UiEvent.FaceVerificationIncodeEvent(event))
         updateUiState(uiState.copy(showProgressBar = false))
       } catch (e: Throwable) {
