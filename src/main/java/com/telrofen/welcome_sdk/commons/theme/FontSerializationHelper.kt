@@ -13,20 +13,19 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import font.ErrorReporter
-import font.Font
-import font.FontResource
-import font.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.font.FontWeight
 import java.lang.reflect.Method
 
 class FontSerializationHelper constructor(
     private val context: Context
 ) {
 
-    fun resourceName(resource: FontResource): String {
+    fun resourceName(resource: ResourceFont): String {
         val i = recognitionIndex + 61
         maskIndex = i % 128
-        val resourceName = context.resources.getResourceEntryName(resource.resourceId())
+        val resourceName = context.resources.getResourceEntryName(resource.resId)
         val i2 = recognitionIndex + 39
         maskIndex = i2 % 128
         return resourceName
@@ -57,7 +56,7 @@ class FontSerializationHelper constructor(
                 weight = null
                 defaultsMask = 14
             }
-            return ErrorReporter.createFont(identifier, weight, 0, 0, defaultsMask, null)
+            return if (weight != null) Font(identifier, weight) else Font(identifier)
         }
         val builder = StringBuilder(103)
         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.MethodRegistry
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import java.lang.reflect.Method
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -47,6 +47,18 @@ object FontWeightSerializer : KSerializer<FontWeight> {
 
     private fun deserializeFontWeight(decoder: Decoder): FontWeight {
         return parseFontWeight(decoder.decodeString())
+    }
+
+    // The weights by name, W100 to W900; a weight between them goes by its number.
+    private val weightNames = listOf("Thin", "ExtraLight", "Light", "Normal", "Medium", "SemiBold", "Bold", "ExtraBold", "Black")
+
+    private fun fontWeightName(value: FontWeight): String =
+        if (value.weight % 100 == 0) weightNames.getOrNull(value.weight / 100 - 1) ?: value.weight.toString()
+        else value.weight.toString()
+
+    private fun parseFontWeight(name: String): FontWeight {
+        val index = weightNames.indexOfFirst { it.equals(name, ignoreCase = true) }
+        return FontWeight(if (index >= 0) (index + 1) * 100 else name.toInt())
     }
 
     // Decodes the string two characters at a time through 16 cipher rounds; the round

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.theme;
 
-import graphics.ColorConverter;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds a fixed palette as packed long color values behind static getters; each getter also
@@ -24,21 +24,21 @@ public final class LegacyColors {
      * Sources that fit in a signed int go through fromInt; those above 2147483647 need a long
      * literal and go through fromLong.
      */
-    private static final long color1 = ColorConverter.fromInt(1509949439);
-    private static final long color2 = ColorConverter.fromLong(2164260863L);
-    private static final long color3 = ColorConverter.fromInt(16777215);
-    private static final long color4 = ColorConverter.fromLong(4278221567L);
-    private static final long color5 = ColorConverter.fromLong(4293259519L);
-    private static final long color6 = ColorConverter.fromLong(4292467161L);
-    private static final long color7 = ColorConverter.fromInt(865506966);
-    private static final long color8 = ColorConverter.fromLong(2568690711L);
-    private static final long color9 = ColorConverter.fromLong(4282795076L);
-    private static final long color10 = ColorConverter.fromLong(4291414473L);
-    private static final long color11 = ColorConverter.fromLong(4290559164L);
-    private static final long color12 = ColorConverter.fromInt(220276539);
-    private static final long color13 = ColorConverter.fromLong(4293519851L);
-    private static final long color14 = ColorConverter.fromLong(4279703319L);
-    private static final long color15 = ColorConverter.fromLong(2566914048L);
+    private static final long color1 = ColorKt.Color(1509949439);
+    private static final long color2 = ColorKt.Color(2164260863L);
+    private static final long color3 = ColorKt.Color(16777215);
+    private static final long color4 = ColorKt.Color(4278221567L);
+    private static final long color5 = ColorKt.Color(4293259519L);
+    private static final long color6 = ColorKt.Color(4292467161L);
+    private static final long color7 = ColorKt.Color(865506966);
+    private static final long color8 = ColorKt.Color(2568690711L);
+    private static final long color9 = ColorKt.Color(4282795076L);
+    private static final long color10 = ColorKt.Color(4291414473L);
+    private static final long color11 = ColorKt.Color(4290559164L);
+    private static final long color12 = ColorKt.Color(220276539);
+    private static final long color13 = ColorKt.Color(4293519851L);
+    private static final long color14 = ColorKt.Color(4279703319L);
+    private static final long color15 = ColorKt.Color(2566914048L);
     /**
      * Assigned in the static block, which runs after every field initializer above it.
      */
@@ -47,8 +47,8 @@ public final class LegacyColors {
     private static int secondaryCounter;
 
     static {
-        ColorConverter.fromLong(3843693082L);
-        color16 = ColorConverter.fromLong(2147483648L);
+        ColorKt.Color(3843693082L);
+        color16 = ColorKt.Color(2147483648L);
         int step = primaryCounter + 67;
         // With primaryCounter starting at 1, secondaryCounter starts at (1 + 67) % 128 = 68.
         secondaryCounter = step % 128;
