@@ -37,6 +37,8 @@ class IncodeWelcomeUtilTest {
     @Test
     fun buildsTheSdkAtTheEnvironmentsServerAndStartsASectionUpToTheRepository() {
         val application = RuntimeEnvironment.getApplication()
+        // Other tests in this JVM build their own instance first; start from none, as the app does.
+        IncodeWelcome::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
         initSdk(application, "uat")
         assertTrue(isSdkInitialized())
         assertEquals("http://localhost:8080/test/incode/", IncodeWelcome.getInstance().apiUrl)
