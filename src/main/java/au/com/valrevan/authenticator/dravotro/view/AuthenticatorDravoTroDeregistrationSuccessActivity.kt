@@ -23,7 +23,7 @@ import javax.inject.Inject
 class AuthenticatorDravoTroDeregistrationSuccessActivity : BaseMvpActivity() {
 
     @Inject
-    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<Any>
+    lateinit var viewModelFactory: SavedStateViewModelFactory.AssistedFactory<*>
 
     /**
      * Both ids come only from createIntent. If either is missing, first access throws, which here
@@ -40,8 +40,8 @@ class AuthenticatorDravoTroDeregistrationSuccessActivity : BaseMvpActivity() {
     /**
      * Each call resolves the user component for userId rather than caching the result.
      */
-    private fun loadAccount(): UserAccountRepository = getUserComponent(this, userId).userAccountRepository()
-    private fun loadCredentials(): AuthService = getUserComponent(this, userId).authService()
+    private fun loadAccount(): UserAccountRepository = getUserComponent(this, userId).getAuthProvider()
+    private fun loadCredentials(): AuthService = getUserComponent(this, userId).getAccountRepository()
     private fun injectDependencies() {
         DaggerDravoTroComponent.builder()
             .appComponent(getAppComponent(context = this))
@@ -68,7 +68,7 @@ class AuthenticatorDravoTroDeregistrationSuccessActivity : BaseMvpActivity() {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (redirectToDashBoard) {
-            goToDashboard()
+            moveToDashboard()
         } else {
             setResult(Activity.RESULT_OK)
             finish()
@@ -78,8 +78,8 @@ class AuthenticatorDravoTroDeregistrationSuccessActivity : BaseMvpActivity() {
     @Composable
     private fun successScreen() {
         DravoTroDeregistrationSuccessScreen(
-            uiState = viewModel.uiState.value,
-            analytics = getAnalytics(),
+            uiState = viewModel.getUiState(),
+            analytics = analytics,
             extras = mapOf("mac_id" to macId),
             onActionClick = { finishFlow() }
         )

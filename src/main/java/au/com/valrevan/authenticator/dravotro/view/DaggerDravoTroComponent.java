@@ -11,7 +11,7 @@ import au.com.valrevan.utils.SavedStateViewModelFactory;
 import au.com.valrevan.utils.SavedStateViewModelFactoryImpl;
 import au.com.valrevan.utils.SavedStateViewModelFactoryProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The only public entry point is builder(); the component itself is private.
@@ -32,7 +32,7 @@ public final class DaggerDravoTroComponent  {
         private Builder() {
         }
 
-        public Builder applicationComponent(AppComponent applicationComponent) {
+        public Builder appComponent(AppComponent applicationComponent) {
             // A null component fails here, at the call that passes it, rather than later at build.
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
@@ -49,8 +49,8 @@ public final class DaggerDravoTroComponent  {
         private final DravoTroComponentImpl self = this;
         private final AppComponent applicationComponent;
         private javax.inject.Provider<Object> moduleProvider;
-        private javax.inject.Provider<SavedStateViewModelFactory.AssistedFactory<Object>> providerOfResult;
-        private SavedStateViewModelFactoryProvider<Object> lazyProvider;
+        private javax.inject.Provider<SavedStateViewModelFactory.AssistedFactory> providerOfResult;
+        private SavedStateViewModelFactoryProvider lazyProvider;
         private DravoTroViewModelModule module;
 
         private DravoTroComponentImpl(AppComponent applicationComponent) {
@@ -64,20 +64,13 @@ public final class DaggerDravoTroComponent  {
             // module must exist first.
             this.module = DravoTroViewModelModule.create();
             this.moduleProvider = DravoTroViewModelFactoryProvider.createProvider(module);
-            this.lazyProvider = SavedStateViewModelFactoryProvider.create(moduleProvider);
+            this.lazyProvider = SavedStateViewModelFactoryProvider.create((javax.inject.Provider) moduleProvider);
             this.providerOfResult = SavedStateViewModelFactoryImpl.create(this.lazyProvider);
         }
 
         private AuthenticatorDravoTroDeregistrationSuccessActivity injectActivity(AuthenticatorDravoTroDeregistrationSuccessActivity instance) {
-            // Each value from AppComponent is checked for null before injection, so a missing
-            // binding fails here instead of later inside the activity.
-            ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()));
-            ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
-            ActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
-            ActivityInjector.injectPreferenceStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPreferenceStore()));
-            ActivityInjector.injectUiMessenger(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getUiMessenger()));
-            ActivityInjector.injectConfigProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getConfigProvider()));
-            ActivityInjector.injectNetworkConfig(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConfig()));
+            // The base activity's fields come from AppComponent, as the other screens' components fill them.
+            ActivityInjector.injectAll(instance, applicationComponent);
             // The callback is taken from providerOfResult each time an activity is injected, not
             // when the component is created.
             DravoTroDeregistrationSuccessMembersInjector.injectSuccessCallback(instance, providerOfResult.get());
@@ -85,7 +78,7 @@ public final class DaggerDravoTroComponent  {
         }
 
         @Override
-        public void showDeregistrationSuccess(AuthenticatorDravoTroDeregistrationSuccessActivity activity) {
+        public void inject(AuthenticatorDravoTroDeregistrationSuccessActivity activity) {
             injectActivity(activity);
         }
     }
