@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.tutorial
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import javax.inject.Inject
 
@@ -14,11 +15,11 @@ internal class TutorialBackPresenter @Inject constructor(
 ): BaseModulePresenter(view), TutorialContract.Presenter {
 
     /**
-     * Saves a result with code -2 as the back-side ID result, then publishes that same object on
+     * Saves a cancelled result as the back-side ID result, then publishes that same object on
      * the module bus.
      */
     override fun submitCancelledResult() {
-        val failureResult = IdScanResult(resultCode = -2)
+        val failureResult = IdScanResult(resultCode = ResultCode.USER_CANCELLED)
         repository.persistIdBackResult(failureResult)
         publishResultOnModuleBus(failureResult)
     }

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.tutorial
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import javax.inject.Inject
 
@@ -13,11 +14,11 @@ internal class TutorialFrontPresenter @Inject constructor(private val repository
 ): BaseModulePresenter(view), TutorialContract.Presenter {
 
     /**
-     * Saves a result with code -2 as the front-side ID result before publishing it on the module
+     * Saves a cancelled result as the front-side ID result before publishing it on the module
      * bus.
      */
     override fun submitCancelledResult() {
-        val failureResult = IdScanResult(resultCode = -2)
+        val failureResult = IdScanResult(resultCode = ResultCode.USER_CANCELLED)
         repository.persistIdFrontResult(failureResult)
         publishResultOnModuleBus(failureResult)
     }
