@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The MAC ID and password login against the Mock bank: LoginActivity over the presenter that
  * AuthModule builds from the default login's graph, as AuthComponent joins them for the screen
- * (AuthenticatorLoginWithMacActivity, which waits in pending/ with its component).
+ * (AuthenticatorLoginWithMacActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class MacLoginTest {

@@ -149,4 +149,12 @@ class NavigatorImpl : BiometricPromptCallback {
                 .putExtra(EXTRA_MAC, macToken)
                 .putExtra(EXTRA_IS_AUTO_CANCEL_RUN, isAutoCancelRun)
     }
+
+    /** The screen a login goes on to once its MAC ID+ verification has passed. */
+    object SessionIntentFactory {
+        /** The practice approval at the end of the verification of the login [userId]. */
+        @JvmStatic
+        fun createIntent(userId: String): Intent =
+            intentFor("$PACKAGE.twofa.view.activity.AuthTutorialFromThreeVerificationActivity").putExtra(EXTRA_USER_ID, userId)
+    }
 }

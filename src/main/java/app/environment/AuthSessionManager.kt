@@ -17,7 +17,7 @@ interface AuthSessionManager: HttpStatusTracker {
 
     fun setSessionTimeout(timeout: Long)
 
-    fun saveCredentials(username: String, sessionTimeout: Long?)
+    fun saveCredentials(username: String?, sessionTimeout: Long?)
 
     fun clearSession()
     fun onSessionStart()

@@ -190,7 +190,7 @@ open class SessionManager(
      * "tokenExpiresIn" as now, so it is already expired. A null token with a timeout is cached as
      * "", which still counts as LOGGED_IN.
      */
-    override fun saveCredentials(token: String, sessionTimeout: Long?) {
+    override fun saveCredentials(token: String?, sessionTimeout: Long?) {
         tokenExpiresInMs = sessionTimeout
 
         if (sessionTimeout != null) {

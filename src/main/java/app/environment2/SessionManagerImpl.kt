@@ -137,7 +137,7 @@ open class SessionManagerImpl(
     /** A screen came back to the front: nothing to do here, the listeners are checked as they are added. */
     override fun onSessionResumed() = Unit
 
-    override fun saveCredentials(username: String, expiresIn: Long?) {
+    override fun saveCredentials(username: String?, expiresIn: Long?) {
         if (expiresIn != null) {
             mRepository.containsLong(
                 KEY_EXPIRES_IN,

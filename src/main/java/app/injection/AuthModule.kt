@@ -12,7 +12,7 @@ import app.payment2.SettingsStore
 import app.provider.Serializer
 import app.service.errors.ErrorMessageMapper
 import app.useraccount.UserAccountRepository
-import au.com.valrevan.utils.ResourceProvider
+import au.com.valrevan.utils.StringProvider
 import io.reactivex.Scheduler
 
 /**
@@ -24,7 +24,7 @@ class AuthModule(private val appName: String?) {
         context: Context,
         serializer: Serializer,
         environment: AppEnvironment,
-        stringProvider: ResourceProvider
+        stringProvider: StringProvider
     ): ErrorMessageMapper {
         return ErrorMessageMapper(context, serializer, environment, stringProvider)
     }

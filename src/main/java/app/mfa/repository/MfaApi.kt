@@ -243,7 +243,7 @@ interface MfaApi {
     /**
      * status is a free String, so the type system does not limit its values.
      */
-    fun submitConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String): Completable
+    fun submitConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String?): Completable
 
     fun getChangePasswordDetails(activityId: String): Single<MfaDetailsResult<ChangePasswordMfaDetailsDto>>
 
@@ -365,7 +365,7 @@ interface MfaApi {
     fun submitMboConfirmation(
         activityId: String,
         confirmation: MfaConfirmationDto,
-        status: String
+        status: String?
     ): Completable
 
     /**

@@ -436,7 +436,7 @@ class MfaRepositoryImpl(
 
     override fun removeChallenge(activityId: String): Completable = mfaService.cancelActivity(activityId)
 
-    override fun submitConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String): Completable =
+    override fun submitConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String?): Completable =
         mfaService.confirmMfaChallenge(activityId, confirmation, status)
 
     override fun getChangePasswordDetails(activityId: String) = mfaService.getMfaChangePasswordDetails(activityId)
@@ -566,7 +566,7 @@ class MfaRepositoryImpl(
             accountsRepository.observeAccounts().firstOrError().map(SavingsAccountMatcher(result))
         }
 
-    override fun submitMboConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String): Completable =
+    override fun submitMboConfirmation(activityId: String, confirmation: MfaConfirmationDto, status: String?): Completable =
         mfaService.confirmMfaChallenge(activityId, confirmation, status)
 
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import app.environment.AppEnvironment
 import app.error2.BaseErrorHandler
 import app.provider.Serializer
 import app.res2.R
-import au.com.valrevan.utils.ResourceProvider
+import au.com.valrevan.utils.StringProvider
 import kotlin.collections.toMutableList
 import com.valrevan.service.api.ErrorResponse
 import com.valrevan.service.api.ErrorResponseHelper
@@ -18,7 +18,7 @@ class ErrorMessageMapper(
     context: Context,
     private val serialiser: Serializer,
     private val environment: AppEnvironment,
-    private val stringProvider: ResourceProvider
+    private val stringProvider: StringProvider
 ) : BaseErrorHandler(context) {
 
     /**

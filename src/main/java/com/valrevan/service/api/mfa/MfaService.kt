@@ -364,7 +364,7 @@ interface MfaService {
      * This returns a Completable, so success is signalled only by completion and there is no
      * payload to inspect, unlike the typed confirm calls.
      */
-    fun confirmMfaChallenge(activityId: String, confirmation: MfaConfirmationDto, token: String): Completable
+    fun confirmMfaChallenge(activityId: String, confirmation: MfaConfirmationDto, token: String?): Completable
 
     fun confirmMfaAddPayee(activityId: String, confirmation: MfaConfirmationDto, token: String): Single<BbPayeeDto>
 

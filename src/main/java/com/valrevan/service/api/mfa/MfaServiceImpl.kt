@@ -448,7 +448,7 @@ class MfaServiceImpl(channelServicesAPI: ChannelServicesAPI, val newToBankAPI: N
      * downstream fixes T and Kotlin cannot infer it. The `_` lets the compiler still infer the
      * wrapper type from the endpoint's return type.
      */
-    override fun confirmMfaChallenge(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String): Completable = channelServicesAPI.confirmMfa(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
+    override fun confirmMfaChallenge(activityId: String, mfaConfirmation: MfaConfirmationDto, rsaToken: String?): Completable = channelServicesAPI.confirmMfa(activityId, mfaConfirmation, rsaToken, NavigationController.getTitle())
         .checkStatus<MfaActivityDetailsDto<*>, _>()
         .ignoreElement()
         .snitchToAnalytics("mfa_confirm")

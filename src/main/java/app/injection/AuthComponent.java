@@ -2,8 +2,8 @@ package app.injection;
 
 import android.content.Context;
 
-import app.di.support.Lazies;
-import app.di.support.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.di6.ApplicationComponent;
 import app.environment.AppEnvironment;
 import app.environment.AuthSessionManager;
@@ -55,12 +55,12 @@ public final class AuthComponent {
 
     public AuthComponent.Builder setModule(AuthModule module) {
       // Null is rejected here. A setter that is never called is caught only at build().
-      this.module = Preconditions.<AuthModule>checkNotNullArgument(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AuthComponent.Builder setParentComponent(ApplicationComponent parentComponent) {
-      this.parentComponent = Preconditions.<ApplicationComponent>checkNotNullArgument(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
@@ -68,8 +68,8 @@ public final class AuthComponent {
      * Both setters are required before build(). Each call returns a new, independent injector.
      */
     public AuthenticatorActivityInjector build() {
-      Preconditions.checkBuilderRequired(module, AuthModule.class);
-      Preconditions.checkBuilderRequired(parentComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(module, AuthModule.class);
+      Preconditions.checkBuilderRequirement(parentComponent, ApplicationComponent.class);
       return new AuthComponent.AuthComponentImpl(module, parentComponent);
     }
   }
@@ -186,7 +186,7 @@ public final class AuthComponent {
 
       ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNull(applicationComponent.getSessionStore()));
 
-      ActivityInjector.injectActivityLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
+      ActivityInjector.injectLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
 
       ActivityInjector.injectIconProvider(instance, Preconditions.checkNotNull(applicationComponent.getIconProvider()));
 
@@ -207,7 +207,7 @@ public final class AuthComponent {
 
       ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNull(applicationComponent.getSessionStore()));
 
-      ActivityInjector.injectActivityLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
+      ActivityInjector.injectLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
 
       ActivityInjector.injectIconProvider(instance, Preconditions.checkNotNull(applicationComponent.getIconProvider()));
 
@@ -227,7 +227,7 @@ public final class AuthComponent {
 
       ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNull(applicationComponent.getSessionStore()));
 
-      ActivityInjector.injectActivityLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
+      ActivityInjector.injectLifecycleHandler(instance, Preconditions.checkNotNull(applicationComponent.getActivityLifecycleHandler()));
 
       ActivityInjector.injectIconProvider(instance, Preconditions.checkNotNull(applicationComponent.getIconProvider()));
 
@@ -248,7 +248,7 @@ public final class AuthComponent {
      * AuthModule.provideSignInPresenter.
      */
     private SignInPresenter signInPresenter() {
-      return FlowFactory.create(authModule, Preconditions.checkNotNull(applicationComponent.getPushNotificationProvider()), Preconditions.checkNotNull(applicationComponent.getUiScheduler()), macErrorMapper(), Preconditions.checkNotNull(applicationComponent.getAnalytics()), Preconditions.checkNotNull(applicationComponent.getFeatureFlagManager()), Preconditions.checkNotNull(applicationComponent.getAuthProvider()));
+      return FlowFactory.create(authModule, Preconditions.checkNotNull(applicationComponent.getAccountRepository()), Preconditions.checkNotNull(applicationComponent.getUiScheduler()), macErrorMapper(), Preconditions.checkNotNull(applicationComponent.getAnalytics()), Preconditions.checkNotNull(applicationComponent.getFeatureFlagManager()), Preconditions.checkNotNull(applicationComponent.getAuthProvider()));
     }
 
     /**
@@ -257,12 +257,12 @@ public final class AuthComponent {
      */
     private ActivityViewModelFactory<RegisterAuthenticatorViewModel> registerAuthenticatorViewModelFactory(
         ) {
-      return new ActivityViewModelFactory<RegisterAuthenticatorViewModel>(Lazies.asLazy(registerAuthenticatorViewModelProvider));
+      return new ActivityViewModelFactory<RegisterAuthenticatorViewModel>(DoubleCheck.lazy(registerAuthenticatorViewModelProvider));
     }
 
     private ActivityViewModelFactory<DravoTroVerificationViewModel> dravoTroVerificationViewModelFactory(
         ) {
-      return new ActivityViewModelFactory<DravoTroVerificationViewModel>(Lazies.asLazy(dravoTroVerificationViewModelProvider));
+      return new ActivityViewModelFactory<DravoTroVerificationViewModel>(DoubleCheck.lazy(dravoTroVerificationViewModelProvider));
     }
 
     /**
@@ -330,7 +330,7 @@ public final class AuthComponent {
 
       @Override
       public AuthService get() {
-        return Preconditions.checkNotNull(applicationComponent.getPushNotificationProvider());
+        return Preconditions.checkNotNull(applicationComponent.getAccountRepository());
       }
     }
 
@@ -343,7 +343,7 @@ public final class AuthComponent {
 
       @Override
       public DeviceHealthProvider get() {
-        return Preconditions.checkNotNull(applicationComponent.getLocalStore());
+        return Preconditions.checkNotNull(applicationComponent.getDeviceHealthProvider());
       }
     }
 

@@ -25,19 +25,19 @@ import biometrics.isSdkInitialized
 import dravotro.R
 import app.screen.ErrorScreen
 import app.screen.FaceScanIntroScreen
-import screens.ThreeFaSoftLockScreen
+import app.screen.DravoTroSoftLockScreen
 import app.screen.DravoTroVideoErrorScreen
-import analytics.trackScreenClick
+import analytics2.trackScreenClick
 import app.theme.AppTheme
-import insets.navigationBarsPadding
-import insets.statusBarsPadding
-import links.openLink
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.phone.PhoneDialer.openLink
 import dravotro.viewmodel.DravoTroVerificationViewModel
 import dravotro.viewmodel.toEventPair
 import javax.inject.Inject
 import permission.PermissionType
-import permissions.registerPermissionLauncher
-import dravotro.viewmodel.DravoTroVerificationViewModel.DravoTroVerificationEvent
+import permission.registerPermissionLauncher
+import dravotro.viewmodel.DravoTroVerificationViewModel.UiEvent as DravoTroVerificationEvent
 import app.screens.AppScreen
 import app.view.BaseMvpActivity
 
@@ -51,7 +51,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
 
     abstract fun getActivityId(): String?
 
-    abstract fun getFaceVerificationSource(): String
+    abstract fun getFaceVerificationSource(): String?
 
     abstract fun handleRedirect(userId: String)
 
@@ -74,19 +74,18 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
      * Registered as a field initializer, so the launcher exists before the activity starts.
      */
     private val cameraPermissionLauncher = registerPermissionLauncher(
-        this,
         PermissionType.CAMERA,
-        onPermissionGranted = {
+        onGranted = {
             viewModel.updateSkipIntroFacialVerification(isSkipIntro)
             viewModel.startFaceLogin(
-                activity = this,
-                source = getFaceVerificationSource()
+                context = this,
+                activityId = getFaceVerificationSource()
             )
         },
-        onPermissionDenied = {
+        onDeniedOnce = {
             viewModel.showCameraPermissionWarning()
         },
-        onPermissionRevoked = {
+        onPermanentlyDeniedOrCancelled = {
             viewModel.showCameraPermissionWarning()
         }
     )
@@ -117,7 +116,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
         // Without an initialised SDK, the only way out is the exit error screen, and the view
         // model's state is never read.
         if (isSdkInitialized().not()) {
-            ErrorScreen(ErrorType.ERROR_EXIT, onClick = { finish() })
+            ErrorScreen(ErrorType.ERROR_EXIT, onPrimaryClick = { finish() })
         } else {
             when (val errorType = viewModel.uiState.errorType) {
                 ErrorType.NONE -> {
@@ -165,7 +164,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
 
                 is DravoTroVerificationEvent.FaceVerificationIncodeEvent -> {
                     when (val incodeEvent = event.incodeEvent) {
-                        is VerificationEvent.ResultEvent<*> -> {
+                        is VerificationEvent.ResultEvent -> {
                             val id = getActivityId()
                             // All three must hold to submit. Anything else, including a success
                             // with no activity id, falls back. The result is kept so ERROR_RETRY
@@ -204,7 +203,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
     private fun VerificationScreen() {
         BackHandler {
             // Back is ignored while a request is in flight.
-            if (viewModel.uiState.isLoading) {
+            if (viewModel.uiState.showProgressBar) {
                 return@BackHandler
             }
 
@@ -213,16 +212,16 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
 
         // This is reassigned on every recomposition of this screen. The intro buttons overwrite it
         // just before asking for the camera.
-        val skipIntro = viewModel.showSkipIntro()
+        val skipIntro = viewModel.shouldSkipFacialIntro
         isSkipIntro = skipIntro
 
         // This runs each time VerificationScreen enters composition, not once per activity.
         // Leaving for an error screen and coming back calls startVerification again.
         LaunchedEffect(Unit) {
-            viewModel.startVerification()
+            viewModel.maybeStartFacialVerification()
         }
 
-        if (!viewModel.uiState.isIntroHidden) {
+        if (!viewModel.uiState.threeActivityIdVerified) {
             // With neither id present, analytics receives an empty mac_id.
             val macId = userMacId ?: viewModel.macAddress.orEmpty()
             val config = R.drawable.ic_face_verification
@@ -233,41 +232,38 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
             val confirmIdentityDescResId = stringResource(R.string.face_verification_intro_exit_button)
             val appResId = packageName
             FaceScanIntroScreen(
-                config = config,
-                titleResId = titleResId,
-                descriptionResId = descriptionResId,
-                isLoading = viewModel.uiState.isLoading || skipIntro,
-                loadingDismiss = false,
-                onlyOtherAvailableDescriptionResId = onlyOtherAvailableDescriptionResId,
-                freezeReasonResId = freezeReasonResId,
-                confirmIdentityDescResId = confirmIdentityDescResId,
-                onPrimaryButtonClick = {
-                    getAnalytics().trackScreenClick(
-                        actionEvent = "I'm ready",
-                        fromScreen = AppScreen.FACIAL_VERIFICATION_INTRO.label,
-                        attributes = listOf("mac_id" to macId),
+                animationResId = config,
+                header = titleResId,
+                scanBody = descriptionResId,
+                isLoading = viewModel.uiState.showProgressBar || skipIntro,
+                showProgress = false,
+                primaryButtonText = onlyOtherAvailableDescriptionResId,
+                secondaryButtonText = freezeReasonResId,
+                tertiaryButtonText = confirmIdentityDescResId,
+                onPrimaryClick = {
+                    analytics.trackScreenClick(
+                        eventItem = "I'm ready",
+                        screenName = AppScreen.FACIAL_VERIFICATION_INTRO.label,
+                        additionalParams = listOf("mac_id" to macId),
                     )
                     isSkipIntro = false
                     requestCameraPermission()
                 },
-                onSecondaryButtonClick = {
-                    getAnalytics().trackScreenClick(
-                        actionEvent = "Skip this step next time",
-                        fromScreen = AppScreen.FACIAL_VERIFICATION_INTRO.label,
-                        attributes = listOf("mac_id" to macId),
+                onSecondaryClick = {
+                    analytics.trackScreenClick(
+                        eventItem = "Skip this step next time",
+                        screenName = AppScreen.FACIAL_VERIFICATION_INTRO.label,
+                        additionalParams = listOf("mac_id" to macId),
                     )
                     isSkipIntro = true
                     requestCameraPermission()
                 },
-                onExitClick = {
+                onTertiaryClick = {
                     finish()
                 },
-                packageName = appResId,
-                showSkipIntro = true,
-                showBackbutton = true,
-                analytics = getAnalytics(),
-                currentScreen = AppScreen.FACIAL_VERIFICATION_INTRO.label,
-                params = mapOf("mac_id" to macId),
+                analytics = analytics,
+                screenName = AppScreen.FACIAL_VERIFICATION_INTRO.label,
+                extras = mapOf("mac_id" to macId),
             )
         }
     }
@@ -283,23 +279,21 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
 
         when (errorType) {
             ErrorType.GENERATE_CHALLENGE_SOFT_LOCK -> {
-                ThreeFaSoftLockScreen(
+                DravoTroSoftLockScreen(
                     errorType = errorType,
-                    iconResId = R.drawable.ic_soft_lock,
-                    title = viewModel.uiState.softLockTitle,
-                    description = viewModel.uiState.softLockDescription,
+                    animationRes = R.drawable.ic_soft_lock,
+                    displayTime = viewModel.uiState.displayTime,
+                    progress = viewModel.uiState.timeLeft,
                 )
             }
 
             // Both retry variants share the video error screen and its "Try again" action.
             ErrorType.FACE_VERIFICATION_ERROR_RETRY, ErrorType.FACE_VERIFICATION_ERROR_DEREGISTRATION_RETRY -> {
-                DravoTroVideoErrorScreen(
-                    packageName = packageName,
-                ) {
-                    getAnalytics().trackScreenClick(
-                        actionEvent = "Try again",
-                        fromScreen = AppScreen.FACIAL_VERIFICATION_RETRY.label,
-                        attributes = listOf("mac_id" to macId),
+                DravoTroVideoErrorScreen {
+                    analytics.trackScreenClick(
+                        eventItem = "Try again",
+                        screenName = AppScreen.FACIAL_VERIFICATION_RETRY.label,
+                        additionalParams = listOf("mac_id" to macId),
                     )
                     // The error is cleared first so the main screen returns while the camera
                     // request or scan proceeds.
@@ -311,7 +305,7 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
             else -> {
                 ErrorScreen(
                     errorType = viewModel.uiState.errorType,
-                    onClick = {
+                    onPrimaryClick = {
                         when (errorType) {
                             ErrorType.WARNING_FACIAL_VERIFICATION_CAMERA_PERMISSION -> {
                                 openAppSettings()
@@ -341,17 +335,17 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
                             }
 
                             ErrorType.FACE_VERIFICATION_ERROR_EXIT, ErrorType.FACE_VERIFICATION_ERROR_DEREGISTRATION_EXIT -> {
-                                getAnalytics().trackScreenClick(
-                                    actionEvent = "Done",
-                                    fromScreen = AppScreen.FACIAL_VERIFICATION_FAILURE.label,
-                                    attributes = listOf("mac_id" to macId),
+                                analytics.trackScreenClick(
+                                    eventItem = "Done",
+                                    screenName = AppScreen.FACIAL_VERIFICATION_FAILURE.label,
+                                    additionalParams = listOf("mac_id" to macId),
                                 )
                                 onFailureExit()
                             }
 
                             ErrorType.GET_THREE_FA_VERIFICATION_STATUS_ERROR_RETRY -> {
                                 viewModel.clearError()
-                                viewModel.getDravoTroVerificationStatus()
+                                viewModel.getDravoTroVerificationStatus2()
                             }
 
                             else -> {
@@ -359,22 +353,22 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
                             }
                         }
                     },
-                    onDismissRequest = {
+                    onCloseClick = {
                         viewModel.clearError()
                     },
-                    dismissAction = {
+                    onTertiaryClick = {
                         if (errorType == ErrorType.FACE_VERIFICATION_ERROR_EXIT) {
                             // The help link is offered only for FACE_VERIFICATION_ERROR_EXIT, not
                             // for its deregistration variant.
                             openLink(
                                 context = this,
-                                url = getString(R.string.etb_three_fa_help_centre_link),
+                                link = getString(R.string.etb_three_fa_help_centre_link),
                             )
                         }
                     },
-                    analytics = getAnalytics(),
-                    action = eventPair?.first,
-                    actionParams = eventPair?.second,
+                    analytics = analytics,
+                    screenName = eventPair?.first,
+                    primaryParams = eventPair?.second,
                 )
             }
         }
@@ -388,8 +382,8 @@ abstract class DravoTroVerificationActivity : BaseMvpActivity() {
         } else {
             viewModel.updateSkipIntroFacialVerification(isSkipIntro)
             viewModel.startFaceLogin(
-                activity = this,
-                source = getFaceVerificationSource(),
+                context = this,
+                activityId = getFaceVerificationSource(),
             )
         }
     }

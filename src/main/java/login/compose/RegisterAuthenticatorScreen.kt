@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import analytics.AutomationId
 import app.ui.textfield.stickyButtonGroup
 import app.theme.AppTheme
-import mqui.compose.themedShadow
+import app.ui.shadow.themedShadow
 import lb.R
 
 /**
@@ -78,10 +78,10 @@ fun RegisterAuthenticatorScreen(
         )
     }, bottomBar = {
         stickyButtonGroup(
-            text = description ?: stringResource(R.string.labelNext),
-            onClick = { onNextBtnClicked() },
-            isEnabled = isNextEnabled,
-            automationId = automationId
+            primaryText = description ?: stringResource(R.string.labelNext),
+            primaryOnClick = { onNextBtnClicked() },
+            primaryVisible = isNextEnabled,
+            primaryAutomationId = automationId
         )
     }) { paddingValues ->
 

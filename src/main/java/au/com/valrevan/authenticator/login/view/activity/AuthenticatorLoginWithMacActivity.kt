@@ -27,8 +27,8 @@ class AuthenticatorLoginWithMacActivity : LoginActivity() {
     override fun injectDependencies() {
         AuthComponent
             .builder()
-            .userComponent(getUserComponentDefaults())
-            .authModule(AuthModule(intent.getStringExtra("EXTRA_MAC")))
+            .setParentComponent(getUserComponentDefaults())
+            .setModule(AuthModule(intent.getStringExtra("EXTRA_MAC")))
             .build()
             .inject(this)
     }
@@ -47,10 +47,10 @@ class AuthenticatorLoginWithMacActivity : LoginActivity() {
      */
     override fun finish() {
         super.finish()
-        activityLauncher.applyCloseTransition(this)
+        activityLauncher.finishActivity(this)
     }
 
-    override fun showStatus(showWarning: Boolean, userTwoFaStatus: String?) {
+    override fun showStatus(showWarning: Boolean, userTwoFaStatus: String) {
         ContextCompat.startActivity(
             this,
             AuthenticatorLockedMacActivity.newIntent(this, showWarning, userTwoFaStatus),
@@ -59,7 +59,7 @@ class AuthenticatorLoginWithMacActivity : LoginActivity() {
     }
 
     override fun showWarning(userTwoFaStatus: String) {
-        activityLauncher.launch(this, AuthenticatorTwoFaActivity.newIntent(this, userTwoFaStatus))
+        activityLauncher.startActivity(this, AuthenticatorTwoFaActivity.newIntent(this, userTwoFaStatus))
         finish()
     }
 
@@ -67,7 +67,7 @@ class AuthenticatorLoginWithMacActivity : LoginActivity() {
      * Opens the dashboard with a fade and removes this screen from the back stack.
      */
     override fun clearCode() {
-        startActivity(DashboardActivity.newIntent(this))
+        startActivity(DashboardActivity.createIntent(this))
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
     }

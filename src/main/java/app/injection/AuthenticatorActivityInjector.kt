@@ -10,9 +10,9 @@ import au.com.valrevan.authenticator.login.view.activity.AuthenticatorDravoTroVe
  */
 interface AuthenticatorActivityInjector {
 
-    fun injectDravoTroVerification(activity: AuthenticatorDravoTroVerificationActivity)
+    fun inject(activity: AuthenticatorDravoTroVerificationActivity)
 
-    fun injectLoginWithMac(activity: AuthenticatorLoginWithMacActivity)
+    fun inject(activity: AuthenticatorLoginWithMacActivity)
 
-    fun injectRegisterAuthenticator(activity: AuthRegisterAuthenticatorActivity)
+    fun inject(activity: AuthRegisterAuthenticatorActivity)
 }

@@ -8,18 +8,18 @@ import app.injection.AuthComponent
 import app.injection.AuthModule
 import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import dravotro.view.DravoTroVerificationActivity
-import dravotro.viewmodel.DravoTroViewModel
+import dravotro.viewmodel.DravoTroVerificationViewModel
 
 class AuthenticatorDravoTroVerificationActivity(
 ) : DravoTroVerificationActivity() {
   private val userId: String? by lazy { intent.getStringExtra("userId") }
 
   public override fun onFailureExit() {
-    val viewModel: DravoTroViewModel = getViewModel();
+    val viewModel: DravoTroVerificationViewModel = this.viewModel;
     // requireNotNull throws IllegalArgumentException with this message when the
     // "face_verification_activity_id" extra is missing, so the failed-verification call never gets
     // a null ID.
-    val activityId: String = requireNotNull(this.activityId) { "activity ID should be provided" };
+    val activityId: String = requireNotNull(getActivityId()) { "activity ID should be provided" };
     viewModel.confirmDravoTroFailedFacialVerification(activityId);
   }
 
@@ -27,37 +27,35 @@ class AuthenticatorDravoTroVerificationActivity(
    * Read lazily on first access, by which time the activity's intent is set; null when the extra
    * is absent.
    */
-  public override val activityId: String? by lazy {
+  public override fun getActivityId(): String? =
     intent.getStringExtra("face_verification_activity_id")
-  }
 
-  public override val appPackageName: String by lazy { "au.com.valrevan.authenticator" }
+  public override fun getAppPackageName(): String = "au.com.valrevan.authenticator"
 
-  public override val faceVerificationSource: String? by lazy {
+  public override fun getFaceVerificationSource(): String? =
     intent.getStringExtra("three_fa_customer_id")
-  }
 
   public override fun initDependencies() {
-    AuthComponent.builder().userComponent(getUserComponent(this, userId)).authModule(AuthModule(
+    AuthComponent.builder().setParentComponent(getUserComponent(this, userId)).setModule(AuthModule(
         intent.getStringExtra("EXTRA_MAC"))).build().inject(this);
     // The session manager comes from the app-wide component, not from the per-user AuthComponent
     // built just above.
-    getViewModel().setSecondarySessionManager(getAppComponent(this).secondarySessionManager());
+    viewModel.setSecondarySessionManager(getAppComponent(this).sessionManager);
   }
 
   public override fun clearSession() {
-    activityLauncher.launchWithTransition(
+    activityLauncher.startActivityWithTransition(
       this,
-      DashboardActivity.newIntent(this),
+      DashboardActivity.createIntent(this),
       TransitionAnims.enter, TransitionAnims.exit);
   }
 
   public override fun showFallbackFlow() {
-    getViewModel().onFaceVerificationFailed();
+    viewModel.onFaceVerificationFailed();
   }
 
   public override fun handleRedirect(userId: String) {
-    activityLauncher.launch(this, NavigatorImpl.SessionIntentFactory.createIntent(userId));
+    activityLauncher.startActivity(this, NavigatorImpl.SessionIntentFactory.createIntent(userId));
     // Finishing stops Back on the session screen from returning to this verification screen.
     finish();
   }

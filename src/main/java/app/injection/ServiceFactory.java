@@ -2,8 +2,8 @@ package app.injection;
 
 import android.content.Context;
 
-import app.di.support.Factory;
-import app.di.support.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.environment.AppEnvironment;
 import app.provider.Serializer;
 import app.service.errors.ErrorMessageMapper;
@@ -56,6 +56,6 @@ public final class ServiceFactory implements Factory<ErrorMessageMapper> {
    */
   public static ErrorMessageMapper provideService(AuthModule instance, Context context,
       Serializer settings, AppEnvironment config, StringProvider session) {
-    return Preconditions.checkNotNullProvision(instance.provideErrorMessageMapper(context, settings, config, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorMessageMapper(context, settings, config, session));
   }
 }

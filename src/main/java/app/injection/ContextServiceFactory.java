@@ -2,8 +2,8 @@ package app.injection;
 
 import android.content.Context;
 
-import app.di.support.Factory;
-import app.di.support.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.error.MacErrorMapper;
 
 public abstract class ContextServiceFactory implements Factory<MacErrorMapper> {
@@ -11,6 +11,6 @@ public abstract class ContextServiceFactory implements Factory<MacErrorMapper> {
    * Delegates to the module and checks its result with checkNotNullProvision.
    */
   public static MacErrorMapper create(AuthModule module, Context context) {
-    return Preconditions.checkNotNullProvision(module.provideErrorHandler(context));
+    return Preconditions.checkNotNullFromProvides(module.provideErrorHandler(context));
   }
 }

@@ -93,10 +93,10 @@ class RegisterAuthenticatorViewModel @Inject constructor(
     val currentUiState get() = _uiState.value
 
     private val userId: String
-        get() = userAccountRepository.getAccount().id
+        get() = userAccountRepository.getUserAccount().id
 
-    val mac: String
-        get() = userAccountRepository.getAccount().mac
+    val mac: String?
+        get() = userAccountRepository.getUserAccount().mac
 
     private fun setUiState(state: RegisterAuthenticatorUiState) {
         _uiState.value = state
@@ -236,7 +236,7 @@ class RegisterAuthenticatorViewModel @Inject constructor(
                 activityId = activity.activityId
                 // No challenge options at all means 3FA is not registered yet.
                 if (mfaOptions.isEmpty()) {
-                    val account = userAccountRepository.getAccount()
+                    val account = userAccountRepository.getUserAccount()
                     _launchFlow.update {
                         it.copy(
                             dravoTroRegistered = false,
@@ -251,7 +251,7 @@ class RegisterAuthenticatorViewModel @Inject constructor(
                         it.challengeType == ChallengeType.BIOMETRICS_3FA
                     }
                     if (mboOption != null) {
-                        val account = userAccountRepository.getAccount()
+                        val account = userAccountRepository.getUserAccount()
                         _launchFlow.update {
                             it.copy(
                                 dravoTroRegistered = true,

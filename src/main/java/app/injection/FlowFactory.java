@@ -2,8 +2,8 @@ package app.injection;
 
 import analytics2.AnalyticsTracker;
 import app.auth3.AuthService;
-import app.di.support.Factory;
-import app.di.support.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.error.MacErrorMapper;
 import app.login2.SignInPresenter;
 import app.payment2.SettingsStore;
@@ -20,6 +20,6 @@ public abstract class FlowFactory implements Factory<SignInPresenter> {
       SettingsStore featureFlagManager, UserAccountRepository userAccountRepository) {
     // Forwards arguments unchanged and in order to the module, then checks the result with
     // checkNotNullProvision.
-    return Preconditions.checkNotNullProvision(module.provideSignInPresenter(authService, scheduler, errorHandler, analyticsTracker, featureFlagManager, userAccountRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSignInPresenter(authService, scheduler, errorHandler, analyticsTracker, featureFlagManager, userAccountRepository));
   }
 }

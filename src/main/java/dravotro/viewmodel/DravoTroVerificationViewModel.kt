@@ -123,7 +123,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
     try {
       challengeId =
         mfaRepository
-          .createChallenge(
+          .generateChallenge(
             activityId = activityId,
             challengeType = MfaService.ChallengeType.BIOMETRICS_3FA,
           ).await()
@@ -188,7 +188,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
         val confirmationDto =
           MfaConfirmationDto(
             challengeId = currentChallengeId,
-            dravoTro =
+            dravoTroTokens =
               DravoTroTokens(
                 token = faceLoginResult.token,
                 transactionId = faceLoginResult.transactionId,
@@ -198,8 +198,8 @@ open class DravoTroVerificationViewModel @Inject constructor(
 
         mfaRepository.submitConfirmation(
           activityId = activityId,
-          mfaConfirmationDto = confirmationDto,
-          otp = null,
+          confirmation = confirmationDto,
+          status = null,
         ).await()
 
         updateUiState(uiState.copy(threeActivityIdVerified = true))
@@ -229,7 +229,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
 
         val response =
           mfaRepository
-            .createChallenge(
+            .generateChallenge(
               activityId = activityId,
               challengeType = MfaService.ChallengeType.BIOMETRICS_3FA,
             ).await()
@@ -240,7 +240,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
         val confirmationDto =
           MfaConfirmationDto(
             challengeId = challengeId,
-            dravoTro =
+            dravoTroTokens =
               DravoTroTokens(
                 token = "-1",
                 transactionId = "-1",
@@ -250,8 +250,8 @@ open class DravoTroVerificationViewModel @Inject constructor(
 
         mfaRepository.submitConfirmation(
           activityId = activityId,
-          mfaConfirmationDto = confirmationDto,
-          otp = null,
+          confirmation = confirmationDto,
+          status = null,
         ).await()
       } catch (throwable: Throwable) {
         Timber.e(throwable)
@@ -281,7 +281,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
     val currentChallengeId =
       existingChallengeId
         ?: mfaRepository
-          .createChallenge(
+          .generateChallenge(
             activityId = activityId,
             challengeType = MfaService.ChallengeType.BIOMETRICS_3FA,
           ).await()
@@ -290,14 +290,14 @@ open class DravoTroVerificationViewModel @Inject constructor(
     val confirmationDto =
       MfaConfirmationDto(
         challengeId = currentChallengeId,
-        dravoTro = tokens,
+        dravoTroTokens = tokens,
       )
 
     mfaRepository
       .submitConfirmation(
         activityId,
         confirmationDto,
-        otp = null,
+        status = null,
       ).await()
 
     return currentChallengeId
@@ -348,7 +348,7 @@ open class DravoTroVerificationViewModel @Inject constructor(
   protected suspend fun removeActivityIdFromPendingActions(activityId: String) {
     try {
       // Failures are logged and ignored, so removing the pending action never interrupts the flow.
-      mfaRepository.deleteActivity(activityId).await()
+      mfaRepository.cancelActivity(activityId).await()
     } catch (throwable: Throwable) {
       Timber.d(throwable)
     }
