@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the view from the held module on every get call; sharing depends on the module method.
@@ -29,6 +29,6 @@ public final class ReferredToExecutivePresenterModule_ProvideReferredToExecutive
    */
   public static ReferredToExecutiveContract.View provideReferredToExecutiveView(
       ReferredToExecutivePresenterModule instance) {
-    return Preconditions.e(instance.provideReferredToExecutiveView());
+    return Preconditions.checkNotNullFromProvides(instance.provideReferredToExecutiveView());
   }
 }

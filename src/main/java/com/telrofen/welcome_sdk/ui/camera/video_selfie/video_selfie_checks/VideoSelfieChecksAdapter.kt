@@ -48,7 +48,7 @@ class VideoSelfieChecksAdapter : RecyclerView.Adapter<VideoSelfieChecksAdapter.V
             binding.title.text = binding.root.context.getString(item.text)
             binding.icon.setImageResource(item.icon)
             if (isLastItem) {
-                binding.divider.visibility = View.GONE
+                binding.connectorBottom.visibility = View.GONE
             }
         }
     }

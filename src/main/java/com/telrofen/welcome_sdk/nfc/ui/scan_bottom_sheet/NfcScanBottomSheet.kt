@@ -72,7 +72,7 @@ class NfcScanBottomSheet : BottomSheetDialogFragmentWithListener<NfcScanListener
     }
 
     private fun cancelScanning() {
-        binding?.btnCancelScan?.run { preventDoubleClick(this) }
+        binding?.btnCancelScan?.run { preventDoubleClick() }
         listener.onScanCancelled()
         // Allowing state loss lets the sheet close even after the host has saved its state.
         dismissAllowingStateLoss()
