@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
+import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
@@ -37,6 +38,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The configuration that the SDK's own screens read while they run. */
     var internalConfig: InternalConfig = InternalConfig()
+
+    /** The look of the SDK's Compose screens; none is set, so they keep the SDK's own. */
+    var incodeThemeConfig: IncodeThemeConfig? = null
 
     /** The repository graph of this instance (set up with the session). */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent

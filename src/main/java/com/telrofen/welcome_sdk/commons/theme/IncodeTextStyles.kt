@@ -1,39 +1,39 @@
 package com.telrofen.welcome_sdk.commons.theme
 
-import d3.k_2
-import e1.r3_2
-import s2.g0_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
 
-internal data class IncodeTextStyles(
-    private val displayLarge: g0_2,
-    private val displayMedium: g0_2,
-    private val headlineLarge: g0_2,
-    val headlineSmall: g0_2,
-    val titleBodyInvert: g0_2,
-    val titleLarge: g0_2,
-    private val titleMedium: g0_2,
-    val titleSmall: g0_2,
-    val bodyMediumInvert: g0_2,
-    val bodyMedium: g0_2,
-    val bodyLarge: g0_2,
-    val labelLargeLink: g0_2,
-    val labelLarge: g0_2,
-    private val headlineMedium: g0_2,
-    private val subtitle: g0_2,
-    val captionRegular: g0_2,
-    private val captionBold: g0_2,
-    val labelMedium: g0_2,
-    private val labelSmallStrong: g0_2,
-    val displaySmall: g0_2,
-    private val titleSmallStrong: g0_2,
-    private val linkRegular: g0_2,
-    private val linkBold: g0_2,
-    private val linkMedium: g0_2,
-    private val linkBoldLarge : g0_2
+data class IncodeTextStyles(
+    private val displayLarge: TextStyle,
+    private val displayMedium: TextStyle,
+    private val headlineLarge: TextStyle,
+    val headlineSmall: TextStyle,
+    val titleBodyInvert: TextStyle,
+    val titleLarge: TextStyle,
+    private val titleMedium: TextStyle,
+    val titleSmall: TextStyle,
+    val bodyMediumInvert: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodyLarge: TextStyle,
+    val labelLargeLink: TextStyle,
+    val labelLarge: TextStyle,
+    private val headlineMedium: TextStyle,
+    private val subtitle: TextStyle,
+    val captionRegular: TextStyle,
+    private val captionBold: TextStyle,
+    val labelMedium: TextStyle,
+    private val labelSmallStrong: TextStyle,
+    val displaySmall: TextStyle,
+    private val titleSmallStrong: TextStyle,
+    private val linkRegular: TextStyle,
+    private val linkBold: TextStyle,
+    private val linkMedium: TextStyle,
+    private val linkBoldLarge : TextStyle
 ) {
 
-    fun toTypography(): r3_2 {
-        return r3_2(headlineSmall)
+    fun toTypography(): Typography {
+        return Typography(headlineSmall)
     }
 
     companion object {
@@ -41,7 +41,7 @@ internal data class IncodeTextStyles(
             themeConfig: IncodeThemeConfig,
             colorScheme: IncodeColorScheme
         ): IncodeTextStyles {
-            val startingTextStyle = g0_2.d.a().copy(
+            val startingTextStyle = TextStyle.Default.copy(
                 color = colorScheme.textBodyPrimary,
                 fontFamily = themeConfig.typography.family.text
             )
@@ -115,7 +115,7 @@ internal data class IncodeTextStyles(
                 fontSize = IncodeTypefaceTokens.size16,
                 fontWeight = themeConfig.typography.fontWeight.medium,
                 letterSpacing = themeConfig.typography.letterSpacing.none,
-                textDecoration = k_2.b.d()
+                textDecoration = TextDecoration.Underline
             )
             val textButton14 = startingTextStyle.copy(
                 fontSize = IncodeTypefaceTokens.size14,
@@ -174,7 +174,7 @@ internal data class IncodeTextStyles(
                 fontSize = IncodeTypefaceTokens.size12,
                 fontWeight = themeConfig.typography.fontWeight.regular,
                 letterSpacing = themeConfig.typography.letterSpacing.medium,
-                textDecoration = k_2.b.d()
+                textDecoration = TextDecoration.Underline
             )
 
             val textLinkBold = startingTextStyle.copy(
@@ -182,7 +182,7 @@ internal data class IncodeTextStyles(
                 fontSize = IncodeTypefaceTokens.size12,
                 fontWeight = themeConfig.typography.fontWeight.bold,
                 letterSpacing = themeConfig.typography.letterSpacing.medium,
-                textDecoration = k_2.b.d()
+                textDecoration = TextDecoration.Underline
             )
 
             val textLinkMedium = startingTextStyle.copy(
@@ -190,7 +190,7 @@ internal data class IncodeTextStyles(
                 fontSize = IncodeTypefaceTokens.size14,
                 fontWeight = themeConfig.typography.fontWeight.medium,
                 letterSpacing = themeConfig.typography.letterSpacing.medium,
-                textDecoration = k_2.b.d()
+                textDecoration = TextDecoration.Underline
             )
 
             val textLinkBoldLarge = startingTextStyle.copy(
@@ -198,7 +198,7 @@ internal data class IncodeTextStyles(
                 fontSize = IncodeTypefaceTokens.size14,
                 fontWeight = themeConfig.typography.fontWeight.bold,
                 letterSpacing = themeConfig.typography.letterSpacing.medium,
-                textDecoration = k_2.b.d()
+                textDecoration = TextDecoration.Underline
             )
 
             return IncodeTextStyles(

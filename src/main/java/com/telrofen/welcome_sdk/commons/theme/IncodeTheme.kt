@@ -58,7 +58,7 @@ object IncodeTheme {
         ) {
             MaterialTheme(
                 colorScheme = LocalIncodeColorScheme.current.toMaterial(),
-                typography = LocalIncodeTextStyles.current.typography,
+                typography = LocalIncodeTextStyles.current.toTypography(),
                 content = content
             )
         }
