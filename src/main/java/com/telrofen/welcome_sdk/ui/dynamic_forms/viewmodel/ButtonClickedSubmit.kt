@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 internal class ButtonClickedSubmit(
-    private val answers: List<FormsInputUiState<*>>,
+    private val answers: List<FormsInputUiState>,
     private val viewModel: DynamicFormsViewModel
 ) {
     suspend fun submit() = coroutineScope {

@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 @Suppress("all")
 data class FormsContainerUiState(
-    val questions: List<FormsInputUiState<*>>,
+    val questions: List<FormsInputUiState>,
     val title: String? = null,
     val isLast: Boolean = false,
     val isLoading: Boolean = false,
