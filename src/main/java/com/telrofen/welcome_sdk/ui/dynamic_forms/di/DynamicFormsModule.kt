@@ -1,3 +1,8 @@
+// The module's definitions are written out as Koin's inline DSL expands them, reaching members that
+// Koin keeps internal (the root scope's qualifier, the module's created-at-start flag).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package com.telrofen.welcome_sdk.ui.dynamic_forms.di
 
 import android.content.Context
@@ -19,9 +24,22 @@ import com.telrofen.welcome_sdk.data.local.CountryIso2
 import com.telrofen.welcome_sdk.data.local.CountryListProvider
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
-import io.michaelrocks.libphonenumber.android.g_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.lang.reflect.Method
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
+import org.koin.dsl.module
 
 private const val KEY_STREAM_SEED = 891000613457927246L
 private const val KEY_STREAM_KEY = 1406180430
@@ -33,67 +51,67 @@ private val CHAR_STREAM_MASK = 0xfe685000cebaf12cUL.toLong()
 private val KEY_STREAM_NAME_BYTES = byteArrayOf()
 private val CHAR_STREAM_NAME_BYTES = byteArrayOf()
 
-fun dynamicFormsModule(): tv.a_2 {
-    return zv.b_2.b(false, ::declareDynamicForms, 1, null)
+fun dynamicFormsModule(): Module {
+    return module(false, ::declareDynamicForms)
 }
 
-private fun declareDynamicForms(module: tv.a_2) {
-    val registry = xv.c_2.e
+private fun declareDynamicForms(module: Module) {
+    val registry = ScopeRegistry
 
     // Factory definition for the view model
-    val factoryDefinition = pv.a_2(
-        registry.a(),
+    val factoryDefinition = BeanDefinition(
+        registry.rootScopeQualifier,
         DynamicFormsViewModel::class,
         null,
         DynamicFormsFactory,
-        pv.d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val factoryInstance = rv.a_2(factoryDefinition)
-    module.f(factoryInstance)
-    pv.e_2(module, factoryInstance)
+    val factoryInstance = FactoryInstanceFactory(factoryDefinition)
+    module.indexPrimaryType(factoryInstance)
+    KoinDefinition(module, factoryInstance)
 
     // Singleton definition for the country list
-    val listDefinition = pv.a_2(
-        registry.a(),
+    val listDefinition = BeanDefinition(
+        registry.rootScopeQualifier,
         List::class,
         null,
         DynamicFormsListFactory,
-        pv.d_2.Singleton,
+        Kind.Singleton,
         emptyList(),
     )
-    val listInstance = rv.e_2(listDefinition)
-    module.f(listInstance)
-    if (module.e()) {
-        module.h(listInstance)
+    val listInstance = SingleInstanceFactory(listDefinition)
+    module.indexPrimaryType(listInstance)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(listInstance)
     }
-    pv.e_2(module, listInstance)
+    KoinDefinition(module, listInstance)
 
     // Qualified singleton definition for the locale string
     val name = decodeCharStream("", 1 - TextUtils.getTrimmedLength(""))
-    val qualifier = wv.b_2.b(name.intern())
-    val stringDefinition = pv.a_2(
-        registry.a(),
+    val qualifier = named(name.intern())
+    val stringDefinition = BeanDefinition(
+        registry.rootScopeQualifier,
         String::class,
         qualifier,
         StringFactory,
-        pv.d_2.Singleton,
+        Kind.Singleton,
         emptyList(),
     )
-    val stringInstance = rv.e_2(stringDefinition)
-    module.f(stringInstance)
-    if (module.e()) {
-        module.h(stringInstance)
+    val stringInstance = SingleInstanceFactory(stringDefinition)
+    module.indexPrimaryType(stringInstance)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(stringInstance)
     }
-    pv.e_2(module, stringInstance)
+    KoinDefinition(module, stringInstance)
 }
 
-private object DynamicFormsFactory : Function2<Scope, vv.a_2, DynamicFormsViewModel> {
-    override fun invoke(scope: Scope, parameters: vv.a_2): DynamicFormsViewModel {
-        val dynamicForms = parameters.a(0) as DynamicForms
-        val activityActionsHandler = parameters.a(1) as ActivityActionsHandler
-        val countryIsoList = scope.e(List::class, null, null) as List<CountryIso2>
-        val phoneNumberUtil = scope.e(g_2::class, null, null) as g_2
+private object DynamicFormsFactory : Function2<Scope, ParametersHolder, DynamicFormsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DynamicFormsViewModel {
+        val dynamicForms = parameters.get<Any>(0) as DynamicForms
+        val activityActionsHandler = parameters.get<Any>(1) as ActivityActionsHandler
+        val countryIsoList = scope.get<Any>(List::class, null, null) as List<CountryIso2>
+        val phoneNumberUtil = scope.get<Any>(PhoneNumberUtil::class, null, null) as PhoneNumberUtil
         val name = decodeKeyStream(
             "\u0000\u0000\u0000\u0000",
             ((ViewConfiguration.getWindowTouchSlop() shr 8) + 50812).toChar(),
@@ -101,9 +119,9 @@ private object DynamicFormsFactory : Function2<Scope, vv.a_2, DynamicFormsViewMo
             "",
             Process.myPid() shr 22,
         )
-        val qualifier = wv.b_2.b(name.intern())
-        val locale = scope.e(String::class, qualifier, null) as String
-        val repository = scope.e(IncodeWelcomeRepository::class, null, null) as IncodeWelcomeRepository
+        val qualifier = named(name.intern())
+        val locale = scope.get<Any>(String::class, qualifier, null) as String
+        val repository = scope.get<Any>(IncodeWelcomeRepository::class, null, null) as IncodeWelcomeRepository
         return DynamicFormsViewModel(
             activityActionsHandler,
             dynamicForms,
@@ -115,15 +133,15 @@ private object DynamicFormsFactory : Function2<Scope, vv.a_2, DynamicFormsViewMo
     }
 }
 
-private object DynamicFormsListFactory : Function2<Scope, vv.a_2, List<CountryIso2>> {
-    override fun invoke(scope: Scope, parameters: vv.a_2): List<CountryIso2> {
-        return CountryListProvider.getCountries(hv.b_2.b(scope))
+private object DynamicFormsListFactory : Function2<Scope, ParametersHolder, List<CountryIso2>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): List<CountryIso2> {
+        return CountryListProvider.countries(scope.androidContext())
     }
 }
 
-private object StringFactory : Function2<Scope, vv.a_2, String> {
-    override fun invoke(scope: Scope, parameters: vv.a_2): String {
-        val applicationContext: Context = hv.b_2.a(scope).applicationContext
+private object StringFactory : Function2<Scope, ParametersHolder, String> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): String {
+        val applicationContext: Context = scope.androidApplication().applicationContext
         return LocaleUtils.getLocale(applicationContext)
     }
 }
@@ -273,10 +291,10 @@ private fun decodeKeyStream(key: String, xorKey: Char, encrypted: String, seed: 
 private fun decodeCharStream(encrypted: String, shift: Int): String {
     val encryptedChars = encrypted.toCharArray()
     val state = CharStreamState()
-    val chars = CharStreamState.transform(CHAR_STREAM_SEED xor CHAR_STREAM_MASK, encryptedChars, shift)
-    state.index = 4
+    val chars = CharStreamState.prepare(CHAR_STREAM_SEED xor CHAR_STREAM_MASK, encryptedChars, shift)
+    state.position = 4
     while (true) {
-        val position = state.index
+        val position = state.position
         if (position >= chars.size) {
             break
         }
