@@ -1,5 +1,7 @@
 package au.com.valrevan.authenticator.login
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.authenticator.NavigatorImpl
@@ -8,8 +10,10 @@ import au.com.valrevan.authenticator.AuthenticatorApplication
 import au.com.valrevan.authenticator.dashboard.view.activity.DashboardActivity
 import au.com.valrevan.authenticator.login.view.activity.AuthenticatorForgottenDetailsActivity
 import au.com.valrevan.authenticator.login.view.activity.AuthenticatorLoginWithMacActivity
+import au.com.valrevan.authenticator.twofa.view.activity.AuthenticatorTwoFaActivity
 import au.com.valrevan.authenticator.unlock.activity.AuthenticatorLockedMacActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +43,34 @@ class LoginWithMacTest {
     private fun open(mac: String): AuthenticatorLoginWithMacActivity {
         val intent = NavigatorImpl.manualLoginIntent(mac).setClass(app, AuthenticatorLoginWithMacActivity::class.java)
         return Robolectric.buildActivity(AuthenticatorLoginWithMacActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper one task at a time (the login button animates while the bank is asked,
+     * so the looper never goes idle) until the screen starts another one, or 20 s have passed.
+     */
+    private fun nextScreen(screen: AuthenticatorLoginWithMacActivity): Intent? {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(screen).nextStartedActivity?.let { return it }
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        return null
+    }
+
+    @Test
+    fun aMacAndPasswordLogInAndGoOnToTheTwoFactorStep() {
+        val screen = open("12345678")
+        assertEquals("12345678", screen.edtMac.text.toString())
+        screen.edtPassword.setText("secret")
+        ShadowLooper.idleMainLooper()
+        screen.edtPassword.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val next = nextScreen(screen)
+        assertNotNull("the login went nowhere: ${screen.txtErrorPassword.text}", next)
+        assertEquals(AuthenticatorTwoFaActivity::class.java.name, next!!.component!!.className)
+        assertEquals("REGISTERED", next.getStringExtra("user_two_fa_status"))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
