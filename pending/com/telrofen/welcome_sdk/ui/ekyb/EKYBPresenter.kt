@@ -16,11 +16,11 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import io.reactivex.r_2
 import java.lang.reflect.Method
 import timber.log.Timber
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class EKYBPresenter(private val view: EKYBContract.View, private val repository: IncodeWelcomeRepository) : BaseModulePresenter(view), EKYBContract.Presenter {
 
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     override fun processFormFields(
         firstName: String,
@@ -51,7 +51,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
     }
 
     private fun processForm(form: EKYBForm) {
-        disposable.a(
+        disposable.add(
             processResponse(
                 repository.processEKYBChecks(form)
             ).doOnNext {
@@ -69,8 +69,8 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
     }
 
     private fun <T> processResponse(response: r_2<T>): r_2<T> =
-        response.subscribeOn(tr.a_2.c())
-            .observeOn(vq.a_2.a())
+        response.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     private fun handleError(throwable: Throwable) {
         val seed = (Process.getThreadPriority(0) + 20) shr 6
@@ -91,7 +91,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.dispose()
     }
 
     private companion object {

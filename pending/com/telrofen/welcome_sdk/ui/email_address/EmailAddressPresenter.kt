@@ -8,27 +8,27 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.BasePresenter
 import timber.log.Timber
-import ur.e_2
-import vq.a_2
-import wq.b_2
+import io.reactivex.subjects.Subject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class EmailAddressPresenter(
     private val repository: IncodeWelcomeRepository,
-    private val resultObserver: e_2<EmailAddressResult>,
+    private val resultObserver: Subject<EmailAddressResult>,
     private val listener: EmailAddressFragment.Listener,
     private val view: EmailAddressContract.View,
     private val localOnly: Boolean,
     private val isOtpVerificationEnabled: Boolean
 ) : BaseModulePresenter(view), BasePresenter {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun enableContinueButton() {
         view.enableContinueButton(true)
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun submitEmail(email: String) {
@@ -38,9 +38,9 @@ class EmailAddressPresenter(
             return
         }
 
-        disposables.a(repository.addEmail(email, isOtpVerificationEnabled)
-            .subscribeOn(tr.a_2.c())
-            .observeOn(a_2.a())
+        disposables.add(repository.addEmail(email, isOtpVerificationEnabled)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { enableContinueButton() }
             .subscribe({ response ->
                 onSubmitSuccess(response, email)

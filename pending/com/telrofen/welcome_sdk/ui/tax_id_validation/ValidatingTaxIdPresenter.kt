@@ -17,13 +17,13 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import io.reactivex.a0_2
-import io.reactivex.z_2
+import io.reactivex.Scheduler
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import ur.e_2
-import wq.b_2
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * @suppress
@@ -31,9 +31,9 @@ import wq.b_2
 class ValidatingTaxIdPresenter constructor(
     private val view: ValidatingTaxIdContract.ValidatingTaxIdView,
     private val repository: IncodeWelcomeRepository,
-    private val bus: e_2<TaxIdValidationResult>,
-    private val ioScheduler: z_2 = tr.a_2.c(),
-    private val uiScheduler: z_2 = vq.a_2.a()
+    private val bus: Subject<TaxIdValidationResult>,
+    private val ioScheduler: Scheduler = io.reactivex.schedulers.Schedulers.io(),
+    private val uiScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) :
     BaseModulePresenter<ValidatingTaxIdContract.ValidatingTaxIdView>(view) {
 
@@ -196,10 +196,10 @@ class ValidatingTaxIdPresenter constructor(
     }
 
     private var numberOfRetries = 0
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun destroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     private val allowRetry: Boolean
@@ -225,7 +225,7 @@ class ValidatingTaxIdPresenter constructor(
                         }
                 }
                 .I(uiScheduler)
-        disposables.a(
+        disposables.add(
             retry.Q({ validatedTaxId ->
                 numberOfRetries++
                 if (!validatedTaxId.valid && allowRetry) {

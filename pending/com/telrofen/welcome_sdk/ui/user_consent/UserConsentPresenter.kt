@@ -18,17 +18,17 @@ import java.lang.reflect.Method
 import java.nio.charset.Charset
 import javax.inject.Inject
 import timber.log.Timber
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class UserConsentPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
     view: UserConsentContract.View
 ) : BaseModulePresenter(view), UserConsentContract.Presenter {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun submitUserConsent(sessionId: String, consentId: String, accepted: Boolean) {
@@ -59,9 +59,9 @@ class UserConsentPresenter @Inject constructor(
         accepted: Boolean,
         dataListener: IncodeWelcome.AddDataListener
     ) {
-        disposables.a(repository.addUserConsent(sessionId, consentId, accepted)
-            .subscribeOn(tr.a_2.c())
-            .observeOn(vq.a_2.a())
+        disposables.add(repository.addUserConsent(sessionId, consentId, accepted)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ responseSuccess ->
                 if (responseSuccess.isSuccess) {
                     dataListener.onSuccess()

@@ -13,6 +13,11 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
+import com.telrofen.welcome_sdk.results.CustomWatchlistResult
+import com.telrofen.welcome_sdk.results.EKYCResult
+import com.telrofen.welcome_sdk.results.GovernmentValidationResult
+import com.telrofen.welcome_sdk.results.MachineLearningConsentResult
+import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -61,6 +66,24 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the NFC screens publish the passport chip's reading, which ends the NFC module. */
     val nfcScanBus: PublishSubject<NfcScanResult> = PublishSubject.create()
+
+    /** Where the name, custom watchlist, government validation, ML consent and eKYC screens publish their results. */
+    val nameBus: PublishSubject<NameResult> = PublishSubject.create()
+    val customWatchlistBus: PublishSubject<CustomWatchlistResult> = PublishSubject.create()
+    private val governmentValidationBus: PublishSubject<GovernmentValidationResult> = PublishSubject.create()
+    private val machineLearningConsentBus: PublishSubject<MachineLearningConsentResult> = PublishSubject.create()
+    val ekycBus: PublishSubject<EKYCResult> = PublishSubject.create()
+
+    fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
+
+    fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus
+
+    /** Hears whether a value the user gave was stored on the server. */
+    interface AddDataListener {
+        fun onSuccess()
+
+        fun onError(e: Throwable)
+    }
 
     /** The values read from the ID, as the server returned them; none when nothing was read. */
     @Keep

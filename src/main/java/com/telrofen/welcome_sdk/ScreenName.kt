@@ -37,4 +37,7 @@ enum class ScreenName {
     QES_SIGNED,
     QES_SUCCESS,
     QES_FAILED,
+    NAME,
+    CUSTOM_WATCHLIST,
+    GOVERNMENT_VALIDATION,
 }

@@ -9,8 +9,8 @@ import com.telrofen.welcome_sdk.results.GovernmentValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import timber.log.Timber
-import vq.a_2
-import wq.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 import javax.inject.Inject
 
@@ -19,10 +19,10 @@ class GovernmentValidationPresenter @Inject constructor(
     private val view: GovernmentValidationContract.View
 ) : BaseModulePresenter(view), GovernmentValidationContract.Presenter {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun publishResult(result: GovernmentValidationResult) {
@@ -33,14 +33,14 @@ class GovernmentValidationPresenter @Inject constructor(
         val successfulVerification = result?.let {
             result == 0
         } == true
-        publishResult(GovernmentValidationResult(ResultCode.SUCCESS, isValid = successfulVerification))
+        publishResult(GovernmentValidationResult(ResultCode.SUCCESS, isSuccess = successfulVerification))
     }
 
     override fun validate() {
 
-        val observable = repository.processGovernmentValidation().subscribeOn(tr.a_2.c())
-            .observeOn(a_2.a())
-            .map { it.statusCode }.doOnNext { result ->
+        val observable = repository.processGovernmentValidation().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.value }.doOnNext { result ->
 
                 // 0: identity verified, 1: identity not verified, anything else is an error code
                 when (result) {
@@ -56,9 +56,9 @@ class GovernmentValidationPresenter @Inject constructor(
                 }
             }
 
-        disposables.a(
+        disposables.add(
             observable.subscribe(
-                RxHelpers.onNextConsumer,
+                RxHelpers.EMPTY_CONSUMER,
                 { cause ->
                     val message = arrayOfNulls<Any>(1)
                     decrypt("", 25, message)

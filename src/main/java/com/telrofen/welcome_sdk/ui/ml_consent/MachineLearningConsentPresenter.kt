@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import javax.inject.Inject
 import timber.log.Timber
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MachineLearningConsentPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
@@ -29,16 +29,16 @@ class MachineLearningConsentPresenter @Inject constructor(
 ) : BaseModulePresenter(view), MachineLearningConsentContract.Presenter {
 
     private var machineLearningConsentId: String? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun getConsent(ak: String, accessToken: String, clientId: String) {
-        disposables.a(
+        disposables.add(
             repository.fetchConsent(ak, accessToken, clientId)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     machineLearningConsentId = response.getConsentId()
-                    view.showConsent(response.getTitle(), response.getContent())
+                    view.showConsent(response.getConsentTitle(), response.getConsentBody())
                 }, { throwable ->
                     val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
                     val message = arrayOfNulls<Any>(1)
@@ -53,7 +53,7 @@ class MachineLearningConsentPresenter @Inject constructor(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun publishResult(result: MachineLearningConsentResult) {
@@ -61,10 +61,10 @@ class MachineLearningConsentPresenter @Inject constructor(
     }
 
     override fun submitConsent(consent: Boolean) {
-        disposables.a(
+        disposables.add(
             repository.addConsent(consent, machineLearningConsentId)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     publishResult(
                         MachineLearningConsentResult(

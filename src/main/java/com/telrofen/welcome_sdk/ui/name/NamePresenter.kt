@@ -16,18 +16,18 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 import javax.inject.Inject
-import threads.ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class NamePresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository, private val view: NameContract.View
 ) :
     BaseModulePresenter(view), NameContract.Presenter {
-    private val disposables = Disposable()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         disposables.dispose()
@@ -40,7 +40,7 @@ class NamePresenter @Inject constructor(
     override fun submitName(name: String) {
         view.enableContinueButton(false)
 
-        if (IncodeWelcome.getInstance().isCaptureOnlyMode()) {
+        if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
             publishResult(NameResult(ResultCode.SUCCESS, null, name))
         } else {
             uploadName(name, object : IncodeWelcome.AddDataListener {
@@ -57,8 +57,8 @@ class NamePresenter @Inject constructor(
 
     private fun uploadName(str: String, addDataListener: IncodeWelcome.AddDataListener?) {
         val disposable = repository.addName(str)
-            .subscribeOn(WorkerSchedulers.io())
-            .observeOn(ThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 view.enableContinueButton(true)
             }

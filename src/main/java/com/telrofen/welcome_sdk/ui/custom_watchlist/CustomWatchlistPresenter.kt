@@ -15,21 +15,21 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import javax.inject.Inject
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 internal class CustomWatchlistPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
     private val view: CustomWatchlistContract.View
 ) : BaseModulePresenter(view), CustomWatchlistContract.Presenter {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun processCustomWatchlist() {
-        disposables.a(repository.processCustomWatchlist()
-            .subscribeOn(tr.a_2.c())
-            .observeOn(vq.a_2.a())
+        disposables.add(repository.processCustomWatchlist()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { customWatchlistResult -> view.onCustomWatchlistProcessed(CustomWatchlistResult(ResultCode.SUCCESS, customWatchlistResult.isSuccess())) },
                 { throwable -> handleError(throwable) }
@@ -41,7 +41,7 @@ internal class CustomWatchlistPresenter @Inject constructor(
     }
 
     private fun handleError(throwable: Throwable) {
-        timber.log.a_2.a.d(
+        timber.log.Timber.e(
             throwable,
             decryptString(
                 1050041397 - (ViewConfiguration.getJumpTapTimeout() shr 16),

@@ -23,10 +23,10 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.EKYCResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.DisposableBag
-import schedulers.ThreadSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 
 class EKYCPresenter(
@@ -34,7 +34,7 @@ class EKYCPresenter(
     private val repo: IncodeWelcomeRepository
 ) : BaseModulePresenter(view), EKYCContract.Presenter {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         disposables.dispose()
@@ -46,8 +46,8 @@ class EKYCPresenter(
 
         val disposable =
             repo.processEKYCChecks(ekycForm)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(ThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { it.getResultChecks() }
                 .subscribe(
                     {

@@ -36,8 +36,7 @@ public final class GovernmentValidationActivity_MembersInjector implements Membe
         int i = values + 75;
         int j = getCameraFacing = i % 128;
         int parity = i % 2;
-        // The presenter is stored in the activity field named ApiManager.
-        governmentValidationActivity.ApiManager = governmentValidationPresenter;
+        governmentValidationActivity.mPresenter = governmentValidationPresenter;
         int k = j + 119;
         values = k % 128;
         int nextParity = k % 2;
