@@ -13,13 +13,13 @@ import time.TimeSource;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds DravoTroDeregistrationViewModel from ten providers. Nothing is cached, so each get()
  * returns a new view model.
  */
-public final class DravoTroPresenterFactory implements c_2<DravoTroDeregistrationViewModel> {
+public final class DravoTroPresenterFactory implements Factory<DravoTroDeregistrationViewModel> {
   private final Provider<PrimitiveConfigStore> primitiveConfigStoreProvider;
 
   private final Provider<MfaApi> mfaApiProvider;

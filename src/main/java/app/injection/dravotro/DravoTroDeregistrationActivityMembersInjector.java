@@ -3,9 +3,8 @@ package app.injection.dravotro;
 import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroDeregistrationActivity;
 import au.com.valrevan.utils.ActivityViewModelFactory;
 
-import pq.b_2;
 
-public final class DravoTroDeregistrationActivityMembersInjector implements b_2<AuthenticatorDravoTroDeregistrationActivity> {
+public final class DravoTroDeregistrationActivityMembersInjector {
   /**
    * Stores the factory in deregistrationViewModelFactory as given, with no null check, replacing
    * any earlier value.

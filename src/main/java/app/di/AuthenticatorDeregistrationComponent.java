@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import au.com.valrevan.authenticator.dravotro.view.AuthenticatorDravoTroDeregistrationActivity;
-import au.com.valrevan.utils.LazyViewModelFactory;
+import au.com.valrevan.utils.ActivityViewModelFactory;
 import au.com.valrevan.utils.ResourceProvider;
 
 import app.useraccount.UserAccountRepository;
@@ -23,11 +23,11 @@ import app.dravotro.DravoTroRepository;
 import app.provider.Serializer;
 import app.injection.dravotro.DravoTroDeregistrationActivityMembersInjector;
 import app.injection.dravotro.DravoTroDeregistrationViewModel;
-import dravotro.DravoTroDeregistrationViewModelFactory;
+import app.injection.dravotro.DravoTroPresenterFactory;
 import time.TimeSource;
-import view.DravoTroDeregistrationMembersInjector;
+import dravotro.view.DravoTroVerificationMembersInjector;
 import dravotro.viewmodel.DravoTroVerificationViewModel;
-import viewmodel.ThreeFaVerificationViewModelFactory;
+import dravotro.viewmodel.DravoTroVerificationViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -139,8 +139,8 @@ public final class AuthenticatorDeregistrationComponent {
       this.timeSourceProvider = new PresenterProvider(applicationComponent);
       this.analyticsProvider = new AuthProvider(applicationComponent);
       // Both view model factories take the same ten providers in the same argument order.
-      this.dravoTroVerificationViewModelProvider = ThreeFaVerificationViewModelFactory.create(configStoreProvider, mfaApiProvider, userAccountRepositoryProvider, authServiceProvider, dravoTroRepositoryProvider, authSessionManagerProvider, deviceHealthProvider, errorMessageMapperProvider, timeSourceProvider, analyticsProvider);
-      this.dravoTroDeregistrationViewModelProvider = DravoTroDeregistrationViewModelFactory.create(configStoreProvider, mfaApiProvider, userAccountRepositoryProvider, authServiceProvider, dravoTroRepositoryProvider, authSessionManagerProvider, deviceHealthProvider, errorMessageMapperProvider, timeSourceProvider, analyticsProvider);
+      this.dravoTroVerificationViewModelProvider = DravoTroVerificationViewModelFactory.create(configStoreProvider, mfaApiProvider, userAccountRepositoryProvider, authServiceProvider, dravoTroRepositoryProvider, authSessionManagerProvider, deviceHealthProvider, errorMessageMapperProvider, timeSourceProvider, analyticsProvider);
+      this.dravoTroDeregistrationViewModelProvider = DravoTroPresenterFactory.create(configStoreProvider, mfaApiProvider, userAccountRepositoryProvider, authServiceProvider, dravoTroRepositoryProvider, authSessionManagerProvider, deviceHealthProvider, errorMessageMapperProvider, timeSourceProvider, analyticsProvider);
     }
 
     @Override
@@ -154,16 +154,16 @@ public final class AuthenticatorDeregistrationComponent {
      */
     private AuthenticatorDravoTroDeregistrationActivity injectActivity(
         AuthenticatorDravoTroDeregistrationActivity instance) {
-      ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.sessionManager()));
-      ActivityInjector.injectEnvironment(instance, Preconditions.checkNotNullFromComponent(applicationComponent.environment()));
-      ActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(applicationComponent.analyticsTracker()));
-      ActivityInjector.injectCoordinator(instance, Preconditions.checkNotNullFromComponent(applicationComponent.coordinator()));
-      ActivityInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(applicationComponent.dispatcher()));
-      ActivityInjector.injectMonitor(instance, Preconditions.checkNotNullFromComponent(applicationComponent.monitor()));
-      ActivityInjector.injectNotifier(instance, Preconditions.checkNotNullFromComponent(applicationComponent.notifier()));
+      ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()));
+      ActivityInjector.injectEnvironment(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment()));
+      ActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
+      ActivityInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
+      ActivityInjector.injectLifecycleHandler(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getActivityLifecycleHandler()));
+      ActivityInjector.injectIconProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getIconProvider()));
+      ActivityInjector.injectDataStore(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getDataStore()));
       // The verification factory is injected before the deregistration workflow; each gets its own
       // lazy wrapper.
-      DravoTroDeregistrationMembersInjector.injectVerificationViewModelFactory(instance, registrationEvents());
+      DravoTroVerificationMembersInjector.injectViewModelFactory(instance, registrationEvents());
       DravoTroDeregistrationActivityMembersInjector.injectWorkflow(instance, deregistrationEvents());
       return instance;
     }
@@ -172,18 +172,18 @@ public final class AuthenticatorDeregistrationComponent {
      * Each call wraps a new DoubleCheck.lazy, so the provider is asked at most once per returned
      * factory, on first use, not once per component.
      */
-    private LazyViewModelFactory<DravoTroDeregistrationViewModel> deregistrationEvents(
+    private ActivityViewModelFactory<DravoTroDeregistrationViewModel> deregistrationEvents(
         ) {
-      return new LazyViewModelFactory<>(DoubleCheck.lazy(dravoTroDeregistrationViewModelProvider));
+      return new ActivityViewModelFactory<>(DoubleCheck.lazy(dravoTroDeregistrationViewModelProvider));
     }
 
     /**
      * Same pattern as deregistrationEvents: a fresh lazy per call, so separate injections do not
      * share one lazy.
      */
-    private LazyViewModelFactory<DravoTroVerificationViewModel> registrationEvents(
+    private ActivityViewModelFactory<DravoTroVerificationViewModel> registrationEvents(
         ) {
-      return new LazyViewModelFactory<>(DoubleCheck.lazy(dravoTroVerificationViewModelProvider));
+      return new ActivityViewModelFactory<>(DoubleCheck.lazy(dravoTroVerificationViewModelProvider));
     }
 
     /**
@@ -198,7 +198,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public PrimitiveConfigStore get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.configStore());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getMfaRepository());
       }
     }
 
@@ -214,7 +214,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public MfaApi get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.mfaApi());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkClient());
       }
     }
 
@@ -230,7 +230,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public UserAccountRepository get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.userAccountRepository());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getAuthProvider());
       }
     }
 
@@ -246,7 +246,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public AuthService get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.authService());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getAccountRepository());
       }
     }
 
@@ -263,7 +263,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public DravoTroRepository get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.dravoTroRepository());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getKeyStore());
       }
     }
 
@@ -279,7 +279,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public AuthSessionManager get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.sessionManager());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager());
       }
     }
 
@@ -295,7 +295,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public DeviceHealthProvider get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.deviceHealthProvider());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getDeviceHealthProvider());
       }
     }
 
@@ -328,7 +328,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public Serializer get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.serializer());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getJsonParser());
       }
     }
 
@@ -344,7 +344,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public AppEnvironment get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.environment());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment());
       }
     }
 
@@ -360,7 +360,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getEncryptionUtils());
       }
     }
 
@@ -376,7 +376,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.analyticsTracker());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics());
       }
     }
 
@@ -392,7 +392,7 @@ public final class AuthenticatorDeregistrationComponent {
 
       @Override
       public TimeSource get() {
-        return Preconditions.checkNotNullFromComponent(applicationComponent.timeSource());
+        return Preconditions.checkNotNullFromComponent(applicationComponent.getFlagService());
       }
     }
   }

@@ -66,11 +66,11 @@ class DravoTroDeregistrationViewModel @Inject constructor(
         viewModelScope.launch {
             // The progress bar is shown before the MFA call. The failure branch hides it again,
             // and the success branch dismisses the screen instead.
-            updateUiState(uiStateFlow.value.copy(showProgressBar = true))
+            updateUiState(uiState.copy(showProgressBar = true))
             authenticateMfaCallEither(
                 sessionManager = sessionManager,
-                userRepository = userRepository,
-                verificationProviderProcessTask = {
+                userModel = userRepository,
+                block = {
                     ensureChallengeIdAndConfirmFaceVerification(
                         activityId,
                         challengeId,
@@ -80,7 +80,7 @@ class DravoTroDeregistrationViewModel @Inject constructor(
             ).fold(
                 { verificationException ->
                     updateUiState(
-                        uiStateFlow.value.copy(
+                        uiState.copy(
                             showProgressBar = false,
                             errorType = when (verificationException) {
                                 is ErrorRetryableThrowable -> ErrorType.ERROR_RETRY
@@ -94,7 +94,7 @@ class DravoTroDeregistrationViewModel @Inject constructor(
                     // The pending action is removed and the state is marked verified before the
                     // dismiss event, so observers already see the verified state when dismissal
                     // happens.
-                    updateUiState(uiStateFlow.value.copy(
+                    updateUiState(uiState.copy(
                         threeActivityIdVerified = true
                     ))
 

@@ -55,7 +55,7 @@ class AuthenticatorDravoTroDeregistrationActivity: DravoTroVerificationActivity(
 
     override fun getAppPackageName() = packageName.value
 
-    override fun getMacId() = challengeModel.macId
+    override val userMacId get() = challengeModel.macId
 
     override fun getFaceVerificationSource() = challengeModel.dravoTroCustomerId
 
@@ -64,7 +64,7 @@ class AuthenticatorDravoTroDeregistrationActivity: DravoTroVerificationActivity(
      */
     override fun initDependencies() {
         AuthenticatorDeregistrationComponent.builder()
-            .userComponent(getUserComponent(this, userId))
+            .appComponent(getUserComponent(this, userId))
             .build()
             .inject(this)
     }
@@ -89,5 +89,5 @@ class AuthenticatorDravoTroDeregistrationActivity: DravoTroVerificationActivity(
         // No-op.
     }
 
-    override fun getViewModel() = deregistrationViewModel
+    override val viewModel get() = deregistrationViewModel
 }
