@@ -57,6 +57,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the accept-video-selfie screen publishes whether the user accepted. */
     val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
 
+    /** Where the selfie tutorial publishes whether the user went on (true) or left it (false). */
+    val selfieTipsBus: PublishSubject<Boolean> = PublishSubject.create()
+
     /** Where the intro screen publishes whether the user went on or left. */
     val introBus: PublishSubject<ResultCode> = PublishSubject.create()
 

@@ -2,48 +2,49 @@ package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.n_2
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import d3.j_2
-import e1.m3_2
-import g3.h_2
-import o0.b_2
-import q2.v_2
 
 @Composable
 fun IncodeFooter(modifier: Modifier = Modifier) {
     Row(
-        modifier = t_2.z(modifier),
-        horizontalArrangement = b_2.a.b(),
-        verticalAlignment = Alignment.a.i(),
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(id = R.drawable.onboard_sdk_cloud_checkmark),
             contentDescription = "",
-            modifier = Modifier.semantics { v_2.u(this) },
+            modifier = Modifier.semantics { invisibleToUser() },
         )
-        m3_2.b(
+        Text(
             text = stringResource(id = R.string.onboard_sdk_id_document_selection_footer),
-            modifier = q_2.k(Modifier, h_2.s(4.0f)).semantics { v_2.u(this) },
-            textAlign = j_2.h(j_2.b.a()),
-            style = IncodeTheme.typography.footer.copy(
-                color = IncodeTheme.colors.surfaceNeutralDark.copy(alpha = 0.5f),
+            modifier = Modifier.padding(4.dp).semantics { invisibleToUser() },
+            textAlign = TextAlign.Center,
+            style = IncodeTheme.getTextStyles().captionRegular.copy(
+                color = IncodeTheme.getColorScheme().surfaceNeutralDark.copy(alpha = 0.5f),
             ),
         )
         Image(
             painter = painterResource(id = R.drawable.onboard_sdk_incode_logo),
             contentDescription = "",
-            modifier = n_2.b(t_2.i(Modifier, h_2.s(14.0f)), h_2.s(0.0f), h_2.s(-1.0f))
-                .semantics { v_2.u(this) },
+            modifier = Modifier.size(14.dp).offset(0.dp, (-1).dp)
+                .semantics { invisibleToUser() },
         )
     }
 }

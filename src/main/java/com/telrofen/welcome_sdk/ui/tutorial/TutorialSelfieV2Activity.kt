@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.tutorial
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
@@ -34,7 +35,7 @@ internal class TutorialSelfieV2Activity : BaseActivity() {
         super.safeOnCreate(savedInstanceState)
         EventUtils.sendTutorialShownEvent(repo, this)
         setContent(null) {
-            IncodeTheme.ApplyTheme {
+            IncodeTheme.IncodeComposeTheme {
                 SelfieTutorialScreen { onBtnFinishTutorialClicked() }
             }
         }

@@ -26,7 +26,7 @@ fun IncodeButton(
     text: String,
     enabled: Boolean = true,
     cornerRadius: Dp = 12.dp,
-    style: TextStyle = IncodeTheme.typography.body.copy(color = IncodeTheme.colors.textBodyInvert)
+    style: TextStyle = IncodeTheme.getTextStyles().bodyMedium.copy(color = IncodeTheme.getColorScheme().textBodyInvert)
 ) {
     val interactionSource = remember {
         MutableInteractionSource()
@@ -34,9 +34,9 @@ fun IncodeButton(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     val containerColor = if (isPressed) {
-        IncodeTheme.colors.buttonPrimarySurfacePressed
+        IncodeTheme.getColorScheme().buttonPrimarySurfacePressed
     } else {
-        IncodeTheme.colors.buttonPrimarySurfaceDefault
+        IncodeTheme.getColorScheme().buttonPrimarySurfaceDefault
     }
 
     Button(
@@ -52,7 +52,7 @@ fun IncodeButton(
         shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
             containerColor = containerColor,
-            disabledContainerColor = IncodeTheme.colors.buttonPrimarySurfaceDisabled
+            disabledContainerColor = IncodeTheme.getColorScheme().buttonPrimarySurfaceDisabled
         ),
         interactionSource = interactionSource
     ) {

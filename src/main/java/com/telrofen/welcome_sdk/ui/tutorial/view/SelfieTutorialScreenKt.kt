@@ -47,7 +47,7 @@ fun SelfieTutorialScreen(onNextClick: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding()
-            .background(color = IncodeTheme.colors.surfaceNeutralLight),
+            .background(color = IncodeTheme.getColorScheme().surfaceNeutralLight),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -55,13 +55,13 @@ fun SelfieTutorialScreen(onNextClick: () -> Unit) {
         Text(
             text = stringResource(R.string.onboard_sdk_tutorial_selfie_v2_title),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.heading03Bold,
+            style = IncodeTheme.getTextStyles().headlineSmall,
         )
         Text(
             modifier = Modifier.padding(top = 4.dp),
             text = stringResource(R.string.onboard_sdk_tutorial_selfie_v2_subtitle),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.regularMedium,
+            style = IncodeTheme.getTextStyles().bodyMedium,
         )
         Spacer(modifier = Modifier.weight(1f))
         Box(
@@ -91,7 +91,7 @@ fun SelfieTutorialScreen(onNextClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.onboard_sdk_tutorial_selfie_v2_instructions),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.typography.bodyTwoBold,
+                style = IncodeTheme.getTextStyles().titleSmall,
             )
             Spacer(modifier = Modifier.height(24.dp))
             IncodeButton(
