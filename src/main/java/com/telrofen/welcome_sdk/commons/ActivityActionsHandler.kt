@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.commons
 
 /**
- * What a module's screen lets its view model do to it: close the screen, or ask the user whether to
- * quit the module. The screen hands it in when it builds the view model.
+ * What a screen's view model may ask of its activity: close the screen, or attempt to quit the
+ * module (the activity asks the user first). The activity hands it in with its own actions.
  */
 class ActivityActionsHandler(
     val closeScreenAction: () -> Unit,
