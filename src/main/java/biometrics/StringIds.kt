@@ -63,4 +63,11 @@ object StringIds {
     @JvmField val ADDRESS_CONFIRM_RESIDENTIAL_MESSAGE = R.string.dravotro_address_confirm_residential_message
     @JvmField val SAME_POSTAL_ADDRESS_LABEL = R.string.dravotro_same_postal_address
     @JvmField val reviewEditHelpText = R.string.dravotro_review_edit_help
+    @JvmField val defaultLoading = R.string.dravotro_loading_default
+    @JvmField val verifyIdLoading = R.string.dravotro_loading_verify_id
+    @JvmField val J1 = R.string.dravotro_open_nfc_settings
+    @JvmField val P3 = R.string.dravotro_show_deregistration
+    @JvmField val selectIdHeader = R.string.dravotro_select_id_header
+    @JvmField val driversLicenceOption = R.string.dravotro_select_id_licence
+    @JvmField val passportOption = R.string.dravotro_select_id_passport
 }

@@ -67,7 +67,7 @@ class NavigatorImpl : BiometricPromptCallback {
         const val LOGIN_OPTIONS = "$PACKAGE.login.view.activity.AuthenticatorLoginOptionsActivity"
         const val ROOT_DIALOG = "au.com.valrevan.view.RootDialogActivity"
         const val DASHBOARD = "$PACKAGE.dashboard.view.activity.DashboardActivity"
-        const val DRAVO_TRO_REGISTRATION = "$PACKAGE.dravotro.view.AuthenticatorDravoTroRegistrationActivity"
+        const val DRAVO_TRO_REGISTRATION = "dravotro.view.DravoTroRegistrationActivity"
         const val LOGIN_WITH_PIN = "$PACKAGE.login.view.activity.LoginWithPinActivity"
         const val LOGIN_WITH_MAC = "$PACKAGE.login.view.activity.AuthenticatorLoginWithMacActivity"
         const val CHANGE_PASSWORD = "$PACKAGE.user.view.activity.AuthenticatorChangePasswordActivity"

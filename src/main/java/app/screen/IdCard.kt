@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
+import analytics2.AnalyticsTracker
 import app.theme.AppTheme
 import androidx.compose.material.Text
 
@@ -31,5 +32,27 @@ fun RowScope.IdCard(@DrawableRes icon: Int, iconSize: Dp? = null, title: String)
         style = AppTheme.typography.label,
         modifier = Modifier.align(Alignment.CenterVertically)
             .semantics { contentDescription = "Select $title" }
+    )
+}
+
+/** A card of one kind of ID to choose: its icon and [title]; a tap is tracked under [title], then [onClick] runs. */
+@Composable
+fun IdCard(
+    modifier: Modifier = Modifier,
+    title: String,
+    onClick: () -> Unit,
+    analytics: AnalyticsTracker? = null,
+    screenName: String? = null,
+    eventParams: Map<String, Any?>? = null,
+    type: IdCardType,
+) {
+    DravoTroCard(
+        modifier = modifier,
+        onClick = onClick,
+        analytics = analytics,
+        screenName = screenName,
+        elementName = title,
+        properties = eventParams?.nonNull(),
+        bottomContent = { IdCard(icon = type.icon, title = title) }
     )
 }

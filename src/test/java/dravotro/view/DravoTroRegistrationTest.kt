@@ -1,0 +1,57 @@
+package dravotro.view
+
+import app.authenticator.NavigatorImpl
+import app.authenticator.getAppComponent
+import au.com.valrevan.authenticator.AuthenticatorApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** MAC ID+ registration, opened as the navigator opens it for a Mock login. */
+@RunWith(RobolectricTestRunner::class)
+class DravoTroRegistrationTest {
+
+    private val app = RuntimeEnvironment.getApplication() as AuthenticatorApplication
+
+    private fun open(): DravoTroRegistrationActivity {
+        val accounts = app.getAppComponent().userAccountRepository
+        accounts.setEnvironment("Mock")
+        val account = accounts.createAccount(accounts.getDefaultEnvironment(), true)
+        accounts.updateAccountDetails(account.id, "12345678", "Sam's login", "PB")
+        val intent = NavigatorImpl.dravoTroRegistrationIntent(account.id, "12345678", false)
+        val screen = Robolectric.buildActivity(DravoTroRegistrationActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return screen
+    }
+
+    @Test
+    fun itOpensOnTheIntroAndMovesThroughTheChoiceOfId() {
+        val screen = open()
+        assertEquals(VerificationStep.INTRO, screen.viewModel.getCurrentStep())
+        assertFalse(screen.isFinishing)
+
+        // The intro's continue button, then the licence card and the system back, as the activity wires them.
+        screen.viewModel.onBack()
+        assertEquals(VerificationStep.SELECT_ID_TYPE, screen.viewModel.getCurrentStep())
+        SelectIdTypeRef(screen.viewModel)(IdType.DRIVERS_LICENSE)
+        assertEquals(VerificationStep.DRIVER_LICENCE_FRONT, screen.viewModel.getCurrentStep())
+        MoveToPreviousStepRef(screen.viewModel)()
+        assertEquals(VerificationStep.SELECT_ID_TYPE, screen.viewModel.getCurrentStep())
+    }
+
+    @Test
+    fun aFirstPassportFailureResumesAtTheLicenceAndAnUnlistedErrorEndsRegistration() {
+        val screen = open()
+        ErrorRecoveryAction(false, ErrorType.ERROR_PASSPORT_EXPIRE, screen)()
+        assertEquals(VerificationStep.DRIVER_LICENCE_FRONT, screen.viewModel.getCurrentStep())
+        ErrorRecoveryAction(true, ErrorType.ERROR_EXIT, screen)()
+        assertFalse(screen.isFinishing)
+        ErrorRecoveryAction(false, ErrorType.ERROR_EXIT, screen)()
+        assertEquals(true, screen.isFinishing)
+    }
+}
