@@ -7,6 +7,6 @@ import dravotro.viewmodel.DravoTroViewModel
  */
 internal class ResetDetailsRef(private val receiver: DravoTroViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.checkSessionState()
+        receiver.resetDetails()
     }
 }

@@ -3,8 +3,8 @@ package dravotro.view
 internal class SelfieActionCallback(private val activity: DravoTroRegistrationActivity) : () -> Unit {
     override fun invoke() {
         // Navigation to selfie is skipped silently when verification cannot start.
-        if (activity.viewModel.shouldBlockSession()) {
-            DocumentType.SELFIE.startIdScanStatic(activity)
+        if (activity.viewModel.canStartVerification()) {
+            activity.navigateTo(RegistrationDestination.SELFIE)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ExpandStateDropDownRef(private val receiver: DravoTroViewModel) :
         expandStateDropDownInternal(p1)
     }
     private fun expandStateDropDownInternal(p1: Boolean) {
-        receiver.setNameInvalid(p1)
+        receiver.expandStateDropDown(p1)
     }
 }

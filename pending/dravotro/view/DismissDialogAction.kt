@@ -8,5 +8,5 @@ import dravotro.viewmodel.ProcessIdViewModel
 internal class DismissDialogAction(
     private val processIdViewModel: ProcessIdViewModel
 ) : () -> Unit {
-    override fun invoke() = processIdViewModel.setLoading(false)
+    override fun invoke() = processIdViewModel.setDialogVisible(false)
 }

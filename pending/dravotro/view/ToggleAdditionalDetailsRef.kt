@@ -10,6 +10,6 @@ internal class ToggleAdditionalDetailsRef(private val receiver: DravoTroViewMode
         toggleAdditionalDetailsInternal(p1)
     }
     private fun toggleAdditionalDetailsInternal(p1: Boolean) {
-        receiver.setSelfieRequired(p1)
+        receiver.toggleAdditionalDetails(p1)
     }
 }
