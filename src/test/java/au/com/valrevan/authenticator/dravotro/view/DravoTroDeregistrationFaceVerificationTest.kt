@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The face verification that confirms a MAC ID+ deregistration, opened as the same-device
@@ -47,9 +48,13 @@ class DravoTroDeregistrationFaceVerificationTest {
         initSdk(app, "uat")
     }
 
-    private fun settle() = repeat(25) {
-        Thread.sleep(20)
-        ShadowLooper.idleMainLooper()
+    /** Runs the main looper, with the clock moving so that Compose draws frames, until [done] or about 5 s. */
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(250) {
+            if (it >= 25 && done()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun open(challengeId: String?): AuthenticatorDravoTroDeregistrationActivity {
@@ -70,7 +75,7 @@ class DravoTroDeregistrationFaceVerificationTest {
         val screen = open("ch-1")
 
         screen.submitFaceLogin("act-9", face)
-        settle()
+        settle { screen.isFinishing }
 
         assertTrue(screen.viewModel.uiState.threeActivityIdVerified)
         assertTrue(screen.isFinishing)
@@ -107,7 +112,7 @@ class DravoTroDeregistrationFaceVerificationTest {
 
         // The exit error's "Done".
         screen.onFailureExit()
-        settle()
+        settle { screen.isFinishing }
 
         assertEquals(ErrorType.NONE, screen.viewModel.uiState.errorType)
         assertTrue(screen.isFinishing)
