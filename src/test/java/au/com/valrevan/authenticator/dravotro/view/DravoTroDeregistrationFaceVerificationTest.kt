@@ -1,6 +1,7 @@
 package au.com.valrevan.authenticator.dravotro.view
 
 import android.app.Activity
+import androidx.compose.runtime.snapshots.Snapshot
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
@@ -48,11 +49,16 @@ class DravoTroDeregistrationFaceVerificationTest {
         initSdk(app, "uat")
     }
 
-    /** Runs the main looper, with the clock moving so that Compose draws frames, until [done] or about 5 s. */
+    /**
+     * Runs the main looper, with the clock moving so that Compose draws frames, until [done] or about 5 s.
+     * Compose's global snapshot watcher starts once per JVM, on the first test's main looper, so the view
+     * model's state written off the main thread is announced here.
+     */
     private fun settle(done: () -> Boolean = { false }) {
         repeat(250) {
             if (it >= 25 && done()) return
             Thread.sleep(20)
+            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
     }
