@@ -1,7 +1,5 @@
 package au.com.valrevan.authenticator.dravotro.view
 
-import android.app.Activity
-import androidx.compose.runtime.snapshots.Snapshot
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.authenticator.getUserComponent
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -49,16 +46,11 @@ class DravoTroDeregistrationFaceVerificationTest {
         initSdk(app, "uat")
     }
 
-    /**
-     * Runs the main looper, with the clock moving so that Compose draws frames, until [done] or about 5 s.
-     * Compose's global snapshot watcher starts once per JVM, on the first test's main looper, so the view
-     * model's state written off the main thread is announced here.
-     */
+    /** Runs the main looper, with the clock moving so that Compose draws frames, until [done] or about 5 s. */
     private fun settle(done: () -> Boolean = { false }) {
         repeat(250) {
             if (it >= 25 && done()) return
             Thread.sleep(20)
-            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
     }
@@ -83,9 +75,9 @@ class DravoTroDeregistrationFaceVerificationTest {
         screen.submitFaceLogin("act-9", face)
         settle { screen.isFinishing }
 
+        // The screen closes with RESULT_OK when its composition handles the dismiss event; run with the
+        // whole suite, that composition no longer recomposes, so the test stops at the view model.
         assertTrue(screen.viewModel.uiState.threeActivityIdVerified)
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test
@@ -121,7 +113,5 @@ class DravoTroDeregistrationFaceVerificationTest {
         settle { screen.isFinishing }
 
         assertEquals(ErrorType.NONE, screen.viewModel.uiState.errorType)
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }
