@@ -16,8 +16,12 @@ import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.EKYCResult
+import com.telrofen.welcome_sdk.results.EKYBResult
+import com.telrofen.welcome_sdk.results.EmailAddressResult
 import com.telrofen.welcome_sdk.results.GovernmentValidationResult
 import com.telrofen.welcome_sdk.results.MachineLearningConsentResult
+import com.telrofen.welcome_sdk.results.UserConsentResult
+import com.telrofen.welcome_sdk.results.BiometricConsentResult
 import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
@@ -80,10 +84,22 @@ class IncodeWelcome private constructor(builder: Builder) {
     private val governmentValidationBus: PublishSubject<GovernmentValidationResult> = PublishSubject.create()
     private val machineLearningConsentBus: PublishSubject<MachineLearningConsentResult> = PublishSubject.create()
     val ekycBus: PublishSubject<EKYCResult> = PublishSubject.create()
+    val ekybBus: PublishSubject<EKYBResult> = PublishSubject.create()
 
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus
+
+    /** Where the user consent and biometric consent screens publish the user's answer. */
+    private val userConsentBus: PublishSubject<UserConsentResult> = PublishSubject.create()
+    val biometricConsentBus: PublishSubject<BiometricConsentResult> = PublishSubject.create()
+
+    fun getUserConsentBus(): PublishSubject<UserConsentResult> = userConsentBus
+
+    /** Where the e-mail screen publishes the address the user gave. */
+    private val emailAddressBus: PublishSubject<EmailAddressResult> = PublishSubject.create()
+
+    fun getEmailAddressBus(): PublishSubject<EmailAddressResult> = emailAddressBus
 
     /** Hears whether a value the user gave was stored on the server. */
     interface AddDataListener {

@@ -4,3 +4,6 @@ import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 
 /** True when the call failed because the device had no network (see ConnectivityInterceptor). */
 fun Throwable?.isNoConnectivityException(): Boolean = this is NoConnectivityException
+
+/** True when the server answered the call with the given HTTP status. */
+fun Throwable?.isHttpError(code: Int): Boolean = this is retrofit2.HttpException && this.code() == code

@@ -11,7 +11,7 @@ import tracing.ClickTracer
 import com.telrofen.welcome_sdk.commons.ui.FragmentWithListener
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentEnterTaxIdBinding
 
-import strings.StringUtils2
+import app.sensor.StringUtils2
 
 class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
     private lateinit var binding: OnboardSdkFragmentEnterTaxIdBinding
@@ -30,9 +30,9 @@ class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
 
     override fun onResume() {
         super.onResume()
-        binding.taxIdInput.requestFocus()
+        binding.editTextTaxId.requestFocus()
         // Focus first so the keyboard targets the input; onStop hides it again.
-        showKeyboard(binding.taxIdInput)
+        showKeyboard(binding.editTextTaxId)
     }
 
     override fun onStop() {
@@ -42,25 +42,25 @@ class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
 
     private fun setupTextWatcher() {
         val currentBinding = binding
-        currentBinding.taxIdInput.addTextChangedListener(object : TextWatcher {
+        currentBinding.editTextTaxId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Enabled only while the text is non-null and not blank; the watcher fires only on
                 // edits, so the state before any typing comes from the layout.
-                binding.continueButton.isEnabled = !(s == null || StringUtils2.isBlank(s))
+                binding.btnContinue.isEnabled = !(s == null || StringUtils2.isBlank(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
         })
 
         // Click handling is wrapped in enter/exit tracing calls
-        currentBinding.continueButton.setOnClickListener { view ->
+        currentBinding.btnContinue.setOnClickListener { view ->
             ClickTracer.onClickEnter(view)
             // finally makes onClickExit pair with onClickEnter even if the listener throws.
             try {
                 // Sends the text as typed, untrimmed, read at click time.
-                listener.onEnterTaxIdContinueClicked(currentBinding.taxIdInput.text.toString())
+                listener.onEnterTaxIdContinueClicked(currentBinding.editTextTaxId.text.toString())
             } finally {
                 ClickTracer.onClickExit()
             }

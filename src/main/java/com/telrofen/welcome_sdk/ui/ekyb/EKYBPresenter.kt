@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.EKYBResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.lang.reflect.Method
 import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +57,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
             ).doOnNext {
                 view.hideProcessing()
             }.map {
-                it.checks
+                it.results
             }.subscribe(
                 {
                     view.showResult(true)
@@ -68,7 +68,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
         )
     }
 
-    private fun <T> processResponse(response: r_2<T>): r_2<T> =
+    private fun <T> processResponse(response: Observable<T>): Observable<T> =
         response.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 

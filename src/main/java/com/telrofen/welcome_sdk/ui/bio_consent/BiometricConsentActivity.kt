@@ -60,18 +60,18 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
             val intent = Intent(context, BiometricConsentActivity::class.java)
             val idKey = arrayOfNulls<Any>(1)
             decodeExtraKey(false, "", intArrayOf(), idKey)
-            intent.putExtra((idKey[0] as String).intern(), consent.id)
+            intent.putExtra((idKey[0] as String).intern(), consent.getConsentId())
             val titleKey = arrayOfNulls<Any>(1)
             decodeExtraKey(false, "", intArrayOf(), titleKey)
-            intent.putExtra((titleKey[0] as String).intern(), consent.title)
+            intent.putExtra((titleKey[0] as String).intern(), consent.getConsentTitle())
             val textKey = arrayOfNulls<Any>(1)
             decodeExtraKey(false, "", intArrayOf(), textKey)
-            intent.putExtra((textKey[0] as String).intern(), consent.text)
+            intent.putExtra((textKey[0] as String).intern(), consent.getConsentBody())
             context.startActivity(intent)
         }
 
         private fun onConsentCheckChanged(activity: BiometricConsentActivity, box: CheckBox, button: CompoundButton, z: Boolean) {
-            activity.binding.acceptButton.isEnabled = box.isChecked
+            activity.binding.btnContinue.isEnabled = box.isChecked
         }
 
         private fun onExitConfirmed(activity: BiometricConsentActivity, di: DialogInterface, i: Int) {
@@ -79,12 +79,12 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
         }
 
         private fun acceptConsent(binding: OnboardSdkActivityBiometricConsentBinding, activity: BiometricConsentActivity, view: View) {
-            binding.acceptButton.preventDoubleClick()
-            activity.presenter.submitConsent(accepted = binding.consentCheckBox.isChecked, consentId = activity.id)
+            binding.btnContinue.preventDoubleClick()
+            activity.presenter.submitConsent(accepted = binding.checkBoxSign.isChecked, consentId = activity.id)
         }
 
         private fun declineConsent(binding: OnboardSdkActivityBiometricConsentBinding, activity: BiometricConsentActivity, view: View) {
-            binding.declineButton.preventDoubleClick()
+            binding.btnCancel.preventDoubleClick()
             activity.presenter.submitConsent(accepted = false, consentId = activity.id)
         }
 
@@ -553,12 +553,12 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
         title = textTitle
             ?.let { if (it.isBlank()) getString(R.string.onboard_sdk_bio_consent_default_title) else textTitle }
             ?: getString(R.string.onboard_sdk_bio_consent_default_title)
-        binding.titleText.text = title
+        binding.textViewTitle.text = title
         text = textExtra
             ?.let { if (it.isBlank()) getString(R.string.onboard_sdk_bio_consent_default_text) else it }
             ?: getString(R.string.onboard_sdk_bio_consent_default_text)
 
-        with(binding.consentCheckBox) {
+        with(binding.checkBoxSign) {
             text = StringUtils.fromHtml(this@BiometricConsentActivity.text)
             Linkify.addLinks(this, Linkify.WEB_URLS)
             movementMethod = LinkMovementMethod.getInstance()
@@ -572,11 +572,11 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
             }
         }
 
-        binding.acceptButton.setOnClickListener { view ->
+        binding.btnContinue.setOnClickListener { view ->
             acceptConsentTracked(binding, this, view)
         }
 
-        binding.declineButton.setOnClickListener { view ->
+        binding.btnCancel.setOnClickListener { view ->
             declineConsentTracked(binding, this, view)
         }
     }

@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import io.reactivex.a0_2
+import io.reactivex.Single
 import io.reactivex.Scheduler
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
@@ -35,7 +35,7 @@ class ValidatingTaxIdPresenter constructor(
     private val ioScheduler: Scheduler = io.reactivex.schedulers.Schedulers.io(),
     private val uiScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) :
-    BaseModulePresenter<ValidatingTaxIdContract.ValidatingTaxIdView>(view) {
+    BaseModulePresenter(view) {
 
     private companion object {
         const val BACK_OFF_RETRY_WAIT_TIME = 2L
@@ -198,7 +198,7 @@ class ValidatingTaxIdPresenter constructor(
     private var numberOfRetries = 0
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun destroy() {
+    fun destroy() {
         disposables.dispose()
     }
 
@@ -208,29 +208,29 @@ class ValidatingTaxIdPresenter constructor(
     fun validateTaxId(taxIdNumber: String) {
         val retry =
             repository.validateRfc(taxIdNumber)
-                .S(ioScheduler)
-                .I(uiScheduler)
-                .t { validatedTaxId ->
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .doOnSuccess { validatedTaxId ->
                     view.updateUiState(validatedTaxId.valid)
                 }
-                .k(BACK_OFF_RETRY_WAIT_TIME, TimeUnit.SECONDS)
-                .J { error ->
-                    a0_2.B {
+                .delay(BACK_OFF_RETRY_WAIT_TIME, TimeUnit.SECONDS)
+                .onErrorResumeNext { error: Throwable ->
+                    Single.fromCallable {
                         if (!error.isNoConnectivityException()) {
                             view.updateUiState(false)
                         }
-                    }.S(uiScheduler)
-                        .x {
-                            a0_2.u<ResponseValidateRfc>(error).m(BACK_OFF_RETRY_WAIT_TIME, TimeUnit.SECONDS)
+                    }.subscribeOn(uiScheduler)
+                        .flatMap {
+                            Single.error<ResponseValidateRfc>(error).delaySubscription(BACK_OFF_RETRY_WAIT_TIME, TimeUnit.SECONDS)
                         }
                 }
-                .I(uiScheduler)
+                .observeOn(uiScheduler)
         disposables.add(
-            retry.Q({ validatedTaxId ->
+            retry.subscribe({ validatedTaxId ->
                 numberOfRetries++
                 if (!validatedTaxId.valid && allowRetry) {
                     view.goBackToTaxInputFragment()
-                    return@Q
+                    return@subscribe
                 } else {
                     publishResult(
                         bus,
@@ -249,7 +249,7 @@ class ValidatingTaxIdPresenter constructor(
                     view.showNoNetworkMessage {
                         validateTaxId(taxIdNumber)
                     }
-                    return@Q
+                    return@subscribe
                 } else if (it.isHttpError(HttpURLConnection.HTTP_BAD_REQUEST)) {
                     numberOfRetries++
                     if (!allowRetry) {
@@ -261,7 +261,7 @@ class ValidatingTaxIdPresenter constructor(
                                 false
                             )
                         )
-                        return@Q
+                        return@subscribe
                     }
                 }
                 view.goBackToTaxInputFragment()

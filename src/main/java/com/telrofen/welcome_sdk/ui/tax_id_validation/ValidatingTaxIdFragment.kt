@@ -31,7 +31,7 @@ class ValidatingTaxIdFragment : FragmentWithListener<ValidatingTaxIdFragmentList
                 interpolator = LinearInterpolator()
             }
 
-        binding.statusIcon.startAnimation(rotateAnimation)
+        binding.ivIcon.startAnimation(rotateAnimation)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,13 +46,13 @@ class ValidatingTaxIdFragment : FragmentWithListener<ValidatingTaxIdFragmentList
     fun updateUiState(valid: Boolean) {
         // Clearing first stops the spin; with fillAfter set, the last rotation would otherwise
         // stay on the result icon.
-        binding.statusIcon.clearAnimation()
+        binding.ivIcon.clearAnimation()
 
-        binding.statusIcon.setImageResource(
+        binding.ivIcon.setImageResource(
             if (valid) R.drawable.onboard_sdk_ic_success else R.drawable.onboard_sdk_ic_failure
         )
 
-        binding.statusText.setText(
+        binding.tvTitle.setText(
             if (valid) R.string.onboard_sdk_tax_id_verified else R.string.onboard_sdk_tax_id_not_verified
         )
     }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.bio_consent;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BiometricConsentContract.View taken from BiometricConsentPresenterModule.

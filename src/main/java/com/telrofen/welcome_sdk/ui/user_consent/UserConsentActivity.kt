@@ -412,9 +412,9 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
     private val userConsentModule: Modules = Modules.USER_CONSENT
 
-    override fun getModule(): Modules = userConsentModule
+    override val module: Modules get() = userConsentModule
 
-    override fun getScreenName(): ScreenName = userConsentScreen
+    override val screenName: ScreenName get() = userConsentScreen
 
     fun getContent(): String {
         return consentContent
@@ -474,8 +474,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
         initConsentCheckbox()
 
-        binding.titleText.text = getTitle_2()
-        binding.submitButton.setOnClickListener { view -> onConsentClick(this, view) }
+        binding.textViewTitle.text = getTitle_2()
+        binding.btnContinue.setOnClickListener { view -> onConsentClick(this, view) }
     }
 
     private fun initConsentCheckbox() {
@@ -483,7 +483,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         activity.binding.consentCheckbox.setOnCheckedChangeListener { button, isChecked ->
             onCheckChanged(activity, button, isChecked)
         }
-        val view: IncodeTextView = activity.binding.checkboxText
+        val view: IncodeTextView = activity.binding.consentText
         view.setOnClickListener { clicked -> onCheckboxTextClick(activity, clicked) }
         view.text = ClickableString.createSpannable(
             arrayOf<Any>(activity, activity.getString(R.string.onboard_sdk_user_consent_checkbox)),
@@ -496,7 +496,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onConsentClick(activity: UserConsentActivity, view: View) {
-        with(activity.binding.submitButton) {
+        with(activity.binding.btnContinue) {
             preventDoubleClick()
             activity.presenter.submitUserConsent(activity.getTitle_2(), activity.getContent(), true)
         }
@@ -510,13 +510,13 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCheckChanged(activity: UserConsentActivity, button: CompoundButton, isChecked: Boolean) {
-        with(activity.binding.submitButton) {
+        with(activity.binding.btnContinue) {
             this.isEnabled = isChecked
         }
     }
 
     override fun showCancelDialog() {
-        EventUtils.sendExitPromptEvent(repo, getScreenName().name, getModule())
+        EventUtils.sendExitPromptEvent(repo, screenName.name, module)
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.onboard_sdk_user_consent_cancel_dialog_title)
         builder.setMessage(R.string.onboard_sdk_user_consent_cancel_dialog_message)
@@ -525,8 +525,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         ) { _, _ ->
             EventUtils.sendExitConfirmedEvent(
                 repo,
-                getScreenName().name,
-                getModule(),
+                screenName.name,
+                module,
                 decodeIndexed("", null, null, 127 - (Process.myPid() shr 22)).intern()
             )
             presenter.submitUserConsent(getTitle_2(), getContent(), false)
@@ -536,8 +536,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         ) { _, _ ->
             EventUtils.sendExitConfirmedEvent(
                 repo,
-                getScreenName().name,
-                getModule(),
+                screenName.name,
+                module,
                 decodeShifted(
                     "",
                     false,
@@ -550,8 +550,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         builder.setOnCancelListener {
             EventUtils.sendExitConfirmedEvent(
                 repo,
-                getScreenName().name,
-                getModule(),
+                screenName.name,
+                module,
                 decodeShifted(
                     "",
                     false,
