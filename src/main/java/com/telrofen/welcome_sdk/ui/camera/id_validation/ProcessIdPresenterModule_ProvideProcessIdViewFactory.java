@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import qq.Factory;
-import qq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get call asks the module again, so whether the view is shared depends on the module's
@@ -26,7 +26,7 @@ public final class ProcessIdPresenterModule_ProvideProcessIdViewFactory
    */
   public static ProcessIdContract.View provideProcessIdView(
       ProcessIdPresenterModule instance) {
-    return Preconditions.e(instance.provideProcessIdView());
+    return Preconditions.checkNotNullFromProvides(instance.provideProcessIdView());
   }
 
   @Override

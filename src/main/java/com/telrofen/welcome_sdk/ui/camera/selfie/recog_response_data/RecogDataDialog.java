@@ -157,11 +157,11 @@ public class RecogDataDialog extends DialogFragment {
         stateB = i;
         int i2 = i % 2;
         OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflate(inflater, container);
-        binding.textSpoofConfidence.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, this.spoofConfidence));
-        binding.textBlurriness.setText(formatLabel(R.string.onboard_sdk_blurriness, this.blurriness));
-        binding.textBrightness.setText(formatLabel(R.string.onboard_sdk_brightness, this.brightness));
+        binding.txtSpoofConfidence.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, this.spoofConfidence));
+        binding.txtBlurriness.setText(formatLabel(R.string.onboard_sdk_blurriness, this.blurriness));
+        binding.txtBrightness.setText(formatLabel(R.string.onboard_sdk_brightness, this.brightness));
         RecogDataDialog dialog = this;
-        binding.buttonClose.setOnClickListener(v -> handleDismissClick(dialog, v));
+        binding.btnOk.setOnClickListener(v -> handleDismissClick(dialog, v));
 
         LinearLayout root = binding.getRootLayout();
         int i3 = (stateB + 27) % 128;

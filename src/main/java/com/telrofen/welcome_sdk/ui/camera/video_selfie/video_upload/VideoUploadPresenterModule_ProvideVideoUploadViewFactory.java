@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the upload view from the held VideoUploadPresenterModule. It asks the module again on
  * each call, so any reuse of a view is the module's own doing.
  */
-public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory implements c_2 {
+public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory implements Factory {
   // Counters updated on every call
   private static int sequence = 1;
 
@@ -67,7 +67,7 @@ public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory impl
     int i2 = sequence + 3;
     alternateSequence = i2 % 128;
     int i3 = i2 % 2;
-    VideoUploadContract.View videoUploadView = e_2.e(instance.provideVideoUploadView());
+    VideoUploadContract.View videoUploadView = Preconditions.checkNotNullFromProvides(instance.provideVideoUploadView());
     if (i3 != 0) {
       throw null;
     }
