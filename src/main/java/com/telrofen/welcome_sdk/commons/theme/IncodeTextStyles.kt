@@ -19,7 +19,7 @@ data class IncodeTextStyles(
     val labelLargeLink: TextStyle,
     val labelLarge: TextStyle,
     private val headlineMedium: TextStyle,
-    private val subtitle: TextStyle,
+    val subtitle: TextStyle,
     val captionRegular: TextStyle,
     private val captionBold: TextStyle,
     val labelMedium: TextStyle,

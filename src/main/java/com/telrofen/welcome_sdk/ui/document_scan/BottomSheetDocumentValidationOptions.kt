@@ -58,8 +58,8 @@ class BottomSheetDocumentValidationOptions :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            tvBrowse.visibility = if (showBrowseOption) View.VISIBLE else View.GONE
-            tvTakePhoto.setOnClickListener {
+            btnBrowse.visibility = if (showBrowseOption) View.VISIBLE else View.GONE
+            btnTakePhoto.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     onTakePhotoClick()
@@ -67,7 +67,7 @@ class BottomSheetDocumentValidationOptions :
                     ClickTracer.onClickExit()
                 }
             }
-            tvPhotoLibrary.setOnClickListener {
+            btnPhotoLibrary.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     onPhotoLibraryClick()
@@ -75,7 +75,7 @@ class BottomSheetDocumentValidationOptions :
                     ClickTracer.onClickExit()
                 }
             }
-            tvBrowse.setOnClickListener {
+            btnBrowse.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     onBrowseClick()
@@ -87,19 +87,19 @@ class BottomSheetDocumentValidationOptions :
     }
 
     private fun onTakePhotoClick() {
-        binding!!.tvTakePhoto.preventDoubleClick()
+        binding!!.btnTakePhoto.preventDoubleClick()
         listener.onBtnTakePhoto()
         dismiss()
     }
 
     private fun onPhotoLibraryClick() {
-        binding!!.tvPhotoLibrary.preventDoubleClick()
+        binding!!.btnPhotoLibrary.preventDoubleClick()
         listener.onBtnPhotoLibrary()
         dismiss()
     }
 
     private fun onBrowseClick() {
-        binding!!.tvBrowse.preventDoubleClick()
+        binding!!.btnBrowse.preventDoubleClick()
         listener.onBtnBrowse()
         dismiss()
     }

@@ -39,7 +39,7 @@ import com.telrofen.welcome_sdk.ui.composables.IncodeModuleHeader
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 
 @Composable
-fun CaptureTutorialScreen(
+internal fun CaptureTutorialScreen(
     onEvent: (InitIdCaptureUiEvent) -> Unit,
     onRetry: (() -> Unit)?,
     mode: IdScan.IdType
@@ -49,7 +49,7 @@ fun CaptureTutorialScreen(
     val modifier = Modifier
         .fillMaxSize()
         .systemBarsPadding()
-        .background(IncodeTheme.colors.neutral)
+        .background(IncodeTheme.getColorScheme().neutral)
         .verticalScroll(rememberScrollState())
         .semantics { contentDescription = label }
     val isMode = mode == IdScan.IdType.ID
@@ -74,7 +74,7 @@ fun CaptureTutorialScreen(
         Text(
             text = firstStep,
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.title
+            style = IncodeTheme.getTextStyles().headlineSmall
         )
 
         val secondStep = stringResource(
@@ -88,7 +88,7 @@ fun CaptureTutorialScreen(
             text = secondStep,
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.subtitle
+            style = IncodeTheme.getTextStyles().subtitle
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -128,7 +128,7 @@ fun CaptureTutorialScreen(
             Text(
                 text = stringResource(R.string.onboard_sdk_id_capture_tutorial_hint),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.typography.paragraphSDefault
+                style = IncodeTheme.getTextStyles().bodyMedium
             )
 
             Spacer(modifier = Modifier.height(38.dp))
