@@ -23,4 +23,12 @@ public class BaseResults {
     public String getOverallScore() {
         return overall != null ? overall.first : null;
     }
+
+    public int getOverallStatusIconResId() {
+        return overall.second.getIconResId();
+    }
+
+    public int getOverallStatusColorResId() {
+        return overall.second.getColorResId();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
@@ -35,13 +35,13 @@ public class LivenessCheckResultsFragment extends Fragment {
             int resultStep = flowParity + 19;
             flowCounter = resultStep % 128;
             int resultParity = resultStep % 2;
-            binding.statusIcon.setImageResource(this.livenessResults.getOverallStatusIconResId());
-            binding.overallScore.setTextColor(a_2.c(layoutInflater.getContext(), this.livenessResults.getOverallStatusColorResId()));
-            binding.overallScore.setText(this.livenessResults.getOverallScore());
-            binding.livenessScore.setValue(this.livenessResults.getLivenessScore());
-            binding.photoQuality.setValue(this.livenessResults.getPhotoQuality());
+            binding.ivOverallStatus.setImageResource(this.livenessResults.getOverallStatusIconResId());
+            binding.tvOverallStatus.setTextColor(ContextCompat.getColor(layoutInflater.getContext(), this.livenessResults.getOverallStatusColorResId()));
+            binding.tvOverallStatus.setText(this.livenessResults.getOverallScore());
+            binding.pvLivenessScore.setValue(this.livenessResults.getLivenessScore());
+            binding.pvPhotoQuality.setValue(this.livenessResults.getPhotoQuality());
         }
-        NestedScrollView view = binding.getRoot();
+        NestedScrollView view = binding.getRootScrollView();
         int step = flowParity + 45;
         flowCounter = step % 128;
         if (step % 2 != 0) {

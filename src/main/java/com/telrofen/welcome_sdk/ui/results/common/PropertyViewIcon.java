@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 
-import com.telrofen.welcome_sdk.IndexCounter;
+import com.telrofen.welcome_sdk.IndexHolder;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
@@ -46,7 +46,7 @@ public class PropertyViewIcon extends LinearLayout {
     // Builds a string from charTable using helper methods that are loaded by reflection.
     private static void resolveName(int blobIndex, char xorKey, int chunkOffset, Object[] out) {
         try {
-            IndexCounter obj = new IndexCounter();
+            IndexHolder obj = new IndexHolder();
             long[] chars = new long[blobIndex];
             obj.index = 0;
             Throwable error;
@@ -325,10 +325,10 @@ public class PropertyViewIcon extends LinearLayout {
         if (resourceId != 0) {
             flagSeed = (flagIndex + 65) % 128;
             if ((flagIndex + 65) % 2 == 0) {
-                binding.propertyName.setText(resourceId);
+                binding.name.setText(resourceId);
                 throw null;
             }
-            binding.propertyName.setText(resourceId);
+            binding.name.setText(resourceId);
         }
         obtainStyledAttributes.recycle();
         flagIndex = (flagSeed + 27) % 128;
@@ -347,7 +347,7 @@ public class PropertyViewIcon extends LinearLayout {
     private void updateIcon() {
         flagIndex = (flagSeed + 117) % 128;
         int i = (flagSeed + 117) % 2;
-        binding.propertyIcon.setImageResource(resultsStatus.getIconResId());
+        binding.statusIcon.setImageResource(resultsStatus.getIconResId());
         flagSeed = (flagIndex + 75) % 128;
         if ((flagIndex + 75) % 2 == 0) {
             throw null;
@@ -357,10 +357,10 @@ public class PropertyViewIcon extends LinearLayout {
     public void setName(String aString) {
         flagSeed = (flagIndex + 81) % 128;
         if ((flagIndex + 81) % 2 == 0) {
-            binding.propertyName.setText(aString);
+            binding.name.setText(aString);
             throw null;
         }
-        binding.propertyName.setText(aString);
+        binding.name.setText(aString);
         flagIndex = (flagSeed + 117) % 128;
         int i = (flagSeed + 117) % 2;
     }
@@ -368,7 +368,7 @@ public class PropertyViewIcon extends LinearLayout {
     public void setName(int index) {
         flagIndex = (flagSeed + 105) % 128;
         int i = (flagSeed + 105) % 2;
-        binding.propertyName.setText(index);
+        binding.name.setText(index);
         flagSeed = (flagIndex + 87) % 128;
         int i2 = (flagIndex + 87) % 2;
     }
@@ -376,7 +376,7 @@ public class PropertyViewIcon extends LinearLayout {
     public void setIndex(int anInt) {
         flagIndex = (flagSeed + 49) % 128;
         int i = (flagSeed + 49) % 2;
-        TextView textView = binding.propertyIndex;
+        TextView textView = binding.index;
         Locale locale = Locale.US;
         Object[] result = new Object[1];
         resolveName(Color.blue(0) + 2, (char) (11867 - View.MeasureSpec.makeMeasureSpec(0, 0)), ViewConfiguration.getFadingEdgeLength() >> 16, result);

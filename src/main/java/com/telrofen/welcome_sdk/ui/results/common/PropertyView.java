@@ -72,7 +72,7 @@ public class PropertyView extends LinearLayout {
             setIndex(obtainStyledAttributes.getInteger(R.styleable.onboard_sdk_PropertyView_onboard_sdk_index, 0));
             int resourceId = obtainStyledAttributes.getResourceId(R.styleable.onboard_sdk_PropertyView_onboard_sdk_name, 0);
             if (resourceId != 0) {
-                this.binding.nameText.setText(resourceId);
+                this.binding.name.setText(resourceId);
                 int i = lastState + 109;
                 nextState = i % 128;
                 int i2 = i % 2;
@@ -108,8 +108,8 @@ public class PropertyView extends LinearLayout {
         lastState = i % 128;
         int i1 = i % 2;
         this.binding.statusIcon.setImageResource(this.status.getIconResId());
-        this.binding.valueText.setTextColor(ContextCompat.c(getContext(), this.status.getColorResId()));
-        this.binding.valueText.setText(this.value);
+        this.binding.value.setTextColor(ContextCompat.getColor(getContext(), this.status.getColorResId()));
+        this.binding.value.setText(this.value);
         int i2 = nextState + 67;
         lastState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -121,10 +121,10 @@ public class PropertyView extends LinearLayout {
         int i2 = nextState + 123;
         lastState = i2 % 128;
         if (i2 % 2 != 0) {
-            this.binding.nameText.setText(i);
+            this.binding.name.setText(i);
             int i3 = 86 / 0;
         } else {
-            this.binding.nameText.setText(i);
+            this.binding.name.setText(i);
         }
     }
 
@@ -132,7 +132,7 @@ public class PropertyView extends LinearLayout {
         int i = lastState + 25;
         nextState = i % 128;
         int i1 = i % 2;
-        this.binding.nameText.setText(str);
+        this.binding.name.setText(str);
         int i2 = lastState + 25;
         nextState = i2 % 128;
         int i3 = i2 % 2;
@@ -144,14 +144,14 @@ public class PropertyView extends LinearLayout {
         TextView textView;
         String str;
         if (i2 % 2 != 0) {
-            textView = this.binding.indexText;
+            textView = this.binding.index;
             Locale locale = Locale.US;
             int[] iArr = {};
             Object[] objArr = new Object[1];
             decrypt(false, "", iArr, objArr);
             str = String.format(locale, ((String) objArr[0]).intern(), Integer.valueOf(i));
         } else {
-            textView = this.binding.indexText;
+            textView = this.binding.index;
             Locale locale2 = Locale.US;
             int[] iArr2 = {};
             Object[] objArr2 = new Object[1];

@@ -52,7 +52,7 @@ public class PropertyViewBold extends LinearLayout {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.onboard_sdk_PropertyViewBold, 0, 0);
             int resourceId = obtainStyledAttributes.getResourceId(R.styleable.onboard_sdk_PropertyViewBold_onboard_sdk_name, 0);
             if (resourceId != 0) {
-                binding.nameText.setText(resourceId);
+                binding.name.setText(resourceId);
                 int i3 = lastState + 13;
                 nextState = i3 % 128;
                 int i4 = i3 % 2;
@@ -109,11 +109,11 @@ public class PropertyViewBold extends LinearLayout {
             throw null;
         }
         if (this.status != null) {
-            binding.valueText.setTextColor(ContextCompat.c(getContext(), this.status.getColorResId()));
+            binding.value.setTextColor(ContextCompat.getColor(getContext(), this.status.getColorResId()));
             int i2 = lastState + 71;
             nextState = i2 % 128;
             int i3 = i2 % 2;
         }
-        binding.valueText.setText(this.text);
+        binding.value.setText(this.text);
     }
 }

@@ -1,0 +1,38 @@
+package com.telrofen.welcome_sdk.commons.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The camera screens' overlay: darkens the preview but for a round hole in its middle, where the
+ * face goes.
+ */
+public class OverlayWithHoleImageView extends AppCompatImageView {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+
+    public OverlayWithHoleImageView(Context context) {
+        this(context, null);
+    }
+
+    public OverlayWithHoleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.argb(153, 0, 0, 0));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        path.reset();
+        path.setFillType(Path.FillType.EVEN_ODD);
+        path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) * 0.4f, Path.Direction.CW);
+        canvas.drawPath(path, paint);
+    }
+}
