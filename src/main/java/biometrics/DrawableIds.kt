@@ -9,4 +9,6 @@ object DrawableIds {
     @JvmField val help_step_three = R.drawable.ic_dravotro_step_three
     @JvmField val help_step_four = R.drawable.ic_dravotro_step_four
     @JvmField val ic_info = R.drawable.ic_info
+    @JvmField val driversLicenceIcon = R.drawable.ic_dravotro_driver_licence
+    @JvmField val passportIcon = R.drawable.ic_dravotro_passport
 }

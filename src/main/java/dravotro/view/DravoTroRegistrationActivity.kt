@@ -35,6 +35,7 @@ import app.di.SearchAddressDependencies
 import app.screen.ErrorScreen
 import app.screen.HelpScreen
 import app.screen.RegistrationSelectIdScreen
+import app.screen.ReviewDetailsScreen
 import biometrics.StringIds
 import app.screen.RegistrationIntroScreen
 import app.theme.AppTheme
@@ -70,7 +71,7 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
     )
     private val verificationViewModel: VerificationViewModel by lazyViewModel { component.repository }
     private val processIdViewModel: ProcessIdViewModel by lazyViewModel { component.navigator }
-    private val searchViewModel: SearchAddressViewModel by lazyViewModel { component.viewModel }
+    internal val searchViewModel: SearchAddressViewModel by lazyViewModel { component.viewModel }
 
     /** Asks for the camera; a refusal shows the camera warning, whose button opens the app's settings. */
     val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -107,7 +108,7 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
         viewModel.setMacId(macId)
         val codes = resources.getStringArray(R.array.dravotro_state_codes)
         val names = resources.getStringArray(R.array.dravotro_state_names)
-        viewModel.startWithConfig(isSessionMissing(), codes.zip(names), null, true)
+        viewModel.startWithConfig(isSessionMissing(), names.zip(codes), null, true)
         setContent { AppTheme { RegistrationContentLambda(this)() } }
     }
 
@@ -207,9 +208,32 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
                 }
             }
 
+            step == VerificationStep.REVIEW -> ReviewDetailsScreen(
+                reviewUiState = viewModel.getFormState(),
+                title = stringResource(StringIds.personalDetailsHeading),
+                showOtherNames = true,
+                subtitle = stringResource(R.string.dravotro_intro_continue),
+                onBackClick = MoveToPreviousStepRef(viewModel),
+                onNextClick = { viewModel.onBack() },
+                onFieldChange = { field, value -> viewModel.updateField(field, value, screenName = step.name) },
+                onStateExpandedChange = ExpandStateDropDownRef(viewModel),
+                onNoOtherNameChange = ToggleAdditionalDetailsRef(viewModel),
+                analyticsTracker = analytics,
+                screenName = step.name
+            )
+
+            step == VerificationStep.ADDRESS -> {
+                AddressScreenContent(searchViewModel, this)()
+                LaunchedEffect(Unit) { searchViewModel.resetLookup() }
+                LaunchedEffect(searchViewModel.stepState) { MoveToNextStepCollector(searchViewModel, this@DravoTroRegistrationActivity).collect() }
+            }
+
             else -> Unit
         }
     }
+
+    /** Shows the destination of [step]. */
+    fun navigateTo(step: VerificationStep) = viewModel.goToStep(step)
 
     /** Ends registration without a result. */
     fun exitRegistrationByHardStop() {

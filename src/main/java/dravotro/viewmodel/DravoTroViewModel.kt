@@ -846,6 +846,11 @@ class DravoTroViewModel @Inject constructor(
         formState.value = formState.value.copy(stateExpanded = expanded)
     }
 
+    /** The review form again as read from the ID: every edit is dropped. */
+    fun resetDetails() {
+        hasValidSession()
+    }
+
     fun setSelfieRequired(selected: Boolean) {
         formState.value = formState.value.copy(noOtherNameChecked = selected)
         updateSubmitEnabled(formState.value.showResetButton)

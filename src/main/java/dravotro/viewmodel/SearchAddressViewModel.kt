@@ -176,7 +176,7 @@ class SearchAddressViewModel @Inject constructor(
         val updated = when (type) {
             AddressType.MANUAL_ADDRESS -> f.copy(manualAddress = value, manualAddressError = PoBoxRejectingValidator().validate(value).firstErrorMessage())
             AddressType.MANUAL_SUBURB -> f.copy(manualSuburb = value, manualSuburbError = FreeTextValidator().validate(value).firstErrorMessage())
-            AddressType.MANUAL_STATE -> f.copy(manualState = value, manualStateError = f.stateList?.none { it.first == value } ?: false, manualStateExpanded = false)
+            AddressType.MANUAL_STATE -> f.copy(manualState = value, manualStateError = f.stateList?.none { it.second == value } ?: false, manualStateExpanded = false)
             AddressType.MANUAL_POSTCODE -> f.copy(manualPostcode = value, manualPostcodeError = PostCodeValidator().validate(value).firstErrorMessage())
         }
         form.value = updated.copy(

@@ -2,9 +2,13 @@ package dravotro.view
 
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
+import app.screen.AddressStep
+import app.screen.AddressType
 import au.com.valrevan.authenticator.AuthenticatorApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +57,30 @@ class DravoTroRegistrationTest {
         assertFalse(screen.isFinishing)
         ErrorRecoveryAction(false, ErrorType.ERROR_EXIT, screen)()
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun theAddressStepTakesAManualAddressAndMovesOnToTheIdCheck() = runBlocking {
+        val screen = open()
+        screen.viewModel.goToStep(VerificationStep.ADDRESS)
+        val search = screen.searchViewModel
+        // As the address destination starts it: no address was read from the ID, so the lookup shows.
+        search.resetLookup()
+        MoveToNextStepCollector(search, screen).collect()
+        assertEquals(AddressStep.LOOK_UP_ADDRESS, search.uiState.addressScreenType)
+
+        ManualAddressReference(search)()
+        val field = UpdateManualAddressReference(search)
+        field(AddressType.MANUAL_ADDRESS, "1 Swan Street")
+        field(AddressType.MANUAL_SUBURB, "Richmond")
+        field(AddressType.MANUAL_STATE, "VIC")
+        field(AddressType.MANUAL_POSTCODE, "3121")
+        assertTrue(search.formState.buttonEnabled)
+        UpdateManualPartyAddressReference(search)()
+        MoveToNextStepCollector(search, screen).collect()
+        assertEquals(VerificationStep.VERIFY_ID, screen.viewModel.getCurrentStep())
+        val session = screen.viewModel.getDravoTroSession()
+        assertEquals("1 Swan Street", session.residentialAddress?.line1)
+        assertEquals("VIC", session.postalAddress?.state)
     }
 }

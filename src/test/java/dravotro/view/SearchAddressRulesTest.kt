@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** The manual address of MAC ID+ registration: its checks and where confirming it leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class SearchAddressRulesTest {
         accounts.setEnvironment("Mock")
         val account = accounts.createAccount(accounts.getDefaultEnvironment(), true)
         val vm = SearchAddressViewModel(getUserComponent(app, account.id).getAddressRepository())
-        vm.setLookupResults(null, listOf("VIC" to "Victoria", "NSW" to "New South Wales"))
+        vm.setLookupResults(null, listOf("Victoria" to "VIC", "New South Wales" to "NSW"))
         vm.showManualAddressScreen()
         return vm
     }
@@ -70,6 +71,34 @@ class SearchAddressRulesTest {
         vm.fill("2 Church Street", "2000", "NSW")
         vm.updateManualPartyAddress()
         assertEquals("2 Church Street", vm.uiState.postalAddress?.line1)
+        assertEquals(ProcessIdNavigation.MoveToNextStep, vm.stepState)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theLookupSearchesFromThreeCharactersAndAPickedAddressIsConfirmed() {
+        val vm = viewModel()
+        vm.onManualBack()
+        vm.onTextValueChangedListener("1 S")
+        waitFor { vm.uiState.addressSuggestion.items.isNotEmpty() }
+        assertEquals("1 Swan Street, Richmond VIC 3121", vm.uiState.addressSuggestion.items.first().label)
+        vm.onTextValueChangedListener("1 ")
+        assertTrue(vm.uiState.addressSuggestion.items.isEmpty())
+
+        vm.onTextValueChangedListener("1 Swan")
+        waitFor { vm.uiState.addressSuggestion.items.isNotEmpty() }
+        vm.onAddressSelected(vm.uiState.addressSuggestion.items.first().id)
+        waitFor { vm.uiState.addressScreenType == AddressStep.CONFIRM_ADDRESS }
+        assertEquals("1 Swan Street", vm.uiState.residentialAddress?.line1)
+        assertEquals("1 Swan Street, Richmond VIC 3121", vm.uiState.completedResidentialAddress)
+        vm.confirmAddress()
         assertEquals(ProcessIdNavigation.MoveToNextStep, vm.stepState)
     }
 }

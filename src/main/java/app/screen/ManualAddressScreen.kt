@@ -9,7 +9,7 @@ import app.theme.AppTheme
 import biometrics.StringIds
 import flags.FlagKeys
 import flags.FlagReader
-import z0.Text
+import androidx.compose.material3.Text
 
 /**
  * Stateless form: each card shows only what uiState holds, so typed text appears only once the
@@ -34,12 +34,12 @@ fun ManualAddressScreen(
     DravoTroScaffold(
         modifier = modifier,
         title = title,
-        subtitle = subtitleText,
-        primaryButtonEnabled = nextEnabled,
-        onBack = onBack,
-        onPrimaryClick = onContinue,
-        isLoading = false,
-        analytics = analytics,
+        topBarSubtitle = subtitleText,
+        showLeading = nextEnabled,
+        onLeadingClick = onBack,
+        onBack = onContinue,
+        isDismissible = false,
+        tracker = analytics,
         content = {
             item(
                 key = title
@@ -53,53 +53,46 @@ fun ManualAddressScreen(
                 )
             }
             item {
-                // isEditable comes from buttonEnabled on every card, so all four fields lock and
-                // unlock together. Only this card sets isDragEnabled.
                 ReviewEditCard(
-                    label = "Address",
+                    title = "Address",
                     value = uiState.manualAddress,
-                    error = uiState.manualAddressError,
-                    isEditable = uiState.buttonEnabled,
-                    isDragEnabled = true,
-                    onChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_ADDRESS, newValue) }
+                    errorText = uiState.manualAddressError,
+                    onValueChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_ADDRESS, newValue) }
                 )
             }
             item {
                 ReviewEditCard(
-                    label = stringResource(id = StringIds.SuburbLabel),
+                    title = stringResource(id = StringIds.SuburbLabel),
                     value = uiState.manualSuburb,
-                    error = uiState.manualSuburbError,
-                    isEditable = uiState.buttonEnabled,
-                    onChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_SUBURB, newValue) }
+                    errorText = uiState.manualSuburbError,
+                    onValueChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_SUBURB, newValue) }
                 )
             }
             item {
                 // A null stateList gives an empty dropdown rather than a crash.
                 ReviewEditCard(
-                    label = "State",
+                    title = "State",
                     value = uiState.manualState,
-                    valueList = uiState.stateList ?: emptyList(),
-                    error = if (uiState.manualStateError) {
+                    options = uiState.stateList ?: emptyList(),
+                    errorText = if (uiState.manualStateError) {
                         // Unlike the other fields, the state error is a flag and is mapped to a
                         // fixed message here.
                         stringResource(id = StringIds.StateErrorText)
                     } else {
                         null
                     },
-                    isStateField = true,
-                    dropdownExpanded = uiState.manualStateExpanded,
-                    isEditable = uiState.buttonEnabled,
-                    onChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_STATE, newValue) },
-                    onExpandedChange = { expanded -> onStateFocusChange?.invoke(expanded) }
+                    isDropdown = true,
+                    isExpanded = uiState.manualStateExpanded,
+                    onValueChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_STATE, newValue) },
+                    onDropDownExpandedCallback = { expanded -> onStateFocusChange?.invoke(expanded) }
                 )
             }
             item {
                 ReviewEditCard(
-                    label = stringResource(id = StringIds.PostcodeLabel),
+                    title = stringResource(id = StringIds.PostcodeLabel),
                     value = uiState.manualPostcode,
-                    error = uiState.manualPostcodeError,
-                    isEditable = uiState.buttonEnabled,
-                    onChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_POSTCODE, newValue) }
+                    errorText = uiState.manualPostcodeError,
+                    onValueChange = { newValue -> onAddressChange?.invoke(AddressType.MANUAL_POSTCODE, newValue) }
                 )
             }
         }

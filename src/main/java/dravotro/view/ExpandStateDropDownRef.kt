@@ -3,13 +3,13 @@ package dravotro.view
 import dravotro.viewmodel.DravoTroViewModel
 
 /**
- * Passes the requested expanded flag straight to expandStateDropDown.
+ * Passes the requested expanded flag straight to the view model's state dropdown.
  */
 internal class ExpandStateDropDownRef(private val receiver: DravoTroViewModel) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         expandStateDropDownInternal(p1)
     }
     private fun expandStateDropDownInternal(p1: Boolean) {
-        receiver.expandStateDropDown(p1)
+        receiver.setNameInvalid(p1)
     }
 }

@@ -33,14 +33,11 @@ fun SearchAddressScreen(
                 if (isPostalAddress) StringIds.confirmPostalAddress else StringIds.confirmAddress
             )
             AddressConfirmScreen(
-                matchedAddress = searchAddressUiState,
+                searchAddressUiState = searchAddressUiState,
                 title = title,
-                isPostalAddress = isPostalAddress,
-                onConfirmAddressResult = onConfirmClick,
-                onManualAddressClick = onBackClick,
-                onYesClick = { onConfirmAddressResult?.invoke(true) },
-                onNoClick = { onConfirmAddressResult?.invoke(false) },
-                onSamePostalAddressChanged = onSamePostalAddressChanged
+                onNext = onConfirmClick,
+                onBack = onBackClick,
+                onSamePostalChecked = onSamePostalAddressChanged
             )
         }
         AddressStep.MANUAL_ADDRESS -> {
@@ -50,14 +47,14 @@ fun SearchAddressScreen(
             // The button text is the same for residential and postal addresses.
             val primaryCtaText = stringResource(StringIds.confirmAddress)
             ManualAddressScreen(
-                manualAddressUiState = manualAddressUiState,
+                uiState = manualAddressUiState,
                 title = title,
-                primaryCTAText = primaryCtaText,
-                enabled = manualAddressUiState.buttonEnabled,
-                onConfirmClick = onManualBackClick,
-                onManualClick = onManualClick,
-                onManualAddressChange = onManualFieldChange,
-                onSamePostalAddressChanged = onManualToggle
+                subtitle = primaryCtaText,
+                nextEnabled = manualAddressUiState.buttonEnabled,
+                onContinue = onManualBackClick,
+                onBack = onManualClick,
+                onAddressChange = onManualFieldChange,
+                onStateFocusChange = onManualToggle
             )
         }
 

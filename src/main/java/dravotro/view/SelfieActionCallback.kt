@@ -3,8 +3,8 @@ package dravotro.view
 internal class SelfieActionCallback(private val activity: DravoTroRegistrationActivity) : () -> Unit {
     override fun invoke() {
         // Navigation to selfie is skipped silently when verification cannot start.
-        if (activity.viewModel.canStartVerification()) {
-            activity.navigateTo(RegistrationDestination.SELFIE)
+        if (activity.viewModel.shouldBlockSession()) {
+            activity.navigateTo(VerificationStep.SELFIE)
         }
     }
 }

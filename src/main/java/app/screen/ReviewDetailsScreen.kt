@@ -22,7 +22,7 @@ import analytics2.AnalyticsTracker
 import app.theme.AppTheme
 import biometrics.DrawableIds
 import biometrics.StringIds
-import components.Toggle
+import mqui.unapproved.compose.MqToggle
 
 /**
  * Review details screen.
@@ -71,19 +71,16 @@ fun ReviewDetailsScreen(
     DravoTroScaffold(
         modifier = modifier,
         title = title,
-        lazyListState = lazyListState,
-        showOtherNames = showOtherNames,
-        subtitle = subtitle,
-        headerTitle = headerTitle,
-        onBackClick = onBackClick,
-        onNextClick = onNextClick,
-        showBottomButton = showBottomButton,
-        showNavigationIcon = showNavigationIcon,
-        analyticsTracker = analyticsTracker,
+        listState = lazyListState,
+        topBarSubtitle = subtitle,
+        onLeadingClick = onBackClick,
+        onBack = onNextClick,
+        showLeading = showBottomButton,
+        tracker = analyticsTracker,
         screenName = screenName,
-        screenProperties = screenProperties,
-        eventProperties = eventProperties,
-        userProperties = userProperties,
+        trackingProps = screenProperties,
+        trackingAll = eventProperties,
+        trackingExtra = userProperties,
     ) {
         item {
             // Only DRIVER_LICENCE gets the licence icon; every other type uses the passport icon.
@@ -124,11 +121,10 @@ fun ReviewDetailsScreen(
         }
         item {
             ReviewEditCard(
-                label = stringResource(StringIds.firstNameLabel),
+                title = stringResource(StringIds.firstNameLabel),
                 value = reviewUiState.firstName,
-                error = reviewUiState.firstNameError,
+                errorText = reviewUiState.firstNameError,
                 onValueChange = { onFieldChange?.invoke(PersonalDetailField.FIRST_NAME, it) },
-                enabled = reviewUiState.buttonEnabled,
             )
         }
         // Whichever branch is taken, the full middle name is still shown exactly once. When
@@ -137,19 +133,17 @@ fun ReviewDetailsScreen(
             // Show the middle initial when the state has one, otherwise the middle name
             if (reviewUiState.hasMiddleInitial) {
                 ReviewEditCard(
-                    label = stringResource(StringIds.middleInitialLabel),
+                    title = stringResource(StringIds.middleInitialLabel),
                     value = reviewUiState.middleInitial,
-                    error = reviewUiState.middleInitialError,
+                    errorText = reviewUiState.middleInitialError,
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.MIDDLE_INITIAL, it) },
-                    enabled = reviewUiState.buttonEnabled,
                 )
             } else {
                 ReviewEditCard(
-                    label = stringResource(StringIds.middleNameLabel),
+                    title = stringResource(StringIds.middleNameLabel),
                     value = reviewUiState.middleName,
-                    error = reviewUiState.middleNameError,
+                    errorText = reviewUiState.middleNameError,
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.MIDDLE_NAME, it) },
-                    enabled = reviewUiState.buttonEnabled,
                 )
             }
         }
@@ -157,26 +151,23 @@ fun ReviewDetailsScreen(
         // first and middle name fields are not.
         item {
             ReviewEditCard(
-                label = stringResource(StringIds.lastNameLabel),
+                title = stringResource(StringIds.lastNameLabel),
                 value = reviewUiState.lastName,
-                error = reviewUiState.lastNameError,
-                enabled = reviewUiState.buttonEnabled,
-                hasReadOnlySupport = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
+                errorText = reviewUiState.lastNameError,
+                isReadOnly = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
                 onValueChange = { onFieldChange?.invoke(PersonalDetailField.LAST_NAME, it) },
             )
         }
         item {
             ReviewEditCard(
-                label = stringResource(StringIds.dobLabel),
+                title = stringResource(StringIds.dobLabel),
                 value = reviewUiState.dob,
-                error = reviewUiState.dobError?.code?.let { stringResource(it) },
-                enabled = reviewUiState.buttonEnabled,
-                hasTimePickerSupport = true,
-                hasReadOnlySupport = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
+                errorText = reviewUiState.dobError?.code?.let { stringResource(it) },
+                isDate = true,
+                isReadOnly = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
                 interactionSource = interactionSource,
                 onValueChange = { onFieldChange?.invoke(PersonalDetailField.DOB, it) },
-                onClick = onDobClick,
-                hint = stringResource(StringIds.dobPlaceholder),
+                onFocus = onDobClick,
             )
         }
         // The state, licence number and card number checks are separate blocks, each adding one
@@ -184,28 +175,25 @@ fun ReviewDetailsScreen(
         if (reviewUiState.reviewType == IdDocumentType.DRIVER_LICENCE) {
             item {
                 ReviewEditCard(
-                    label = stringResource(StringIds.stateLabel),
+                    title = stringResource(StringIds.stateLabel),
                     value = reviewUiState.state,
-                    error = if (reviewUiState.stateError)
+                    errorText = if (reviewUiState.stateError)
                         stringResource(StringIds.stateErrorMessage)
                     else null,
-                    enabled = reviewUiState.buttonEnabled,
-                    hasDropDownSupport = true,
+                    isDropdown = true,
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.STATE, it) },
-                    menu = reviewUiState.stateList ?: emptyList(),
-                    isMenuExpanded = reviewUiState.stateExpanded,
-                    onMenuExpandedChange = { onStateExpandedChange?.invoke(it) },
-                    hint = stringResource(StringIds.statePlaceholder),
+                    options = reviewUiState.stateList ?: emptyList(),
+                    isExpanded = reviewUiState.stateExpanded,
+                    onDropDownExpandedCallback = { onStateExpandedChange?.invoke(it) },
                 )
             }
         }
         if (reviewUiState.reviewType == IdDocumentType.DRIVER_LICENCE) {
             item {
                 ReviewEditCard(
-                    label = stringResource(StringIds.driversLicenceNumberLabel),
+                    title = stringResource(StringIds.driversLicenceNumberLabel),
                     value = reviewUiState.driversLicenceNumber,
-                    error = reviewUiState.driversLicenceNumberError,
-                    enabled = reviewUiState.buttonEnabled,
+                    errorText = reviewUiState.driversLicenceNumberError,
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.DRIVER_LICENCE_NUMBER, it) },
                 )
             }
@@ -213,10 +201,9 @@ fun ReviewDetailsScreen(
         if (reviewUiState.reviewType == IdDocumentType.DRIVER_LICENCE) {
             item {
                 ReviewEditCard(
-                    label = stringResource(StringIds.driversLicenceCardNumberLabel),
+                    title = stringResource(StringIds.driversLicenceCardNumberLabel),
                     value = reviewUiState.driversLicenceCardNumber,
-                    error = reviewUiState.driversLicenceCardNumberError,
-                    enabled = reviewUiState.buttonEnabled,
+                    errorText = reviewUiState.driversLicenceCardNumberError,
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.DRIVER_LICENCE_CARD_NUMBER, it) },
                 )
             }
@@ -226,11 +213,10 @@ fun ReviewDetailsScreen(
         if (reviewUiState.reviewType != IdDocumentType.DRIVER_LICENCE) {
             item {
                 ReviewEditCard(
-                    label = stringResource(StringIds.passportNumberLabel),
+                    title = stringResource(StringIds.passportNumberLabel),
                     value = reviewUiState.passportNumber,
-                    error = reviewUiState.passportNumberError,
-                    hasReadOnlySupport = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
-                    enabled = reviewUiState.buttonEnabled,
+                    errorText = reviewUiState.passportNumberError,
+                    isReadOnly = (reviewUiState.reviewType == IdDocumentType.PASSPORT_NFC),
                     onValueChange = { onFieldChange?.invoke(PersonalDetailField.PASSPORT_NUMBER, it) },
                 )
             }
@@ -253,11 +239,9 @@ fun ReviewDetailsScreen(
                     // slot holds the initial instead.
                     if (reviewUiState.hasMiddleInitial) {
                         ReviewEditCard(
-                            label = stringResource(StringIds.middleNameLabel),
+                            title = stringResource(StringIds.middleNameLabel),
                             value = reviewUiState.middleName,
-                            error = reviewUiState.middleNameError,
-                            enabled = reviewUiState.buttonEnabled,
-                            hasEditSupport = true,
+                            errorText = reviewUiState.middleNameError,
                             onValueChange = { onFieldChange?.invoke(PersonalDetailField.MIDDLE_NAME, it) },
                         )
                     }
@@ -278,7 +262,7 @@ fun ReviewDetailsScreen(
                                 color = AppTheme.colors.textSecondary,
                                 style = AppTheme.typography.heading
                             )
-                            Toggle(
+                            MqToggle(
                                 checked = reviewUiState.noOtherNameChecked,
                                 onCheckedChange = onNoOtherNameChange
                             )
@@ -291,28 +275,25 @@ fun ReviewDetailsScreen(
             if (showOtherNames && !reviewUiState.noOtherNameChecked) {
                 item {
                     ReviewEditCard(
-                        label = stringResource(StringIds.firstNameLabel),
+                        title = stringResource(StringIds.firstNameLabel),
                         value = reviewUiState.otherFirstName,
-                        error = reviewUiState.otherFirstNameError,
-                        enabled = reviewUiState.buttonEnabled,
+                        errorText = reviewUiState.otherFirstNameError,
                         onValueChange = { onFieldChange?.invoke(PersonalDetailField.OTHER_FIRST_NAME, it) },
                     )
                 }
                 item {
                     ReviewEditCard(
-                        label = stringResource(StringIds.middleNameLabel),
+                        title = stringResource(StringIds.middleNameLabel),
                         value = reviewUiState.otherMiddleName,
-                        error = reviewUiState.otherMiddleNameError,
-                        enabled = reviewUiState.buttonEnabled,
+                        errorText = reviewUiState.otherMiddleNameError,
                         onValueChange = { onFieldChange?.invoke(PersonalDetailField.OTHER_MIDDLE_NAME, it) },
                     )
                 }
                 item {
                     ReviewEditCard(
-                        label = stringResource(StringIds.lastNameLabel),
+                        title = stringResource(StringIds.lastNameLabel),
                         value = reviewUiState.otherLastName,
-                        error = reviewUiState.otherLastNameError,
-                        enabled = reviewUiState.buttonEnabled,
+                        errorText = reviewUiState.otherLastNameError,
                         onValueChange = { onFieldChange?.invoke(PersonalDetailField.OTHER_LAST_NAME, it) },
                     )
                 }
