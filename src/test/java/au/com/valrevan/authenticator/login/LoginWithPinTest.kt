@@ -31,14 +31,18 @@ class LoginWithPinTest {
         stored.assertValue(true)
     }
 
-    /** Lets the repository's and the screen's work run (the repository answers on the main looper). */
-    private fun settle() = repeat(50) {
-        Thread.sleep(20)
-        ShadowLooper.idleMainLooper()
+    /** Lets the repository's and the screen's work run (the repository answers on the main looper): a second, or up to ten until [done]. */
+    private fun settle(done: () -> Boolean = { true }) {
+        var ticks = 0
+        while (ticks < 50 || (!done() && ticks < 500)) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            ticks++
+        }
     }
 
-    /** Opens the login and enters [digits] on its keypad; returns the activity once it settles. */
-    private fun enter(digits: String): Pair<LoginWithPinActivity, PromptDialogFragment> {
+    /** Opens the login and enters [digits] on its keypad; returns the activity once it settles (until [done], under load). */
+    private fun enter(digits: String, done: (LoginWithPinActivity, PromptDialogFragment) -> Boolean): Pair<LoginWithPinActivity, PromptDialogFragment> {
         val intent = NavigatorImpl.createLoginIntent(comingFromDashboard = false, addDevice = false, isDeRegistration = false)
             .setClass(app, LoginWithPinActivity::class.java)
         val login = Robolectric.buildActivity(LoginWithPinActivity::class.java, intent).setup().get()
@@ -46,27 +50,27 @@ class LoginWithPinTest {
         val pin = login.supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment
         assertEquals(app.getString(R.string.login_with_pin_title), pin.mTxtTitle.text.toString())
         digits.forEach { pin.onKeyPressed(it.toString()) }
-        settle()
+        settle { done(login, pin) }
         return login to pin
     }
 
     @Test
     fun theRightPinLogsInAndLeavesForTheDashboard() {
-        val (login, _) = enter("135790")
+        val (login, _) = enter("135790") { login, _ -> login.isFinishing }
         assertTrue(login.isFinishing)
         assertTrue(app.getAppComponent().sessionManager.isLoggedIn())
     }
 
     @Test
     fun aWrongPinStaysWithAnError() {
-        val (login, pin) = enter("246801")
+        val (login, pin) = enter("246801") { _, pin -> pin.mTxtError.text.isNotEmpty() }
         assertFalse(login.isFinishing)
         assertEquals("You have entered an invalid PIN. Please try again.", pin.mTxtError.text.toString())
     }
 
     @Test
     fun threeWrongPinsLockWithACountdown() {
-        val (login, pin) = enter("246801")
+        val (login, pin) = enter("246801") { _, pin -> pin.mTxtError.text.isNotEmpty() }
         repeat(2) {
             "246802".forEach { pin.onKeyPressed(it.toString()) }
             settle()
