@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryCo
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentSynchronizer
 
-import io.reactivex.l_2
-import io.reactivex.p_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1
 internal class CombinedConsentSyncMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent
-) : Function1<CombinedConsentEntity, p_2<out CombinedConsentSynchronizer>> {
+) : Function1<CombinedConsentEntity, MaybeSource<out CombinedConsentSynchronizer>> {
 
-    override fun invoke(combinedConsentEntity: CombinedConsentEntity): p_2<out CombinedConsentSynchronizer> {
+    override fun invoke(combinedConsentEntity: CombinedConsentEntity): MaybeSource<out CombinedConsentSynchronizer> {
         // Repositories are read on each call instead of being stored.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val combinedConsentModuleRepository = component.combinedConsentModuleRepository
-        return l_2.m(
+        return Maybe.m(
             CombinedConsentSynchronizer(
                 incodeWelcomeRepository,
                 combinedConsentModuleRepository,

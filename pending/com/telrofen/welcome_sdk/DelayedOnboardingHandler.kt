@@ -31,7 +31,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import timber.log.Timber
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.lang.reflect.Method
 
@@ -42,7 +42,7 @@ class DelayedOnboardingHandler {
     @Volatile
     private var counter: Int = 0
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val delayedOnboardingRepository = IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent()
         .getDelayedOnboardingRepository()
@@ -83,15 +83,15 @@ class DelayedOnboardingHandler {
         sessionConfig: SessionConfigEntity,
     ) {
         delayedOnboardingRepository.saveSessionConfig(existingMrzCode, sessionConfig)
-            .subscribeOn(tr.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
     }
 
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
-        disposables.a(
+        disposables.add(
             delayedOnboardingRepository.createDelayedOnboardingEntry(flowConfig, sessionConfig)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ sessionId ->
                     currentSessionId = sessionId
                     setModules(flowConfig)
@@ -100,11 +100,11 @@ class DelayedOnboardingHandler {
     }
 
     private fun setModules(availableModules: FlowConfig) {
-        disposables.a(
+        disposables.add(
             Observable.fromIterable(availableModules.getAllModules())
                 .flatMapCompletable { determineStartFlowAction(it) }
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onSetModulesCompleted() }, { Timber.e(it) })
         )
     }
@@ -135,20 +135,20 @@ class DelayedOnboardingHandler {
     }
 
     fun completeOrUpdateIdScan(registeredSessionId: String?, accessToken: String, clockSkew: Boolean, flowId: ValidationPhase) {
-        disposables.a(
+        disposables.add(
             idScanRepository
                 .completeOrUpdateIdScan(currentSessionId, registeredSessionId, accessToken, clockSkew, flowId)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onIdScanUpdated() }, { Timber.e(it) })
         )
     }
 
     fun completeDocumentScan(file: File, documentType: DocumentType, documentNumber: String) {
-        disposables.a(
+        disposables.add(
             documentScanRepository
                 .completeDocumentScan(currentSessionId, file, documentType, documentNumber)
-                .subscribeOn(tr.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onDocumentScanCompleted() }, { Timber.e(it) })
         )
     }
@@ -159,11 +159,11 @@ class DelayedOnboardingHandler {
     private fun addSelfieScanModule(): Completable = selfieScanRepository.addSelfieScanModule(currentSessionId, counter++)
 
     fun completeFaceMatch() {
-        disposables.a(
+        disposables.add(
             faceMatchRepository
                 .completeFaceMatch(currentSessionId)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onFaceMatchCompleted() }, { Timber.e(it) })
         )
     }
@@ -180,24 +180,24 @@ class DelayedOnboardingHandler {
         args[0] = combinedConsentRepository
         args[1] = currentSessionId
         args[2] = combinedConsentEntity
-        disposables.a(
+        disposables.add(
             (CombinedConsentModuleRepository.dispatch(
                 args,
                 943943396,
                 -943943396,
                 System.identityHashCode(combinedConsentRepository)
             ) as Completable)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onCombinedConsentCompleted() }, { Timber.e(it) })
         )
     }
 
     fun setIdType(idType: IdScan.IdType) {
-        disposables.a(
+        disposables.add(
             idScanRepository.setIdType(currentSessionId, idType)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onIdTypeSet() }, { Timber.e(it) })
         )
     }
@@ -210,24 +210,24 @@ class DelayedOnboardingHandler {
         val args = arrayOfNulls<Any>(2)
         args[0] = processIdRepository
         args[1] = currentSessionId
-        disposables.a(
+        disposables.add(
             (ProcessIdModuleRepository.dispatch(
                 args,
                 1340372028,
                 -1340372027,
                 System.identityHashCode(processIdRepository)
             ) as Completable)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onProcessIdCompleted() }, { Timber.e(it) })
         )
     }
 
     fun markDelayedOnboardingCompleted() {
-        disposables.a(
+        disposables.add(
             delayedOnboardingRepository.markDelayedOnboardingCompleted(currentSessionId)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q { disposables.d() }
                 .subscribe({ onOnboardingMarkedCompleted() }, { Timber.e(it) })
         )

@@ -15,14 +15,13 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.Se
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import io.reactivex.b0_2
 import java.lang.reflect.Method
-import pairs.Pair2
 import timber.log.Timber
 
 class DelayedOnboardingSessionListener internal constructor(
     private val handler: SyncDelayedOnboardingHandler,
     private val sessionConfig: SessionConfigEntity,
     private val emitter: b0_2<FlowConfigEntity>,
-    private val pair: Pair2<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>,
+    private val pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>,
 ) : OnboardingSessionListener {
         override fun onOnboardingSessionCreated(
             scannedDocumentType: String?,

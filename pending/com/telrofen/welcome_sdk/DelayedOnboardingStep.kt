@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import android.content.Context
 import com.telrofen.welcome_sdk.commons.extensions.addDisposable
 import com.telrofen.welcome_sdk.commons.utils.RxHelpers
-import io.reactivex.b_2
+import io.reactivex.Completable
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -63,7 +63,7 @@ internal class DelayedOnboardingStep(
             val targetContext = context
             val targetConfig = flowConfig
             val targetListener = listener
-            val disposable = b_2.w { startOnboarding(targetWelcome, targetContext, targetConfig, targetListener) }
+            val disposable = Completable.w { startOnboarding(targetWelcome, targetContext, targetConfig, targetListener) }
                 .G(
                     RxHelpers.completeHandler,
                     RxHelpers.errorHandler(welcome.onboardingListener)

@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryCo
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanSynchronizer
 
-import io.reactivex.l_2
-import io.reactivex.p_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1
 internal class DocumentScanSyncMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent
-) : Function1<DocumentScanEntity, p_2<out DocumentScanSynchronizer>> {
+) : Function1<DocumentScanEntity, MaybeSource<out DocumentScanSynchronizer>> {
 
-    override fun invoke(documentScanEntity: DocumentScanEntity): p_2<out DocumentScanSynchronizer> {
+    override fun invoke(documentScanEntity: DocumentScanEntity): MaybeSource<out DocumentScanSynchronizer> {
         // Both repositories are read on each call, not captured at construction.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val documentScanModuleRepository = component.documentScanModuleRepository
-        return l_2.m(
+        return Maybe.m(
             DocumentScanSynchronizer(
                 incodeWelcomeRepository,
                 documentScanModuleRepository,

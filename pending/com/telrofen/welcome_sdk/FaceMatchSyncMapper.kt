@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesE
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchSynchronizer
 
-import io.reactivex.p_2
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -17,9 +17,9 @@ internal class FaceMatchSyncMapper(
     private val component: DelayedOnboardingRepositoryComponent,
     private val flowModules: FlowModulesEntity,
     private val handler: SyncDelayedOnboardingHandler
-) : Function1<FaceMatchEntity, p_2<out FaceMatchSynchronizer>> {
+) : Function1<FaceMatchEntity, MaybeSource<out FaceMatchSynchronizer>> {
 
-    override fun invoke(faceMatchEntity: FaceMatchEntity): p_2<out FaceMatchSynchronizer> {
+    override fun invoke(faceMatchEntity: FaceMatchEntity): MaybeSource<out FaceMatchSynchronizer> {
         // Loads the selfie of this flow and builds the face match synchronizer from it
         val selfieMapper = FaceMatchSelfieMapper(
             handler,

@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryCo
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanSynchronizer
 
-import io.reactivex.l_2
-import io.reactivex.p_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1
 internal class IdScanSyncMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent
-) : Function1<IdScanEntity, p_2<out IdScanSynchronizer>> {
+) : Function1<IdScanEntity, MaybeSource<out IdScanSynchronizer>> {
 
-    override fun invoke(idScanEntity: IdScanEntity): p_2<out IdScanSynchronizer> {
+    override fun invoke(idScanEntity: IdScanEntity): MaybeSource<out IdScanSynchronizer> {
         // Repositories are read on every call rather than held by the mapper, so each call uses
         // what the handler and component hold then.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val idScanModuleRepository = component.idScanModuleRepository
-        return l_2.m(
+        return Maybe.m(
             IdScanSynchronizer(
                 incodeWelcomeRepository,
                 idScanModuleRepository,

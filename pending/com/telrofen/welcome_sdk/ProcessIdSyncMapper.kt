@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesE
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdSynchronizer
 
-import io.reactivex.p_2
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -17,12 +17,12 @@ internal class ProcessIdSyncMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent,
     private val flowModules: FlowModulesEntity
-) : Function1<ProcessIdEntity, p_2<out ProcessIdSynchronizer>> {
+) : Function1<ProcessIdEntity, MaybeSource<out ProcessIdSynchronizer>> {
 
     /**
      * The handler builds the synchronizer from all three inputs.
      */
-    override fun invoke(processIdEntity: ProcessIdEntity): p_2<out ProcessIdSynchronizer> =
+    override fun invoke(processIdEntity: ProcessIdEntity): MaybeSource<out ProcessIdSynchronizer> =
         handler.createProcessIdSynchronizer(
             component,
             flowModules,

@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryCo
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanSynchronizer
 
-import io.reactivex.l_2
-import io.reactivex.p_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1
 internal class SelfieScanSyncMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent
-) : Function1<SelfieScanEntity, p_2<out SelfieScanSynchronizer>> {
+) : Function1<SelfieScanEntity, MaybeSource<out SelfieScanSynchronizer>> {
 
-    override fun invoke(selfieScanEntity: SelfieScanEntity): p_2<out SelfieScanSynchronizer> {
+    override fun invoke(selfieScanEntity: SelfieScanEntity): MaybeSource<out SelfieScanSynchronizer> {
         // Repositories are looked up on every call rather than held by the mapper.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val selfieScanModuleRepository = component.selfieScanModuleRepository
-        return l_2.m(
+        return Maybe.m(
             SelfieScanSynchronizer(
                 incodeWelcomeRepository,
                 selfieScanModuleRepository,

@@ -3,18 +3,17 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
-import io.reactivex.a0_2
-import io.reactivex.p_2
-import pairs.Pair2
+import io.reactivex.Single
+import io.reactivex.MaybeSource
 import schedulers.SchedulerProvider
 
 internal class SessionSyncFunction(
     private val handler: SyncDelayedOnboardingHandler
-): (Pair2<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>) -> p_2<out FlowConfigEntity> {
+): (Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>) -> MaybeSource<out FlowConfigEntity> {
     override fun invoke(
-        pair: Pair2<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
-    ): p_2<out FlowConfigEntity>
+        pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
+    ): MaybeSource<out FlowConfigEntity>
             = (SyncDelayedOnboardingHandler.dispatch(
                 arrayOf<Any?>(handler, pair), -876498383, 876498385, System.currentTimeMillis().toInt()
-            ) as a0_2<FlowConfigEntity>).Y().n(SchedulerProvider.background())
+            ) as Single<FlowConfigEntity>).Y().n(SchedulerProvider.background())
 }

@@ -14,6 +14,7 @@ class SessionConfig private constructor(
     val externalId: String?,
     val externalCustomerId: String?,
     val externalToken: String?,
+    val validationModuleList: List<OnboardingValidationModule>,
 ) {
 
     @Keep
@@ -24,6 +25,7 @@ class SessionConfig private constructor(
         private var externalId: String? = null
         private var externalCustomerId: String? = null
         private var externalToken: String? = null
+        private var validationModuleList: List<OnboardingValidationModule> = emptyList()
 
         fun setInterviewId(interviewId: String?) = apply { this.interviewId = interviewId }
 
@@ -37,6 +39,9 @@ class SessionConfig private constructor(
 
         fun setExternalToken(externalToken: String?) = apply { this.externalToken = externalToken }
 
-        fun build() = SessionConfig(interviewId, configurationId, queueName, externalId, externalCustomerId, externalToken)
+        fun setValidationModuleList(validationModuleList: List<OnboardingValidationModule>) =
+            apply { this.validationModuleList = validationModuleList }
+
+        fun build() = SessionConfig(interviewId, configurationId, queueName, externalId, externalCustomerId, externalToken, validationModuleList)
     }
 }

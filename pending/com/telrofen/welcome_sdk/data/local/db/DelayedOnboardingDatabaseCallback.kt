@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
 
@@ -34,14 +34,14 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
 		// Seeds the module type table in the background when the database is created.
 		fun populateModuleTypes() {
 			val entities = arrayOf(
-				ModuleTypeEntity(ModuleTypeTables.FIRST.getModuleType()),
-				ModuleTypeEntity(ModuleTypeTables.SECOND.getModuleType()),
-				ModuleTypeEntity(ModuleTypeTables.THIRD.getModuleType()),
-				ModuleTypeEntity(ModuleTypeTables.FOURTH.getModuleType()),
-				ModuleTypeEntity(ModuleTypeTables.FIFTH.getModuleType()),
-				ModuleTypeEntity(ModuleTypeTables.SIXTH.getModuleType())
+				ModuleTypeEntity(ModuleTypeTables.ID_SCAN.tableName),
+				ModuleTypeEntity(ModuleTypeTables.PROCESS_ID.tableName),
+				ModuleTypeEntity(ModuleTypeTables.DOCUMENT_SCAN.tableName),
+				ModuleTypeEntity(ModuleTypeTables.SELFIE_SCAN.tableName),
+				ModuleTypeEntity(ModuleTypeTables.FACE_MATCH.tableName),
+				ModuleTypeEntity(ModuleTypeTables.COMBINED_CONSENT.tableName)
 			)
-			b_2.w { storeModuleTypes(entities) }.I(tr.a_2.c()).A(vq.a_2.a()).E()
+			Completable.fromAction { storeModuleTypes(entities) }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
 			val step = flowState + 87
 			flowStep = step % 128
 			if (step % 2 == 0) {

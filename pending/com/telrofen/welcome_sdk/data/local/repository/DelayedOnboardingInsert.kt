@@ -14,14 +14,14 @@ import com.telrofen.welcome_sdk.ThemeConfig
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DelayedOnboardingDao
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DelayedOnboardingInsert(delayedOnboardingDao: Any?) :
-    p_2(
+    FunctionReferenceImpl(
         1,
         delayedOnboardingDao,
         DelayedOnboardingDao::class.java,
@@ -29,8 +29,8 @@ internal class DelayedOnboardingInsert(delayedOnboardingDao: Any?) :
         (arrayOfNulls<Any>(1).also { decodeName(false, "", intArrayOf(), it) }[0] as String).intern(),
         0
     ),
-    Function1<DelayedOnboardingEntity, a0_2<Long>> {
-    override fun invoke(p1: DelayedOnboardingEntity): a0_2<Long> {
+    Function1<DelayedOnboardingEntity, Single<Long>> {
+    override fun invoke(p1: DelayedOnboardingEntity): Single<Long> {
         val i = cursorAState + 39
         cursorA = i % 128
         if (i % 2 != 0) {
@@ -43,7 +43,7 @@ internal class DelayedOnboardingInsert(delayedOnboardingDao: Any?) :
         return result
     }
 
-    private fun insertEntity(delayedOnboardingEntity: DelayedOnboardingEntity): a0_2<Long> {
+    private fun insertEntity(delayedOnboardingEntity: DelayedOnboardingEntity): Single<Long> {
         val i = cursorA + 115
         cursorAState = i % 128
         if (i % 2 == 0) {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CharCipher
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 private var nameBytes: ByteArray? = byteArrayOf()
 private var nameSeed: Int = 183
@@ -117,7 +117,7 @@ private fun decrypt(s: String?, i: Int, os: Array<Any?>) {
     os[0] = String(decoded, 4, decoded.size - 4)
 }
 
-internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : p_2(
+internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : FunctionReferenceImpl(
     2,
     Pair::class.java,
     run {

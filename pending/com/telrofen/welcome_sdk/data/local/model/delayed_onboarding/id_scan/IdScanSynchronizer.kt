@@ -29,7 +29,6 @@ import io.reactivex.Single
 import java.io.File
 import java.lang.reflect.Method
 
-import ms.ResultPair
 
 /**
  * Synchronizes an [IdScanEntity] by uploading its ID images and saving the responses.
@@ -38,14 +37,14 @@ class IdScanSynchronizer(
     private val repository: IncodeWelcomeRepository,
     private val moduleRepository: IdScanModuleRepository,
     private val entity: IdScanEntity
-) : EntitySynchronizer<ResultPair<ResponseIdScan?, ResponseIdScan?>> {
+) : EntitySynchronizer<Pair<ResponseIdScan?, ResponseIdScan?>> {
 
     private val synced: Boolean = entity.isSynced
 
     override fun isSynced(): Boolean = synced
 
-    override fun syncFunction(): Single<out ResultPair<ResponseIdScan?, ResponseIdScan?>> =
-        Single.defer<ResultPair<ResponseIdScan?, ResponseIdScan?>> {
+    override fun syncFunction(): Single<out Pair<ResponseIdScan?, ResponseIdScan?>> =
+        Single.defer<Pair<ResponseIdScan?, ResponseIdScan?>> {
             val scanType = entity.scanType
             val typeResult = arrayOfNulls<Any>(1)
             decodeChars(
@@ -58,7 +57,7 @@ class IdScanSynchronizer(
             )
 
             if (scanType == (typeResult[0] as String).intern()) {
-                syncFrontId().map<ResultPair<ResponseIdScan?, ResponseIdScan?>> { ResultPair(it, null) }
+                syncFrontId().map<Pair<ResponseIdScan?, ResponseIdScan?>> { Pair(it, null) }
             } else {
                 val scanMode = entity.scanMode
                 val modeResult = arrayOfNulls<Any>(1)
@@ -72,7 +71,7 @@ class IdScanSynchronizer(
                 )
 
                 if (scanMode == (modeResult[0] as String).intern()) {
-                    syncFrontId().map<ResultPair<ResponseIdScan?, ResponseIdScan?>> { ResultPair(it, null) }
+                    syncFrontId().map<Pair<ResponseIdScan?, ResponseIdScan?>> { Pair(it, null) }
                 } else {
                     val altModeResult = arrayOfNulls<Any>(1)
                     decodeChars(
@@ -85,16 +84,16 @@ class IdScanSynchronizer(
                     )
 
                     if (scanMode == (altModeResult[0] as String).intern()) {
-                        syncBackId().map<ResultPair<ResponseIdScan?, ResponseIdScan?>> { ResultPair(null, it) }
+                        syncBackId().map<Pair<ResponseIdScan?, ResponseIdScan?>> { Pair(null, it) }
                     } else {
-                        syncFrontId().flatMap<ResultPair<ResponseIdScan?, ResponseIdScan?>> { frontResponse ->
+                        syncFrontId().flatMap<Pair<ResponseIdScan?, ResponseIdScan?>> { frontResponse ->
                             val backImagePath: CharSequence? = entity.backImagePath
                             if (backImagePath != null && backImagePath.length != 0) {
-                                syncBackId().map<ResultPair<ResponseIdScan?, ResponseIdScan?>> {
-                                    ResultPair(frontResponse, it)
+                                syncBackId().map<Pair<ResponseIdScan?, ResponseIdScan?>> {
+                                    Pair(frontResponse, it)
                                 }
                             } else {
-                                Single.just(ResultPair<ResponseIdScan?, ResponseIdScan?>(frontResponse, null))
+                                Single.just(Pair<ResponseIdScan?, ResponseIdScan?>(frontResponse, null))
                             }
                         }
                     }
@@ -102,7 +101,7 @@ class IdScanSynchronizer(
             }
         }
 
-    override fun saveFunction(response: ResultPair<ResponseIdScan?, ResponseIdScan?>): Completable =
+    override fun saveFunction(response: Pair<ResponseIdScan?, ResponseIdScan?>): Completable =
         Completable.defer {
             val completableFromResponse: (
                 ResponseIdScan?,

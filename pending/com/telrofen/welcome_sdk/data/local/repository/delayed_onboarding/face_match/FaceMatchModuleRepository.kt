@@ -36,7 +36,7 @@ class FaceMatchModuleRepository @Inject constructor(
     fun createEmptyFaceMatchEntry(moduleConfigsId: Long, moduleIdLocalNumber: Int): Completable {
         return Single.zip(
             database.faceMatchDao.insertFaceMatch(FaceMatchEntity()),
-            moduleTypeName(ModuleTypeTables.FaceMatch.typeName),
+            moduleTypeName(ModuleTypeTables.FACE_MATCH.tableName),
             database.mrzModuleDao.getFlowConfigId(moduleConfigsId)
         ) { moduleId, moduleTypeName, flowConfigId ->
             Triple(moduleId, moduleTypeName, flowConfigId)
@@ -50,7 +50,7 @@ class FaceMatchModuleRepository @Inject constructor(
     fun markFaceMatchCompleted(moduleConfigId: Long): Completable =
         database.mrzModuleDao.getFlowConfigId(moduleConfigId)
             .flatMapMaybe { flowConfigId ->
-                database.flowModulesDao.getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FaceMatch.typeName)
+                database.flowModulesDao.getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName)
             }
             .flatMap { moduleId ->
                 database.faceMatchDao.getFaceMatchById(moduleId)

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 
 class SessionConfigEntity(private val id: Long, private var name: String?, private val code: String?, private val modules: List<OnboardingValidationModule>, private val label: String?,
                            private val tag: String?, private val summary: String?,
-                           private val maskThreshold: String?, private val spoofThreshold: String?, private val recognitionThreshold: String?) {
+                           private val maskThreshold: String?, private val spoofThreshold: String?, private var recognitionThreshold: String?) {
 	fun getId(): Long {
 		val i = stateA + 59
 		val next = i % 128
@@ -115,6 +115,11 @@ class SessionConfigEntity(private val id: Long, private var name: String?, priva
 		current += 11
 		stateB = current % 128
 		return value
+	}
+
+	/** Sets the last column, which the repository stores the billing service URL in. */
+	fun setBillingServiceUrl(billingServiceUrl: String?) {
+		recognitionThreshold = billingServiceUrl
 	}
 
 	override fun equals(o: Any?): Boolean {

@@ -17,4 +17,6 @@ public interface DocumentScanDao {
     Completable update(DocumentScanEntity documentScanEntity);
 
     Single<List<DocumentScanEntity>> getFilesForDeletion();
+
+    Completable removeFilePath(DocumentScanEntity documentScan);
 }

@@ -110,7 +110,17 @@ data class DocumentScanEntity(
         return builder.append((part7[0] as String).intern()).toString()
     }
 
-    private companion object {
+    companion object {
+        /** The entity's numbered member calls: 1 reads the scanned file's path. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val entity = args[0] as DocumentScanEntity
+            return when (selectorHigh + selectorLow) {
+                1 -> entity.name
+                else -> throw IllegalArgumentException()
+            }
+        }
+
         private val XOR_MASK = 0xace2d16f4216e7b1uL.toLong()
 
         private val nameData: ByteArray? = byteArrayOf()

@@ -106,7 +106,7 @@ object OnboardingValidationModuleListConverter {
             }
             val input = chars!!
             val state = CipherState()
-            state.key = key
+            state.key = key.toChar()
             val length = input.size
             val decoded = LongArray(length)
             state.index = 0

@@ -66,7 +66,7 @@ internal class SyncFunctionHandler : Function1<ResponseSuccess, SingleSource<out
         private fun decode(text: String, key: Int, out: Array<Any?>) {
             val chars = text.toCharArray()
             val state = CipherState()
-            state.key = key
+            state.key = key.toChar()
             val length = chars.size
             val codes = LongArray(length)
             state.index = 0

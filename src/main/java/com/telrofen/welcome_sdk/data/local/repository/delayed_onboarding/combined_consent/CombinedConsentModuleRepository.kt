@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class CombinedConsentModuleRepository @Inject constructor(val database: DelayedOnboardingDatabase) {
 
-    private fun getModuleTypeName(moduleTypeCode: String) = database.moduleTypeDao().getModuleTypeName(moduleTypeCode).x()
+    private fun getModuleTypeName(moduleTypeCode: String) = database.moduleTypeDao().getModuleTypeName(moduleTypeCode).toSingle()
 
     fun getCombinedConsent(offlineFlowId: Long) = database.combinedConsentDao().getCombinedConsentById(offlineFlowId)
 
@@ -23,8 +23,8 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
         // Zip waits for all three lookups. If any of them errors, no flow module row is written.
         return Single.zip(
             database.combinedConsentDao().insertCombinedConsent(CombinedConsentEntity()),
-            getModuleTypeName(ModuleTypeTables.COMBINED_CONSENT.getModuleTypeCode()),
-            database.offlineFlowDao().getFlowConfigId(offlineFlowId),
+            getModuleTypeName(ModuleTypeTables.COMBINED_CONSENT.tableName),
+            database.delayedOnboardingDao().getFlowConfigId(offlineFlowId),
 
             // Combines the new entry's id, the module type name and the flow config id
             { combinedConsentId, moduleName, flowConfigId -> Triple(combinedConsentId as Long, moduleName as String, flowConfigId as Long) }
@@ -37,9 +37,9 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
                 FlowModulesEntity(
                     0L,
                     flowConfigId = flowConfigId,
-                    moduleTypeCode = combinedConsentModuleName,
+                    moduleName = combinedConsentModuleName,
                     moduleId = combinedConsentId,
-                    step = stepId
+                    order = stepId
                 )
             )
         }
@@ -64,7 +64,7 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
                         // finished.
                         database.combinedConsentDao().update(
                             it.copy(
-                                moduleSkipped = true
+                                isSended = true
                             )
                         )
                     }
@@ -77,11 +77,11 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
     ): Completable {
         // Finds the combined-consent entry through the flow's module list. If the flow has no
         // combined-consent module, the chain is empty and completes without updating anything.
-        return database.offlineFlowDao().getFlowConfigId(offlineFlowId)
+        return database.delayedOnboardingDao().getFlowConfigId(offlineFlowId)
             .flatMapMaybe { flowConfigId ->
                 database.flowModulesDao().getModuleIdByConfigId(
                     flowConfigId,
-                    ModuleTypeTables.COMBINED_CONSENT.getModuleTypeCode()
+                    ModuleTypeTables.COMBINED_CONSENT.tableName
                 )
             }
             .flatMap { combinedConsentId ->
@@ -90,9 +90,9 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
             .flatMapCompletable {
                 database.combinedConsentDao().update(
                     it.copy(
-                        infoBody = combinedConsentBody.toString(),
-                        originsStatuses = combinedConsentBody.originsStatuses,
-                        moduleFinished = true
+                        userCombinedConsentId = combinedConsentBody.userCombinedConsentId,
+                        consentMap = combinedConsentBody.consentMap,
+                        isReadyForSend = true
                     )
                 )
             }

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the providers are kept, so neither the database nor the application is fetched until get()

@@ -15,7 +15,7 @@ class CombinedConsentSynchronizer(
     private val moduleRepository: CombinedConsentModuleRepository,
     private val entity: CombinedConsentEntity
 ) : EntitySynchronizer<CombinedConsentResult> {
-    override val isSynced = entity.isSynced()
+    override val isSynced = entity.isSended
 
     override fun syncFunction(): Single<out CombinedConsentResult> {
         // The first request value is read through the entity's static accessor dispatcher.
@@ -23,7 +23,7 @@ class CombinedConsentSynchronizer(
             CombinedConsentEntity.dispatch(
                 arrayOf<Any?>(entity), 1699711524, -1699711523, System.identityHashCode(entity)
             ) as String,
-            entity.getConsentData()
+            entity.consentMap
         )
         return welcomeRepository.signCombinedConsent(request)
             .flatMap { SyncFunctionHandler.instance.invoke(it) }
@@ -31,7 +31,7 @@ class CombinedConsentSynchronizer(
     }
 
     override fun saveFunction(result: CombinedConsentResult): Completable {
-        return Completable.m { moduleRepository.saveResult(result, entity.getId()) }
+        return Completable.defer { moduleRepository.setCombinedConsentResult(result, entity.id) }
     }
 
     private fun toErrorResult(e: Throwable): CombinedConsentResult {

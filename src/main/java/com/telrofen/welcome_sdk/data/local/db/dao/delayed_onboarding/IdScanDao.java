@@ -22,4 +22,6 @@ public interface IdScanDao {
     Single<List<IdScanEntity>> getFilesForDeletion();
 
     Completable deleteAll();
+
+    Completable removeFilePath(IdScanEntity idScan);
 }

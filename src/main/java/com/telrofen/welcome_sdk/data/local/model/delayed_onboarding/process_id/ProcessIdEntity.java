@@ -91,7 +91,7 @@ public final class ProcessIdEntity {
             }
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             CipherState state = new CipherState();
-            state.key = key;
+            state.key = (char) key;
             int length = chars.length;
             long[] decoded = new long[length];
             state.index = 0;

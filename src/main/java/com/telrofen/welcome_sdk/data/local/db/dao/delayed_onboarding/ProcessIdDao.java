@@ -4,14 +4,14 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.P
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Dao for process id entity model
  */
 public interface ProcessIdDao {
 
-    l_2<ProcessIdEntity> getProcessId(long id);
+    Maybe<ProcessIdEntity> getProcessId(long id);
 
     Single<Long> insertProcessId(ProcessIdEntity processIdEntity);
 

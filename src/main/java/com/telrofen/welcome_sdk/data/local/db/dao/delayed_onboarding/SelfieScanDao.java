@@ -22,4 +22,6 @@ public interface SelfieScanDao {
     Single<List<SelfieScanEntity>> getFilesForDeletion();
 
     Completable deleteAll();
+
+    Completable removeFilePath(SelfieScanEntity selfieScan);
 }

@@ -30,9 +30,9 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.Fl
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 import io.reactivex.Completable
-import io.reactivex.a0_2
-import io.reactivex.l_2
-import io.reactivex.r_2
+import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.io.File
 import java.lang.reflect.Method
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class DelayedOnboardingRepository @Inject constructor(
         return delayedOnboardingDirectory.value
     }
 
-    fun setDelayedOnboarding(flowConfig: FlowConfig, sessionConfig: SessionConfig): a0_2<Long> {
+    fun setDelayedOnboarding(flowConfig: FlowConfig, sessionConfig: SessionConfig): Single<Long> {
         val flowConfigEntity = FlowConfigEntity(
             0L,
             flowConfig.flowTag
@@ -90,25 +90,25 @@ class DelayedOnboardingRepository @Inject constructor(
             .flowConfigDao()
             .insert(flowConfigEntity)
 
-        return a0_2
-            .c0(insertSessionConfig, insertFlowConfig) { sessionConfigId, flowConfigId -> sessionConfigId to flowConfigId }
-            .F { (sessionConfigId, flowConfigId) ->
+        return Single
+            .zip(insertSessionConfig, insertFlowConfig) { sessionConfigId, flowConfigId -> sessionConfigId to flowConfigId }
+            .map { (sessionConfigId, flowConfigId) ->
                 DelayedOnboardingEntity(flowConfigId = flowConfigId, sessionConfigId = sessionConfigId)
             }
-            .x(database.delayedOnboardingDao()::insertDelayedOnboarding)
+            .flatMap(database.delayedOnboardingDao()::insert)
     }
 
     fun insertModuleTypes(moduleTypeEntities: Array<ModuleTypeEntity>) {
         database.moduleTypeDao().insertAll(*moduleTypeEntities)
     }
 
-    fun getFlowModules(flowTag: Long): l_2<List<FlowModulesEntity>> {
+    fun getFlowModules(flowTag: Long): Maybe<List<FlowModulesEntity>> {
         return database
             .flowModulesDao()
             .getFlowModulesByConfigId(flowTag)
     }
 
-    fun getCompletedUnsyncedOnboardings(): a0_2<List<DelayedOnboardingEntity>> {
+    fun getCompletedUnsyncedOnboardings(): Single<List<DelayedOnboardingEntity>> {
         return database
             .delayedOnboardingDao()
             .getCompletedUnsyncedOnboardings()
@@ -117,8 +117,8 @@ class DelayedOnboardingRepository @Inject constructor(
     fun getConfigurationsByOnboardingId(
         flowId: Long,
         sessionId: Long,
-    ): l_2<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
-        return l_2.y(
+    ): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
+        return Maybe.zip(
             database.flowConfigDao().getFlowConfigById(flowId),
             database.sessionConfigDao().getSessionConfigById(sessionId)
         ) { flowConfig, sessionConfig -> flowConfig to sessionConfig }
@@ -148,26 +148,26 @@ class DelayedOnboardingRepository @Inject constructor(
         return database
             .selfieScanDao()
             .getFilesForDeletion()
-            .y {
+            .flatMapCompletable {
                 deleteSelfieScanImagesAndRemovePathFromDb(
                     it
                 )
             }
-            .d(
+            .andThen(
                 database
                     .idScanDao()
                     .getFilesForDeletion()
-                    .y {
+                    .flatMapCompletable {
                         deleteIdScanImagesAndRemovePathFromDb(
                             it
                         )
                     }
             )
-            .d(
+            .andThen(
                 database
                     .documentScanDao()
                     .getFilesForDeletion()
-                    .y {
+                    .flatMapCompletable {
                         deleteDocumentsRemovePathFromDb(
                             it
                         )
@@ -189,8 +189,8 @@ class DelayedOnboardingRepository @Inject constructor(
             (TextUtils.indexOf("", "", 0, 0) + 23).toByte(),
             decoded
         )
-        delayedOnboardingEntity.setStatus(
-            (decoded[0] as String).intern())
+        delayedOnboardingEntity.status =
+            (decoded[0] as String).intern()
         return database
             .delayedOnboardingDao()
             .updateDelayedOnboarding(delayedOnboardingEntity)
@@ -202,7 +202,7 @@ class DelayedOnboardingRepository @Inject constructor(
         return database
             .delayedOnboardingDao()
             .getDelayedOnboardingById(sessionId)
-            .i { delayedOnboardingEntity ->
+            .flatMapCompletable { delayedOnboardingEntity ->
                 delayedOnboardingEntity.markCompleted()
                 database
                     .delayedOnboardingDao()
@@ -212,7 +212,7 @@ class DelayedOnboardingRepository @Inject constructor(
 
     fun deleteAll(): Completable {
         return Completable
-            .j(
+            .concatArray(
                 database
                     .delayedOnboardingDao()
                     .deleteAll(),
@@ -229,38 +229,38 @@ class DelayedOnboardingRepository @Inject constructor(
                     .idScanDao()
                     .deleteAll(),
                 database
-                    .valueOf()
+                    .idScanResultDao()
                     .deleteAll(),
                 database
-                    .getSpoofThreshold()
+                    .processIdDao()
                     .deleteAll(),
                 database
-                    .getRecognitionThreshold()
+                    .processIdResultDao()
                     .deleteAll(),
                 database
                     .selfieScanDao()
                     .deleteAll(),
                 database
-                    .isShowExitConfirmation()
+                    .selfieScanResultDao()
                     .deleteAll(),
                 database
-                    .getLocalizationLanguage()
+                    .documentScanResultDao()
                     .deleteAll(),
                 database
-                    .getIdGlareThreshold()
+                    .faceMatchDao()
                     .deleteAll(),
                 database
-                    .accessgetRecognitionThresholdp()
+                    .faceMatchResultDao()
                     .deleteAll(),
                 database
-                    .getThemeConfig()
+                    .combinedConsentDao()
                     .deleteAll(),
                 deleteDelayedOnboardingFiles()
             )
     }
 
     private fun deleteDelayedOnboardingFiles(): Completable {
-        return Completable.x { FileUtils.deleteDirectory(delayedOnboardingDirectoryValue()) }
+        return Completable.fromCallable { FileUtils.deleteRecursively(delayedOnboardingDirectoryValue()) }
     }
 
     fun updateSessionConfig(
@@ -276,12 +276,12 @@ class DelayedOnboardingRepository @Inject constructor(
     }
 
     private fun deleteDocumentsRemovePathFromDb(documents: List<DocumentScanEntity>): Completable {
-        return r_2
+        return Observable
             .fromIterable(documents)
             .flatMapCompletable { document ->
-                a0_2
-                    .B { deleteDocumentFile(document) }
-                    .y { data ->
+                Single
+                    .fromCallable { deleteDocumentFile(document) }
+                    .flatMapCompletable { data ->
                         database.documentScanDao().removeFilePath(data)
                     }
             }
@@ -298,20 +298,20 @@ class DelayedOnboardingRepository @Inject constructor(
     }
 
     private fun deleteSelfieScanImagesAndRemovePathFromDb(selfieScanList: List<SelfieScanEntity>): Completable {
-        return r_2
+        return Observable
             .fromIterable(selfieScanList)
             .flatMapCompletable { selfieScan ->
-                Completable.x { deleteFilePath(selfieScan.imagePath) }
-                    .d(database.selfieScanDao().removeFilePath(selfieScan))
+                Completable.fromCallable { deleteFilePath(selfieScan.imagePath) }
+                    .andThen(database.selfieScanDao().removeFilePath(selfieScan))
             }
     }
 
     private fun deleteIdScanImagesAndRemovePathFromDb(idScanList: List<IdScanEntity>): Completable {
-        return r_2
+        return Observable
             .fromIterable(idScanList)
             .flatMapCompletable { idScan ->
-                Completable.x { deleteFilePath(idScan.imagePath) }
-                    .d(database.idScanDao().removeFilePath(idScan))
+                Completable.fromCallable { deleteFilePath(idScan.frontImagePath) }
+                    .andThen(database.idScanDao().removeFilePath(idScan))
             }
     }
 
