@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_con
 import com.telrofen.welcome_sdk.IndexHolder;
 
 import io.reactivex.Completable;
-import io.reactivex.a0_2;
+import io.reactivex.Single;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CombinedConsentResultDao_Impl implements CombinedConsentResultDao {
     private static int sequence = 1;
@@ -229,7 +229,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
                 cipherOffset = 76;
             }
 
-            private static void bindValues(k_2 statement, CombinedConsentResultEntity entity) {
+            private static void bindValues(SupportSQLiteStatement statement, CombinedConsentResultEntity entity) {
                 int t1 = stateA + 41;
                 stateB = t1 % 128;
                 int t2 = t1 % 2;
@@ -252,7 +252,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
             }
 
             @Override
-            public void bind(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 int t = stateB + 11;
                 stateA = t % 128;
                 int t1 = t % 2;
@@ -530,7 +530,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
                 int t1 = stateE + 53;
                 stateF = t1 % 128;
                 int t2 = t1 % 2;
-                k_2 stmt = deleteStatement.acquire();
+                SupportSQLiteStatement stmt = deleteStatement.acquire();
                 database.beginTransaction();
                 try {
                     stmt.C();
@@ -565,8 +565,8 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
     }
 
     @Override
-    public final a0_2<Long> insertCombinedConsentResult(final CombinedConsentResultEntity values) {
-        a0_2<Long> result = a0_2.B(new Callable<Long>() {
+    public final Single<Long> insertCombinedConsentResult(final CombinedConsentResultEntity values) {
+        Single<Long> result = Single.B(new Callable<Long>() {
             private static int sequenceC = 0;
             private static int sequenceD = 1;
 

@@ -27,7 +27,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboa
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding;
 
-import g0.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -39,11 +39,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
-import v4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FlowConfigDao_Impl implements FlowConfigDao {
   private static byte[] nameBytes = null;

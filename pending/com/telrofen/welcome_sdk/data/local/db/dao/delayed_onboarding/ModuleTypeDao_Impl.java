@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ReflectionLookup;
 import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.DBUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ModuleTypeDao_Impl implements ModuleTypeDao {
   private static byte[] encodedData = null;
@@ -538,7 +538,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
   }
 
   @Override
-  public final l_2<String> getModuleTypeName(final String name) {
+  public final Maybe<String> getModuleTypeName(final String name) {
     View.resolveSizeAndState(0, 0, 0);
     int[] encoded = {};
     int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 55;
@@ -553,7 +553,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
     } else {
       _statement.bindString(1, name);
     }
-    l_2<String> maybe = l_2.k(new Callable<String>() {
+    Maybe<String> maybe = Maybe.k(new Callable<String>() {
       private static int counterA;
       private static int counterB = 1;
 

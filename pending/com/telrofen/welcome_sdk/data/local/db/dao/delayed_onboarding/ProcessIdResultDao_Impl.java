@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     // Rolling counters updated on every call.
@@ -138,7 +138,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 }
             }
 
-            private void bind(k_2 stmt, ProcessIdResultEntity value) {
+            private void bind(SupportSQLiteStatement stmt, ProcessIdResultEntity value) {
                 int next = stateB + 21;
                 stateA = next % 128;
                 String _tmp;
@@ -358,7 +358,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
             }
 
             @Override
-            public void bind(k_2 supportSQLiteStatement, Object obj) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 int next = stateA + 85;
                 stateB = next % 128;
                 bind(supportSQLiteStatement, (ProcessIdResultEntity) obj);
@@ -590,7 +590,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
             private Void deleteDataFromData() throws Exception {
                 int next = stateA + 23;
                 stateB = next % 128;
-                k_2 acquire = deleteAllStatement.acquire();
+                SupportSQLiteStatement acquire = deleteAllStatement.acquire();
                 database.beginTransaction();
                 try {
                     acquire.C();
