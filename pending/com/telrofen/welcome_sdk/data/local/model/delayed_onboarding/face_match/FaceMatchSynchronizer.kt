@@ -26,7 +26,7 @@ class FaceMatchSynchronizer(
     override fun syncFunction(): Single<out WrappedResponseProcessFace> = Single.defer { createFace() }
 
     private fun createFace(): Single<WrappedResponseProcessFace> {
-        return repository.processFace(entity.processId, false)
+        return repository.processFace(entity.matchType, false)
             .map { WrappedResponseProcessFace(it) }
             .onErrorResumeNext { t: Throwable ->
                 // A bad request is kept as a result carrying the error instead of failing the sync
@@ -43,5 +43,5 @@ class FaceMatchSynchronizer(
     override fun saveFunction(processedValues: Any) = saveFace(processedValues as WrappedResponseProcessFace)
 
     private fun saveFace(face: WrappedResponseProcessFace): Completable =
-        Completable.defer { moduleRepository.save(face, entity.entityId) }
+        Completable.defer { moduleRepository.save(face, entity.id) }
 }

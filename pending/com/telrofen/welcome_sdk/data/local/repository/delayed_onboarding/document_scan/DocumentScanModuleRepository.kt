@@ -67,7 +67,7 @@ class DocumentScanModuleRepository @Inject constructor(
                 DocumentScanEntity(0L, null, null, null, false, false)
             ),
             getModuleTypeName(ModuleTypeTables.DOCUMENT_SCAN.tableName),
-            database.flowConfigDao().getFlowConfigId(conversationId)
+            database.delayedOnboardingDao().getFlowConfigId(conversationId)
         ) { documentScanId, moduleTypeName, flowConfigId ->
             Triple(documentScanId, moduleTypeName, flowConfigId)
         }.flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
@@ -86,7 +86,7 @@ class DocumentScanModuleRepository @Inject constructor(
         idNumber: String
     ): Completable =
         with(database) {
-            flowConfigDao().getFlowConfigId(conversationId)
+            delayedOnboardingDao().getFlowConfigId(conversationId)
                 .flatMapMaybe { flowConfigId ->
                     flowModulesDao().getDocumentScanModule(flowConfigId)
                 }

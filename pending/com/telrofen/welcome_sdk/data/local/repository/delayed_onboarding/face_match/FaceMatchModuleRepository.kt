@@ -31,13 +31,13 @@ class FaceMatchModuleRepository @Inject constructor(
 ) {
 
     fun observeFaceMatch(moduleConfigsId: Long): Maybe<FaceMatchEntity> =
-        database.faceMatchDao.getFaceMatchById(moduleConfigsId)
+        database.faceMatchDao().getFaceMatchById(moduleConfigsId)
 
     fun createEmptyFaceMatchEntry(moduleConfigsId: Long, moduleIdLocalNumber: Int): Completable {
         return Single.zip(
-            database.faceMatchDao.insertFaceMatch(FaceMatchEntity()),
+            database.faceMatchDao().insertFaceMatch(FaceMatchEntity()),
             moduleTypeName(ModuleTypeTables.FACE_MATCH.tableName),
-            database.mrzModuleDao.getFlowConfigId(moduleConfigsId)
+            database.delayedOnboardingDao().getFlowConfigId(moduleConfigsId)
         ) { moduleId, moduleTypeName, flowConfigId ->
             Triple(moduleId, moduleTypeName, flowConfigId)
         }.flatMapCompletable { (moduleId, moduleTypeName, flowConfigId) ->
@@ -48,16 +48,16 @@ class FaceMatchModuleRepository @Inject constructor(
     }
 
     fun markFaceMatchCompleted(moduleConfigId: Long): Completable =
-        database.mrzModuleDao.getFlowConfigId(moduleConfigId)
+        database.delayedOnboardingDao().getFlowConfigId(moduleConfigId)
             .flatMapMaybe { flowConfigId ->
-                database.flowModulesDao.getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName)
+                database.flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName)
             }
             .flatMap { moduleId ->
-                database.faceMatchDao.getFaceMatchById(moduleId)
+                database.faceMatchDao().getFaceMatchById(moduleId)
             }
             .flatMapCompletable { faceMatchEntity ->
                 faceMatchEntity.markCompleted()
-                database.faceMatchDao.updateFaceMatch(faceMatchEntity)
+                database.faceMatchDao().updateFaceMatch(faceMatchEntity)
             }
 
     fun saveFaceMatchResults(
@@ -88,21 +88,21 @@ class FaceMatchModuleRepository @Inject constructor(
                 isHighThreshold = decrypt("", 5 - Color.alpha(0)).intern()
             )
         }
-        return database.localizationProcessResultsDao.insertFaceMatchResult(faceMatchResultEntity)
+        return database.faceMatchResultDao().insertFaceMatchResult(faceMatchResultEntity)
             .flatMapCompletable {
-                database.faceMatchDao.getFaceMatchById(faceMatchModuleConfigsId)
+                database.faceMatchDao().getFaceMatchById(faceMatchModuleConfigsId)
                     .flatMapCompletable { faceMatchEntity ->
-                        database.faceMatchDao.updateFaceMatch(FaceMatchEntity.updatedCopy(faceMatchEntity))
+                        database.faceMatchDao().updateFaceMatch(FaceMatchEntity.updatedCopy(faceMatchEntity))
                     }
             }
     }
 
     private fun moduleTypeName(moduleTypeName: String): Single<String> {
-        return this.database.getModuleTypeNamesDao().getModuleTypeName(moduleTypeName).toSingle()
+        return this.database.moduleTypeDao().getModuleTypeName(moduleTypeName).toSingle()
     }
 
     private fun saveFlowModule(flowModulesEntity: FlowModulesEntity) =
-        database.flowModulesDao.setFlowModules(flowModulesEntity)
+        database.flowModulesDao().setFlowModules(flowModulesEntity)
 
     private companion object {
         private const val KEY_0 = '\ua0fe'

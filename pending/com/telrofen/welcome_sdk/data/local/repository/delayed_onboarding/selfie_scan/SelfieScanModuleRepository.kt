@@ -36,7 +36,7 @@ class SelfieScanModuleRepository @Inject constructor(private val database: Delay
         database.selfieScanDao()
             .insertSelfieScan(SelfieScanEntity(0L, null, null, CaptureType.AUTO, false, false)),
         getModuleTypeName(ModuleTypeTables.SELFIE_SCAN.tableName),
-        database.flowConfigDao().getFlowConfigId(flowConfigId),
+        database.delayedOnboardingDao().getFlowConfigId(flowConfigId),
         ::Triple
     ).flatMapCompletable { setFlowModules(FlowModulesEntity(0L, it.third, it.second, it.first, index)) }
 
@@ -45,12 +45,12 @@ class SelfieScanModuleRepository @Inject constructor(private val database: Delay
         flowConfigId: Long,
         text: String,
         map: Map<String, Float>?
-    ): Completable = database.flowConfigDao().getFlowConfigId(flowConfigId)
+    ): Completable = database.delayedOnboardingDao().getFlowConfigId(flowConfigId)
         .flatMapMaybe { database.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.SELFIE_SCAN.tableName) }
         .flatMap { database.selfieScanDao().getSelfieScanById(it) }
         .flatMapCompletable {
             database.selfieScanDao()
-                .update(it.copy(text = text, map = map, isComplete = true))
+                .update(it.copy(imagePath = text, scores = map, isComplete = true))
         }
 
     fun setSelfieScanResult(
@@ -69,14 +69,14 @@ class SelfieScanModuleRepository @Inject constructor(private val database: Delay
             SelfieScanResultEntity(selfieScanId, hasUserParticipated, status, resolveResultReason(faceAdd))
         ).flatMapCompletable {
             database.selfieScanDao().getSelfieScanById(selfieScanId)
-                .flatMapCompletable { database.selfieScanDao().update(it.copy(hasResult = true)) }
+                .flatMapCompletable { database.selfieScanDao().update(it.copy(isSynced = true)) }
         }
     }
 
     //region helpers
     private fun getModuleTypeName(appTypeId: String): Single<String> =
         database.moduleTypeDao().getModuleTypeName(appTypeId)
-            .singleOrError()
+            .toSingle()
 
     private fun setFlowModules(flowModules: FlowModulesEntity): Completable =
         database.flowModulesDao().setFlowModules(flowModules)
