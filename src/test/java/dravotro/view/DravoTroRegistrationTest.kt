@@ -5,9 +5,11 @@ import app.authenticator.getAppComponent
 import app.screen.AddressStep
 import app.screen.AddressType
 import au.com.valrevan.authenticator.AuthenticatorApplication
+import au.com.valrevan.repository.dravotro.model.PartyAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +24,12 @@ class DravoTroRegistrationTest {
 
     private val app = RuntimeEnvironment.getApplication() as AuthenticatorApplication
 
-    private fun open(): DravoTroRegistrationActivity {
+    private fun open(mac: String? = "12345678"): DravoTroRegistrationActivity {
         val accounts = app.getAppComponent().userAccountRepository
         accounts.setEnvironment("Mock")
         val account = accounts.createAccount(accounts.getDefaultEnvironment(), true)
         accounts.updateAccountDetails(account.id, "12345678", "Sam's login", "PB")
-        val intent = NavigatorImpl.dravoTroRegistrationIntent(account.id, "12345678", false)
+        val intent = NavigatorImpl.dravoTroRegistrationIntent(account.id, mac, false)
         val screen = Robolectric.buildActivity(DravoTroRegistrationActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return screen
@@ -82,5 +84,18 @@ class DravoTroRegistrationTest {
         val session = screen.viewModel.getDravoTroSession()
         assertEquals("1 Swan Street", session.residentialAddress?.line1)
         assertEquals("VIC", session.postalAddress?.state)
+    }
+
+    @Test
+    fun aNewCustomerGivesAnAddressAfterTheReviewAndLeavingItDropsTheAddress() {
+        val screen = open(mac = null)
+        screen.viewModel.goToStep(VerificationStep.REVIEW)
+        // The review's continue, as the review destination wires it.
+        screen.viewModel.onBack()
+        assertEquals(VerificationStep.ADDRESS, screen.viewModel.getCurrentStep())
+        screen.viewModel.setAddresses(PartyAddress(line1 = "1 Swan Street"), null)
+        AddressStateClearAction(screen.searchViewModel, screen)()
+        assertEquals(VerificationStep.REVIEW, screen.viewModel.getCurrentStep())
+        assertNull(screen.viewModel.getDravoTroSession().residentialAddress)
     }
 }
