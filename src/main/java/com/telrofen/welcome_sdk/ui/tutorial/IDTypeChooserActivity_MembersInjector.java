@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Fills the presenter field of IDTypeChooserActivity from the supplied provider.
  */
-public final class IDTypeChooserActivity_MembersInjector implements MembersInjector<IDTypeChooserActivity> {
+public final class IDTypeChooserActivity_MembersInjector implements MembersInjector {
     private static int index = 1;
     private static int state;
     private final Provider<IDTypeChooserPresenter> mPresenterProvider;
