@@ -18,12 +18,13 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.ui.camera.IncodeCameraProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.error.DefinitionParameterException
+import org.koin.ext.getFullName
 import org.koin.core.scope.Scope
-import vv.a_2
+import org.koin.core.parameter.ParametersHolder
 import java.lang.reflect.Method
 
 internal object IdCaptureCameraDefinition : Lambda<IncodeCamera<DocumentAnalysisEvent>>(2),
-    Function2<Scope, a_2, IncodeCamera<DocumentAnalysisEvent>> {
+    Function2<Scope, ParametersHolder, IncodeCamera<DocumentAnalysisEvent>> {
 
     private var methodNameBytes: ByteArray? = null
     private var methodNameSeed: Int = 0
@@ -48,12 +49,12 @@ internal object IdCaptureCameraDefinition : Lambda<IncodeCamera<DocumentAnalysis
         }
     }
 
-    override fun invoke(scope: Scope, parameters: a_2): IncodeCamera<DocumentAnalysisEvent> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IncodeCamera<DocumentAnalysisEvent> {
         val step = invokeCounterB + 71
         invokeCounterA = step % 128
         val context = scope.get<Context>()
         val owner = scope.get<LifecycleOwner>()
-        val analyzer: DocumentAnalyzer? = parameters.d(DocumentAnalyzer::class)
+        val analyzer: DocumentAnalyzer? = parameters.getOrNull(DocumentAnalyzer::class)
         if (analyzer != null) {
             val camera = IncodeCameraProvider.generateIncodeCamera(context, owner, analyzer)
             val next = invokeCounterA + 95
@@ -66,7 +67,7 @@ internal object IdCaptureCameraDefinition : Lambda<IncodeCamera<DocumentAnalysis
         val out = arrayOfNulls<Any>(1)
         decryptString(key, length, "", out)
         val message = builder.append((out[0] as String).intern())
-            .append(aw.a_2.a(DocumentAnalyzer::class))
+            .append(DocumentAnalyzer::class.getFullName())
             .append('\'')
             .toString()
         throw DefinitionParameterException(message)
