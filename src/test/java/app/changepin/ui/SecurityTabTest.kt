@@ -25,8 +25,8 @@ class SecurityTabTest {
     fun theChangePinRowOpensTheChangePinScreen() {
         // The tab sits behind the app's PIN, which the PIN setup stores (and so starts a session).
         val app = RuntimeEnvironment.getApplication() as AuthenticatorApplication
-        app.getAppComponent().secureSessionService.checkOtpUnlock("135790").test()
-        repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        app.getAppComponent().secureSessionService.checkOtpUnlock("135790").test().awaitCount(1)
+        ShadowLooper.idleMainLooper()
         val host = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChangePinFragment.newInstance()).commitNow()
         ShadowLooper.idleMainLooper()
