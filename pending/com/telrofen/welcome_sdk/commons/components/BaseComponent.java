@@ -11,13 +11,14 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 
-import zm.b_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 @Singleton
 public interface BaseComponent {
@@ -34,7 +35,7 @@ public interface BaseComponent {
 
     WelcomeDatabase getDatabase();
 
-    b_2 getBarcodeDetector();
+    BarcodeDetector getBarcodeDetector();
 
     RecogManager getRecogManager();
 
@@ -44,7 +45,7 @@ public interface BaseComponent {
 
     Observable<RecogManager> getObservableRecogManager();
 
-    ur.b_2<ProgressState> getDownloadProgressBus();
+    PublishSubject<ProgressState> getDownloadProgressBus();
 
     SharedPreferences getSharedPreferences();
 

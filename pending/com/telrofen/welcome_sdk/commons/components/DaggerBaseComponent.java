@@ -43,18 +43,18 @@ import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
 import io.reactivex.Observable;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import di.DoubleCheck;
-import di.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import logging.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
-import bus.Bus;
+import io.reactivex.subjects.PublishSubject;
 
 public final class DaggerBaseComponent {
   private DaggerBaseComponent() {
@@ -77,13 +77,13 @@ public final class DaggerBaseComponent {
 
     private javax.inject.Provider<BarcodeDetector> createBarcodeDetectorProvider;
 
-    private javax.inject.Provider<Bus<ProgressState>> providesDownloadProgressBusProvider;
+    private javax.inject.Provider<PublishSubject<ProgressState>> providesDownloadProgressBusProvider;
 
     private javax.inject.Provider<DownloadProgressInterceptor> providesDownloadProgressInterceptorProvider;
 
     private javax.inject.Provider<E2EEInterceptor> e2EEInterceptorProvider;
 
-    private javax.inject.Provider<Interceptor> providesLoggingInterceptorProvider;
+    private javax.inject.Provider<HttpLoggingInterceptor> providesLoggingInterceptorProvider;
 
     private javax.inject.Provider<AuthenticationInterceptor> authenticationInterceptorProvider;
 
@@ -93,11 +93,11 @@ public final class DaggerBaseComponent {
 
     private javax.inject.Provider<com.telrofen.welcome_sdk.commons.httpinterceptors.SSLPinningErrorInterceptor> sSLPinningErrorInterceptorProvider;
 
-    private javax.inject.Provider<HttpClient> providesOkHttpClientProvider;
+    private javax.inject.Provider<OkHttpClient> providesOkHttpClientProvider;
 
     private javax.inject.Provider<Retrofit> providesRetrofitApiProvider;
 
-    private javax.inject.Provider<HttpClient> providesOkHttpClientUnsecuredProvider;
+    private javax.inject.Provider<OkHttpClient> providesOkHttpClientUnsecuredProvider;
 
     private javax.inject.Provider<Retrofit> providesRetrofitApiUnsecuredProvider;
 
@@ -211,7 +211,7 @@ public final class DaggerBaseComponent {
     }
 
     @Override
-    public final Bus<ProgressState> getDownloadProgressBus() {
+    public final PublishSubject<ProgressState> getDownloadProgressBus() {
       return providesDownloadProgressBusProvider.get();
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javax.inject.Singleton;
 
-import zm.b_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 public class LocalModule {
     private static int cursorA;
@@ -239,8 +239,8 @@ public class LocalModule {
     }
 
     @Singleton
-    public b_2 createBarcodeDetector(Application application) {
-        b_2 build = new b_2.a_2(application).a();
+    public BarcodeDetector createBarcodeDetector(Application application) {
+        BarcodeDetector build = new BarcodeDetector.Builder(application).build();
         int i = spoofThreshold + 77;
         maskThreshold = i % 128;
         if (i % 2 == 0) {

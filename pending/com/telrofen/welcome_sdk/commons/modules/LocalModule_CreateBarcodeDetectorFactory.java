@@ -4,16 +4,16 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zm.b_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Supplies the barcode detector that LocalModule builds from the injected Application. No detector
  * is kept here, so every get() asks the module again.
  */
-public final class LocalModule_CreateBarcodeDetectorFactory implements c_2 {
+public final class LocalModule_CreateBarcodeDetectorFactory implements Factory {
     // Counters that steer the branches in every method below.
     private static int branchCounter = 1;
     /**
@@ -34,7 +34,7 @@ public final class LocalModule_CreateBarcodeDetectorFactory implements c_2 {
         int i = branchCounter + 25;
         branchState = i % 128;
         int i1 = i % 2;
-        b_2 detector = getBarcodeDetector();
+        BarcodeDetector detector = getBarcodeDetector();
         int i2 = branchCounter + 45;
         branchState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -43,12 +43,12 @@ public final class LocalModule_CreateBarcodeDetectorFactory implements c_2 {
         return detector;
     }
 
-    public final b_2 getBarcodeDetector() {
+    public final BarcodeDetector getBarcodeDetector() {
         int i = branchState + 31;
         branchCounter = i % 128;
         int i1 = i % 2;
         // The Application is fetched from the provider on each call, not once at construction.
-        b_2 detector = createBarcodeDetector(module, applicationProvider.get());
+        BarcodeDetector detector = createBarcodeDetector(module, applicationProvider.get());
         int i2 = branchCounter + 93;
         branchState = i2 % 128;
         int i3 = i2 % 2;
@@ -66,14 +66,14 @@ public final class LocalModule_CreateBarcodeDetectorFactory implements c_2 {
     }
 
     /**
-     * Static form that needs no factory instance. The module's result passes through e_2.e before
+     * Static form that needs no factory instance. The module's result passes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
-    public static b_2 createBarcodeDetector(LocalModule module, Application application) {
+    public static BarcodeDetector createBarcodeDetector(LocalModule module, Application application) {
         int i = branchState + 31;
         branchCounter = i % 128;
         int i1 = i % 2;
-        b_2 detector = e_2.e(module.createBarcodeDetector(application));
+        BarcodeDetector detector = Preconditions.checkNotNullFromProvides(module.createBarcodeDetector(application));
         int i2 = branchCounter + 27;
         branchState = i2 % 128;
         if (i2 % 2 != 0) {

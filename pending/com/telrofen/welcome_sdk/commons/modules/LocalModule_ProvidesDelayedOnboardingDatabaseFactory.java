@@ -6,14 +6,14 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DelayedOnboardingDatabase that LocalModule builds for the injected Application.
  * This class holds no database of its own, so every get() reaches the module again.
  */
-public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implements c_2 {
+public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implements Factory {
     // Counters that steer the branches in every method below.
     private static int branchState;
     /**
@@ -71,13 +71,13 @@ public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implemen
     }
 
     /**
-     * Static form of the lookup. The module's result goes through e_2.e before it is handed back.
+     * Static form of the lookup. The module's result goes through Preconditions.checkNotNullFromProvides before it is handed back.
      */
     public static DelayedOnboardingDatabase providesDelayedOnboardingDatabase(LocalModule module, Application application) {
         int i = branchState + 29;
         branchCounter = i % 128;
         int i1 = i % 2;
-        DelayedOnboardingDatabase database = e_2.e(module.providesDelayedOnboardingDatabase(application));
+        DelayedOnboardingDatabase database = Preconditions.checkNotNullFromProvides(module.providesDelayedOnboardingDatabase(application));
         int i2 = branchState + 105;
         branchCounter = i2 % 128;
         if (i2 % 2 == 0) {

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user SharedPreferences that LocalModule builds for the injected Application. Both
  * the provider and the module are consulted again on every call.
  */
-public final class LocalModule_ProvidesUserSharedPreferencesFactory implements c_2 {
+public final class LocalModule_ProvidesUserSharedPreferencesFactory implements Factory {
     // Counters that steer the branches in every method below.
     private static int branchState;
     /**
@@ -73,14 +73,14 @@ public final class LocalModule_ProvidesUserSharedPreferencesFactory implements c
     }
 
     /**
-     * Static form that needs no factory instance. The module's result goes through e_2.e before it
+     * Static form that needs no factory instance. The module's result goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static SharedPreferences providesUserSharedPreferences(LocalModule module, Application application) {
         int i = branchCounter + 77;
         branchState = i % 128;
         int i1 = i % 2;
-        SharedPreferences preferences = e_2.e(module.providesUserSharedPreferences(application));
+        SharedPreferences preferences = Preconditions.checkNotNullFromProvides(module.providesUserSharedPreferences(application));
         int i2 = branchState + 109;
         branchCounter = i2 % 128;
         int i3 = i2 % 2;

@@ -6,14 +6,14 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WelcomeDatabase that LocalModule builds for the injected Application. Nothing is
  * cached, so each get() calls the module again.
  */
-public final class LocalModule_ProvidesWelcomeDatabaseFactory implements c_2 {
+public final class LocalModule_ProvidesWelcomeDatabaseFactory implements Factory {
     // Counters that steer the branches in every method below.
     private static int branchCounter = 1;
     /**
@@ -72,14 +72,14 @@ public final class LocalModule_ProvidesWelcomeDatabaseFactory implements c_2 {
     }
 
     /**
-     * Static form usable without a factory. The module's result passes through e_2.e before being
+     * Static form usable without a factory. The module's result passes through Preconditions.checkNotNullFromProvides before being
      * returned.
      */
     public static WelcomeDatabase providesWelcomeDatabase(LocalModule module, Application application) {
         int i = branchState + 97;
         branchCounter = i % 128;
         int i1 = i % 2;
-        WelcomeDatabase database = e_2.e(module.providesWelcomeDatabase(application));
+        WelcomeDatabase database = Preconditions.checkNotNullFromProvides(module.providesWelcomeDatabase(application));
         int i2 = branchCounter + 31;
         branchState = i2 % 128;
         int i3 = i2 % 2;

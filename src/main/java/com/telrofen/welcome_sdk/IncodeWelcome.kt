@@ -26,6 +26,9 @@ import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import io.reactivex.subjects.PublishSubject
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.ConnectionSpec
 
 /**
  * The onboarding SDK's entry point: built once per process by [Builder], then reached through
@@ -49,6 +52,12 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The repository graph of this instance (set up with the session). */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
+    /** Told when the SDK's connections fail their SSL pinning; the app sets none. */
+    var sslPinningFailedListener: SSLPinningFailedListener? = null
+
+    /** Whether the session runs on a token the app handed over (see [setupOnboardingSession]). */
+    fun isExternalTokenUsed(): Boolean = incodeWelcomeRepositoryComponent.incodeRepository.isExternalTokenUsed
 
     /** The onboarding modes the repository checks before it talks to the server; none is set yet. */
     var isDelayedMode = false
@@ -158,6 +167,7 @@ class IncodeWelcome private constructor(builder: Builder) {
      */
     fun startFaceLogin(context: Context, selfieScan: SelfieScan, listener: SelfieScanListener) {
         val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        internalConfig.selfieMode = SelfieScan.Mode.LOGIN
         selfieScan.customerUUID?.let(repository::setCustomerUUID)
         repository.setCurrentModule(selfieScan.module)
     }
@@ -172,6 +182,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** Whether the intro screen lets the user go on before checking every statement. */
         var isIntroAllowContinueWithoutConsent = false
+
+        /** What the running selfie is taken for; a face login sets [SelfieScan.Mode.LOGIN]. */
+        var selfieMode: SelfieScan.Mode? = null
 
         /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
         @Keep
@@ -245,6 +258,20 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult)
 
         fun onNfcScanCompleted(nfcScanResult: NfcScanResult)
+    }
+
+    /** The TLS setup of the SDK's clients when an app gives its own. */
+    @Keep
+    class SSLConfig(
+        @JvmField val sslSocketFactory: SSLSocketFactory,
+        @JvmField val trustManager: X509TrustManager,
+        @JvmField val connectionSpecs: List<ConnectionSpec>,
+    )
+
+    /** Told when a connection of the SDK fails its SSL pinning. */
+    @Keep
+    interface SSLPinningFailedListener {
+        fun onSSLPinningFailed()
     }
 
     /** Told whether the SDK's client id was verified. */

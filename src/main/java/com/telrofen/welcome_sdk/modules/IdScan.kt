@@ -26,6 +26,12 @@ class IdScan private constructor(
         BOTH,
     }
 
+    /** How the ID capture tells the user it is about to take the picture on its own. */
+    sealed class AutocaptureUXMode {
+        /** It asks the user to hold the ID still. */
+        class HoldStill : AutocaptureUXMode()
+    }
+
     @Keep
     class Builder {
         private var idType: IdType? = null

@@ -1,0 +1,194 @@
+package com.telrofen.welcome_sdk.commons.components;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory;
+import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule;
+import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory;
+import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory;
+import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory;
+import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory;
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository_Factory;
+import com.telrofen.welcome_sdk.data.local.LocalDataSource;
+import com.telrofen.welcome_sdk.data.local.LocalDataSource_Factory;
+import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
+import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
+import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
+import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * The SDK's repository graph, as Dagger generates it: {@link IncodeWelcomeRepository} over its local
+ * source (the application, preferences and database of the {@link BaseComponent} it depends on) and
+ * its remote source (the four services {@link RetrofitRestApiModule} builds on the base component's
+ * secured and unsecured Retrofit), one of each per component.
+ */
+public final class DaggerIncodeWelcomeRepositoryComponent {
+  private DaggerIncodeWelcomeRepositoryComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule;
+
+    private RetrofitRestApiModule retrofitRestApiModule;
+
+    private BaseComponent baseComponent;
+
+    private Builder() {
+    }
+
+    public Builder incodeWelcomeRepositoryModule(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule) {
+      this.incodeWelcomeRepositoryModule = Preconditions.checkNotNull(incodeWelcomeRepositoryModule);
+      return this;
+    }
+
+    public Builder retrofitRestApiModule(RetrofitRestApiModule retrofitRestApiModule) {
+      this.retrofitRestApiModule = Preconditions.checkNotNull(retrofitRestApiModule);
+      return this;
+    }
+
+    public Builder baseComponent(BaseComponent baseComponent) {
+      this.baseComponent = Preconditions.checkNotNull(baseComponent);
+      return this;
+    }
+
+    public IncodeWelcomeRepositoryComponent build() {
+      Preconditions.checkBuilderRequirement(incodeWelcomeRepositoryModule, IncodeWelcomeRepositoryModule.class);
+      if (retrofitRestApiModule == null) {
+        this.retrofitRestApiModule = new RetrofitRestApiModule();
+      }
+      Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
+      return new IncodeWelcomeRepositoryComponentImpl(incodeWelcomeRepositoryModule, retrofitRestApiModule, baseComponent);
+    }
+  }
+
+  private static final class IncodeWelcomeRepositoryComponentImpl implements IncodeWelcomeRepositoryComponent {
+    private Provider<Application> getApplicationProvider;
+
+    private Provider<SharedPreferences> getSharedPreferencesProvider;
+
+    private Provider<WelcomeDatabase> getDatabaseProvider;
+
+    private Provider<LocalDataSource> localDataSourceProvider;
+
+    private Provider<Retrofit> getRetrofitApiProvider;
+
+    private Provider<SmileToOnboardService> providesSmileToOnboardServiceProvider;
+
+    private Provider<VideoConferenceService> providesVideoConferenceServiceProvider;
+
+    private Provider<Retrofit> getRetrofitApiUnsecureProvider;
+
+    private Provider<SmileToOnboardService> providesSmileToOnboardServiceUnsecureProvider;
+
+    private Provider<VideoConferenceService> providesVideoConferenceServiceUnsecureProvider;
+
+    private Provider<RemoteDataSource> provideRemoteDataSourceProvider;
+
+    private Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;
+
+    private IncodeWelcomeRepositoryComponentImpl(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule,
+        RetrofitRestApiModule retrofitRestApiModule, BaseComponent baseComponent) {
+      initialize(incodeWelcomeRepositoryModule, retrofitRestApiModule, baseComponent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule,
+        RetrofitRestApiModule retrofitRestApiModule, BaseComponent baseComponent) {
+      this.getApplicationProvider = new GetApplicationProvider(baseComponent);
+      this.getSharedPreferencesProvider = new GetSharedPreferencesProvider(baseComponent);
+      this.getDatabaseProvider = new GetDatabaseProvider(baseComponent);
+      this.localDataSourceProvider = DoubleCheck.provider(LocalDataSource_Factory.create(getApplicationProvider, getSharedPreferencesProvider, getDatabaseProvider));
+      this.getRetrofitApiProvider = new GetRetrofitApiProvider(baseComponent);
+      this.providesSmileToOnboardServiceProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory.create(retrofitRestApiModule, getRetrofitApiProvider));
+      this.providesVideoConferenceServiceProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory.create(retrofitRestApiModule, getRetrofitApiProvider));
+      this.getRetrofitApiUnsecureProvider = new GetRetrofitApiUnsecureProvider(baseComponent);
+      this.providesSmileToOnboardServiceUnsecureProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory.create(retrofitRestApiModule, getRetrofitApiUnsecureProvider));
+      this.providesVideoConferenceServiceUnsecureProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory.create(retrofitRestApiModule, getRetrofitApiUnsecureProvider));
+      this.provideRemoteDataSourceProvider = DoubleCheck.provider(IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory.create(incodeWelcomeRepositoryModule, providesSmileToOnboardServiceProvider, providesVideoConferenceServiceProvider, providesSmileToOnboardServiceUnsecureProvider, providesVideoConferenceServiceUnsecureProvider));
+      this.incodeWelcomeRepositoryProvider = DoubleCheck.provider(IncodeWelcomeRepository_Factory.create(localDataSourceProvider, provideRemoteDataSourceProvider));
+    }
+
+    @Override
+    public IncodeWelcomeRepository getIncodeRepository() {
+      return incodeWelcomeRepositoryProvider.get();
+    }
+
+    private static final class GetApplicationProvider implements Provider<Application> {
+      private final BaseComponent baseComponent;
+
+      GetApplicationProvider(BaseComponent baseComponent) {
+        this.baseComponent = baseComponent;
+      }
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNullFromComponent(baseComponent.getApplication());
+      }
+    }
+
+    private static final class GetSharedPreferencesProvider implements Provider<SharedPreferences> {
+      private final BaseComponent baseComponent;
+
+      GetSharedPreferencesProvider(BaseComponent baseComponent) {
+        this.baseComponent = baseComponent;
+      }
+
+      @Override
+      public SharedPreferences get() {
+        return Preconditions.checkNotNullFromComponent(baseComponent.getSharedPreferences());
+      }
+    }
+
+    private static final class GetDatabaseProvider implements Provider<WelcomeDatabase> {
+      private final BaseComponent baseComponent;
+
+      GetDatabaseProvider(BaseComponent baseComponent) {
+        this.baseComponent = baseComponent;
+      }
+
+      @Override
+      public WelcomeDatabase get() {
+        return Preconditions.checkNotNullFromComponent(baseComponent.getDatabase());
+      }
+    }
+
+    private static final class GetRetrofitApiProvider implements Provider<Retrofit> {
+      private final BaseComponent baseComponent;
+
+      GetRetrofitApiProvider(BaseComponent baseComponent) {
+        this.baseComponent = baseComponent;
+      }
+
+      @Override
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(baseComponent.getRetrofitApi());
+      }
+    }
+
+    private static final class GetRetrofitApiUnsecureProvider implements Provider<Retrofit> {
+      private final BaseComponent baseComponent;
+
+      GetRetrofitApiUnsecureProvider(BaseComponent baseComponent) {
+        this.baseComponent = baseComponent;
+      }
+
+      @Override
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(baseComponent.getRetrofitApiUnsecure());
+      }
+    }
+  }
+}
