@@ -1,7 +1,14 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-/** The SDK's string checks, as its Java and Kotlin callers use them. */
+import android.text.Html
+import android.text.Spanned
+
+/** The SDK's text helpers, as its Java and Kotlin callers use them. */
 object StringUtils {
+
+    /** The text with its HTML markup (links, emphasis) rendered. */
+    @JvmStatic
+    fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 
     /** True for null, empty or whitespace only. */
     @JvmStatic
