@@ -3,10 +3,18 @@ package com.telrofen.welcome_sdk.commons.utils
 import android.text.Html
 import android.text.Spanned
 
-/** The SDK's text helpers. */
+/** The SDK's text helpers, as its Java and Kotlin callers use them. */
 object StringUtils {
 
     /** The text with its HTML markup (links, emphasis) rendered. */
     @JvmStatic
     fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+
+    /** True for null, empty or whitespace only. */
+    @JvmStatic
+    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
+
+    /** The URL with exactly one "/" at its end, as Retrofit wants a base URL. */
+    @JvmStatic
+    fun addTrailingSlash(url: String): String = if (url.endsWith("/")) url else "$url/"
 }
