@@ -86,6 +86,12 @@ class IncodeWelcome private constructor(builder: Builder) {
     val ekycBus: PublishSubject<EKYCResult> = PublishSubject.create()
     val ekybBus: PublishSubject<EKYBResult> = PublishSubject.create()
 
+    /** Where the ID info screen publishes whether the corrected ID details were stored. */
+    val idInfoBus: PublishSubject<com.telrofen.welcome_sdk.results.IdInfoResult> = PublishSubject.create()
+
+    /** Where the signature form publishes the stored signature's path. */
+    val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus

@@ -40,4 +40,7 @@ enum class ScreenName {
     NAME,
     CUSTOM_WATCHLIST,
     GOVERNMENT_VALIDATION,
+    ML_CONSENT,
+    ID_INFO,
+    SIGNATURE_FORM,
 }

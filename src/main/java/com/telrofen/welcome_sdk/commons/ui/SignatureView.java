@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -43,5 +44,25 @@ public class SignatureView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawPath(path, paint);
+    }
+
+    /** Whether nothing is drawn yet. */
+    public boolean isEmpty() {
+        return path.isEmpty();
+    }
+
+    /** Wipes the strokes. */
+    public void clear() {
+        path.reset();
+        invalidate();
+    }
+
+    /** The strokes on a white ground, the size of the pad. */
+    public Bitmap getSignatureBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawPath(path, paint);
+        return bitmap;
     }
 }

@@ -8,7 +8,7 @@ internal class ExpiryDateSelected(
 ) : (Long) -> Unit {
 
     override fun invoke(millis: Long) {
-        binding.expiryDateText.text = activity.parseMillisecondsToDate(millis)
+        binding.expiryDate.text = activity.parseMillisecondsToDate(millis)
         // The model stores the raw milliseconds as a decimal string, not the displayed date.
         activity.idInfoModel = activity.idInfoModel.copy(expiryDate = millis.toString())
     }
