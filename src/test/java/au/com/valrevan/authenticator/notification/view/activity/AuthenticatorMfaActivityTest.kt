@@ -96,10 +96,12 @@ class AuthenticatorMfaActivityTest {
         val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
         val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
         // The bank's details may still grow the content after a scroll, and Approve opens only after
-        // a debounce: scroll to the end again until it opens.
-        repeat(500) {
-            if (!accept.isEnabled) {
-                scroll.scrollTo(0, scroll.getChildAt(0).height)
+        // a debounce (a later layout pass closes it again): scroll to the end until it has stayed open
+        // for half a second.
+        var openFor = 0
+        repeat(750) {
+            if (openFor < 25) {
+                if (accept.isEnabled) openFor++ else { openFor = 0; scroll.scrollTo(0, scroll.getChildAt(0).height) }
                 Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             }
         }
