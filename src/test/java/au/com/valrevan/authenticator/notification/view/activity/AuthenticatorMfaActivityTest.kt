@@ -80,31 +80,22 @@ class AuthenticatorMfaActivityTest {
     @Test
     fun approvingAfterReadingToTheEndApprovesWithTheBank() {
         // The app's own session, as the PIN login opens it (without it, Approve first asks for the PIN).
-        app.getAppComponent().secureSessionService.checkOtpUnlock("135790").test().awaitCount(1)
+        app.getAppComponent().secureSessionService.checkOtpUnlock("135790").test()
         val pinLogin = Robolectric.buildActivity(LoginWithPinActivity::class.java,
             NavigatorImpl.createLoginIntent(comingFromDashboard = false, addDevice = false, isDeRegistration = false)
                 .setClass(app, LoginWithPinActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper()
         val pin = pinLogin.supportFragmentManager.findFragmentByTag("TAG_ENTER_PIN_FRAGMENT") as PromptDialogFragment
         "135790".forEach { pin.onKeyPressed(it.toString()) }
-        val loggedIn = { app.getAppComponent().sessionManager.isLoggedIn() }
-        repeat(500) { if (!loggedIn()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
-        assertTrue(loggedIn())
+        repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        assertTrue(app.getAppComponent().sessionManager.isLoggedIn())
 
         val screen = openPush()
         awaitText(screen.findViewById(IdRes.title), app.getString(R.string.mfa_title_change_password))
         val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
         val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
-        // The bank's details may still grow the content after a scroll, and Approve opens only after
-        // a debounce (a later layout pass closes it again): scroll to the end until it has stayed open
-        // for half a second.
-        var openFor = 0
-        repeat(750) {
-            if (openFor < 25) {
-                if (accept.isEnabled) openFor++ else { openFor = 0; scroll.scrollTo(0, scroll.getChildAt(0).height) }
-                Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            }
-        }
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        repeat(60) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         assertTrue(accept.isEnabled)
 
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, accept.width / 2f, accept.height / 2f, 0))
