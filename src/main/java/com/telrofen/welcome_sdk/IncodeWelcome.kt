@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
+import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
@@ -280,6 +281,37 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult)
 
         fun onNfcScanCompleted(nfcScanResult: NfcScanResult)
+    }
+
+    /** Hears the flow that the SDK fetched by its id. */
+    @Keep
+    interface FetchFlowListener {
+        fun onFlowFetched(flow: Flow)
+
+        fun onError(error: Throwable)
+    }
+
+    /** Hears the flows that the SDK fetched for the app. */
+    @Keep
+    interface FetchFlowsListener {
+        fun onFlowsFetched(flows: List<Flow>)
+
+        fun onError(error: Throwable)
+    }
+
+    /** Hears whether the user's data was deleted on the server. */
+    @Keep
+    interface DeleteUserListener {
+        fun onSuccess()
+
+        fun onError(error: DeleteUserError)
+    }
+
+    /** Why a user's deletion failed: the server refused the token, or failed otherwise. */
+    @Keep
+    enum class DeleteUserError {
+        SERVER_ERROR,
+        UNAUTHORIZED_TOKEN,
     }
 
     /** The TLS setup of the SDK's clients when an app gives its own. */

@@ -8,6 +8,6 @@ internal class FetchRegionsHandler(private val listener: FetchRegionsListener?) 
     Lambda<Unit>(1), (ResponseRegions) -> Unit {
 
     override fun invoke(response: ResponseRegions) {
-        listener?.onRegionsFetched(response.getCameraFacing())
+        listener?.onRegionsFetched(response.getRegions())
     }
 }

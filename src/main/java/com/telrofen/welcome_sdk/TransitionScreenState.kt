@@ -1,11 +1,10 @@
 package com.telrofen.welcome_sdk
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mt.j0_2
-import mt.u_2
 
 object TransitionScreenState {
-    private val transitionFlow: u_2<TransitionState> = j0_2.a(TransitionState())
+    private val transitionFlow: MutableStateFlow<TransitionState> = MutableStateFlow(TransitionState())
 
     @JvmStatic
     fun stateFlow(): StateFlow<TransitionState> = transitionFlow
