@@ -37,4 +37,9 @@ public final class BitmapUtils {
         }
         return file;
     }
+
+    /** The image in the file, or null where the file holds none. */
+    public static Bitmap getBitmapFromFile(File file) {
+        return BitmapFactory.decodeFile(file.getAbsolutePath());
+    }
 }

@@ -37,10 +37,10 @@ internal class EditOcrActivity : NfcActivity(ScreenName.NFC_SCAN_EDIT_OCR, Modul
 
     private fun goToNextScreen() {
         val targetActivity = when {
-            this.getRepo().nfcIdType == null -> IDTypeChooserActivity::class.java
+            this.repo.nfcIdType == null -> IDTypeChooserActivity::class.java
             // The count is incremented in the Continue handler before this runs, so the symbol
             // confirmation screen shows only on the first pass (count 1).
-            this.getRepo().isShowNfcSymbolConfirmationScreen && this.getRepo().editOcrViewsCount <= 1 -> NfcSymbolConfirmationActivity::class.java
+            this.repo.isShowNfcSymbolConfirmationScreen && this.repo.editOcrViewsCount <= 1 -> NfcSymbolConfirmationActivity::class.java
             NfcAdapter.getDefaultAdapter(this.context) == null -> NoNfcHardwareActivity::class.java
             else -> NfcScanningActivity::class.java
         }
@@ -108,11 +108,11 @@ internal class EditOcrActivity : NfcActivity(ScreenName.NFC_SCAN_EDIT_OCR, Modul
         if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
             binding.ivIdPhoto.visibility = View.GONE
         } else {
-            binding.ivIdPhoto.setImageBitmap(BitmapUtils.getBitmapFromFile(File(getRepo().frontIdFaceCropPath)))
+            binding.ivIdPhoto.setImageBitmap(BitmapUtils.getBitmapFromFile(File(repo.frontIdFaceCropPath)))
             binding.ivIdPhoto.visibility = View.VISIBLE
         }
 
-        setOCRData(getRepo().documentNumber, getRepo().expireAt, getRepo().birthDate)
+        setOCRData(repo.documentNumber, repo.expireAt, repo.birthDate)
 
         with(binding.etDocumentNumber) {
             // Appending keeps any filters already set on the field in the layout.
@@ -133,7 +133,7 @@ internal class EditOcrActivity : NfcActivity(ScreenName.NFC_SCAN_EDIT_OCR, Modul
 
         binding.btnContinue.setOnClickListener {
             it.preventDoubleClick()
-            getRepo().incEditOcrViewsCount()
+            repo.incEditOcrViewsCount()
             val editedDocumentNumber = binding.etDocumentNumber.text.toString()
             // Dates are saved as epoch-millis strings, such as "946684800000" for 1 Jan 2000 GMT.
             // An unset or unparsable date saves the screen's creation time.
@@ -141,21 +141,21 @@ internal class EditOcrActivity : NfcActivity(ScreenName.NFC_SCAN_EDIT_OCR, Modul
             val editedDOB = dateOfBirthCalendar.time.time.toString()
 
             // Report an update only when a previously known value was changed
-            if (getRepo().documentNumber != null && !getRepo().documentNumber.contentEquals(editedDocumentNumber) ||
-                getRepo().expireAt != null && !getRepo().expireAt.contentEquals(editedExpireAt) ||
-                getRepo().birthDate != null && !getRepo().birthDate.contentEquals(editedDOB)
+            if (repo.documentNumber != null && !repo.documentNumber.contentEquals(editedDocumentNumber) ||
+                repo.expireAt != null && !repo.expireAt.contentEquals(editedExpireAt) ||
+                repo.birthDate != null && !repo.birthDate.contentEquals(editedDOB)
             ) {
-                EventUtils.sendEvent(getRepo(), Event.NFC_OCR_INFO_UPDATED, module)
+                EventUtils.sendEvent(repo, Event.NFC_OCR_INFO_UPDATED, module)
             }
 
             // These writes come after the comparison above; doing them first would hide every
             // change.
-            getRepo().documentNumber = editedDocumentNumber
-            getRepo().expireAt = editedExpireAt
-            getRepo().birthDate = editedDOB
+            repo.documentNumber = editedDocumentNumber
+            repo.expireAt = editedExpireAt
+            repo.birthDate = editedDOB
             goToNextScreen()
         }
 
-        EventUtils.sendEvent(getRepo(), Event.NFC_OCR_SCREEN_OPENED, module)
+        EventUtils.sendEvent(repo, Event.NFC_OCR_SCREEN_OPENED, module)
     }
 }
