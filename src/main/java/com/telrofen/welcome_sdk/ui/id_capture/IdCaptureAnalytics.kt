@@ -1,7 +1,18 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
 import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+
+/**
+ * The ID capture's analytics: its events go to the repository, for the screen that the holder names.
+ * Only its constructor is written: no file in the build calls a member of it yet.
+ */
+class IdCaptureAnalytics(
+    private val repository: IncodeWelcomeRepository,
+    private val screenNameHolder: ScreenNameHolder,
+)
 
 internal fun isChanged(current: Boolean, previous: Boolean, action: (Boolean) -> Unit) {
     if (current != previous) action(current)
