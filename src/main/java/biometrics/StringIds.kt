@@ -66,7 +66,7 @@ object StringIds {
     @JvmField val defaultLoading = R.string.dravotro_loading_default
     @JvmField val verifyIdLoading = R.string.dravotro_loading_verify_id
     @JvmField val J1 = R.string.dravotro_open_nfc_settings
-    @JvmField val P3 = R.string.dravotro_show_deregistration
+    @JvmField val P3 = R.string.nfc_page_help
     @JvmField val selectIdHeader = R.string.dravotro_select_id_header
     @JvmField val driversLicenceOption = R.string.dravotro_select_id_licence
     @JvmField val passportOption = R.string.dravotro_select_id_passport

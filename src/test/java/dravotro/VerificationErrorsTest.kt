@@ -18,9 +18,9 @@ class VerificationErrorsTest {
         viewModel.setErrorVisible(true)
         viewModel.showError()
         val state = viewModel.getState()
-        assertTrue(state.showHelp)
+        assertTrue(state.showSecondaryText)
         assertTrue(state.buttonEnabled)
-        assertFalse(state.deregistrationVisible)
+        assertFalse(state.showHelp)
         assertEquals(ErrorType.NONE, state.errorType)
     }
 

@@ -11,6 +11,6 @@ data class IntroUiState(
     val buttonEnabled: Boolean = false,
     val isIntroEnabled: Boolean = true,
     val showHelp: Boolean = false,
-    val deregistrationVisible: Boolean = false,
+    val showSecondaryText: Boolean = false,
     val errorType: ErrorType = ErrorType.NONE,
 )

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -182,6 +183,93 @@ fun ScanIntro(
                             style = AppTheme.typography.caption,
                         )
                     }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The NFC page of the passport check: an icon of the given [width], the headings, and either the
+ * info and note ([topText], [error]) or a warning that NFC is off ([showWarning]). The button reads
+ * the passport's chip, or opens the NFC settings while the warning shows.
+ */
+@Composable
+fun ScanIntroScreen(
+    id: String,
+    heading1: String,
+    heading: String,
+    noDocument: Boolean,
+    loading: Boolean,
+    topText: String?,
+    error: String?,
+    width: Int,
+    iconRes: Int,
+    showWarning: Boolean,
+    onBackPressed: () -> Unit,
+    onButtonClick: () -> Unit,
+    onToggleHelp: () -> Unit,
+    analyticsHandler: AnalyticsTracker?,
+    screenName: String?,
+    headerTitle: String?,
+    userDetails: Map<String, Any>?,
+    journeyMap: Map<String, Any>?,
+    attemptResults: Map<String, Any>?,
+) {
+    DravoTroScaffold(
+        title = headerTitle,
+        isDismissible = loading,
+        topBarSubtitle = stringResource(if (showWarning) R.string.dravotro_open_nfc_settings else R.string.nfc_page_button),
+        onBack = onButtonClick,
+        fabTitle = stringResource(R.string.nfc_page_help),
+        onHelp = onToggleHelp,
+        onLeadingClick = onBackPressed,
+        tracker = analyticsHandler,
+        screenName = screenName,
+        trackingProps = userDetails,
+        trackingAll = journeyMap,
+        trackingExtra = attemptResults,
+    ) {
+        item {
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = Modifier.padding(top = AppTheme.spacing.md).width(dimensionResource(width)),
+            )
+        }
+        item(key = id) {
+            Column(modifier = Modifier.padding(vertical = AppTheme.spacing.md)) {
+                Text(text = heading1, color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
+                Text(
+                    text = heading,
+                    modifier = Modifier.padding(vertical = AppTheme.spacing.md),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.body,
+                )
+                listOfNotNull(topText, error).forEach {
+                    Text(
+                        text = it,
+                        modifier = Modifier.padding(bottom = AppTheme.spacing.md),
+                        color = AppTheme.colors.textSecondary,
+                        style = AppTheme.typography.body,
+                    )
+                }
+                if (showWarning) {
+                    showAlert(
+                        AlertType.WARNING,
+                        stringResource(R.string.nfc_page_warning_title),
+                        stringResource(R.string.nfc_page_warning),
+                        null, "", false, AlertIcons.DEFAULT, onButton1Click = {},
+                        button2Label = null, button2TestTag = "", onButton2Click = {},
+                    )
+                }
+                // As on the ID scan intros: a new customer's ID is only used for this check.
+                if (noDocument) {
+                    Text(
+                        text = stringResource(R.string.scan_intro_hint),
+                        color = AppTheme.colors.textSecondary,
+                        style = AppTheme.typography.caption,
+                    )
                 }
             }
         }

@@ -69,7 +69,7 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
     val viewModel: DravoTroViewModel by ViewModelLazy(
         DravoTroViewModel::class, ViewModelStoreProvider(this), { viewModelFactory }, CreationExtrasProvider(null, this)
     )
-    private val verificationViewModel: VerificationViewModel by lazyViewModel { component.repository }
+    internal val verificationViewModel: VerificationViewModel by lazyViewModel { component.repository }
     private val processIdViewModel: ProcessIdViewModel by lazyViewModel { component.navigator }
     internal val searchViewModel: SearchAddressViewModel by lazyViewModel { component.viewModel }
 
@@ -165,9 +165,12 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
     fun LoadScreen(step: VerificationStep) {
         BackHandler(onBack = MoveToPreviousStepRef(viewModel))
         when {
+            // The passport chip's page opens its own help.
+            step == VerificationStep.NFC -> LoadScreenContent2(verificationViewModel, this, this)()
+
             verificationViewModel.getState().showHelp -> HelpScreen(
                 title = stringResource(R.string.dravotro_help_heading),
-                onBack = { verificationViewModel.setErrorVisible(false) },
+                onBack = HideDeregistrationAction(verificationViewModel),
                 analytics = analytics,
                 screenName = step.name
             )
@@ -181,7 +184,7 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
                 setButtonEnabled = EnableButtonAction(verificationViewModel),
                 footerText = stringResource(R.string.dravotro_intro_continue),
                 onBackClick = { viewModel.onBack() },
-                onHelpClick = { verificationViewModel.setErrorVisible(true) },
+                onHelpClick = { verificationViewModel.setDeregistrationVisible(true) },
                 analytics = analytics,
                 screenName = step.name
             )
@@ -193,7 +196,7 @@ class DravoTroRegistrationActivity : BaseMvpActivity() {
                 helpText = stringResource(R.string.dravotro_help_heading),
                 onIdTypeSelected = SelectIdTypeRef(viewModel),
                 onBack = MoveToPreviousStepRef(viewModel),
-                onHelpClick = { verificationViewModel.setErrorVisible(true) },
+                onHelpClick = { verificationViewModel.setDeregistrationVisible(true) },
                 analytics = analytics,
                 screenName = step.name
             )

@@ -32,11 +32,11 @@ class VerificationViewModel @Inject constructor() : RxViewModel() {
     fun getState() = state.value
 
     /**
-     * The flag is stored in showHelp.
+     * Whether NFC is on: the NFC page then shows its info and note, else its warning.
      */
     fun setErrorVisible(visible: Boolean) {
         val newState = this.state.value.copy(
-            showHelp = visible
+            showSecondaryText = visible
         )
 
         setState(newState)
@@ -44,7 +44,7 @@ class VerificationViewModel @Inject constructor() : RxViewModel() {
 
     fun setDeregistrationVisible(visible: Boolean) {
         val newState = this.state.value.copy(
-            deregistrationVisible = visible
+            showHelp = visible
         )
 
         setState(newState)

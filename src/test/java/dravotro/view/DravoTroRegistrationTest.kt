@@ -1,5 +1,6 @@
 package dravotro.view
 
+import android.provider.Settings
 import app.authenticator.NavigatorImpl
 import app.authenticator.getAppComponent
 import app.screen.AddressStep
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** MAC ID+ registration, opened as the navigator opens it for a Mock login. */
@@ -97,5 +99,21 @@ class DravoTroRegistrationTest {
         AddressStateClearAction(screen.searchViewModel, screen)()
         assertEquals(VerificationStep.REVIEW, screen.viewModel.getCurrentStep())
         assertNull(screen.viewModel.getDravoTroSession().residentialAddress)
+    }
+
+    @Test
+    fun thePassportChipPageWarnsWhileNfcIsOffOpensItsSettingsAndItsHelp() = runBlocking {
+        val screen = open()
+        val page = screen.verificationViewModel
+        // As the NFC destination loads: this device has no NFC, so the warning shows, not the info.
+        ScreenLoadCoroutine(page, screen)()
+        assertFalse(page.getState().showSecondaryText)
+        ScanNextAction(screen, screen, "NFC", page)()
+        assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+
+        ShowDeregistrationAction(screen, screen, "NFC", page)()
+        assertTrue(page.getState().showHelp)
+        HideDeregistrationAction2(page)()
+        assertFalse(page.getState().showHelp)
     }
 }

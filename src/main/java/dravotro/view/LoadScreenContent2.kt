@@ -21,21 +21,20 @@ internal class LoadScreenContent2(
     private val verificationViewModel: VerificationViewModel,
     private val activity: DravoTroRegistrationActivity,
     private val context: Context
-) :
-    () -> Unit {
+) {
     @Composable
-    override fun invoke() {
-        if (verificationViewModel.state.showHelp) {
+    operator fun invoke() {
+        if (verificationViewModel.getState().showHelp) {
             HelpScreen(
-                heading = stringResource(R.string.help_heading),
-                onBackPressed = HelpBackAction(verificationViewModel),
-                onClosePressed = HelpCloseAction(verificationViewModel),
-                onSupportClick = HelpSupportAction(activity),
-                analyticsHandler = activity.analytics,
-                headerTitle = stringResource(R.string.help_header_title),
-                userDetails = activity.viewModel.sessionParamsMap,
-                journeyMap = activity.viewModel.sessionParamsMap,
-                attemptResults = activity.viewModel.sessionParamsMap
+                title = stringResource(R.string.help_heading),
+                onBack = HideDeregistrationAction(verificationViewModel),
+                onNavigate = HideDeregistrationAction2(verificationViewModel),
+                onButtonClick = HelpSupportAction(activity),
+                analytics = activity.analytics,
+                screenName = stringResource(R.string.help_header_title),
+                screenParams = activity.viewModel.getSessionParamsMap(),
+                titles = activity.viewModel.getSessionParamsMap(),
+                labels = activity.viewModel.getSessionParamsMap()
             )
         } else {
             // The page title is shown on screen and also handed to the scan actions.
@@ -47,21 +46,21 @@ internal class LoadScreenContent2(
                 heading1 = stringResource(R.string.nfc_page_heading),
                 heading = stringResource(R.string.nfc_page_subheading),
                 noDocument = activity.isSessionMissing(),
-                loading = activity.viewModel.screenState.isVisible(),
-                topText = if (verificationViewModel.state.showSecondaryText) stringResource(R.string.nfc_page_info) else null,
-                error = if (verificationViewModel.state.showSecondaryText) stringResource(R.string.nfc_page_note) else null,
+                loading = activity.viewModel.getScreenState().showProgressBar,
+                topText = if (verificationViewModel.getState().showSecondaryText) stringResource(R.string.nfc_page_info) else null,
+                error = if (verificationViewModel.getState().showSecondaryText) stringResource(R.string.nfc_page_note) else null,
                 width = R.dimen.content_width,
                 iconRes = CommonR.drawable.ic_nfc,
-                showWarning = !verificationViewModel.state.showSecondaryText,
-                onBackPressed = ScanBackAction(activity),
+                showWarning = !verificationViewModel.getState().showSecondaryText,
+                onBackPressed = MoveToPreviousStepRef(activity.viewModel),
                 onButtonClick = ScanNextAction(activity, context, title, verificationViewModel),
-                onToggleHelp = ScanHelpAction(activity, context, title),
+                onToggleHelp = ShowDeregistrationAction(activity, context, title, verificationViewModel),
                 analyticsHandler = activity.analytics,
                 screenName = title,
                 headerTitle = stringResource(R.string.nfc_header_title),
-                userDetails = activity.viewModel.sessionParamsMap,
-                journeyMap = activity.viewModel.sessionParamsMap,
-                attemptResults = activity.viewModel.sessionParamsMap,
+                userDetails = activity.viewModel.getSessionParamsMap(),
+                journeyMap = activity.viewModel.getSessionParamsMap(),
+                attemptResults = activity.viewModel.getSessionParamsMap(),
 
                 )
         }
@@ -72,7 +71,7 @@ internal class LoadScreenContent2(
             // Keyed on Unit, so recomposition alone never restarts the load; only a new resume
             // does.
             LaunchedEffect(Unit) {
-                screenLoadCoroutine(verificationViewModel, context)
+                ScreenLoadCoroutine(verificationViewModel, context)()
             }
         }
     }
