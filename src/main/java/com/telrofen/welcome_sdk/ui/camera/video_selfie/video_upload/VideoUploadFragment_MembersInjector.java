@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's mPresenter field. Each injectMembers call takes a fresh value from the
  * provider.
  */
-public final class VideoUploadFragment_MembersInjector implements b_2<VideoUploadFragment> {
+public final class VideoUploadFragment_MembersInjector implements MembersInjector<VideoUploadFragment> {
   // Counters updated on every call
   private static int sequence;
 
@@ -20,7 +20,7 @@ public final class VideoUploadFragment_MembersInjector implements b_2<VideoUploa
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<VideoUploadFragment> create(Provider<VideoUploadPresenter> mPresenterProvider) {
+  public static MembersInjector<VideoUploadFragment> create(Provider<VideoUploadPresenter> mPresenterProvider) {
     VideoUploadFragment_MembersInjector videoUploadFragment_MembersInjector = new VideoUploadFragment_MembersInjector(mPresenterProvider);
     int i2 = alternateSequence + 7;
     sequence = i2 % 128;

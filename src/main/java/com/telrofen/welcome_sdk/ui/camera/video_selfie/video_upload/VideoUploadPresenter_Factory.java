@@ -4,13 +4,13 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VideoUploadPresenter from a repository provider and a view provider. Both are resolved
  * again on every call, so an unscoped view provider gives each presenter its own view.
  */
-public final class VideoUploadPresenter_Factory implements c_2 {
+public final class VideoUploadPresenter_Factory implements Factory {
   // Counters updated on every call
   private static int sequence;
 
