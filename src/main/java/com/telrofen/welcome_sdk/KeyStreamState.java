@@ -7,4 +7,9 @@ package com.telrofen.welcome_sdk;
 public final class KeyStreamState {
     public int index;
     public char output;
+    public int offset;
+
+    public static char[] transform(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden string: not decoded");
+    }
 }

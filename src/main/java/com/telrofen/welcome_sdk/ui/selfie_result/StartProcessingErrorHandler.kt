@@ -11,14 +11,13 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ThemeConfig
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
-import ms.EmptyResult
-import timber.log.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import timber.log.Timber as TimberLog
 
-internal class StartProcessingErrorHandler(Timber: Any?) : p_2(
+internal class StartProcessingErrorHandler(Timber: Any?) : FunctionReferenceImpl(
     1,
     Timber,
-    a_2.b_2::class.java, decodeName(),
+    TimberLog.Tree::class.java, decodeName(),
     decodeSignature(), 0
 ), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -26,7 +25,7 @@ internal class StartProcessingErrorHandler(Timber: Any?) : p_2(
         invokeIndex = i % 128
         val i1 = i % 2
         invoke(p1 as Throwable?)
-        val unit = EmptyResult.INSTANCE
+        val unit = Unit
         val i2 = invokeCount + 121
         invokeIndex = i2 % 128
         val i3 = i2 % 2
@@ -37,7 +36,7 @@ internal class StartProcessingErrorHandler(Timber: Any?) : p_2(
         val i = invokeCount + 121
         invokeIndex = i % 128
         val i1 = i % 2
-        (receiver as a_2.b_2).e(p0)
+        (receiver as TimberLog.Tree).e(p0)
         val i2 = invokeIndex + 67
         invokeCount = i2 % 128
         val i3 = i2 % 2

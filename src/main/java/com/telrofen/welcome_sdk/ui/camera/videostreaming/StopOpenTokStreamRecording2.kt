@@ -8,7 +8,6 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.KeyStreamState
 import com.telrofen.welcome_sdk.MethodRegistry
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
-import common.EmptyResult
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
@@ -19,7 +18,7 @@ internal class StopOpenTokStreamRecording2 : Lambda<Any?>(1), Function1<Any?, An
         val step = invokeCounter + 111
         invokeCounterNext = step % 128
         invoke(p1 as ResponseSuccess?)
-        val result = EmptyResult.INSTANCE
+        val result = Unit
         val next = invokeCounter + 49
         invokeCounterNext = next % 128
         if (next % 2 == 0) {

@@ -10,20 +10,20 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.ClassLookup
+import com.telrofen.welcome_sdk.MethodRegistry
 import com.telrofen.welcome_sdk.TableCharCipher
 import com.telrofen.welcome_sdk.results.FaceMatchResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import io.reactivex.a0_2
-import io.reactivex.e0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
-internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchResult>>(1),
-    Function1<Any?, e0_2<out FaceMatchResult>> {
+internal class FaceMatchPresenterStartProcessing1 : Lambda<SingleSource<out FaceMatchResult>>(1),
+    Function1<Any?, SingleSource<out FaceMatchResult>> {
 
-    override fun invoke(value: Any?): e0_2<out FaceMatchResult> {
+    override fun invoke(value: Any?): SingleSource<out FaceMatchResult> {
         val counter = flagB + 1
         flagA = counter % 128
         val parity = counter % 2
@@ -34,12 +34,12 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
         return result
     }
 
-    fun invoke(e: Throwable): e0_2<out FaceMatchResult> {
+    fun invoke(e: Throwable): SingleSource<out FaceMatchResult> {
         val seed = Color.green(0) + 127
         val output = arrayOfNulls<Any>(1)
         decryptBuffer("", null, null, seed, output)
         Timber.e(e, (output[0] as String).intern())
-        val result = a0_2.E(FaceMatchResult(ResultCode.ERROR, e))
+        val result = Single.just(FaceMatchResult(ResultCode.ERROR, e))
         val counter = flagB + 33
         flagA = counter % 128
         if (counter % 2 != 0) {
@@ -117,12 +117,12 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
                     val loopParity = loopCounter % 2
                     val c = table[position]
                     val charValue = try {
-                        val cache = ClassLookup.methodCache
+                        val cache = MethodRegistry.methodCache
                         var method = cache[1031906840]
                         if (method == null) {
                             val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
                             val keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                            method = (ClassLookup.loadClass(
+                            method = (MethodRegistry.loadClass(
                                 (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1).toChar(),
                                 (if (keyTimeout < 0L) -1 else if (keyTimeout == 0L) 0 else 1) + 70,
                                 78 - Color.green(0)
@@ -139,12 +139,12 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
             }
             val keyArgument = keyValue
             val transformKey = try {
-                val cache = ClassLookup.methodCache
+                val cache = MethodRegistry.methodCache
                 var method = cache[-1746523774]
                 if (method == null) {
                     val defaultSize = View.getDefaultSize(0, 0).toChar()
                     val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
-                    val lookupClass = ClassLookup.loadClass(
+                    val lookupClass = MethodRegistry.loadClass(
                         defaultSize,
                         3019 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1),
                         (ViewConfiguration.getScrollBarSize() shr 8) + 45
@@ -175,10 +175,10 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
                     if (counter % 2 == 0) {
                         result[position] = (table!![bytes[length shr position] + offset].code shr transformKey).toChar()
                         try {
-                            val cache = ClassLookup.methodCache
+                            val cache = MethodRegistry.methodCache
                             var method = cache[-1236962569]
                             if (method == null) {
-                                val lookupClass = ClassLookup.loadClass(
+                                val lookupClass = MethodRegistry.loadClass(
                                     Color.blue(0).toChar(),
                                     1812 - View.resolveSizeAndState(0, 0, 0),
                                     33 - TextUtils.indexOf("", '0')
@@ -196,13 +196,13 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
                         length--
                         result[position] = (table!![bytes[length - position] + offset].code - transformKey).toChar()
                         try {
-                            val cache = ClassLookup.methodCache
+                            val cache = MethodRegistry.methodCache
                             var method = cache[-1236962569]
                             if (method == null) {
                                 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                                 val complexToFloat = TypedValue.complexToFloat(0)
                                 val complexToFloat1 = TypedValue.complexToFloat(0)
-                                val lookupClass = ClassLookup.loadClass(
+                                val lookupClass = MethodRegistry.loadClass(
                                     ((if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) - 1).toChar(),
                                     1812 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1),
                                     (if (complexToFloat1 > 0.0f) 1 else if (complexToFloat1 == 0.0f) 0 else -1) + 34
@@ -264,11 +264,11 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
                     if (loopCounter % 2 == 0) {
                         result[position] = (table!![chars[length shl position].code / offset].code * transformKey).toChar()
                         try {
-                            val cache = ClassLookup.methodCache
+                            val cache = MethodRegistry.methodCache
                             var method = cache[-1236962569]
                             if (method == null) {
                                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                                val lookupClass = ClassLookup.loadClass(
+                                val lookupClass = MethodRegistry.loadClass(
                                     (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1).toChar(),
                                     1811 - KeyEvent.getModifierMetaStateMask().toByte(),
                                     (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 34
@@ -286,10 +286,10 @@ internal class FaceMatchPresenterStartProcessing1 : Lambda<e0_2<out FaceMatchRes
                         length--
                         result[position] = (table!![chars[length - position].code - offset].code - transformKey).toChar()
                         try {
-                            val cache = ClassLookup.methodCache
+                            val cache = MethodRegistry.methodCache
                             var method = cache[-1236962569]
                             if (method == null) {
-                                val lookupClass = ClassLookup.loadClass(
+                                val lookupClass = MethodRegistry.loadClass(
                                     View.combineMeasuredStates(0, 0).toChar(),
                                     1811 - ImageFormat.getBitsPerPixel(0),
                                     TextUtils.getOffsetBefore("", 0) + 34
