@@ -116,6 +116,16 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     fun getEmailAddressBus(): PublishSubject<EmailAddressResult> = emailAddressBus
 
+    /** Where the geolocation manager publishes its search's state and the location it found. */
+    private val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> =
+        PublishSubject.create()
+
+    fun getOnDeviceGeolocationResultBus(): PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> =
+        onDeviceGeolocationResultBus
+
+    /** Where the geolocation screen publishes the user's location. */
+    val geolocationBus: PublishSubject<com.telrofen.welcome_sdk.results.GeolocationResult> = PublishSubject.create()
+
     /** Hears whether a value the user gave was stored on the server. */
     interface AddDataListener {
         fun onSuccess()

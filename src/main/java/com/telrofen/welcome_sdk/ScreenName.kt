@@ -43,4 +43,5 @@ enum class ScreenName {
     ML_CONSENT,
     ID_INFO,
     SIGNATURE_FORM,
+    GEOLOCATION,
 }

@@ -77,6 +77,8 @@ class SdkScreensTest {
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
         welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
             override val incodeRepository = repository
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
     }
 

@@ -17,4 +17,9 @@ object StringUtils {
     /** The URL with exactly one "/" at its end, as Retrofit wants a base URL. */
     @JvmStatic
     fun addTrailingSlash(url: String): String = if (url.endsWith("/")) url else "$url/"
+
+    /** The parts that are not blank, joined with the separator. */
+    @JvmStatic
+    fun joinNonBlankStringArray(parts: Array<String?>, separator: String): String =
+        parts.filterNot { it.isNullOrBlank() }.joinToString(separator)
 }

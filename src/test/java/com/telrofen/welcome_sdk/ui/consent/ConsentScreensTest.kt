@@ -82,6 +82,8 @@ class ConsentScreensTest {
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
         welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
             override val incodeRepository = repository
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
     }
 

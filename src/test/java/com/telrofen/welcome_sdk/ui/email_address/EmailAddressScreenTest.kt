@@ -48,6 +48,8 @@ class EmailAddressScreenTest {
                     return Observable.just(ResponseSuccess(true))
                 }
             }
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
     }
 

@@ -31,6 +31,8 @@ class NameAndValidationScreensTest {
         // The session sets up the repository graph; these tests hand in a repository with no sources.
         welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
             override val incodeRepository = IncodeWelcomeRepository(null, null)
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
     }
 

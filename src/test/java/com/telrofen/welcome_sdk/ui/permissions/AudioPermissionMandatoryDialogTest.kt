@@ -24,6 +24,8 @@ class AudioPermissionMandatoryDialogTest {
         IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
             object : IncodeWelcomeRepositoryComponent {
                 override val incodeRepository = IncodeWelcomeRepository(null, null)
+                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
             }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var opened = 0

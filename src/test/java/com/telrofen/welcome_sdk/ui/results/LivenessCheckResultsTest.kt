@@ -27,6 +27,8 @@ class LivenessCheckResultsTest {
         IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
             object : IncodeWelcomeRepositoryComponent {
                 override val incodeRepository = IncodeWelcomeRepository(null, null)
+                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
             }
         val results = LivenessCheckResults.parse(JSONObject(
             """{"overall":{"value":"92","status":"ok"},"livenessScore":{"value":"95","status":"OK"},

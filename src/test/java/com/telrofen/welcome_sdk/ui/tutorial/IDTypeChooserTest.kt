@@ -31,6 +31,8 @@ class IDTypeChooserTest {
         IncodeWelcome.Builder(app, "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
             object : IncodeWelcomeRepositoryComponent {
                 override val incodeRepository = IncodeWelcomeRepository(null, null)
+                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
             }
         val results = ModuleResultsBus.observeResults().test()
         val intent = Intent(app, IDTypeChooserActivity::class.java)

@@ -31,6 +31,8 @@ class TutorialSelfieV2Test {
         // The session sets up the repository graph; this test hands in a repository with no sources.
         welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
             override val incodeRepository = IncodeWelcomeRepository(null, null)
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
         welcome.eventResultBus.subscribe { result: EventResult -> events += result.event }
     }

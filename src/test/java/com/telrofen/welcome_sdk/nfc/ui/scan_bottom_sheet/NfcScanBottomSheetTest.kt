@@ -45,6 +45,8 @@ class NfcScanBottomSheetTest {
         val welcome = IncodeWelcome.Builder(app, "http://localhost:8080/").build()
         welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
             override val incodeRepository = IncodeWelcomeRepository(local, null)
+            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
         }
         host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         sheet = NfcScanBottomSheet()

@@ -23,6 +23,8 @@ class VideoSelfieChecksAdapterTest {
         IncodeWelcome.Builder(context, "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
             object : IncodeWelcomeRepositoryComponent {
                 override val incodeRepository = IncodeWelcomeRepository(null, null)
+                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
             }
         val texts = listOf(
             R.string.onboard_sdk_scan_bottom_sheet_title_ready,

@@ -58,7 +58,7 @@ internal class LocationUpdatesCallback(
 		private fun decodeString(encoded: String, key: Int): String {
 			val chars = encoded.toCharArray()
 			val state = CharDecoderState()
-			state.key = key
+			state.key = key.toChar()
 			val length = chars.size
 			val values = LongArray(length)
 			state.index = 0

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.geolocation
 
+import android.text.TextUtils
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException
 import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
@@ -8,11 +9,10 @@ import com.telrofen.welcome_sdk.results.GeolocationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import javax.inject.Inject
-import sl.TextValidator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import tr.BackgroundSchedulers
-import vq.ThreadSchedulers
-import wq.DisposableContainer
 
 class GeolocationPresenter @Inject constructor(
         private val repository: IncodeWelcomeRepository,
@@ -30,7 +30,7 @@ class GeolocationPresenter @Inject constructor(
      */
     private lateinit var geolocationResult: GeolocationResult
 
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     private var geolocationManager: GeolocationManager
 
@@ -51,9 +51,9 @@ class GeolocationPresenter @Inject constructor(
         // screen.
         disposables.add(
                 IncodeWelcome.getInstance()
-                        .onDeviceGeolocationResultBus
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(ThreadSchedulers.mainThread())
+                        .getOnDeviceGeolocationResultBus()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ handleResult(it) }) {
                             // Only connectivity errors reach the view; any other error ends the
                             // subscription with nothing shown.
@@ -121,7 +121,7 @@ class GeolocationPresenter @Inject constructor(
                 geolocationResult = GeolocationResult(ResultCode.SUCCESS,
                         latitude = result.latitude,
                         longitude = result.longitude,
-                        accuracy = result.accuracy)
+                        addressFields = result.addressFields)
 
                 result.locationName?.let {
                     saveCurrentLocation(it)
@@ -132,7 +132,7 @@ class GeolocationPresenter @Inject constructor(
                 // nothing, so the unavailable message is shown.
                 if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
                     uploadCurrentLocation(result)
-                } else if (TextValidator.isEmpty(result.locationName)) {
+                } else if (TextUtils.isEmpty(result.locationName)) {
                     view.showLocationUnavailable()
                 }
             }
@@ -147,21 +147,21 @@ class GeolocationPresenter @Inject constructor(
     }
 
     private fun uploadCurrentLocation(result: OnDeviceGeolocationResult) {
-        disposables.add(repository.sendGeolocation(result.longitude,
-                result.accuracy,
-                result.altitude,
-                result.bearing,
-                result.speed,
-                result.timestamp,
-                result.provider,
-                result.verticalAccuracy,
-                result.speedAccuracy,
-                result.bearingAccuracy,
-                result.isMock
+        disposables.add(repository.sendGeolocation(result.latitude,
+                result.longitude,
+                result.thoroughfare,
+                result.subThoroughfare,
+                result.locality,
+                result.subLocality,
+                result.adminArea,
+                result.subAdminArea,
+                result.postalCode,
+                result.countryCode,
+                result.countryName
         )
-                .map { it.location }
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(ThreadSchedulers.mainThread())
+                .map { it.payload }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.onServerResponse(it)
                 }) {

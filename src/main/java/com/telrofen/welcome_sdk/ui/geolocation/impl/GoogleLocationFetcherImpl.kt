@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.telrofen.welcome_sdk.PairDecoderState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher
@@ -12,19 +13,17 @@ import com.telrofen.welcome_sdk.ui.geolocation.helpers.LocationCallback
 import com.telrofen.welcome_sdk.ui.geolocation.helpers.Task
 import java.lang.reflect.Method
 import java.util.HashMap
-import mm.d_2
 import timber.log.Timber
 
 class GoogleLocationFetcherImpl(
 	context: Context
 ) :
 	LocationFetcher {
-	private val fusedLocationClient = d_2.a(context)
+	private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 	private val callbacks = HashMap<LocationCallback, com.google.android.gms.location.LocationCallback>()
 
-	@get:SuppressLint("MissingPermission")
-	override val lastLocation: Task<Location>
-		get() {
+	@SuppressLint("MissingPermission")
+	override fun getLastLocation(): Task<Location> {
 			val task = Task<Location>()
 			fusedLocationClient.getLastLocation().addOnSuccessListener { location -> task.onSuccess(location) }
 			return task
@@ -36,8 +35,8 @@ class GoogleLocationFetcherImpl(
 		looper: Looper
 	) {
 		val create = LocationRequest.create().apply {
-			z(100)
-			v(2000L)
+			setPriority(100)
+			setInterval(2000L)
 		}
 		val locationUpdatesCallback = LocationUpdatesCallback(locationCallback)
 		callbacks[locationCallback] = locationUpdatesCallback

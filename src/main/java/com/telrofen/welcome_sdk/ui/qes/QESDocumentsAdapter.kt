@@ -49,17 +49,17 @@ class QESDocumentsAdapter(
 
         fun bind(position: Int) = with(binding) {
             root.context.apply {
-                titleText.text = getString(
+                tvContractName.text = getString(
                     R.string.onboard_sdk_qes_documents_list_item_title,
                     position + 1
                 )
-                viewDocumentButton.text = SpannableString(
+                tvViewDoc.text = SpannableString(
                     getString(R.string.onboard_sdk_qes_documents_list_item_view_doc)
                 ).apply {
                     setSpan(UnderlineSpan(), 0, length, 0)
                 }
             }
-            viewDocumentButton.setOnClickListener {
+            tvViewDoc.setOnClickListener {
                 onItemClick(position, it)
             }
         }

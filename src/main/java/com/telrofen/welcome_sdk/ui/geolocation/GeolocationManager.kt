@@ -31,7 +31,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.helpers.LocationCallback
 import com.telrofen.welcome_sdk.ui.geolocation.helpers.Task
 
 import io.reactivex.Completable
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 import java.io.IOException
 import java.lang.reflect.Method
@@ -40,16 +40,16 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-import tr.a_2
+import io.reactivex.schedulers.Schedulers
 
-import vq.ThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import wq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class GeolocationManager(private val context: Context, private val locationFetcher: LocationFetcher?) {
 
-    private val disposables = b_2()
-    private val timeoutDisposables = b_2()
+    private val disposables = CompositeDisposable()
+    private val timeoutDisposables = CompositeDisposable()
 
     private fun reverseGeocode(manager: GeolocationManager, d: Double, d1: Double): Address {
         val geocoder = Geocoder(manager.context, Locale.getDefault())
@@ -90,7 +90,7 @@ class GeolocationManager(private val context: Context, private val locationFetch
             val bus =
                 IncodeWelcome.getInstance().getOnDeviceGeolocationResultBus()
             val emptyResults =
-                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FAILED)
+                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.UNAVAILABLE)
             bus.onNext(emptyResults)
             val finalStep = spoofThreshold + 41
             recognitionThreshold = finalStep % 128
@@ -147,14 +147,14 @@ class GeolocationManager(private val context: Context, private val locationFetch
 
     private fun waitOnGeolocation() {
         val bus = IncodeWelcome.getInstance().getOnDeviceGeolocationResultBus()
-        val emptyResults = OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FETCHING)
+        val emptyResults = OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.WAITING)
         bus.onNext(emptyResults)
         val manager = this
-        timeoutDisposables.a(
+        timeoutDisposables.add(
             Completable.timer(
                 15L,
                 TimeUnit.SECONDS,
-                ThreadSchedulers.a()
+                AndroidSchedulers.mainThread()
             ).subscribe { onGeolocationTimeout(manager) }
         )
         val step = spoofThreshold + 7
@@ -171,13 +171,13 @@ class GeolocationManager(private val context: Context, private val locationFetch
         val manager = this
         val d = latitude
         val d1 = longitude
-        val r = r_2.fromCallable { this.reverseGeocode(manager, d, d1) }.subscribeOn(a_2.c())
-            .observeOn(ThreadSchedulers.a())
+        val r = Observable.fromCallable { this.reverseGeocode(manager, d, d1) }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { clearGeolocationTimeout(manager) }
         val function: (Address) -> Unit = { address ->
             val step = addressStepA + 27
             addressStepB = step % 128
-            if (ConnectivityInterceptor.isNetworkAvailable(context)) {
+            if (ConnectivityInterceptor.isConnected(context)) {
                 val innerStep = addressStepB + 17
                 addressStepA = innerStep % 128
                 if (innerStep % 2 == 0) {
@@ -188,13 +188,13 @@ class GeolocationManager(private val context: Context, private val locationFetch
             } else {
                 IncodeWelcome.getInstance().getOnDeviceGeolocationResultBus()
                     .onNext(
-                        OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_CONNECTION)
+                        OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_NETWORK)
                     )
             }
         }
         val g: (Address) -> Unit = { o -> deliverAddress(function, o) }
         val function1: (Throwable) -> Unit = { e -> Timber.e(e) }
-        disposables.a(
+        disposables.add(
             r.subscribe(g) { o -> deliverError(function1, o) })
         val step = spoofThreshold + 3
         recognitionThreshold = step % 128
@@ -245,7 +245,7 @@ class GeolocationManager(private val context: Context, private val locationFetch
             StringUtils.joinNonBlankStringArray(parts, (separator[0] as String).intern())
         val newResult =
             OnDeviceGeolocationResult(
-                OnDeviceGeolocationResult.FetchingState.SUCCESS,
+                OnDeviceGeolocationResult.FetchingState.RESULT,
                 addressFields,
                 d,
                 d1,
@@ -313,10 +313,10 @@ class GeolocationManager(private val context: Context, private val locationFetch
             val step = recognitionThreshold + 13
             spoofThreshold = step % 128
             if (step % 2 == 0) {
-                manager.timeoutDisposables.d()
+                manager.timeoutDisposables.dispose()
                 throw NullPointerException()
             }
-            manager.timeoutDisposables.d()
+            manager.timeoutDisposables.dispose()
             return null
         }
 
@@ -325,7 +325,7 @@ class GeolocationManager(private val context: Context, private val locationFetch
             val bus =
                 IncodeWelcome.getInstance().getOnDeviceGeolocationResultBus()
             val emptyResults =
-                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FAILED)
+                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.UNAVAILABLE)
             bus.onNext(emptyResults)
             val fetcher = manager.locationFetcher
             if (fetcher != null) {
