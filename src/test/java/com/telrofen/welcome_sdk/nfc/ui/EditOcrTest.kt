@@ -38,6 +38,8 @@ class EditOcrTest {
             isCaptureOnlyMode = true
             incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
                 override val incodeRepository = repository
+                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
+                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
             }
         }
         repository.documentNumber = "AB123456"
