@@ -64,8 +64,8 @@ class FaceMatchModuleRepository @Inject constructor(
         faceMatchResults: WrappedResponseProcessFace,
         faceMatchModuleConfigsId: Long
     ): Completable {
-        val faceMatchResultEntity = if (faceMatchResults.getValue() != null) {
-            val result = faceMatchResults.getValue()
+        val faceMatchResultEntity = if (faceMatchResults.processFace != null) {
+            val result = faceMatchResults.processFace
             FaceMatchResultEntity(
                 processResultId = 0,
                 moduleConfigsId = faceMatchModuleConfigsId,
@@ -84,7 +84,7 @@ class FaceMatchModuleRepository @Inject constructor(
         } else {
             FaceMatchResultEntity(
                 moduleConfigsId = faceMatchModuleConfigsId,
-                processError = faceMatchResults.getThrowable()?.message ?: "",
+                processError = faceMatchResults.processError?.message ?: "",
                 isHighThreshold = decrypt("", 5 - Color.alpha(0)).intern()
             )
         }

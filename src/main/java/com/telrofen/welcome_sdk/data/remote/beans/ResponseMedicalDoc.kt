@@ -7,7 +7,7 @@ import org.json.JSONObject
 class ResponseMedicalDoc(
     val rawData: String? = null, val member: String? = null, val memberId: String? = null, val provider: String? = null,
     val copayEr: String? = null, val copayOv: String? = null, val rxBin: String? = null, val rxPcn: String? = null
-) {
+) : IResponseDocumentScan {
     companion object {
         @JvmStatic
         fun parse(body: ResponseBody): ResponseMedicalDoc = JSONObject(body.string()).run {

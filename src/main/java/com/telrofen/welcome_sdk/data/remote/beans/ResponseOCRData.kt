@@ -9,8 +9,10 @@ class ResponseOCRData(
     val gender: String?, val address: String?, val givenNameMrz: String?, val lastNameMrz: String?,
     val birthDate: String?, val issuingCountry: String?, val curp: String?, val cic: String?,
     val notExtracted: Int, val addressFields: ResponseAddressFields,
-    val addressFieldsFromStatement: ResponseAddressFields, val extendedOcrJsonData: Map<String, Any?>?
-) {
+    val addressFieldsFromStatement: ResponseAddressFields, val extendedOcrJsonData: Map<String, Any?>?,
+    val registrationDate: Long, val issueDate: Long, val expirationDate: Long, val claveDeElector: String?,
+    val numeroEmisionCredencial: String?, val ocr: String?
+) : IResponseDocumentScan {
     class ResponseAddressFields(
         val street: String?, val colony: String?, val postalCode: String?, val city: String?, val state: String?
     ) {
@@ -40,7 +42,9 @@ class ResponseOCRData(
                 optString("birthDate"), optString("issuingCountry"), optString("curp"), optString("cic"),
                 optInt("notExtracted"), ResponseAddressFields.parse(optJSONObject("addressFields")),
                 ResponseAddressFields.parse(optJSONObject("addressFieldsFromStatement")),
-                extended?.keys()?.asSequence()?.associateWith { extended.opt(it) }
+                extended?.keys()?.asSequence()?.associateWith { extended.opt(it) },
+                optLong("registrationDate"), optLong("issueDate"), optLong("expirationDate"), optString("claveDeElector"),
+                optString("numeroEmisionCredencial"), optString("ocr")
             )
         }
     }

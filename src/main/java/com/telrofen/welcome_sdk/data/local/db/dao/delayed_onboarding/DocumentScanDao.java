@@ -19,4 +19,6 @@ public interface DocumentScanDao {
     Single<List<DocumentScanEntity>> getFilesForDeletion();
 
     Completable removeFilePath(DocumentScanEntity documentScan);
+
+    Completable markResultSaved(long scanId);
 }

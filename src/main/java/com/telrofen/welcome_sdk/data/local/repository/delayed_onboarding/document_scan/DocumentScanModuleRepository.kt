@@ -72,7 +72,7 @@ class DocumentScanModuleRepository @Inject constructor(
             Triple(documentScanId, moduleTypeName, flowConfigId)
         }.flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
             setFlowModules(
-                FlowModulesEntity(flowConfigId, fieldOptionsId, moduleTypeName, documentScanId)
+                FlowModulesEntity(0L, flowConfigId, moduleTypeName, documentScanId, fieldOptionsId)
             )
         }
 
@@ -88,13 +88,13 @@ class DocumentScanModuleRepository @Inject constructor(
         with(database) {
             delayedOnboardingDao().getFlowConfigId(conversationId)
                 .flatMapMaybe { flowConfigId ->
-                    flowModulesDao().getDocumentScanModule(flowConfigId)
+                    flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.DOCUMENT_SCAN.tableName)
                 }
-                .flatMap { flowModule ->
-                    documentScanDao().getDocumentScanById(flowModule.moduleId)
+                .flatMap { moduleId ->
+                    documentScanDao().getDocumentScanById(moduleId)
                 }
                 .flatMapCompletable { documentScan ->
-                    documentScanDao().updateDocumentScan(
+                    documentScanDao().update(
                         DocumentScanEntity(
                             documentScan.id,
                             frontUri.absolutePath,
@@ -116,8 +116,8 @@ class DocumentScanModuleRepository @Inject constructor(
         wrappedResponse: WrappedResponseDocumentScan
     ): Completable {
 
-        val scanRecord = if (wrappedResponse.result != null) {
-            val (classification, scanResult) = wrappedResponse.result!!
+        val scanRecord = if (wrappedResponse.getPair() != null) {
+            val (classification, scanResult) = wrappedResponse.getPair()!!
 
             val (ocrValues, extendedValues, error) = when {
                 !classification.isSuccess -> {
@@ -171,7 +171,7 @@ class DocumentScanModuleRepository @Inject constructor(
             DocumentScanResultEntity(
                 flowId,
                 documentType,
-                wrappedResponse.error?.message.orEmpty()
+                wrappedResponse.getError()?.message.orEmpty()
             )
         }
 
