@@ -1,70 +1,32 @@
 package com.telrofen.welcome_sdk.ui.tutorial
 
-import android.os.Bundle
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityTutorialPassportBinding
-import com.telrofen.welcome_sdk.modules.Modules
-import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.tutorial.adapters.TutorialPassportAdapter
-import javax.inject.Inject
 
 /**
- * The passport tutorial: its pages in a pager. Continue turns the page and leaves after the last one,
- * skip leaves at once; leaving through the exit prompt stores and publishes a cancelled front result (the passport is the front side).
+ * The passport tutorial: its pages in a pager; the exit prompt publishes a cancelled front result (the
+ * passport is the front side).
  */
-internal class TutorialPassportActivity : BaseActivity(), TutorialContract.View {
-
-    @Inject
-    lateinit var presenter: TutorialFrontPresenter
+internal class TutorialPassportActivity : TutorialBaseActivity<TutorialFrontPresenter>() {
 
     private lateinit var binding: OnboardSdkActivityTutorialPassportBinding
 
     override val screenName = ScreenName.FRONT_ID_HELP
 
-    override val module = Modules.TUTORIAL_ID
-
-    override fun safeOnCreate(savedInstanceState: Bundle?) {
-        super.safeOnCreate(savedInstanceState)
+    override fun inflateAndInject() {
         binding = OnboardSdkActivityTutorialPassportBinding.inflate(layoutInflater)
         setContentView(binding.root)
-
         DaggerTutorialPassportComponent.builder()
             .incodeWelcomeRepositoryComponent(IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent)
             .tutorialPresenterModule(TutorialPresenterModule(this))
             .build()
             .inject(this)
-
-        EventUtils.sendTutorialShownEvent(repo, this)
-        binding.viewPager.adapter =
-            TutorialPassportAdapter(supportFragmentManager, intent.getBooleanExtra(TutorialFrontActivity.EXTRA_AGE_ASSURANCE, false))
-        binding.btnContinue.setOnClickListener { showNextPage() }
-        binding.btnSkip.setOnClickListener { finishTutorial() }
     }
 
-    private fun showNextPage() {
-        val pager = binding.viewPager
-        if (pager.currentItem < pager.adapter!!.count - 1) {
-            pager.currentItem = pager.currentItem + 1
-        } else {
-            finishTutorial()
-        }
-    }
-
-    private fun finishTutorial() {
-        EventUtils.sendContinueEvent(repo, this)
-        finish()
-    }
-
-    override fun onBackButtonPressed() {
-        handleExit { _, _ ->
-            presenter.submitCancelledResult()
-            finish()
-        }
-    }
-
-    override fun safeOnDestroy() {
-        presenter.onDestroy()
+    override fun bindViews() {
+        binding.viewPager.adapter = TutorialPassportAdapter(supportFragmentManager, ageAssurance)
+        bindPager(binding.viewPager, binding.btnContinue, binding.btnSkip)
     }
 }
