@@ -490,6 +490,9 @@ object IncodeLegacyTheme {
             return value
         }
 
+        /** A disabled button's colour as its packed value: silver, the disabled primary button's colour in [IncodeColorScheme]. */
+        fun getButtonDisabledColor(): Long = silverColor.value.toLong()
+
         fun navy(): ComposeColor =
             resolveColor(arrayOf(), -1934050761, 1934050762, System.currentTimeMillis().toInt()) as ComposeColor
 

@@ -31,4 +31,12 @@ internal data class FormsCountrySelectorUiState(
     override fun getAnswer(): Any? = answer
 
     override fun hasAnswer(): Boolean = answer != null
+
+    companion object {
+        /** A sample question for the screen's previews, answered when [selected]. */
+        internal fun previewData(selected: Boolean = false): FormsCountrySelectorUiState {
+            val country = CountryUiState("US", "United States")
+            return FormsCountrySelectorUiState("preview", "Country", listOf(country), country.takeIf { selected })
+        }
+    }
 }

@@ -18,4 +18,9 @@ internal data class FormsDateInputUiState(
     override fun getAnswer(): Any? = answerMillis
 
     override fun hasAnswer(): Boolean = answerMillis != null
+
+    companion object {
+        /** A sample question for the screen's preview. */
+        internal fun previewData() = FormsDateInputUiState("preview", "Date")
+    }
 }

@@ -22,6 +22,11 @@ internal data class FormsPhoneInputUiState(
     override fun getAnswer(): Any? = answer
 
     override fun hasAnswer(): Boolean = answer.isNotBlank()
+
+    companion object {
+        /** A sample question for the screen's preview. */
+        internal fun previewData() = FormsPhoneInputUiState("preview", "Phone", "US")
+    }
 }
 
 /** The flag emoji of a two-letter region code, or null. */

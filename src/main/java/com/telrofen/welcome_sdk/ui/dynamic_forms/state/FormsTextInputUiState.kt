@@ -17,4 +17,12 @@ internal data class FormsTextInputUiState(
     override fun getAnswer(): Any? = answer
 
     override fun hasAnswer(): Boolean = answer.isNotBlank()
+
+    /** Sample questions of each format for the screen's previews. */
+    companion object {
+        internal fun previewTextData() = FormsTextInputUiState("preview", "Text", TextInputType.TEXT)
+        internal fun previewIdNumberData() = FormsTextInputUiState("preview", "Number", TextInputType.NUMBER)
+        internal fun previewEmailData() = FormsTextInputUiState("preview", "E-mail", TextInputType.EMAIL)
+        internal fun previewCpfData() = FormsTextInputUiState("preview", "CPF", TextInputType.CPF)
+    }
 }

@@ -34,12 +34,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
 
 @Composable
-fun FormsCountrySelectorScreen(
+internal fun FormsCountrySelectorScreen(
     state: FormsCountrySelectorUiState,
     onCountryPickerOpen: (String) -> Unit,
     onCountryPickerDismiss: (String) -> Unit,
@@ -54,8 +54,8 @@ fun FormsCountrySelectorScreen(
     ) {
         Text(
             text = state.questionText,
-            style = IncodeLegacyTheme.Typography.bodyStyle()
-                .copy(color = IncodeLegacyTheme.Color.primaryTextColor()),
+            style = IncodeTheme.getTextStyles().bodyMedium
+                .copy(color = IncodeTheme.getColorScheme().textBodyPrimary),
         )
         Spacer(modifier = Modifier.height(8.dp))
         CountryTextField(
@@ -85,7 +85,7 @@ private fun CountryTextField(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(2.dp, IncodeLegacyTheme.Color.borderColor(), RoundedCornerShape(8.dp))
+            .border(2.dp, IncodeTheme.getColorScheme().neutral, RoundedCornerShape(8.dp))
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -93,11 +93,11 @@ private fun CountryTextField(
         ) {
             Spacer(modifier = Modifier.width(8.dp))
             state.answer?.let {
-                EmojiView(it.flagEmoji, IncodeLegacyTheme.Typography.inputStyle())
+                EmojiView(it.flagEmoji, IncodeTheme.getTextStyles().bodyMedium)
             } ?: Icon(
                 imageVector = Icons.Default.Search,
                 contentDescription = null,
-                tint = IncodeLegacyTheme.Color.secondaryTextColor(),
+                tint = IncodeTheme.getColorScheme().textBodySecondary,
             )
             Spacer(modifier = Modifier.width(8.dp))
             // With an answer the searched text is shown, otherwise the hint
@@ -107,17 +107,17 @@ private fun CountryTextField(
                 stringResource(R.string.onboard_sdk_dynamic_forms_country_selector_hint)
             }
             val textColor = if (state.answer != null) {
-                IncodeLegacyTheme.Color.textColor()
+                IncodeTheme.getColorScheme().textBodyPrimary
             } else {
-                IncodeLegacyTheme.Color.secondaryTextColor()
+                IncodeTheme.getColorScheme().textBodySecondary
             }
             ClickableText(
                 text = AnnotatedString(text),
                 modifier = Modifier
                     .padding(vertical = 16.dp)
-                    .background(IncodeLegacyTheme.Color.backgroundColor())
+                    .background(IncodeTheme.getColorScheme().surfaceNeutralLight)
                     .weight(1f),
-                style = IncodeLegacyTheme.Typography.inputStyle()
+                style = IncodeTheme.getTextStyles().bodyMedium
                     .copy(color = textColor, fontWeight = FontWeight.SemiBold),
                 onClick = { onClick(state.id) },
             )
@@ -144,9 +144,9 @@ private fun CountryPickerDialog(
         Surface(
             modifier = Modifier
                 .padding(vertical = 60.dp)
-                .border(2.dp, IncodeLegacyTheme.Color.borderColor(), shape),
+                .border(2.dp, IncodeTheme.getColorScheme().neutral, shape),
             shape = shape,
-            color = IncodeLegacyTheme.Color.backgroundColor(),
+            color = IncodeTheme.getColorScheme().surfaceNeutralLight,
         ) {
             Column {
                 TextField(
@@ -180,11 +180,11 @@ private fun OptionItem(
             .padding(horizontal = 16.dp, vertical = 16.dp)
             .clickable { onSelect(state) },
     ) {
-        EmojiView(state.flagEmoji, IncodeLegacyTheme.Typography.bodyStyle())
+        EmojiView(state.flagEmoji, IncodeTheme.getTextStyles().bodyMedium)
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = state.name,
-            style = IncodeLegacyTheme.Typography.bodyStyle(),
+            style = IncodeTheme.getTextStyles().bodyMedium,
         )
     }
 }

@@ -21,14 +21,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.extensions.thenIf
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.extensions.applyIf
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.TextInputType
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.IncodeTextField
 
 @Composable
-fun FormsTextInputView(
+internal fun FormsTextInputView(
     state: FormsTextInputUiState,
     onValueChange: (String, String) -> Unit,
     onFocusChanged: (String) -> Unit
@@ -38,7 +38,7 @@ fun FormsTextInputView(
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
         Text(
             text = state.questionText,
-            style = IncodeLegacyTheme.Typography.textStyle.copy(color = IncodeLegacyTheme.Color.textColor)
+            style = IncodeTheme.getTextStyles().bodyMedium.copy(color = IncodeTheme.getColorScheme().textBodyPrimary)
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -67,7 +67,7 @@ fun FormsTextInputView(
         val singleLine = state.textInputType.isSingleLine
         val modifier = Modifier
             .onFocusChanged(onFocusChangedCallback)
-            .thenIf(!singleLine) { wrapContentHeight() }
+            .applyIf(!singleLine) { it.wrapContentHeight() }
 
         val onTextChanged = remember(onValueChange, state) {
             { value: String -> onValueChange(state.id, value) }
@@ -87,7 +87,7 @@ fun FormsTextInputView(
                 }
                 Text(
                     text = hint,
-                    style = IncodeLegacyTheme.Typography.inputTextStyle.copy(color = IncodeLegacyTheme.Color.hintColor)
+                    style = IncodeTheme.getTextStyles().bodyMedium.copy(color = IncodeTheme.getColorScheme().textBodySecondary)
                 )
             }
         )
@@ -103,7 +103,7 @@ fun FormsTextInputView(
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
                     .padding(top = 6.dp),
-                style = IncodeLegacyTheme.Typography.textStyle.copy(color = IncodeLegacyTheme.Color.errorColor)
+                style = IncodeTheme.getTextStyles().bodyMedium.copy(color = IncodeTheme.getColorPalette().negative500)
             )
         }
     }

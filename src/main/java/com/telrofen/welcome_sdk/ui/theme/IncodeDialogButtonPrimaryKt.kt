@@ -52,24 +52,20 @@ public fun IncodeDialogButtonPrimary(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     val buttonBackgroundColor = if (isPressed) {
-        ComposeColor(
-            (IncodeLegacyTheme.Color.resolve(
-                arrayOf<Any?>(), -1934050761, 1934050762, System.currentTimeMillis().toInt()
-            ) as Long).toULong()
-        )
+        IncodeLegacyTheme.Color.resolveColor(
+            arrayOf<Any?>(), -1934050761, 1934050762, System.currentTimeMillis().toInt()
+        ) as ComposeColor
     } else {
-        ComposeColor(
-            (IncodeLegacyTheme.Color.resolve(
-                arrayOf<Any?>(), -1318128408, 1318128408, System.currentTimeMillis().toInt()
-            ) as Long).toULong()
-        )
+        IncodeLegacyTheme.Color.resolveColor(
+            arrayOf<Any?>(), -1318128408, 1318128408, System.currentTimeMillis().toInt()
+        ) as ComposeColor
     }
     val buttonColors = ButtonDefaults.buttonColors(
         containerColor = buttonBackgroundColor,
         disabledContainerColor = ComposeColor(IncodeLegacyTheme.Color.getButtonDisabledColor().toULong()),
     )
 
-    val typography = IncodeLegacyTheme.Typography.resolve(
+    val typography = IncodeLegacyTheme.Typography.resolveStyle(
         arrayOf<Any?>(), 1482482686, -1482482686, System.currentTimeMillis().toInt()
     ) as TextStyle
     var textStyle by remember {

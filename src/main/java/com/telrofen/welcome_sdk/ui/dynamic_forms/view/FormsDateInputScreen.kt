@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
 import com.telrofen.welcome_sdk.ui.theme.IncodeDialogDatePicker
 
 @Composable
-fun FormsDateInputScreen(
+internal fun FormsDateInputScreen(
     state: FormsDateInputUiState,
     onPickDateClicked: (String) -> Unit,
     onDismissDatePicker: (String) -> Unit,
@@ -29,7 +29,7 @@ fun FormsDateInputScreen(
     Column(Modifier.fillMaxWidth().wrapContentHeight()) {
         Text(
             text = state.questionText,
-            style = IncodeLegacyTheme.Typography.title.copy(color = IncodeLegacyTheme.Color.textPrimary)
+            style = IncodeTheme.getTextStyles().titleSmall.copy(color = IncodeTheme.getColorScheme().textBodyPrimary)
         )
 
         Spacer(Modifier.height(8.dp))
@@ -38,10 +38,10 @@ fun FormsDateInputScreen(
             text = state.answerFormatted,
             modifier = Modifier
                 .fillMaxWidth()
-                .border(2.dp, IncodeLegacyTheme.Color.border, RoundedCornerShape(8.dp))
+                .border(2.dp, IncodeTheme.getColorScheme().neutral, RoundedCornerShape(8.dp))
                 .clickable { onPickDateClicked(state.id) }
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            style = IncodeLegacyTheme.Typography.body.copy(fontWeight = FontWeight.Bold)
+            style = IncodeTheme.getTextStyles().bodyMedium.copy(fontWeight = FontWeight.Bold)
         )
 
         if (state.showDatePicker) IncodeDialogDatePicker(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telrofen.welcome_sdk.ui.theme
 
 import androidx.compose.material3.DatePickerState

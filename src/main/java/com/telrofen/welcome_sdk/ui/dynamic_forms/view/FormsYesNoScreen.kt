@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.extensions.isFalse
 import com.telrofen.welcome_sdk.commons.extensions.isTrue
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 
 @Preview
@@ -33,7 +33,7 @@ private fun Preview_FormsYesNoScreen() {
 }
 
 @Composable
-fun FormsYesNoScreen(
+internal fun FormsYesNoScreen(
     state: FormsYesNoUiState,
     onOptionSelected: (String, Boolean) -> Unit,
 ) {
@@ -44,16 +44,16 @@ fun FormsYesNoScreen(
     ) {
         Text(
             text = state.questionText,
-            style = IncodeLegacyTheme.Typography.textStyle.copy(color = IncodeLegacyTheme.Color.textColor),
+            style = IncodeTheme.getTextStyles().bodyMedium.copy(color = IncodeTheme.getColorScheme().textBodyPrimary),
         )
         Spacer(modifier = Modifier.height(8.dp))
         AnswerOption(
             stringResource(R.string.onboard_sdk_results_yes),
-            state.answer.isTrue(),
+            state.answerValue.isTrue(),
         ) { onOptionSelected(state.id, true) }
         AnswerOption(
             stringResource(R.string.onboard_sdk_results_no),
-            state.answer.isFalse(),
+            state.answerValue.isFalse(),
         ) { onOptionSelected(state.id, false) }
     }
 }
@@ -78,7 +78,7 @@ private fun AnswerOption(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick() },
-            style = IncodeLegacyTheme.Typography.textStyle.copy(),
+            style = IncodeTheme.getTextStyles().bodyMedium.copy(),
         )
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.commons.utils.LocaleUtils
 import com.telrofen.welcome_sdk.ui.dynamic_forms.PhoneNumberVisualTransformation
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
@@ -41,7 +41,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
 import org.koin.compose.koinInject
 
 @Composable
-public fun FormsPhoneInputScreen(
+internal fun FormsPhoneInputScreen(
     state: FormsPhoneInputUiState,
     onQuestionChanged: (questionId: String, value: String) -> Unit,
     onFlagChanged: (questionId: String) -> Unit,
@@ -53,8 +53,8 @@ public fun FormsPhoneInputScreen(
     ) {
         Text(
             state.questionText,
-            style = IncodeLegacyTheme.Typography.title.copy(
-                color = IncodeLegacyTheme.Color.Black,
+            style = IncodeTheme.getTextStyles().titleSmall.copy(
+                color = IncodeTheme.getColorScheme().textBodyPrimary,
             )
         )
         Spacer(Modifier.height(8.dp))
@@ -66,8 +66,8 @@ public fun FormsPhoneInputScreen(
         AnimatedVisibility(state.isValid.not()) {
             Text(
                 stringResource(R.string.incode_common_incorrect_answer_label),
-                style = IncodeLegacyTheme.Typography.labelSmall.copy(
-                    color = IncodeLegacyTheme.Color.Error,
+                style = IncodeTheme.getTextStyles().captionRegular.copy(
+                    color = IncodeTheme.getColorPalette().negative500,
                 ),
             )
         }
@@ -85,12 +85,12 @@ private fun PhoneTextField(
 
     Row(
         modifier = Modifier
-            .border(2.dp, IncodeLegacyTheme.Color.Border, shape)
+            .border(2.dp, IncodeTheme.getColorScheme().neutral, shape)
             .padding(16.dp),
     ) {
         val flagEmoji = state.flagEmoji
         if (flagEmoji != null) {
-            EmojiView(flagEmoji, IncodeLegacyTheme.Typography.bodySmall)
+            EmojiView(flagEmoji, IncodeTheme.getTextStyles().bodyMedium)
             Spacer(Modifier.width(8.dp))
         }
         val interactionSource = remember { MutableInteractionSource() }
@@ -101,7 +101,7 @@ private fun PhoneTextField(
                 TextRange(state.answer.length),
             ),
             onValueChange = onValueChange,
-            textStyle = IncodeLegacyTheme.Typography.bodySmall.copy(
+            textStyle = IncodeTheme.getTextStyles().bodyMedium.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
             keyboardOptions = KeyboardOptions(
@@ -115,7 +115,7 @@ private fun PhoneTextField(
             interactionSource = interactionSource,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(IncodeLegacyTheme.Color.White70, shape)
+                .background(IncodeTheme.getColorScheme().surfaceNeutralLight, shape)
                 .onFocusChanged { focusState: FocusState ->
                     // Reports the question once the field loses the focus it had before.
                     if (focusState.hasFocus.not() && focused.value) {
