@@ -160,7 +160,7 @@ private fun CountryPickerDialog(
                     },
                 )
                 LazyColumn {
-                    items(state.countries) { country ->
+                    items(state.filteredOptions) { country ->
                         OptionItem(country) { onCountrySelect(state.id, it) }
                     }
                 }
