@@ -331,6 +331,11 @@ object FileUtils {
         }
     }
 
+    @JvmStatic
+    fun lookupResourceSizeMb(args: Array<Any>, key: Int, mask: Int, seed: Int): Any {
+        return rawResourceSizeMb(args[0] as Context, args[1] as Int)
+    }
+
     fun deleteRecursively(file: File) {
         if (file.isDirectory) {
             for (child in file.listFiles() ?: arrayOf()) {

@@ -14,7 +14,6 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import text.TextValidator;
 
 public class CurpUtils {
     private static byte[] methodNameBytes = null;
@@ -79,10 +78,10 @@ public class CurpUtils {
         int i = flowCounter + 23;
         flowState = i % 128;
         if (i % 2 == 0) {
-            TextValidator.isEmpty(sequence.toString());
+            TextUtils.isEmpty(sequence.toString());
             throw null;
         }
-        if (!TextValidator.isEmpty(sequence.toString()) && curpPattern.matcher(sequence.toString().toUpperCase()).matches()) {
+        if (!TextUtils.isEmpty(sequence.toString()) && curpPattern.matcher(sequence.toString().toUpperCase()).matches()) {
             int i1 = flowCounter + 83;
             flowState = i1 % 128;
             int i2 = i1 % 2;
