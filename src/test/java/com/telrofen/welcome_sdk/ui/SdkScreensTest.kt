@@ -11,11 +11,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.id_info.IdInfoActivity
 import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel
@@ -75,11 +75,7 @@ class SdkScreensTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = repository
-            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-        }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(repository)
     }
 
     @After

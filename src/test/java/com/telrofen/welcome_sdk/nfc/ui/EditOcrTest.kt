@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.nfc.ui
 import android.content.Intent
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.LocalDataSource
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.nfc.R
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,11 +36,7 @@ class EditOcrTest {
         repository = IncodeWelcomeRepository(LocalDataSource(app, app.getSharedPreferences("edit-ocr-test", 0), null), null)
         IncodeWelcome.Builder(app, "http://localhost:8080/").build().apply {
             isCaptureOnlyMode = true
-            incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-                override val incodeRepository = repository
-                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(app, null)
-                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-            }
+            incodeWelcomeRepositoryComponent = repositoryComponent(repository)
         }
         repository.documentNumber = "AB123456"
         repository.expireAt = "1924992000000"

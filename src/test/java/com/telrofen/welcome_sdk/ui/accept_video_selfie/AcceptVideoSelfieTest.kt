@@ -3,10 +3,10 @@ package com.telrofen.welcome_sdk.ui.accept_video_selfie
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.telrofen.welcome_sdk.repositoryComponent
 import org.robolectric.RuntimeEnvironment
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.EventResult
@@ -31,11 +31,7 @@ class AcceptVideoSelfieTest {
     fun setUp() {
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
         // The session sets up the repository graph; this test hands in a repository with no sources.
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = IncodeWelcomeRepository(null, null)
-            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-        }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(IncodeWelcomeRepository(null, null))
         welcome.eventResultBus.subscribe { events += it }
     }
 

@@ -3,10 +3,10 @@ package com.telrofen.welcome_sdk.ui.consent
 import android.content.Context
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentContract
 import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentPresenter
@@ -80,11 +80,7 @@ class ConsentScreensTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = repository
-            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-        }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(repository)
     }
 
     @After

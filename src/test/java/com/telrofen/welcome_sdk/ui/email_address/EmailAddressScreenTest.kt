@@ -5,9 +5,9 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.results.ResultCode
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -41,16 +41,12 @@ class EmailAddressScreenTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         welcome = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build()
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = object : IncodeWelcomeRepository(null, null) {
-                override fun addEmail(email: String?, isTransactional: Boolean): Observable<ResponseSuccess> {
-                    sent += email to isTransactional
-                    return Observable.just(ResponseSuccess(true))
-                }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(object : IncodeWelcomeRepository(null, null) {
+            override fun addEmail(email: String?, isTransactional: Boolean): Observable<ResponseSuccess> {
+                sent += email to isTransactional
+                return Observable.just(ResponseSuccess(true))
             }
-            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-        }
+        })
     }
 
     @After

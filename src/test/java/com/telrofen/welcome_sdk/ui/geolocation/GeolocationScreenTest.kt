@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult.FetchingState
 import com.telrofen.welcome_sdk.ui.geolocation.helpers.LocationCallback
@@ -60,11 +60,7 @@ class GeolocationScreenTest {
     }
 
     private fun useFetcher(locationFetcher: LocationFetcher?) {
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = repository
-            override val geolocationManager = GeolocationManager(RuntimeEnvironment.getApplication(), locationFetcher)
-            override val iLocationFetcher = locationFetcher
-        }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(repository, locationFetcher)
     }
 
     @Before

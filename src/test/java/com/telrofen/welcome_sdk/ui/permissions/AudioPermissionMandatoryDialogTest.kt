@@ -3,8 +3,8 @@ package com.telrofen.welcome_sdk.ui.permissions
 import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.repositoryComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,11 +22,7 @@ class AudioPermissionMandatoryDialogTest {
     fun openSettingsTellsTheScreenAndCloses() {
         // The SDK's views read its configuration when they are created.
         IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
-            object : IncodeWelcomeRepositoryComponent {
-                override val incodeRepository = IncodeWelcomeRepository(null, null)
-                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-            }
+            repositoryComponent(IncodeWelcomeRepository(null, null))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var opened = 0
         val dialog = AudioPermissionMandatoryDialog.newInstance()

@@ -5,10 +5,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.data.remote.beans.LivenessCheckResults
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.ui.results.fragments.LivenessCheckResultsFragment
 import org.json.JSONObject
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +25,7 @@ class LivenessCheckResultsTest {
     fun showsScoresColouredByStatus() {
         // The SDK's views read its configuration when they are created.
         IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
-            object : IncodeWelcomeRepositoryComponent {
-                override val incodeRepository = IncodeWelcomeRepository(null, null)
-                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-            }
+            repositoryComponent(IncodeWelcomeRepository(null, null))
         val results = LivenessCheckResults.parse(JSONObject(
             """{"overall":{"value":"92","status":"ok"},"livenessScore":{"value":"95","status":"OK"},
                "photoQuality":{"value":"3.1","status":"fail"}}"""))

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ModuleResultsBus
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.repositoryComponent
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import org.junit.Assert.assertEquals
@@ -29,11 +29,7 @@ class IDTypeChooserTest {
     fun leavingPublishesACancelledScan() {
         val app = RuntimeEnvironment.getApplication()
         IncodeWelcome.Builder(app, "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
-            object : IncodeWelcomeRepositoryComponent {
-                override val incodeRepository = IncodeWelcomeRepository(null, null)
-                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-            }
+            repositoryComponent(IncodeWelcomeRepository(null, null))
         val results = ModuleResultsBus.observeResults().test()
         val intent = Intent(app, IDTypeChooserActivity::class.java)
             .putExtra("extraModule", Modules.NFC_SCAN)

@@ -6,11 +6,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.LocalDataSource
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.nfc.R
+import com.telrofen.welcome_sdk.repositoryComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,11 +43,7 @@ class NfcScanBottomSheetTest {
         val local = LocalDataSource(app, app.getSharedPreferences("nfc-sheet-test", 0), null)
         local.persistNfcIdType(IdScan.IdType.ID)
         val welcome = IncodeWelcome.Builder(app, "http://localhost:8080/").build()
-        welcome.incodeWelcomeRepositoryComponent = object : IncodeWelcomeRepositoryComponent {
-            override val incodeRepository = IncodeWelcomeRepository(local, null)
-            override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-            override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-        }
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(IncodeWelcomeRepository(local, null))
         host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         sheet = NfcScanBottomSheet()
         sheet.show(host.supportFragmentManager, "nfc")

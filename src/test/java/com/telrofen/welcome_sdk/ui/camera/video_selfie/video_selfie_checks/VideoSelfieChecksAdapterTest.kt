@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.repositoryComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +21,7 @@ class VideoSelfieChecksAdapterTest {
         val context = RuntimeEnvironment.getApplication()
         // The SDK's views read its configuration when they are created.
         IncodeWelcome.Builder(context, "http://localhost:8080/").build().incodeWelcomeRepositoryComponent =
-            object : IncodeWelcomeRepositoryComponent {
-                override val incodeRepository = IncodeWelcomeRepository(null, null)
-                override val geolocationManager = com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager(org.robolectric.RuntimeEnvironment.getApplication(), null)
-                override val iLocationFetcher: com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher? = null
-            }
+            repositoryComponent(IncodeWelcomeRepository(null, null))
         val texts = listOf(
             R.string.onboard_sdk_scan_bottom_sheet_title_ready,
             R.string.onboard_sdk_scan_bottom_sheet_title_scanning,
