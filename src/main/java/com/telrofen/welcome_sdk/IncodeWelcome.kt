@@ -12,6 +12,7 @@ import com.telrofen.welcome_sdk.listeners.FaceMatchListener
 import com.telrofen.welcome_sdk.listeners.IdProcessListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
+import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
@@ -167,16 +168,45 @@ class IncodeWelcome private constructor(builder: Builder) {
         )
     }
 
-    /**
-     * Runs a flow's modules in the open session, once their order passes the flow's checks. The
-     * modules' screens (ID capture, selfie) are not in this build: the section stops once the
-     * repository holds its first module, and [listener] hears nothing yet.
-     */
+    /** The running section: its modules in order, the one that runs, and who hears of it. */
+    private var sectionModules: List<BaseModule> = emptyList()
+    private var sectionIndex = -1
+    private var sectionFlowTag = ""
+    private var sectionListener: OnboardingListenerWrapper? = null
+
+    /** Runs a flow's modules in the open session, once their order passes the flow's checks. */
     fun startOnboardingSection(context: Context, flowConfig: FlowConfig, listener: OnboardingListener) {
         flowConfig.verifyConfiguration()
-        val repository = incodeWelcomeRepositoryComponent.incodeRepository
-        flowConfig.getAllModules().firstOrNull()?.let { repository.setCurrentModule(it.module) }
+        handleModules(context, flowConfig, OnboardingListenerWrapper(listener, true))
     }
+
+    /** Makes [flowConfig]'s modules the running section, reported to [listener], and starts its first. */
+    internal fun handleModules(context: Context, flowConfig: FlowConfig, listener: OnboardingListenerWrapper) {
+        sectionModules = flowConfig.getAllModules()
+        sectionIndex = -1
+        sectionFlowTag = flowConfig.flowTag.orEmpty()
+        sectionListener = listener
+        advanceToNextModule()
+    }
+
+    /**
+     * Starts the running section's next module; after its last, the section is completed. The
+     * modules' screens (ID capture, selfie) are not in this build: a module starts as the
+     * repository's current module.
+     */
+    fun advanceToNextModule() {
+        val listener = sectionListener ?: return
+        val module = sectionModules.getOrNull(++sectionIndex)
+        if (module == null) {
+            sectionListener = null
+            listener.onOnboardingSectionCompleted(sectionFlowTag)
+        } else {
+            incodeWelcomeRepositoryComponent.incodeRepository.setCurrentModule(module.module)
+        }
+    }
+
+    /** Keeps the server's feature switches for the SDK's screens. */
+    fun setFeatureConfig(featureConfig: Map<String, Boolean>) = internalConfig.setFeatureConfig(featureConfig)
 
     /** Has the server process the scanned ID of the session (of [interviewId] when given). */
     fun processId(interviewId: String?, shouldCrop: Boolean?, listener: IdProcessListener) {
@@ -218,6 +248,13 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** What the running selfie is taken for; a face login sets [SelfieScan.Mode.LOGIN]. */
         var selfieMode: SelfieScan.Mode? = null
+
+        /** The server's feature switches, by name; no screen in this build reads one yet. */
+        private var featureConfig: Map<String, Boolean> = emptyMap()
+
+        fun setFeatureConfig(featureConfig: Map<String, Boolean>) {
+            this.featureConfig = featureConfig
+        }
 
         /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
         @Keep

@@ -5,6 +5,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 internal object ExternalTokenInitHandler : (Throwable) -> ResponseFlowConfiguration {
 
     override fun invoke(e: Throwable): ResponseFlowConfiguration {
-        return ResponseFlowConfiguration(0.toByte())
+        return ResponseFlowConfiguration()
     }
 }

@@ -70,12 +70,12 @@ internal object SetFeatureConfigErrorHandler : Lambda<Unit>(1), (Throwable) -> U
             val mixed = (chars[index].code xor chars[index % 4].code).toLong()
             val offset = decoder.offset.toLong()
             val key = stringKey
-            val cache = ThemeConfig.cache
+            val cache = ThemeConfig.methodCache
             try {
                 var charMethod = cache.get(1991269357)
                 if (charMethod == null) {
                     val maxVolume = AudioTrack.getMaxVolume()
-                    val helperClass = ThemeConfig.classForName(
+                    val helperClass = ThemeConfig.resolveClass(
                         Gravity.getAbsoluteGravity(0, 0).toChar(),
                         1572 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1),
                         TextUtils.indexOf("", "", 0, 0) + 78
@@ -93,7 +93,7 @@ internal object SetFeatureConfigErrorHandler : Lambda<Unit>(1), (Throwable) -> U
                 // Advances the decoder to the next position
                 var advanceMethod = cache.get(593258491)
                 if (advanceMethod == null) {
-                    advanceMethod = (ThemeConfig.classForName(
+                    advanceMethod = (ThemeConfig.resolveClass(
                         (ViewConfiguration.getLongPressTimeout() shr 16).toChar(),
                         (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 3690,
                         View.MeasureSpec.getSize(0) + 62

@@ -1,0 +1,37 @@
+package com.telrofen.welcome_sdk
+
+import android.os.Handler
+import android.os.Looper
+import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.NfcScanResult
+import com.telrofen.welcome_sdk.results.SelfieScanResult
+
+/**
+ * Hands what an onboarding section reports on to the app's listener; with [dispatchFromMainThread],
+ * on the main thread.
+ */
+open class OnboardingListenerWrapper(
+    private val listener: IncodeWelcome.OnboardingListener,
+    private val dispatchFromMainThread: Boolean,
+) : IncodeWelcome.OnboardingListener {
+
+    private fun dispatch(call: () -> Unit) {
+        if (!dispatchFromMainThread || Looper.myLooper() == Looper.getMainLooper()) call()
+        else Handler(Looper.getMainLooper()).post(call)
+    }
+
+    override fun onOnboardingSectionCompleted(flowTag: String) = dispatch { listener.onOnboardingSectionCompleted(flowTag) }
+
+    override fun onIdFrontCompleted(idScanResult: IdScanResult) = dispatch { listener.onIdFrontCompleted(idScanResult) }
+
+    override fun onIdBackCompleted(idScanResult: IdScanResult) = dispatch { listener.onIdBackCompleted(idScanResult) }
+
+    override fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult) =
+        dispatch { listener.onSelfieScanCompleted(selfieScanResult) }
+
+    override fun onNfcScanCompleted(nfcScanResult: NfcScanResult) = dispatch { listener.onNfcScanCompleted(nfcScanResult) }
+
+    override fun onError(error: Throwable) = dispatch { listener.onError(error) }
+
+    override fun onUserCancelled() = dispatch { listener.onUserCancelled() }
+}
