@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
+import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
@@ -334,6 +335,14 @@ class IncodeWelcome private constructor(builder: Builder) {
     @Keep
     interface FetchFlowListener {
         fun onFlowFetched(flow: Flow)
+
+        fun onError(error: Throwable)
+    }
+
+    /** Hears the indexes of the session's flow that the SDK fetched. */
+    @Keep
+    interface FetchFlowIndexesListener {
+        fun onFlowIndexesFetched(flowIndexes: List<FlowIndexItem>)
 
         fun onError(error: Throwable)
     }

@@ -2,18 +2,21 @@ package com.telrofen.welcome_sdk
 
 import android.os.Handler
 import android.os.Looper
+import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.listeners.EventListener
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 
 /**
- * Hands what an onboarding section reports on to the app's listener; with [dispatchFromMainThread],
- * on the main thread.
+ * Hands what an onboarding section reports on to the app's listener (its events too, where it hears
+ * them); with [dispatchFromMainThread], on the main thread.
  */
 open class OnboardingListenerWrapper(
     private val listener: IncodeWelcome.OnboardingListener,
     private val dispatchFromMainThread: Boolean,
-) : IncodeWelcome.OnboardingListener {
+) : IncodeWelcome.OnboardingListener, EventListener {
 
     private fun dispatch(call: () -> Unit) {
         if (!dispatchFromMainThread || Looper.myLooper() == Looper.getMainLooper()) call()
@@ -34,4 +37,9 @@ open class OnboardingListenerWrapper(
     override fun onError(error: Throwable) = dispatch { listener.onError(error) }
 
     override fun onUserCancelled() = dispatch { listener.onUserCancelled() }
+
+    override fun onEvent(event: Event, payload: HashMap<String, Any>) =
+        dispatch { (listener as? EventListener)?.onEvent(event, payload) }
+
+    override fun onEvent(result: InterviewEventResult) = dispatch { (listener as? EventListener)?.onEvent(result) }
 }

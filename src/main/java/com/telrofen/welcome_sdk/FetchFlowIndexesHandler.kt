@@ -6,15 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal class FetchFlowIndexesHandler(private val listener: IncodeWelcome.FetchFlowIndexesListener?) :
     Lambda<Unit>(1), (ResponseFlowIndexes) -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(response: ResponseFlowIndexes) {
-        listener?.onFlowIndexesFetched(
-            ResponseFlowIndexes.getCameraFacing(
-                arrayOf<Any?>(response),
-                -742019441,
-                742019441,
-                System.identityHashCode(response)
-            ) as List<Nothing>?
-        )
+        listener?.onFlowIndexesFetched(response.getFlowItems())
     }
 }
