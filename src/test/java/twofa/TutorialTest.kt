@@ -69,6 +69,13 @@ class TutorialTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Settles until [done] holds, for at most ten seconds: the notification check runs off the main thread. */
+    private fun settleUntil(done: () -> Boolean) = repeat(500) {
+        if (done()) return
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun showPrompt(hasDoneTutorialBefore: Boolean): Pair<Setup, StartTutorialFragment> {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val setup = Setup()
@@ -102,7 +109,7 @@ class TutorialTest {
         // which goes after five seconds and hands on to the practice approval.
         notifications.setNotificationsEnabled(true)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
-        settle()
+        settleUntil { notifications.allNotifications.isNotEmpty() }
         assertEquals("Practice notification", shadowOf(notifications.allNotifications.single()).contentTitle)
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(notifications.allNotifications.isEmpty())
