@@ -75,8 +75,11 @@ class DravoTroDeregistrationFaceVerificationTest {
         screen.submitFaceLogin("act-9", face)
         settle { screen.isFinishing }
 
-        // The screen closes with RESULT_OK when its composition handles the dismiss event; run with the
-        // whole suite, that composition no longer recomposes, so the test stops at the view model.
+        // The screen closes with RESULT_OK when its composition handles the dismiss event. Run with the
+        // whole suite, that composition no longer recomposes: Compose's main dispatcher is one per JVM,
+        // and an earlier test ends with a callback of it posted, which Robolectric drops, so it waits for
+        // good (rebinding it before each test lets the infinite animations of later screens run frames
+        // without end under Robolectric's synchronous vsync). So the test stops at the view model.
         assertTrue(screen.viewModel.uiState.threeActivityIdVerified)
     }
 
