@@ -44,4 +44,5 @@ enum class ScreenName {
     ID_INFO,
     SIGNATURE_FORM,
     GEOLOCATION,
+    CURP_VALIDATION,
 }

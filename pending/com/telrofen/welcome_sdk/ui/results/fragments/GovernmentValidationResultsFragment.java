@@ -20,6 +20,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.CipherCursor;
 import com.telrofen.welcome_sdk.CipherRegistry;
 import com.telrofen.welcome_sdk.R;
@@ -217,7 +218,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
             boolean z = this.results.getRecognitionConfidence().second != null && this.results.getRecognitionConfidence().second.isPositive();
             this.binding.matchText.setText(z ? R.string.onboard_sdk_government_face_match : R.string.onboard_sdk_government_face_mismatch);
         }
-        Glide.with(this).load(this.file).l0(true).g(oh.a_2.b).b0(R.drawable.onboard_sdk_placeholder_face).into(this.binding.faceImage);
+        Glide.with(this).load(this.file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.onboard_sdk_placeholder_face).into(this.binding.faceImage);
         this.binding.summaryView.setValue(this.results.getRecognitionConfidence());
         int i3 = 0;
         for (String str : this.results.getOcrValidationMap().keySet()) {

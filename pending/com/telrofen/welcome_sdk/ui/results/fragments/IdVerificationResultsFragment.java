@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.a0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.ReflectionCache;
@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import oh.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class IdVerificationResultsFragment extends Fragment {
 
@@ -66,14 +66,14 @@ public class IdVerificationResultsFragment extends Fragment {
         File file = (File) args[1];
         int intValue = ((Number) args[2]).intValue();
         ImageView imageView = (ImageView) args[3];
-        b_2.v(idVerificationResultsFragment)
-                .r(file)
-                .o0(new a0_2(Math.max((int) idVerificationResultsFragment.getResources()
+        Glide.with(idVerificationResultsFragment)
+                .load(file)
+                .transform(new RoundedCorners(Math.max((int) idVerificationResultsFragment.getResources()
                         .getDimension(R.dimen.onboard_sdk_id_corners_rounding_radius), 1)))
-                .l0(true)
-                .g(a_2.b)
-                .b0(intValue)
-                .E0(imageView);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(intValue)
+                .into(imageView);
         int step = flowParity + 43;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -114,7 +114,7 @@ public class IdVerificationResultsFragment extends Fragment {
         int step = flowCounter + 125;
         flowParity = step % 128;
         int parity = step % 2;
-        this.binding.overallScore.setTextColor(androidx.core.content.a_2.c(context, this.results.getOverallStatusColorResId()));
+        this.binding.overallScore.setTextColor(androidx.core.content.ContextCompat.getColor(context, this.results.getOverallStatusColorResId()));
         this.binding.overallScore.setText(this.results.getOverallScore());
         loadInto(this.frontFile, R.drawable.onboard_sdk_placeholder_id_front, this.binding.frontImage);
         loadInto(this.backFile, R.drawable.onboard_sdk_placeholder_id_back, this.binding.backImage);

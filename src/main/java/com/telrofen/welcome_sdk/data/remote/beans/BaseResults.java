@@ -20,6 +20,14 @@ public class BaseResults {
         return overall != null ? JSONUtils.parseResultsStatus(overall) : null;
     }
 
+    public Pair<String, ResultsStatus> getOverallScoreAndResultStatus() {
+        return overall;
+    }
+
+    public boolean getOverallStatusIsPositive() {
+        return overall.second.isPositive();
+    }
+
     public String getOverallScore() {
         return overall != null ? overall.first : null;
     }

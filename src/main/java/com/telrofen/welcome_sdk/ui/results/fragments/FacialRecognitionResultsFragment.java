@@ -18,7 +18,10 @@ import com.telrofen.welcome_sdk.data.remote.beans.FacialRecognitionResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsFragmentFacialRecognitionBinding;
 
-import di.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -53,9 +56,9 @@ public class FacialRecognitionResultsFragment extends Fragment {
                 seed = stateCounter + 97;
                 stateIndex = seed % 0x80;
                 parity = seed % 2;
-                binding.statusIcon.setImageResource(this.results.getOverallStatusIconResId());
-                binding.scoreText.setTextColor(ContextCompat.getColor(inflater.getContext(), this.results.getOverallStatusColorResId()));
-                binding.scoreText.setText(this.results.getOverallScore());
+                binding.ivOverallStatus.setImageResource(this.results.getOverallStatusIconResId());
+                binding.tvOverallStatus.setTextColor(ContextCompat.getColor(inflater.getContext(), this.results.getOverallStatusColorResId()));
+                binding.tvOverallStatus.setText(this.results.getOverallScore());
                 int matchTextRes;
                 if(this.results.getOverallStatusIsPositive()) {
                     seed = stateIndex + 87;
@@ -70,17 +73,17 @@ public class FacialRecognitionResultsFragment extends Fragment {
                     matchTextRes = R.string.onboard_sdk_facial_recognition_mismatch;
                 }
 
-                binding.matchText.setText(matchTextRes);
-                di.a_2 facialRequest = (RequestBuilder) Glide.with(this).load(this.facialImage).l0(true);
+                binding.tvLabelMatchingResults.setText(matchTextRes);
+                RequestBuilder facialRequest = (RequestBuilder) Glide.with(this).load(this.facialImage).skipMemoryCache(true);
                 // Both image loads use this same cache strategy value.
-                oh.a_2 cacheStrategy = oh.a_2.b;
-                ((RequestBuilder) ((RequestBuilder) facialRequest.g(cacheStrategy)).b0(R.drawable.onboard_sdk_placeholder_face)).into(binding.faceImageView);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.referenceImage).l0(true)).g(cacheStrategy)).s0(new e_2() {
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+                ((RequestBuilder) ((RequestBuilder) facialRequest.diskCacheStrategy(cacheStrategy)).placeholder(R.drawable.onboard_sdk_placeholder_face)).into(binding.ivSelfie);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.referenceImage).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy)).listener(new RequestListener() {
                     private static int listenerCounter;
                     private static int listenerIndex = 1;
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ei.h_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         int seed = listenerCounter + 107;
                         int index = seed % 128;
                         listenerIndex = index;
@@ -92,7 +95,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, ei.h_2 target, lh.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         int seed = listenerCounter + 91;
                         listenerIndex = seed % 128;
                         int parity = seed % 2;
@@ -103,19 +106,19 @@ public class FacialRecognitionResultsFragment extends Fragment {
                         return handled;
                     }
 
-                    public boolean onResourceReady(Drawable resource, Object model, ei.h_2<Drawable> target, lh.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int seed = listenerIndex + 71;
                         listenerCounter = seed % 0x80;
                         int parity = seed % 2;
                         // INVISIBLE keeps the loading view's space. Returning false lets Glide
                         // still set the drawable on the target.
-                        binding.referenceLoadingView.setVisibility(4);
+                        binding.txtCardUnknown.setVisibility(4);
                         seed = listenerIndex + 31;
                         listenerCounter = seed % 0x80;
                         int parity2 = seed % 2;
                         return false;
                     }
-                }).into(binding.referenceImageView);
+                }).into(binding.ivIdPhoto);
             }
 
             boolean existingUser = this.results.isExistingUser();
@@ -144,7 +147,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
                 status = ResultsStatus.OK;
             }
 
-            binding.existingUserResult.setValue(new Pair<String, ResultsStatus>(answer, status));
+            binding.pvUserAlreadyInDatabase.setValue(new Pair<String, ResultsStatus>(answer, status));
         }
 
         return binding.getRoot();
