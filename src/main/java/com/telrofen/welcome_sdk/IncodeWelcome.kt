@@ -216,6 +216,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         /** Whether the intro screen lets the user go on before checking every statement. */
         var isIntroAllowContinueWithoutConsent = false
 
+        /** Whether the document-scan tutorial waits a moment before it offers to go on. */
+        var isWaitForDocumentScanTutorials = false
+
         /** What the running selfie is taken for; a face login sets [SelfieScan.Mode.LOGIN]. */
         var selfieMode: SelfieScan.Mode? = null
 

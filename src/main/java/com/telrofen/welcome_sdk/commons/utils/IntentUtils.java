@@ -59,6 +59,13 @@ public class IntentUtils {
         return documentType;
     }
 
+    /** Puts the document type under the key that getDocumentType reads. */
+    public static Intent putDocumentType(Intent intent, DocumentType documentType) {
+        Object[] result = new Object[1];
+        decryptString("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16), result);
+        return intent.putExtra(((String) result[0]).intern(), documentType);
+    }
+
     public static Uri getParcelableUri(Intent intent) {
         int state = accessorCounter + 115;
         accessorState = state % 128;

@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.ModuleResultsBus
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.commons.extensions.plusAssign
+import com.telrofen.welcome_sdk.commons.extensions.attach
 import com.telrofen.welcome_sdk.commons.extensions.startActivityChained
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.commons.utils.IntentUtils
@@ -65,7 +65,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
         super.onResume()
 
         if (tutorialReady) {
-            binding.continueBtn.isEnabled = true
+            binding.btnContinue.isEnabled = true
         }
     }
 
@@ -76,7 +76,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        binding = OnboardSdkActivityTutorialDocumentScanBinding.inflate(layoutInflater)
+        binding = OnboardSdkActivityTutorialDocumentScanBinding.inflateTutorialDocumentScanBinding(layoutInflater)
         setContentView(binding.root)
 
         documentType = IntentUtils.getDocumentType(intent)
@@ -89,9 +89,9 @@ class TutorialDocumentScanActivity : BaseActivity() {
         ModuleResultsBus.observeResults().ofType(DocumentValidationResult::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ finish() }, { finish() })
-            .also { disposeOnDestroy += it }
+            .also { disposeOnDestroy.attach(it) }
 
-        binding.continueBtn.setOnClickListener { startValidation() }
+        binding.btnContinue.setOnClickListener { startValidation() }
     }
 
     private fun scheduleTutorialDisplay() {
@@ -106,14 +106,14 @@ class TutorialDocumentScanActivity : BaseActivity() {
     }
 
     private fun startValidation() {
-        binding.continueBtn.isEnabled = false
+        binding.btnContinue.isEnabled = false
         EventUtils.sendContinueEvent(repo, this)
         BaseValidationActivity.startDocumentValidation(this, validationActivityClass, documentType, null)
         tutorialReady = true
     }
 
     private fun showTutorialView() {
-        val tutorialView = binding.continueBtn
+        val tutorialView = binding.btnContinue
         if (tutorialView.visibility == View.VISIBLE) return
         tutorialView.startAnimation(slideUpAnimation)
         tutorialView.visibility = View.VISIBLE

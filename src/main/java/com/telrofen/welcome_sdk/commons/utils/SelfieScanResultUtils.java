@@ -38,7 +38,7 @@ public final class SelfieScanResultUtils {
         }
         
         public static SelfieScanResult getResult(String str) {
-            SelfieScanResult selfieScanResult = new SelfieScanResult(ResultCode.SUCCESS, null, null, -1.0, null, -1.0, null, -1.0, null, null, null, 9, null, null, null, null, new FaceLoginResult(true, null, null, null, null, str), null, null, 393220, null);
+            SelfieScanResult selfieScanResult = new SelfieScanResult(ResultCode.SUCCESS, null, null, -1.0, null, -1.0, null, -1.0, null, null, null, 9, null, null, null, null, new FaceLoginResult(true, null, null, null, null, str));
             int i = counter + 115;
             sequence = i % 128;
             int i2 = i % 2;

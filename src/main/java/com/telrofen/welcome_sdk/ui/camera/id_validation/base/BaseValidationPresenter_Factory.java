@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
-import ur.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class BaseValidationPresenter_Factory implements Factory<BaseValidationPresenter> {
   private final Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;
