@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory supplying SelfieContract.View from SelfiePresenterModule.
  */
-public final class SelfiePresenterModule_ProvideSelfieViewFactory implements c_2 {
+public final class SelfiePresenterModule_ProvideSelfieViewFactory implements Factory {
     private static int lastState;
     private static int state = 1;
     private final SelfiePresenterModule module;
@@ -30,7 +30,7 @@ public final class SelfiePresenterModule_ProvideSelfieViewFactory implements c_2
         int counter = lastState + 35;
         state = counter % 128;
         int parity = counter % 2;
-        SelfieContract.View view = e_2.e(module.provideSelfieView());
+        SelfieContract.View view = Preconditions.checkNotNullFromProvides(module.provideSelfieView());
         if (parity == 0) {
             throw null;
         }

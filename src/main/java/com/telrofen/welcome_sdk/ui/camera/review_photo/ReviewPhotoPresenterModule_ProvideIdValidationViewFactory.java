@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings("unused")
-public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory implements c_2 {
+public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory implements Factory {
     private final ReviewPhotoPresenterModule module;
 
     public ReviewPhotoPresenterModule_ProvideIdValidationViewFactory(ReviewPhotoPresenterModule reviewPhotoPresenterModule) {
@@ -16,11 +16,11 @@ public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory imp
     }
 
     /**
-     * Passes the module's stored view through e_2.e before returning it. Both get and getView end
+     * Passes the module's stored view through Preconditions.checkNotNullFromProvides before returning it. Both get and getView end
      * up here.
      */
     public static ReviewPhotoContract.View provideIdValidationView(ReviewPhotoPresenterModule reviewPhotoPresenterModule) {
-        return e_2.e(reviewPhotoPresenterModule.provideIdValidationView());
+        return Preconditions.checkNotNullFromProvides(reviewPhotoPresenterModule.provideIdValidationView());
     }
 
     /**

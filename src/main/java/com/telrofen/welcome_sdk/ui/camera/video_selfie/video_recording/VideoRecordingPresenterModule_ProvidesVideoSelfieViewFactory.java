@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory implements c_2 {
+public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory implements Factory {
     private static int video;
     private static int videoScope = 1;
     private final VideoRecordingPresenterModule module;
@@ -24,14 +24,14 @@ public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory 
     }
 
     /**
-     * Asks the module for its view and passes the result through e_2.e before returning it.
+     * Asks the module for its view and passes the result through Preconditions.checkNotNullFromProvides before returning it.
      * getView goes through here too.
      */
     public static VideoRecordingContract.View providesVideoSelfieView(VideoRecordingPresenterModule videoRecordingPresenterModule) {
         int i = video + 57;
         videoScope = i % 128;
         int i2 = i % 2;
-        VideoRecordingContract.View view = e_2.e(videoRecordingPresenterModule.providesVideoSelfieView());
+        VideoRecordingContract.View view = Preconditions.checkNotNullFromProvides(videoRecordingPresenterModule.providesVideoSelfieView());
         if (i2 == 0) {
             int i3 = 25 / 0;
         }

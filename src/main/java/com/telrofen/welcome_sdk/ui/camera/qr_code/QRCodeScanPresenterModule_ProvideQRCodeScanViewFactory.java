@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory implements c_2 {
+public final class QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory implements Factory {
   private final QRCodeScanPresenterModule module;
 
   public QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory(QRCodeScanPresenterModule module) {
@@ -27,10 +27,10 @@ public final class QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory implem
   }
 
   /**
-   * The static form needs no factory instance; the module's view is passed through e_2.e before
+   * The static form needs no factory instance; the module's view is passed through Preconditions.checkNotNullFromProvides before
    * return.
    */
   public static QRCodeScanContract.View provideQRCodeScanView(QRCodeScanPresenterModule instance) {
-    return e_2.e(instance.provideQRCodeScanView());
+    return Preconditions.checkNotNullFromProvides(instance.provideQRCodeScanView());
   }
 }
