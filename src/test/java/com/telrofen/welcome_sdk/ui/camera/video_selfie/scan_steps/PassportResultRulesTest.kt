@@ -1,11 +1,16 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps
 
+import android.graphics.Bitmap
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something
 import io.reactivex.Single
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.TimeUnit
 
@@ -43,5 +48,17 @@ class PassportResultRulesTest {
         failed.assertNoValues()
         scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS)
         failed.assertValue(ScanResult.FAILED)
+    }
+
+    @Test
+    fun aValidationWithoutAStateIsDroppedAfterRunningOnReject() {
+        var rejected = 0
+        val handler = PassportValidationHandler { rejected++ }
+        val state = ValidationState.values().first()
+
+        assertTrue(handler(Something.empty<Bitmap, ValidationState>(state)))
+        assertEquals(0, rejected)
+        assertFalse(handler(Something<Bitmap, ValidationState>(null, null, null)))
+        assertEquals(1, rejected)
     }
 }
