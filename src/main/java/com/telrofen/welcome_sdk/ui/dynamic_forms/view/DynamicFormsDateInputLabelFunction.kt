@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.ThemeConfig
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ms.Unit
+import kotlin.Unit
 
 internal class DynamicFormsDateInputLabelFunction(viewModel: Any?) : FunctionReferenceImpl(
    1,
@@ -42,7 +42,7 @@ internal class DynamicFormsDateInputLabelFunction(viewModel: Any?) : FunctionRef
       valueCounter = step % 128
       val parity = step % 2
       invoke(p1 as String)
-      val result = Unit.INSTANCE
+      val result = Unit
       val step2 = callCounter + 125
       valueCounter = step2 % 128
       val parity2 = step2 % 2

@@ -11,10 +11,10 @@ import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to DynamicFormsViewModel.showCountrySelectorDialog; name and signature are stored encoded.
-internal class ShowCountrySelectorReference(receiver: Any?) : p_2(
+internal class ShowCountrySelectorReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     DynamicFormsViewModel::class.java,

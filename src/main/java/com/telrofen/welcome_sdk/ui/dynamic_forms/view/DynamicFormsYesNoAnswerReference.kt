@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import ms.NoResult
+import kotlin.Unit
 
 /**
  * Function reference to [DynamicFormsViewModel.onYesNoAnswerSelected].
@@ -294,7 +294,7 @@ internal class DynamicFormsYesNoAnswerReference(o: Any?) : FunctionReferenceImpl
         val entry = invokeCounterA + 77
         invokeCounterB = entry % 128
         invoke(p1 as String, p2 as Boolean)
-        val result = NoResult.INSTANCE
+        val result = Unit
         val exit = invokeCounterB + 29
         invokeCounterA = exit % 128
         if (exit % 2 != 0) {

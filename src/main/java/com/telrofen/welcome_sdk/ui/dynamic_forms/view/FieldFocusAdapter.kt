@@ -11,10 +11,10 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionHelper
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class FieldFocusAdapter(listener: Any?)
-    : p_2(1, listener, DynamicFormsViewModel::class.java, methodName(), methodSignature(), 0), Function1<Any?, Any?> {
+    : FunctionReferenceImpl(1, listener, DynamicFormsViewModel::class.java, methodName(), methodSignature(), 0), Function1<Any?, Any?> {
     companion object {
         @JvmStatic
         private var xorInt: Int = 1406180430

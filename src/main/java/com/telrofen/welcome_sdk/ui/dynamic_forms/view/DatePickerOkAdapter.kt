@@ -10,10 +10,10 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionHelper
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DatePickerOkAdapter(listener: Any?)
-    : p_2(2, listener, DynamicFormsViewModel::class.java, methodName(), methodSignature(), 0), Function2<Any?, Any?, Any?> {
+    : FunctionReferenceImpl(2, listener, DynamicFormsViewModel::class.java, methodName(), methodSignature(), 0), Function2<Any?, Any?, Any?> {
     companion object {
         @JvmStatic
         private var seedKey: Int = -1633322835

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.ThemeConfig
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ms.Unit
+import kotlin.Unit
 
 internal class DynamicFormsDatePickerDismissFunction(viewModel: Any?) : FunctionReferenceImpl(
    1,
@@ -39,7 +39,7 @@ internal class DynamicFormsDatePickerDismissFunction(viewModel: Any?) : Function
       callCounterAlt = step % 128
       val parity = step % 2
       invoke(p1 as String)
-      val result = Unit.INSTANCE
+      val result = Unit
       if (parity == 0) {
          val unused = 90 / 0
       }

@@ -1,0 +1,83 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.modules.DynamicForms
+import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicFormsContainerScreenTest {
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun answeringAPageAndContinuingSendsItAndShowsTheNext() {
+        val sent = mutableListOf<Pair<String, String>>()
+        val repository = object : IncodeWelcomeRepository(null, null) {
+            override fun getInterviewId(): String = "interview-1"
+            override fun submitDynamicForm(id: String, answer: String): Single<ResponseSuccess> {
+                sent += id to answer
+                return Single.just(ResponseSuccess(true))
+            }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val pages = listOf("smoker" to "Do you smoke?", "pets" to "Do you have pets?").mapIndexed { i, (id, title) ->
+            DynamicForms.Screen("s$i", false, listOf(DynamicForms.Screen.Question(id, title, DynamicForms.InputType.YESNO, null)))
+        }
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(pages).build(),
+            repository,
+            emptyList(),
+            PhoneNumberUtil.createInstance(activity),
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        activity.setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+
+        fun nodes(): List<SemanticsNode> {
+            ShadowLooper.idleMainLooper()
+            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        }
+        fun node(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun click(text: String) = node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        fun continueEnabled() = SemanticsProperties.Disabled !in node("Continue").config
+
+        node("Do you smoke?")
+        assertFalse(continueEnabled())
+        click("No")
+        assertTrue(continueEnabled())
+        click("Continue")
+
+        assertEquals(listOf("smoker" to "false"), sent)
+        node("Do you have pets?")
+        assertFalse(continueEnabled())
+    }
+}
