@@ -219,6 +219,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         /** What the running selfie is taken for; a face login sets [SelfieScan.Mode.LOGIN]. */
         var selfieMode: SelfieScan.Mode? = null
 
+        /** The least selfie brightness the selfie checks ask for; 0 leaves brightness unchecked. */
+        var brightnessThreshold = 0f
+
         /** Style resources that replace the SDK's own, per kind of view; -1 keeps the SDK's style. */
         @Keep
         class ThemeConfiguration(

@@ -7,3 +7,6 @@ fun Throwable?.isNoConnectivityException(): Boolean = this is NoConnectivityExce
 
 /** True when the server answered the call with the given HTTP status. */
 fun Throwable?.isHttpError(code: Int): Boolean = this is retrofit2.HttpException && this.code() == code
+
+/** True when the server refused the call as a bad request (HTTP 400). */
+fun Throwable?.isBadRequestError(): Boolean = isHttpError(400)

@@ -38,6 +38,13 @@ public final class BitmapUtils {
         return file;
     }
 
+    /** The bitmap as a JPEG, in Base64 (the form the face uploads send). */
+    public static String getBase64FromBitmap(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
     /** The image in the file, or null where the file holds none. */
     public static Bitmap getBitmapFromFile(File file) {
         return BitmapFactory.decodeFile(file.getAbsolutePath());

@@ -14,4 +14,9 @@ public final class ErrorUtils {
     public static int getErrorCode(Throwable error) {
         return error instanceof HttpException ? ((HttpException) error).code() : NO_CODE;
     }
+
+    /** Whether the failure carries a status the server answered with, rather than none (a network failure). */
+    public static boolean isKnownErrorCode(int code) {
+        return code != NO_CODE;
+    }
 }

@@ -76,7 +76,7 @@ class ResultsCallTest {
     fun aFailedFaceUploadCarriesTheServersStatusOrNone() {
         val refused = HttpException(retrofit2.Response.error<Any>(409, "{}".toResponseBody(null)))
 
-        assertEquals(409, ResponseAddFace(refused).code)
+        assertEquals(409, ResponseAddFace(refused).errorCode)
         assertEquals(ErrorUtils.NO_CODE, ErrorUtils.getErrorCode(java.io.IOException("offline")))
     }
 }

@@ -53,6 +53,11 @@ public class ResponseAddFace {
     private boolean checked;
     private boolean masked;
     private int code;
+    private double confidence;
+    private boolean error;
+    private boolean recognitionFailed;
+    private boolean captureFailed;
+    private boolean spoofDetected;
 
     static {
         initEncoded();
@@ -596,6 +601,7 @@ public class ResponseAddFace {
         ratioB = 0.0;
         enabled = true;
         code = ErrorUtils.getErrorCode(error);
+        this.error = true;
     }
 
     private static Object readEnabled(Object[] args) {
@@ -625,7 +631,7 @@ public class ResponseAddFace {
         int parity = next % 2;
     }
 
-    public final int getCode() {
+    public final int getErrorCode() {
         int step = opCount + 39;
         opIndex = step % 128;
         if (step % 2 != 0) {
@@ -684,6 +690,10 @@ public class ResponseAddFace {
         boolean masked = object.optBoolean(((String) key[0]).intern());
         ResponseAddFace face = new ResponseAddFace(ratioA, ratioB, detected, enabled, optionalFlag, checked,
                 masked);
+        face.confidence = object.optDouble("confidence");
+        face.recognitionFailed = object.optBoolean("recognitionFailed");
+        face.captureFailed = object.optBoolean("captureFailed");
+        face.spoofDetected = object.optBoolean("spoofDetected");
         int step = opCount + 45;
         opIndex = step % 128;
         if (step % 2 != 0) {
@@ -705,6 +715,28 @@ public class ResponseAddFace {
         this.optionalFlag = optionalFlag;
         this.checked = checked;
         this.masked = masked;
+    }
+
+    /** How sure the server is that the face is the user's. */
+    public final double getConfidence() {
+        return confidence;
+    }
+
+    /** Whether the upload failed (the response stands for its error). */
+    public final boolean isError() {
+        return error;
+    }
+
+    public final boolean isRecognitionFailed() {
+        return recognitionFailed;
+    }
+
+    public final boolean isCaptureFailed() {
+        return captureFailed;
+    }
+
+    public final boolean isSpoofDetected() {
+        return spoofDetected;
     }
 
     // Throws any throwable without declaring it.

@@ -34,6 +34,10 @@ data class ResponseProcessFace(
     val enabled: Boolean,
     val label: String,
     val verified: Boolean,
+    val result: Float = 0f,
+    val requestId: String? = null,
+    val timestampProcess: String? = null,
+    val isMaskDetected: Boolean = false,
 ) {
 	fun matchFace(identities: List<IdCategory>, matchType: FaceMatch.MatchType, documentScore: Double? = null): FaceMatchResult {
 		val code = ResultCode.SUCCESS
@@ -145,7 +149,11 @@ data class ResponseProcessFace(
 			val verified = json.optBoolean(
 				decode("", ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 1, PARSE_KEY).intern()
 			)
-			return ResponseProcessFace(cameraScore, buildScore, faceScore, enabled, label, verified)
+			return ResponseProcessFace(
+				cameraScore, buildScore, faceScore, enabled, label, verified,
+				json.optDouble("result", 0.0).toFloat(), json.optString("requestId"),
+				json.optString("timestampProcess"), json.optBoolean("isMaskDetected")
+			)
 		}
 
 		// Builds the name of a reflectively called method from nameBytes.

@@ -13,9 +13,9 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
 
-class WrappedResponseProcessFace private constructor(
-        private val face: ResponseProcessFace?,
-        private val error: Throwable?
+class WrappedResponseProcessFace(
+        private val face: ResponseProcessFace? = null,
+        private val error: Throwable? = null
 ) {
         // Bit 0 of the mask drops the face, bit 1 drops the error.
         constructor(face: ResponseProcessFace?, error: Throwable?, mask: Int) : this(

@@ -258,7 +258,7 @@ class SelfieScanModuleRepository @Inject constructor(private val database: Delay
         private fun decodeChars(text: String, key: Int): String {
             val chars = text.toCharArray()
             val cipher = CharCipher()
-            cipher.key = key
+            cipher.key = key.toChar()
             val length = chars.size
             val codes = LongArray(length)
             cipher.index = 0

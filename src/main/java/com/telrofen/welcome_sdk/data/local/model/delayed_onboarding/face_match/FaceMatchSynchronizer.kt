@@ -12,7 +12,7 @@ class FaceMatchSynchronizer(
     private val repository: IncodeWelcomeRepository,
     private val moduleRepository: FaceMatchModuleRepository,
     private val entity: FaceMatchEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     /**
      * Read once when the synchronizer is built, so a later change to entity.processed is not seen
@@ -43,5 +43,5 @@ class FaceMatchSynchronizer(
     override fun saveFunction(processedValues: Any) = saveFace(processedValues as WrappedResponseProcessFace)
 
     private fun saveFace(face: WrappedResponseProcessFace): Completable =
-        Completable.defer { moduleRepository.save(face, entity.id) }
+        Completable.defer { moduleRepository.saveFaceMatchResults(face, entity.id) }
 }

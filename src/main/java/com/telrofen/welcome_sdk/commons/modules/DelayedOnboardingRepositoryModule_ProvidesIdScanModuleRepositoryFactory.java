@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for IdScanModuleRepository. The module and database provider are fixed at construction,
  * and the database itself is fetched per request.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowState = 0;
     private static int flowCounter = 1;
@@ -61,13 +61,13 @@ public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleReposit
 
     /**
      * Static entry point for callers with a database already resolved. The result goes through
-     * e_2.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static IdScanModuleRepository providesIdScanModuleRepository(DelayedOnboardingRepositoryModule delayedOnboardingRepositoryModule, DelayedOnboardingDatabase delayedOnboardingDatabase) {
         int i = flowCounter + 73;
         flowState = i % 128;
         int i2 = i % 2;
-        IdScanModuleRepository idScanModuleRepository = e_2.e(delayedOnboardingRepositoryModule.providesIdScanModuleRepository(delayedOnboardingDatabase));
+        IdScanModuleRepository idScanModuleRepository = Preconditions.checkNotNullFromProvides(delayedOnboardingRepositoryModule.providesIdScanModuleRepository(delayedOnboardingDatabase));
         int i3 = flowState + 15;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;

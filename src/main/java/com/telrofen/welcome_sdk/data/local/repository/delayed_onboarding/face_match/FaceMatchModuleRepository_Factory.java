@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class FaceMatchModuleRepository_Factory implements Factory<FaceMatchModuleRepository> {
   private final Provider<DelayedOnboardingDatabase> dbProvider;

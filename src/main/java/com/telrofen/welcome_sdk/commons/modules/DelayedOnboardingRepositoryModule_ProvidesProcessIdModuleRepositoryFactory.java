@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ProcessIdModuleRepository. The database is obtained from dbProvider each time an
  * instance is built.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowState = 0;
     private static int flowCounter = 1;
@@ -61,14 +61,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepo
     }
 
     /**
-     * Static entry point taking a ready database. The module's repository passes through e_2.e
+     * Static entry point taking a ready database. The module's repository passes through Preconditions.checkNotNullFromProvides
      * before return.
      */
     public static ProcessIdModuleRepository providesProcessIdModuleRepository(DelayedOnboardingRepositoryModule delayedOnboardingRepositoryModule, DelayedOnboardingDatabase delayedOnboardingDatabase) {
         int i = flowState + 101;
         flowCounter = i % 128;
         int i2 = i % 2;
-        ProcessIdModuleRepository processIdModuleRepository = e_2.e(delayedOnboardingRepositoryModule.providesProcessIdModuleRepository(delayedOnboardingDatabase));
+        ProcessIdModuleRepository processIdModuleRepository = Preconditions.checkNotNullFromProvides(delayedOnboardingRepositoryModule.providesProcessIdModuleRepository(delayedOnboardingDatabase));
         int i3 = flowState + 23;
         flowCounter = i3 % 128;
         if (i3 % 2 == 0) {

@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SelfieScanModuleRepository. It keeps no instance of its own, so each provide() call
  * asks the module for a new result.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory implements Factory {
   // Call counters; their parity selects the failing branches below.
   private static int primaryCounter = 1;
   /**
@@ -48,9 +48,9 @@ public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRep
     int i = secondaryCounter + 61;
     primaryCounter = i % 128;
     int i1 = i % 2;
-    // The module's result passes through e_2.e before it is returned, as in the other factories of
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, as in the other factories of
     // this package.
-    SelfieScanModuleRepository repository = e_2.e(instance.providesSelfieScanModuleRepository(db));
+    SelfieScanModuleRepository repository = Preconditions.checkNotNullFromProvides(instance.providesSelfieScanModuleRepository(db));
     int i2 = secondaryCounter + 53;
     primaryCounter = i2 % 128;
     if (i2 % 2 == 0) {

@@ -65,16 +65,16 @@ class FaceMatchModuleRepository @Inject constructor(
         faceMatchModuleConfigsId: Long
     ): Completable {
         val faceMatchResultEntity = if (faceMatchResults.processFace != null) {
-            val result = faceMatchResults.processFace
+            val result = faceMatchResults.processFace!!
             FaceMatchResultEntity(
                 processResultId = 0,
                 moduleConfigsId = faceMatchModuleConfigsId,
-                result = result.getResult(),
-                isFaceMatchingSuccessful = result.getResult() >= 0.6f,
-                requestId = result.getRequestId(),
-                issueDate = result.getTimestampProcess(),
-                maskScore = result.isMaskDetected(),
-                isHighThreshold = if (result.getResult() >= 0.6f) {
+                result = result.result,
+                isFaceMatchingSuccessful = result.result >= 0.6f,
+                requestId = result.requestId,
+                issueDate = result.timestampProcess,
+                maskScore = result.isMaskDetected,
+                isHighThreshold = if (result.result >= 0.6f) {
                     decrypt("", 7 - TextUtils.getCapsMode("", 0, 0)).intern()
                 } else {
                     decrypt("", 5 - View.combineMeasuredStates(0, 0)).intern()

@@ -14,12 +14,12 @@ class ProcessIdSynchronizer(
     private val repository: IncodeWelcomeRepository,
     private val moduleRepository: ProcessIdModuleRepository,
     private val entity: ProcessIdEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     /**
-     * Snapshot taken at construction; later changes to entity.processed are not seen.
+     * Snapshot taken at construction; later changes to entity.isActive are not seen.
      */
-    override val isSynced: Boolean = entity.processed
+    override val isSynced: Boolean = entity.isActive
 
     /**
      * Deferred so processId is called only on subscription, and again on each resubscription.
@@ -33,7 +33,7 @@ class ProcessIdSynchronizer(
             .firstOrError()
             .onErrorResumeNext { error: Throwable ->
                 // Bad requests and error codes accepted by ErrorUtils become an ERROR result instead of failing the sync
-                if (error.isBadRequestError() || ErrorUtils.isHandledErrorCode(ErrorUtils.getErrorCode(error)))
+                if (error.isBadRequestError() || ErrorUtils.isKnownErrorCode(ErrorUtils.getErrorCode(error)))
                     Single.just(IdProcessResult(ResultCode.ERROR, null).apply {
                         this.error = error
                     })

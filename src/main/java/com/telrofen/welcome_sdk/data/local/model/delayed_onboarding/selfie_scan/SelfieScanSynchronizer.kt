@@ -20,7 +20,7 @@ class SelfieScanSynchronizer(
     private val repository: IncodeWelcomeRepository,
     private val moduleRepository: SelfieScanModuleRepository,
     private val entity: SelfieScanEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     // Read once at construction, so it may become outdated.
     override val isSynced: Boolean = entity.isSynced
@@ -76,7 +76,7 @@ class SelfieScanSynchronizer(
     private fun saveFace(responseAddFace: ResponseAddFace): Completable {
         // Deferred so nothing is written until the Completable is subscribed.
         return Completable.defer {
-            moduleRepository.saveResponse(responseAddFace, entity.id)
+            moduleRepository.setSelfieScanResult(responseAddFace, entity.id)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the provider is kept. The database is resolved on each get() call, not at construction.

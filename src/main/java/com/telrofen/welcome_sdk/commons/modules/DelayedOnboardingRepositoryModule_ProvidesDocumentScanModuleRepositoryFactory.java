@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.documen
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DocumentScanModuleRepository. It reads the database from dbProvider on each request
  * rather than holding one.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowCounter = 1;
     private static int flowState;
@@ -67,14 +67,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleR
     }
 
     /**
-     * Static entry point taking a ready database. The module's repository is passed through e_2.e
+     * Static entry point taking a ready database. The module's repository is passed through Preconditions.checkNotNullFromProvides
      * before being returned.
      */
     public static DocumentScanModuleRepository providesDocumentScanModuleRepository(DelayedOnboardingRepositoryModule delayedOnboardingRepositoryModule, DelayedOnboardingDatabase delayedOnboardingDatabase) {
         int i = flowState + 5;
         flowCounter = i % 128;
         int i2 = i % 2;
-        DocumentScanModuleRepository documentScanModuleRepository = e_2.e(delayedOnboardingRepositoryModule.providesDocumentScanModuleRepository(delayedOnboardingDatabase));
+        DocumentScanModuleRepository documentScanModuleRepository = Preconditions.checkNotNullFromProvides(delayedOnboardingRepositoryModule.providesDocumentScanModuleRepository(delayedOnboardingDatabase));
         int i3 = flowState + 57;
         flowCounter = i3 % 128;
         if (i3 % 2 == 0) {

@@ -5,14 +5,14 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.combine
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CombinedConsentModuleRepository. The database is taken from dbProvider when an
  * instance is requested, not when the factory is built.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModuleRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModuleRepositoryFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowCounter = 1;
     private static int flowState;
@@ -68,13 +68,13 @@ public final class DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModu
 
     /**
      * Static entry point for callers that already hold a database. The module's result goes
-     * through e_2.e before return.
+     * through Preconditions.checkNotNullFromProvides before return.
      */
     public static CombinedConsentModuleRepository providesCombinedConsentModuleRepository(DelayedOnboardingRepositoryModule delayedOnboardingRepositoryModule, DelayedOnboardingDatabase delayedOnboardingDatabase) {
         int i = flowState + 59;
         flowCounter = i % 128;
         int i2 = i % 2;
-        CombinedConsentModuleRepository combinedConsentModuleRepository = e_2.e(delayedOnboardingRepositoryModule.providesCombinedConsentModuleRepository(delayedOnboardingDatabase));
+        CombinedConsentModuleRepository combinedConsentModuleRepository = Preconditions.checkNotNullFromProvides(delayedOnboardingRepositoryModule.providesCombinedConsentModuleRepository(delayedOnboardingDatabase));
         if (i2 == 0) {
             throw null;
         }

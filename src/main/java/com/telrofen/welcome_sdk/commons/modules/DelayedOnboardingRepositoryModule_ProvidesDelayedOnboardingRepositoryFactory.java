@@ -7,14 +7,14 @@ import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepositor
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DelayedOnboardingRepository. Unlike the other repository factories, it needs both a
  * database provider and an Application provider.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory implements c_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory implements Factory {
     // Control-flow obfuscation counters
     private static int flowState = 0;
     private static int flowCounter = 1;
@@ -70,13 +70,13 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRe
 
     /**
      * Static entry point for callers with a database and an Application already in hand. The
-     * module's result passes through e_2.e before return.
+     * module's result passes through Preconditions.checkNotNullFromProvides before return.
      */
     public static DelayedOnboardingRepository providesDelayedOnboardingRepository(DelayedOnboardingRepositoryModule delayedOnboardingRepositoryModule, DelayedOnboardingDatabase delayedOnboardingDatabase, Application application) {
         int i = flowCounter + 37;
         flowState = i % 128;
         int i2 = i % 2;
-        DelayedOnboardingRepository delayedOnboardingRepository = e_2.e(delayedOnboardingRepositoryModule.providesDelayedOnboardingRepository(delayedOnboardingDatabase, application));
+        DelayedOnboardingRepository delayedOnboardingRepository = Preconditions.checkNotNullFromProvides(delayedOnboardingRepositoryModule.providesDelayedOnboardingRepository(delayedOnboardingDatabase, application));
         int i3 = flowState + 25;
         flowCounter = i3 % 128;
         if (i3 % 2 == 0) {

@@ -41,7 +41,7 @@ class IdScanSynchronizer(
 
     private val synced: Boolean = entity.isSynced
 
-    override fun isSynced(): Boolean = synced
+    override val isSynced: Boolean get() = synced
 
     override fun syncFunction(): Single<out Pair<ResponseIdScan?, ResponseIdScan?>> =
         Single.defer<Pair<ResponseIdScan?, ResponseIdScan?>> {
@@ -108,11 +108,11 @@ class IdScanSynchronizer(
                 IdScan.ScanStep
             ) -> Completable = { data, step ->
                 data?.let {
-                    moduleRepository.uploadScan(it, entity.documentStarted(), step)
+                    moduleRepository.uploadScan(it, entity.id, step)
                 } ?: Completable.complete()
             }
 
-            Completable.j(
+            Completable.concatArray(
                 completableFromResponse(response.first, IdScan.ScanStep.FRONT),
                 completableFromResponse(response.second, IdScan.ScanStep.BACK)
             )
