@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
@@ -57,6 +58,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The repository graph of this instance (set up with the session). */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
+    /** The delayed-onboarding repositories of this instance (built on its base component). */
+    lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
 
     /** Told when the SDK's connections fail their SSL pinning; the app sets none. */
     var sslPinningFailedListener: SSLPinningFailedListener? = null

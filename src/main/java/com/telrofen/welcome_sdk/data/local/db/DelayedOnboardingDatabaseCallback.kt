@@ -26,7 +26,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
 
 		fun storeModuleTypes(entities: Array<ModuleTypeEntity>) {
 			flowState = (flowStep + 3) % 128
-			IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent()
+			IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent
 				.getDelayedOnboardingRepository().insertModuleTypes(entities)
 			flowState = (flowStep + 45) % 128
 		}

@@ -20,8 +20,8 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_
 
 import javax.inject.Provider;
 
-import qq.b_2;
-import qq.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building DelayedOnboardingRepositoryComponent instances. The constructor is
@@ -84,14 +84,14 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             this.applicationProvider = getApplicationProvider;
             // Only the top-level repository receives the Application; the per-module repositories
             // below take just the database provider.
-            this.delayedOnboardingRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider, getApplicationProvider));
+            this.delayedOnboardingRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider, getApplicationProvider));
             // All five module repositories receive the same delayedOnboardingDatabaseProvider
             // instance, so they draw on one database source.
-            this.selfieScanModuleRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
-            this.idScanModuleRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
-            this.processIdModuleRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
-            this.documentScanModuleRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
-            this.combinedConsentModuleRepositoryProvider = b_2.b(DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
+            this.selfieScanModuleRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
+            this.idScanModuleRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
+            this.processIdModuleRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
+            this.documentScanModuleRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
+            this.combinedConsentModuleRepositoryProvider = DoubleCheck.provider(DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModuleRepositoryFactory.create(delayedOnboardingRepositoryModule, this.delayedOnboardingDatabaseProvider));
             int i6 = flowState + 91;
             flowSeed = i6 % 128;
             int i8 = i6 % 2;
@@ -207,7 +207,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             // This repository has no provider field. Each call builds a new
             // FaceMatchModuleRepository and reads the database straight from baseComponent rather
             // than through delayedOnboardingDatabaseProvider.
-            FaceMatchModuleRepository faceMatchModuleRepository = new FaceMatchModuleRepository(e_2.d(this.baseComponent.getDelayedOnboardingDatabase()));
+            FaceMatchModuleRepository faceMatchModuleRepository = new FaceMatchModuleRepository(Preconditions.checkNotNullFromComponent(this.baseComponent.getDelayedOnboardingDatabase()));
             int i6 = flowState + 83;
             flowSeed = i6 % 128;
             if (i6 % 2 != 0) {
@@ -234,10 +234,10 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 flowState = i6 % 128;
                 DelayedOnboardingDatabase delayedOnboardingDatabase;
                 if (i6 % 2 == 0) {
-                    delayedOnboardingDatabase = e_2.d(this.baseComponent.getDelayedOnboardingDatabase());
+                    delayedOnboardingDatabase = Preconditions.checkNotNullFromComponent(this.baseComponent.getDelayedOnboardingDatabase());
                     int i8 = 82 / 0;
                 } else {
-                    delayedOnboardingDatabase = e_2.d(this.baseComponent.getDelayedOnboardingDatabase());
+                    delayedOnboardingDatabase = Preconditions.checkNotNullFromComponent(this.baseComponent.getDelayedOnboardingDatabase());
                 }
                 int i10 = flowSeed + 15;
                 flowState = i10 % 128;
@@ -280,7 +280,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 int i6 = flowSeed + 87;
                 flowState = i6 % 128;
                 int i8 = i6 % 2;
-                Application application = e_2.d(this.baseComponent.getApplication());
+                Application application = Preconditions.checkNotNullFromComponent(this.baseComponent.getApplication());
                 int i10 = flowSeed + 31;
                 flowState = i10 % 128;
                 int i11 = i10 % 2;
@@ -321,7 +321,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             int i6 = flowSeed + 13;
             flowState = i6 % 128;
             int i8 = i6 % 2;
-            this.delayedOnboardingRepositoryModule = e_2.b(delayedOnboardingRepositoryModule);
+            this.delayedOnboardingRepositoryModule = Preconditions.checkNotNull(delayedOnboardingRepositoryModule);
             int i10 = flowState + 49;
             flowSeed = i10 % 128;
             int i11 = i10 % 2;
@@ -332,10 +332,10 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             int i6 = flowState + 121;
             flowSeed = i6 % 128;
             if (i6 % 2 != 0) {
-                this.baseComponent = e_2.b(baseComponent);
+                this.baseComponent = Preconditions.checkNotNull(baseComponent);
                 throw null;
             }
-            this.baseComponent = e_2.b(baseComponent);
+            this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
         }
 
@@ -354,7 +354,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             }
             // The base component has no default, unlike the module above. It is passed together
             // with BaseComponent.class before anything is constructed.
-            e_2.a(this.baseComponent, BaseComponent.class);
+            Preconditions.checkBuilderRequirement(this.baseComponent, BaseComponent.class);
             // Each build() creates a new component with its own provider fields, so those fields
             // are not shared between components built from the same builder.
             DelayedOnboardingRepositoryComponentImpl component = new DelayedOnboardingRepositoryComponentImpl(this.delayedOnboardingRepositoryModule, this.baseComponent);
