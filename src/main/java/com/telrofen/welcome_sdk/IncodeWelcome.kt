@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
@@ -59,6 +60,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The repository graph of this instance (set up with the session). */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
+    /** The delayed-onboarding repositories of this instance (built on its base component). */
+    lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
 
     /** Told when the SDK's connections fail their SSL pinning; the app sets none. */
     var sslPinningFailedListener: SSLPinningFailedListener? = null
@@ -252,6 +256,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** What the running selfie is taken for; a face login sets [SelfieScan.Mode.LOGIN]. */
         var selfieMode: SelfieScan.Mode? = null
+
+        /** The least selfie brightness the selfie checks ask for; 0 leaves brightness unchecked. */
+        var brightnessThreshold = 0f
 
         /** The server's feature switches, by name; no screen in this build reads one yet. */
         private var featureConfig: Map<String, Boolean> = emptyMap()
