@@ -3,7 +3,10 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +21,10 @@ import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,9 +66,20 @@ class DynamicFormsContainerScreenTest {
             PhoneNumberUtil.createInstance(activity),
             "US",
         ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        activity.setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+        // The screen recomposes on a frame clock of its own: Compose's main dispatcher is one per JVM, and
+        // an earlier test in the suite can leave it waiting on a callback that Robolectric dropped.
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+        })
 
         fun nodes(): List<SemanticsNode> {
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         }
@@ -79,5 +96,6 @@ class DynamicFormsContainerScreenTest {
         assertEquals(listOf("smoker" to "false"), sent)
         node("Do you have pets?")
         assertFalse(continueEnabled())
+        scope.cancel()
     }
 }
