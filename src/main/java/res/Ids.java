@@ -40,4 +40,11 @@ public final class Ids {
     public static final int tv_third = R.id.tv_third;
     public static final int tv_fourth = R.id.tv_fourth;
     public static final int tv_bottom_description = R.id.tv_bottom_description;
+    public static final int btn_first = R.id.btn_first;
+    public static final int btn_second = R.id.btn_second;
+    public static final int details_container = R.id.details_container;
+    public static final int details_scroll = R.id.details_scroll;
+    public static final int details_title_container = R.id.details_title_container;
+    public static final int tv_details_title = R.id.tv_details_title;
+    public static final int tv_details_value = R.id.tv_details_value;
 }

@@ -11,4 +11,5 @@ public final class Layouts {
     public static final int icon_title = R.layout.icon_title;
     public static final int two_text = R.layout.two_text;
     public static final int icon_description = R.layout.icon_description;
+    public static final int scroll_detail = R.layout.scroll_detail;
 }

@@ -2,9 +2,8 @@ package app.injection.account;
 
 import app.mfa.items.DetailsPresenter;
 
-import pq.b_2;
 
-public final class TransactionDetailsMembersInjector implements b_2<BasePushNotificationFragment> {
+public final class TransactionDetailsMembersInjector {
   /**
    * Stores the DetailsPresenter in the fragment's presenter field, with no null check.
    */

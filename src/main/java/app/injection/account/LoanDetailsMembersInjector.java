@@ -2,9 +2,8 @@ package app.injection.account;
 
 import app.mfa.items.ChallengePresenter;
 
-import pq.b_2;
 
-public final class LoanDetailsMembersInjector implements b_2<MfaMethodListFragment> {
+public final class LoanDetailsMembersInjector {
   /**
    * Stores the ChallengePresenter in the fragment's presenter field, unchecked.
    */

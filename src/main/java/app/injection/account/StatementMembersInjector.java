@@ -2,9 +2,8 @@ package app.injection.account;
 
 import app.mfa.items.ActionPresenter;
 
-import pq.b_2;
 
-public final class StatementMembersInjector implements b_2<MfaChallengeQuestionFragment> {
+public final class StatementMembersInjector {
   /**
    * Stores the ActionPresenter as given, replacing any earlier presenter.
    */

@@ -3,9 +3,8 @@ package app.injection.account;
 import app.environment.AppEnvironment;
 import app.mfa.items.ActivityPresenter;
 
-import pq.b_2;
 
-public final class AccountSettingsMembersInjector implements b_2<BaseEnterSmsCodeFragment> {
+public final class AccountSettingsMembersInjector {
   /**
    * Sets only the environment field. The presenter is set separately by injectDependency2.
    */
@@ -14,6 +13,6 @@ public final class AccountSettingsMembersInjector implements b_2<BaseEnterSmsCod
   }
 
   public static void injectDependency2(BaseEnterSmsCodeFragment author, ActivityPresenter presenter) {
-    author.presenter = presenter;
+    author.mEnterSmsCodePresenter = presenter;
   }
 }

@@ -2,9 +2,8 @@ package app.injection.account;
 
 import app.mfa.items.MfaBasePresenter;
 
-import pq.b_2;
 
-public final class CardDetailsMembersInjector implements b_2<BaseSoftLockFragment> {
+public final class CardDetailsMembersInjector {
   /**
    * Stores the MfaBasePresenter in the fragment's presenter field, unchecked.
    */

@@ -2,9 +2,8 @@ package app.injection.account;
 
 import app.mfa.items.RefreshablePresenter;
 
-import pq.b_2;
 
-public final class PaymentMembersInjector implements b_2<BaseEnterZaldeLiaFragment> {
+public final class PaymentMembersInjector {
   /**
    * Stores the RefreshablePresenter in the fragment's presenter field, unchecked.
    */
