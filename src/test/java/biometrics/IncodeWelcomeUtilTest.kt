@@ -30,9 +30,8 @@ class IncodeWelcomeUtilTest {
 
     /**
      * The SDK is built at the environment's server, and a selfie section starts from the app's flow.
-     * It stops at IncodeWelcome.incodeWelcomeRepositoryComponent, which nothing sets yet: the SDK's
-     * graph (commons/components' DaggerBaseComponent) names its database and preferences by hidden
-     * strings (LocalModule) and waits on the delayed-onboarding database and the recognition engine.
+     * It reaches the repository through the SDK's graph and stops where LocalModule names the
+     * repository's preferences file by a hidden string.
      */
     @Test
     fun buildsTheSdkAtTheEnvironmentsServerAndStartsASectionUpToTheRepository() {
@@ -44,7 +43,8 @@ class IncodeWelcomeUtilTest {
         assertEquals("http://localhost:8080/test/incode/", IncodeWelcome.getInstance().apiUrl)
 
         val flow = buildFlowConfig(DocumentType.SELFIE, "SELFIE", null)
-        assertThrows(UninitializedPropertyAccessException::class.java) { startOnboarding(application, flow) {} }
+        val stop = assertThrows(UnsupportedOperationException::class.java) { startOnboarding(application, flow) {} }
+        assertTrue(stop.stackTrace.any { it.methodName == "providesUserSharedPreferences" })
     }
 
     @Test

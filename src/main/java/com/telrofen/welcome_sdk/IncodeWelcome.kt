@@ -3,8 +3,14 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
+import com.telrofen.welcome_sdk.commons.modules.ApplicationModule
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule
+import com.telrofen.welcome_sdk.commons.modules.NetworkModule
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
@@ -63,6 +69,21 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The delayed-onboarding repositories of this instance (built on its base component). */
     lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
+
+    init {
+        // The SDK's graph: its parts are made when first asked for (the app gives no SSL config).
+        val baseComponent = DaggerBaseComponent.builder()
+            .applicationModule(ApplicationModule(application))
+            .networkModule(NetworkModule(null, isLoggingEnabled))
+            .build()
+        incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
+            .incodeWelcomeRepositoryModule(IncodeWelcomeRepositoryModule(isLoggingEnabled))
+            .baseComponent(baseComponent)
+            .build()
+        delayedOnboardingRepositoryComponent = DaggerDelayedOnboardingRepositoryComponent.builder()
+            .setComponent(baseComponent)
+            .build()
+    }
 
     /** Told when the SDK's connections fail their SSL pinning; the app sets none. */
     var sslPinningFailedListener: SSLPinningFailedListener? = null

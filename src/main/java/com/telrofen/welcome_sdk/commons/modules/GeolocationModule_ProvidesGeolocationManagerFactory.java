@@ -7,14 +7,14 @@ import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GeolocationManager. It reads the application and the location fetcher from their
  * providers on each provide().
  */
-public final class GeolocationModule_ProvidesGeolocationManagerFactory implements c_2 {
+public final class GeolocationModule_ProvidesGeolocationManagerFactory implements Factory {
   // Call counters; their parity selects the failing branches below.
   private static int primaryCounter = 1;
   private static int secondaryCounter;
@@ -51,8 +51,8 @@ public final class GeolocationModule_ProvidesGeolocationManagerFactory implement
     secondaryCounter = i % 128;
     int i1 = i % 2;
     // locationFetcher can be null if it comes from providesILocationFetcher. Only the manager, not
-    // the fetcher, passes through e_2.e.
-    GeolocationManager manager = e_2.e(instance.providesGeolocationManager(application, locationFetcher));
+    // the fetcher, passes through Preconditions.checkNotNullFromProvides.
+    GeolocationManager manager = Preconditions.checkNotNullFromProvides(instance.providesGeolocationManager(application, locationFetcher));
     if (i1 != 0) {
       throw null;
     }

@@ -3,6 +3,9 @@ package com.telrofen.welcome_sdk.commons.components;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.telrofen.welcome_sdk.commons.modules.GeolocationModule;
+import com.telrofen.welcome_sdk.commons.modules.GeolocationModule_ProvidesGeolocationManagerFactory;
+import com.telrofen.welcome_sdk.commons.modules.GeolocationModule_ProvidesILocationFetcherFactory;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory;
 import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule;
@@ -18,6 +21,8 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
+import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
+import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
 import javax.inject.Provider;
 
@@ -29,7 +34,8 @@ import retrofit2.Retrofit;
  * The SDK's repository graph, as Dagger generates it: {@link IncodeWelcomeRepository} over its local
  * source (the application, preferences and database of the {@link BaseComponent} it depends on) and
  * its remote source (the four services {@link RetrofitRestApiModule} builds on the base component's
- * secured and unsecured Retrofit), one of each per component.
+ * secured and unsecured Retrofit), one of each per component, and the geolocation manager over the
+ * location fetcher that {@link GeolocationModule} picks for the device.
  */
 public final class DaggerIncodeWelcomeRepositoryComponent {
   private DaggerIncodeWelcomeRepositoryComponent() {
@@ -43,6 +49,8 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
     private IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule;
 
     private RetrofitRestApiModule retrofitRestApiModule;
+
+    private GeolocationModule geolocationModule;
 
     private BaseComponent baseComponent;
 
@@ -59,6 +67,11 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
       return this;
     }
 
+    public Builder geolocationModule(GeolocationModule geolocationModule) {
+      this.geolocationModule = Preconditions.checkNotNull(geolocationModule);
+      return this;
+    }
+
     public Builder baseComponent(BaseComponent baseComponent) {
       this.baseComponent = Preconditions.checkNotNull(baseComponent);
       return this;
@@ -69,8 +82,11 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
       if (retrofitRestApiModule == null) {
         this.retrofitRestApiModule = new RetrofitRestApiModule();
       }
+      if (geolocationModule == null) {
+        this.geolocationModule = new GeolocationModule();
+      }
       Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
-      return new IncodeWelcomeRepositoryComponentImpl(incodeWelcomeRepositoryModule, retrofitRestApiModule, baseComponent);
+      return new IncodeWelcomeRepositoryComponentImpl(incodeWelcomeRepositoryModule, retrofitRestApiModule, geolocationModule, baseComponent);
     }
   }
 
@@ -99,14 +115,18 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
     private Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;
 
+    private Provider<LocationFetcher> providesILocationFetcherProvider;
+
+    private Provider<GeolocationManager> providesGeolocationManagerProvider;
+
     private IncodeWelcomeRepositoryComponentImpl(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule,
-        RetrofitRestApiModule retrofitRestApiModule, BaseComponent baseComponent) {
-      initialize(incodeWelcomeRepositoryModule, retrofitRestApiModule, baseComponent);
+        RetrofitRestApiModule retrofitRestApiModule, GeolocationModule geolocationModule, BaseComponent baseComponent) {
+      initialize(incodeWelcomeRepositoryModule, retrofitRestApiModule, geolocationModule, baseComponent);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule,
-        RetrofitRestApiModule retrofitRestApiModule, BaseComponent baseComponent) {
+        RetrofitRestApiModule retrofitRestApiModule, GeolocationModule geolocationModule, BaseComponent baseComponent) {
       this.getApplicationProvider = new GetApplicationProvider(baseComponent);
       this.getSharedPreferencesProvider = new GetSharedPreferencesProvider(baseComponent);
       this.getDatabaseProvider = new GetDatabaseProvider(baseComponent);
@@ -119,11 +139,23 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
       this.providesVideoConferenceServiceUnsecureProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory.create(retrofitRestApiModule, getRetrofitApiUnsecureProvider));
       this.provideRemoteDataSourceProvider = DoubleCheck.provider(IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory.create(incodeWelcomeRepositoryModule, providesSmileToOnboardServiceProvider, providesVideoConferenceServiceProvider, providesSmileToOnboardServiceUnsecureProvider, providesVideoConferenceServiceUnsecureProvider));
       this.incodeWelcomeRepositoryProvider = DoubleCheck.provider(IncodeWelcomeRepository_Factory.create(localDataSourceProvider, provideRemoteDataSourceProvider));
+      this.providesILocationFetcherProvider = DoubleCheck.provider(GeolocationModule_ProvidesILocationFetcherFactory.create(geolocationModule, getApplicationProvider));
+      this.providesGeolocationManagerProvider = DoubleCheck.provider(GeolocationModule_ProvidesGeolocationManagerFactory.create(geolocationModule, getApplicationProvider, providesILocationFetcherProvider));
     }
 
     @Override
     public IncodeWelcomeRepository getIncodeRepository() {
       return incodeWelcomeRepositoryProvider.get();
+    }
+
+    @Override
+    public GeolocationManager getGeolocationManager() {
+      return providesGeolocationManagerProvider.get();
+    }
+
+    @Override
+    public LocationFetcher getILocationFetcher() {
+      return providesILocationFetcherProvider.get();
     }
 
     private static final class GetApplicationProvider implements Provider<Application> {

@@ -6,12 +6,12 @@ import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LocationFetcher. Its only input is the application.
  */
-public final class GeolocationModule_ProvidesILocationFetcherFactory implements c_2 {
+public final class GeolocationModule_ProvidesILocationFetcherFactory implements Factory {
   // Call counters; their parity selects the failing branches below.
   private static int primaryCounter;
   private static int secondaryCounter = 1;
@@ -45,7 +45,7 @@ public final class GeolocationModule_ProvidesILocationFetcherFactory implements 
       instance.providesILocationFetcher(application);
       throw null;
     }
-    // Unlike the other factories, this result does not pass through e_2.e. The null the module
+    // Unlike the other factories, this result does not pass through Preconditions.checkNotNullFromProvides. The null the module
     // returns when neither Google nor Huawei services exist therefore reaches the caller.
     LocationFetcher providesILocationFetcher = instance.providesILocationFetcher(application);
     int i1 = secondaryCounter + 5;
