@@ -91,6 +91,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Whether the session runs on a token the app handed over (see [setupOnboardingSession]). */
     fun isExternalTokenUsed(): Boolean = incodeWelcomeRepositoryComponent.incodeRepository.isExternalTokenUsed
 
+    /** Whether the SDK deletes a stored file once the ID capture kit has loaded (to save space); the app sets none. */
+    var isEnabledInstallSizeOptimization = false
+
     /** The onboarding modes the repository checks before it talks to the server; none is set yet. */
     var isDelayedMode = false
     var isSubmitOnlyMode = false

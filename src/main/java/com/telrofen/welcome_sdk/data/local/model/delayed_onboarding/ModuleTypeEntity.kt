@@ -11,6 +11,9 @@ import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
 
 class ModuleTypeEntity(value: String) {
+    /** The module type's table name, the one column its DAO stores. */
+    val name: String = value
+
     companion object {
         private var encodedBytes: ByteArray? = ByteArray(0)
         private var encodedOffset: Int = 97

@@ -553,7 +553,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
     } else {
       _statement.bindString(1, name);
     }
-    Maybe<String> maybe = Maybe.k(new Callable<String>() {
+    Maybe<String> maybe = Maybe.fromCallable(new Callable<String>() {
       private static int counterA;
       private static int counterB = 1;
 

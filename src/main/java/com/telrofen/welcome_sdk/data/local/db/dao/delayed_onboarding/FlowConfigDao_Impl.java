@@ -148,7 +148,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
 
       private static void bindEntity(SupportSQLiteStatement stmt, FlowConfigEntity value) {
         stmt.bindLong(1, value.getId());
-        if (value.getData() == null) {
+        if (value.getLabel() == null) {
           int step = adapterFlowCounter + 17;
           adapterFlowToggle = step % 128;
           if (step % 2 == 0) {
@@ -161,7 +161,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
           int parity = after % 2;
           return;
         }
-        stmt.bindString(2, value.getData());
+        stmt.bindString(2, value.getLabel());
       }
 
       // Decodes a string from the byte, char or int input through the adapter's character table
@@ -1129,7 +1129,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
           int entryParity = entry % 2;
           char[] chars = input != null ? input.toCharArray() : null;
           LongDecodeState state = new LongDecodeState();
-          state.key = seed;
+          state.key = (char) seed;
           int length = chars.length;
           long[] decoded = new long[length];
           state.index = 0;

@@ -7,13 +7,13 @@ import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
 import javax.inject.Provider;
 
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for IdCaptureKitAndroid, built from the application and shared preferences providers.
  */
-public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements c_2 {
+public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements Factory {
   // Call counters; their parity selects the failing branches below.
   private static int primaryCounter = 1;
   private static int secondaryCounter;
@@ -49,8 +49,8 @@ public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements c_2 {
     int i = primaryCounter + 107;
     secondaryCounter = i % 128;
     int i1 = i % 2;
-    // The capture kit passes through e_2.e before it is returned.
-    IdCaptureKitAndroid captureKit = e_2.e(instance.providesIdCaptureKit(application, sharedPreferences));
+    // The capture kit passes through Preconditions.checkNotNullFromProvides before it is returned.
+    IdCaptureKitAndroid captureKit = Preconditions.checkNotNullFromProvides(instance.providesIdCaptureKit(application, sharedPreferences));
     int i2 = secondaryCounter + 69;
     primaryCounter = i2 % 128;
     if (i2 % 2 == 0) {

@@ -6,13 +6,13 @@ import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
-import pq.a_2;
+import dagger.Lazy;
 
-import qq.b_2;
-import qq.c_2;
-import qq.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implements c_2 {
+public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implements Factory {
     // Counters used only for opaque branch conditions.
     private static int stateB = 1;
     private static int stateA = 0;
@@ -34,10 +34,10 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
     }
 
     public static Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(
-            IdDetectorModule module, a_2<IdCaptureKitAndroid> idCaptureKitAndroidLazy) {
+            IdDetectorModule module, Lazy<IdCaptureKitAndroid> idCaptureKitAndroidLazy) {
         int i = stateB + 73;
         stateA = i % 128;
-        Observable<IdCaptureKitAndroid> observable = e_2.e(
+        Observable<IdCaptureKitAndroid> observable = Preconditions.checkNotNullFromProvides(
                 module.providesIdCaptureKitObservable(idCaptureKitAndroidLazy));
         if (i % 2 != 0) {
             int i2 = 35 / 0;
@@ -59,7 +59,7 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
 
     public final Observable<IdCaptureKitAndroid> createObservable() {
         stateB = (stateA + 7) % 128;
-        Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = providesIdCaptureKitObservable(this.module, b_2.a(this.idCaptureKitAndroidLazyProvider));
+        Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = providesIdCaptureKitObservable(this.module, DoubleCheck.lazy(this.idCaptureKitAndroidLazyProvider));
         stateA = (stateB + 49) % 128;
         return providesIdCaptureKitObservable;
     }

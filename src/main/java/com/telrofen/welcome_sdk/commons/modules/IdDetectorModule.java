@@ -31,7 +31,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import pq.a_2;
+import dagger.Lazy;
 import timber.log.Timber;
 
 public class IdDetectorModule {
@@ -356,7 +356,7 @@ public class IdDetectorModule {
         return false;
     }
 
-    private static IdCaptureKitAndroid getLazyIdCaptureKit(a_2 idCaptureKitLazy) throws Exception {
+    private static IdCaptureKitAndroid getLazyIdCaptureKit(Lazy idCaptureKitLazy) throws Exception {
         int step = callRound + 27;
         callStep = step % 128;
         int parity = step % 2;
@@ -531,7 +531,7 @@ public class IdDetectorModule {
         String message = ((String) messageText[0]).intern();
         logArguments[0] = threadCount;
         Timber.d(message, logArguments);
-        boolean useExternalStorage = FileUtils.useExternalStorage();
+        boolean useExternalStorage = FileUtils.isExternalStorageMounted();
         IdCaptureKitAndroid idCaptureKitAndroid = null;
         File externalFilesDir;
         if (useExternalStorage) {
@@ -616,22 +616,22 @@ public class IdDetectorModule {
             int errorLength = View.getDefaultSize(0, 0) + 33;
             Object[] errorText = new Object[1];
             decodeWords(errorWords, errorLength, errorText);
-            Timber.h(initException, ((String) errorText[0]).intern());
+            Timber.e(initException, ((String) errorText[0]).intern());
         }
         return idCaptureKitAndroid;
     }
 
     @ApplicationScope
-    Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(a_2<IdCaptureKitAndroid> idCaptureKitLazy) {
+    Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(Lazy<IdCaptureKitAndroid> idCaptureKitLazy) {
         int step = callStep + 123;
         callRound = step % 128;
         if (step % 2 != 0) {
-            Observable.fromCallable(() -> getLazyIdCaptureKit(idCaptureKitLazy)).subscribeOn(tr.a_2.c())
-                    .observeOn(vq.a_2.a());
+            Observable.fromCallable(() -> getLazyIdCaptureKit(idCaptureKitLazy)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             throw null;
         }
-        Observable observable = Observable.fromCallable(() -> getLazyIdCaptureKit(idCaptureKitLazy)).subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a());
+        Observable observable = Observable.fromCallable(() -> getLazyIdCaptureKit(idCaptureKitLazy)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         int nextStep = callStep + 81;
         callRound = nextStep % 128;
         if (nextStep % 2 != 0) {
