@@ -267,7 +267,7 @@ public class CameraPreviewUtils {
     }
 
     public static void observePreviewScale(final View view, final CameraPreview preview,
-            final androidx.core.util.a_2<Float> callback) {
+            final androidx.core.util.Consumer<Float> callback) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -280,7 +280,7 @@ public class CameraPreviewUtils {
 
                 float maxScaleWithoutMargins = originalPreviewSize * 0.9f;
                 scale = Math.min(scale, maxScaleWithoutMargins);
-                callback.c(scale);
+                callback.accept(scale);
             }
         });
         int step = stateB + 117;
@@ -397,7 +397,7 @@ public class CameraPreviewUtils {
             int textOffset = TextUtils.lastIndexOf("", '0', 0) + 973;
             Object[] text = new Object[1];
             resolveString(textLength, textKey, textOffset, text);
-            Timber.m(((String) text[0]).intern());
+            Timber.w(((String) text[0]).intern());
             Iterator<SizePair> iterator = sizePairs.iterator();
             while (iterator.hasNext()) {
                 int step = stateA + 73;
@@ -455,7 +455,7 @@ public class CameraPreviewUtils {
                 int textOffset = TextUtils.indexOf("", "", 1, 0);
                 Object[] text = new Object[1];
                 resolveString(textLength, textKey, textOffset, text);
-                Timber.m(((String) text[0]).intern(), new Object[1]);
+                Timber.w(((String) text[0]).intern(), new Object[1]);
                 return null;
             }
             int textLength = Color.rgb(0, 0, 0) + 16777281;
@@ -463,7 +463,7 @@ public class CameraPreviewUtils {
             int textOffset = TextUtils.indexOf("", "", 0, 0);
             Object[] text = new Object[1];
             resolveString(textLength, textKey, textOffset, text);
-            Timber.m(((String) text[0]).intern());
+            Timber.w(((String) text[0]).intern());
             return null;
         }
 
@@ -604,7 +604,7 @@ public class CameraPreviewUtils {
             int textOffset = (android.os.Process.myTid() >> 22) + 405;
             Object[] text = new Object[1];
             resolveString(textLength, textKey, textOffset, text);
-            Timber.m(((String) text[0]).intern());
+            Timber.w(((String) text[0]).intern());
             validSizeCandidates.add(new SizePair(chosenPreview = equalizedPreviewSize, chosenPicture = bestPicSize));
         } else {
             chosenPicture = bestPicSize;
@@ -689,14 +689,14 @@ public class CameraPreviewUtils {
                 int textOffset = 26806 - View.getDefaultSize(1, 0);
                 Object[] text = new Object[1];
                 resolveString(textLength, textKey, textOffset, text);
-                Timber.f(((String) text[0]).intern(), new Object[1]);
+                Timber.e(((String) text[0]).intern(), new Object[1]);
             } else {
                 int textLength = 61 - KeyEvent.keyCodeFromString("");
                 char textKey = (char) View.MeasureSpec.getSize(0);
                 int textOffset = 615 - View.getDefaultSize(0, 0);
                 Object[] text = new Object[1];
                 resolveString(textLength, textKey, textOffset, text);
-                Timber.f(((String) text[0]).intern());
+                Timber.e(((String) text[0]).intern());
             }
         } else {
             int previewLength = 36 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -732,14 +732,14 @@ public class CameraPreviewUtils {
                 int textOffset = ExpandableListView.getPackedPositionGroup(0L) * 3177;
                 Object[] text = new Object[1];
                 resolveString(textLength, textKey, textOffset, text);
-                Timber.m(((String) text[0]).intern());
+                Timber.w(((String) text[0]).intern());
             } else {
                 int textLength = TextUtils.getTrimmedLength("") + 84;
                 char textKey = (char) (18160 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                 int textOffset = ExpandableListView.getPackedPositionGroup(0L) + 1099;
                 Object[] text = new Object[1];
                 resolveString(textLength, textKey, textOffset, text);
-                Timber.m(((String) text[0]).intern());
+                Timber.w(((String) text[0]).intern());
                 supported = false;
             }
             return supported;

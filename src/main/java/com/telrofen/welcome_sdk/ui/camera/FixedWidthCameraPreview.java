@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.IndexHolder;
 import com.telrofen.welcome_sdk.commons.utils.CameraPreviewUtils;
 import com.telrofen.welcome_sdk.commons.utils.CropUtils;
 
-import io.reactivex.z_2;
+import io.reactivex.Scheduler;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FixedWidthCameraPreview extends CameraPreview {
     public FixedWidthCameraPreview(
             CameraContract.View view,
             CameraContract.Presenter presenter, Camera camera,
-            z_2 subscribeScheduler,
+            Scheduler subscribeScheduler,
             int width,
             int height,
             int displayOrientation,
@@ -318,7 +318,7 @@ public class FixedWidthCameraPreview extends CameraPreview {
             Timber.d(((String) decoded[0]).intern(), layoutWidth, layoutHeight);
             int width = previewSize.width;
             int height = previewSize.height;
-            if (CameraPreviewUtils.getCameraFacing(displayOrientation)) {
+            if (CameraPreviewUtils.isQuarterTurn(displayOrientation)) {
                 int swapCounter = stateBase + 15;
                 stateIndex = swapCounter % 128;
                 int swapParity = swapCounter % 2;
