@@ -4,15 +4,22 @@ import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.ScreenNameHolder
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 
 /**
  * The ID capture's analytics: its events go to the repository, for the screen that the holder names.
- * Only its constructor is written: no file in the build calls a member of it yet.
  */
 class IdCaptureAnalytics(
     private val repository: IncodeWelcomeRepository,
     private val screenNameHolder: ScreenNameHolder,
-)
+) {
+
+    /**
+     * The permission onboarding's clicks and the system's answer. The SDK's [com.telrofen.welcome_sdk.data.Event]
+     * names no permission event, so none of them is reported.
+     */
+    internal fun handlePermissionOnboardingEvent(event: PermissionOnboardingEvent) = Unit
+}
 
 internal fun isChanged(current: Boolean, previous: Boolean, action: (Boolean) -> Unit) {
     if (current != previous) action(current)

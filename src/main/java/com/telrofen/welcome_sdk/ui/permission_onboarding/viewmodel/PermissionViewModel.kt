@@ -45,7 +45,7 @@ internal class PermissionViewModel(
 
     private fun handleFakePermissionDenialClicked() {
         _state.update { it.copy(permissionStep = PermissionOnboardingStep.Rationale) }
-        screenNameHolder.setScreenName(ScreenName.FAKE_PERMISSION_DECLINE)
+        screenNameHolder.updateScreenName(ScreenName.FAKE_PERMISSION_DECLINE)
     }
 
     private fun handleFakePermissionAllowance() {
@@ -56,7 +56,7 @@ internal class PermissionViewModel(
         permissionManager.markPermissionRequested()
         if (result.granted.not()) {
             _state.update { it.copy(permissionStep = PermissionOnboardingStep.Terminal) }
-            screenNameHolder.setScreenName(ScreenName.REAL_PERMISSION_DECLINE)
+            screenNameHolder.updateScreenName(ScreenName.REAL_PERMISSION_DECLINE)
             ModuleResultsBus.publish(
                 IdScanCompleted(
                     ResultCode.ERROR,
