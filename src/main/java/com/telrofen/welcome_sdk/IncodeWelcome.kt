@@ -108,6 +108,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the signature form publishes the stored signature's path. */
     val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
 
+    /** Where the face match screen publishes how the selfie matched the documents. */
+    val faceMatchBus: PublishSubject<com.telrofen.welcome_sdk.results.FaceMatchResult> = PublishSubject.create()
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus

@@ -11,10 +11,10 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import rxandroid.ThreadSchedulers
-import rxdisposables.CompositeDisposable
-import rxrelay.ActivityModule
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -25,10 +25,10 @@ class FaceMatchPresenter(
     private val isSubmitOnly: Boolean,
     private val isTestMode: Boolean,
     private val isAgeAssuranceUXEnabled: Boolean,
-    private val resultRelay: ActivityModule<FaceMatchResult>,
+    private val resultRelay: Subject<FaceMatchResult>,
     private val faceMatch: FaceMatch,
     private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(repository),
-    private val mainScheduler: Scheduler = ThreadSchedulers.mainThread(),
+    private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
     private val ioScheduler: Scheduler = Schedulers.io()
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 
@@ -110,22 +110,22 @@ class FaceMatchPresenter(
     private fun process(): Single<FaceMatchResult> {
 
         if (faceMatch.model.size > 1) {
-            val face1Call = repository.processFace(faceMatch.externalId, false)
-            val face2Call = repository.processFace(faceMatch.externalId, true)
+            val face1Call = repository.processFace(faceMatch.matchType, false)
+            val face2Call = repository.processFace(faceMatch.matchType, true)
             // Both calls must succeed; an error in either one fails the zip. The first call's
             // mapped result carries the second call's score.
             return face1Call.zipWith(face2Call) { face1, face2 ->
-                face1.map(
+                face1.matchFace(
                     faceMatch.model,
-                    faceMatch.externalId,
-                    face2.score
+                    faceMatch.matchType,
+                    face2.cameraScore
                 )
             }
         } else {
             return if (faceMatch.model.contains(IdCategory.FIRST))
             {
-                repository.processFace(faceMatch.externalId, false)
-                    .flatMap { Single.just(it.map(faceMatch.model, faceMatch.externalId)) }
+                repository.processFace(faceMatch.matchType, false)
+                    .flatMap { Single.just(it.matchFace(faceMatch.model, faceMatch.matchType)) }
 
             }
             else
@@ -133,13 +133,13 @@ class FaceMatchPresenter(
 
                 // A single category other than FIRST uses only the second call, passing that
                 // call's own score as the extra argument.
-                repository.processFace(faceMatch.externalId, true)
+                repository.processFace(faceMatch.matchType, true)
                     .flatMap {
                         Single.just(
-                            it.map(
+                            it.matchFace(
                                 faceMatch.model,
-                                faceMatch.externalId,
-                                it.score
+                                faceMatch.matchType,
+                                it.cameraScore
                             )
                         )
                     }
