@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryCompon
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
@@ -19,6 +20,7 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
+import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.EKYCResult
 import com.telrofen.welcome_sdk.results.EKYBResult
 import com.telrofen.welcome_sdk.results.EmailAddressResult
@@ -33,6 +35,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -210,6 +213,19 @@ class IncodeWelcome private constructor(builder: Builder) {
         }
     }
 
+    /** The server's flow configuration for the session (its device and media checks), as it came. */
+    var serverConfiguration: ResponseFlowConfiguration? = null
+        private set
+
+    fun setServerConfiguration(configuration: ResponseFlowConfiguration) {
+        serverConfiguration = configuration
+    }
+
+    /** A section's setup failed: the running section ends, so no module reports to it after the error. */
+    internal fun onSetupOnboardingError(error: Throwable) {
+        sectionListener = null
+    }
+
     /** Keeps the server's feature switches for the SDK's screens. */
     fun setFeatureConfig(featureConfig: Map<String, Boolean>) = internalConfig.setFeatureConfig(featureConfig)
 
@@ -339,6 +355,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult)
 
         fun onNfcScanCompleted(nfcScanResult: NfcScanResult)
+
+        /** A document's capture has been checked; a listener that takes no documents ignores it. */
+        fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) {}
     }
 
     /** Hears the flow that the SDK fetched by its id. */

@@ -4,14 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.listeners.EventListener
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
+import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 
 /**
- * Hands what an onboarding section reports on to the app's listener (its events too, where it hears
- * them); with [dispatchFromMainThread], on the main thread.
+ * Hands what an onboarding section reports on to the app's listener (its events and session too, where it
+ * hears them); with [dispatchFromMainThread], on the main thread.
  */
 open class OnboardingListenerWrapper(
     private val listener: IncodeWelcome.OnboardingListener,
@@ -33,6 +36,13 @@ open class OnboardingListenerWrapper(
         dispatch { listener.onSelfieScanCompleted(selfieScanResult) }
 
     override fun onNfcScanCompleted(nfcScanResult: NfcScanResult) = dispatch { listener.onNfcScanCompleted(nfcScanResult) }
+
+    override fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) =
+        dispatch { listener.onDocumentValidationCompleted(documentType, result) }
+
+    /** The session the section runs in is open: told to a listener that also hears sessions. */
+    fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) =
+        dispatch { (listener as? OnboardingSessionListener)?.onOnboardingSessionCreated(token, interviewId, region) }
 
     override fun onError(error: Throwable) = dispatch { listener.onError(error) }
 
