@@ -29,9 +29,14 @@ public final class BitmapUtils {
 
     /** Writes the bitmap as a JPEG file of the given name in the folder, and returns the file. */
     public static File saveBitmapToFile(Bitmap bitmap, File folder, String name) {
-        File file = new File(folder, name);
+        return saveBitmapToFile(bitmap, new File(folder, name).getPath(), 100);
+    }
+
+    /** Writes the bitmap as a JPEG file of the given quality at the path, and returns the file. */
+    public static File saveBitmapToFile(Bitmap bitmap, String path, int quality) {
+        File file = new File(path);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -144,6 +144,9 @@ class DelayedOnboardingRepository @Inject constructor(
         return File(directory, uniqueFileName)
     }
 
+    /** The path of a new file of the given name in the delayed-onboarding folder. */
+    fun getFilePath(fileName: String): String = createFile(fileName).absolutePath
+
     fun cleanupSyncedFiles(): Completable {
         return database
             .selfieScanDao()
@@ -322,7 +325,17 @@ class DelayedOnboardingRepository @Inject constructor(
         }
     }
 
-    private companion object {
+    companion object {
+        /** The repository's numbered member calls: 6 deletes every stored onboarding and its files. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val repository = args[0] as DelayedOnboardingRepository
+            return when (selectorHigh + selectorLow) {
+                6 -> repository.deleteAll()
+                else -> throw IllegalArgumentException()
+            }
+        }
+
         // Tables for decodeReversedString.
         private val reversedNameDeltas: ByteArray? = byteArrayOf()
         private const val REVERSED_NAME_SEED = 185

@@ -100,4 +100,16 @@ class CombinedConsentModuleRepository @Inject constructor(val database: DelayedO
 
     private fun persistFlowModules(flowModule: FlowModulesEntity) =
         database.flowModulesDao().setFlowModules(flowModule)
+
+    companion object {
+        /** The repository's numbered member calls: 0 stores the user's consents and marks them ready to send. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val repository = args[0] as CombinedConsentModuleRepository
+            return when (selectorHigh + selectorLow) {
+                0 -> repository.markCombinedConsentCompleted(args[1] as Long, args[2] as CombinedConsentEntity)
+                else -> throw IllegalArgumentException()
+            }
+        }
+    }
 }

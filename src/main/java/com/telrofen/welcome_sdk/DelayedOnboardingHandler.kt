@@ -44,28 +44,28 @@ class DelayedOnboardingHandler {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val delayedOnboardingRepository = IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent()
+    private val delayedOnboardingRepository = IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent
         .getDelayedOnboardingRepository()
 
     private val idScanRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getIdScanModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getIdScanModuleRepository()
 
     private val selfieScanRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getSelfieScanModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getSelfieScanModuleRepository()
 
     private val processIdRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getProcessIdModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getProcessIdModuleRepository()
 
     private val documentScanRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getDocumentScanModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getDocumentScanModuleRepository()
 
     private val faceMatchRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getFaceMatchModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getFaceMatchModuleRepository()
 
     private val combinedConsentRepository =
-        IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent().getCombinedConsentModuleRepository()
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getCombinedConsentModuleRepository()
 
-    fun refreshDelayedOnboarding(): Completable = delayedOnboardingRepository.refresh()
+    fun refreshDelayedOnboarding(): Completable = delayedOnboardingRepository.cleanupSyncedFiles()
 
     fun runDelayedOnboardingCommand(): Completable {
         val args = arrayOfNulls<Any>(1)
@@ -82,14 +82,14 @@ class DelayedOnboardingHandler {
         existingMrzCode: String,
         sessionConfig: SessionConfigEntity,
     ) {
-        delayedOnboardingRepository.saveSessionConfig(existingMrzCode, sessionConfig)
+        delayedOnboardingRepository.updateSessionConfig(existingMrzCode, sessionConfig)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
     }
 
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         disposables.add(
-            delayedOnboardingRepository.createDelayedOnboardingEntry(flowConfig, sessionConfig)
+            delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ sessionId ->
@@ -122,7 +122,7 @@ class DelayedOnboardingHandler {
 
     fun completeSelfieScan(userProfileImage: Bitmap, spoofParams: Map<String, Float>): Completable =
         Single.fromCallable { saveSelfieBitmap(userProfileImage) }.flatMapCompletable { file ->
-            selfieScanRepository.completeSelfieScan(
+            selfieScanRepository.markSelfieScanCompleted(
                 currentSessionId,
                 file.getAbsolutePath(),
                 spoofParams
@@ -131,7 +131,7 @@ class DelayedOnboardingHandler {
 
     private fun addIdScanModule(scan: IdScan): Completable {
         return idScanRepository
-            .addIdScanModule(currentSessionId, scan.getScanStep(), counter++)
+            .addIdScanModule(currentSessionId, scan.scanStep, counter++)
     }
 
     fun completeOrUpdateIdScan(registeredSessionId: String?, accessToken: String, clockSkew: Boolean, flowId: ValidationPhase) {
@@ -147,21 +147,21 @@ class DelayedOnboardingHandler {
     fun completeDocumentScan(file: File, documentType: DocumentType, documentNumber: String) {
         disposables.add(
             documentScanRepository
-                .completeDocumentScan(currentSessionId, file, documentType, documentNumber)
+                .markDocumentScanCompleted(currentSessionId, file, documentType, documentNumber)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onDocumentScanCompleted() }, { Timber.e(it) })
         )
     }
 
     private fun addDocumentScanModule(): Completable =
-        documentScanRepository.addDocumentScanModule(currentSessionId, counter++)
+        documentScanRepository.createEmptyDocumentScanEntry(currentSessionId, counter++)
 
-    private fun addSelfieScanModule(): Completable = selfieScanRepository.addSelfieScanModule(currentSessionId, counter++)
+    private fun addSelfieScanModule(): Completable = selfieScanRepository.createEmptySelfieScanEntry(currentSessionId, counter++)
 
     fun completeFaceMatch() {
         disposables.add(
             faceMatchRepository
-                .completeFaceMatch(currentSessionId)
+                .markFaceMatchCompleted(currentSessionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onFaceMatchCompleted() }, { Timber.e(it) })
@@ -169,11 +169,11 @@ class DelayedOnboardingHandler {
     }
 
     private fun addFaceMatchModule(): Completable {
-        return faceMatchRepository.addFaceMatchModule(currentSessionId, counter++)
+        return faceMatchRepository.createEmptyFaceMatchEntry(currentSessionId, counter++)
     }
 
     private fun addCombinedConsentModule(): Completable =
-        combinedConsentRepository.addCombinedConsentModule(currentSessionId, counter++)
+        combinedConsentRepository.createEmptyCombinedConsentEntry(currentSessionId, counter++)
 
     fun completeCombinedConsent(combinedConsentEntity: CombinedConsentEntity) {
         val args = arrayOfNulls<Any>(3)
@@ -228,7 +228,7 @@ class DelayedOnboardingHandler {
             delayedOnboardingRepository.markDelayedOnboardingCompleted(currentSessionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q { disposables.d() }
+                .doFinally { disposables.clear() }
                 .subscribe({ onOnboardingMarkedCompleted() }, { Timber.e(it) })
         )
         resetCounter()
