@@ -92,10 +92,7 @@ class DelayedOnboardingHandler {
             delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ sessionId ->
-                    currentSessionId = sessionId
-                    setModules(flowConfig)
-                }, Timber.Forest::e)
+                .subscribe(CreateDelayedOnboardingEntry1(this, flowConfig)::invoke, CreateDelayedOnboardingEntry2(Timber.Forest)::invoke)
         )
     }
 
@@ -323,6 +320,18 @@ class DelayedOnboardingHandler {
 
         @JvmStatic
         val instance: DelayedOnboardingHandler by LazyInstance
+
+        /** Keeps the id of the onboarding that was just stored (CreateDelayedOnboardingEntry1's first step). */
+        @JvmStatic
+        internal fun applyOnboardingId(handler: DelayedOnboardingHandler, onboardingId: Long) {
+            handler.currentSessionId = onboardingId
+        }
+
+        /** Stores the flow's modules under the kept onboarding (CreateDelayedOnboardingEntry1's second step). */
+        @JvmStatic
+        internal fun applyFlowConfig(handler: DelayedOnboardingHandler, flowConfig: FlowConfig) {
+            handler.setModules(flowConfig)
+        }
 
         private val methodNameBytes: ByteArray? = byteArrayOf()
         private val encodedChars = charArrayOf()

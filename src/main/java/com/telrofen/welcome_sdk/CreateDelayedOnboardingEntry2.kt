@@ -17,7 +17,7 @@ import timber.log.Timber
 
 internal class CreateDelayedOnboardingEntry2(tree: Any?) :
     FunctionReferenceImpl(1, tree, Timber.Tree::class.java, referenceName(), referenceSignature(), 0),
-    Function1<Throwable?, Unit> {
+    Function1<Throwable?, Any?> {
 
     private fun logError(error: Throwable?) {
         val step = invokeState + 3
