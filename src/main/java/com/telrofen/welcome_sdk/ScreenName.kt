@@ -45,4 +45,5 @@ enum class ScreenName {
     SIGNATURE_FORM,
     GEOLOCATION,
     CURP_VALIDATION,
+    QR_SCAN,
 }

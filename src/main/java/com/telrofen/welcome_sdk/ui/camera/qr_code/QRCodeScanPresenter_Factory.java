@@ -4,14 +4,14 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
-import zm.b_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
-public final class QRCodeScanPresenter_Factory implements c_2 {
+public final class QRCodeScanPresenter_Factory implements Factory {
   private final Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;
 
-  private final Provider<b_2> barcodeDetectorProvider;
+  private final Provider<BarcodeDetector> barcodeDetectorProvider;
 
   private final Provider<QRCodeScanContract.View> viewProvider;
 
@@ -20,7 +20,7 @@ public final class QRCodeScanPresenter_Factory implements c_2 {
    */
   public QRCodeScanPresenter_Factory(
       Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider,
-      Provider<b_2> barcodeDetectorProvider,
+      Provider<BarcodeDetector> barcodeDetectorProvider,
       Provider<QRCodeScanContract.View> viewProvider) {
 
     this.incodeWelcomeRepositoryProvider = incodeWelcomeRepositoryProvider;
@@ -36,7 +36,7 @@ public final class QRCodeScanPresenter_Factory implements c_2 {
 
   public static QRCodeScanPresenter_Factory create(
       Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider,
-      Provider<b_2> barcodeDetectorProvider,
+      Provider<BarcodeDetector> barcodeDetectorProvider,
       Provider<QRCodeScanContract.View> viewProvider) {
     return new QRCodeScanPresenter_Factory(
         incodeWelcomeRepositoryProvider, barcodeDetectorProvider, viewProvider);
@@ -47,7 +47,7 @@ public final class QRCodeScanPresenter_Factory implements c_2 {
    * view.
    */
   public static QRCodeScanPresenter newInstance(
-      IncodeWelcomeRepository incodeWelcomeRepository, b_2 barcodeDetector, QRCodeScanContract.View view) {
+      IncodeWelcomeRepository incodeWelcomeRepository, BarcodeDetector barcodeDetector, QRCodeScanContract.View view) {
     return new QRCodeScanPresenter(
         incodeWelcomeRepository, barcodeDetector, view);
   }

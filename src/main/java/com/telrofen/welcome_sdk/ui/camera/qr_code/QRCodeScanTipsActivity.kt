@@ -20,7 +20,7 @@ class QRCodeScanTipsActivity : BaseActivity() {
         super.safeOnCreate(savedInstanceState)
         
         binding = OnboardSdkActivityQrTipBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // Exit is in finally so every enter is paired even if the handler throws.
         binding.btnContinue.setOnClickListener { view -> ClickTracer.onClickEnter(view); try { onContinueClicked(
             this, view
