@@ -3,11 +3,18 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
+import com.telrofen.welcome_sdk.commons.modules.ApplicationModule
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule
+import com.telrofen.welcome_sdk.commons.modules.NetworkModule
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
@@ -19,6 +26,7 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
+import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.EKYCResult
 import com.telrofen.welcome_sdk.results.EKYBResult
 import com.telrofen.welcome_sdk.results.EmailAddressResult
@@ -33,6 +41,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -63,6 +72,21 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The delayed-onboarding repositories of this instance (built on its base component). */
     lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
+
+    init {
+        // The SDK's graph: its parts are made when first asked for (the app gives no SSL config).
+        val baseComponent = DaggerBaseComponent.builder()
+            .applicationModule(ApplicationModule(application))
+            .networkModule(NetworkModule(null, isLoggingEnabled))
+            .build()
+        incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
+            .incodeWelcomeRepositoryModule(IncodeWelcomeRepositoryModule(isLoggingEnabled))
+            .baseComponent(baseComponent)
+            .build()
+        delayedOnboardingRepositoryComponent = DaggerDelayedOnboardingRepositoryComponent.builder()
+            .setComponent(baseComponent)
+            .build()
+    }
 
     /** Told when the SDK's connections fail their SSL pinning; the app sets none. */
     var sslPinningFailedListener: SSLPinningFailedListener? = null
@@ -107,6 +131,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the signature form publishes the stored signature's path. */
     val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
+
+    /** Where the face match screen publishes how the selfie matched the documents. */
+    val faceMatchBus: PublishSubject<com.telrofen.welcome_sdk.results.FaceMatchResult> = PublishSubject.create()
 
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
@@ -208,6 +235,19 @@ class IncodeWelcome private constructor(builder: Builder) {
         } else {
             incodeWelcomeRepositoryComponent.incodeRepository.setCurrentModule(module.module)
         }
+    }
+
+    /** The server's flow configuration for the session (its device and media checks), as it came. */
+    var serverConfiguration: ResponseFlowConfiguration? = null
+        private set
+
+    fun setServerConfiguration(configuration: ResponseFlowConfiguration) {
+        serverConfiguration = configuration
+    }
+
+    /** A section's setup failed: the running section ends, so no module reports to it after the error. */
+    internal fun onSetupOnboardingError(error: Throwable) {
+        sectionListener = null
     }
 
     /** Keeps the server's feature switches for the SDK's screens. */
@@ -339,6 +379,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult)
 
         fun onNfcScanCompleted(nfcScanResult: NfcScanResult)
+
+        /** A document's capture has been checked; a listener that takes no documents ignores it. */
+        fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) {}
     }
 
     /** Hears the flow that the SDK fetched by its id. */

@@ -46,4 +46,5 @@ enum class ScreenName {
     GEOLOCATION,
     CURP_VALIDATION,
     QR_SCAN,
+    FACE_MATCH,
 }
