@@ -170,8 +170,8 @@ public class GovernmentValidationResultsFragment extends Fragment {
     }
 
     private void showErrorState(int i) {
-        this.binding.statusIcon.setImageResource(R.drawable.onboard_sdk_ine_error_small);
-        this.binding.errorText.setVisibility(0);
+        this.binding.ivOverallStatus.setImageResource(R.drawable.onboard_sdk_ine_error_small);
+        this.binding.tvError.setVisibility(0);
         int i3 = R.string.onboard_sdk_ine_validation_failure;
         switch (i) {
             case 2:
@@ -199,7 +199,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
                 i3 = R.string.onboard_sdk_ine_validation_insufficient_lookup_data;
                 break;
         }
-        this.binding.errorText.setText(i3);
+        this.binding.tvError.setText(i3);
     }
 
     public static GovernmentValidationResultsFragment newInstance(File file, GovernmentValidationResults governmentValidationResults) {
@@ -210,16 +210,16 @@ public class GovernmentValidationResultsFragment extends Fragment {
     }
 
     private void bindResults(Context context) {
-        this.binding.statusContainer.setVisibility(0);
-        this.binding.statusIcon.setImageResource(this.results.getOverallStatusIconResId());
-        this.binding.scoreView.setTextColor(ContextCompat.getColor(context, this.results.getOverallStatusColorResId()));
-        this.binding.scoreView.setText(this.results.getOverallScore());
+        this.binding.containerData.setVisibility(0);
+        this.binding.ivOverallStatus.setImageResource(this.results.getOverallStatusIconResId());
+        this.binding.tvOverallStatus.setTextColor(ContextCompat.getColor(context, this.results.getOverallStatusColorResId()));
+        this.binding.tvOverallStatus.setText(this.results.getOverallScore());
         if (this.results.getRecognitionConfidence() != null) {
             boolean z = this.results.getRecognitionConfidence().second != null && this.results.getRecognitionConfidence().second.isPositive();
-            this.binding.matchText.setText(z ? R.string.onboard_sdk_government_face_match : R.string.onboard_sdk_government_face_mismatch);
+            this.binding.tvLabelMatchingResults.setText(z ? R.string.onboard_sdk_government_face_match : R.string.onboard_sdk_government_face_mismatch);
         }
-        Glide.with(this).load(this.file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.onboard_sdk_placeholder_face).into(this.binding.faceImage);
-        this.binding.summaryView.setValue(this.results.getRecognitionConfidence());
+        Glide.with(this).load(this.file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.onboard_sdk_placeholder_face).into(this.binding.ivSelfie);
+        this.binding.pvRecognitionConfidence.setValue(this.results.getRecognitionConfidence());
         int i3 = 0;
         for (String str : this.results.getOcrValidationMap().keySet()) {
             PropertyViewIcon propertyViewIcon = new PropertyViewIcon(getContext());
@@ -241,12 +241,12 @@ public class GovernmentValidationResultsFragment extends Fragment {
                 String translatedString = ResourceUtils.getTranslatedString(statusContext, ((String) statusKey[0]).intern(),
                         status.first.toLowerCase(Locale.US));
                 propertyViewIcon.setValue(new Pair<>(translatedString, status.second));
-                this.binding.propertiesContainer.addView(propertyViewIcon, -1, -2);
+                this.binding.containerOcrValidation.addView(propertyViewIcon, -1, -2);
             }
         }
         if (i3 == 0) {
-            this.binding.propertiesTitle.setVisibility(8);
-            this.binding.propertiesContainer.setVisibility(8);
+            this.binding.tvTitleOcrValidation.setVisibility(8);
+            this.binding.containerOcrValidation.setVisibility(8);
         }
     }
 
