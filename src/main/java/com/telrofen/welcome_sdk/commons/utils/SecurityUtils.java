@@ -78,4 +78,52 @@ public final class SecurityUtils {
             throw new IllegalStateException(e);
         }
     }
+    /** The name under which a value is stored: the name's SHA-256, in Base64, so the stored names don't say what they hold. */
+    public static String encodeKey(String name) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(name.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The key of the values the SDK stores on this device: an AES key derived from the device's key. */
+    public static SecretKey getKey() {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256")
+                    .digest(String.valueOf(getDeviceKey()).getBytes(StandardCharsets.UTF_8));
+            return new SecretKeySpec(hash, "AES");
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Encrypts args[0] (a String) under args[1] (a SecretKey) with AES-GCM: the IV, then the cipher text. */
+    public static Object dispatch(Object[] args, int selector, int selectorCheck, int timestamp) {
+        try {
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) args[1], new GCMParameterSpec(128, iv));
+            byte[] encrypted = cipher.doFinal(((String) args[0]).getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + encrypted.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
+            return out;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text that {@link #dispatch} encrypted under the key. */
+    public static String decrypt(byte[] data, SecretKey key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, 12));
+            return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

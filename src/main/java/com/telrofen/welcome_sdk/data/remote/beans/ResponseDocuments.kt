@@ -69,7 +69,7 @@ class ResponseDocuments(private val documents: List<Document>) {
         return text
     }
 
-    companion object : ResponseMapper<Any> {
+    companion object : ResponseMapper<ResponseDocuments> {
         // Mask applied to the encoded tables and keys below
         private const val XOR_KEY = -0x531d2e90bde9184fL
 
@@ -474,7 +474,7 @@ class ResponseDocuments(private val documents: List<Document>) {
             return ResponseDocuments(list)
         }
 
-        override fun map(source: ResponseBody): Any {
+        override fun map(source: ResponseBody): ResponseDocuments {
             val parity = apiOffset + 45
             buildOffset = parity % 128
             if (parity % 2 == 0) {

@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseUploadUrl
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocumentUploadUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -117,9 +117,9 @@ object CoroutinesRemoteDataSource {
      */
     fun getUploadUrl(
         token: String?
-    ): Flow<NetworkCallState<ResponseUploadUrl>> = withValidToken(token) { validToken ->
+    ): Flow<NetworkCallState<ResponseDocumentUploadUrl>> = withValidToken(token) { validToken ->
 
-        networkCallFlow(ResponseUploadUrl) { it.getUploadUrl(validToken) }
+        networkCallFlow(ResponseDocumentUploadUrl) { it.generateDocumentUploadUrl(validToken) }
     }
 
     /**
@@ -195,22 +195,22 @@ object CoroutinesRemoteDataSource {
                 emit(NetworkCallState.Error(Exception(message)))
                 return@flow
             }
-            val newToken = state.data.token
+            val newToken = state.getData().token
             val args = arrayOfNulls<Any>(1)
-            val response = state.data
+            val response = state.getData()
             args[0] = response
             val newOnboardingId = ResponseOnboardingStart.dispatch(
                 args, -370599811, 370599813, System.identityHashCode(response)
             ) as String?
             if (newOnboardingId != null) {
-                OnboardingLocalDataSource.saveOnboardingId(newOnboardingId)
+                OnboardingLocalDataSource.save(newOnboardingId)
             }
             if (newToken.isNullOrBlank()) {
                 val message = decodeString("", null, null, 126 - TextUtils.lastIndexOf("", '0')).intern()
                 emit(NetworkCallState.Error(Exception(message)))
                 return@flow
             }
-            OnboardingLocalDataSource.saveToken(newToken)
+            OnboardingLocalDataSource.store(newToken)
             emitAll(apiCall(newToken))
         } else {
             emitAll(apiCall(token))

@@ -265,8 +265,8 @@ object OnboardingLocalDataSource {
             val counter = counterA + 5
             counterB = counter % 128
             val parity = counter % 2
-            state.current = chars!![index].code
-            val decoded = (offset + state.current).toChar()
+            state.current = chars!![index]
+            val decoded = (offset + state.current.code).toChar()
             result[index] = decoded
             val seed = valueSeed
             val charValue =
