@@ -39,7 +39,7 @@ public class GeolocationModule {
         if (GoogleUtils.isGoogleServicesAvailable(application)) {
             return new GoogleLocationFetcherImpl(application);
         }
-        if (HuaweiUtils.isHuaweiServicesAvailable(application)) {
+        if (HuaweiUtils.isHuaweiMobileServicesAvailable(application)) {
             return new HuaweiLocationFetcherImpl(application);
         }
         int i2 = secondaryCounter + 15;

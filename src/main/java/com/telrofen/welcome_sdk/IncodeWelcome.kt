@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
@@ -19,6 +20,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
+import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.EKYCResult
@@ -36,6 +38,7 @@ import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -225,6 +228,12 @@ class IncodeWelcome private constructor(builder: Builder) {
     internal fun onSetupOnboardingError(error: Throwable) {
         sectionListener = null
     }
+
+    /** The subscriptions of the running module, dropped once the module ends. */
+    val moduleCompositeDisposable = CompositeDisposable()
+
+    /** What a module that ended without success reports: its own error, else the SDK's generic one. */
+    fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
 
     /** Keeps the server's feature switches for the SDK's screens. */
     fun setFeatureConfig(featureConfig: Map<String, Boolean>) = internalConfig.setFeatureConfig(featureConfig)

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.core.util.a_2
+import androidx.core.util.Consumer
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.results.CurpValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
 internal class CurpValidationHandler(
-    private val callback: a_2<CurpValidationResult>,
+    private val callback: Consumer<CurpValidationResult>,
     private val welcome: IncodeWelcome,
     private val listener: BaseListener
 ) : Lambda<Unit>(1), Function1<CurpValidationResult, Unit> {
@@ -160,7 +160,7 @@ internal class CurpValidationHandler(
         }
         when (result.resultCode) {
             ResultCode.SUCCESS -> {
-                callback.c(result)
+                callback.accept(result)
                 if (result.isFinalAttempt) {
                     welcome.moduleCompositeDisposable.clear()
                 }

@@ -1,22 +1,22 @@
 package com.telrofen.welcome_sdk
 
-import androidx.core.util.a_2
+import androidx.core.util.Consumer
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class IncodeWelcomeProcessWorkflowNode1(
-	private val nodeCallback: a_2<ResponseWorkflowNode>
+	private val nodeCallback: Consumer<ResponseWorkflowNode>
 ) : Lambda<Unit>(1), Function1<ResponseWorkflowNode, kotlin.Unit> {
 	
 	private fun onNode(node: ResponseWorkflowNode) {
 		val step = counterA + 39
 		counterB = step % 128
 		if (step % 2 == 0) {
-			nodeCallback.c(node)
+			nodeCallback.accept(node)
 			45 / 0
 		} else {
-			nodeCallback.c(node)
+			nodeCallback.accept(node)
 		}
 	}
 	
