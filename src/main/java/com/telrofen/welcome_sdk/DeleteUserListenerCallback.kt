@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 
-private class DeleteUserListenerCallback(private val listener: IncodeWelcome.DeleteUserListener?) :
+internal class DeleteUserListenerCallback(private val listener: IncodeWelcome.DeleteUserListener?) :
     (ResponseSuccess) -> Unit {
 
     override fun invoke(success: ResponseSuccess) {

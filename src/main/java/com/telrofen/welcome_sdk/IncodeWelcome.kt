@@ -13,6 +13,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
+import com.telrofen.welcome_sdk.listeners.FetchRegionsListener
 import com.telrofen.welcome_sdk.listeners.IdProcessListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
@@ -234,6 +235,24 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** What a module that ended without success reports: its own error, else the SDK's generic one. */
     fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
+
+    /** Fetches the flows of the session's organisation; [listener] hears them or the error. */
+    fun fetchAllFlows(listener: FetchFlowsListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        repository.fetchAllFlows(repository.token).subscribe(FetchAllFlowsHandler(listener), FetchAllFlowsCallback(listener))
+    }
+
+    /** Fetches the regions the server serves; [listener] hears them or the error. */
+    fun fetchRegions(listener: FetchRegionsListener) {
+        incodeWelcomeRepositoryComponent.incodeRepository.fetchRegions()
+            .subscribe(FetchRegionsHandler(listener), FetchRegionsErrorHandler(listener))
+    }
+
+    /** Deletes the user [customerUUID] on the server; [listener] hears whether it was done. */
+    fun deleteUser(customerUUID: String, listener: DeleteUserListener) {
+        incodeWelcomeRepositoryComponent.incodeRepository.deleteUser(customerUUID)
+            .subscribe(DeleteUserListenerCallback(listener), DeleteUserErrorHandler(listener))
+    }
 
     /** Keeps the server's feature switches for the SDK's screens. */
     fun setFeatureConfig(featureConfig: Map<String, Boolean>) = internalConfig.setFeatureConfig(featureConfig)
