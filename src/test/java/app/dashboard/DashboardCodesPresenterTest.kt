@@ -4,7 +4,9 @@ import analytics2.CompositeAnalyticsTracker
 import app.accounts.sync.AccountSyncer
 import app.crypto2.AesEncryptor
 import app.dashboard.view.DashboardView
-import app.devicehealth.DeviceHealthRepository
+import app.devicehealth.ConnectivityNetworkRepository
+import app.devicehealth.DeviceHealthMonitor
+import app.devicehealth.NotificationManagerSettings
 import app.itemdiff.ItemDiffer
 import app.payment2.CachingSchedulerProvider
 import app.payment2.SharedPrefsStore
@@ -101,7 +103,10 @@ class DashboardCodesPresenterTest {
 
     private val presenter = DashboardCodesPresenter(
         CompositeAnalyticsTracker(), accounts, codes,
-        DeviceHealthRepository(RuntimeEnvironment.getApplication(), clock), rows,
+        DeviceHealthMonitor(
+            ConnectivityNetworkRepository(RuntimeEnvironment.getApplication()),
+            NotificationManagerSettings(RuntimeEnvironment.getApplication()), clock, ticks, Schedulers.trampoline()
+        ), rows,
         Schedulers.trampoline(), Schedulers.trampoline(),
         object : AccountSyncer { override fun sync() {} }
     )

@@ -21,7 +21,9 @@ import app.crypto2.Encryptor
 import app.crypto2.FallbackEncryptor
 import app.crypto2.RepositoryKeyProvider
 import app.devicehealth.DeviceHealthProvider
-import app.devicehealth.DeviceHealthRepository
+import app.devicehealth.ConnectivityNetworkRepository
+import app.devicehealth.DeviceHealthMonitor
+import app.devicehealth.NotificationManagerSettings
 import app.di4.AnalyticsModule
 import app.di4.ApiModule
 import app.di4.AppModule2
@@ -195,7 +197,7 @@ open class AuthenticatorApplication : Application(), ApplicationProvider, Config
             DeviceClockTimeSource()
 
         open fun createLocalTimeProvider(timeSource: TimeSource): DeviceHealthProvider =
-            DeviceHealthRepository(application, timeSource)
+            DeviceHealthMonitor(ConnectivityNetworkRepository(application), NotificationManagerSettings(application), timeSource)
 
         open fun createUserAccountRepository(encryptedRepository: EncryptedRepository): UserAccountRepository =
             UserAccountStore(encryptedRepository)

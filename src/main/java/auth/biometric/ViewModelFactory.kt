@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 
 class ViewModelFactory<T : ViewModel> @Inject constructor(
-    private val viewModel: pq.a_2<T>
+    private val viewModel: dagger.Lazy<T>
 ) : ViewModelProvider.Factory {
 
     override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {

@@ -1,12 +1,12 @@
 package app.migration;
 
-import x4.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class SchemaMigration {
     public final int endVersion;
     public final int startVersion;
 
-    public abstract void migrate(g_2 database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 
     /**
      * Both versions are stored as given; their order is not checked here.

@@ -14,7 +14,7 @@ import mqui.customview.MqStickyButton;
 
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a list with a shadow layout and a sticky button. Every field is
@@ -79,19 +79,19 @@ public final class ShadowStickyListBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.stickyList;
-      RecyclerView itemList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = ViewIds.stickyShadow;
-      MqShadowLayout shadowLayout = (MqShadowLayout) a_2.a(rootView, id);
+      MqShadowLayout shadowLayout = (MqShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = ViewIds.stickyButton;
-      MqStickyButton stickyButton = (MqStickyButton) a_2.a(rootView, id);
+      MqStickyButton stickyButton = (MqStickyButton) ViewBindings.findChildViewById(rootView, id);
       if (stickyButton == null) {
         break missingId;
       }

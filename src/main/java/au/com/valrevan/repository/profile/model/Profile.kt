@@ -5,10 +5,10 @@ import au.com.valrevan.repository.accounts.model.FacilityList
 import au.com.valrevan.repository.user.model.User
 import au.com.valrevan.repository.user.model.UserProfile
 
-import qk.ApiResponse
+import com.gojuno.koptional.Optional as ApiResponse
 
-import yq.ProfileFilter
-import yq.ProfileUpdater
+import io.reactivex.functions.Predicate as ProfileFilter
+import io.reactivex.functions.Function as ProfileUpdater
 
 /**
  * Each field is set only through update; fields not yet received stay null.

@@ -141,7 +141,7 @@ public class Keyframe<T> {
       } else {
         // Example: startFrame 30, endFrame 60, p() 0 and e() 60 give start 0.5 and end 1.0.
         float durationFrames = getStartProgress() +
-            ((endFrame - startFrame) / composition.e()
+            ((endFrame - startFrame) / composition.getDurationFrames()
             );
         endProgress = durationFrames;
       }
@@ -172,7 +172,7 @@ public class Keyframe<T> {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      startProgress = (startFrame - composition.p()) / composition.e();
+      startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
     return startProgress;
   }

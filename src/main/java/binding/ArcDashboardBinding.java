@@ -20,7 +20,7 @@ import au.com.valrevan.widget.ArcProgressViewNoAnimation;
 import app.layout.binding.ButtonBarBinding;
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the arc dashboard layout, plus a nested binding for the included
@@ -125,13 +125,13 @@ public final class ArcDashboardBinding {
     int id;
     missingId: {
       id = ViewIds.dashboardContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardButtonBar;
-      View includedBinding = a_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class ArcDashboardBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = ViewIds.dashboardImage;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardList;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardCard;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardSecondCard;
-      CardView cardView2 = (CardView) a_2.a(rootView, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardIcon;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -176,31 +176,31 @@ public final class ArcDashboardBinding {
       // maskImage is also used by ScrollFormBinding as a plain ImageView. In this layout the view
       // under that id must be a MaskWithTransparentArea, or the cast fails.
       id = ViewIds.maskImage;
-      MaskWithTransparentArea maskArea = (MaskWithTransparentArea) a_2.a(rootView, id);
+      MaskWithTransparentArea maskArea = (MaskWithTransparentArea) ViewBindings.findChildViewById(rootView, id);
       if (maskArea == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardValue;
-      RobotoTextView valueText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView valueText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardLegend;
-      LinearLayout legendLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardArcProgress;
-      ArcProgressViewNoAnimation arcProgress = (ArcProgressViewNoAnimation) a_2.a(rootView, id);
+      ArcProgressViewNoAnimation arcProgress = (ArcProgressViewNoAnimation) ViewBindings.findChildViewById(rootView, id);
       if (arcProgress == null) {
         break missingId;
       }
 
       id = ViewIds.dashboardCaption;
-      RobotoTextView captionText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView captionText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

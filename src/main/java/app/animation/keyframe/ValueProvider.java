@@ -1,8 +1,10 @@
 package app.animation.keyframe;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public interface ValueProvider<T> {
   /**
    * Same signature as LottieValueCallback.getValue.
    */
-  T getValue(FrameInfo<T> frameInfo);
+  T getValue(LottieFrameInfo<T> frameInfo);
 }

@@ -6,8 +6,8 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import kronos.KronosTimeRepo
-import rxextensions.justSingle
+import time.TimeSource as KronosTimeRepo
+import app.rx.justSingle
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

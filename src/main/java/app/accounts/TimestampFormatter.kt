@@ -7,5 +7,5 @@ import au.com.valrevan.utils.DateUtils2
  * time with seconds.
  */
 fun formatTimestamp(timestamp: Long): String {
-    return DateUtils2.formatTimestamp(timestamp, "E, dd MMM yyyy HH:mm:ss")
+    return with(DateUtils2) { timestamp.formatTimestamp("E, dd MMM yyyy HH:mm:ss") }
 }

@@ -14,7 +14,7 @@ import mqui.customview.MqButton;
 
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a button with title and subtitle labels. All three are non-null once
@@ -65,7 +65,7 @@ public final class TwoLabelButtonBinding {
     int id;
     missingId: {
       id = ViewIds.labelButtonAction;
-      MqButton actionButton = (MqButton) a_2.a(rootView, id);
+      MqButton actionButton = (MqButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class TwoLabelButtonBinding {
       // messageText also names the body text in ScrollFormBinding. In this layout it backs the
       // title field.
       id = ViewIds.messageText;
-      RobotoTextView titleText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.labelButtonSubtitle;
-      RobotoTextView subtitleText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView subtitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -1,9 +1,10 @@
 package app.animation.keyframe;
 
-import animations.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class LottieValueCallback<T> {
-  private final FrameInfo<T> frameInfo = new FrameInfo<>();
+  private final LottieFrameInfo<T> frameInfo = new LottieFrameInfo<>();
 
   protected T value = null;
 
@@ -18,7 +19,7 @@ public class LottieValueCallback<T> {
   /**
    * Subclasses override this. By default it returns the static value, or null when none was given.
    */
-  public T getValue(FrameInfo<T> frameInfo) {
+  public T getValue(LottieFrameInfo<T> frameInfo) {
     return value;
   }
 

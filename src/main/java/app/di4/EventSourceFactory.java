@@ -5,7 +5,7 @@ import app.payment2.SchedulerSource;
 import app.payment2.SettingsStore;
 import app.token.TokenProvider;
 
-public final class EventSourceFactory implements dagger.internal.Factory<TokenProvider> {
+public final class EventSourceFactory {
   /**
    * Static entry point only. Callers pass the cache, scheduler source and settings store directly.
    */

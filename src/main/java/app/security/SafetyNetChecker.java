@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Random;
 
-import tasks.FailureCallback;
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Requests a SafetyNet attestation and stores the decoded payload
@@ -58,7 +58,7 @@ class SafetyNetChecker {
 
         SafetyNet.getClient(activity).attest(nonce, "YOUR_API_KEY")
                 .addOnSuccessListener(activity,
-                        new SuccessCallback<SafetyNetApi.AttestationResponse>() {
+                        new OnSuccessListener<SafetyNetApi.AttestationResponse>() {
                             @Override
                             public void onSuccess(SafetyNetApi.AttestationResponse response) {
                                 // Indicates communication with the service was successful.
@@ -94,7 +94,7 @@ class SafetyNetChecker {
                         })
                 .addOnFailureListener(
                         activity,
-                        new FailureCallback() {
+                        new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 // An error occurred while communicating with the service.
@@ -103,7 +103,7 @@ class SafetyNetChecker {
 
                                     // An error with the Google Play Services API contains some additional details.
                                     ApiException apiException = (ApiException) e;
-                                    Log.d("ContentValues", "Error while fetching safety net result: " + apiException.b() + " " + apiException.c());
+                                    Log.d("ContentValues", "Error while fetching safety net result: " + apiException.getStatusCode() + " " + apiException.getStatusMessage());
 
                                     SharedPreferences pref = context.getSharedPreferences("DecodedPayload", Context.MODE_PRIVATE);
 

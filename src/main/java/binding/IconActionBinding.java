@@ -15,7 +15,7 @@ import au.com.valrevan.view.robotto.RobotoButton;
 
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the icon action layout. Every field is non-null once bind returns.
@@ -85,31 +85,31 @@ public final class IconActionBinding {
     int id;
     missingId: {
       id = ViewIds.iconActionClose;
-      ImageButton closeButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.iconActionTitle;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.iconActionSubtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.iconActionIcon;
-      AppCompatImageView iconImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.iconActionButton;
-      RobotoButton actionButton = (RobotoButton) a_2.a(rootView, id);
+      RobotoButton actionButton = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import mqui.customview.MqStickyButton;
 
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the scrolling form layout. Every field is non-null once bind returns.
@@ -104,19 +104,19 @@ public final class ScrollFormBinding {
     int id;
     missingId: {
       id = ViewIds.formHeaderImage;
-      ImageView headerImage = (ImageView) a_2.a(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = ViewIds.formTitle;
-      RobotoTextView titleText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.formLogo;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class ScrollFormBinding {
       // messageText is also the title id in TwoLabelButtonBinding. Here the view must be a
       // RobotoTextView.
       id = ViewIds.messageText;
-      RobotoTextView bodyText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView bodyText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewIds.formScroll;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.formLeftIcon;
-      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.formRightIcon;
-      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.formSubmitButton;
-      MqStickyButton submitButton = (MqStickyButton) a_2.a(rootView, id);
+      MqStickyButton submitButton = (MqStickyButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.formFooter;
-      RobotoTextView footerText = (RobotoTextView) a_2.a(rootView, id);
+      RobotoTextView footerText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class ScrollFormBinding {
       // maskImage is a MaskWithTransparentArea in ArcDashboardBinding. Here it only has to be an
       // ImageView.
       id = ViewIds.maskImage;
-      ImageView bottomImage = (ImageView) a_2.a(rootView, id);
+      ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomImage == null) {
         break missingId;
       }
