@@ -45,4 +45,5 @@ public final class ResourceIdsW {
     public static int listContainer = au.com.valrevan.authenticator.R.layout.list_container;
     public static int item_settings = au.com.valrevan.authenticator.R.layout.item_settings_row;
     public static int zaldeLia = au.com.valrevan.authenticator.R.layout.zalde_lia;
+    public static int recyclerList = au.com.valrevan.authenticator.R.layout.recycler_list;
 }

@@ -1,6 +1,6 @@
 package contract
 
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable as DialogOption
 import au.com.valrevan.mvp.MvpView
 
 /**

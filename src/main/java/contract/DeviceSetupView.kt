@@ -1,11 +1,11 @@
 package contract
 
 import android.app.Activity
-import app.dialog.DialogOption
+import io.reactivex.disposables.Disposable as DialogOption
 import au.com.valrevan.mvp.MvpView
 import au.com.valrevan.repository.mfa.model.MfaRequestResult
-import io.reactivex.r_2
-import ur.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Device setup contract with one toggle per channel, plus pairing, progress and status screens.
@@ -53,9 +53,9 @@ interface DeviceSetupView : MvpView, ErrorDialogState {
     fun setBiometricOption(available: Boolean)
 
     /**
-     * Exposed as an r_2 value rather than a plain String.
+     * Exposed as an Observable rather than a plain String.
      */
-    val deviceId: r_2<String>
+    val deviceId: Observable<String>
 
     fun showRemindLater()
 
@@ -91,9 +91,9 @@ interface DeviceSetupView : MvpView, ErrorDialogState {
     fun selectStep(step: Int)
 
     /**
-     * Exposed as an a_2 value rather than a plain result.
+     * Exposed as a BehaviorSubject rather than a plain result.
      */
-    val requestResult: a_2<MfaRequestResult>
+    val requestResult: BehaviorSubject<MfaRequestResult>
 
     fun showWaiting()
 }
