@@ -91,7 +91,7 @@ internal class IdCaptureViewModel(
     internal val audioPermissionHandler: AudioPermissionHandler,
     internal val analytics: IdCaptureAnalytics,
     internal val captureResultHolder: CaptureResultHolder = CaptureResultHolder(),
-    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val dispatcher: CoroutineDispatcher = jt.a1_2.b(),
     internal val openTokBinder: OpenTokBinder,
     idCaptureFrameLogger: IdCaptureFrameLogger,
     internal val talkBackUtil: TalkBackUtil,
@@ -197,8 +197,8 @@ internal class IdCaptureViewModel(
                 dispatchCall(arrayOf<Any?>(this), 83944795, -83944787, System.identityHashCode(this))
             }
             IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
-            IdCaptureUiEvent.HelpScanClicked -> onHelpScanClicked()
-            IdCaptureUiEvent.HelpManualScanClicked -> onHelpManualScanClicked()
+            IdCaptureUiEvent.HelpScanClicked -> handleHelpLetsScanClick()
+            IdCaptureUiEvent.HelpManualScanClicked -> switchToManualCapture()
             IdCaptureUiEvent.ManualCaptureClicked -> {
                 dispatchCall(arrayOf<Any?>(this), -551927917, 551927922, System.identityHashCode(this))
             }
