@@ -45,4 +45,6 @@ enum class ScreenName {
     SIGNATURE_FORM,
     GEOLOCATION,
     CURP_VALIDATION,
+    QR_SCAN,
+    FACE_MATCH,
 }
