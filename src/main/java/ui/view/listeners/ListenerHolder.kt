@@ -1,5 +1,6 @@
 package ui.view.listeners
 
+import androidx.customview.poolingcontainer.PoolingContainerListener as ViewEventListener
 import java.util.ArrayList
 
 /**

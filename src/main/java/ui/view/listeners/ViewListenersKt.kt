@@ -3,6 +3,8 @@ package ui.view.listeners
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.ancestors
+import androidx.customview.poolingcontainer.PoolingContainerListener as ViewEventListener
+import res.R
 
 private val flagTagId = R.id.view_listeners_flag_tag
 
