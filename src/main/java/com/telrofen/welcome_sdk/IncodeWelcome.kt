@@ -11,6 +11,7 @@ import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryCompon
 import com.telrofen.welcome_sdk.commons.modules.ApplicationModule
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule
 import com.telrofen.welcome_sdk.commons.modules.NetworkModule
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
@@ -18,6 +19,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
+import com.telrofen.welcome_sdk.listeners.FetchRegionsListener
 import com.telrofen.welcome_sdk.listeners.IdProcessListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
@@ -25,6 +27,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
+import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.EKYCResult
@@ -42,6 +45,7 @@ import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -248,6 +252,30 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** A section's setup failed: the running section ends, so no module reports to it after the error. */
     internal fun onSetupOnboardingError(error: Throwable) {
         sectionListener = null
+    }
+
+    /** The subscriptions of the running module, dropped once the module ends. */
+    val moduleCompositeDisposable = CompositeDisposable()
+
+    /** What a module that ended without success reports: its own error, else the SDK's generic one. */
+    fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
+
+    /** Fetches the flows of the session's organisation; [listener] hears them or the error. */
+    fun fetchAllFlows(listener: FetchFlowsListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        repository.fetchAllFlows(repository.token).subscribe(FetchAllFlowsHandler(listener), FetchAllFlowsCallback(listener))
+    }
+
+    /** Fetches the regions the server serves; [listener] hears them or the error. */
+    fun fetchRegions(listener: FetchRegionsListener) {
+        incodeWelcomeRepositoryComponent.incodeRepository.fetchRegions()
+            .subscribe(FetchRegionsHandler(listener), FetchRegionsErrorHandler(listener))
+    }
+
+    /** Deletes the user [customerUUID] on the server; [listener] hears whether it was done. */
+    fun deleteUser(customerUUID: String, listener: DeleteUserListener) {
+        incodeWelcomeRepositoryComponent.incodeRepository.deleteUser(customerUUID)
+            .subscribe(DeleteUserListenerCallback(listener), DeleteUserErrorHandler(listener))
     }
 
     /** Keeps the server's feature switches for the SDK's screens. */
