@@ -19,4 +19,12 @@ public final class ErrorUtils {
     public static boolean isKnownErrorCode(int code) {
         return code != NO_CODE;
     }
+
+    /** The compiled code's numbered calls: 0 is {@link #isKnownErrorCode} of the code in args[0]. */
+    public static Object dispatchCall(Object[] args, int selectorHigh, int selectorLow, int caller) {
+        if (selectorHigh + selectorLow == 0) {
+            return isKnownErrorCode((Integer) args[0]);
+        }
+        throw new IllegalArgumentException();
+    }
 }

@@ -13,18 +13,18 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class WrappedResponseDocumentScan {
-    private val pair: Pair<ResponseSuccess, IResponseDocumentScan>?
+    private val pair: Pair<ResponseSuccess, IResponseDocumentScan?>?
     private val error: Throwable?
 
     constructor() : this(null, null, 3)
 
     // Bit 0 of mask drops the pair, bit 1 drops the error
-    constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan>?, error: Throwable?, mask: Int) : this(
+    constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan?>?, error: Throwable?, mask: Int) : this(
         if ((mask and 1) != 0) null else pair,
         if ((mask and 2) != 0) null else error
     )
 
-    private constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan>?, error: Throwable?) {
+    constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan?>? = null, error: Throwable? = null) {
         this.pair = pair
         this.error = error
     }
@@ -42,7 +42,7 @@ class WrappedResponseDocumentScan {
         return error
     }
 
-    fun getPair(): Pair<ResponseSuccess, IResponseDocumentScan>? {
+    fun getPair(): Pair<ResponseSuccess, IResponseDocumentScan?>? {
         val state = stateA
         val i = state + 83
         stateB = i % 128

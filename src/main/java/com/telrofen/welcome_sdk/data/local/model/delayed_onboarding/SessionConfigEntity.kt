@@ -18,6 +18,15 @@ import java.lang.reflect.Method
 class SessionConfigEntity(private val id: Long, private var name: String?, private val code: String?, private val modules: List<OnboardingValidationModule>, private val label: String?,
                            private val tag: String?, private val summary: String?,
                            private val maskThreshold: String?, private val spoofThreshold: String?, private var recognitionThreshold: String?) {
+	/** The session config's values under the names of SessionConfig, in the fields setDelayedOnboarding stores them in. */
+	val interviewId: String? get() = name
+	val configurationId: String? get() = code
+	val validationModuleList: List<OnboardingValidationModule> get() = modules
+	val queueName: String? get() = tag
+	val externalId: String? get() = summary
+	val externalCustomerId: String? get() = maskThreshold
+	val externalToken: String? get() = spoofThreshold
+
 	fun getId(): Long {
 		val i = stateA + 59
 		val next = i % 128

@@ -25,6 +25,12 @@ data class DocumentScanEntity(
     val isOptional: Boolean,
 ) {
 
+    /** The synchronizer's names for the scan's id, its document type, the text stored with it and whether it is synced. */
+    val scanId: Long get() = id
+    val documentType: DocumentType? get() = type
+    val captureSide: String? get() = label
+    val isSynced: Boolean get() = isOptional
+
     override fun toString(): String {
         val builder = StringBuilder(167)
 

@@ -13,4 +13,7 @@ data class SelfieScanEntity(
     val captureType: CaptureType,
     val isComplete: Boolean,
     val isSynced: Boolean,
-)
+) {
+    /** A face match compares against the uploaded selfie: it can run once the selfie's result is saved. */
+    fun canProcessFaceMatch(): Boolean = isSynced
+}

@@ -18,7 +18,7 @@ class DocumentScanSynchronizer(
         private val repository: IncodeWelcomeRepository,
         private val moduleRepository: DocumentScanModuleRepository,
         private val entity: DocumentScanEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     /**
      * Read once at construction, so later changes to the entity are not seen here.
@@ -78,7 +78,7 @@ class DocumentScanSynchronizer(
      */
     private fun onSyncError(e: Throwable): SingleSource<WrappedResponseDocumentScan> {
         if (!e.isBadRequestError()) {
-            val errorCode = ErrorUtils.errorCode(e)
+            val errorCode = ErrorUtils.getErrorCode(e)
             // Errors not matched here fail the sync instead of being stored with the result
             if (!(ErrorUtils.dispatchCall(arrayOf<Any?>(errorCode), -860576096, 860576096, errorCode) as Boolean)) {
                 return Single.error(e)
@@ -96,9 +96,9 @@ class DocumentScanSynchronizer(
      * Deferred so the save starts only on subscription.
      */
     private fun saveScan(model: WrappedResponseDocumentScan): Completable = Completable.defer {
-        moduleRepository.saveDocumentScan(
-                        uuid = entity.scanId,
+        moduleRepository.saveDocumentScanResult(
+                        flowId = entity.scanId,
                         documentType = entity.documentType,
-                        wrappedResponseDocumentScan = model)
+                        wrappedResponse = model)
     }
 }

@@ -29,6 +29,7 @@ import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepositor
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match.FaceMatchModuleRepository
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -46,7 +47,7 @@ class SyncDelayedOnboardingHandler(
     private val incodeRepository: IncodeWelcomeRepository = welcome.incodeWelcomeRepositoryComponent.incodeRepository
 
     fun getDelayedOnboardings(): Single<List<DelayedOnboardingEntity>> {
-        return repository.getDelayedOnboardings()
+        return repository.getCompletedUnsyncedOnboardings()
     }
 
     fun sync(
@@ -58,7 +59,7 @@ class SyncDelayedOnboardingHandler(
                     .concatMapCompletable { entity ->
                         getConfigs(entity)
                             .flatMapSingleElement { configs -> setupDelayedOnboardingSession(configs) }
-                            .flatMap { flowConfig -> getFlowModules(flowConfig.id) }
+                            .flatMap { flowConfig -> getFlowModules(flowConfig.getId()) }
                             .flattenAsObservable { modules -> modules }
                             .concatMapMaybe { module -> getModuleSynchronizer(module) }
                             .concatMapCompletable { synchronizer -> syncModule(synchronizer) }
@@ -78,14 +79,14 @@ class SyncDelayedOnboardingHandler(
             .finishOnboarding()
             .firstOrError()
             .flatMapCompletable { _: ResponseFinishOnboarding ->
-                repository.deleteDelayedOnboarding(entity)
+                repository.updateDelayedOnboarding(entity)
             }
     }
 
     private fun getConfigs(
         entity: DelayedOnboardingEntity
     ): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
-        return repository.getConfigs(entity.flowConfigId, entity.sessionConfigId)
+        return repository.getConfigurationsByOnboardingId(entity.flowConfigId, entity.sessionConfigId)
     }
 
     private fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> {
@@ -94,34 +95,34 @@ class SyncDelayedOnboardingHandler(
 
     private fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<*>> {
         return with(component) {
-            when (module.moduleType) {
+            when (module.moduleName) {
                 ModuleTypeTables.ID_SCAN.tableName -> idScanModuleRepository
-                    .getIdScan(module.flowId)
+                    .getIdScan(module.moduleId)
                     .flatMap { idScan ->
                         Maybe.just(IdScanSynchronizer(incodeRepository, idScanModuleRepository, idScan))
                     }
                 ModuleTypeTables.PROCESS_ID.tableName -> processIdModuleRepository
-                    .getProcessId(module.flowId)
+                    .getProcessId(module.moduleId)
                     .flatMap { processId -> getProcessIdSynchronizerConditionally(this, module, processId) }
                 ModuleTypeTables.DOCUMENT_SCAN.tableName -> documentScanModuleRepository
-                    .getDocumentScan(module.flowId)
+                    .getDocumentScanById(module.moduleId)
                     .flatMap { documentScan ->
                         Maybe.just(DocumentScanSynchronizer(incodeRepository, documentScanModuleRepository, documentScan))
                     }
                 ModuleTypeTables.SELFIE_SCAN.tableName -> selfieScanModuleRepository
-                    .getSelfieScan(module.flowId)
+                    .getSelfieScanById(module.moduleId)
                     .flatMap { selfieScan ->
                         Maybe.just(SelfieScanSynchronizer(incodeRepository, selfieScanModuleRepository, selfieScan))
                     }
                 ModuleTypeTables.FACE_MATCH.tableName -> faceMatchModuleRepository
-                    .getFaceMatch(module.flowId)
+                    .observeFaceMatch(module.moduleId)
                     .flatMap { faceMatch ->
                         selfieScanModuleRepository
-                            .getSelfieScan(module.flowId)
+                            .getSelfieScanById(module.moduleId)
                             .flatMap { selfieScan -> completeSelfieScan(this, selfieScan, faceMatch) }
                     }
                 ModuleTypeTables.COMBINED_CONSENT.tableName -> combinedConsentModuleRepository
-                    .getCombinedConsent(module.flowId)
+                    .getCombinedConsent(module.moduleId)
                     .flatMap { combinedConsent ->
                         Maybe.just(CombinedConsentSynchronizer(incodeRepository, combinedConsentModuleRepository, combinedConsent))
                     }
@@ -144,7 +145,7 @@ class SyncDelayedOnboardingHandler(
             val sessionConfig = configs.second.sessionConfig
             welcome.setupOnboardingSession(
                 setupSession(sessionConfig),
-                object : IncodeWelcome.OnboardingSessionListener {
+                object : OnboardingSessionListener {
                     override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) {
                         emitter.onSuccess(configs.first.flowConfig)
                     }
@@ -192,7 +193,7 @@ class SyncDelayedOnboardingHandler(
         processIdEntity: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> {
         return component.idScanModuleRepository
-            .getIdScan(module.flowId)
+            .getIdScan(module.moduleId)
             .flatMap { idScan: IdScanEntity ->
                 if (!idScan.processIdEnabled) {
                     Maybe.empty<ProcessIdSynchronizer>()
