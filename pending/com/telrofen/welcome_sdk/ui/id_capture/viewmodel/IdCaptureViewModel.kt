@@ -74,13 +74,14 @@ import timber.log.Timber
 //   audioPermission/audioPermissionHandler, idCaptureAnalytics/analytics, resultHolder/captureResultHolder,
 //   ioContext/dispatcherIo/backgroundDispatcher/captureContext/scope/dispatcher, openTok/openTokBinder,
 //   talkBack/talkBackUtil, timeoutHandler/autoCaptureTimeout/autoCaptureTimeoutHandler,
-//   frameAnalyzer/frameAnalyzerWrapper, currentDocumentType/documentType, manualCaptureMode/modeFlag/
-//   isManualCaptureMode, state/uiState, updateState/updateUiState, logStateChange/onUiStateChanged,
+//   frameAnalyzer/frameAnalyzerWrapper, currentDocumentType/documentType, manualCaptureMode/
+//   isManualCaptureMode, stateFlag/captureFlag, modeFlag/resultFlag, state/uiState, updateState/updateUiState, logStateChange/onUiStateChanged,
 //   applyCaptureOrientation/switchOrientationIfNeeded, dispatch/dispatchReflective/dispatchCall,
 //   coroutineHandler/exceptionHandler/coroutineExceptionHandler (a CoroutineExceptionHandler),
-//   tweakCameraSettingsAndAnalyseCapture/processFrameAndRevertCameraOperation/captureWithCamera,
+//   captureWithCamera/processFrameAndRevertCameraOperation,
 //   getCenterBrightness/getCenterBrightnessLevel, singleNextCapture/captureBitmap,
-//   isSideAllowed/isDetectedSideValid.
+//   getDocumentAnalysisEvents/documentAnalyzerEvents. isSideAllowed and isDetectedSideValid stay two:
+//   they differ in NONE and in sign.
 internal class IdCaptureViewModel(
     internal val idCaptureRepository: IdCaptureRepository,
     internal val incodeCamera: IncodeCamera<DocumentAnalysisEvent>,
