@@ -92,7 +92,10 @@ class DelayedOnboardingHandler {
             delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(CreateDelayedOnboardingEntry1(this, flowConfig)::invoke, CreateDelayedOnboardingEntry2(Timber.Forest)::invoke)
+                .subscribe({ sessionId ->
+                    currentSessionId = sessionId
+                    setModules(flowConfig)
+                }, Timber.Forest::e)
         )
     }
 
