@@ -16,5 +16,15 @@ public enum DocumentType {
     PASSPORT_OCR,
     DRIVER_LICENCE,
     NFC,
-    SELFIE
+    SELFIE;
+
+    /** The name of this type's image in the SDK's images folder: a hidden string (see README). */
+    public String getImageFilename() {
+        throw new UnsupportedOperationException("The SDK's image file names are hidden");
+    }
+
+    /** The name of this type's rounded image in the SDK's images folder: a hidden string (see README). */
+    public String getRoundedImageFilename() {
+        throw new UnsupportedOperationException("The SDK's image file names are hidden");
+    }
 }

@@ -20,7 +20,7 @@ class ReviewPhotoPresenter @Inject constructor(
      * rounded file is never deleted here.
      */
     override fun getImageFile(type: DocumentType): File {
-        return FileUtils.getFile(repository.imagesDirectory, type.roundedImageFilename)
+        return FileUtils.resolveFile(repository.imagesDirectory, type.roundedImageFilename)
     }
 
     override fun deleteTempFiles(type: DocumentType) {

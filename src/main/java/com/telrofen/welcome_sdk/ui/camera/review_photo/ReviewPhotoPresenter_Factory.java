@@ -4,10 +4,10 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unused")
-public final class ReviewPhotoPresenter_Factory implements c_2 {
+public final class ReviewPhotoPresenter_Factory implements Factory {
     private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;
 
     public ReviewPhotoPresenter_Factory(Provider<IncodeWelcomeRepository> provider) {
