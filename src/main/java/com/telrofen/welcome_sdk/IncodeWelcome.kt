@@ -142,6 +142,11 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the face match screen publishes how the selfie matched the documents. */
     val faceMatchBus: PublishSubject<com.telrofen.welcome_sdk.results.FaceMatchResult> = PublishSubject.create()
 
+    /** Where the QES screen publishes its result. */
+    private val qesBus: PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = PublishSubject.create()
+
+    fun getQesBus(): PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = qesBus
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus

@@ -12,3 +12,8 @@ fun View.preventDoubleClick() {
     isEnabled = false
     postDelayed({ isEnabled = true }, DOUBLE_CLICK_INTERVAL_MS)
 }
+
+/** Shows the view, or takes it out of the layout. */
+fun View.visible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}

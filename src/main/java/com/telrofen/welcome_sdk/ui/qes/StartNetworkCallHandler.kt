@@ -3,7 +3,6 @@ package com.telrofen.welcome_sdk.ui.qes
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import ms.y_2
 
 internal object StartNetworkCallHandler : Lambda<Any?>(1),
     Function1<Any?, Any?> {
@@ -14,10 +13,10 @@ internal object StartNetworkCallHandler : Lambda<Any?>(1),
         val i1 = i % 2
         invoke(o as ResponseSignDocument)
         if (i1 != 0) {
-            val a = y_2.a
+            val a = Unit
             throw NullPointerException()
         }
-        val a = y_2.a
+        val a = Unit
         val i2 = counterB + 15
         counterA = i2 % 128
         if (i2 % 2 != 0) {

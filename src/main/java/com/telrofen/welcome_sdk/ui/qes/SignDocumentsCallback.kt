@@ -14,7 +14,7 @@ internal class SignDocumentsCallback(
     private val state: DocumentState
 ) : (ResponseSignDocument) -> kotlin.Unit {
     override fun invoke(it: ResponseSignDocument) {
-        if (it.isSuccess()) {
+        if (it.getResult()) {
             val result = model._uiState
             // Retries until the signed document is stored without a concurrent update in between
             while (true) {

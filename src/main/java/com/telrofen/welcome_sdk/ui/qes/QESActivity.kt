@@ -30,8 +30,8 @@ import com.telrofen.welcome_sdk.StringCipher
 import com.telrofen.welcome_sdk.commons.extensions.setUnderlinedText
 import com.telrofen.welcome_sdk.commons.extensions.visible
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
-import com.telrofen.welcome_sdk.commons.utils.createRequestBody
-import com.telrofen.welcome_sdk.commons.utils.getFileName
+import com.telrofen.welcome_sdk.commons.utils.parseContentUri
+import com.telrofen.welcome_sdk.commons.utils.queryDisplayName
 import com.telrofen.welcome_sdk.data.remote.beans.Document
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityQesBinding
 import com.telrofen.welcome_sdk.modules.Modules
@@ -41,9 +41,9 @@ import kotlinx.coroutines.launch
 
 class QESActivity : BaseActivity() {
 
-    private lateinit var viewModel: QESViewModel
-    private lateinit var binding: OnboardSdkActivityQesBinding
-    private lateinit var rvAdapter: QESDocumentsAdapter
+    internal lateinit var viewModel: QESViewModel
+    internal lateinit var binding: OnboardSdkActivityQesBinding
+    internal lateinit var rvAdapter: QESDocumentsAdapter
     override var screenName: ScreenName = ScreenName.QES_PRESIGN
     override val module: Modules = Modules.QE_SIGNATURE
 
@@ -75,18 +75,14 @@ class QESActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.moduleResultProcessedState.collect {
-                finish()
-            }
+            viewModel.moduleResultProcessedState.collect(FinishOnTrue(this@QESActivity))
         }
     }
 
     private fun setupObserver() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.screenState.collect {
-                    updateViewState(it)
-                }
+                UiObserver(this@QESActivity).observe()
             }
         }
     }
@@ -97,39 +93,39 @@ class QESActivity : BaseActivity() {
             val documentState = viewModel.uiState.value.pdfDocuments[position]
             args[0] = documentState.document
             openPDFDocument(
-                Document.dispatch(args, 28671206, -28671206, System.identityHashCode(args[0])) as String
+                Document.dispatchValue(args, 28671206, -28671206, System.identityHashCode(args[0])) as String
             )
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = rvAdapter
+        binding.rvDocuments.layoutManager = LinearLayoutManager(this)
+        binding.rvDocuments.adapter = rvAdapter
 
         val checkboxListener = CompoundButton.OnCheckedChangeListener { view, isChecked ->
             when (view) {
-                binding.checkTerms -> viewModel.onTermsAndConditionsIsChecked(isChecked)
-                binding.checkSign -> viewModel.onSignGenerateCertificateIsChecked(isChecked)
-                binding.checkLegal -> viewModel.onSignLegalBindingIsChecked(isChecked)
+                binding.checkBoxTermsAndConditions -> viewModel.onTermsAndConditionsIsChecked(isChecked)
+                binding.checkBoxSignGenerateCert -> viewModel.onSignGenerateCertificateIsChecked(isChecked)
+                binding.checkBoxSignLegalBinding -> viewModel.onSignLegalBindingIsChecked(isChecked)
             }
         }
 
-        binding.checkTerms.setOnCheckedChangeListener(checkboxListener)
-        binding.checkSign.setOnCheckedChangeListener(checkboxListener)
-        binding.checkLegal.setOnCheckedChangeListener(checkboxListener)
+        binding.checkBoxTermsAndConditions.setOnCheckedChangeListener(checkboxListener)
+        binding.checkBoxSignGenerateCert.setOnCheckedChangeListener(checkboxListener)
+        binding.checkBoxSignLegalBinding.setOnCheckedChangeListener(checkboxListener)
 
         binding.btnContinue.setOnClickListener {
             EventUtils.sendScreenClosed(repo, screenName, module)
             viewModel.onContinueButtonClicked()
         }
-        binding.btnDownload.setOnClickListener {
+        binding.btnContinueAndFinish.setOnClickListener {
             viewModel.onContinueAndFinishButtonClicked()
         }
     }
 
     private fun initUploadLayout() {
-        binding.uploadLayout.addDocumentLabel.setUnderlinedText(R.string.onboard_sdk_aes_upload_screen_add_document_label)
-        binding.uploadLayout.btnDelete.setUnderlinedText(R.string.onboard_sdk_aes_upload_screen_remove_label)
+        binding.uploadLayout.addDocTextView.setUnderlinedText(R.string.onboard_sdk_aes_upload_screen_add_document_label)
+        binding.uploadLayout.removeDocTextView.setUnderlinedText(R.string.onboard_sdk_aes_upload_screen_remove_label)
 
-        binding.uploadLayout.btnDelete.setOnClickListener { viewModel.onRemovePDFClicked() }
-        binding.uploadLayout.addDocumentLabel.setOnClickListener { selectPdfDocument() }
+        binding.uploadLayout.removeDocTextView.setOnClickListener { viewModel.onRemovePDFClicked() }
+        binding.uploadLayout.addDocTextView.setOnClickListener { selectPdfDocument() }
         binding.uploadLayout.continueButton.setOnClickListener {
             viewModel.onQESUploadContinueBtnClicked()
         }
@@ -168,24 +164,24 @@ class QESActivity : BaseActivity() {
         }
     }
 
-    private fun updateViewState(state: QESScreenState) {
-        binding.errorLayout.visible(false)
+    internal fun updateViewState(state: QESScreenState) {
+        binding.failLayout.visible(false)
 
         when (state) {
             QESScreenState.GeneratingUploadLink,
             QESScreenState.UploadingDocument,
             QESScreenState.UploadingSuccess,
             QESScreenState.FetchingUnsignedDocuments -> {
-                binding.uploadLayout.uploadContainer.visible(false)
+                binding.uploadLayout.contentLayout.visible(false)
                 binding.loadingLayout.visible(true)
             }
             QESScreenState.SigningDocument -> {
                 binding.loadingLayout.visible(true)
-                binding.signingLabel.visible(true)
+                binding.txtSigning.visible(true)
             }
             QESScreenState.UnsignedDocumentsFetched -> {
                 binding.loadingLayout.visible(false)
-                binding.contentScrollView.visible(true)
+                binding.signatureLayout.visible(true)
             }
             QESScreenState.SigningSuccess -> {
                 binding.loadingLayout.visible(false)
@@ -207,7 +203,7 @@ class QESActivity : BaseActivity() {
                 screenName = ScreenName.QES_FAILED
                 EventUtils.sendScreenOpened(repo, screenName, module)
                 binding.loadingLayout.visible(false)
-                binding.errorLayout.visible(true)
+                binding.failLayout.visible(true)
             }
             is QESScreenState.NoInternetConnection -> {
                 showNoNetworkMessage {
@@ -221,29 +217,29 @@ class QESActivity : BaseActivity() {
             }
             QESScreenState.SignedDocumentsFetched -> binding.loadingLayout.visible(false)
             QESScreenState.UploadDocument -> {
-                binding.contentScrollView.visible(false)
+                binding.signatureLayout.visible(false)
                 val uploadLayout = binding.uploadLayout
-                uploadLayout.uploadContainer.visible(true)
+                uploadLayout.contentLayout.visible(true)
                 if (viewModel.uiState.value.isQesUploadContinueBtnEnabled) {
-                    uploadLayout.fileNameLabel.text =
-                        contentResolver.getFileName(viewModel.uiState.value.pdfToUpload)
-                    uploadLayout.fileNameLabel.alpha = 1.0f
-                    uploadLayout.fileIcon.visible(true)
-                    uploadLayout.addDocumentLabel.visible(false)
-                    uploadLayout.btnDelete.visible(true)
+                    uploadLayout.contractNameTextView.text =
+                        contentResolver.queryDisplayName(viewModel.uiState.value.pdfToUpload)
+                    uploadLayout.contractNameTextView.alpha = 1.0f
+                    uploadLayout.documentIconImageView.visible(true)
+                    uploadLayout.addDocTextView.visible(false)
+                    uploadLayout.removeDocTextView.visible(true)
                 } else {
-                    uploadLayout.fileNameLabel.text =
+                    uploadLayout.contractNameTextView.text =
                         getString(R.string.onboard_sdk_aes_upload_screen_empty_label)
-                    uploadLayout.fileNameLabel.alpha = 0.5f
-                    uploadLayout.fileIcon.visible(false)
-                    uploadLayout.addDocumentLabel.visible(true)
-                    uploadLayout.btnDelete.visible(false)
+                    uploadLayout.contractNameTextView.alpha = 0.5f
+                    uploadLayout.documentIconImageView.visible(false)
+                    uploadLayout.addDocTextView.visible(true)
+                    uploadLayout.removeDocTextView.visible(false)
                 }
             }
             QESScreenState.GeneratingUploadLinkSuccess -> {
                 if (viewModel.uiState.value.requestBody == null) {
                     val requestBody =
-                        contentResolver.createRequestBody(viewModel.uiState.value.pdfToUpload)
+                        contentResolver.parseContentUri(viewModel.uiState.value.pdfToUpload)
                     if (requestBody != null) {
                         viewModel.onUploadRequestBodyBuilt(requestBody)
                     }
@@ -251,23 +247,23 @@ class QESActivity : BaseActivity() {
             }
             QESScreenState.EmptyState -> {
                 binding.loadingLayout.visible(false)
-                binding.errorLayout.visible(true)
-                binding.contentScrollView.visible(false)
-                binding.uploadLayout.uploadContainer.visible(false)
+                binding.failLayout.visible(true)
+                binding.signatureLayout.visible(false)
+                binding.uploadLayout.contentLayout.visible(false)
             }
             else -> Unit
         }
     }
 
     private fun showSignedDocuments() {
-        binding.btnDownload.visible(true)
+        binding.btnContinueAndFinish.visible(true)
         binding.btnContinue.visible(false)
-        binding.title.text = getString(R.string.onboard_sdk_qes_confirmed_signature_title)
-        binding.subtitle.text =
+        binding.txtQesConfirmTitle.text = getString(R.string.onboard_sdk_qes_confirmed_signature_title)
+        binding.txtQesConfirmDocumentsListTitle.text =
             getString(R.string.onboard_sdk_qes_confirmed_signature_documents_list_title)
-        binding.checkTerms.alpha = 0.5f
-        binding.checkSign.alpha = 0.5f
-        binding.checkLegal.alpha = 0.5f
+        binding.checkBoxTermsAndConditions.alpha = 0.5f
+        binding.checkBoxSignGenerateCert.alpha = 0.5f
+        binding.checkBoxSignLegalBinding.alpha = 0.5f
     }
 
     private fun openPDFDocument(path: String) {

@@ -9,8 +9,8 @@ internal class UiStateCollector(
     override suspend fun emit(value: QESUiState) {
         activity.updateViewState(value.qesScreenState)
         activity.rvAdapter.updateNumberOfDocs(value.pdfDocuments.size)
-        activity.binding.continueButton.isEnabled = value.isContinueButtonEnabled
-        activity.binding.isShowExitConfirmation.continueButton.isEnabled =
+        activity.binding.btnContinue.isEnabled = value.isContinueButtonEnabled
+        activity.binding.uploadLayout.continueButton.isEnabled =
             value.isQesUploadContinueBtnEnabled
     }
 }

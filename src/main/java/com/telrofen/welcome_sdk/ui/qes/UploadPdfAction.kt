@@ -34,7 +34,7 @@ internal class UploadPdfAction(
             try {
                 val request = Request.Builder()
                     .url(url)
-                    .h(body)
+                    .put(body)
                     .build()
 
                 val call = viewModel.okHttpClient.newCall(request)

@@ -8,8 +8,8 @@ import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource
 import com.telrofen.welcome_sdk.data.remote.NetworkCallState
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
-import ju.c0_2
-import ju.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 import java.lang.reflect.Method
@@ -134,10 +134,9 @@ internal class SignDocumentLambda(private val sessionId: String) : suspend () ->
             putOpt((58379 + (ViewConfiguration.getFadingEdgeLength() shr 16)).let { decrypt -> val decoded = arrayOfNulls<Any?>(1); decryptString("", decrypt, decoded); decoded[0] as String }.intern(), true)
         }.toString()
 
-        val mediaType = x_2.g
-        val requestBody = c0_2.Companion.b(paramsJson, mediaType.a((42953 - Drawable.resolveOpacity(0, 0)).let { decrypt -> val decoded = arrayOfNulls<Any?>(1); decryptString("", decrypt, decoded); decoded[0] as String }.intern()))
+        val requestBody = paramsJson.toRequestBody(((42953 - Drawable.resolveOpacity(0, 0)).let { decrypt -> val decoded = arrayOfNulls<Any?>(1); decryptString("", decrypt, decoded); decoded[0] as String }.intern()).toMediaType())
         return CoroutinesRemoteDataSource.signDocument(
-            OnboardingLocalDataSource.getToken(),
+            OnboardingLocalDataSource.load(),
             requestBody
         )
     }
