@@ -147,6 +147,11 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     fun getQesBus(): PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = qesBus
 
+    /** Where the AES screen publishes its result. */
+    private val aesBus: PublishSubject<com.telrofen.welcome_sdk.results.AESResult> = PublishSubject.create()
+
+    fun getAesBus(): PublishSubject<com.telrofen.welcome_sdk.results.AESResult> = aesBus
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus

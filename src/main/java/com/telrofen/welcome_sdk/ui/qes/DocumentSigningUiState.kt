@@ -11,11 +11,12 @@ internal data class DocumentState(
 )
 
 /**
- * What the QES screen shows: its step, the documents, the three confirmations (all are needed to
- * sign), whether the signed documents are offered for download, and the PDF picked for upload.
+ * What a document signing screen (QES or AES) shows: its step, the documents, the three
+ * confirmations (all are needed to sign), whether the signed documents are offered for download,
+ * and the PDF picked for upload.
  */
-internal data class QESUiState(
-    val qesScreenState: QESScreenState = QESScreenState.FetchingUnsignedDocuments,
+internal data class DocumentSigningUiState<S>(
+    val screenState: S,
     val pdfDocuments: List<DocumentState> = emptyList(),
     val isTermsAndConditionsChecked: Boolean = false,
     val isSignGenerateCertificateChecked: Boolean = false,
@@ -29,6 +30,14 @@ internal data class QESUiState(
         get() = isTermsAndConditionsChecked && isSignGenerateCertificateChecked && isSignLegalBindingChecked &&
             pdfDocuments.isNotEmpty()
 
-    val isQesUploadContinueBtnEnabled: Boolean
+    val isUploadContinueBtnEnabled: Boolean
         get() = pdfToUpload != Uri.EMPTY
 }
+
+internal typealias QESUiState = DocumentSigningUiState<QESScreenState>
+
+internal val QESUiState.qesScreenState: QESScreenState
+    get() = screenState
+
+internal val QESUiState.isQesUploadContinueBtnEnabled: Boolean
+    get() = isUploadContinueBtnEnabled

@@ -6,7 +6,7 @@ internal class AESActivitySetupObserverCoroutine(
     private val activity: AESActivity
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope) = with(activity) {
+    suspend operator fun invoke(scope: CoroutineScope): Nothing = with(activity) {
         viewModel.uiState.collect(AESActivitySetupObserverCollector(activity))
     }
 }

@@ -9,9 +9,9 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ClassResolver
 import java.lang.reflect.Method
 import java.net.SocketTimeoutException
-import jt.delay
-import ju.Request
-import ju.RequestBody
+import kotlinx.coroutines.delay
+import okhttp3.Request
+import okhttp3.RequestBody
 import timber.log.Timber
 
 private var decodeKey: ByteArray = byteArrayOf()
@@ -90,13 +90,13 @@ private fun decodeStringReflective(str: String?, offset: Int, owner: Array<Any?>
     owner[0] = resultString
 }
 
-suspend fun AESViewModel.uploadPdf(url: String, body: RequestBody) {
+internal suspend fun AESViewModel.uploadPdf(url: String, body: RequestBody) {
     var attempt = 0
     var waitTime = 1
 
     while (attempt < 3) {
         val result = kotlin.runCatching {
-            val request = Request.Builder().url(url).h(body).build()
+            val request = Request.Builder().url(url).put(body).build()
             okHttpClient.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
                     updateScreenState(AESScreenState.UploadingSuccess)

@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
 internal class NetworkCallCollector(
     private val onSuccess: (response: ResponseSignDocument) -> Unit,
     private val model: AESViewModel
-) : FlowCollector<NetworkCallState> {
+) : FlowCollector<NetworkCallState<*>> {
 
-    override suspend fun emit(state: NetworkCallState) {
+    override suspend fun emit(state: NetworkCallState<*>) {
         when (state) {
             is NetworkCallState.Loading -> {
                 return
             }
 
             is NetworkCallState.Success<*> -> {
-                if (state.data() !is ResponseSignDocument) {
+                if (state.getData() !is ResponseSignDocument) {
                     withContext(Dispatchers.Main) {
-                        model.handleResponseData(state.data())
+                        model.handleResponseData(state.getData())
                     }
                 } else {
-                    onSuccess(state.data() as ResponseSignDocument)
+                    onSuccess(state.getData() as ResponseSignDocument)
                 }
             }
 
@@ -34,7 +34,7 @@ internal class NetworkCallCollector(
 
                 val previousState = model.uiState.value
 
-                if (state.error().isNoConnectivityException()) {
+                if (state.getException().isNoConnectivityException()) {
                     val state = previousState.aesScreenState as? LastAPICallState
                     if (state != null) {
                         model.updateScreenState(AESScreenState.NoInternetConnection(state))

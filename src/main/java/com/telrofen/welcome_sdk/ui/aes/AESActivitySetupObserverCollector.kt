@@ -8,8 +8,8 @@ internal class AESActivitySetupObserverCollector(
 
     override suspend fun emit(value: AESUiState) = with(activity) {
         updateViewState(value.aesScreenState)
-        rvAdapter.updatedNumberOfDocs(value.pdfDocuments.size)
-        binding.continueButton.isEnabled = value.isContinueButtonEnabled
-        binding.aesUploadLayout.continueButton.isEnabled = value.isAesUploadContinueBtnEnabled
+        rvAdapter.updateNumberOfDocs(value.pdfDocuments.size)
+        binding.btnContinue.isEnabled = value.isContinueButtonEnabled
+        binding.uploadLayout.continueButton.isEnabled = value.isAesUploadContinueBtnEnabled
     }
 }
