@@ -5,6 +5,12 @@
 package com.telrofen.welcome_sdk;
 
 public final class CharState {
+    public int rowB;
+    public int rowA;
+    public int colB;
+    public int colA;
+    public char charB;
+    public char charA;
     public int index;
     public int offset;
 }

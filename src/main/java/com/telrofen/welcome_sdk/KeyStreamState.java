@@ -5,6 +5,8 @@
 package com.telrofen.welcome_sdk;
 
 public final class KeyStreamState {
+    public int position;
+    public char current;
     public int index;
     public char output;
     public int offset;

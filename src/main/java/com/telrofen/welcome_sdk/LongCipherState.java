@@ -5,6 +5,8 @@
 package com.telrofen.welcome_sdk;
 
 public final class LongCipherState {
+    public int seed;
+    public int position;
     public int index;
     public int key;
 }

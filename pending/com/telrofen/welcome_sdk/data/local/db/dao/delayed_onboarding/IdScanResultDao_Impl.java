@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class IdScanResultDao_Impl implements IdScanResultDao {
@@ -596,7 +596,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
             SupportSQLiteStatement statement = IdScanResultDao_Impl.this.sharedStatement.acquire();
             IdScanResultDao_Impl.this.db.beginTransaction();
             try {
-               statement.C();
+               statement.executeUpdateDelete();
                IdScanResultDao_Impl.this.db.setTransactionSuccessful();
             } finally {
                IdScanResultDao_Impl.this.db.endTransaction();

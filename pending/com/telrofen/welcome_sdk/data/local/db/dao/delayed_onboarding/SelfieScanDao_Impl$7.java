@@ -18,8 +18,8 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class SelfieScanDao_Impl$7 implements Callable {
     private SelfieScanDao_Impl impl;
@@ -38,24 +38,24 @@ class SelfieScanDao_Impl$7 implements Callable {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             Object[] longName = new Object[1];
             decode("", 3 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), longName);
-            int longColumn = CursorUtil.d(cursor, ((String) longName[0]).intern());
+            int longColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) longName[0]).intern());
             Object[] textName = new Object[1];
             decode("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 10, textName);
-            int textColumn = CursorUtil.d(cursor, ((String) textName[0]).intern());
+            int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) textName[0]).intern());
             Object[] mapTextName = new Object[1];
             decode("",
                     TextUtils.indexOf("", '0') + 17, mapTextName);
-            int mapTextColumn = CursorUtil.d(cursor, ((String) mapTextName[0]).intern());
+            int mapTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) mapTextName[0]).intern());
             Object[] captureTypeName = new Object[1];
             decode("", View.MeasureSpec.getSize(0) + 12, captureTypeName);
-            int captureTypeColumn = CursorUtil.d(cursor,
+            int captureTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor,
                     ((String) captureTypeName[0]).intern());
             Object[] firstFlagName = new Object[1];
             decode("", TextUtils.getCapsMode("", 0, 0) + 12, firstFlagName);
-            int firstFlagColumn = CursorUtil.d(cursor, ((String) firstFlagName[0]).intern());
+            int firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstFlagName[0]).intern());
             Object[] secondFlagName = new Object[1];
             decode("", Gravity.getAbsoluteGravity(0, 0) + 9, secondFlagName);
-            int secondFlagColumn = CursorUtil.d(cursor,
+            int secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor,
                     ((String) secondFlagName[0]).intern());
             if (cursor.moveToFirst()) {
                 long longValue = cursor.getLong(longColumn);
@@ -128,10 +128,10 @@ class SelfieScanDao_Impl$7 implements Callable {
         int branch = readState + 83;
         readSeed = branch % 128;
         if (branch % 2 == 0) {
-            query.g();
+            query.release();
             throw null;
         }
-        query.g();
+        query.release();
     }
 
     // Branch counters and key material used for string decoding

@@ -22,7 +22,7 @@ import com.telrofen.welcome_sdk.ShiftCursor;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanResultEntity;
 
 import io.reactivex.Completable;
-import io.reactivex.a0_2;
+import io.reactivex.Single;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
     // Counters driving the opaque branch predicates
@@ -113,13 +113,13 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                     int i4 = i3 % 2;
                     statement.bindNull(4);
                 } else {
-                    statement.H0(4, entity.getData());
+                    statement.bindString(4, entity.getData());
                 }
                 if (entity.getExtraData() == null) {
                     statement.bindNull(5);
                     return;
                 }
-                statement.H0(5, entity.getExtraData());
+                statement.bindString(5, entity.getExtraData());
             }
 
             // Decodes an obfuscated string into result[0]
@@ -602,8 +602,8 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
 
 
     @Override
-    public final a0_2<Long> insertSelfieScanResult(final SelfieScanResultEntity selfieScanResult) {
-        a0_2 insertSource = a0_2.B(new Callable() {
+    public final Single<Long> insertSelfieScanResult(final SelfieScanResultEntity selfieScanResult) {
+        Single insertSource = Single.fromCallable(new Callable() {
             private static int callState = 1;
             private static int callCounter;
 
@@ -645,7 +645,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
 
     @Override
     public final Completable deleteAll() {
-        Completable deleteAllCompletable = Completable.x(new Callable() {
+        Completable deleteAllCompletable = Completable.fromCallable(new Callable() {
             private static int callCounter;
             private static int callState = 1;
 
@@ -656,7 +656,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 SupportSQLiteStatement statement = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
-                    statement.C();
+                    statement.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                 } finally {
                     __db.endTransaction();

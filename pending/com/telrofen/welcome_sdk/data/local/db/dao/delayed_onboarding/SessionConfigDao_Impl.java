@@ -37,7 +37,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.OnboardingVa
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding;
 
-import g0.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -49,11 +49,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
-import v4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SessionConfigDao_Impl implements SessionConfigDao {
     private static byte[] encodedData = null;
@@ -107,7 +107,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
 
     final EntityInsertionAdapter<SessionConfigEntity> __insertionAdapterOfSessionConfigEntity;
 
-    final OnboardingValidationModuleListConverter __onboardingValidationModuleListConverter = new OnboardingValidationModuleListConverter();
+    final OnboardingValidationModuleListConverter __onboardingValidationModuleListConverter = OnboardingValidationModuleListConverter.INSTANCE;
 
     final EntityDeletionOrUpdateAdapter<SessionConfigEntity> __deletionAdapterOfSessionConfigEntity;
 
@@ -173,7 +173,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                     stmt.bindString(3, value.getToken());
                 }
                 OnboardingValidationModuleListConverter conv = __onboardingValidationModuleListConverter;
-                String json = OnboardingValidationModuleListConverter.toJson((List) SessionConfigEntity.resolveField(new Object[]{value},
+                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.resolveField(new Object[]{value},
                         -1638000548, 1638000549, System.identityHashCode(value)));
                 if (json == null) {
                     stmt.bindNull(4);
@@ -506,7 +506,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                     stmt.bindString(3, value.getToken());
                 }
                 OnboardingValidationModuleListConverter conv = __onboardingValidationModuleListConverter;
-                String json = OnboardingValidationModuleListConverter.toJson((List) SessionConfigEntity.resolveField(new Object[]{value},
+                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.resolveField(new Object[]{value},
                         -1638000548, 1638000549, System.identityHashCode(value)));
                 if (json == null) {
                     stmt.bindNull(4);
@@ -1297,7 +1297,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                     decryptString("", c3,
                             "",
                             "", i3, os4);
-                    keyColumn = CursorUtil.c(cursor, ((String) os5[0]).intern());
+                    keyColumn = CursorUtil.getColumnIndex(cursor, ((String) os5[0]).intern());
                     if (keyColumn != -1) {
                         break l1;
                     }
@@ -1399,7 +1399,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
     @Override
     public final Completable deleteAll() {
         SessionConfigDao_Impl dao = this;
-        Completable result = Completable.x(new Callable() {
+        Completable result = Completable.fromCallable(new Callable() {
             private static int flagA;
             private static int flagB = 1;
 
@@ -1410,7 +1410,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                 SupportSQLiteStatement stmt = dao.__preparedStmtOfDeleteAll.acquire();
                 dao.__db.beginTransaction();
                 try {
-                    stmt.C();
+                    stmt.executeUpdateDelete();
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();
@@ -1457,7 +1457,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                 "", i, os);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(((String) os1[0]).intern(), 1);
         _statement.bindLong(1, id);
-        Maybe<SessionConfigAndDelayedOnboarding> result = Maybe.k(new Callable<SessionConfigAndDelayedOnboarding>() {
+        Maybe<SessionConfigAndDelayedOnboarding> result = Maybe.fromCallable(new Callable<SessionConfigAndDelayedOnboarding>() {
             private static byte[] encodedData = null;
             private static int encodedSeed = 0;
             private static int lastIndex;
@@ -1541,64 +1541,64 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                                             int i3 = 2 - Color.argb(0, 0, 0, 0);
                                             Object[] os2 = new Object[1];
                                             decryptString2(b, i3, "", os2);
-                                            colA = CursorUtil.d(cursor, ((String) os2[0]).intern());
+                                            colA = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
                                             int i4 = 126 - (byte) KeyEvent.getModifierMetaStateMask();
                                             Object[] os3 = new Object[1];
                                             encodeChars(null, null,
                                                     "",
                                                     i4, os3);
-                                            int colJ = CursorUtil.d(cursor, ((String) os3[0]).intern());
+                                            int colJ = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                                             byte b1 = (byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 65);
                                             int i5 = Color.argb(0, 0, 0, 0) + 16;
                                             Object[] os4 = new Object[1];
                                             decryptString2(b1, i5,
                                                     "",
                                                     os4);
-                                            colB = CursorUtil.d(cursor, ((String) os4[0]).intern());
+                                            colB = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                                             int i6 = 126 - ExpandableListView.getPackedPositionChild(0L);
                                             Object[] os5 = new Object[1];
                                             encodeChars(null, null,
                                                     "",
                                                     i6, os5);
-                                            colC = CursorUtil.d(cursor, ((String) os5[0]).intern());
+                                            colC = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os5[0]).intern());
                                             byte b2 = (byte) (117 - Color.blue(0));
                                             int i7 = 15 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                             Object[] os6 = new Object[1];
                                             decryptString2(b2, i7,
                                                     "",
                                                     os6);
-                                            colD = CursorUtil.d(cursor, ((String) os6[0]).intern());
+                                            colD = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
                                             byte b3 = (byte) (61 - Color.green(0));
                                             int i8 = 10 - KeyEvent.normalizeMetaState(0);
                                             Object[] os7 = new Object[1];
                                             decryptString2(b3, i8, "", os7);
-                                            colE = CursorUtil.d(cursor, ((String) os7[0]).intern());
+                                            colE = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os7[0]).intern());
                                             byte b4 = (byte) (Color.red(0) + 19);
                                             int i9 = 11 - (ViewConfiguration.getScrollBarSize() >> 8);
                                             Object[] os8 = new Object[1];
                                             decryptString2(b4, i9, "",
                                                     os8);
-                                            colF = CursorUtil.d(cursor, ((String) os8[0]).intern());
+                                            colF = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
                                             int i10 = 127 - View.resolveSizeAndState(0, 0, 0);
                                             Object[] os9 = new Object[1];
                                             encodeChars(null, null,
                                                     "",
                                                     i10, os9);
-                                            colG = CursorUtil.d(cursor, ((String) os9[0]).intern());
+                                            colG = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os9[0]).intern());
                                             byte b5 = (byte) (58 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                                             int i11 = (ViewConfiguration.getTouchSlop() >> 8) + 14;
                                             Object[] os10 = new Object[1];
                                             decryptString2(b5, i11,
                                                     "",
                                                     os10);
-                                            colH = CursorUtil.d(cursor, ((String) os10[0]).intern());
+                                            colH = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os10[0]).intern());
                                             long elapsed = SystemClock.elapsedRealtime();
                                             int i12 = (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1) + 126;
                                             Object[] os11 = new Object[1];
                                             encodeChars(null, null,
                                                     "",
                                                     i12, os11);
-                                            colI = CursorUtil.d(cursor, ((String) os11[0]).intern());
+                                            colI = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os11[0]).intern());
                                             map = new LongSparseArray<DelayedOnboardingEntity>();
                                             while (cursor.moveToNext()) {
                                                 map.put(cursor.getLong(colA), null);
@@ -1653,7 +1653,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                                             s = cursor.isNull(colB) ? null : cursor.getString(colB);
                                             String s1 = cursor.isNull(colC) ? null : cursor.getString(colC);
                                             OnboardingValidationModuleListConverter conv = __onboardingValidationModuleListConverter;
-                                            list = OnboardingValidationModuleListConverter.fromJson(s1);
+                                            list = OnboardingValidationModuleListConverter.toOnboardingValidationModuleList(s1);
                                             if (!cursor.isNull(colD)) {
                                                 string1 = cursor.getString(colD);
                                                 break l5;
@@ -2210,7 +2210,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                 int next = stateG + 113;
                 stateH = next % 128;
                 int parity = next % 2;
-                _statement.g();
+                _statement.release();
                 int next2 = stateH + 61;
                 stateG = next2 % 128;
                 int parity2 = next2 % 2;
@@ -2228,7 +2228,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
 
     @Override
     public final Single<Long> insert(SessionConfigEntity session) {
-        Single<Long> result = Single.B(new Callable() {
+        Single<Long> result = Single.fromCallable(new Callable() {
             private static int flagC = 1;
             private static int flagD;
 
@@ -2272,7 +2272,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
 
     @Override
     public final Completable updateSessionConfig(SessionConfigEntity session) {
-        Completable result = Completable.x(new Callable() {
+        Completable result = Completable.fromCallable(new Callable() {
             private static int flagE = 1;
             private static int flagF;
 

@@ -15,4 +15,16 @@ data class DocumentScanResultEntity(
     /** A scan whose upload failed with [error]. */
     constructor(documentScanId: Long, documentType: DocumentType?, error: String?) :
         this(0L, documentScanId, false, documentType, emptyMap(), emptyMap(), error)
+
+    companion object {
+        /** The entity's numbered member calls: 1 reads the extended data read from the scan. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val entity = args[0] as DocumentScanResultEntity
+            return when (selectorHigh + selectorLow) {
+                1 -> entity.extendedData
+                else -> throw IllegalArgumentException()
+            }
+        }
+    }
 }

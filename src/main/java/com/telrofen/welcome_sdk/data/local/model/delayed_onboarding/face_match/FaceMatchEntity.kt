@@ -17,6 +17,16 @@ data class FaceMatchEntity(
     }
 
     companion object {
+        /** The entity's numbered member calls: 1 reads whether the match is completed. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val entity = args[0] as FaceMatchEntity
+            return when (selectorHigh + selectorLow) {
+                1 -> entity.isCompleted
+                else -> throw IllegalArgumentException()
+            }
+        }
+
         /** The face match once its result is saved. */
         @JvmStatic
         fun updatedCopy(entity: FaceMatchEntity): FaceMatchEntity = entity.copy(processed = true)

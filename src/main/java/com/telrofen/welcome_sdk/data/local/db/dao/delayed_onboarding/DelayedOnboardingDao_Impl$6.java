@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
 import java.util.concurrent.Callable;
 
-import x4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DelayedOnboardingDao_Impl$6 implements Callable<Void> {
     private DelayedOnboardingDao_Impl __db;
@@ -13,15 +13,15 @@ class DelayedOnboardingDao_Impl$6 implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        k_2 _stmt = this.__db.deleteAllStatement.acquire();
-        this.__db.__db.beginTransaction();
+        SupportSQLiteStatement _stmt = this.__db.sharedStatement.acquire();
+        this.__db.database.beginTransaction();
         try {
-            _stmt.C();
-            this.__db.__db.setTransactionSuccessful();
+            _stmt.executeUpdateDelete();
+            this.__db.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.__db.__db.endTransaction();
-            this.__db.deleteAllStatement.release(_stmt);
+            this.__db.database.endTransaction();
+            this.__db.sharedStatement.release(_stmt);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_sca
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
 import io.reactivex.Completable;
-import io.reactivex.a0_2;
+import io.reactivex.Single;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     // Keys and counters used by the string decoders below.
@@ -50,7 +50,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     private static int keyInt;
     private static char keyChar;
     private static long keyMask;
-    final MapStringStringTypeConverter typeConverter = new MapStringStringTypeConverter();
+    final MapStringStringTypeConverter typeConverter = MapStringStringTypeConverter.INSTANCE;
     final RoomDatabase database;
     final EntityInsertionAdapter<DocumentScanResultEntity> insertionAdapter;
     final SharedSQLiteStatement deleteAllStatement;
@@ -152,50 +152,50 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 }
             }
 
-            private void bindEntity(k_2 statement, DocumentScanResultEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, DocumentScanResultEntity entity) {
                 long id = entity.getId();
                 int flag = 1;
-                statement.Y0(1, id);
-                statement.Y0(2, entity.getTimestamp());
+                statement.bindLong(1, id);
+                statement.bindLong(2, entity.getDocumentScanId());
                 if (!entity.isSuccess()) {
                     int step = indexE + 45;
                     indexF = step % 128;
                     int parity = step % 2;
                     flag = 0;
                 }
-                statement.Y0(3, flag);
+                statement.bindLong(3, flag);
                 if (entity.getDocumentType() == null) {
-                    statement.m1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H0(4, DocumentScanResultDao_Impl.typeToString(entity.getDocumentType()));
+                    statement.bindString(4, DocumentScanResultDao_Impl.typeToString(entity.getDocumentType()));
                     int step = indexE + 25;
                     indexF = step % 128;
                     int parity = step % 2;
                 }
-                String metadata = DocumentScanResultDao_Impl.this.typeConverter.fromMap(entity.getMetadata());
+                String metadata = DocumentScanResultDao_Impl.this.typeConverter.toJson(entity.getOcrData());
                 if (metadata == null) {
-                    statement.m1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.H0(5, metadata);
+                    statement.bindString(5, metadata);
                     int step = indexF + 55;
                     indexE = step % 128;
                     int parity = step % 2;
                 }
-                String extraMap = DocumentScanResultDao_Impl.this.typeConverter.fromMap((Map) DocumentScanResultEntity.dispatch(new Object[]{entity},
+                String extraMap = DocumentScanResultDao_Impl.this.typeConverter.toJson((Map) DocumentScanResultEntity.dispatch(new Object[]{entity},
                         849568691, -849568690, System.identityHashCode(entity)));
                 if (extraMap == null) {
-                    statement.m1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H0(6, extraMap);
+                    statement.bindString(6, extraMap);
                 }
-                if (entity.getImagePath() == null) {
+                if (entity.getError() == null) {
                     int step = indexE + 63;
                     indexF = step % 128;
                     int parity = step % 2;
-                    statement.m1(7);
+                    statement.bindNull(7);
                     return;
                 }
-                statement.H0(7, entity.getImagePath());
+                statement.bindString(7, entity.getError());
             }
 
             // Decodes the insert statement into out[0].
@@ -288,7 +288,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
             }
 
             @Override
-            public void bind(k_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 int step = indexE + 79;
                 indexF = step % 128;
                 int parity = step % 2;
@@ -1075,7 +1075,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
 
     @Override
     public final Completable deleteAll() {
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int callStateB;
             private static int callStateA = 1;
 
@@ -1083,10 +1083,10 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 int step = callStateA + 73;
                 callStateB = step % 128;
                 int parity = step % 2;
-                k_2 statement = DocumentScanResultDao_Impl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = DocumentScanResultDao_Impl.this.deleteAllStatement.acquire();
                 DocumentScanResultDao_Impl.this.database.beginTransaction();
                 try {
-                    statement.C();
+                    statement.executeUpdateDelete();
                     DocumentScanResultDao_Impl.this.database.setTransactionSuccessful();
                 } finally {
                     DocumentScanResultDao_Impl.this.database.endTransaction();
@@ -1118,8 +1118,8 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     }
 
     @Override
-    public final a0_2<Long> insertDocumentScanResult(DocumentScanResultEntity entity) {
-        a0_2 single = a0_2.B(new Callable() {
+    public final Single<Long> insertDocumentScanResult(DocumentScanResultEntity entity) {
+        Single single = Single.fromCallable(new Callable() {
             private static int callStateB = 1;
             private static int decodeIndexA;
 

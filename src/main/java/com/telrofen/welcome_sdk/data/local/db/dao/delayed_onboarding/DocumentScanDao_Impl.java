@@ -43,10 +43,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DocumentScanDao_Impl implements DocumentScanDao {
     private static byte[] encodedBytes;
@@ -149,11 +149,11 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                 long id = entity.getId();
                 int deleted = 1;
                 statement.bindLong(1, id);
-                if ((String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281, 2064923282,
+                if ((String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281, 2064923282,
                         System.identityHashCode(entity)) == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, (String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281, 2064923282,
+                    statement.bindString(2, (String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281, 2064923282,
                             System.identityHashCode(entity)));
                 }
                 if (entity.getType() == null) {
@@ -164,16 +164,16 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                 } else {
                     statement.bindString(3, DocumentScanDao_Impl.typeToName(entity.getType()));
                 }
-                if (entity.getThumbnailPath() == null) {
+                if (entity.getLabel() == null) {
                     statement.bindNull(4);
                     int i1 = length + 59;
                     remainingCount = i1 % 128;
                     int i2 = i1 % 2;
                 } else {
-                    statement.bindString(4, entity.getThumbnailPath());
+                    statement.bindString(4, entity.getLabel());
                 }
                 int uploaded;
-                if (entity.isUploaded()) {
+                if (entity.isEnabled()) {
                     int i2 = remainingCount + 87;
                     length = i2 % 128;
                     int i3 = i2 % 2;
@@ -182,7 +182,7 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                     uploaded = 0;
                 }
                 statement.bindLong(5, uploaded);
-                if (entity.isDeleted()) {
+                if (entity.isOptional()) {
                     int i2 = length + 59;
                     remainingCount = i2 % 128;
                     int i3 = i2 % 2;
@@ -533,17 +533,17 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                 l1: {
                     if (i1 != 0) {
                         statement.bindLong(1, entity.getId());
-                        if ((String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281, 2064923282,
+                        if ((String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281, 2064923282,
                                 System.identityHashCode(entity)) != null) {
-                            statement.bindString(2, (String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281,
+                            statement.bindString(2, (String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281,
                                     2064923282, System.identityHashCode(entity)));
                             break l1;
                         }
                     } else {
                         statement.bindLong(1, entity.getId());
-                        if ((String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281, 2064923282,
+                        if ((String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281, 2064923282,
                                 System.identityHashCode(entity)) != null) {
-                            statement.bindString(2, (String) DocumentScanEntity.getUri(new Object[]{entity}, -2064923281,
+                            statement.bindString(2, (String) DocumentScanEntity.dispatch(new Object[]{entity}, -2064923281,
                                     2064923282, System.identityHashCode(entity)));
                             break l1;
                         }
@@ -561,13 +561,13 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                 } else {
                     statement.bindString(3, DocumentScanDao_Impl.typeToName(entity.getType()));
                 }
-                if (entity.getThumbnailPath() == null) {
+                if (entity.getLabel() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getThumbnailPath());
+                    statement.bindString(4, entity.getLabel());
                 }
                 int uploaded;
-                if (!!entity.isUploaded()) {
+                if (!!entity.isEnabled()) {
                     int i4 = count + 5;
                     assetCount = i4 % 128;
                     if (i4 % 2 != 0) {
@@ -579,7 +579,7 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                     uploaded = 0;
                 }
                 statement.bindLong(5, uploaded);
-                statement.bindLong(6, !entity.isDeleted() ? 0 : deleted);
+                statement.bindLong(6, !entity.isOptional() ? 0 : deleted);
                 statement.bindLong(7, entity.getId());
             }
 
@@ -1676,6 +1676,20 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
         maskIndex = i % 128;
         int i1 = i % 2;
         return completable;
+    }
+
+    // Clears the scan's file path (its file is deleted), through the update statement.
+    @Override
+    public final Completable removeFilePath(final DocumentScanEntity documentScan) {
+        return update(new DocumentScanEntity(documentScan.getId(), null, documentScan.getType(),
+                documentScan.getLabel(), documentScan.isEnabled(), documentScan.isOptional()));
+    }
+
+    // Sets the scan's last flag once its result is saved, through the update statement.
+    @Override
+    public final Completable markResultSaved(long scanId) {
+        return getDocumentScanById(scanId).flatMapCompletable(scan -> update(new DocumentScanEntity(scan.getId(),
+                scan.getName(), scan.getType(), scan.getLabel(), scan.isEnabled(), true)));
     }
 
     // Rethrows any throwable without declaring it

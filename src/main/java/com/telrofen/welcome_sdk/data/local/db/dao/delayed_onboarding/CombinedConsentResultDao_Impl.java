@@ -233,22 +233,22 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
                 int t1 = stateA + 41;
                 stateB = t1 % 128;
                 int t2 = t1 % 2;
-                statement.Y0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
 
-                if (entity.getContent() == null) {
-                    statement.m1(2);
+                if (entity.getResultCode() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.H0(2, entity.getContent());
+                    statement.bindString(2, entity.getResultCode());
                 }
 
-                if (entity.getDetails() == null) {
+                if (entity.getError() == null) {
                     t1 = stateA + 25;
                     stateB = t1 % 128;
                     t2 = t1 % 2;
-                    statement.m1(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.H0(3, entity.getDetails());
+                statement.bindString(3, entity.getError());
             }
 
             @Override
@@ -522,7 +522,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
 
     @Override
     public final Completable deleteAll() {
-        Completable result = Completable.x(new Callable<Void>() {
+        Completable result = Completable.fromCallable(new Callable<Void>() {
             private static int stateE = 1;
             private static int stateF = 0;
 
@@ -533,7 +533,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
                 SupportSQLiteStatement stmt = deleteStatement.acquire();
                 database.beginTransaction();
                 try {
-                    stmt.C();
+                    stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -566,7 +566,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
 
     @Override
     public final Single<Long> insertCombinedConsentResult(final CombinedConsentResultEntity values) {
-        Single<Long> result = Single.B(new Callable<Long>() {
+        Single<Long> result = Single.fromCallable(new Callable<Long>() {
             private static int sequenceC = 0;
             private static int sequenceD = 1;
 

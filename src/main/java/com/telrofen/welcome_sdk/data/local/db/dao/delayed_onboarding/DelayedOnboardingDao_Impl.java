@@ -44,10 +44,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
   private static byte[] nameSeed = null;
@@ -179,7 +179,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
         int i = 1;
         statement.bindLong(1, l);
         statement.bindLong(2, entity.getFlowConfigId());
-        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(3, entity.getSessionConfigId());
         boolean z = entity.isCompleted();
         int i1 = 0;
         if (z) {
@@ -189,7 +189,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
         }
         statement.bindLong(4, i1);
         statement.bindLong(5, (long) (entity.isSynced() ? 1 : 0));
-        if (entity.getInterviewId() == null) {
+        if (entity.getStatus() == null) {
           int i2 = counterA + 107;
           counterB = i2 % 128;
           if (i2 % 2 == 0) {
@@ -199,7 +199,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
           statement.bindNull(6);
           return;
         }
-        statement.bindString(6, entity.getInterviewId());
+        statement.bindString(6, entity.getStatus());
       }
 
       // Decodes an obfuscated string literal into os[0].
@@ -745,7 +745,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
         int i = 1;
         statement.bindLong(1, l);
         statement.bindLong(2, entity.getFlowConfigId());
-        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(3, entity.getSessionConfigId());
         int i1;
         if (entity.isCompleted()) {
           int i2 = counterB + 87;
@@ -764,10 +764,10 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
           i = 0;
         }
         statement.bindLong(5, i);
-        if (entity.getInterviewId() == null) {
+        if (entity.getStatus() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getInterviewId());
+          statement.bindString(6, entity.getStatus());
         }
         statement.bindLong(7, entity.getId());
       }

@@ -21,8 +21,8 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.b_2;
-import v4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class DocumentScanDao_Impl$5 implements Callable<DocumentScanEntity> {
     private static byte[] nameTable;
@@ -76,26 +76,26 @@ class DocumentScanDao_Impl$5 implements Callable<DocumentScanEntity> {
 
     @Override
     public DocumentScanEntity call() throws Exception {
-        Cursor _cursor = c_2.b(this.__db.__db, this._statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db.database, this._statement, false, null);
         try {
             Object[] idName = new Object[1];
             decode("", 2 - TextUtils.getOffsetBefore("", 0), idName);
-            int _cursorIndexOfId = b_2.d(_cursor, ((String) idName[0]).intern());
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) idName[0]).intern());
             Object[] firstStringName = new Object[1];
             decode("", 12 - ExpandableListView.getPackedPositionChild(0L), firstStringName);
-            int _cursorIndexOfFirstString = b_2.d(_cursor, ((String) firstStringName[0]).intern());
+            int _cursorIndexOfFirstString = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) firstStringName[0]).intern());
             Object[] typeName = new Object[1];
             decode("", TextUtils.indexOf("", '0', 0, 0) + 14, typeName);
-            int _cursorIndexOfType = b_2.d(_cursor, ((String) typeName[0]).intern());
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) typeName[0]).intern());
             Object[] secondStringName = new Object[1];
             decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9, secondStringName);
-            int _cursorIndexOfSecondString = b_2.d(_cursor, ((String) secondStringName[0]).intern());
+            int _cursorIndexOfSecondString = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) secondStringName[0]).intern());
             Object[] firstFlagName = new Object[1];
             decode("", TextUtils.indexOf("", '0') + 13, firstFlagName);
-            int _cursorIndexOfFirstFlag = b_2.d(_cursor, ((String) firstFlagName[0]).intern());
+            int _cursorIndexOfFirstFlag = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) firstFlagName[0]).intern());
             Object[] secondFlagName = new Object[1];
             decode("", 9 - Color.alpha(0), secondFlagName);
-            int _cursorIndexOfSecondFlag = b_2.d(_cursor, ((String) secondFlagName[0]).intern());
+            int _cursorIndexOfSecondFlag = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) secondFlagName[0]).intern());
             DocumentScanEntity _result = null;
             if (_cursor.moveToFirst()) {
                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -105,7 +105,7 @@ class DocumentScanDao_Impl$5 implements Callable<DocumentScanEntity> {
                 } else {
                     _tmpFirstString = _cursor.getString(_cursorIndexOfFirstString);
                 }
-                DocumentType _tmpType = DocumentScanDao_Impl.toDocumentType(_cursor.getString(_cursorIndexOfType));
+                DocumentType _tmpType = DocumentScanDao_Impl.fromName(_cursor.getString(_cursorIndexOfType));
                 String _tmpSecondString = null;
                 if (!_cursor.isNull(_cursorIndexOfSecondString)) {
                     _tmpSecondString = _cursor.getString(_cursorIndexOfSecondString);
@@ -237,7 +237,7 @@ class DocumentScanDao_Impl$5 implements Callable<DocumentScanEntity> {
 
     @Override
     protected void finalize() {
-        this._statement.g();
+        this._statement.release();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

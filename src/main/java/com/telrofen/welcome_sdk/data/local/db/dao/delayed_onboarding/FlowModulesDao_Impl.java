@@ -36,10 +36,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.DBUtil;
-import v4.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FlowModulesDao_Impl implements FlowModulesDao {
     private static byte[] decodeKey = null;
@@ -827,7 +827,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 SupportSQLiteStatement statement = owner.deleteAllStatement.acquire();
                 owner.database.beginTransaction();
                 try {
-                    statement.C();
+                    statement.executeUpdateDelete();
                     owner.database.setTransactionSuccessful();
                 } finally {
                     owner.database.endTransaction();
@@ -939,19 +939,19 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                                     int i3 = 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
                                     Object[] os1 = new Object[1];
                                     decode(i2, c, i3, os1);
-                                    columnId = CursorUtil.d(cursor, ((String) os1[0]).intern());
+                                    columnId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os1[0]).intern());
                                     int i4 = Gravity.getAbsoluteGravity(0, 0) + 14;
                                     char c1 = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                                     int i5 = 2 - TextUtils.indexOf("", "", 0);
                                     Object[] os2 = new Object[1];
                                     decode(i4, c1, i5, os2);
-                                    columnConfigId = CursorUtil.d(cursor, ((String) os2[0]).intern());
+                                    columnConfigId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
                                     int i6 = 16 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                     char c2 = (char) (AndroidCharacter.getMirror('0') - 48);
                                     int i7 = 15 - TextUtils.indexOf("", '0', 0);
                                     Object[] os3 = new Object[1];
                                     decode(i6, c2, i7, os3);
-                                    columnModuleName = CursorUtil.d(cursor, ((String) os3[0]).intern());
+                                    columnModuleName = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                                     int i8 = 10 - (currentThreadTimeMillis < -1L ? -1
                                             : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -959,7 +959,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                                     int i9 = 32 - KeyEvent.normalizeMetaState(0);
                                     Object[] os4 = new Object[1];
                                     decode(i8, c3, i9, os4);
-                                    columnModuleId = CursorUtil.d(cursor, ((String) os4[0]).intern());
+                                    columnModuleId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                                     int i10 = View.combineMeasuredStates(0, 0) + 12;
                                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                                     char c4 = (char) (58349
@@ -967,7 +967,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                                     int i11 = KeyEvent.getDeadChar(0, 0) + 41;
                                     Object[] os5 = new Object[1];
                                     decode(i10, c4, i11, os5);
-                                    columnOrder = CursorUtil.d(cursor, ((String) os5[0]).intern());
+                                    columnOrder = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os5[0]).intern());
                                     list = new ArrayList<>(cursor.getCount());
                                 } catch (Throwable e2) {
                                     e1 = e2;
@@ -1235,10 +1235,10 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 int i2 = nextStateIndex + 3;
                 stateIndex = i2 % 128;
                 if (i2 % 2 != 0) {
-                    query.g();
+                    query.release();
                     int i3 = 3 / 0;
                 } else {
-                    query.g();
+                    query.release();
                 }
                 int i3 = stateIndex + 89;
                 nextStateIndex = i3 % 128;
@@ -1366,10 +1366,10 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 int i3 = nextStateIndex + 25;
                 stateIndex = i3 % 128;
                 if (i3 % 2 != 0) {
-                    boundQuery.g();
+                    boundQuery.release();
                     throw null;
                 }
-                boundQuery.g();
+                boundQuery.release();
             }
 
             private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

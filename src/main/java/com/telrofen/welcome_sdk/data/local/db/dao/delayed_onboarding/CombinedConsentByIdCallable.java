@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class CombinedConsentByIdCallable implements Callable {
     private static byte[] nameData = null;
@@ -226,34 +226,34 @@ class CombinedConsentByIdCallable implements Callable {
             int idOffset = ViewConfiguration.getScrollBarFadeDuration() >> 16;
             Object[] idName = new Object[1];
             decodeString(idLength, idKey, idOffset, idName);
-            final int _cursorIndexOfId = CursorUtil.d(cursor, ((String) idName[0]).intern());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idName[0]).intern());
             int userIdLength = 19 - View.combineMeasuredStates(0, 0);
             char userIdKey = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 13413);
             long uptimeMillis = SystemClock.uptimeMillis();
             int userIdOffset = 3 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
             Object[] userIdName = new Object[1];
             decodeString(userIdLength, userIdKey, userIdOffset, userIdName);
-            final int _cursorIndexOfUserCombinedConsentId = CursorUtil.d(cursor, ((String) userIdName[0]).intern());
+            final int _cursorIndexOfUserCombinedConsentId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) userIdName[0]).intern());
             int consentMapLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 8;
             char consentMapKey = (char) (TextUtils.lastIndexOf("", '0') + 32332);
             long consentUptimeMillis = SystemClock.uptimeMillis();
             int consentMapOffset = (consentUptimeMillis < 0L ? -1 : consentUptimeMillis == 0L ? 0 : 1) + 20;
             Object[] consentMapName = new Object[1];
             decodeString(consentMapLength, consentMapKey, consentMapOffset, consentMapName);
-            final int _cursorIndexOfConsentMap = CursorUtil.d(cursor, ((String) consentMapName[0]).intern());
+            final int _cursorIndexOfConsentMap = CursorUtil.getColumnIndexOrThrow(cursor, ((String) consentMapName[0]).intern());
             int readyLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 12;
             char readyKey = (char) View.resolveSize(0, 0);
             float pointLength = PointF.length(0.0F, 0.0F);
             int readyOffset = 29 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
             Object[] readyName = new Object[1];
             decodeString(readyLength, readyKey, readyOffset, readyName);
-            final int _cursorIndexOfIsReadyForSend = CursorUtil.d(cursor, ((String) readyName[0]).intern());
+            final int _cursorIndexOfIsReadyForSend = CursorUtil.getColumnIndexOrThrow(cursor, ((String) readyName[0]).intern());
             int sendedLength = 8 - TextUtils.indexOf("", '0', 0);
             char sendedKey = (char) Color.blue(0);
             int sendedOffset = 41 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] sendedName = new Object[1];
             decodeString(sendedLength, sendedKey, sendedOffset, sendedName);
-            final int _cursorIndexOfIsSended = CursorUtil.d(cursor, ((String) sendedName[0]).intern());
+            final int _cursorIndexOfIsSended = CursorUtil.getColumnIndexOrThrow(cursor, ((String) sendedName[0]).intern());
             if (cursor.moveToFirst()) {
                 final long _tmpId = cursor.getLong(_cursorIndexOfId);
                 final String _tmpUserCombinedConsentId;

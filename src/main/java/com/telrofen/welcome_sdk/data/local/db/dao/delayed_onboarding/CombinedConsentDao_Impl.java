@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CombinedConsentDao_Impl implements CombinedConsentDao {
     private static byte[] nameData = null;
@@ -1097,7 +1097,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
-                    _stmt.C();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                 } finally {
                     __db.endTransaction();

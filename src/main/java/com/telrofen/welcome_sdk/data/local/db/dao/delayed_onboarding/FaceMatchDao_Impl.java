@@ -40,10 +40,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v4.CursorUtil;
-import v4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FaceMatchDao_Impl implements FaceMatchDao {
     // Tables and keys used by the obfuscated string decoders.
@@ -172,7 +172,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                     i1 = 0;
                 }
                 statement.bindLong(3, i1);
-                if (!!entity.isFlagged()) {
+                if (!!entity.getProcessed()) {
                     int i2 = guardCounter + 79;
                     guardState = i2 % 128;
                     if (i2 % 2 == 0) {
@@ -512,7 +512,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                     i3 = 0;
                 }
                 statement.bindLong(3, i3);
-                if (!entity.isFlagged()) {
+                if (!entity.getProcessed()) {
                     int i4 = guardState + 79;
                     guardCounter = i4 % 128;
                     int i5 = i4 % 2;
@@ -1306,7 +1306,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     @Override
     public final Completable deleteAll() {
         FaceMatchDao_Impl dao = this;
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int guardCounter;
             private static int guardState = 1;
 
@@ -1317,7 +1317,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
                 dao.database.beginTransaction();
                 try {
-                    statement.C();
+                    statement.executeUpdateDelete();
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();
@@ -1370,7 +1370,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) os1[0]).intern(), 1);
         query.bindLong(1, id);
         FaceMatchDao_Impl dao = this;
-        Maybe maybe = Maybe.k(new Callable() {
+        Maybe maybe = Maybe.fromCallable(new Callable() {
             private static byte[] decodeTable = null;
             private static int decodeKey = 0;
             private static int branchCounter;
@@ -1581,21 +1581,21 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                                 int i5 = 2 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                                 Object[] os2 = new Object[1];
                                 decodeBlocks("", i5, os2);
-                                int columnId = CursorUtil.d(cursor, ((String) os2[0]).intern());
+                                int columnId = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
                                 int i6 = TextUtils.indexOf("", '0', 0) + 11;
                                 Object[] os3 = new Object[1];
                                 decodeBlocks("", i6, os3);
-                                int columnType = CursorUtil.d(cursor, ((String) os3[0]).intern());
+                                int columnType = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                                 int i7 = 12 - View.MeasureSpec.getSize(0);
                                 Object[] os4 = new Object[1];
                                 decodeBlocks("", i7, os4);
-                                int columnFlag = CursorUtil.d(cursor, ((String) os4[0]).intern());
+                                int columnFlag = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                                 int i8 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                         + 8;
                                 Object[] os5 = new Object[1];
                                 decodeBlocks("", i8, os5);
-                                columnFlagged = CursorUtil.d(cursor, ((String) os5[0]).intern());
+                                columnFlagged = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os5[0]).intern());
                                 if (!cursor.moveToFirst()) {
                                     break noRow;
                                 }
@@ -1665,7 +1665,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 int i4 = guardCounter + 77;
                 guardState = i4 % 128;
                 int i5 = i4 % 2;
-                query.g();
+                query.release();
                 int i6 = guardCounter + 23;
                 guardState = i6 % 128;
                 int i7 = i6 % 2;
@@ -1686,7 +1686,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     @Override
     public final Single<Long> insertFaceMatch(FaceMatchEntity entity) {
         FaceMatchDao_Impl dao = this;
-        Single single = Single.B(new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             private static int guardCounter;
             private static int guardState = 1;
 
@@ -1734,7 +1734,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     @Override
     public final Completable updateFaceMatch(FaceMatchEntity entity) {
         FaceMatchDao_Impl dao = this;
-        Completable completable = Completable.x(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int guardCounter;
             private static int guardState = 1;
 

@@ -55,7 +55,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
 
     @Override
     public final Single<Long> insertProcessIdResult(final ProcessIdResultEntity processIdResultEntity) {
-        Single<Long> single = Single.B(new Callable<Long>() {
+        Single<Long> single = Single.fromCallable(new Callable<Long>() {
             private static int stateB;
             private static int stateA = 1;
 
@@ -95,7 +95,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     }
 
     public ProcessIdResultDao_Impl(RoomDatabase database) {
-        this.typeConverter = new MapStringStringTypeConverter();
+        this.typeConverter = MapStringStringTypeConverter.INSTANCE;
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             private static byte[] decodeTable = null;
@@ -143,48 +143,48 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 stateA = next % 128;
                 String _tmp;
                 if (next % 2 == 0) {
-                    stmt.Y0(1, value.getId());
-                    stmt.Y0(2, value.getTimestamp());
-                    _tmp = MapStringStringTypeConverter.fromMap(value.getResultMap());
+                    stmt.bindLong(1, value.getReserved());
+                    stmt.bindLong(2, value.getExpiry());
+                    _tmp = MapStringStringTypeConverter.toJson(value.getFields());
                     if (_tmp != null) {
-                        stmt.H0(3, _tmp);
+                        stmt.bindString(3, _tmp);
                     } else {
-                        stmt.m1(3);
+                        stmt.bindNull(3);
                     }
                 } else {
-                    stmt.Y0(1, value.getId());
-                    stmt.Y0(2, value.getTimestamp());
-                    _tmp = MapStringStringTypeConverter.fromMap(value.getResultMap());
+                    stmt.bindLong(1, value.getReserved());
+                    stmt.bindLong(2, value.getExpiry());
+                    _tmp = MapStringStringTypeConverter.toJson(value.getFields());
                     if (_tmp != null) {
-                        stmt.H0(3, _tmp);
+                        stmt.bindString(3, _tmp);
                     } else {
-                        stmt.m1(3);
+                        stmt.bindNull(3);
                     }
                 }
-                _tmp = MapStringStringTypeConverter.fromMap(value.getExtraData());
+                _tmp = MapStringStringTypeConverter.toJson(value.getAttributes());
                 if (_tmp == null) {
                     int before = stateB + 23;
                     stateA = before % 128;
-                    stmt.m1(4);
+                    stmt.bindNull(4);
                     int after = stateA + 51;
                     stateB = after % 128;
                 } else {
-                    stmt.H0(4, _tmp);
+                    stmt.bindString(4, _tmp);
                 }
                 if ((String) ProcessIdResultEntity.dispatch(new Object[]{value}, 1842580324, -1842580324,
                         System.identityHashCode(value)) == null) {
-                    stmt.m1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.H0(5, (String) ProcessIdResultEntity.dispatch(new Object[]{value}, 1842580324,
+                    stmt.bindString(5, (String) ProcessIdResultEntity.dispatch(new Object[]{value}, 1842580324,
                             -1842580324, System.identityHashCode(value)));
                 }
-                if (value.getStatus() == null) {
+                if (value.getRecognitionThreshold() == null) {
                     int after = stateA + 115;
                     stateB = after % 128;
-                    stmt.m1(6);
+                    stmt.bindNull(6);
                     return;
                 }
-                stmt.H0(6, value.getStatus());
+                stmt.bindString(6, value.getRecognitionThreshold());
             }
 
             // Decrypts the packed query words into out[0].
@@ -583,7 +583,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
 
     @Override
     public final Completable deleteAll() {
-        Completable completable = Completable.x(new Callable<Void>() {
+        Completable completable = Completable.fromCallable(new Callable<Void>() {
             private static int stateA = 1;
             private static int stateB;
 
@@ -593,7 +593,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 SupportSQLiteStatement acquire = deleteAllStatement.acquire();
                 database.beginTransaction();
                 try {
-                    acquire.C();
+                    acquire.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
