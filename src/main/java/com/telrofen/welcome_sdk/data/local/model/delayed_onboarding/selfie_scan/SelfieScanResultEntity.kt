@@ -6,4 +6,6 @@ data class SelfieScanResultEntity(
     val hasUserParticipated: Boolean,
     val status: String,
     val reason: String?,
+    /** The row's own id, which its DAO binds first (0: the database assigns it). */
+    val id: Long = 0L,
 )

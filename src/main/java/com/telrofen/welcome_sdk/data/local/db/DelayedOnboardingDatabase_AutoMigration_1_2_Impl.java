@@ -12,11 +12,11 @@ import com.telrofen.welcome_sdk.DecodeCursor;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import x4.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class DelayedOnboardingDatabase_AutoMigration_1_2_Impl extends SchemaMigration {
+class DelayedOnboardingDatabase_AutoMigration_1_2_Impl extends Migration {
     private static byte[] encodedBytes = null;
     private static int decodeKey = 0;
     private static int decodeCounter;
@@ -201,7 +201,7 @@ class DelayedOnboardingDatabase_AutoMigration_1_2_Impl extends SchemaMigration {
     }
 
     @Override
-    public void migrate(SupportDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         int step = migrateRound + 123;
         migrateCounter = step % 128;
         int parity = step % 2;

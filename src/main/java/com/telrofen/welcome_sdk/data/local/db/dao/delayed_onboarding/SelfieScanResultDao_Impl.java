@@ -98,8 +98,8 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 long id = entity.getId();
                 int i2 = 1;
                 statement.bindLong(1, id);
-                statement.bindLong(2, entity.getTimestamp());
-                if (entity.isSuccessful()) {
+                statement.bindLong(2, entity.getSelfieScanId());
+                if (entity.getHasUserParticipated()) {
                     int i3 = bindCounter + 121;
                     bindState = i3 % 128;
                     int i4 = i3 % 2;
@@ -107,19 +107,19 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                     i2 = 0;
                 }
                 statement.bindLong(3, i2);
-                if (entity.getData() == null) {
+                if (entity.getStatus() == null) {
                     int i3 = bindState + 117;
                     bindCounter = i3 % 128;
                     int i4 = i3 % 2;
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getData());
+                    statement.bindString(4, entity.getStatus());
                 }
-                if (entity.getExtraData() == null) {
+                if (entity.getReason() == null) {
                     statement.bindNull(5);
                     return;
                 }
-                statement.bindString(5, entity.getExtraData());
+                statement.bindString(5, entity.getReason());
             }
 
             // Decodes an obfuscated string into result[0]

@@ -13,11 +13,11 @@ import com.telrofen.welcome_sdk.ReflectionLoader;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
+class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends Migration {
   private static byte[] keyBytes = null;
   private static int keyOffset = 0;
   private static int flowState;
@@ -88,7 +88,7 @@ class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
       }
       char[] chars = (char[]) charsObject;
       CipherState state = new CipherState();
-      state.key = key;
+      state.key = (char) key;
       int length = chars.length;
       long[] encoded = new long[length];
       state.index = 0;
@@ -229,7 +229,7 @@ class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
   }
 
   @Override
-  public void migrate(SupportDatabase database) {
+  public void migrate(SupportSQLiteDatabase database) {
     int i = migrateFlowIndex + 63;
     migrateFlowState = i % 128;
     Object statement;
@@ -237,7 +237,7 @@ class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
       int i1 = 23105 / (ViewConfiguration.getMaximumFlingVelocity() >> 13);
       Object[] result = new Object[1];
       decrypt("", i1, result);
-      database.execute(((String) result[0]).intern());
+      database.execSQL(((String) result[0]).intern());
       int i2 = Color.rgb(0, 0, 1) * 16834967;
       Object[] result1 = new Object[1];
       decrypt("", i2, result1);
@@ -246,13 +246,13 @@ class DelayedOnboardingDatabase_AutoMigration_2_3_Impl extends SchemaMigration {
       int i1 = 23027 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
       Object[] result = new Object[1];
       decrypt("", i1, result);
-      database.execute(((String) result[0]).intern());
+      database.execSQL(((String) result[0]).intern());
       int i2 = Color.rgb(0, 0, 0) + 16834967;
       Object[] result1 = new Object[1];
       decrypt("", i2, result1);
       statement = result1[0];
     }
-    database.execute(((String) statement).intern());
+    database.execSQL(((String) statement).intern());
     int i1 = migrateFlowState + 69;
     migrateFlowIndex = i1 % 128;
     int i2 = i1 % 2;

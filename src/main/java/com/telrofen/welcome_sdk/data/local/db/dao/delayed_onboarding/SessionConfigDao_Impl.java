@@ -159,56 +159,56 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
 
             private void bindEntity(SupportSQLiteStatement stmt, SessionConfigEntity value) {
                 stmt.bindLong(1, value.getId());
-                if (value.getSessionId() == null) {
+                if (value.getName() == null) {
                     int next = flagB + 121;
                     flagA = next % 128;
                     int parity = next % 2;
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getSessionId());
+                    stmt.bindString(2, value.getName());
                 }
-                if (value.getToken() == null) {
+                if (value.getCode2() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getToken());
+                    stmt.bindString(3, value.getCode2());
                 }
                 OnboardingValidationModuleListConverter conv = __onboardingValidationModuleListConverter;
-                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.resolveField(new Object[]{value},
+                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.dispatch(new Object[]{value},
                         -1638000548, 1638000549, System.identityHashCode(value)));
                 if (json == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, json);
                 }
-                if (value.getStatus() == null) {
+                if (value.getLabel2() == null) {
                     stmt.bindNull(5);
                     int next = flagA + 47;
                     flagB = next % 128;
                     int parity = next % 2;
                 } else {
-                    stmt.bindString(5, value.getStatus());
+                    stmt.bindString(5, value.getLabel2());
                 }
-                if (value.getUpdatedAt() == null) {
+                if (value.getTag() == null) {
                     stmt.bindNull(6);
                     int next = flagB + 73;
                     flagA = next % 128;
                     int parity = next % 2;
                 } else {
-                    stmt.bindString(6, value.getUpdatedAt());
+                    stmt.bindString(6, value.getTag());
                 }
-                if (value.getCreatedAt() == null) {
+                if (value.getSummary2() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getCreatedAt());
+                    stmt.bindString(7, value.getSummary2());
                 }
-                if ((String) SessionConfigEntity.resolveField(new Object[]{value}, 1216579084, -1216579084,
+                if ((String) SessionConfigEntity.dispatch(new Object[]{value}, 1216579084, -1216579084,
                         System.identityHashCode(value)) == null) {
                     stmt.bindNull(8);
                     int next = flagA + 21;
                     flagB = next % 128;
                     int parity = next % 2;
                 } else {
-                    stmt.bindString(8, (String) SessionConfigEntity.resolveField(new Object[]{value}, 1216579084, -1216579084,
+                    stmt.bindString(8, (String) SessionConfigEntity.dispatch(new Object[]{value}, 1216579084, -1216579084,
                             System.identityHashCode(value)));
                 }
                 if (value.getRecognitionThreshold() == null) {
@@ -481,20 +481,20 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                 stateD = next % 128;
                 if (next % 2 == 0) {
                     stmt.bindLong(1, value.getId());
-                    if (value.getSessionId() != null) {
-                        stmt.bindString(2, value.getSessionId());
+                    if (value.getName() != null) {
+                        stmt.bindString(2, value.getName());
                     } else {
                         stmt.bindNull(2);
                     }
                 } else {
                     stmt.bindLong(1, value.getId());
-                    if (value.getSessionId() != null) {
-                        stmt.bindString(2, value.getSessionId());
+                    if (value.getName() != null) {
+                        stmt.bindString(2, value.getName());
                     } else {
                         stmt.bindNull(2);
                     }
                 }
-                if (value.getToken() == null) {
+                if (value.getCode2() == null) {
                     int next2 = stateD + 117;
                     stateC = next2 % 128;
                     if (next2 % 2 != 0) {
@@ -503,36 +503,36 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                         stmt.bindNull(3);
                     }
                 } else {
-                    stmt.bindString(3, value.getToken());
+                    stmt.bindString(3, value.getCode2());
                 }
                 OnboardingValidationModuleListConverter conv = __onboardingValidationModuleListConverter;
-                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.resolveField(new Object[]{value},
+                String json = OnboardingValidationModuleListConverter.fromOnboardingValidationModuleList((List) SessionConfigEntity.dispatch(new Object[]{value},
                         -1638000548, 1638000549, System.identityHashCode(value)));
                 if (json == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, json);
                 }
-                if (value.getStatus() == null) {
+                if (value.getLabel2() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getStatus());
+                    stmt.bindString(5, value.getLabel2());
                 }
-                if (value.getUpdatedAt() == null) {
+                if (value.getTag() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getUpdatedAt());
+                    stmt.bindString(6, value.getTag());
                 }
-                if (value.getCreatedAt() == null) {
+                if (value.getSummary2() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getCreatedAt());
+                    stmt.bindString(7, value.getSummary2());
                 }
-                if ((String) SessionConfigEntity.resolveField(new Object[]{value}, 1216579084, -1216579084,
+                if ((String) SessionConfigEntity.dispatch(new Object[]{value}, 1216579084, -1216579084,
                         System.identityHashCode(value)) == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, (String) SessionConfigEntity.resolveField(new Object[]{value}, 1216579084, -1216579084,
+                    stmt.bindString(8, (String) SessionConfigEntity.dispatch(new Object[]{value}, 1216579084, -1216579084,
                             System.identityHashCode(value)));
                 }
                 if (value.getRecognitionThreshold() == null) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a hidden-string helper of the onboarding SDK: it holds the members the code calls
+ * and decodes nothing. Whatever needs a hidden value stops here (see README).
+ */
+package com.telrofen.welcome_sdk;
+
+public final class DecodeConfig {
+    public int rowB;
+    public int rowA;
+    public int index;
+    public int cols;
+    public int charC;
+    public char charB;
+    public char charA;
+}
