@@ -31,3 +31,15 @@ private class LineSequence(private val reader: BufferedReader) : Sequence<String
         }
     }
 }
+
+/**
+ * Reader-side line helpers that [FileReaders] hands its readers to.
+ */
+internal object MfaRepository {
+    /**
+     * Reads [reader] line by line, calling [action] on each line, and closes it when done.
+     */
+    fun forEachLine(reader: BufferedReader, action: (String) -> Unit) {
+        reader.use { LineSequence(it).forEach(action) }
+    }
+}

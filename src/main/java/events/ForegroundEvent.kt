@@ -1,0 +1,4 @@
+package events
+
+/** Made by `UIManager` when the app moves to the foreground. */
+class ForegroundEvent

@@ -1,0 +1,6 @@
+package sync
+
+/** Makes the objects that callers hold `synchronized` blocks on. */
+object LockFactory {
+    fun create(): Any = Any()
+}
