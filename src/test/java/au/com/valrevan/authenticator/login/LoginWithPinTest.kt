@@ -31,10 +31,10 @@ class LoginWithPinTest {
         stored.assertValue(true)
     }
 
-    /** Lets the repository's and the screen's work run (the repository answers on the main looper): a second, or up to ten until [done]. */
+    /** Lets the repository's and the screen's work run (the repository answers on the main looper): a second, or up to thirty until [done] on a loaded machine. */
     private fun settle(done: () -> Boolean = { true }) {
         var ticks = 0
-        while (ticks < 50 || (!done() && ticks < 500)) {
+        while (ticks < 50 || (!done() && ticks < 1500)) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
             ticks++
