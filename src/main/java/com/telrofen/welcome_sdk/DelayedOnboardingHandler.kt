@@ -324,6 +324,16 @@ class DelayedOnboardingHandler {
         @JvmStatic
         val instance: DelayedOnboardingHandler by LazyInstance
 
+        /** Numbered calls: 6 stores a new onboarding entry (args: handler, session config, flow config). */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? {
+            val handler = args[0] as DelayedOnboardingHandler
+            return when (selectorHigh + selectorLow) {
+                6 -> handler.createDelayedOnboardingEntry(args[1] as SessionConfig, args[2] as FlowConfig)
+                else -> throw IllegalArgumentException()
+            }
+        }
+
         /** Keeps the id of the onboarding that was just stored (CreateDelayedOnboardingEntry1's first step). */
         @JvmStatic
         internal fun applyOnboardingId(handler: DelayedOnboardingHandler, onboardingId: Long) {

@@ -228,6 +228,15 @@ class IncodeWelcome private constructor(builder: Builder) {
         advanceToNextModule()
     }
 
+    /** Runs [flowConfig]'s modules for the app's own [listener], as [startOnboardingSection] wraps it. */
+    internal fun handleModules(context: Context, flowConfig: FlowConfig?, listener: OnboardingListener) {
+        handleModules(context, flowConfig!!, OnboardingListenerWrapper(listener, true))
+    }
+
+    /** Who hears of the running section, if one runs. */
+    val onboardingListener: OnboardingListener?
+        get() = sectionListener
+
     /**
      * Starts the running section's next module; after its last, the section is completed. The
      * modules' screens (ID capture, selfie) are not in this build: a module starts as the

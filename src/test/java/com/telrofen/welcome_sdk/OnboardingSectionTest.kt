@@ -39,4 +39,19 @@ class OnboardingSectionTest {
         welcome.advanceToNextModule()
         assertEquals(listOf(VerificationEvent.SectionCompletedEvent("DL")), events)
     }
+
+    @Test
+    fun decliningTheDelayedOnboardingReportsACancelToTheRunningSection() {
+        val application = RuntimeEnvironment.getApplication()
+        val welcome = IncodeWelcome.Builder(application, "http://localhost:8080/").build()
+        welcome.incodeWelcomeRepositoryComponent = repositoryComponent(IncodeWelcomeRepository(null, null))
+        val flow = FlowConfig.Builder().setFlowTag("SELFIE").addSelfieScan(SelfieScan.Builder().build()).build()
+        val events = mutableListOf<VerificationEvent>()
+        startOnboarding(application, flow) { events += it }
+        val sectionListener = welcome.onboardingListener!!
+
+        DelayedOnboardingStep(SessionConfig.Builder().build(), flow, welcome, application, sectionListener).invoke(false)
+
+        assertEquals(listOf(VerificationEvent.OpenedEvent), events)
+    }
 }

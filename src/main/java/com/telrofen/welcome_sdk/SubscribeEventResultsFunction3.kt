@@ -91,7 +91,7 @@ internal class SubscribeEventResultsFunction3(private var wrapper: OnboardingLis
                 chars = null
             }
             val state = CharCipherState()
-            state.key = key
+            state.key = key.toChar()
             val length = chars!!.size
             val mixed = LongArray(length)
             state.index = 0

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import android.content.Context
-import com.telrofen.welcome_sdk.commons.extensions.addDisposable
+import com.telrofen.welcome_sdk.commons.extensions.attach
 import com.telrofen.welcome_sdk.commons.utils.RxHelpers
 import io.reactivex.Completable
 import kotlin.jvm.functions.Function1
@@ -53,7 +53,7 @@ internal class DelayedOnboardingStep(
         val i1 = i % 2
         if (userAccepted) {
             val os = arrayOfNulls<Any>(3)
-            val handler = DelayedOnboardingHandler.getInstance()
+            val handler = DelayedOnboardingHandler.instance
             os[0] = handler
             os[1] = sessionConfig
             os[2] = flowConfig
@@ -63,12 +63,12 @@ internal class DelayedOnboardingStep(
             val targetContext = context
             val targetConfig = flowConfig
             val targetListener = listener
-            val disposable = Completable.w { startOnboarding(targetWelcome, targetContext, targetConfig, targetListener) }
-                .G(
-                    RxHelpers.completeHandler,
-                    RxHelpers.errorHandler(welcome.onboardingListener)
+            val disposable = Completable.fromAction { startOnboarding(targetWelcome, targetContext, targetConfig, targetListener) }
+                .subscribe(
+                    RxHelpers.EMPTY_ACTION,
+                    RxHelpers.errorConsumer(welcome.onboardingListener)
                 )
-            addDisposable(compositeDisposable, disposable)
+            compositeDisposable.attach(disposable)
             val i2 = counterB + 103
             counterA = i2 % 128
             val i3 = i2 % 2
