@@ -1,4 +1,4 @@
 package events
 
-/** The app went to the background (UIManager builds one when the process lifecycle stops). */
+/** Made by `UIManager` when the app moves to the background. */
 class BackgroundEvent

@@ -1,4 +1,4 @@
 package events
 
-/** The app came to the foreground (UIManager builds one when the process lifecycle starts). */
+/** Made by `UIManager` when the app moves to the foreground. */
 class ForegroundEvent

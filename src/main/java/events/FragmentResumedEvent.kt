@@ -2,5 +2,5 @@ package events
 
 import androidx.fragment.app.Fragment
 
-/** A fragment of the resumed activity was resumed (UIManager builds one per resumed fragment). */
+/** Made by `UIManager` for a fragment that resumed while fragments were pending. */
 class FragmentResumedEvent(val fragment: Fragment)
