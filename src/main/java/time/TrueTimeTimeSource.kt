@@ -5,7 +5,7 @@ import app.payment2.ClusterRequest
 import app.payment2.SettingsStore
 import app.rx.justSingle
 import au.com.valrevan.utils.DateUtils2
-import com.instacart.library.truetime.d_2
+import com.instacart.library.truetime.TrueTime
 import dateformat.formatMillis
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -33,7 +33,7 @@ open class TrueTimeTimeSource(
     }
 
     private fun currentFormattedTime(): String =
-        DateUtils2.formatTimestampWithZone(nowMillis(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+        with(DateUtils2) { nowMillis().formatTimestampWithZone("yyyy-MM-dd'T'HH:mm:ssZZZZZ") }
 
     /**
      * The flag disables network time merely by being present in the store; its stored value is not
@@ -48,7 +48,7 @@ open class TrueTimeTimeSource(
     @SuppressLint("CheckResult")
     private fun initialiseTrueTime() {
         if (shouldUseTrueTime()) {
-            // nowMillis() and isTimeInSync() re-enter here on every call while d_2.g() is false,
+            // nowMillis() and isTimeInSync() re-enter here on every call while TrueTime.isInitialized() is false,
             // all under the same INITIALISE_TRUE_TIME key.
             clusterRequest.shareSingle(INITIALISE_TRUE_TIME) {
                 Single.defer { fetchTrueTime() }
@@ -68,20 +68,20 @@ open class TrueTimeTimeSource(
 
     private fun fetchTrueTime(): Single<Long> =
         try {
-            d_2.c().e()
-            d_2.h().time.justSingle()
+            TrueTime.build().initialize()
+            TrueTime.now().time.justSingle()
         } catch (exception: IOException) {
             Single.error(exception)
         }
 
     /**
-     * Uses system time while the flag is present or d_2.g() is false; the latter case also
+     * Uses system time while the flag is present or TrueTime.isInitialized() is false; the latter case also
      * retriggers the fetch.
      */
     override fun nowMillis(): Long {
         return if (shouldUseTrueTime()) {
-            if (d_2.g()) {
-                d_2.h().time
+            if (TrueTime.isInitialized()) {
+                TrueTime.now().time
             } else {
                 initialiseTrueTime()
                 systemTimeMillis()
@@ -109,8 +109,8 @@ open class TrueTimeTimeSource(
         var isTimeInSync = true
 
         if (shouldUseTrueTime()) {
-            if (d_2.g()) {
-                val trueTimeMillis = d_2.h().time
+            if (TrueTime.isInitialized()) {
+                val trueTimeMillis = TrueTime.now().time
                 val systemTimeMillis = systemTimeMillis()
                 // Integer division truncates: 59,999 ms apart gives 59 and counts as in sync;
                 // 60,000 ms gives 60 and does not.
