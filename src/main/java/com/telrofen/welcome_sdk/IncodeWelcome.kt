@@ -331,6 +331,22 @@ class IncodeWelcome private constructor(builder: Builder) {
         /** The least selfie brightness the selfie checks ask for; 0 leaves brightness unchecked. */
         var brightnessThreshold = 0f
 
+        /** Test mode: the ID capture publishes a stand-in result instead of capturing (no file sets it). */
+        var isTestMode = false
+
+        /** The ID capture's age-assurance screens (no file sets it). */
+        var isAgeAssuranceUXEnabled = false
+
+        /** Whether the ID capture needs its recording, so a refused microphone ends it (no file sets it). */
+        var isRecordingMandatory = false
+
+        /** Whether the ID capture tests the camera for an injected feed (zoom and exposure; no file sets it). */
+        var isIdealEnvironmentTestEnabled = false
+
+        /** How long the ID capture's environment test waits after a zoom or exposure change, in ms. */
+        var zoomOperationDelayMs = 500L
+        var exposureOperationDelayMs = 500L
+
         /** The server's feature switches, by name; no screen in this build reads one yet. */
         private var featureConfig: Map<String, Boolean> = emptyMap()
 

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.modules
 
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.IdCategory
 
 /** The ID capture module: which document, which sides, and which of its screens to show. */
 @Keep
@@ -10,6 +11,8 @@ class IdScan private constructor(
     val showIdTutorials: Boolean,
     val waitForTutorials: Boolean,
     val showRetakeScreen: Boolean,
+    /** Which of the user's documents the capture stands for (the ID capture's uploads send it). */
+    val idCategory: IdCategory = IdCategory.FIRST,
 ) : BaseModule(Modules.ID) {
 
     @Keep
@@ -39,6 +42,7 @@ class IdScan private constructor(
         private var showIdTutorials = true
         private var waitForTutorials = true
         private var showRetakeScreen = true
+        private var idCategory = IdCategory.FIRST
 
         fun setIdType(idType: IdType?) = apply { this.idType = idType }
 
@@ -50,6 +54,8 @@ class IdScan private constructor(
 
         fun setShowRetakeScreen(showRetakeScreen: Boolean) = apply { this.showRetakeScreen = showRetakeScreen }
 
-        fun build() = IdScan(idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen)
+        fun setIdCategory(idCategory: IdCategory) = apply { this.idCategory = idCategory }
+
+        fun build() = IdScan(idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory)
     }
 }

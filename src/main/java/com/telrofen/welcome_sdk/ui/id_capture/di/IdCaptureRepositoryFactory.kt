@@ -11,14 +11,14 @@ import com.telrofen.welcome_sdk.di.CoreModuleQualifer
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 
-import jt.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 import org.koin.core.scope.Scope
 
-import vv.a_2
+import org.koin.core.parameter.ParametersHolder
 
 internal object IdCaptureRepositoryFactory :
-  Function2<Scope, a_2, IdCaptureRepository> {
+  Function2<Scope, ParametersHolder, IdCaptureRepository> {
 
   private var stateIndex = 1
   private var stateCounter = 0
@@ -31,31 +31,30 @@ internal object IdCaptureRepositoryFactory :
     }
   }
 
-  override fun invoke(scope: Scope, parameters: a_2): IdCaptureRepository {
-    val idScan = scope.e(IdScan::class, null, null) as IdScan
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IdCaptureRepository {
+    val idScan = scope.get<IdScan>(IdScan::class, null, null) as IdScan
 
-    val incodeWelcome = scope.e(IncodeWelcome::class, null, null) as IncodeWelcome
+    val incodeWelcome = scope.get<IncodeWelcome>(IncodeWelcome::class, null, null) as IncodeWelcome
 
-    val talkBackUtil = scope.e(TalkBackUtil::class, null, null) as TalkBackUtil
+    val talkBackUtil = scope.get<TalkBackUtil>(TalkBackUtil::class, null, null) as TalkBackUtil
 
     val delayedOnboardingHandler =
-      scope.e(DelayedOnboardingHandler::class, null, null) as DelayedOnboardingHandler
+      scope.get<DelayedOnboardingHandler>(DelayedOnboardingHandler::class, null, null) as DelayedOnboardingHandler
 
     val delayedOnboardingRepository =
-      scope.e(DelayedOnboardingRepository::class, null, null) as DelayedOnboardingRepository
+      scope.get<DelayedOnboardingRepository>(DelayedOnboardingRepository::class, null, null) as DelayedOnboardingRepository
 
     val incodeWelcomeRepository =
-      scope.e(IncodeWelcomeRepository::class, null, null) as IncodeWelcomeRepository
+      scope.get<IncodeWelcomeRepository>(IncodeWelcomeRepository::class, null, null) as IncodeWelcomeRepository
 
     val deviceEnvironmentChecker =
-      scope.e(DeviceEnvironmentChecker::class, null, null) as DeviceEnvironmentChecker
+      scope.get<DeviceEnvironmentChecker>(DeviceEnvironmentChecker::class, null, null) as DeviceEnvironmentChecker
 
     val connectivityChecker =
-      scope.e(ConnectivityChecker::class, null, null) as ConnectivityChecker
+      scope.get<ConnectivityChecker>(ConnectivityChecker::class, null, null) as ConnectivityChecker
 
-    val coroutineScopeDefault = scope.e(
-      k0_2::class, CoreModuleQualifer.titleContainer(), null
-    ) as k0_2
+    val coroutineScopeDefault = scope.get<CoroutineScope>(CoroutineScope::class, CoreModuleQualifer.getGlobalScope(), null
+    ) as CoroutineScope
 
     val idCaptureRepository = IdCaptureRepository(
       idScan,
