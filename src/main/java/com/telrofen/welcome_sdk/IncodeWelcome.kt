@@ -106,6 +106,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     var isSubmitOnlyMode = false
     var isCaptureOnlyMode = false
 
+    /** Whether the SDK runs its screens in test mode (no server calls); the app sets none. */
+    var isTestMode = false
+
     /** Where the repository publishes the SDK's events, and the interview's, for the app. */
     val eventResultBus: PublishSubject<EventResult> = PublishSubject.create()
     val interviewEventResultBus: PublishSubject<InterviewEventResult> = PublishSubject.create()
@@ -141,6 +144,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the face match screen publishes how the selfie matched the documents. */
     val faceMatchBus: PublishSubject<com.telrofen.welcome_sdk.results.FaceMatchResult> = PublishSubject.create()
+
+    /** Where the process-ID screen publishes the outcome of the ID's processing. */
+    val idProcessBus: PublishSubject<com.telrofen.welcome_sdk.results.IdProcessResult> = PublishSubject.create()
 
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 

@@ -14,4 +14,13 @@ class IdScanResult @JvmOverloads constructor(
     @JvmField var chosenIdType: IdScan.IdType? = null,
     @JvmField var actualIdType: IdScan.IdType? = null,
     @JvmField var scanStatus: Int = -1,
-) : BaseResult(resultCode, error)
+) : BaseResult(resultCode, error) {
+
+    /** Whether the flow goes on without the back of the ID (the capture found it needs none). */
+    @JvmField var skipBackIdCapture: Boolean = false
+}
+
+/** Whether the side was read (its scan status is 0). */
+fun isScanStatusOk(result: IdScanResult): Boolean = isScanStatusOk(result.scanStatus)
+
+fun isScanStatusOk(scanStatus: Int): Boolean = scanStatus == 0

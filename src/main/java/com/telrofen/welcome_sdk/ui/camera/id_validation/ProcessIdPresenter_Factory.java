@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import qq.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get call, pulling the repository and view from their providers at

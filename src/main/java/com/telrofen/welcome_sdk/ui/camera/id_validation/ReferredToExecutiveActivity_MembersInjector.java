@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import javax.inject.Provider;
 
-import pq.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Same shape as the ProcessIdActivity injector: one presenter provider, read again on each
@@ -22,8 +22,7 @@ public final class ReferredToExecutiveActivity_MembersInjector implements Member
 
   public static void injectMPresenter(ReferredToExecutiveActivity instance,
       ReferredToExecutivePresenter mPresenter) {
-    // Assigns to the field named ApiManager, which must stay reachable from this class.
-    instance.ApiManager = mPresenter;
+    instance.mPresenter = mPresenter;
   }
 
   @Override

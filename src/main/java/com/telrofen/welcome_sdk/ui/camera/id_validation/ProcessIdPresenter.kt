@@ -7,13 +7,13 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
+import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.accessgetThemeConfigp
+import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.VideoRecordingStatus
 import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdSummary
-import com.telrofen.welcome_sdk.getIdBlurThreshold
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.RecordModule
 import com.telrofen.welcome_sdk.results.IdProcessResult
@@ -21,16 +21,18 @@ import com.telrofen.welcome_sdk.results.isScanStatusOk
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import wq.b_2
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class ProcessIdPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
-    view: ProcessIdContract.View
-) : BaseModulePresenter(view), ProcessIdContract.Presenter {
+    private val mView: ProcessIdContract.View
+) : BaseModulePresenter(mView), ProcessIdContract.Presenter {
 
     // When set, a failed check opens the referral screen instead of publishing the result right away
     private var enableIdSummaryScreen = true
@@ -38,7 +40,7 @@ class ProcessIdPresenter @Inject constructor(
     private var idProcessResult: IdProcessResult? = null
     private var responseIdSummary: ResponseIdSummary? = null
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun sendResult(result: IdProcessResult) {
         publishResult(IncodeWelcome.getInstance().idProcessBus, result)
@@ -47,21 +49,21 @@ class ProcessIdPresenter @Inject constructor(
     @SuppressLint("CheckResult")
     private fun startEmulatorCheck() {
         Completable.timer(2, TimeUnit.SECONDS)
-            .q { sendResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())) }
+            .doOnComplete { sendResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createEmpty())) }
             .subscribe({}, Timber.Forest::e)
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun processId(overrideReviewMode: Boolean) {
         if (!IncodeWelcome.getInstance().isTestMode) {
-            disposables.a(
-                (VideoRecordingStatus.values(arrayOf<Any>(listOf(RecordModule.values, RecordModule.BuildConfig)), -133064399, 133064399, System.currentTimeMillis().toInt()) as Completable)
+            disposables.add(
+                VideoRecordingStatus.awaitRecording(listOf(RecordModule.ID_FRONT, RecordModule.ID_BACK))
                     .andThen(repository.processId(overrideReviewMode))
-                    .subscribeOn(tr.a_2.c())
-                    .observeOn(vq.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { pair ->
                             idProcessResult = pair.first
@@ -97,14 +99,14 @@ class ProcessIdPresenter @Inject constructor(
         if (forceContinue || !enableIdSummaryScreen) {
             publishResult()
         } else {
-            ReferredToExecutiveActivity.startForResult(mView.getContext() as Activity)
+            ReferredToExecutiveActivity.startForResult(mView.context as Activity)
         }
     }
 
     private fun checkResultsAndContinue() {
         repository.idFrontResult?.let { idFrontResultMetadata ->
             val idBackResultMetadata = repository.idBackResult
-            val isOneSided = responseIdSummary?.BuildConfig() ?: false
+            val isOneSided = responseIdSummary?.isFrontOnly ?: false
             val skipBackCapture =
                 idFrontResultMetadata.chosenIdType == IdScan.IdType.PASSPORT || isOneSided
             val shouldSkipBackCapture = repository.idFrontResult?.skipBackIdCapture ?: false
@@ -149,17 +151,17 @@ class ProcessIdPresenter @Inject constructor(
 
         // Decrypts an obfuscated string; each character goes through reflectively resolved SDK helpers
         private fun decryptString(encrypted: String, seed: Int): String {
-            val state = getIdBlurThreshold()
-            val chars = getIdBlurThreshold.ApiManager(STRING_KEY xor 0xfe685000cebaf12cUL.toLong(), encrypted.toCharArray(), seed)
-            state.getCameraFacing = 4
-            val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
-            while (state.getCameraFacing < chars.size) {
-                val index = state.getCameraFacing
-                state.values = index - 4
+            val state = CipherState()
+            val chars = CipherState.decrypt(STRING_KEY xor 0xfe685000cebaf12cUL.toLong(), encrypted.toCharArray(), seed)
+            state.index = 4
+            val cache = ReflectionCache.methodCache
+            while (state.index < chars.size) {
+                val index = state.index
+                state.position = index - 4
                 try {
                     var charMethod = cache.get(1991269357)
                     if (charMethod == null) {
-                        val owner = accessgetThemeConfigp.getCameraFacing(
+                        val owner = ReflectionCache.loadClass(
                             (TextUtils.indexOf("", '0', 0, 0) + 1).toChar(),
                             1571 - (KeyEvent.getMaxKeyCode() shr 16),
                             (ViewConfiguration.getTapTimeout() shr 16) + 78
@@ -182,7 +184,7 @@ class ProcessIdPresenter @Inject constructor(
                     var stepMethod = cache.get(593258491)
                     if (stepMethod == null) {
                         val uptime = SystemClock.uptimeMillis()
-                        stepMethod = (accessgetThemeConfigp.getCameraFacing(
+                        stepMethod = (ReflectionCache.loadClass(
                             (uptime.compareTo(0L) - 1).toChar(),
                             3689 - TextUtils.lastIndexOf("", '0', 0, 0),
                             (ViewConfiguration.getScrollDefaultDelay() shr 16) + 62

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import javax.inject.Provider;
 
-import pq.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the activity's presenter from the provider on every injectMembers call.
@@ -21,8 +21,7 @@ public final class ProcessIdActivity_MembersInjector implements MembersInjector<
 
   public static void injectMPresenter(ProcessIdActivity instance,
       ProcessIdPresenter mPresenter) {
-    // The field named ApiManager receives the presenter, so it must stay visible to this class.
-    instance.ApiManager = mPresenter;
+    instance.mPresenter = mPresenter;
   }
 
   @Override
