@@ -148,6 +148,11 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the process-ID screen publishes the outcome of the ID's processing. */
     val idProcessBus: PublishSubject<com.telrofen.welcome_sdk.results.IdProcessResult> = PublishSubject.create()
 
+    /** Where the QES screen publishes its result. */
+    private val qesBus: PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = PublishSubject.create()
+
+    fun getQesBus(): PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = qesBus
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus
