@@ -356,9 +356,6 @@ class IncodeWelcome private constructor(builder: Builder) {
         /** The least selfie brightness the selfie checks ask for; 0 leaves brightness unchecked. */
         var brightnessThreshold = 0f
 
-        /** Test mode: the ID capture publishes a stand-in result instead of capturing (no file sets it). */
-        var isTestMode = false
-
         /** The ID capture's age-assurance screens (no file sets it). */
         var isAgeAssuranceUXEnabled = false
 

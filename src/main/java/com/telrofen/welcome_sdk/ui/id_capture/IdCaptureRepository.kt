@@ -64,7 +64,7 @@ internal class IdCaptureRepository(
         }
     }
 
-    fun shouldPublishDummyResultInTestMode(): Boolean = incodeWelcome.internalConfig.isTestMode
+    fun shouldPublishDummyResultInTestMode(): Boolean = incodeWelcome.isTestMode
 
     /** Test mode's result: the side the module asks for, read, of the type it asks for. */
     fun publishDummyResult() {
