@@ -81,6 +81,40 @@ class CaptureStateTransitionsTest {
         assertNull(scanning.bottomButton)
     }
 
+    @Test
+    fun anUploadedSideShowsSuccessAndTheButtonForTheNextStep() {
+        val uploading = CaptureUiState.Transitions.TakingPhotoFlash(
+            CaptureUiState.ScreenState.Loading(scanningFront, scanningFront.captureFrameSpec)
+        )
+        assertTrue(uploading.isProcessing)
+        assertNull(uploading.bottomButton)
+        val next = mapOf(
+            CaptureUiState.Transitions.SuccessfullyProcessedScanBack(uploading) to BottomButton.Back,
+            CaptureUiState.Transitions.SuccessfullyProcessedScanFront(uploading) to BottomButton.Front,
+            CaptureUiState.Transitions.SuccessfullyProcessedContinue(uploading) to BottomButton.ConfirmImages,
+        )
+        for ((done, button) in next) {
+            assertEquals(button, done.bottomButton)
+            assertEquals(BorderColor.SUCCESS, done.captureFrameBorderColor)
+            assertFalse(done.isProcessing)
+            assertFalse(done.showCaptureFrameFlash)
+            assertNull(done.infoModel)
+        }
+    }
+
+    @Test
+    fun anEmptyFrameAsksToFillItWithTheHintForTheSide() {
+        val back = CaptureUiState.ShowTheBackOfYourId(scanningFront)
+        val loading = CaptureUiState.ScreenState.Loading(back, back.captureFrameSpec)
+        val empty = CaptureUiState.CameraFacing.ErrorFillTheFrame(EmitErrorTooDark(loading), delayAnimation = true)
+        assertTrue(empty.showFillTheFrameAnimation)
+        assertTrue(empty.delayFillTheFrameAnimation)
+        assertFalse(empty.isProcessing)
+        assertNull(empty.suggestionBoxModel)
+        assertEquals(BorderColor.NEUTRAL, empty.captureFrameBorderColor)
+        assertEquals(R.string.onboard_sdk_id_capture_fill_the_frame_back_id, empty.infoModel?.titleResId)
+    }
+
     // The no-connectivity case can't be built here: NoConnectivityException's constructor reads its hidden message.
     @Test
     fun uploadFailuresBecomeAnErrorWithTheRightTextAndButton() {
