@@ -82,6 +82,8 @@ import timber.log.Timber
 //   getCenterBrightness/getCenterBrightnessLevel, singleNextCapture/captureBitmap,
 //   getDocumentAnalysisEvents/documentAnalyzerEvents. isSideAllowed and isDetectedSideValid stay two:
 //   they differ in NONE and in sign.
+// State changes that the pieces make as copies of fields CaptureUiState doesn't hold call the first
+// commit's reducer for the same step (ScanIdBackStateReducer, RetakeScanStateReducer, ...).
 internal class IdCaptureViewModel(
     internal val idCaptureRepository: IdCaptureRepository,
     internal val incodeCamera: IncodeCamera<DocumentAnalysisEvent>,
@@ -230,12 +232,12 @@ internal class IdCaptureViewModel(
 
     internal fun showError(error: Throwable) {
         viewModelScope.launch {
-            updateUiState { showErrorState(error) }
+            updateUiState(ErrorStateReducer(error, this@IdCaptureViewModel))
         }
     }
 
     private fun updateUiStateToManualCapture() {
-        updateUiState { it.copy(isManualCapture = true) }
+        updateUiState(UpdateUiStateToManualCapture)
     }
 
     private fun adjustFrameSpec(spec: CaptureUiState.CaptureFrameSpec): CaptureUiState.CaptureFrameSpec {
@@ -534,7 +536,7 @@ internal class IdCaptureViewModel(
                             // The displayed type only changes after 3 consecutive detections
                             if (++sameTypeStreak >= 3) {
                                 documentType = newType
-                                updateUiState { it.copy(documentType = newType) }
+                                updateUiState { IdCaptureViewModelChangeDocumentTypeIfNeeded1(newType)(it) }
                                 return true
                             }
                         } else {
@@ -643,11 +645,11 @@ internal class IdCaptureViewModel(
 
         repeat(3) {
             val remainingCountdownNumber = 3 - it
-            updateUiState { state -> state.copy(autoCaptureCountdown = remainingCountdownNumber) }
+            updateUiState { IdCaptureViewModelHandleAutoCaptureObtained2(remainingCountdownNumber)(it) }
             delay(500L)
         }
 
-        updateUiState { state -> state.copy(autoCaptureCountdown = null) }
+        updateUiState { IdCaptureViewModelHandleAutoCaptureObtained3(it) }
         delay(200L)
 
         betterCaptureJob.cancel()
@@ -922,7 +924,7 @@ internal class IdCaptureViewModel(
         localizationLanguageEnabled = false
         resetCaptureState()
         viewModelScope.launch {
-            updateUiState { it.copy(state = com.telrofen.welcome_sdk.ui.id_capture.model.IdCaptureState.Scanning) }
+            updateUiState(HandleHelpLetsScanClickTransform)
         }
     }
 
@@ -932,7 +934,7 @@ internal class IdCaptureViewModel(
             if (isManualCaptureMode) {
                 updateUiStateToManualCapture()
             } else {
-                updateUiState { it }
+                updateUiState(RetakeScanStateReducer)
                 startAutoCaptureExpirationTimer()
             }
         }
@@ -956,7 +958,7 @@ internal class IdCaptureViewModel(
         viewModelScope.launch {
             documentType = DocumentType.BACK_ID
 
-            updateUiState { it.copy(showFlipIdAnimation = true) }
+            updateUiState(ScanIdBackStateReducer)
 
             delay(1500)
             proceedWithNextSideCapture()
@@ -965,9 +967,7 @@ internal class IdCaptureViewModel(
 
     private fun handleCloseClick() {
         viewModelScope.launch {
-            updateUiState { current ->
-                handleCloseClickState(current)
-            }
+            updateUiState(HandleCloseClickTransform(this@IdCaptureViewModel))
         }
     }
 
