@@ -196,20 +196,20 @@ internal class IdCaptureViewModel(
         analytics.handleCaptureUiEvent(event)
 
         when (event) {
-            IdCaptureUiEvent.HelpClicked -> {
+            is IdCaptureUiEvent.HelpClicked -> {
                 dispatchCall(arrayOf<Any?>(this), 83944795, -83944787, System.identityHashCode(this))
             }
-            IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
-            IdCaptureUiEvent.HelpScanClicked -> handleHelpLetsScanClick()
-            IdCaptureUiEvent.HelpManualScanClicked -> switchToManualCapture()
-            IdCaptureUiEvent.ManualCaptureClicked -> {
+            is IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
+            is IdCaptureUiEvent.HelpScanClicked -> handleHelpLetsScanClick()
+            is IdCaptureUiEvent.HelpManualScanClicked -> switchToManualCapture()
+            is IdCaptureUiEvent.ManualCaptureClicked -> {
                 dispatchCall(arrayOf<Any?>(this), -551927917, 551927922, System.identityHashCode(this))
             }
-            IdCaptureUiEvent.ContinueClicked -> onContinueClicked()
-            IdCaptureUiEvent.RetakeScanClicked -> handleRetakeScanClick()
-            IdCaptureUiEvent.ScanTheBackClicked -> handleScanIdBackClick()
-            IdCaptureUiEvent.ScanTheFrontClicked -> handleScanIdFrontClick()
-            IdCaptureUiEvent.RetryClicked -> onRetryClicked()
+            is IdCaptureUiEvent.ContinueClicked -> onContinueClicked()
+            is IdCaptureUiEvent.RetakeScanClicked -> handleRetakeScanClick()
+            is IdCaptureUiEvent.ScanTheBackClicked -> handleScanIdBackClick()
+            is IdCaptureUiEvent.ScanTheFrontClicked -> handleScanIdFrontClick()
+            is IdCaptureUiEvent.RetryClicked -> onRetryClicked()
             is IdCaptureUiEvent.SmallScreenDeviceDetected -> onSmallScreenDeviceDetected()
             else -> {}
         }
@@ -241,7 +241,7 @@ internal class IdCaptureViewModel(
     }
 
     private fun adjustFrameSpec(spec: CaptureUiState.CaptureFrameSpec): CaptureUiState.CaptureFrameSpec {
-        val multiplier = if (reducedMultiplier) {
+        val multiplier = if (shouldUseCondenseLayout) {
             0.85f
         } else {
             spec.multiplier
@@ -757,8 +757,8 @@ internal class IdCaptureViewModel(
             if (documentType != DocumentType.BACK_ID && idScan.scanStep == IdScan.ScanStep.BOTH && Side.BACK != null) {
                 updateUiState { oldState ->
                     CaptureUiState.Transitions.SuccessfullyProcessedScanBack(oldState).copy(
-                        captureFrameSpec = oldState.captureFrameSpec.withAdjustedMultiplier(),
-                        isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled()
+                        captureFrameSpec = adjustFrameSpec(oldState.captureFrameSpec),
+                        isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled
                     )
                 }
                 return
@@ -767,16 +767,16 @@ internal class IdCaptureViewModel(
         if (documentType == DocumentType.FRONT_ID &&  Side.BACK == null) {
             updateUiState { oldState ->
                 CaptureUiState.Transitions.SuccessfullyProcessedScanFront(oldState).copy(
-                    captureFrameSpec = oldState.captureFrameSpec.withAdjustedMultiplier(),
-                    isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled()
+                    captureFrameSpec = adjustFrameSpec(oldState.captureFrameSpec),
+                    isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled
                 )
             }
             return
         }
         updateUiState { oldState ->
             CaptureUiState.Transitions.SuccessfullyProcessedContinue(oldState).copy(
-                captureFrameSpec = oldState.captureFrameSpec.withAdjustedMultiplier(),
-                isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled()
+                captureFrameSpec = adjustFrameSpec(oldState.captureFrameSpec),
+                isAgeAssuranceUXEnabled = idCaptureRepository.isAgeAssuranceUXEnabled
             )
         }
     }
