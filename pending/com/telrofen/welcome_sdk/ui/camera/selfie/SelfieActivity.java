@@ -105,12 +105,10 @@ import java.nio.ByteBuffer;
  * publishes the final result.
  */
 public class SelfieActivity extends CameraActivity implements SelfieContract.View {
-    private static final int encodedStringOffset = 0;
+    private static int encodedStringOffset;
     private static byte[] encodedStringBytes = null;
     private static int sequenceA;
     private static int sequenceB;
-    private static char[] themeConfigurationChars;
-    private static long recognitionThresholdValue;
     /**
      * Both counters stay in 0..127, because they start at 0 and 1 and every update stores a
      * non-negative sum modulo 128.
@@ -119,12 +117,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private static int recognitionThresholdIndex;
 
     static {
-        initStatics();
+        initEncodedState();
         sequenceA = 0;
         sequenceB = 1;
         themeConfigIndex = 0;
         recognitionThresholdIndex = 1;
-        loadStatics();
+        initCipherTable();
         Color.blue(0);
         TextUtils.getTrimmedLength("");
         TextUtils.getOffsetAfter("", 0);

@@ -107,8 +107,6 @@ import tuple.ValueTriple;
  */
 public class SelfiePresenter extends CameraPresenter implements SelfieContract.Presenter {
 
-    private static final byte[] DECODE_TABLE = null;
-    private static final int DECODE_SEED = 0;
     private static int flowCounter;
     private static int flowModulus;
     private static int stateCounter;
@@ -166,7 +164,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     static {
         try {
-            initDecodeTable();
+            initKeys();
             flowCounter = 0;
             flowModulus = 1;
             stateCounter = 0;
@@ -186,7 +184,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int value = 98 - offset * 3;
         int lastIndex = lengthHalf * 2;
         int tableIndex = start + 4;
-        byte[] table = DECODE_TABLE;
+        byte[] table = decodeTable;
         byte[] out = new byte[lastIndex + 1];
         int index;
         if (table == null) {
