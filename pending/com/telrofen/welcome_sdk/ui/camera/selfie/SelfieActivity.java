@@ -2116,9 +2116,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i = stateCounterNext + 123;
         stateCounter = i % 128;
         int i2 = i % 2;
-        boolean isScoreAcceptable = isScoreAcceptable(score);
+        boolean isScoreAcceptable = isAcceptedProbability(score);
         // A nonzero code reports the result even when the score is too low. Only a low score with
-        // code 0 goes to saveEnrollment.
+        // code 0 goes to scheduleContinue.
         if (isScoreAcceptable || code != 0) {
 
             // The acceptability of the score is passed on, so a nonzero code with a low score can
@@ -2128,7 +2128,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             stateCounterNext = i3 % 128;
             int i4 = i3 % 2;
         } else {
-            saveEnrollment(score, quality, qualityResilient, minimum, code);
+            scheduleContinue(score, quality, qualityResilient, minimum, code);
         }
     }
 
@@ -2227,7 +2227,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     public void onSelfieCaptureComplete(String imagePath, String faceImageId) {
         // Only the motion status, image path and face image id come from this capture. The
         // remaining arguments are fixed null, -1.0 and 0 values.
-        publishSelfieResult(new DeviceStats(presenter.getMotionStatus()), (Boolean) null, (Boolean) null, -1.0d, (Boolean) null, imagePath, faceImageId, 0, (FaceLoginResult) null);
+        processScanResult(new DeviceStats(presenter.getMotionStatus()), (Boolean) null, (Boolean) null, -1.0d, (Boolean) null, imagePath, faceImageId, 0, (FaceLoginResult) null);
         int i = stateCounterNext + 27;
         stateCounter = i % 128;
         int i2 = i % 2;
@@ -2571,7 +2571,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 // released in safeOnDestroy.
                 spoofDisposable.a(r_2.just(new Object()).subscribeOn(tr.a_2.c()).delay(2L, TimeUnit.SECONDS)
                         .observeOn(vq.a_2.a())
-                        .subscribe(event -> activity.handlePendingResult(result, event), Timber::g));
+                        .subscribe(event -> activity.handleResult(result, event), Timber::g));
                 break startBlock;
             }
             // With no pending result, a requested retry resumes capture with false and reprocesses
@@ -2827,10 +2827,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i = stateSeed + 91;
         stateIndex = i % 128;
         if (i % 2 != 0) {
-            handleScanResult(selfieScanResult);
+            forwardResult(selfieScanResult);
             throw null;
         }
-        handleScanResult(selfieScanResult);
+        forwardResult(selfieScanResult);
     }
 
     /**
@@ -2880,10 +2880,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i1 = stateSeed + 31;
         stateIndex = i1 % 128;
         if (i1 % 2 != 0) {
-            applyStatus(i, z, R.color.onboard_sdk_TextColorDefault);
+            setMessage(i, z, R.color.onboard_sdk_TextColorDefault);
             int i2 = 53 / 0;
         } else {
-            applyStatus(i, z, R.color.onboard_sdk_TextColorDefault);
+            setMessage(i, z, R.color.onboard_sdk_TextColorDefault);
         }
         int i2 = stateSeed + 89;
         stateIndex = i2 % 128;
@@ -3150,7 +3150,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         } else {
             messageId = R.string.onboard_sdk_feedback_position_your_face;
         }
-        showHint(messageId, true);
+        showStatus(messageId, true);
     }
 
     /**
@@ -3199,10 +3199,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             isActivityRunning();
             throw null;
         }
-        // When the activity is no longer running, the work goes to submitScan and this method
+        // When the activity is no longer running, the work goes to storeResult and this method
         // returns before any bitmap is decoded or the presenter is called.
         if (!isActivityRunning()) {
-            submitScan(deviceStats, enableProbability, multipleFaces, faceDetected, glareProbability, faceImagePath, uncropFaceImage, scanType, faceLoginResult);
+            storeResult(deviceStats, enableProbability, multipleFaces, faceDetected, glareProbability, faceImagePath, uncropFaceImage, scanType, faceLoginResult);
             return;
         }
         // Both files are decoded and Base64-encoded before the result is built, so both paths must
@@ -3551,7 +3551,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             stateB = (stateA + 75) % 128;
             status = 0;
         }
-        saveScanResult(deviceStats, Boolean.valueOf(isFaceMatched), Boolean.valueOf(isSpoofAttempt), -1.0d, mask, croppedSelfieImgPath, fullFrameSelfieImgPath, status, faceLoginResult);
+        processScanResult(deviceStats, Boolean.valueOf(isFaceMatched), Boolean.valueOf(isSpoofAttempt), -1.0d, mask, croppedSelfieImgPath, fullFrameSelfieImgPath, status, faceLoginResult);
     }
 
     private void storeResult(DeviceStats deviceStats, Boolean isFaceMatched, Boolean isSpoofAttempt, Boolean hasFaceMask, double maskConfidence, String croppedSelfieImgPath, String fullFrameSelfieImgPath, int status, FaceLoginResult faceLoginResult) {
@@ -3563,12 +3563,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int counter = stateA + 95;
         stateB = counter % 128;
         if (counter % 2 != 0) {
-            saveScanResult(result.deviceStats, result.isFaceMatched, result.isSpoofAttempt, result.maskConfidence,
+            processScanResult(result.deviceStats, result.isFaceMatched, result.isSpoofAttempt, result.maskConfidence,
                     result.hasFaceMask, result.croppedSelfieImgPath, result.fullFrameSelfieImgPath, result.status,
                     result.faceLoginResult);
             throw null;
         }
-        saveScanResult(result.deviceStats, result.isFaceMatched, result.isSpoofAttempt, result.maskConfidence,
+        processScanResult(result.deviceStats, result.isFaceMatched, result.isSpoofAttempt, result.maskConfidence,
                 result.hasFaceMask, result.croppedSelfieImgPath, result.fullFrameSelfieImgPath, result.status,
                 result.faceLoginResult);
     }

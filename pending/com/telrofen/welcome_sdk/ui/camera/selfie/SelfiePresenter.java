@@ -715,18 +715,18 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     int counter = secondaryCounter + 65;
                     primaryCounter = counter % 128;
                     if (counter % 2 != 0) {
-                        FaceProcessingUtils.DetectionData result = buildDetectionData(data,
+                        FaceProcessingUtils.DetectionData result = applyDetection(data,
                                 FaceProcessingUtils.FaceProcessingState.NO_LANDMARKS, null, landmarksState);
                         int trap = 55 / 0;
                         return result;
                     }
-                    return buildDetectionData(data, FaceProcessingUtils.FaceProcessingState.NO_LANDMARKS, null, landmarksState);
+                    return applyDetection(data, FaceProcessingUtils.FaceProcessingState.NO_LANDMARKS, null, landmarksState);
                 }
                 // Any cropping outcome other than FACE_DETECTED, including the blur check against
                 // blurThreshold, ends analysis early with no face attached.
                 state = new MagicCrop(landmarksState, data.bitmap, false, blurThreshold).getProcessingState();
                 if (state != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
-                    return buildDetectionData(data, state, null, landmarksState);
+                    return applyDetection(data, state, null, landmarksState);
                 }
                 constraintCheck:
                 {
@@ -873,7 +873,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             }
         }
         // The face is non-null here only when the state is FACE_DETECTED.
-        FaceProcessingUtils.DetectionData result = buildDetectionData(data, state, mainFace, landmarksState);
+        FaceProcessingUtils.DetectionData result = applyDetection(data, state, mainFace, landmarksState);
         int counter = secondaryCounter + 81;
         primaryCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -1593,7 +1593,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public void onIdealCaptureEnvironmentFound() {
 		stateLow = (stateHigh + 13) % 128;
-		exitConfirmationDisposable.a(r_2.merge(observeCaptureChecks(), processCapture(mode, detectionData)).subscribeOn(tr.a_2.c()).subscribe(obj -> onCaptureProcessed(obj), Timber::g));
+		exitConfirmationDisposable.a(r_2.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(tr.a_2.c()).subscribe(obj -> onCaptureProcessed(obj), Timber::g));
 		stateHigh = (stateLow + 83) % 128;
 	}
 
@@ -3015,7 +3015,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     int length = 61 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     Object[] result = new Object[1];
                     decodeString(seed, offset, length, result);
-                    showError(((String) result[0]).intern());
+                    failScan(((String) result[0]).intern());
                     break;
                 }
             case SERVER:
@@ -3035,7 +3035,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     int length = AndroidCharacter.getMirror('0') + 74;
                     Object[] result = new Object[1];
                     decodeString(seed, offset, length, result);
-                    showError(((String) result[0]).intern());
+                    failScan(((String) result[0]).intern());
                     break;
                 }
                 // In server mode the server's own match, spoof and mask flags decide the outcome.
@@ -3398,7 +3398,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     switch (faceAuthMode) {
       case LOCAL:
         // With no recognition kit, or no template from the detection data, the pair stays null and
-        // buildLocalLogin gets nulls.
+        // resolveLoginTemplate gets nulls.
         if (recogManager.getRecogKitAndroid() != null) {
           model = RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data);
           if (model != null) {
@@ -3410,7 +3410,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         } else {
           pair = null;
         }
-        return buildLocalLogin(model, pair);
+        return resolveLoginTemplate(model, pair);
       case SERVER:
         {
           // Server login carries no local recognition or liveness score
