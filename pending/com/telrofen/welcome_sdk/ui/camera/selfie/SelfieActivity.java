@@ -1,5 +1,13 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import kotlin.Unit;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -27,10 +35,8 @@ import com.telrofen.welcome_sdk.results.DeviceStats;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.ui.camera.CameraActivity;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
-import io.reactivex.r_2;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
-import ur.b_2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.DialogInterface;
@@ -47,14 +53,12 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.utils.LayoutUtils;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import timber.log.Timber;
-import wq.c_2;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 import androidx.core.content.ContextCompat;
 import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.ReflectionCache;
 import tracing.ClickTracer;
-import io.reactivex.a0_2;
 import java.lang.reflect.Method;
 import java.util.Map;
 import rxschedulers.ThreadSchedulers;
@@ -69,7 +73,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTestResult;
-import ms.y_2;
 import com.telrofen.welcome_sdk.commons.utils.CameraPreviewUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;
@@ -90,12 +93,10 @@ import b5.h0_2;
 import b5.j0_2;
 import b5.l0_2;
 import com.telrofen.welcome_sdk.commons.extensions.ViewExtensionsKt;
-import timber.log.a_2;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.commons.utils.SelfieScanResultUtils;
-import scheduling.Schedulers;
 import java.nio.ByteBuffer;
 
 /**
@@ -190,7 +191,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     SelfiePresenter presenter;
     int idBlurThreshold;
     OnboardSdkActivitySelfieCircleCameraBinding binding;
-    private final b_2<Object> exitConfirmationSubject = b_2.f();
+    private final PublishSubject<Object> exitConfirmationSubject = PublishSubject.create();
     private FaceProcessingUtils.FaceProcessingState faceProcessingState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
     /**
      * Null means no exit-confirmation result is stored yet, and isScanPending depends on that.
@@ -200,10 +201,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private boolean idBlurFlag = false;
     private boolean idGlareEnabled;
     private Vibrator vibrator;
-    private wq.c_2 themeDialogOption;
-    private wq.b_2 delayedIntroDisposable;
-    private wq.b_2 recognitionDisposable;
-    private wq.b_2 spoofDisposable;
+    private Disposable themeDialogOption;
+    private CompositeDisposable delayedIntroDisposable;
+    private CompositeDisposable recognitionDisposable;
+    private CompositeDisposable spoofDisposable;
     private int delayedIntroScreenState;
     private ImageView commonConfigView;
 
@@ -312,10 +313,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // Prepares, waits one second, then finishes with the two texts. The observeOn
                     // after the delay puts the finish step back on the same scheduler as the
                     // prepare step. The subscription is handed to spoofDisposable.
-                    activity.spoofDisposable.a(r_2.just(new Object()).subscribeOn(tr.a_2.c())
-                            .observeOn(vq.a_2.a()).map(item -> activity.prepareShortDelay(item))
-                            .delay(1L, TimeUnit.SECONDS).observeOn(vq.a_2.a())
-                            .subscribe(item -> activity.finishShortDelay(firstText, secondText, item), timber.log.a_2::g));
+                    activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareShortDelay(item))
+                            .delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(item -> activity.finishShortDelay(firstText, secondText, item), Timber::g));
                     int step = recognitionThresholdIndex + 33;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -358,10 +359,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     String secondText = (String) args[2];
                     // Same chain as case 1, but with a two-second delay and the long-delay
                     // handlers.
-                    activity.spoofDisposable.a(r_2.just(new Object()).subscribeOn(tr.a_2.c())
-                            .observeOn(vq.a_2.a()).map(item -> activity.prepareLongDelay(item))
-                            .delay(2L, TimeUnit.SECONDS).observeOn(vq.a_2.a())
-                            .subscribe(item -> activity.finishLongDelay(firstText, secondText, item), timber.log.a_2::g));
+                    activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareLongDelay(item))
+                            .delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(item -> activity.finishLongDelay(firstText, secondText, item), Timber::g));
                     int step = recognitionThresholdIndex + 49;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -597,14 +598,14 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
      * Holds only the five-second close-button timer, so that cancelTimer can stop it without
      * touching the other timers in introDisposable.
      */
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
 
     private int introDelay;
 
     private SelfieScanResult exitResult = null;
     private boolean exitConfirmed = false;
     private boolean statusHidden = false;
-    private wq.b_2 introDisposable;
+    private CompositeDisposable introDisposable;
 
     /**
      * Half of this value is the reveal radius. On tablets it is overwritten from a dimension
@@ -653,11 +654,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Timber.d(((String) decoded[0]).intern());
         // This one-second timer is added only to introDisposable, not to timerSubscription.
         // cancelTimer therefore does not stop it.
-        final c_2 disposable = r_2.timer(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+        final Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SelfieActivity.this::onTimerTick, Timber::g);
-        introDisposable.a(disposable);
+        introDisposable.add(disposable);
         int state2 = stateCounter + 49;
         savedState = state2 % 128;
         if (state2 % 2 == 0) {
@@ -722,11 +723,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Timber.d(((String) decoded[0]).intern());
         // The handle is kept in timerSubscription and also added to introDisposable. It can be
         // disposed alone through cancelTimer or together with the rest of the intro timers.
-        timerSubscription = r_2.timer(5L, TimeUnit.SECONDS)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
+        timerSubscription = Observable.timer(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SelfieActivity.this::onCloseTimerTick, Timber::g);
-        introDisposable.a(timerSubscription);
+        introDisposable.add(timerSubscription);
         int state2 = stateCounter + 59;
         savedState = state2 % 128;
         int parity2 = state2 % 2;
@@ -1238,7 +1239,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         }
         if (disposable.size() == 0) {
             SelfieActivity activity = this;
-            disposable.add(a0_2.V(5L, TimeUnit.SECONDS).I(ThreadSchedulers.mainThread()).P(tick -> activity.onTimeout(tick)));
+            disposable.add(Single.V(5L, TimeUnit.SECONDS).I(ThreadSchedulers.mainThread()).P(tick -> activity.onTimeout(tick)));
             int nextStep = stateIndex + 107;
             stateCounter = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -1437,9 +1438,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private ImageView overlayView;
     private int defaultCameraId;
 
-    private wq.b_2 subscription;
-    private wq.b_2 onboardingDisposable;
-    private final b_2<Object> eventSubject = b_2.f();
+    private CompositeDisposable subscription;
+    private CompositeDisposable onboardingDisposable;
+    private final PublishSubject<Object> eventSubject = PublishSubject.create();
     private SelfieScanResult lastResult = null;
     private boolean idBlurChecked = false;
 
@@ -1481,12 +1482,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         statusImage.setVisibility(visibility);
     }
 
-    private y_2 dispatchUnitAction() {
+    private Unit dispatchUnitAction() {
         int next = flowCounter + 19;
         flowIndex = next % 128;
         int parity = next % 2;
         dispatch(new Object[]{this}, 2130008037, -2130008026, System.identityHashCode(this));
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         int after = flowIndex + 111;
         flowCounter = after % 128;
         int afterParity = after % 2;
@@ -1520,10 +1521,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             int next = flowCounter + 23;
             flowIndex = next % 128;
             int parity = next % 2;
-            // The test result is delivered through tr.a_2.c() and errors go to Timber::g. The
+            // The test result is delivered through Schedulers.io() and errors go to Timber::g. The
             // subscription is added to spoofDisposable.
-            spoofDisposable.a(presenter.getIdealCaptureEnvironmentTestSingle()
-                                       .S(tr.a_2.c())
+            spoofDisposable.add(presenter.getIdealCaptureEnvironmentTestSingle()
+                                       .S(Schedulers.io())
                                        .Q(verdict -> onIdealEnvironmentTestResult(verdict), Timber::g));
             int after = flowIndex + 37;
             flowCounter = after % 128;
@@ -1865,7 +1866,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     int blurThreshold;
 
-    private wq.b_2 introSubscription;
+    private CompositeDisposable introSubscription;
 
     /**
      * the state reported by the previous detection result
@@ -2165,7 +2166,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // prepareLogin runs first, then there is a one-second delay before completeLogin gets its
         // result. If prepareLogin throws, the error goes to the Timber handler and completeLogin
         // is not called for this login.
-        this.subscription.a(r_2.just(new Object()).subscribeOn(tr.a_2.c()).observeOn(vq.a_2.a()).map(o -> prepareLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(vq.a_2.a()).subscribe(preparedResult -> completeLogin(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::g));
+        this.subscription.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> prepareLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(preparedResult -> completeLogin(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::g));
         int i = stateCounter + 125;
         stateCounterNext = i % 128;
         if (i % 2 == 0) {
@@ -2449,14 +2450,14 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
         // Created here and nowhere else, so the subscription holders exist only after safeOnCreate
         // has reached this point.
-        spoofDisposable = new wq.b_2();
-        onboardingDisposable = new wq.b_2();
-        recognitionDisposable = new wq.b_2();
+        spoofDisposable = new CompositeDisposable();
+        onboardingDisposable = new CompositeDisposable();
+        recognitionDisposable = new CompositeDisposable();
 
         SelfieActivity activity = this;
         // throttleFirst keeps only the first exit confirmation in each 2 second window. Repeated
         // taps inside that window lead to a single onExitConfirmed call.
-        spoofDisposable.a(exitConfirmationSubject.throttleFirst(2L, TimeUnit.SECONDS)
+        spoofDisposable.add(exitConfirmationSubject.throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(event -> activity.onExitConfirmed(event), e -> onExitConfirmationError(e)));
 
         // The start event carries the screen name under the screen-name key.
@@ -2569,8 +2570,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 SelfieActivity activity = this;
                 // The delayed handling is registered with spoofDisposable, the same holder that is
                 // released in safeOnDestroy.
-                spoofDisposable.a(r_2.just(new Object()).subscribeOn(tr.a_2.c()).delay(2L, TimeUnit.SECONDS)
-                        .observeOn(vq.a_2.a())
+                spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).delay(2L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> activity.handleResult(result, event), Timber::g));
                 break startBlock;
             }
@@ -2612,8 +2613,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         super.safeOnDestroy();
 
         releaseResources();
-        onboardingDisposable.d();
-        spoofDisposable.d();
+        onboardingDisposable.dispose();
+        spoofDisposable.dispose();
         releaseCamera();
         int i2 = flowCounter + 25;
         flowState = i2 % 128;
@@ -2624,7 +2625,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private static int stateSeed = 0;
 
-    private final b_2<Object> exitSubject = b_2.f();
+    private final PublishSubject<Object> exitSubject = PublishSubject.create();
 
     private boolean resultReady;
 
@@ -2667,7 +2668,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         char windowTouchSlop = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] objArr5 = new Object[1];
         decodeString(i4, i5, windowTouchSlop, objArr5);
-        a_2.i(((String) objArr5[0]).intern());
+        Timber.i(((String) objArr5[0]).intern());
         // The capture icon shows the capture-border drawable while detection runs.
         showRotatingAnimation(binding.captureIcon, R.drawable.onboard_sdk_capture_borders);
         int i6 = stateSeed + 39;
@@ -2699,7 +2700,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         char makeMeasureSpec = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] objArr = new Object[1];
         decodeString(i3, i2, makeMeasureSpec, objArr);
-        a_2.i(((String) objArr[0]).intern());
+        Timber.i(((String) objArr[0]).intern());
         // 8 is View.GONE, so the idle indicator stops taking layout space while the rotating one
         // shows.
         binding.idleIndicator.setVisibility(8);
@@ -3040,7 +3041,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 char c = (char) (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
                 Object[] objArr = new Object[1];
                 decodeString(i2, i5, c, objArr);
-                a_2.m(((String) objArr[0]).intern());
+                Timber.m(((String) objArr[0]).intern());
                 presenter.onIdealCaptureEnvironmentFound();
                 return;
             }
@@ -3055,7 +3056,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         char c3 = (char) (23582 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
         Object[] objArr3 = new Object[1];
         decodeString(i2, i5, c3, objArr3);
-        a_2.m(((String) objArr3[0]).intern());
+        Timber.m(((String) objArr3[0]).intern());
         int i4 = stateIndex + 121;
         stateSeed = i4 % 128;
         int i6 = i4 % 2;
@@ -3264,8 +3265,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // one second, and the second observeOn brings it back to the main thread before
         // continueScan runs. Errors go to Timber. Adding the chain to subscription lets disposing
         // it cancel a continue that is still pending.
-        this.subscription.a(r_2.just(new Object())
-                .subscribeOn(Schedulers.c())
+        this.subscription.add(Observable.just(new Object())
+                .subscribeOn(Schedulers.io())
                 .observeOn(threading.ThreadSchedulers.mainThread())
                 .map(activity::onUploadSucceeded)
                 .delay(1L, TimeUnit.SECONDS)

@@ -5,12 +5,12 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills SelfieActivity's injected fields from the two providers.
  */
-public final class SelfieActivity_MembersInjector implements b_2<SelfieActivity> {
+public final class SelfieActivity_MembersInjector implements MembersInjector<SelfieActivity> {
     private static int lastState;
     private static int state = 1;
     private final Provider<VideoStreamingManager> videoStreamingManagerProvider;
@@ -24,7 +24,7 @@ public final class SelfieActivity_MembersInjector implements b_2<SelfieActivity>
     /**
      * Only stores the providers. Nothing is resolved until injectMembers.
      */
-    public static b_2<SelfieActivity> create(Provider<VideoStreamingManager> videoStreamingManagerProvider, Provider<SelfiePresenter> mSelfiePresenterProvider) {
+    public static MembersInjector<SelfieActivity> create(Provider<VideoStreamingManager> videoStreamingManagerProvider, Provider<SelfiePresenter> mSelfiePresenterProvider) {
         SelfieActivity_MembersInjector injector = new SelfieActivity_MembersInjector(videoStreamingManagerProvider, mSelfiePresenterProvider);
         int counter = state + 91;
         lastState = counter % 128;

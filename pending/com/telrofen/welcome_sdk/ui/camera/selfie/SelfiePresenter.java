@@ -1,5 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -35,15 +40,12 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseLiveness;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
-import io.reactivex.a0_2;
-import io.reactivex.r_2;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
 import ms.q_2;
 import timber.log.Timber;
-import vq.a_2;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.Gravity;
 import android.widget.ExpandableListView;
@@ -55,10 +57,8 @@ import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.commons.utils.FaceUtils;
 import com.telrofen.welcome_sdk.commons.utils.MagicCrop;
 import com.telrofen.welcome_sdk.modules.Modules;
-import io.reactivex.e0_2;
 import java.io.File;
 import java.util.Date;
-import ur.b_2;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -80,7 +80,6 @@ import com.telrofen.welcome_sdk.commons.utils.ErrorUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import java.util.concurrent.TimeUnit;
-import wq.c_2;
 import com.telrofen.recogkitandroid.RecogKitInvalidInputException;
 import com.telrofen.recogkitandroid.RecogKitProcessException;
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils;
@@ -155,7 +154,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final IncodeSelfieFaceDetector faceDetector;
     private AtomicInteger frameCounter;
 
-	private final wq.b_2 exitConfirmationDisposable;
+	private final CompositeDisposable exitConfirmationDisposable;
     private final CancelHandle idGlareDisposable;
     private final boolean idBlurEnabled;
     private final float topRatio;
@@ -218,8 +217,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final float brightnessThreshold;
     private int retryCounter = 0;
     private boolean spoofEnabled;
-    private final wq.b_2 exitSubscription;
-    private final wq.b_2 glareSubscription;
+    private final CompositeDisposable exitSubscription;
+    private final CompositeDisposable glareSubscription;
     private AtomicInteger attemptCounter;
 
   // Counters that drive the opaque branch checks
@@ -256,8 +255,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
         final IncodeWelcome.InternalConfig internalConfig = IncodeWelcome.getInstance().getInternalConfig();
 
-        exitSubscription = new wq.b_2();
-        glareSubscription = new wq.b_2();
+        exitSubscription = new CompositeDisposable();
+        glareSubscription = new CompositeDisposable();
         captureOnlyMode = IncodeWelcome.getInstance().isCaptureOnlyMode();
 
         // The thresholds are read once from the internal config. Config changes after construction
@@ -279,11 +278,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     /**
      * In capture-only mode no environment check runs, and the stream completes without emitting.
      */
-    private r_2<Boolean> checkEnvironment() {
+    private Observable<Boolean> checkEnvironment() {
         if (!captureOnlyMode) {
             // onEnvironmentCheckError is only a side callback here. The returned stream still
             // carries the error to its subscriber.
-            r_2<Boolean> environment = isDeviceEnvironmentSafe().Z()
+            Observable<Boolean> environment = isDeviceEnvironmentSafe().Z()
                     .doOnError(this::onEnvironmentCheckError);
             int i = flowStep + 37;
             flowState = i % 128;
@@ -293,7 +292,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i = flowState + 3;
         flowStep = i % 128;
         int i1 = i % 2;
-        r_2<Boolean> environment = r_2.empty();
+        Observable<Boolean> environment = Observable.empty();
         int i2 = flowStep + 57;
         flowState = i2 % 128;
         int i3 = i2 % 2;
@@ -398,13 +397,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 // The template request is added to exitSubscription, so disposing that container
                 // also cancels this request. A loaded template goes to onFaceTemplateLoaded with
                 // the same login response. Errors go to the static onFaceTemplateError.
-                selfiePresenter.exitSubscription.a(
+                selfiePresenter.exitSubscription.add(
                         selfiePresenter
                                 .getRepository()
                                 .getFaceTemplate(faceLogin.token,
                                         TemplateType.SELFIE_LOGIN.getCode(), TemplateOrigin.FACE_LOGIN.getCode(), null)
-                                .subscribeOn(tr.a_2.c())
-                                .observeOn(a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(template ->
                                                 selfiePresenter.onFaceTemplateLoaded(faceLogin, template),
                                         SelfiePresenter::onFaceTemplateError));
@@ -446,7 +445,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int i8 = i7 % 2;
                 // The ResponseSuccess in par[1] is not used. The add-face response is emitted
                 // unchanged as a single-item stream.
-                result = r_2.just(responseAddFace);
+                result = Observable.just(responseAddFace);
                 int i9 = flowStep + 13;
                 flowState = i9 % 128;
                 int i10 = i9 % 2;
@@ -618,7 +617,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
 
     // Without a matched template and score, falls back to an empty login with a zero score.
-    private a0_2<q_2<ResponseFaceLogin, Float, ResponseLiveness>> resolveLoginTemplate(TemplateModel customerModel, Pair<String, Float> response) {
+    private Single<q_2<ResponseFaceLogin, Float, ResponseLiveness>> resolveLoginTemplate(TemplateModel customerModel, Pair<String, Float> response) {
         int i = flowStep + 19;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -626,7 +625,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         if (customerModel != null && response != null) {
             SelfiePresenter presenter = this;
-            a0_2 login = getRepository().getCustomerUUIDByTemplateId(response.first).f("").x().I(mDetectionScheduler)
+            Single login = getRepository().getCustomerUUIDByTemplateId(response.first).f("").x().I(mDetectionScheduler)
                     .x(s -> presenter.resolveCustomerLogin(response, s));
             int i1 = flowStep + 65;
             flowState = i1 % 128;
@@ -638,9 +637,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Fallback when either input is null. It combines an empty ResponseFaceLogin, a score of 0
         // and the liveness result into one triple. cachedData is read once, when this stream is
         // built, not when it is subscribed.
-        return a0_2.b0(
-                a0_2.E(new ResponseFaceLogin()),
-                a0_2.E(0f),
+        return Single.b0(
+                Single.E(new ResponseFaceLogin()),
+                Single.E(0f),
                 checkLiveness(cachedData),
                 q_2::new
         );
@@ -666,11 +665,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private boolean readyShown;
     private int frameIndex;
     private long sessionStartTime;
-    private final wq.b_2 disposable;
+    private final CompositeDisposable disposable;
 
     private final float darkThreshold;
     private final float glareThreshold;
-    private b_2<Bitmap> frameSubject;
+    private PublishSubject<Bitmap> frameSubject;
     private LinkedList<SelfieScanFrameLogs.FramesData> framesData;
 
     /**
@@ -902,12 +901,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * liveness result. pair.second must be a non-null Float, otherwise the cast or unboxing
      * throws.
      */
-    private e0_2 buildLoginSingle(Pair pair, String uid) throws Exception {
-        return a0_2.b0(
-                a0_2.E(new ResponseFaceLogin(
+    private SingleSource buildLoginSingle(Pair pair, String uid) throws Exception {
+        return Single.b0(
+                Single.E(new ResponseFaceLogin(
                         uid,
                         (Float) pair.second >= maskThreshold)),
-                a0_2.E((Float) pair.second),
+                Single.E((Float) pair.second),
                 checkLiveness(lastDetection),
                 q_2::new
         );
@@ -959,7 +958,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private void emitFrame(Bitmap bitmap) {
         // The field is copied into a local so that a concurrent reset to null between the check
         // and onNext cannot cause a NullPointerException.
-        b_2<Bitmap> frameSubject = this.frameSubject;
+        PublishSubject<Bitmap> frameSubject = this.frameSubject;
         if (frameSubject != null) {
             int counter = primaryCounter + 91;
             secondaryCounter = counter % 128;
@@ -1006,9 +1005,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int parity = counter % 2;
         // The subscription is added to the composite disposable, so disposing it also stops
         // delivery to onFacesLoaded.
-        disposable.a(getRepository().getFaces()
-                .s(tr.a_2.c())
-                .n(a_2.a())
+        disposable.add(getRepository().getFaces()
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .o(faces -> onFacesLoaded(faces)));
         int doneCounter = primaryCounter + 31;
         secondaryCounter = doneCounter % 128;
@@ -1520,7 +1519,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	 */
 	private static int stateLow;
 	private FacePositionConstraint facePositionConstraint;
-	private final wq.b_2 glareThresholdDisposable;
+	private final CompositeDisposable glareThresholdDisposable;
 
 	private int captureAttempts;
 	private int captureTimeout;
@@ -1549,8 +1548,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i = stateLow + 21;
 		stateHigh = i % 128;
 		int r3 = i % 2;
-		glareThresholdDisposable.d();
-		exitConfirmationDisposable.d();
+		glareThresholdDisposable.dispose();
+		exitConfirmationDisposable.dispose();
 		releaseResources();
 		super.onDestroy();
 		stateLow = (stateHigh + 85) % 128;
@@ -1593,7 +1592,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public void onIdealCaptureEnvironmentFound() {
 		stateLow = (stateHigh + 13) % 128;
-		exitConfirmationDisposable.a(r_2.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(tr.a_2.c()).subscribe(obj -> onCaptureProcessed(obj), Timber::g));
+		exitConfirmationDisposable.add(Observable.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onCaptureProcessed(obj), Timber::g));
 		stateHigh = (stateLow + 83) % 128;
 	}
 
@@ -1676,15 +1675,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
 	/**
 	 * Each stage switches scheduler. Detection and frame filtering run on mDetectionScheduler,
-	 * while onFrameDetection and processDetection run on a_2.a().
+	 * while onFrameDetection and processDetection run on AndroidSchedulers.mainThread().
 	 */
 	@Override
-	public r_2<Object> processPreviewFrame(r_2<Bitmap> observable, Runnable frameProcessorWorker) {
+	public Observable<Object> processPreviewFrame(Observable<Bitmap> observable, Runnable frameProcessorWorker) {
 		stateLow = (stateHigh + 51) % 128;
-		r_2 result = observable.observeOn(a_2.a()).observeOn(mDetectionScheduler).map(bitmap -> detectFace(bitmap))
-				.observeOn(a_2.a()).doOnNext(data -> onFrameDetection(data))
+		Observable result = observable.observeOn(AndroidSchedulers.mainThread()).observeOn(mDetectionScheduler).map(bitmap -> detectFace(bitmap))
+				.observeOn(AndroidSchedulers.mainThread()).doOnNext(data -> onFrameDetection(data))
 				.observeOn(mDetectionScheduler).filter(data -> shouldProcessFrame(frameProcessorWorker, data))
-				.observeOn(a_2.a()).flatMap(data -> processDetection(data));
+				.observeOn(AndroidSchedulers.mainThread()).flatMap(data -> processDetection(data));
 		int i2 = stateLow + 107;
 		stateHigh = i2 % 128;
 		if (i2 % 2 == 0) {
@@ -1756,7 +1755,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 			}
 			// The zoomed frame and the repeated detection are merged so that both results and
 			// errors flow through one subscription.
-			exitConfirmationDisposable.a(r_2.merge(sendZoomedFrame(idealCaptureEnvironmentTestResultToRetry.getSource(), idealCaptureEnvironmentTestResultToRetry.getBitmap()), retryDetection(detectionData)).subscribeOn(tr.a_2.c()).subscribe(obj -> onRetryResult(obj), e -> onRetryError(e)));
+			exitConfirmationDisposable.add(Observable.merge(sendZoomedFrame(idealCaptureEnvironmentTestResultToRetry.getSource(), idealCaptureEnvironmentTestResultToRetry.getBitmap()), retryDetection(detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onRetryResult(obj), e -> onRetryError(e)));
 			stateHigh = (stateLow + 53) % 128;
 
 		}
@@ -1954,10 +1953,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Control-flow counters; their parity checks guard branches that end in throw null.
     private static int flowSeed;
     
-    private final wq.b_2 disposables;
+    private final CompositeDisposable disposables;
 
-    private c_2 processingSubscription;
-    private c_2 autoShutterTimer;
+    private Disposable processingSubscription;
+    private Disposable autoShutterTimer;
 
     private final float detectionThreshold;
     private final float qualityThreshold;
@@ -1999,19 +1998,19 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             nextStep += 67;
             flowSeed = nextStep % 128;
             if (nextStep % 2 != 0) {
-                frameSubject = b_2.f();
+                frameSubject = PublishSubject.create();
                 throw null;
             }
-            frameSubject = b_2.f();
+            frameSubject = PublishSubject.create();
         }
         // Frames are mapped on mDetectionScheduler and results handed to onDetectionResult on
-        // a_2.a(). An error is logged and ends this subscription, so later frames are not
+        // AndroidSchedulers.mainThread(). An error is logged and ends this subscription, so later frames are not
         // processed.
-        disposables.a(frameSubject
+        disposables.add(frameSubject
                 .subscribeOn(mDetectionScheduler)
                 .observeOn(mDetectionScheduler)
                 .map(this::processFrame)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDetectionResult, Timber::g));
         int lastStep = flowState + 65;
         flowSeed = lastStep % 128;
@@ -2219,7 +2218,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int parity = step % 2;
         // The field is read once so the check and dispose use the same reference. It is not
         // cleared, and disposing twice has no further effect in RxJava.
-        c_2 autoShutterTimer = this.autoShutterTimer;
+        Disposable autoShutterTimer = this.autoShutterTimer;
         if (autoShutterTimer != null) {
             autoShutterTimer.dispose();
             int nextStep = flowSeed + 105;
@@ -2260,10 +2259,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
 
         // Emits once after delaySec seconds, e.g. 3 gives one call to onAutoShutterTimer after
-        // three seconds, on a_2.a().
-        autoShutterTimer = r_2
+        // three seconds, on AndroidSchedulers.mainThread().
+        autoShutterTimer = Observable
             .timer(delaySec, TimeUnit.SECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onAutoShutterTimer, Timber::g);
         int step = flowSeed + 87;
         flowState = step % 128;
@@ -2380,7 +2379,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
 
     private void disposeProcessing() {
-        c_2 processingSubscription = this.processingSubscription;
+        Disposable processingSubscription = this.processingSubscription;
         // The field is not cleared, so later calls dispose the same subscription again.
         if (processingSubscription != null) {
             int step = flowState + 121;
@@ -2568,7 +2567,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i = branchCounter + 95;
         branchToggle = i % 128;
         int parity = i % 2;
-        timber.log.a_2.e(e);
+        Timber.e(e);
         view.showNoNetworkMessage();
         int step = branchToggle + 107;
         branchCounter = step % 128;
@@ -2695,7 +2694,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Object[] out = new Object[1];
         decodeString(key, offset, length, out);
         // Integer division gives whole KiB and rounds down: 51199 bytes logs as 49.
-        timber.log.a_2.d(((String) out[0]).intern(), framesData.toString().getBytes().length / 1024);
+        Timber.d(((String) out[0]).intern(), framesData.toString().getBytes().length / 1024);
     }
 
     private void insertOrUpdateLiveness(String livenessStatId,
@@ -2706,7 +2705,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                                         String transactionId,
                                         float videoTime,
                                         float photoTime) {
-        wq.b_2 disposables = new wq.b_2();
+        CompositeDisposable disposables = new CompositeDisposable();
         // An empty stat id means no liveness stat exists yet, so one is inserted. Any other id
         // updates that stat, and the similarity score is not sent on update.
         if (livenessStatId.isEmpty()) {
@@ -2714,20 +2713,20 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             branchToggle = i % 128;
             int i2 = i % 2;
             // Each request disposes its own container when it finishes, on success or on error.
-            disposables.a(getRepository().insertLivenessStat(similarityScore, secondFaceSimilarityScore, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, transactionId, faceAuthMode)
-                    .subscribeOn(tr.a_2.c()).doFinally(disposables::d)
+            disposables.add(getRepository().insertLivenessStat(similarityScore, secondFaceSimilarityScore, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, transactionId, faceAuthMode)
+                    .subscribeOn(Schedulers.io()).doFinally(disposables::d)
                     .subscribe(success -> touchState(success), e -> onLivenessStatFailed(e)));
             return;
         }
-        disposables.a(getRepository().updateLivenessStat(livenessStatId, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, false, secondFaceSimilarityScore, faceAuthMode)
-                .S(tr.a_2.c()).p(disposables::d)
+        disposables.add(getRepository().updateLivenessStat(livenessStatId, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, false, secondFaceSimilarityScore, faceAuthMode)
+                .S(Schedulers.io()).p(disposables::d)
                 .Q(success -> onLivenessStatUpdated(success), e -> onLivenessStatUpdateFailed(e)));
         int i3 = branchToggle + 29;
         branchCounter = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    private a0_2<Float> predictConfidence(FaceProcessingUtils.DetectionData detectionData) {
+    private Single<Float> predictConfidence(FaceProcessingUtils.DetectionData detectionData) {
         int i = branchCounter + 23;
         branchToggle = i % 128;
         int i2 = i % 2;
@@ -2740,17 +2739,17 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int i3 = branchCounter + 31;
                 branchToggle = i3 % 128;
                 if (i3 % 2 == 0) {
-                    a0_2.E(recognitionFaceInfo.getPredictionConfidence());
+                    Single.E(recognitionFaceInfo.getPredictionConfidence());
                     throw null;
                 }
-                a0_2 confidence = a0_2.E(recognitionFaceInfo.getPredictionConfidence());
+                Single confidence = Single.E(recognitionFaceInfo.getPredictionConfidence());
                 int i4 = branchToggle + 105;
                 branchCounter = i4 % 128;
                 int i5 = i4 % 2;
                 return confidence;
             }
             // -1.0 stands for "no prediction" when the kit returns no matching face info.
-            return a0_2.E(-1.0F);
+            return Single.E(-1.0F);
         }
         char key = (char) View.resolveSizeAndState(0, 0, 0);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -2762,7 +2761,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         throw new IllegalStateException(message);
     }
 
-    private a0_2<ResponseLiveness> checkLiveness(FaceProcessingUtils.DetectionData detectionData) {
+    private Single<ResponseLiveness> checkLiveness(FaceProcessingUtils.DetectionData detectionData) {
         int i = branchCounter + 115;
         branchToggle = i % 128;
         if (i % 2 == 0) {
@@ -2777,10 +2776,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             try {
                 f = recogManager.getFacePadKitAndroid().detectSpoof(detectionData.bitmap, faceCropAndAlign.getCroppedBitmap(), 1);
             } catch (RecogKitInvalidInputException | RecogKitProcessException exception) {
-                timber.log.a_2.g(exception);
+                Timber.g(exception);
                 f = -1.0f;
             }
-            a0_2 liveness = a0_2.E(new ResponseLiveness(f));
+            Single liveness = Single.E(new ResponseLiveness(f));
             int i2 = branchToggle + 69;
             branchCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -2797,7 +2796,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         throw new IllegalStateException(message);
     }
 
-    private a0_2<ResponseFaceLogin> loginWithFace(FaceProcessingUtils.DetectionData detectionData) {
+    private Single<ResponseFaceLogin> loginWithFace(FaceProcessingUtils.DetectionData detectionData) {
         String base64Selfie = BitmapUtils.getBase64FromBitmap(detectionData.bitmap);
         // The same start value goes into the key derivation and the login request, so both sides
         // work from one timestamp.
@@ -2811,9 +2810,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int length = View.resolveSize(0, 0) + 22;
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            timber.log.a_2.h(e, ((String) out[0]).intern());
+            Timber.h(e, ((String) out[0]).intern());
             // An encryption failure ends in an error Single, and no request is sent.
-            return a0_2.u(e);
+            return Single.u(e);
         }
         IncodeWelcomeRepository repository = getRepository();
         Map<String, Float> faceMetrics = FaceProcessingUtils.getFaceMetrics(detectionData);
@@ -2825,7 +2824,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int length = 19 - TextUtils.indexOf("", '0');
         Object[] out = new Object[1];
         decodeString(key, offset, length, out);
-        a0_2<ResponseFaceLogin> login = repository.loginFaceOneToNServerLiveness(payload, faceMetrics, spoofCheckEnabled,
+        Single<ResponseFaceLogin> login = repository.loginFaceOneToNServerLiveness(payload, faceMetrics, spoofCheckEnabled,
                 cameraIntent.getStringExtra(((String) out[0]).intern()), start)
                 .L(new ResponseFaceLogin());
         int i = branchToggle + 77;
@@ -2880,14 +2879,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int length = 94 >> (android.os.Process.myPid() << 32);
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            timber.log.a_2.h(throwable, ((String) out[0]).intern(), new Object[1]);
+            Timber.h(throwable, ((String) out[0]).intern(), new Object[1]);
         } else {
             char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
             int offset = (KeyEvent.getMaxKeyCode() >> 16) + 571;
             int length = 26 - (android.os.Process.myPid() >> 22);
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            timber.log.a_2.h(throwable, ((String) out[0]).intern());
+            Timber.h(throwable, ((String) out[0]).intern());
         }
         int i5 = branchToggle + 39;
         branchCounter = i5 % 128;
@@ -2897,7 +2896,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         return null;
     }
 
-    private r_2<?> handleScannedFace(FaceProcessingUtils.DetectionData detectionData) {
+    private Observable<?> handleScannedFace(FaceProcessingUtils.DetectionData detectionData) {
         int i = branchToggle + 1;
         branchCounter = i % 128;
         if (i % 2 != 0) {
@@ -2906,15 +2905,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             if (skipLiveness) {
                 saveSelfieBitmap(detectionData.bitmap);
                 view.onSelfieCaptureComplete(getCapturedSelfiePath(), getCapturedSelfieExtras());
-                return r_2.empty();
+                return Observable.empty();
             }
         } else if (this.skipLiveness) {
             saveSelfieBitmap(detectionData.bitmap);
             view.onSelfieCaptureComplete(getCapturedSelfiePath(), getCapturedSelfieExtras());
-            return r_2.empty();
+            return Observable.empty();
         }
         // Otherwise the face is submitted through addFace, and its result drives the next step.
-        r_2<ResponseAddFace> faceRequest = addFace();
+        Observable<ResponseAddFace> faceRequest = addFace();
         int step = branchToggle + 89;
         branchCounter = step % 128;
         int parity = step % 2;

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SelfiePresenter_Factory implements Factory {
     private static int stateA = 1;
