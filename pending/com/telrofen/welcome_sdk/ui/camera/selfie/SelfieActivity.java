@@ -61,9 +61,6 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import tracing.ClickTracer;
 import java.lang.reflect.Method;
 import java.util.Map;
-import rxschedulers.ThreadSchedulers;
-import rxsupport.DialogOption;
-import rxsupport.Disposable;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -1021,10 +1018,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private static char[] encodedChars;
     private static long encodedLong;
     private static int stateIndex;
-    private Disposable disposable;
+    private CompositeDisposable disposable;
 
     SelfieScan.Mode mode;
-    private DialogOption dialogOption;
+    private Disposable dialogOption;
 
     private boolean localizationPending = false;
     private boolean idBlurPending = false;
@@ -1239,7 +1236,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         }
         if (disposable.size() == 0) {
             SelfieActivity activity = this;
-            disposable.add(Single.V(5L, TimeUnit.SECONDS).I(ThreadSchedulers.mainThread()).P(tick -> activity.onTimeout(tick)));
+            disposable.add(Single.V(5L, TimeUnit.SECONDS).I(AndroidSchedulers.mainThread()).P(tick -> activity.onTimeout(tick)));
             int nextStep = stateIndex + 107;
             stateCounter = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -3267,10 +3264,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // it cancel a continue that is still pending.
         this.subscription.add(Observable.just(new Object())
                 .subscribeOn(Schedulers.io())
-                .observeOn(threading.ThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(activity::onUploadSucceeded)
                 .delay(1L, TimeUnit.SECONDS)
-                .observeOn(threading.ThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> activity.continueScan(glareProbability, enableProbability, faceImagePath, uncropFaceImage, actionType, object), Timber::g));
         int step = flowCursor + 7;
         flowCounter = step % 128;

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import kotlin.Triple;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
@@ -18,9 +19,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
-import streams.DataSubject;
-import uisupport.CancelHandle;
-import uisupport.DialogOption;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -44,7 +42,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
-import ms.q_2;
 import timber.log.Timber;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.Gravity;
@@ -70,7 +67,6 @@ import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import workers.BackgroundSchedulers;
-import schedulers.ThreadSchedulers;
 import android.util.TypedValue;
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTestResult;
@@ -97,7 +93,6 @@ import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
 import java.net.UnknownHostException;
-import tuple.ValueTriple;
 
 /**
  * Presenter for the selfie capture screen. Each camera frame is analyzed through an ordered chain
@@ -116,10 +111,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private int configFlags;
     private boolean recognitionThresholdEnabled;
     private Intent launchIntent;
-    private DataSubject<Bitmap> bitmapSubject;
+    private PublishSubject<Bitmap> bitmapSubject;
     private boolean spoofThresholdEnabled;
-    private DialogOption themeConfigDialog;
-    private DialogOption themeDialog;
+    private Disposable themeConfigDialog;
+    private Disposable themeDialog;
     private float idBlurThreshold;
     private boolean idGlareEnabled;
     private FaceProcessingUtils.FaceProcessingState idGlareState;
@@ -155,7 +150,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private AtomicInteger frameCounter;
 
 	private final CompositeDisposable exitConfirmationDisposable;
-    private final CancelHandle idGlareDisposable;
+    private final CompositeDisposable idGlareDisposable;
     private final boolean idBlurEnabled;
     private final float topRatio;
     private final float bottomRatio;
@@ -617,7 +612,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
 
     // Without a matched template and score, falls back to an empty login with a zero score.
-    private Single<q_2<ResponseFaceLogin, Float, ResponseLiveness>> resolveLoginTemplate(TemplateModel customerModel, Pair<String, Float> response) {
+    private Single<Triple<ResponseFaceLogin, Float, ResponseLiveness>> resolveLoginTemplate(TemplateModel customerModel, Pair<String, Float> response) {
         int i = flowStep + 19;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -641,7 +636,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 Single.E(new ResponseFaceLogin()),
                 Single.E(0f),
                 checkLiveness(cachedData),
-                q_2::new
+                Triple::new
         );
     }
     /**
@@ -908,7 +903,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         (Float) pair.second >= maskThreshold)),
                 Single.E((Float) pair.second),
                 checkLiveness(lastDetection),
-                q_2::new
+                Triple::new
         );
     }
 
@@ -1123,7 +1118,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         predicateState = step % 128;
         int parity = step % 2;
         Observable<FaceProcessingUtils.DetectionData> observable = Observable.just(detectionData)
-                .observeOn(ThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(mDetectionScheduler)
                 .doOnNext(this::checkMask);
         int next = predicateState + 81;
@@ -1165,14 +1160,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             Observable.just(detectionData)
                     .observeOn(mDetectionScheduler)
                     .<ResponseAddFace>flatMap(this::deferFaceProcessing)
-                    .observeOn(ThreadSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onFaceAdded);
             throw null;
         }
         return Observable.just(detectionData)
                 .observeOn(mDetectionScheduler)
                 .<ResponseAddFace>flatMap(this::deferFaceProcessing)
-                .observeOn(ThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onFaceAdded);
     }
 
@@ -1355,8 +1350,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int parity = step % 2;
         disposable.add(getRepository()
                 .getFacesByCustomerId(customerId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(ThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCustomerFacesLoaded, Timber::g));
         int next = predicateSeed + 69;
         predicateState = next % 128;
@@ -1423,7 +1418,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         predicateSeed = step % 128;
         int parity = step % 2;
         disposable.add(isDeviceEnvironmentSafe()
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(this::onEnvironmentCheckError)
                 .subscribe(this::onDeviceEnvironmentChecked, Timber::g));
         int next = predicateSeed + 85;
@@ -2327,7 +2322,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     // LOCAL wraps the stored faceLoginToken without a server login, and pairs it
                     // with local recognition and liveness.
                     Single verification = Single.zip(Single.just(new ResponseFaceLogin(faceLoginToken)),
-                            recognizeFaceLocally(data), checkLiveness(data), q_2::new);
+                            recognizeFaceLocally(data), checkLiveness(data), Triple::new);
                     int nextStep = flowSeed + 109;
                     flowState = nextStep % 128;
                     int nextParity = nextStep % 2;
@@ -2337,11 +2332,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             case SERVER:
                 // SERVER performs only the login. -1.0 fills the recognition score and liveness,
                 // the value used elsewhere for no score.
-                return Single.zip(faceLogin(data), Single.just(-1.0F), Single.just(new ResponseLiveness(-1.0)), q_2::new);
+                return Single.zip(faceLogin(data), Single.just(-1.0F), Single.just(new ResponseLiveness(-1.0)), Triple::new);
 
             default:
                 // Any other mode emits an empty login and -1.0 scores without calling anything.
-                return Single.just(new q_2<>(new ResponseFaceLogin(), -1.0F, new ResponseLiveness(-1.0)));
+                return Single.just(new Triple<>(new ResponseFaceLogin(), -1.0F, new ResponseLiveness(-1.0)));
 
         }
     }
@@ -2930,7 +2925,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i2 = i % 2;
     }
     private final float livenessThreshold;
-    private subscriptions.DialogOption timerSubscription;
+    private Disposable timerSubscription;
     private String faceId;
     private boolean themeReady;
     private boolean localeReady;
@@ -2957,14 +2952,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             stateCounter = next % 128;
             if (next % 2 != 0) {
                 Runnable runnable = this::performTestModeCapture;
-                disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(ThreadSchedulers.main())
+                disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> onDelayElapsed(runnable, tick), e -> onDelayFailed(runnable, e)));
                 throw null;
             }
             Runnable runnable = this::performTestModeCapture;
             // The timer is added to disposables, so disposing them cancels a capture that is still
             // pending. observeOn(main) makes the capture run on the main thread.
-            disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(ThreadSchedulers.main())
+            disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> onDelayElapsed(runnable, tick), e -> onDelayFailed(runnable, e)));
         }
         int next = stateCounter + 71;
@@ -3085,7 +3080,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int parity = next % 2;
             return ((DelayedOnboardingHandler) DelayedOnboardingHandler.resolve(new Object[0], -1858313720, 1858313728,
                     (int) System.currentTimeMillis())).completeSelfieScan(detectionData.bitmap, faceScores)
-                    .I(BackgroundSchedulers.worker()).A(ThreadSchedulers.main()).r(this::finishDelayedCapture)
+                    .I(BackgroundSchedulers.worker()).A(AndroidSchedulers.mainThread()).r(this::finishDelayedCapture)
                     .e(Observable.empty());
         }
         IncodeWelcomeRepository repository = getRepository();
@@ -3148,13 +3143,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         stateCounter = step % 128;
         if (step % 2 != 0) {
             presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.worker())
-                    .observeOn(ThreadSchedulers.main()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
             throw null;
         }
         // Replaces timerSubscription with the new timer. Errors from the timer go to
         // ignoreTimerError.
         presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(ThreadSchedulers.main()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
         return null;
     }
 
@@ -3414,7 +3409,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         {
           // Server login carries no local recognition or liveness score
           Single login = Single.zip(requestFaceLogin(data), Single.just(-1.0F),
-              Single.just(new ResponseLiveness(-1.0)), ValueTriple::new);
+              Single.just(new ResponseLiveness(-1.0)), Triple::new);
           int nextStep = stepCounter + 87;
           stepMirror = nextStep % 128;
           if (nextStep % 2 == 0) {
@@ -3424,7 +3419,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
       // For any other mode, an empty login with -1 placeholders is returned instead of an error.
       default:
-        return Single.just(new ValueTriple<>(new ResponseFaceLogin(), -1.0F, new ResponseLiveness(-1.0)));
+        return Single.just(new Triple<>(new ResponseFaceLogin(), -1.0F, new ResponseLiveness(-1.0)));
     }
   }
 
@@ -3519,7 +3514,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
    * In LOCAL mode the spoof flag comes from the local liveness score, not the response. A spoof
    * clears the transaction id before it is logged.
    */
-  private void handleLoginResult(FaceProcessingUtils.DetectionData data, ValueTriple loginResult) throws Exception {
+  private void handleLoginResult(FaceProcessingUtils.DetectionData data, Triple loginResult) throws Exception {
     ResponseFaceLogin login = (ResponseFaceLogin) loginResult.getFirst();
     boolean spoofAttempt = login.spoofAttempt;
     float confidence = ((Float) loginResult.getSecond()).floatValue();
