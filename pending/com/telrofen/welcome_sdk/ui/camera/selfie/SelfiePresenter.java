@@ -143,17 +143,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private LinkedList<SelfieScanFrameLogs.FramesData> framesQueue;
     private Boolean idBlurFlag;
     private FaceProcessingUtils.FaceProcessingState localizationState;
-    private final Handler themeHandler;
-    private final SelfieContract.View themeView;
     private final RecogManager recogManager;
     private final IncodeSelfieFaceDetector faceDetector;
     private AtomicInteger frameCounter;
 
 	private final CompositeDisposable exitConfirmationDisposable;
-    private final CompositeDisposable idGlareDisposable;
-    private final boolean idBlurEnabled;
-    private final float topRatio;
-    private final float bottomRatio;
     private final float maskThreshold;
 
     static {
@@ -1028,12 +1022,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Counters that drive the obfuscated branch checks
     private static int predicateState;
     private static int predicateSeed;
-    private final float overlayOffset;
-    private final float overlayMargin;
 
     private int captureCounter;
-
-    private final float overlayCorner;
 
     private SelfieScan.LivenessDetectionMode livenessDetectionMode = SelfieScan.LivenessDetectionMode.getDefault();
 
@@ -1523,8 +1513,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	 * is, null included.
 	 */
 	private Integer unsafeEnvironmentResult;
-	private final float minSizeRatio;
-	private final float maxSizeRatio;
 	private String customerUuid;
 	private boolean headCoverCheckEnabled;
 	private boolean lensesCheckEnabled;
@@ -1952,9 +1940,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private Disposable processingSubscription;
     private Disposable autoShutterTimer;
-
-    private final float detectionThreshold;
-    private final float qualityThreshold;
     private final float scoreThreshold;
     private int autoShutterDelaySec;
 
@@ -2488,7 +2473,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Counters that drive the opaque branch selection throughout the class.
     private static int branchCounter;
     private static int branchToggle;
-    private final float faceThreshold;
     private final boolean skipLiveness;
     private int counter;
     private int spoofCount = 0;
@@ -2709,12 +2693,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int i2 = i % 2;
             // Each request disposes its own container when it finishes, on success or on error.
             disposables.add(getRepository().insertLivenessStat(similarityScore, secondFaceSimilarityScore, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, transactionId, faceAuthMode)
-                    .subscribeOn(Schedulers.io()).doFinally(disposables::d)
+                    .subscribeOn(Schedulers.io()).doFinally(disposables::dispose)
                     .subscribe(success -> touchState(success), e -> onLivenessStatFailed(e)));
             return;
         }
         disposables.add(getRepository().updateLivenessStat(livenessStatId, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, false, secondFaceSimilarityScore, faceAuthMode)
-                .S(Schedulers.io()).p(disposables::d)
+                .S(Schedulers.io()).p(disposables::dispose)
                 .Q(success -> onLivenessStatUpdated(success), e -> onLivenessStatUpdateFailed(e)));
         int i3 = branchToggle + 29;
         branchCounter = i3 % 128;
@@ -2924,7 +2908,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         branchCounter = i % 128;
         int i2 = i % 2;
     }
-    private final float livenessThreshold;
     private Disposable timerSubscription;
     private String faceId;
     private boolean themeReady;
@@ -3055,7 +3038,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             Object[] result2 = new Object[1];
             decodeString(seed2, offset2, length2, result2);
             logAuthentication(str, detectionData, floatValue, f, ((String) result2[0]).intern(), responseFaceLogin.customerId,
-                    loginLogSource, loginLogLevel);
+                    recognitionThreshold, spoofThreshold);
         }
     }
 
@@ -3551,7 +3534,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       Object[] logOut = new Object[1];
       decodeString(logKey, logOffset, logLength, logOut);
       logAuthentication(transactionId, data, confidence, livenessScore, ((String) logOut[0]).intern(), login.customerId,
-          reportedMatchThreshold, reportedSpoofThreshold);
+          recognitionThreshold, spoofThreshold);
       int nextStep = stepCounter + 99;
       stepMirror = nextStep % 128;
       int nextParity = nextStep % 2;
