@@ -1,5 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.ui.DotAnimation;
 import timber.log.Timber;
-import wq.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +40,6 @@ import b5.j0_2;
 import b5.l_2;
 import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
-import ms.y_2;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,13 +84,12 @@ import java.util.HashMap;
 import android.animation.ObjectAnimator;
 import android.graphics.PointF;
 import com.telrofen.welcome_sdk.ValidationStateHolder;
-import io.reactivex.r_2;
 import b5.e0_2;
 import com.telrofen.welcome_sdk.IdScanAttempts;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.commons.ui.ProgressBarAnimation;
 import com.telrofen.welcome_sdk.ui.camera.review_photo.ReviewPhotoActivity;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 import android.animation.AnimatorSet;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -216,7 +219,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private TextView countdownText;
     private ProgressBar centralProgressBar;
     private Button manualCaptureHelpButton;
-    b_2 disposable;
+    CompositeDisposable disposable;
 
     private ValidationOrientationEventListener orientationListener;
 
@@ -1016,18 +1019,18 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i3 = i2 % 2;
     }
 
-    private y_2 continueReviewOnRetry() {
+    private Unit continueReviewOnRetry() {
         int i = flowState + 11;
         flowCounter = i % 128;
         if (i % 2 != 0) {
             previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
             onReviewContinueClicked();
-            y_2 result = y_2.a;
+            Unit result = Unit.INSTANCE;
             throw null;
         }
         previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
         onReviewContinueClicked();
-        y_2 result = y_2.a;
+        Unit result = Unit.INSTANCE;
         int i1 = flowState + 13;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -2128,7 +2131,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         counterB = i1 % 128;
         int i2 = i1 % 2;
     }
-    b_2 disposables;
+    CompositeDisposable disposables;
     private TextView feedbackText;
     private Runnable hideFeedbackTask;
     private ImageView borderView;
@@ -2445,9 +2448,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         stateCounter = i % 128;
         if (i % 2 == 0) {
             final ValidationActivity validationActivity = this;
-            validationActivity.disposables.a(io.reactivex.b_2.w(() -> {
+            validationActivity.disposables.add(io.reactivex.b_2.w(() -> {
                 validationActivity.loadCameraFrame();
-            }).I(tr.a_2.c()).n(1000, TimeUnit.MILLISECONDS).A(vq.a_2.a()).F(() -> {
+            }).I(Schedulers.io()).n(1000, TimeUnit.MILLISECONDS).A(AndroidSchedulers.mainThread()).F(() -> {
                 validationActivity.onReviewReady(documentType);
             }));
             throw null;
@@ -2456,9 +2459,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             // The subscription is stored in disposables with the others. documentType is captured
             // for the final step, which runs only after loadCameraFrame and the 1000 ms step
             // finish.
-            validationActivity.disposables.a(io.reactivex.b_2.w(() -> {
+            validationActivity.disposables.add(io.reactivex.b_2.w(() -> {
                 validationActivity.loadCameraFrame();
-            }).I(tr.a_2.c()).n(1000, TimeUnit.MILLISECONDS).A(vq.a_2.a()).F(() -> {
+            }).I(Schedulers.io()).n(1000, TimeUnit.MILLISECONDS).A(AndroidSchedulers.mainThread()).F(() -> {
                 validationActivity.onReviewReady(documentType);
             }));
         }
@@ -3005,7 +3008,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] decoded = new Object[1];
         decodeString("",
                 keyLength, decoded);
-        timber.log.a_2.d(((String) decoded[0]).intern());
+        Timber.d(((String) decoded[0]).intern());
         Object[] animationArgs = new Object[1];
         DotAnimation.dispatch(animationArgs, 1788963667, -1788963666,
                 System.identityHashCode(animationArgs[0] = dotAnimation));
@@ -3027,9 +3030,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
         // do it after a delay to allow retake to finish
         ValidationActivity activity = this;
-        r_2.timer(750L, TimeUnit.MILLISECONDS).observeOn(vq.a_2.a())
+        Observable.timer(750L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> activity.applyIssueMessages(messageRes, failed, secondaryMessageRes, tick))
-                .observeOn(tr.a_2.c()).flatMap(tick -> delayAfterMessage(tick)).observeOn(vq.a_2.a())
+                .observeOn(Schedulers.io()).flatMap(tick -> delayAfterMessage(tick)).observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> activity.onRejectionFeedbackDone(retake, useAnotherId, onDone, finalAttempt))
                 .subscribe(tick -> ignoreTick(tick), error -> logRejectionError(error));
     }
@@ -3064,17 +3067,17 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         decodeKeyedString(keyLength, "", key, decoded);
         String message = ((String) decoded[0]).intern();
         logArgs[0] = stepMs;
-        timber.log.a_2.d(message, logArgs);
-        b_2 disposable = this.disposable;
+        Timber.d(message, logArgs);
+        CompositeDisposable disposable = this.disposable;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         ValidationActivity activity = this;
-        disposable.a(r_2.timer(0L, unit).observeOn(vq.a_2.a()).doOnNext(tick -> activity.showCountdownStart(tick))
-                .delay(stepMs, unit).observeOn(vq.a_2.a()).doOnNext(tick -> activity.showCountdownFirstStep(tick)).delay(stepMs, unit)
-                .observeOn(vq.a_2.a()).doOnNext(tick -> activity.showCountdownSecondStep(tick)).delay(stepMs, unit)
-                .observeOn(vq.a_2.a()).doOnNext(tick -> activity.showCountdownThirdStep(tick)).delay(stepMs, unit).observeOn(vq.a_2.a())
-                .doOnNext(tick -> activity.showCountdownFourthStep(tick)).delay(stepMs, unit).observeOn(vq.a_2.a())
-                .doOnNext(tick -> activity.showCountdownFifthStep(tick)).delay(stepMs, unit).observeOn(vq.a_2.a())
-                .subscribe(tick -> finishCountdown(tick), timber.log.a_2::g));
+        disposable.add(Observable.timer(0L, unit).observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownStart(tick))
+                .delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownFirstStep(tick)).delay(stepMs, unit)
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownSecondStep(tick)).delay(stepMs, unit)
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownThirdStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(tick -> activity.showCountdownFourthStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(tick -> activity.showCountdownFifthStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> finishCountdown(tick), Timber::g));
         int flowEnd = opaqueCounter + 29;
         opaqueState = flowEnd % 128;
         if (flowEnd % 2 == 0) {
@@ -3210,7 +3213,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] decoded = new Object[1];
         decodeString("",
                 keyLength, decoded);
-        timber.log.a_2.h(error, ((String) decoded[0]).intern());
+        Timber.h(error, ((String) decoded[0]).intern());
         int flowEnd = opaqueState + 125;
         opaqueCounter = flowEnd % 128;
         int parityEnd = flowEnd % 2;
@@ -3293,7 +3296,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         String message = ((String) decoded[0]).intern();
         logArgs[0] = result.validationState;
         logArgs[1] = lastState;
-        timber.log.a_2.d(message, logArgs);
+        Timber.d(message, logArgs);
         if (isCaptureIssueState(result.validationState)) {
             int flow = opaqueCounter + 77;
             opaqueState = flow % 128;
@@ -3309,7 +3312,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] successDecoded = new Object[1];
         decodeString("",
                 successKeyLength, successDecoded);
-        timber.log.a_2.d(((String) successDecoded[0]).intern());
+        Timber.d(((String) successDecoded[0]).intern());
         return 0;
     }
 
@@ -3552,7 +3555,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             throw null;
         }
         if (animate) {
-            j0_2.b(blurOverlay, new e0_2(48));
+            j0_2.b(blurOverlay, new SingleSource(48));
             int innerStep = branchState + 43;
             branchSeed = innerStep % 128;
             int innerParity = innerStep % 2;
@@ -3588,14 +3591,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
     }
 
-    private static w_2 delayOneSecond(Long tick) throws Exception {
+    private static ObservableSource delayOneSecond(Long tick) throws Exception {
         int entryStep = branchState + 97;
         branchSeed = entryStep % 128;
         if (entryStep % 2 == 0) {
-            r_2.timer(1000L, TimeUnit.MILLISECONDS);
+            Observable.timer(1000L, TimeUnit.MILLISECONDS);
             throw null;
         }
-        r_2<Long> timer = r_2.timer(1000L, TimeUnit.MILLISECONDS);
+        Observable<Long> timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
         int exitStep = branchState + 11;
         branchSeed = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -3645,12 +3648,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         thumbnailView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_success);
 
         ValidationActivity activity = this;
-        r_2.timer(500L, TimeUnit.MILLISECONDS)
-                .observeOn(vq.a_2.a())
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> activity.onSuccessDelayElapsed(tick))
-                .observeOn(tr.a_2.c())
+                .observeOn(Schedulers.io())
                 .flatMap(tick -> nextSuccessStep(tick))
-                .observeOn(vq.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(onTerminate)
                 .subscribe(tick -> onSuccessSequenceFinished(tick), error -> logSuccessError(error));
         int exitStep = branchSeed + 101;
@@ -3676,8 +3679,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
     }
 
-    private static w_2 nextSuccessStep(Long tick) throws Exception {
-        return (w_2) dispatch(new Object[]{tick}, -1299491844, 1299491863, (int) System.currentTimeMillis());
+    private static ObservableSource nextSuccessStep(Long tick) throws Exception {
+        return (ObservableSource) dispatch(new Object[]{tick}, -1299491844, 1299491863, (int) System.currentTimeMillis());
     }
 
     @SuppressLint("CheckResult")
@@ -3938,7 +3941,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     int step = flowSeed + 59;
                     flowState = step % 128;
                     int parity = step % 2;
-                    result = r_2.timer(750L, TimeUnit.MILLISECONDS);
+                    result = Observable.timer(750L, TimeUnit.MILLISECONDS);
                     int next = flowState + 91;
                     flowSeed = next % 128;
                     int nextParity = next % 2;
