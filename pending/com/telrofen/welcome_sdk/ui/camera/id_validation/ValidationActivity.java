@@ -3244,7 +3244,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 break;
         }
         EventUtils.sendEvent(getRepo(), event, modules, getScreenName());
-        Runnable callback = () -> runCallback(onDone);
+        Runnable callback = () -> runAction(onDone);
         j0_2.a(blurDetectionBorder);
         idValidationButtons.setVisibility(View.GONE);
         if (useAnotherId) {
@@ -3418,7 +3418,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int entryStep = branchState + 13;
         branchSeed = entryStep % 128;
         int entryParity = entryStep % 2;
-        configureResultButtons(showAttempts, isRetry, onRetake, skipReset);
+        onAttemptFailed(showAttempts, isRetry, onRetake, skipReset);
         int exitStep = branchState + 25;
         branchSeed = exitStep % 128;
         int exitParity = exitStep % 2;
