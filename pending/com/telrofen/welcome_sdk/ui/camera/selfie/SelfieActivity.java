@@ -190,10 +190,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     OnboardSdkActivitySelfieCircleCameraBinding binding;
     private final PublishSubject<Object> exitConfirmationSubject = PublishSubject.create();
     private FaceProcessingUtils.FaceProcessingState faceProcessingState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
-    /**
-     * Null means no exit-confirmation result is stored yet, and isScanPending depends on that.
-     */
-    private SelfieScanResult exitConfirmationResult = null;
     private boolean localizationFlag = false;
     private boolean idBlurFlag = false;
     private boolean idGlareEnabled;
@@ -576,11 +572,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     }
 
     /**
-     * Pending means no exit-confirmation result is stored and idBlurFlag is unset, and either one
+     * Pending means no result is held for onStart and idBlurFlag is unset, and either one
      * being set ends the pending state.
      */
     private boolean isScanPending() {
-        if (exitConfirmationResult == null && !idBlurFlag) {
+        if (pendingResult == null && !idBlurFlag) {
             int step = themeConfigIndex + 113;
             recognitionThresholdIndex = step % 128;
             int parity = step % 2;
@@ -599,7 +595,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private int introDelay;
 
-    private SelfieScanResult exitResult = null;
     private boolean exitConfirmed = false;
     private boolean statusHidden = false;
     private CompositeDisposable introDisposable;
@@ -1437,8 +1432,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private CompositeDisposable subscription;
     private CompositeDisposable onboardingDisposable;
-    private final PublishSubject<Object> eventSubject = PublishSubject.create();
-    private SelfieScanResult lastResult = null;
     private boolean idBlurChecked = false;
 
     /**
@@ -2622,7 +2615,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private static int stateSeed = 0;
 
-    private final PublishSubject<Object> exitSubject = PublishSubject.create();
 
     private boolean resultReady;
 
@@ -2916,14 +2908,14 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     /**
      * The double-click guard is applied to the shutter button before the exit work. Exit is
      * confirmed, the detecting animation starts, and only then is a fresh object emitted into
-     * exitSubject.
+     * exitConfirmationSubject.
      */
     private static Object onContinue(Object[] objArr) {
         SelfieActivity activity = (SelfieActivity) objArr[0];
         ViewExtensionsKt.preventDoubleClick(activity.binding.shutterButton);
         activity.confirmExit();
         activity.showDetectingAnimation();
-        activity.exitSubject.onNext(new Object());
+        activity.exitConfirmationSubject.onNext(new Object());
         int i1 = stateIndex + 121;
         stateSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -3537,8 +3529,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private static int stateB;
     private static int stateA;
 
-    private SelfieScanResult scanResult = null;
-
     private void reportResult(boolean isFaceMatched, boolean isSpoofAttempt, Boolean mask, String croppedSelfieImgPath, String fullFrameSelfieImgPath, FaceLoginResult faceLoginResult) throws Exception {
         DeviceStats deviceStats = new DeviceStats(presenter.getMotionStatus());
         int status;
@@ -3553,7 +3543,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     }
 
     private void storeResult(DeviceStats deviceStats, Boolean isFaceMatched, Boolean isSpoofAttempt, Boolean hasFaceMask, double maskConfidence, String croppedSelfieImgPath, String fullFrameSelfieImgPath, int status, FaceLoginResult faceLoginResult) {
-        this.scanResult = new SelfieScanResult(ResultCode.SUCCESS, null, deviceStats, -1.0d, isFaceMatched, -1.0d, isSpoofAttempt, maskConfidence, hasFaceMask, croppedSelfieImgPath, fullFrameSelfieImgPath, status, null, null, null, null, faceLoginResult);
+        this.pendingResult = new SelfieScanResult(ResultCode.SUCCESS, null, deviceStats, -1.0d, isFaceMatched, -1.0d, isSpoofAttempt, maskConfidence, hasFaceMask, croppedSelfieImgPath, fullFrameSelfieImgPath, status, null, null, null, null, faceLoginResult);
         stateA = (stateB + 59) % 128;
     }
 
