@@ -136,12 +136,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     @SuppressWarnings("DeprecatedIsStillUsed")
     @Deprecated
     private SelfieScan.FaceRecognitionMode faceRecognitionMode = SelfieScan.FaceRecognitionMode.getDefault();
-    private SelfieScan.LivenessDetectionMode livenessMode = SelfieScan.LivenessDetectionMode.getDefault();
     private SelfieScan.FaceAuthMode faceAuthMode = SelfieScan.FaceAuthMode.SERVER;
     private boolean configBuilt = true;
-    private Boolean recognitionFlag;
-    private LinkedList<SelfieScanFrameLogs.FramesData> framesQueue;
-    private Boolean idBlurFlag;
+    private Boolean recognitionFlag = false;
+    private LinkedList<SelfieScanFrameLogs.FramesData> framesQueue = new LinkedList<>();
+    private Boolean idBlurFlag = false;
     private FaceProcessingUtils.FaceProcessingState localizationState;
     private final RecogManager recogManager;
     private final IncodeSelfieFaceDetector faceDetector;
@@ -659,7 +658,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final float darkThreshold;
     private final float glareThreshold;
     private PublishSubject<Bitmap> frameSubject;
-    private LinkedList<SelfieScanFrameLogs.FramesData> framesData;
 
     /**
      * Volatile because frame analysis writes these values and the login chain reads them, possibly
@@ -875,10 +873,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // value is passed as a literal, not read from a field.
         final SelfieScanFrameLogs.Thresholds thresholds = new SelfieScanFrameLogs.Thresholds(faceConstraint, HEAD_TILT_THRESHOLD, darkThreshold, 50.0F, lensCheckEnabled, maskDetectionEnabled, eyesCheckEnabled, recognitionEnabled, blurThreshold);
         // The log covers the span from sessionStartTime to the current time and includes the
-        // accumulated framesData list.
+        // accumulated framesQueue list.
         SelfieScanFrameLogs log = new SelfieScanFrameLogs(sessionStartTime, new Date().getTime(), mode.name(), faceRecognitionMode.name(),
-                livenessMode.name(), faceAuthMode.name(), bitmap.getWidth(),
-                bitmap.getHeight(), logEnabled, thresholds, framesData);
+                livenessDetectionMode.name(), faceAuthMode.name(), bitmap.getWidth(),
+                bitmap.getHeight(), logEnabled, thresholds, framesQueue);
         EventUtils.sendFrameLogsEvent(getRepository(), Modules.SELFIE, log.toJson());
         int counter = primaryCounter + 33;
         secondaryCounter = counter % 128;
@@ -2656,16 +2654,16 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Caps the frame log by its serialized size, checked before the new frame is added. Once
         // the list's text form reaches 51200 bytes (50 × 1024), the oldest entry is dropped. Only
         // one entry goes per call, so the log can stay above the cap for several frames.
-        if (framesData.toString().getBytes().length >= 51200) {
+        if (framesQueue.toString().getBytes().length >= 51200) {
             int i6 = branchToggle + 21;
             branchCounter = i6 % 128;
             int i7 = i6 % 2;
-            framesData.removeFirst();
+            framesQueue.removeFirst();
             // Once set, this stays TRUE for the rest of the session, marking that the frame log
             // lost its earliest entries.
             framesTrimmed = Boolean.TRUE;
         }
-        framesData.add(frameData);
+        framesQueue.add(frameData);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         char key = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         int offset = Color.blue(0) + 415;
@@ -2673,7 +2671,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Object[] out = new Object[1];
         decodeString(key, offset, length, out);
         // Integer division gives whole KiB and rounds down: 51199 bytes logs as 49.
-        Timber.d(((String) out[0]).intern(), framesData.toString().getBytes().length / 1024);
+        Timber.d(((String) out[0]).intern(), framesQueue.toString().getBytes().length / 1024);
     }
 
     private void insertOrUpdateLiveness(String livenessStatId,
