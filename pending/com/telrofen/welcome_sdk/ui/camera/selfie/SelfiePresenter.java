@@ -207,13 +207,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private boolean spoofEnabled;
     private final CompositeDisposable exitSubscription;
     private final CompositeDisposable glareSubscription;
-    private AtomicInteger attemptCounter;
 
   // Counters that drive the opaque branch checks
   private static int stepCounter;
     private boolean checkPending;
     private volatile FaceProcessingUtils.DetectionData cachedData;
-    private FaceProcessingUtils.FaceProcessingState processingState;
     private final boolean captureOnlyMode;
     private final Handler mainHandler;
 
@@ -231,7 +229,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                            SelfieContract.View view) {
         super(view, welcomeRepository);
         // Processing starts from EMPTY until the first frame is handled.
-        processingState = FaceProcessingUtils.FaceProcessingState.EMPTY;
+        faceProcessingState = FaceProcessingUtils.FaceProcessingState.EMPTY;
         // Bound to the main looper, so anything posted through it runs on the UI thread whichever
         // thread builds the presenter.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -239,7 +237,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         this.recogManager = recogManager;
         this.faceDetector = faceDetector;
         // Starts at zero for each presenter instance.
-        attemptCounter = new AtomicInteger(0);
+        processingGate = new AtomicInteger(0);
 
         final IncodeWelcome.InternalConfig internalConfig = IncodeWelcome.getInstance().getInternalConfig();
 
@@ -2482,7 +2480,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private Intent cameraIntent;
     private Boolean framesTrimmed;
     private boolean spoofCheckEnabled;
-    private FaceProcessingUtils.FaceProcessingState currentState;
     /**
      * Holds one event per distinct state change, in order.
      */
@@ -2528,7 +2525,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int parity = i % 2;
         // The gate is reset to zero on every state change, before the new state is stored.
         processingGate.set(0);
-        currentState = state;
+        faceProcessingState = state;
         int step = branchCounter + 55;
         branchToggle = step % 128;
         if (step % 2 == 0) {
