@@ -202,11 +202,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private SelfieScan.Mode scanMode = SelfieScan.Mode.getDefault();
     private final float recognitionThreshold;
     private boolean recognitionEnabled;
-    private final float brightnessThreshold;
     private int retryCounter = 0;
     private boolean spoofEnabled;
-    private final CompositeDisposable exitSubscription;
-    private final CompositeDisposable glareSubscription;
 
   // Counters that drive the opaque branch checks
   private static int stepCounter;
@@ -241,13 +238,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
         final IncodeWelcome.InternalConfig internalConfig = IncodeWelcome.getInstance().getInternalConfig();
 
-        exitSubscription = new CompositeDisposable();
-        glareSubscription = new CompositeDisposable();
+        exitConfirmationDisposable = new CompositeDisposable();
+        glareThresholdDisposable = new CompositeDisposable();
         captureOnlyMode = IncodeWelcome.getInstance().isCaptureOnlyMode();
 
         // The thresholds are read once from the internal config. Config changes after construction
         // do not reach this presenter.
-        brightnessThreshold = internalConfig.getBrightnessThreshold();
+        darkThreshold = internalConfig.getBrightnessThreshold();
         spoofThreshold = internalConfig.getSpoofThreshold();
         recognitionThreshold = internalConfig.getRecognitionThreshold();
         // Runs last, after every field including the thresholds and detector has been assigned.
@@ -380,10 +377,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int i7 = flowStep + 45;
                 flowState = i7 % 128;
                 int i8 = i7 % 2;
-                // The template request is added to exitSubscription, so disposing that container
+                // The template request is added to exitConfirmationDisposable, so disposing that container
                 // also cancels this request. A loaded template goes to onFaceTemplateLoaded with
                 // the same login response. Errors go to the static onFaceTemplateError.
-                selfiePresenter.exitSubscription.add(
+                selfiePresenter.exitConfirmationDisposable.add(
                         selfiePresenter
                                 .getRepository()
                                 .getFaceTemplate(faceLogin.token,
@@ -1499,20 +1496,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	 * and the sums never overflow. For example, stateLow 120 plus 21 gives stateHigh 13.
 	 */
 	private static int stateLow;
-	private FacePositionConstraint facePositionConstraint;
 	private final CompositeDisposable glareThresholdDisposable;
 
-	private int captureAttempts;
-	private int captureTimeout;
 	/**
 	 * Stays null until saveUnsafeEnvironmentResult() is called, and publishResult() copies it as
 	 * is, null included.
 	 */
 	private Integer unsafeEnvironmentResult;
-	private String customerUuid;
 	private boolean headCoverCheckEnabled;
-	private boolean lensesCheckEnabled;
-	private boolean closedEyesCheckEnabled;
 	private boolean allowFaceAuthModeFallback;
 
 	private Intent intent;
@@ -1789,7 +1780,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i2 = stateHigh + 47;
 		stateLow = i2 % 128;
 		int r3 = i2 % 2;
-		captureTimeout = i;
+		autoShutterDelaySec = i;
 		stateHigh = (stateLow + 123) % 128;
 
 	}
@@ -1799,7 +1790,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i2 = stateLow + 21;
 		stateHigh = i2 % 128;
 		int r3 = i2 % 2;
-		captureAttempts = i;
+		maxAttempts = i;
 		int i3 = stateHigh + 113;
 		stateLow = i3 % 128;
 		if (i3 % 2 != 0) {
@@ -1811,10 +1802,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i = stateLow + 77;
 		stateHigh = i % 128;
 		if (i % 2 == 0) {
-			this.closedEyesCheckEnabled = z;
+			this.eyesCheckEnabled = z;
 			throw null;
 		}
-		this.closedEyesCheckEnabled = z;
+		this.eyesCheckEnabled = z;
 	}
 
 	@Override
@@ -1822,10 +1813,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i = stateLow + 57;
 		stateHigh = i % 128;
 		if (i % 2 == 0) {
-			customerUuid = str;
+			customerId = str;
 			throw null;
 		}
-		customerUuid = str;
+		customerId = str;
 	}
 
 	/**
@@ -1856,7 +1847,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public void setFacePositionConstraint(FacePositionConstraint facePositionConstraint2) {
 		stateLow = (stateHigh + 71) % 128;
-		this.facePositionConstraint = facePositionConstraint2;
+		this.faceConstraint = facePositionConstraint2;
 		stateHigh = (stateLow + 77) % 128;
 	}
 
@@ -1900,10 +1891,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int i = high + 49;
 		stateLow = i % 128;
 		if (i % 2 != 0) {
-			this.lensesCheckEnabled = z;
+			this.lensCheckEnabled = z;
 			throw null;
 		}
-		this.lensesCheckEnabled = z;
+		this.lensCheckEnabled = z;
 		high += 37;
 		stateLow = high % 128;
 		if (high % 2 != 0) {
@@ -1939,7 +1930,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final float scoreThreshold;
     private int autoShutterDelaySec;
 
-    private long autoShutterStartTime;
 
     private int attempts = 0;
 
@@ -1956,7 +1946,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private boolean processing;
     private boolean captureReady;
 
-    private boolean maskCheckEnabled;
 
     private float minFaceWidth;
 
@@ -1998,10 +1987,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = state + 93;
         flowSeed = step % 128;
         if (step % 2 != 0) {
-            this.maskCheckEnabled = maskCheckEnabled;
+            this.maskDetectionEnabled = maskCheckEnabled;
             throw null;
         }
-        this.maskCheckEnabled = maskCheckEnabled;
+        this.maskDetectionEnabled = maskCheckEnabled;
         state += 73;
         flowSeed = state % 128;
         if (state % 2 != 0) {
@@ -2091,7 +2080,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (isAutoCaptureEnabled()) {
             // Timestamp, log and lastState are reset before processing is enabled so a new run
             // carries nothing from the previous one.
-            autoShutterStartTime = new Date().getTime();
+            sessionStartTime = new Date().getTime();
             detectionLog = new ArrayList<>();
             lastState = null;
             enableProcessing(true);
