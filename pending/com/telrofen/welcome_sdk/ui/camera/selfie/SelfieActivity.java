@@ -589,7 +589,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     }
     /**
      * Holds only the five-second close-button timer, so that cancelTimer can stop it without
-     * touching the other timers in introDisposable.
+     * touching the other timers in onboardingDisposable.
      */
     private Disposable timerSubscription;
 
@@ -597,7 +597,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     private boolean exitConfirmed = false;
     private boolean statusHidden = false;
-    private CompositeDisposable introDisposable;
 
     /**
      * Half of this value is the reveal radius. On tablets it is overwritten from a dimension
@@ -644,13 +643,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Object[] decoded = new Object[1];
         buildString(offset, length, key, decoded);
         Timber.d(((String) decoded[0]).intern());
-        // This one-second timer is added only to introDisposable, not to timerSubscription.
+        // This one-second timer is added only to onboardingDisposable, not to timerSubscription.
         // cancelTimer therefore does not stop it.
         final Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SelfieActivity.this::onTimerTick, Timber::g);
-        introDisposable.add(disposable);
+        onboardingDisposable.add(disposable);
         int state2 = stateCounter + 49;
         savedState = state2 % 128;
         if (state2 % 2 == 0) {
@@ -713,13 +712,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Object[] decoded = new Object[1];
         buildString(offset, length, key, decoded);
         Timber.d(((String) decoded[0]).intern());
-        // The handle is kept in timerSubscription and also added to introDisposable. It can be
+        // The handle is kept in timerSubscription and also added to onboardingDisposable. It can be
         // disposed alone through cancelTimer or together with the rest of the intro timers.
         timerSubscription = Observable.timer(5L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SelfieActivity.this::onCloseTimerTick, Timber::g);
-        introDisposable.add(timerSubscription);
+        onboardingDisposable.add(timerSubscription);
         int state2 = stateCounter + 59;
         savedState = state2 % 128;
         int parity2 = state2 % 2;
@@ -2241,7 +2240,6 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private static long obfuscationKey;
     private static int flowState;
 
-    private int onboardingIntroDelay;
     int attemptCount;
 
     private ImageView modeIndicatorView;
@@ -2397,7 +2395,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Object[] facingOut = new Object[1];
         buildString(facingOffset, facingLength, facingSeed, facingOut);
         // Falls back to the front camera's facing value when the extra is absent.
-        this.onboardingIntroDelay = intent.getIntExtra(((String) facingOut[0]).intern(), CameraFacing.FRONT.getCameraFacing());
+        this.defaultCameraId = intent.getIntExtra(((String) facingOut[0]).intern(), CameraFacing.FRONT.getCameraFacing());
 
         int streamFramesOffset = View.resolveSizeAndState(0, 0, 0) + 306;
         int streamFramesLength = TextUtils.getTrimmedLength("") + 24;
