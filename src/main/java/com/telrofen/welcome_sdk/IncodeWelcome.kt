@@ -158,6 +158,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     fun getAesBus(): PublishSubject<com.telrofen.welcome_sdk.results.AESResult> = aesBus
 
+    /** Where the approve screen publishes whether the user was approved, with the customer and token. */
+    val approveBus: PublishSubject<com.telrofen.welcome_sdk.results.ApproveResult> = PublishSubject.create()
+
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
     fun getMachineLearningConsentBus(): PublishSubject<MachineLearningConsentResult> = machineLearningConsentBus

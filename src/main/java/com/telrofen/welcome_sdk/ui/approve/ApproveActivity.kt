@@ -30,8 +30,10 @@ import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.extensions.preventDoubleClick
 import com.telrofen.welcome_sdk.data.TemplateOrigin
 import com.telrofen.welcome_sdk.data.TemplateType
+import com.telrofen.welcome_sdk.data.local.FaceInfo
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseProcessFace
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityApproveBinding
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.ApproveResult
@@ -40,16 +42,18 @@ import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.views.IncodeButton
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import wq.b_2
 
 class ApproveActivity : BaseActivity() {
 
-    private val disposable by lazy { b_2() }
-    private val screenName = ScreenName.APPROVE
-    private val modules = Modules.USER_APPROVAL
+    private val disposable by lazy { CompositeDisposable() }
+    override val screenName = ScreenName.APPROVE
+    override val module = Modules.USER_APPROVAL
 
     private lateinit var binding: OnboardSdkActivityApproveBinding
     private var isFaceProcess: Boolean = false
@@ -485,7 +489,7 @@ class ApproveActivity : BaseActivity() {
         if (path != null) {
             try {
                 val image = BitmapFactory.decodeFile(path)
-                binding.selfieImage.setImageBitmap(image)
+                binding.ivSelfie.setImageBitmap(image)
             } catch (e: Exception) {
                 val minVolume = AudioTrack.getMinVolume()
                 Timber.w(decodeKey("\u0000\u0000\u0000\u0000", View.resolveSizeAndState(0, 0, 0).toChar(), "", "",
@@ -493,27 +497,27 @@ class ApproveActivity : BaseActivity() {
             }
         }
 
-        binding.closeButton.setOnClickListener { onCloseClicked() }
+        binding.btnTryAgain.setOnClickListener { onCloseClicked() }
     }
 
     private fun onCloseClicked() {
-        val button: IncodeButton = binding.closeButton
+        val button: IncodeButton = binding.btnTryAgain
         button.preventDoubleClick()
         publishResult(false, null, null)
     }
 
     private fun approve() {
-        val interviewId = if (hasInterviewId) getRepo().interviewId else null
-        val obs = getRepo().approve(interviewId)
+        val interviewId = if (hasInterviewId) repo.interviewId else null
+        val obs = repo.approve(interviewId)
             .flatMap({ approve: ResponseApproveCustomer ->
-                getAndSaveFaceTemplate(approve.processId, approve.nonce)
+                getAndSaveFaceTemplate(approve.customerUuid, approve.token)
             }, { approve: ResponseApproveCustomer, template: ResponseFaceTemplate -> Pair(approve, template) })
-            .subscribeOn(tr.a_2.c())
-            .observeOn(vq.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposable.a(obs.subscribe({ pair: Pair<ResponseApproveCustomer, ResponseFaceTemplate> ->
+        disposable.add(obs.subscribe({ pair: Pair<ResponseApproveCustomer, ResponseFaceTemplate> ->
             val approve = pair.first
-            onApproveComplete(approve.isSuccess, approve.processId, approve.nonce)
+            onApproveComplete(approve.isApproved, approve.customerUuid, approve.token)
         }
         ) { t: Throwable ->
             Timber.e(t, decodeMessage(true, "", intArrayOf()).intern())
@@ -522,9 +526,11 @@ class ApproveActivity : BaseActivity() {
     }
 
     private fun getAndSaveFaceTemplate(processId: String, nonce: String): Observable<ResponseFaceTemplate> {
-        return getRepo().getFaceTemplate(nonce, TemplateType.face(),
+        return repo.getFaceTemplate(nonce, TemplateType.face(),
                 TemplateOrigin.approval(), null)
-                .doOnNext { response: ResponseFaceTemplate -> getRepo().saveFaceTemplate(processId, response) }
+                .doOnNext { response: ResponseFaceTemplate ->
+                    repo.addFace(FaceInfo(0, response.details, response.template, processId))
+                }
     }
 
     private fun onApproveComplete(success: Boolean, processId: String?, interviewId: String?) {
@@ -532,20 +538,20 @@ class ApproveActivity : BaseActivity() {
             publishResult(success, processId, interviewId)
             return
         }
-        binding.resultBackground.visibility = View.VISIBLE
-        binding.resultIcon.visibility = View.VISIBLE
+        binding.ivStateContainer.visibility = View.VISIBLE
+        binding.ivState.visibility = View.VISIBLE
         if (success) {
-            binding.resultBackground.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_state_success))
-            binding.resultIcon.setImageResource(R.drawable.onboard_sdk_check)
-            binding.resultMessage.setText(R.string.onboard_sdk_approve_success)
+            binding.ivStateContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_state_success))
+            binding.ivState.setImageResource(R.drawable.onboard_sdk_check)
+            binding.tvMessage.setText(R.string.onboard_sdk_approve_success)
         } else {
-            binding.closeButton.visibility = View.VISIBLE
-            binding.resultBackground.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_BackgroundDark))
-            binding.resultIcon.setImageResource(R.drawable.onboard_sdk_denied)
-            binding.resultMessage.setText(R.string.onboard_sdk_approve_fail)
+            binding.btnTryAgain.visibility = View.VISIBLE
+            binding.ivStateContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_BackgroundDark))
+            binding.ivState.setImageResource(R.drawable.onboard_sdk_denied)
+            binding.tvMessage.setText(R.string.onboard_sdk_approve_fail)
         }
         if (success) {
-            disposable.a(Observable.timer(1L, TimeUnit.SECONDS, vq.a_2.a())
+            disposable.add(Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe({ publishResult(true, processId, interviewId) }) { this.publishResult(false, null, null) })
         }
     }
@@ -555,14 +561,6 @@ class ApproveActivity : BaseActivity() {
         finish()
     }
 
-    override fun getModule(): Modules {
-        return modules
-    }
-
-    override fun getScreenName(): ScreenName {
-        return screenName
-    }
-
     override fun onBackButtonPressed() {
         handleExit { _: DialogInterface?, _: Int -> publishResult(false, null, null) }
     }
@@ -570,13 +568,13 @@ class ApproveActivity : BaseActivity() {
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
         binding = OnboardSdkActivityApproveBinding.inflate(layoutInflater)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         val intent = intent
         showImage = intent.getBooleanExtra(decodeKey("\u0000\u0000\u0000\u0000",
                 (ViewConfiguration.getLongPressTimeout() shr 16).toChar(), "", "",
                 1479774781 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), false)
-        binding.rootLayout.visibility = if (showImage) View.VISIBLE else View.GONE
+        binding.container.visibility = if (showImage) View.VISIBLE else View.GONE
         isFaceProcess = intent.getBooleanExtra(decodeBlocks(intArrayOf(), 20 - TextUtils.indexOf("", "", 0)).intern(), false)
         hasInterviewId = intent.getBooleanExtra(decodeBlocks(intArrayOf(),
                 (ViewConfiguration.getWindowTouchSlop() shr 8) + 18).intern(), false)
@@ -595,16 +593,19 @@ class ApproveActivity : BaseActivity() {
     }
 
     private fun processFace() {
-        disposable.a(getRepo().processFace(false)
-                .subscribeOn(tr.a_2.c())
-                .observeOn(vq.a_2.a())
-                .subscribe({ success: Boolean -> onProcessFaceComplete(success) }, { onProcessFaceComplete(false) })
+        disposable.add(repo.processFace(false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _: ResponseProcessFace? -> onProcessFaceComplete(true) }, { throwable: Throwable ->
+                    onProcessFaceComplete(false)
+                    Timber.e(throwable)
+                })
         )
     }
 
     override fun safeOnDestroy() {
         super.safeOnDestroy()
-        disposable.d()
+        disposable.dispose()
     }
 
     private fun onProcessFaceComplete(success: Boolean) {
