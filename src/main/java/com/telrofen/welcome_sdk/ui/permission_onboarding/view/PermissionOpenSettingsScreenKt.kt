@@ -17,22 +17,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.IncodeTextStyles
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import com.telrofen.welcome_sdk.commons.theme.LegacyColors
 import com.telrofen.welcome_sdk.ui.id_capture.view.IncodeButton
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 
 @Composable
-fun PermissionOpenSettingsScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
+internal fun PermissionOpenSettingsScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
     Column(
         modifier = Modifier
-            .background(LegacyColors.background)
+            .background(IncodeTheme.getColorScheme().surfaceNeutralLight)
             .fillMaxSize()
             .padding(40.dp)
             .systemBarsPadding(),
@@ -44,27 +41,21 @@ fun PermissionOpenSettingsScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
             painter = painterResource(id = R.drawable.onboard_sdk_results_status_warn_neutral),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            colorFilter = ColorFilter.tint(IncodeTheme.colors().iconWarning)
+            colorFilter = ColorFilter.tint(IncodeTheme.getColorScheme().iconWarning)
         )
         Text(
             text = stringResource(id = R.string.onboard_sdk_permission_open_setting_camera_title),
             modifier = Modifier.padding(top = 28.dp),
             textAlign = TextAlign.Center,
-            // The title style is looked up through the text styles' resolver
-            style = IncodeTheme.textStyles().let { textStyles ->
-                IncodeTextStyles.resolve(
-                    arrayOf<Any?>(textStyles),
-                    -1661845654,
-                    1661845655,
-                    System.identityHashCode(textStyles)
-                ) as TextStyle
-            }
+            // The title style, which the first commit reads through a numbered dispatch of the text
+            // styles, is the theme's large title, as on the rationale screen
+            style = IncodeTheme.getTextStyles().titleLarge
         )
         Text(
             text = stringResource(id = R.string.onboard_sdk_permission_open_setting_camera_subtitle),
             modifier = Modifier.padding(vertical = 28.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles().subtitle()
+            style = IncodeTheme.getTextStyles().subtitle
         )
         Spacer(modifier = Modifier.weight(1.0f))
         val actionText = stringResource(id = R.string.onboard_sdk_permission_open_setting_action)

@@ -40,7 +40,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import com.telrofen.welcome_sdk.commons.theme.LegacyColors
 import com.telrofen.welcome_sdk.ui.id_capture.view.IncodeButton
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 
@@ -54,12 +53,12 @@ private fun PreviewPermissionRationaleContent() {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun PermissionRationaleScreen(
+internal fun PermissionRationaleScreen(
     onEvent: (PermissionOnboardingEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
-            .background(LegacyColors.background)
+            .background(IncodeTheme.getColorScheme().surfaceNeutralLight)
             .systemBarsPadding()
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
@@ -69,7 +68,7 @@ fun PermissionRationaleScreen(
 
         Image(
             modifier = Modifier.padding(top = 26.dp),
-            colorFilter = ColorFilter.tint(IncodeTheme.colors.iconWarning),
+            colorFilter = ColorFilter.tint(IncodeTheme.getColorScheme().iconWarning),
             painter = painterResource(R.drawable.onboard_sdk_results_status_warn),
             contentDescription = null
         )
@@ -78,7 +77,7 @@ fun PermissionRationaleScreen(
             modifier = Modifier.padding(start = 46.dp, top = 28.dp, end = 46.dp),
             text = stringResource(R.string.onboard_sdk_permission_camera_rationale_title),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.Title1Regular,
+            style = IncodeTheme.getTextStyles().titleLarge,
         )
 
         val layoutDirections = remember { mutableStateOf(MockDialogLayoutDirections()) }
@@ -94,8 +93,8 @@ fun PermissionRationaleScreen(
                 Modifier
                     .blur(4.dp)
                     .clearAndSetSemantics { invisibleToUser() },
-                { layoutDirections.value = layoutDirections.value.copy(dialogCoordinates = it) },
                 { layoutDirections.value = layoutDirections.value.copy(buttonCoordinates = it) },
+                { layoutDirections.value = layoutDirections.value.copy(dialogCoordinates = it) },
                 showDivider = true,
             )
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,16 +32,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.LegacyColors
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 
 @Composable
-fun MockedPermissionDialog(
+internal fun MockedPermissionDialog(
     modifier: Modifier = Modifier,
     onPrimaryAction: ((LayoutCoordinates) -> Unit)? = null,
     onSecondaryAction: ((LayoutCoordinates) -> Unit)? = null,
     onEvent: ((PermissionOnboardingEvent) -> Unit)? = null,
     isChecked: Boolean = false,
+    showDivider: Boolean = false,
 ) {
     Column(
         modifier = Modifier
@@ -70,10 +72,14 @@ fun MockedPermissionDialog(
                 },
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleMedium.copy(
-                color = LegacyColors.textColor,
+                color = IncodeTheme.getColorScheme().textBodyPrimary,
                 fontSize = 19.sp,
             ),
         )
+
+        if (showDivider) {
+            HorizontalDivider(modifier = Modifier.padding(bottom = 8.dp), color = IncodeTheme.getColorScheme().neutral)
+        }
 
         MockedPermissionDialogButton(
             text = stringResource(R.string.onboard_sdk_permission_mock_dialog_allow),
@@ -135,7 +141,7 @@ private fun MockedPermissionDialogButton(
             },
         enabled = isPrimary,
         shape = shape,
-        colors = ButtonDefaults.buttonColors(containerColor = LegacyColors.buttonColor),
+        colors = ButtonDefaults.buttonColors(containerColor = IncodeTheme.getColorScheme().neutral),
     ) {
         Text(
             text = text,
@@ -144,7 +150,7 @@ private fun MockedPermissionDialogButton(
                     invisibleToUser()
                 }
             },
-            color = LegacyColors.textColor,
+            color = IncodeTheme.getColorScheme().textBodyPrimary,
         )
     }
 }
