@@ -166,7 +166,7 @@ class FaceMatchPresenter(
         }
         .delay(if (isSubmitOnly) 3L else 1L, TimeUnit.SECONDS, mainScheduler)
 
-    private fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
+    internal fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
         // In test mode every outcome, including errors and real matches, is replaced by
         // EMULATOR_DETECTED with -1.0 confidences.
         publishResult(if (isTestMode) testModeResult.value else result)

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.ClassLookup
+import com.telrofen.welcome_sdk.MethodRegistry
 import com.telrofen.welcome_sdk.KeyedCharCipher
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -18,9 +18,9 @@ internal class FaceMatchPresenterSetupInitialViewState2(target: Any?) : Function
     decryptArg(ExpandableListView.getPackedPositionGroup(0L)),
     decryptArg(View.MeasureSpec.getSize(0)),
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any?): Any? {
         val counter = flagA + 69
         flagB = counter % 128
         val parity = counter % 2
@@ -30,13 +30,14 @@ internal class FaceMatchPresenterSetupInitialViewState2(target: Any?) : Function
         if (endCounter % 2 == 0) {
             throw NullPointerException()
         }
+        return Unit
     }
 
     fun invoke(state: FaceMatchContract.ViewState) {
         val counter = flagA + 113
         flagB = counter % 128
         val parity = counter % 2
-        (receiver as FaceMatchContract.View).updateViews(state)
+        (receiver as FaceMatchContract.View).setupInitialState(state)
         val endCounter = flagB + 83
         flagA = endCounter % 128
         if (endCounter % 2 != 0) {
@@ -110,13 +111,13 @@ internal class FaceMatchPresenterSetupInitialViewState2(target: Any?) : Function
                 val mixed = (decoded[position].code xor decoded[position % 4].code).toLong()
                 val relativeLong = relative.toLong()
                 val currentKey = key
-                val cache = ClassLookup.methodCache
+                val cache = MethodRegistry.methodCache
                 val charValue = try {
                     var method = cache[1991269357]
                     if (method == null) {
                         val metaChar = KeyEvent.normalizeMetaState(0).toChar()
                         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                        val lookupClass = ClassLookup.loadClass(
+                        val lookupClass = MethodRegistry.loadClass(
                             metaChar,
                             1571 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1),
                             KeyEvent.keyCodeFromString("") + 78
@@ -135,7 +136,7 @@ internal class FaceMatchPresenterSetupInitialViewState2(target: Any?) : Function
                 try {
                     var method = cache[593258491]
                     if (method == null) {
-                        method = (ClassLookup.loadClass(
+                        method = (MethodRegistry.loadClass(
                             (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar(),
                             3690 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),
                             62 - TextUtils.getOffsetAfter("", 0)

@@ -23,8 +23,8 @@ internal class FaceMatchStartProcessingCallback(receiver: Any?) : FunctionRefere
     decodeName((TextUtils.lastIndexOf("", '0') + 74).toByte(), MotionEvent.axisFromString("") + 93),
     0
 ), 
-    Function1<FaceMatchResult, Unit> {
-    override fun invoke(p1: FaceMatchResult) {
+    Function1<FaceMatchResult, Any?> {
+    override fun invoke(p1: FaceMatchResult): Any? {
         invokeStepA = (invokeStepB + 15) % 128
         if (invokeStepA % 2 != 0) {
             (receiver as FaceMatchPresenter).publishResultOrDefaultToTestModeIfEnabled(p1)
@@ -33,6 +33,7 @@ internal class FaceMatchStartProcessingCallback(receiver: Any?) : FunctionRefere
             (receiver as FaceMatchPresenter).publishResultOrDefaultToTestModeIfEnabled(p1)
             invokeStepB = (invokeStepA + 37) % 128
         }
+        return Unit
     }
 
     companion object {
