@@ -5,6 +5,8 @@ import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.modules.NfcScan
+import com.telrofen.welcome_sdk.modules.ProcessId
+import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException
 
@@ -41,6 +43,10 @@ class FlowConfig private constructor(
         fun addSelfieScan(selfieScan: SelfieScan) = apply { modules.add(selfieScan) }
 
         fun addNfcScan(nfcScan: NfcScan) = apply { modules.add(nfcScan) }
+
+        fun addProcessId(processId: ProcessId) = apply { modules.add(processId) }
+
+        fun addQES(qes: QES) = apply { modules.add(qes) }
 
         fun build() = FlowConfig(flowTag, modules.toList())
     }

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
@@ -25,6 +26,9 @@ import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.modules.ProcessId
+import com.telrofen.welcome_sdk.modules.QES
+import com.telrofen.welcome_sdk.modules.UserConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.BaseResult
@@ -44,7 +48,10 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.qes.QESActivity
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
@@ -228,6 +235,7 @@ class IncodeWelcome private constructor(builder: Builder) {
     private var sectionIndex = -1
     private var sectionFlowTag = ""
     private var sectionListener: OnboardingListenerWrapper? = null
+    private var sectionContext: Context? = null
 
     /** Runs a flow's modules in the open session, once their order passes the flow's checks. */
     fun startOnboardingSection(context: Context, flowConfig: FlowConfig, listener: OnboardingListener) {
@@ -241,6 +249,7 @@ class IncodeWelcome private constructor(builder: Builder) {
         sectionIndex = -1
         sectionFlowTag = flowConfig.flowTag.orEmpty()
         sectionListener = listener
+        sectionContext = context
         advanceToNextModule()
     }
 
@@ -254,9 +263,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         get() = sectionListener
 
     /**
-     * Starts the running section's next module; after its last, the section is completed. The
-     * modules' screens (ID capture, selfie) are not in this build: a module starts as the
-     * repository's current module.
+     * Starts the running section's next module: it becomes the repository's current module, and its
+     * screen opens where this build holds one (see [startModuleScreen]); after the last, the section
+     * is completed.
      */
     fun advanceToNextModule() {
         val listener = sectionListener ?: return
@@ -266,7 +275,55 @@ class IncodeWelcome private constructor(builder: Builder) {
             listener.onOnboardingSectionCompleted(sectionFlowTag)
         } else {
             incodeWelcomeRepositoryComponent.incodeRepository.setCurrentModule(module.module)
+            sectionContext?.let { startModuleScreen(it, module, listener) }
         }
+    }
+
+    /**
+     * Opens [module]'s screen and hears its result on the screen's bus. The ID capture and selfie
+     * screens are not in this build (nor face match's liveness flag): those modules only become the
+     * repository's current module.
+     */
+    private fun startModuleScreen(context: Context, module: BaseModule, listener: OnboardingListener) {
+        when (module) {
+            is ProcessId -> {
+                onModuleResult(idProcessBus, listener)
+                context.startActivity(Intent(context, ProcessIdActivity::class.java))
+            }
+            is QES -> {
+                onModuleResult(qesBus, listener)
+                QESActivity.start(context, !module.getDownloadDocument())
+            }
+            is UserConsent -> {
+                onModuleResult(userConsentBus, listener)
+                UserConsentActivity.start(context, module)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * The running module's result: a success goes on to the next module; an error or a cancel is
+     * reported to the section's [listener]. Either way the module's subscription ends first.
+     */
+    private fun <R : BaseResult> onModuleResult(bus: PublishSubject<R>, listener: OnboardingListener) {
+        moduleCompositeDisposable.add(bus.subscribe { result ->
+            when (result.resultCode) {
+                ResultCode.SUCCESS -> {
+                    moduleCompositeDisposable.clear()
+                    advanceToNextModule()
+                }
+                ResultCode.ERROR -> {
+                    moduleCompositeDisposable.clear()
+                    listener.onError(getResultError(result))
+                }
+                ResultCode.USER_CANCELLED -> {
+                    moduleCompositeDisposable.clear()
+                    listener.onUserCancelled()
+                }
+                else -> Unit
+            }
+        })
     }
 
     /** The server's flow configuration for the session (its device and media checks), as it came. */
