@@ -272,6 +272,7 @@ class IncodeWelcome private constructor(builder: Builder) {
         val module = sectionModules.getOrNull(++sectionIndex)
         if (module == null) {
             sectionListener = null
+            sectionContext = null
             listener.onOnboardingSectionCompleted(sectionFlowTag)
         } else {
             incodeWelcomeRepositoryComponent.incodeRepository.setCurrentModule(module.module)
@@ -337,6 +338,7 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** A section's setup failed: the running section ends, so no module reports to it after the error. */
     internal fun onSetupOnboardingError(error: Throwable) {
         sectionListener = null
+        sectionContext = null
     }
 
     /** The subscriptions of the running module, dropped once the module ends. */
