@@ -114,12 +114,12 @@ public class IdVerificationResultsFragment extends Fragment {
         int step = flowCounter + 125;
         flowParity = step % 128;
         int parity = step % 2;
-        this.binding.overallScore.setTextColor(androidx.core.content.ContextCompat.getColor(context, this.results.getOverallStatusColorResId()));
-        this.binding.overallScore.setText(this.results.getOverallScore());
-        loadInto(this.frontFile, R.drawable.onboard_sdk_placeholder_id_front, this.binding.frontImage);
-        loadInto(this.backFile, R.drawable.onboard_sdk_placeholder_id_back, this.binding.backImage);
-        addPropertyViews(this.binding.photoSecurityList, this.results.getPhotoSecurityAndQualityMap());
-        addPropertyViews(this.binding.idSpecificList, this.results.getIdSpecificMap());
+        this.binding.tvOverallStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, this.results.getOverallStatusColorResId()));
+        this.binding.tvOverallStatus.setText(this.results.getOverallScore());
+        loadInto(this.frontFile, R.drawable.onboard_sdk_placeholder_id_front, this.binding.ivIdFront);
+        loadInto(this.backFile, R.drawable.onboard_sdk_placeholder_id_back, this.binding.ivIdBack);
+        addPropertyViews(this.binding.containerPhotoSecurityAndQuality, this.results.getPhotoSecurityAndQualityMap());
+        addPropertyViews(this.binding.containerIdSpecific, this.results.getIdSpecificMap());
         int endStep = flowCounter + 21;
         flowParity = endStep % 128;
         int endParity = endStep % 2;
@@ -363,7 +363,7 @@ public class IdVerificationResultsFragment extends Fragment {
                 return view;
             }
         }
-        this.binding.statusIcon.setImageResource(this.results.getOverallStatusIconResId());
+        this.binding.ivOverallStatus.setImageResource(this.results.getOverallStatusIconResId());
         if (!this.results.isManualCheckNeeded()) {
             int resultStep = flowCounter + 83;
             flowParity = resultStep % 128;
@@ -379,10 +379,10 @@ public class IdVerificationResultsFragment extends Fragment {
         int step = flowParity + 95;
         flowCounter = step % 128;
         int parity = step % 2;
-        this.binding.overallScore.setVisibility(8);
-        this.binding.detailsSection.setVisibility(8);
-        this.binding.propertiesSection.setVisibility(8);
-        this.binding.manualCheckMessage.setVisibility(0);
+        this.binding.tvOverallStatus.setVisibility(8);
+        this.binding.containerIdSpecific.setVisibility(8);
+        this.binding.containerPhotoSecurityAndQuality.setVisibility(8);
+        this.binding.tvManualCheckNeeded.setVisibility(0);
         int endStep = flowParity + 77;
         flowCounter = endStep % 128;
         if (endStep % 2 != 0) {

@@ -22,7 +22,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
-import com.telrofen.welcome_sdk.commons.theme.LegacyColors
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.ui.permission_onboarding.viewmodel.PermissionOnboardingStep
 import com.telrofen.welcome_sdk.ui.permission_onboarding.viewmodel.PermissionViewModel
@@ -71,7 +71,7 @@ private fun decodeName(valueSeed: Short, indexSeed: Int, lengthSeed: Int): Strin
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun PermissionOnboardingEntryPoint(
+internal fun PermissionOnboardingEntryPoint(
     model: PermissionViewModel,
     onPermissionGranted: () -> Unit,
 ) {
@@ -257,6 +257,6 @@ private fun BlackScreen() {
     Box(
         Modifier
             .fillMaxSize()
-            .background(LegacyColors.black)
+            .background(IncodeTheme.getColorScheme().colorPalette.black)
     )
 }
