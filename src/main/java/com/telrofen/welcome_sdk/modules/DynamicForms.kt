@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules
 
 /** The forms module's screens as the server sends them: each a list of questions. */
-class DynamicForms private constructor(val screens: List<Screen>) {
+class DynamicForms private constructor(val screens: List<Screen>) : BaseModule(Modules.DYNAMIC_FORMS) {
 
     /** Collects the screens the workflow's configuration names. */
     class Builder {

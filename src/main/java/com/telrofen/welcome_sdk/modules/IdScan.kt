@@ -13,6 +13,12 @@ class IdScan private constructor(
     val showRetakeScreen: Boolean,
     /** Which of the user's documents the capture stands for (the ID capture's uploads send it). */
     val idCategory: IdCategory = IdCategory.FIRST,
+    /** The workflow's capture settings: frame streaming, the type chooser, timeouts (seconds) and attempts. */
+    val streamFramesEnabled: Boolean = false,
+    val showIdTypeChooser: Boolean = true,
+    val autoCaptureTimeout: Int? = null,
+    val autoCaptureNoIdTimeout: Int? = null,
+    val captureAttempts: Int? = null,
 ) : BaseModule(Modules.ID) {
 
     @Keep
@@ -56,6 +62,25 @@ class IdScan private constructor(
 
         fun setIdCategory(idCategory: IdCategory) = apply { this.idCategory = idCategory }
 
-        fun build() = IdScan(idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory)
+        private var streamFramesEnabled = false
+        private var showIdTypeChooser = true
+        private var autoCaptureTimeout: Int? = null
+        private var autoCaptureNoIdTimeout: Int? = null
+        private var captureAttempts: Int? = null
+
+        fun setStreamFramesEnabled(enabled: Boolean) = apply { streamFramesEnabled = enabled }
+
+        fun setShowIdTypeChooser(show: Boolean) = apply { showIdTypeChooser = show }
+
+        fun setAutoCaptureTimeout(seconds: Int) = apply { autoCaptureTimeout = seconds }
+
+        fun setAutoCaptureNoIdTimeout(seconds: Int) = apply { autoCaptureNoIdTimeout = seconds }
+
+        fun setCaptureAttempts(attempts: Int) = apply { captureAttempts = attempts }
+
+        fun build() = IdScan(
+            idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory,
+            streamFramesEnabled, showIdTypeChooser, autoCaptureTimeout, autoCaptureNoIdTimeout, captureAttempts,
+        )
     }
 }

@@ -8,6 +8,7 @@ class NfcScan private constructor(
     val showTutorials: Boolean,
     val showNfcSymbolConfirmationScreen: Boolean,
     val showInitialDataConfirmationScreen: Boolean,
+    val processNfcData: Boolean = false,
 ) : BaseModule(Modules.NFC_SCAN) {
 
     @Keep
@@ -22,6 +23,10 @@ class NfcScan private constructor(
 
         fun setShowInitialDataConfirmationScreen(show: Boolean) = apply { this.showInitialDataConfirmationScreen = show }
 
-        fun build() = NfcScan(showTutorials, showNfcSymbolConfirmationScreen, showInitialDataConfirmationScreen)
+        private var processNfcData = false
+
+        fun setProcessNfcData(process: Boolean) = apply { this.processNfcData = process }
+
+        fun build() = NfcScan(showTutorials, showNfcSymbolConfirmationScreen, showInitialDataConfirmationScreen, processNfcData)
     }
 }

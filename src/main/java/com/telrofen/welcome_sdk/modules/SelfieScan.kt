@@ -9,6 +9,12 @@ class SelfieScan private constructor(
     val waitForTutorials: Boolean,
     val autoCaptureTimeout: Int?,
     val customerUUID: String?,
+    /** The workflow's capture settings: the lenses and mask checks, frame streaming, attempts, assisted onboarding. */
+    val lensesCheckEnabled: Boolean = false,
+    val maskCheckEnabled: Boolean = false,
+    val streamFramesEnabled: Boolean = false,
+    val captureAttempts: Int? = null,
+    val assistedOnboardingEnabled: Boolean = false,
 ) : BaseModule(Modules.SELFIE) {
 
     /** What the selfie is taken for. */
@@ -36,6 +42,25 @@ class SelfieScan private constructor(
 
         fun setCustomerUUID(customerUUID: String?) = apply { this.customerUUID = customerUUID }
 
-        fun build() = SelfieScan(showTutorials, waitForTutorials, autoCaptureTimeout, customerUUID)
+        private var lensesCheckEnabled = false
+        private var maskCheckEnabled = false
+        private var streamFramesEnabled = false
+        private var captureAttempts: Int? = null
+        private var assistedOnboardingEnabled = false
+
+        fun setLensesCheckEnabled(enabled: Boolean) = apply { lensesCheckEnabled = enabled }
+
+        fun setMaskCheckEnabled(enabled: Boolean) = apply { maskCheckEnabled = enabled }
+
+        fun setStreamFramesEnabled(enabled: Boolean) = apply { streamFramesEnabled = enabled }
+
+        fun setCaptureAttempts(attempts: Int) = apply { captureAttempts = attempts }
+
+        fun setAssistedOnboardingEnabled() = apply { assistedOnboardingEnabled = true }
+
+        fun build() = SelfieScan(
+            showTutorials, waitForTutorials, autoCaptureTimeout, customerUUID,
+            lensesCheckEnabled, maskCheckEnabled, streamFramesEnabled, captureAttempts, assistedOnboardingEnabled,
+        )
     }
 }

@@ -34,7 +34,7 @@ class ResponseWorkflowNode(
     private val label: String,
     private val code: String,
     private val wrapper: WorkflowModuleWrapper,
-    private val configuration: WorkflowModuleConfiguration?
+    val configuration: WorkflowModuleConfiguration?
 ) {
     companion object {
         // Source bytes for the reflected method names used by the label decoders

@@ -42,7 +42,7 @@ internal object WorkflowMapper {
         // Keys are compared with the enum constant names, so a key must match a name exactly, case
         // included. Any other key reaches the else branch and yields null, which callers have to
         // handle.
-        return when (node.moduleType.key) {
+        return when (node.moduleWrapper.getLabel()) {
             Modules.COMBINED_CONSENT.name -> combinedConsent(node)
             Modules.USER_CONSENT.name -> userConsent(node)
             Modules.ML_CONSENT.name -> mlConsent(node)

@@ -1,0 +1,4 @@
+package com.telrofen.welcome_sdk.modules
+
+/** The step that records where the device is. */
+class Geolocation : BaseModule(Modules.GEOLOCATION)
