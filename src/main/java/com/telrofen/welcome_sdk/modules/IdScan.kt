@@ -13,6 +13,9 @@ class IdScan private constructor(
     val showRetakeScreen: Boolean,
     /** Which of the user's documents the capture stands for (the ID capture's uploads send it). */
     val idCategory: IdCategory = IdCategory.FIRST,
+    /** Seconds the auto capture waits for an ID in view, then for a capture once one is seen. */
+    val autoCaptureNoIdTimeout: Int = 15,
+    val autoCaptureTimeout: Int = 15,
 ) : BaseModule(Modules.ID) {
 
     @Keep
@@ -43,6 +46,8 @@ class IdScan private constructor(
         private var waitForTutorials = true
         private var showRetakeScreen = true
         private var idCategory = IdCategory.FIRST
+        private var autoCaptureNoIdTimeout = 15
+        private var autoCaptureTimeout = 15
 
         fun setIdType(idType: IdType?) = apply { this.idType = idType }
 
@@ -56,6 +61,13 @@ class IdScan private constructor(
 
         fun setIdCategory(idCategory: IdCategory) = apply { this.idCategory = idCategory }
 
-        fun build() = IdScan(idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory)
+        fun setAutoCaptureNoIdTimeout(seconds: Int) = apply { this.autoCaptureNoIdTimeout = seconds }
+
+        fun setAutoCaptureTimeout(seconds: Int) = apply { this.autoCaptureTimeout = seconds }
+
+        fun build() = IdScan(
+            idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory,
+            autoCaptureNoIdTimeout, autoCaptureTimeout,
+        )
     }
 }

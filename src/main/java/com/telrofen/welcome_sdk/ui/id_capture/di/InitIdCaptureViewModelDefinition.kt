@@ -8,14 +8,14 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import vv.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class InitIdCaptureViewModelDefinition : Lambda<ViewModel>(2), Function2<Scope, a_2, ViewModel> {
+class InitIdCaptureViewModelDefinition : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
     companion object {
         private var counter: Int = 1
         private var lastCounter: Int = 0
     }
-    override fun invoke(scope: Scope, parameters: a_2): ViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         val manager = scope.get<PermissionManager>()
         val analytics = scope.get<IdCaptureAnalytics>()
         val holder = scope.get<ScreenNameHolder>()

@@ -22,24 +22,25 @@ import java.lang.reflect.Method
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.scope.Scope
 
-import vv.a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.ext.getFullName
 
 internal object AutoCaptureTimeoutHandlerFactory :
-    Function2<Scope, a_2, AutoCaptureTimeoutHandler> {
+    Function2<Scope, ParametersHolder, AutoCaptureTimeoutHandler> {
 
-  override fun invoke(scope: Scope, parameters: a_2): AutoCaptureTimeoutHandler {
-    val idScan = parameters.d(IdScan::class)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AutoCaptureTimeoutHandler {
+    val idScan = parameters.getOrNull<IdScan>(IdScan::class)
     if (idScan != null) {
       return AutoCaptureTimeoutHandler(
         idScan as IdScan,
-        scope.e(IdCaptureAnalytics::class, null, null) as IdCaptureAnalytics,
-        idCaptureRepository = scope.e(IdCaptureRepository::class, null, null) as IdCaptureRepository
+        scope.get(IdCaptureAnalytics::class, null, null) as IdCaptureAnalytics,
+        idCaptureRepository = scope.get(IdCaptureRepository::class, null, null) as IdCaptureRepository
       )
     }
     val os = arrayOfNulls<Any>(1)
     decrypt(false, "", intArrayOf(), os)
     throw DefinitionParameterException(
-      (os[0] as String).intern() + aw.a_2.a(IdScan::class) + '\''
+      (os[0] as String).intern() + IdScan::class.getFullName() + '\''
     )
   }
 

@@ -8,4 +8,4 @@ internal suspend fun collectIdDetectedEvents(
     flow: Flow<DocumentAnalysisEvent>,
     handler: AutoCaptureTimeoutHandler
 ) =
-    handler.idDetectedEvent(flow).collect(DetectedEventCollector(handler))
+    handler.idDetectedEvent(flow).collect(AutoCaptureExpirationCollector(handler))

@@ -13,9 +13,9 @@ import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
-import jt.CoroutineScope
-import jt.launch
-import mt.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 internal class ExpirationTimerCollector (

@@ -9,8 +9,10 @@ import android.widget.ExpandableListView
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.Method
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
 internal class AutoCaptureExpirationCollector internal constructor(
@@ -272,5 +274,15 @@ internal class AutoCaptureExpirationCollector internal constructor(
             }
             out[0] = sb.toString()
         }
+    }
+}
+
+internal suspend fun CoroutineScope.collectExpirationEvents(
+    timeoutHandler: AutoCaptureTimeoutHandler,
+    eventsFlow: Flow<DocumentAnalysisEvent>,
+    onExpiration: () -> Unit
+) {
+    with(timeoutHandler) {
+        idDetectedEvent(eventsFlow).collect(ExpirationTimerCollector(timeoutHandler, this@collectExpirationEvents, onExpiration))
     }
 }
