@@ -13,12 +13,13 @@ class IdScan private constructor(
     val showRetakeScreen: Boolean,
     /** Which of the user's documents the capture stands for (the ID capture's uploads send it). */
     val idCategory: IdCategory = IdCategory.FIRST,
-    /** The workflow's capture settings: frame streaming, the type chooser, timeouts (seconds) and attempts. */
+    /** The workflow's capture settings: frame streaming, the type chooser and attempts. */
     val streamFramesEnabled: Boolean = false,
     val showIdTypeChooser: Boolean = true,
-    val autoCaptureTimeout: Int? = null,
-    val autoCaptureNoIdTimeout: Int? = null,
     val captureAttempts: Int? = null,
+    /** Seconds the auto capture waits for an ID in view, then for a capture once one is seen. */
+    val autoCaptureNoIdTimeout: Int = 15,
+    val autoCaptureTimeout: Int = 15,
 ) : BaseModule(Modules.ID) {
 
     @Keep
@@ -49,6 +50,8 @@ class IdScan private constructor(
         private var waitForTutorials = true
         private var showRetakeScreen = true
         private var idCategory = IdCategory.FIRST
+        private var autoCaptureNoIdTimeout = 15
+        private var autoCaptureTimeout = 15
 
         fun setIdType(idType: IdType?) = apply { this.idType = idType }
 
@@ -64,23 +67,21 @@ class IdScan private constructor(
 
         private var streamFramesEnabled = false
         private var showIdTypeChooser = true
-        private var autoCaptureTimeout: Int? = null
-        private var autoCaptureNoIdTimeout: Int? = null
         private var captureAttempts: Int? = null
 
         fun setStreamFramesEnabled(enabled: Boolean) = apply { streamFramesEnabled = enabled }
 
         fun setShowIdTypeChooser(show: Boolean) = apply { showIdTypeChooser = show }
 
-        fun setAutoCaptureTimeout(seconds: Int) = apply { autoCaptureTimeout = seconds }
-
-        fun setAutoCaptureNoIdTimeout(seconds: Int) = apply { autoCaptureNoIdTimeout = seconds }
-
         fun setCaptureAttempts(attempts: Int) = apply { captureAttempts = attempts }
+
+        fun setAutoCaptureNoIdTimeout(seconds: Int) = apply { this.autoCaptureNoIdTimeout = seconds }
+
+        fun setAutoCaptureTimeout(seconds: Int) = apply { this.autoCaptureTimeout = seconds }
 
         fun build() = IdScan(
             idType, scanStep, showIdTutorials, waitForTutorials, showRetakeScreen, idCategory,
-            streamFramesEnabled, showIdTypeChooser, autoCaptureTimeout, autoCaptureNoIdTimeout, captureAttempts,
+            streamFramesEnabled, showIdTypeChooser, captureAttempts, autoCaptureNoIdTimeout, autoCaptureTimeout,
         )
     }
 }
