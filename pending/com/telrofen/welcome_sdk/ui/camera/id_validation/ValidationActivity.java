@@ -54,6 +54,7 @@ import com.telrofen.welcome_sdk.commons.ui.BlurTransformation;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationPresenter;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTestResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;

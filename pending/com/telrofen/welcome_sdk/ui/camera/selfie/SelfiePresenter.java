@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDete
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.SelfieScanFrameLogs;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
+import com.telrofen.welcome_sdk.ui.camera.CameraPresenter;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
