@@ -28,7 +28,7 @@ class Sumo private constructor(
      */
     internal val sumoRepository: SumoRepository = Injection.provideSumoRepository(
             context,
-            Injection.provideSumoApi(enableLogging = false),
+            Injection.provideSumoApi(useMock = false),
             sumoKey
     )
 

@@ -11,7 +11,7 @@ class SumoUploadWorker(appContext: Context, params: WorkerParameters) :
     RxWorker(appContext, params) {
 
     override fun createWork(): Single<Result> {
-        return if (Sumo.isCreated()) {
+        return if (Sumo.isCreated) {
             Sumo.instance.run {
                 sumoRepository.getEvents(40)
                     .flatMap { allEvents ->
