@@ -6,14 +6,21 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import au.com.valrevan.sumologic.api.SumoApi
 import au.com.valrevan.sumologic.persistence.db.SumoDatabase
 import au.com.valrevan.sumologic.persistence.entity.AppEvent
+import au.com.valrevan.sumologic.repository.SumoRepositoryImpl
 import au.com.valrevan.sumologic.worker.SumoUploadWorker
+import com.google.gson.Gson
+import io.reactivex.Completable
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
+import okhttp3.RequestBody
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,5 +95,30 @@ class SumoTest {
         Sumo.init(context, false, "collector-key")
         val done = runUpload() as ListenableWorker.Result.Success
         assertFalse(done.outputData.getBoolean("UploadWorker", true))
+    }
+
+    @Test
+    fun anUploadSendsOnlyEventsWithATypeAndLevelBlankLineApartAndThenDeletesThem() {
+        val sent = mutableListOf<Pair<String, String>>()
+        val collector = object : SumoApi {
+            override fun pushSumoEvent(key: String, body: RequestBody) = Completable.fromAction {
+                sent += key to Buffer().also { body.writeTo(it) }.readUtf8()
+            }
+        }
+        val repository = SumoRepositoryImpl(SumoDatabase.getInstance(context).sumoDao(), collector, Schedulers.io(), "collector-key")
+        repository.logAppEvents(mapOf("log_event" to "outgoing.response", "log_level" to "INFO", "task" to "login")).blockingAwait()
+        repository.logAppEvents(mapOf("log_event" to "outgoing.response", "task" to "no level")).blockingAwait()
+        repository.logAppEvents(mapOf("log_event" to "incoming.event.request", "log_level" to "WARN", "response_code" to "n/a")).blockingAwait()
+
+        // The worker's steps: a batch of stored events, posted, then deleted.
+        val events = repository.getEvents(40).blockingGet()
+        repository.postToSumo(events).andThen(repository.deleteEvents(events)).blockingAwait()
+
+        assertEquals("collector-key", sent.single().first)
+        val posted = sent.single().second.split("\n\n").map { Gson().fromJson(it, Map::class.java) }
+        assertEquals(listOf("login", null), posted.map { it["task"] })
+        assertEquals(listOf("INFO", "WARN"), posted.map { it["log_level"] })
+        assertFalse(posted[1].containsKey("response_code"))
+        assertTrue(repository.getAllAppEvents().blockingGet().isEmpty())
     }
 }
