@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.StreamFramesModule
-import dialog.DialogOption
+import io.reactivex.disposables.Disposable as DialogOption
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
