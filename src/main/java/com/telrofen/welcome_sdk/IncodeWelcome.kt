@@ -368,6 +368,18 @@ class IncodeWelcome private constructor(builder: Builder) {
             .subscribe(DeleteUserListenerCallback(listener), DeleteUserErrorHandler(listener))
     }
 
+    /** Fetches the flow [flowToken] of the session's organisation; [listener] hears it or the error. */
+    fun fetchFlow(flowToken: String, listener: FetchFlowListener) {
+        val repository = incodeWelcomeRepositoryComponent.incodeRepository
+        repository.fetchFlow(repository.token, flowToken).subscribe(FetchFlowCallback(listener), FetchFlowErrorHandler(listener))
+    }
+
+    /** Fetches the indexes of the session's flow; [listener] hears them or the error. */
+    fun fetchFlowIndexes(listener: FetchFlowIndexesListener) {
+        incodeWelcomeRepositoryComponent.incodeRepository.fetchFlowIndexes()
+            .subscribe(FetchFlowIndexesHandler(listener), FetchFlowIndexesErrorHandler(listener))
+    }
+
     /** Keeps the server's feature switches for the SDK's screens. */
     fun setFeatureConfig(featureConfig: Map<String, Boolean>) = internalConfig.setFeatureConfig(featureConfig)
 

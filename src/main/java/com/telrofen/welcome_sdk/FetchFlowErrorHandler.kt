@@ -56,17 +56,17 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
         private fun decode(text: String?, charText: String?, codes: IntArray?, offset: Int, result: Array<Any?>) {
             val chars = charText?.toCharArray()
             val bytes = text?.toByteArray(Charsets.ISO_8859_1)
-            val state = getThemeConfig()
+            val state = CipherState()
             var table = alphabet
             if (table != null) {
                 val mapped = CharArray(table.size)
                 for (index in table.indices) {
                     val c = table[index]
                     val charValue = try {
-                        val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
+                        val cache = ReflectionCache.methodCache
                         var method = cache[1031906840]
                         if (method == null) {
-                            method = (accessgetThemeConfigp.getCameraFacing(
+                            method = (ReflectionCache.loadClass(
                                 (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar(),
                                 71 - View.combineMeasuredStates(0, 0),
                                 (ViewConfiguration.getJumpTapTimeout() shr 16) + 78
@@ -83,10 +83,10 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
             }
             val seed = key
             val keyValue = try {
-                val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
+                val cache = ReflectionCache.methodCache
                 var method = cache[-1746523774]
                 if (method == null) {
-                    val cls = accessgetThemeConfigp.getCameraFacing(
+                    val cls = ReflectionCache.loadClass(
                         (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                         (ViewConfiguration.getLongPressTimeout() shr 16) + 3019,
                         android.os.Process.getGidForName("") + 46
@@ -104,12 +104,12 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
                 throw e.cause ?: e
             }
             if (useByteInput) {
-                state.ApiManager = bytes!!.size
-                val out = CharArray(state.ApiManager)
-                state.getCameraFacing = 0
+                state.length = bytes!!.size
+                val out = CharArray(state.length)
+                state.index = 0
                 while (true) {
-                    val index = state.getCameraFacing
-                    var end = state.ApiManager
+                    val index = state.index
+                    var end = state.length
                     if (index >= end) {
                         result[0] = String(out)
                         return
@@ -117,12 +117,12 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
                     end--
                     out[index] = (table!![bytes[end - index] + offset].code - keyValue).toChar()
                     try {
-                        val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
+                        val cache = ReflectionCache.methodCache
                         var method = cache[-1236962569]
                         if (method == null) {
                             val threadTime = SystemClock.currentThreadTimeMillis()
                             val uptime = SystemClock.uptimeMillis()
-                            val cls = accessgetThemeConfigp.getCameraFacing(
+                            val cls = ReflectionCache.loadClass(
                                 ((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(),
                                 1813 - (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1),
                                 34 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -143,29 +143,29 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
                 }
             }
             if (!useCharInput) {
-                state.ApiManager = codes!!.size
-                val out = CharArray(state.ApiManager)
-                state.getCameraFacing = 0
+                state.length = codes!!.size
+                val out = CharArray(state.length)
+                state.index = 0
                 while (true) {
-                    var index = state.getCameraFacing
-                    var end = state.ApiManager
+                    var index = state.index
+                    var end = state.length
                     if (index >= end) {
                         break
                     }
                     end--
                     out[index] = (table!![codes[end - index] - offset].code - keyValue).toChar()
                     index++
-                    state.getCameraFacing = index
+                    state.index = index
                 }
                 result[0] = String(out)
                 return
             }
-            state.ApiManager = chars!!.size
-            val out = CharArray(state.ApiManager)
-            state.getCameraFacing = 0
+            state.length = chars!!.size
+            val out = CharArray(state.length)
+            state.index = 0
             while (true) {
-                val index = state.getCameraFacing
-                var end = state.ApiManager
+                val index = state.index
+                var end = state.length
                 if (index >= end) {
                     result[0] = String(out)
                     return
@@ -173,10 +173,10 @@ internal class FetchFlowErrorHandler(private val listener: IncodeWelcome.FetchFl
                 end--
                 out[index] = (table!![chars[end - index].code - offset].code - keyValue).toChar()
                 try {
-                    val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
+                    val cache = ReflectionCache.methodCache
                     var method = cache[-1236962569]
                     if (method == null) {
-                        val cls = accessgetThemeConfigp.getCameraFacing(
+                        val cls = ReflectionCache.loadClass(
                             (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
                             1812 - ExpandableListView.getPackedPositionType(0L),
                             33 - ImageFormat.getBitsPerPixel(0)

@@ -53,24 +53,24 @@ internal class FetchFlowIndexesErrorHandler(private val listener: IncodeWelcome.
         // Decodes an obfuscated string and stores it in result[0].
         private fun decode(text: String?, offset: Int, result: Array<Any?>) {
             val chars = text?.toCharArray()
-            val state = getIdBlurThreshold()
-            val decoded = getIdBlurThreshold.ApiManager(seed xor 0xfe685000cebaf12cUL.toLong(), chars, offset)
-            state.getCameraFacing = 4
+            val state = CipherState()
+            val decoded = CipherState.prepare(seed xor 0xfe685000cebaf12cUL.toLong(), chars, offset)
+            state.index = 4
             while (true) {
-                val index = state.getCameraFacing
+                val index = state.index
                 if (index >= decoded.size) {
                     break
                 }
                 val position = index - 4
-                state.values = position
+                state.offset = position
                 val mixed = (decoded[index].code xor decoded[index % 4].code).toLong()
                 val positionValue = position.toLong()
                 val currentSeed = seed
-                val cache = accessgetThemeConfigp.accessgetLocalizationLanguagep
+                val cache = ReflectionCache.methodCache
                 decoded[index] = try {
                     var method = cache[1991269357]
                     if (method == null) {
-                        val cls = accessgetThemeConfigp.getCameraFacing(
+                        val cls = ReflectionCache.loadClass(
                             TextUtils.getOffsetAfter("", 0).toChar(),
                             1571 - Color.green(0),
                             78 - Gravity.getAbsoluteGravity(0, 0)
@@ -93,7 +93,7 @@ internal class FetchFlowIndexesErrorHandler(private val listener: IncodeWelcome.
                 try {
                     var method = cache[593258491]
                     if (method == null) {
-                        method = (accessgetThemeConfigp.getCameraFacing(
+                        method = (ReflectionCache.loadClass(
                             TextUtils.getCapsMode("", 0, 0).toChar(),
                             TextUtils.indexOf("", '0') + 3691,
                             62 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
