@@ -112,6 +112,9 @@ public final class ResourceIdsV {
     public static int infoIconView = au.com.valrevan.authenticator.R.id.infoIconView;
     public static int infoTitleText = au.com.valrevan.authenticator.R.id.infoTitleText;
     public static int infoSubtitleText = au.com.valrevan.authenticator.R.id.infoSubtitleText;
+    public static int bodyView = au.com.valrevan.authenticator.R.id.bodyView;
+    public static int cardImageView = au.com.valrevan.authenticator.R.id.cardImageView;
+    public static int cardView = au.com.valrevan.authenticator.R.id.cardView;
     public static int icon = au.com.valrevan.authenticator.R.id.icon;
     public static int divider = au.com.valrevan.authenticator.R.id.divider;
     public static int img_dot = au.com.valrevan.authenticator.R.id.img_dot;

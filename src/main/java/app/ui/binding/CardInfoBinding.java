@@ -10,7 +10,7 @@ import au.com.valrevan.widget.ColorFilterImageView;
 
 import app.authenticator.ResourceIdsV;
 
-import e5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardInfoBinding {
     public final CardView cardView;
@@ -35,18 +35,18 @@ public final class CardInfoBinding {
         // headerView is looked up with the bodyView id, the same id ContentListBinding uses for
         // its bodyView.
         int i = ResourceIdsV.bodyView;
-        View headerView = a_2.a(view, i);
+        View headerView = ViewBindings.findChildViewById(view, i);
         if (headerView != null) {
             i = ResourceIdsV.cardImageView;
-            ColorFilterImageView imageView = (ColorFilterImageView) a_2.a(view, i);
+            ColorFilterImageView imageView = (ColorFilterImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ResourceIdsV.cardView;
-                CardView cardView = (CardView) a_2.a(view, i);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     // textView is looked up with the infoSubtitleText id that LinearInfoBinding
                     // uses for its subtitleText.
                     i = ResourceIdsV.infoSubtitleText;
-                    RobotoTextView textView = (RobotoTextView) a_2.a(view, i);
+                    RobotoTextView textView = (RobotoTextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // The root is cast to ConstraintLayout only after all four children are
                         // found. Otherwise i names the first missing one.
