@@ -16,6 +16,9 @@ class IdScan private constructor(
     /** Seconds the auto capture waits for an ID in view, then for a capture once one is seen. */
     val autoCaptureNoIdTimeout: Int = 15,
     val autoCaptureTimeout: Int = 15,
+    /** Whether the capture checks that the side shown is the side asked for (no file sets them: off). */
+    val isEnabledBackShownAsFrontCheck: Boolean = false,
+    val isEnabledFrontShownAsBackCheck: Boolean = false,
 ) : BaseModule(Modules.ID) {
 
     @Keep

@@ -63,4 +63,9 @@ object EventUtils {
             repository, Event.EXIT_CONFIRMED, moduleName,
             mapOf(EventValues.SCREEN_NAME.value to screenName, EventValues.ANSWER.value to answer)
         )
+
+    /** An event named by its [Event] constant's name, with extra values. */
+    @JvmStatic
+    fun supportSendEvent(repository: IncodeWelcomeRepository, eventName: String, moduleName: Modules?, values: Map<String, Any?>) =
+        sendEvent(repository, Event.valueOf(eventName), moduleName, values)
 }

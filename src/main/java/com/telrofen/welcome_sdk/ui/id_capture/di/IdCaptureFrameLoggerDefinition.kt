@@ -7,15 +7,15 @@ import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import vv.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class IdCaptureFrameLoggerDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+class IdCaptureFrameLoggerDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
     companion object {
         private var counter: Int = 1
         private var lastCounter: Int = 0
     }
-    override fun invoke(scope: Scope, parameters: a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val repository: IncodeWelcomeRepository = scope.get()
         val idScan: IdScan = scope.get()
         val docConfig: DocumentAnalyzer.Config = scope.get()

@@ -601,7 +601,7 @@ class IdCaptureFrameLogger(
 
             // Once the buffered frame logs reach the size limit, trim the buffer and flag the reset.
             if (logger.frames.size * logger.maxFrameBytes >= MAX_FRAME_LOG_BYTES) {
-                kotlin.collections.r_2.I(logger.frames)
+                logger.frames.removeFirst()
                 logger.resetPending = true
             }
 
