@@ -6,10 +6,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.MethodRegistry
 import com.telrofen.welcome_sdk.PairCipherState
-import common.EmptyResult
+import io.reactivex.disposables.Disposable
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import streaming.StreamingEvent
 import timber.log.Timber
 
 internal class StopOpenTokStreamRecording1(private val detail: String) :
@@ -19,8 +18,8 @@ internal class StopOpenTokStreamRecording1(private val detail: String) :
         val step = invokeCounter + 91
         invokeCounterNext = step % 128
         val parity = step % 2
-        invoke(p1 as StreamingEvent?)
-        val result = EmptyResult.INSTANCE
+        invoke(p1 as Disposable?)
+        val result = Unit
         if (parity == 0) {
             @Suppress("DIVISION_BY_ZERO", "UNUSED_VARIABLE")
             val quotient = 87 / 0
@@ -34,7 +33,7 @@ internal class StopOpenTokStreamRecording1(private val detail: String) :
         return result
     }
 
-    fun invoke(event: StreamingEvent?) {
+    fun invoke(event: Disposable?) {
         val detail = this.detail
         val builder = StringBuilder(42)
         val shift = (TextUtils.indexOf("", '0') + 3).toByte()
