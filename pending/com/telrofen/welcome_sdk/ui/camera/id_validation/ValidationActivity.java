@@ -36,8 +36,8 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 import android.media.AudioTrack;
-import b5.j0_2;
-import b5.l_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.Fade;
 import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import android.content.Intent;
@@ -58,7 +58,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActiv
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationPresenter;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTestResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
-import ei.h_2;
+import com.bumptech.glide.request.target.Target;
 import androidx.core.view.ViewCompat;
 import com.telrofen.welcome_sdk.ScanSession;
 import com.telrofen.welcome_sdk.commons.utils.TextViewUtils;
@@ -68,14 +68,11 @@ import flow.FlowStep;
 import subscriptions.SubscriptionBag;
 import android.annotation.SuppressLint;
 import androidx.core.view.WindowInsetsCompat;
-import b5.g0_2;
+import androidx.transition.Transition;
 import com.telrofen.welcome_sdk.SdkSettings;
 import java.util.concurrent.TimeUnit;
 import android.graphics.Color;
 import android.view.animation.AccelerateInterpolator;
-import transition.CollectionUtilsKt;
-import transition.MfaRepository;
-import transition.PlaybackState;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.commons.extensions.TransitionManagerUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
@@ -85,7 +82,7 @@ import java.util.HashMap;
 import android.animation.ObjectAnimator;
 import android.graphics.PointF;
 import com.telrofen.welcome_sdk.ValidationStateHolder;
-import b5.e0_2;
+import androidx.transition.Slide;
 import com.telrofen.welcome_sdk.IdScanAttempts;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.commons.ui.ProgressBarAnimation;
@@ -312,10 +309,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int nextParity = nextStep % 2;
     }
 
-    private static yq.a_2 createRecognitionAction() {
+    private static io.reactivex.functions.Action createRecognitionAction() {
         int step = guardIndexA + 105;
         guardIndexB = step % 128;
-        yq.a_2 action;
+        io.reactivex.functions.Action action;
         if (step % 2 == 0) {
             action = () -> applyRecognitionState();
             int trap = 95 / 0;
@@ -353,9 +350,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         return r;
     }
 
-    private static yq.a_2 createLocalizationAction() {
+    private static io.reactivex.functions.Action createLocalizationAction() {
         // Resolved through the reflective dispatcher
-        return (yq.a_2) dispatchCall(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis());
+        return (io.reactivex.functions.Action) dispatchCall(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis());
     }
 
     private Runnable createRecognitionRunnable() {
@@ -425,11 +422,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
     }
 
-    private yq.a_2 createSpoofAction() {
+    private io.reactivex.functions.Action createSpoofAction() {
         int step = guardIndexA + 97;
         guardIndexB = step % 128;
         int parity = step % 2;
-        yq.a_2 action = () -> refreshSpoofState();
+        io.reactivex.functions.Action action = () -> refreshSpoofState();
         int nextStep = guardIndexA + 5;
         guardIndexB = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1353,7 +1350,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void hideThemeView() {
-        j0_2.b(transitionRoot, new l_2().c(confirmationView));
+        TransitionManager.beginDelayedTransition(transitionRoot, new Fade().addTarget(confirmationView));
         confirmationView.setVisibility(View.GONE);
         languageChanged = false;
         int i = flowCounter + 53;
@@ -1508,16 +1505,16 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int radius = (int) ((this.spoofThreshold - this.edgePadding) * f);
         int previewWidth = screenWidth + (this.edgePadding * 2);
         int previewHeight = ((int) (screenWidth / aspectRatio)) + (this.edgePadding * 2);
-        lh.f_2 transformation = this.blurBackground
-                ? new lh.f_2<>(new BlurTransformation(getContext()), new RoundedCorners(Math.max(radius, 1)))
-                : new lh.f_2<>(new RoundedCorners(Math.max(radius, 1)));
+        com.bumptech.glide.load.MultiTransformation transformation = this.blurBackground
+                ? new com.bumptech.glide.load.MultiTransformation<>(new BlurTransformation(getContext()), new RoundedCorners(Math.max(radius, 1)))
+                : new com.bumptech.glide.load.MultiTransformation<>(new RoundedCorners(Math.max(radius, 1)));
         ValidationActivity validationActivity = this;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(bitmap).l0(true)).o0(transformation)).s0(new di.e_2() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(bitmap).skipMemoryCache(true)).transform(transformation)).listener(new com.bumptech.glide.request.RequestListener() {
             private static int listenerIndex = 1;
             private static int listenerCounter;
 
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                 int s = 1 + listenerCounter;
                 listenerIndex = (s) % 128;
                 int s2 = (s) % 2;
@@ -1528,7 +1525,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, h_2 target, lh.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 int s = 85 + listenerCounter;
                 listenerIndex = (s) % 128;
                 boolean handled;
@@ -1541,7 +1538,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return handled;
             }
 
-            public boolean onResourceReady(Drawable drawable, Object model, h_2<Drawable> target, lh.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 int s = 9 + listenerIndex;
                 listenerCounter = (s) % 128;
                 int s2 = (s) % 2;
@@ -2402,11 +2399,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         // Cancel the pending hide from earlier feedback first, or that timer would hide this new
         // message before its own delay.
         this.feedbackView.removeCallbacks(this.hideFeedbackTask);
-        j0_2.c(this.feedbackContainer);
+        TransitionManager.endTransitions(this.feedbackContainer);
         TextViewUtils.autoSizeText(this.feedbackText);
-        l_2 transition = new l_2();
+        Fade transition = new Fade();
 
-        j0_2.b(this.feedbackContainer, transition.c(this.feedbackView));
+        TransitionManager.beginDelayedTransition(this.feedbackContainer, transition.addTarget(this.feedbackView));
         this.feedbackText.setText(getString(feedback.getMessageResId()));
         this.feedbackText.setCompoundDrawablesWithIntrinsicBounds(0, feedback.getDrawableResId(), 0, 0);
         this.feedbackView.setVisibility(0);
@@ -2449,9 +2446,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         stateCounter = i % 128;
         if (i % 2 == 0) {
             final ValidationActivity validationActivity = this;
-            validationActivity.disposables.add(io.reactivex.b_2.w(() -> {
+            validationActivity.disposables.add(io.reactivex.Completable.fromAction(() -> {
                 validationActivity.loadCameraFrame();
-            }).I(Schedulers.io()).n(1000, TimeUnit.MILLISECONDS).A(AndroidSchedulers.mainThread()).F(() -> {
+            }).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                 validationActivity.onReviewReady(documentType);
             }));
             throw null;
@@ -2460,9 +2457,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             // The subscription is stored in disposables with the others. documentType is captured
             // for the final step, which runs only after loadCameraFrame and the 1000 ms step
             // finish.
-            validationActivity.disposables.add(io.reactivex.b_2.w(() -> {
+            validationActivity.disposables.add(io.reactivex.Completable.fromAction(() -> {
                 validationActivity.loadCameraFrame();
-            }).I(Schedulers.io()).n(1000, TimeUnit.MILLISECONDS).A(AndroidSchedulers.mainThread()).F(() -> {
+            }).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                 validationActivity.onReviewReady(documentType);
             }));
         }
@@ -2472,18 +2469,18 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateBase + 17;
         stateCounter = i % 128;
         if (i % 2 == 0) {
-            ViewCompat.g(insetContainer1, windowInsetsCompat);
-            ViewCompat.g(insetContainer2, windowInsetsCompat);
-            ViewCompat.g(insetContainer3, windowInsetsCompat);
-            ViewCompat.g(insetContainer4, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer1, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer2, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer3, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer4, windowInsetsCompat);
             int i1 = 39 / 0;
         } else {
             // All four containers get the same insets object. It is returned as the same
             // reference, unchanged.
-            ViewCompat.g(insetContainer1, windowInsetsCompat);
-            ViewCompat.g(insetContainer2, windowInsetsCompat);
-            ViewCompat.g(insetContainer3, windowInsetsCompat);
-            ViewCompat.g(insetContainer4, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer1, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer2, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer3, windowInsetsCompat);
+            ViewCompat.dispatchApplyWindowInsets(insetContainer4, windowInsetsCompat);
         }
 
         return windowInsetsCompat;
@@ -2619,7 +2616,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     @Override
-    public void setCameraUIVisibility(boolean z, g0_2.g_2 callback) {
+    public void setCameraUIVisibility(boolean z, Transition.TransitionListener callback) {
         int i = stateCounter + 119;
         stateBase = i % 128;
         int i2 = i % 2;
@@ -2931,9 +2928,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static Object animateTransition(Object[] os) {
         int visibility = 0;
         ValidationActivity activity = (ValidationActivity) os[0];
-        CollectionUtilsKt.Listener listener = (CollectionUtilsKt.Listener) os[1];
+        Transition.TransitionListener listener = (Transition.TransitionListener) os[1];
         boolean hide = (Boolean) os[2];
-        CollectionUtilsKt o = new MfaRepository();
+        Transition o = new Slide();
         o.addTarget(activity.previewFrame);
         o.setInterpolator(new AccelerateInterpolator());
         if (listener != null) {
@@ -2946,7 +2943,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 o.addListener(listener);
             }
         }
-        PlaybackState.beginDelayedTransition(activity.overlayFrame, o);
+        TransitionManager.beginDelayedTransition(activity.overlayFrame, o);
         View previewFrame = activity.previewFrame;
         if (hide) {
             stateA = (stateB + 77) % 128;
@@ -3013,7 +3010,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] animationArgs = new Object[1];
         DotAnimation.dispatch(animationArgs, 1788963667, -1788963666,
                 System.identityHashCode(animationArgs[0] = dotAnimation));
-        j0_2.b(blurDetectionBorder, new nq.a_2().v0(1000L));
+        TransitionManager.beginDelayedTransition(blurDetectionBorder, new nq.a_2().v0(1000L));
         if (failed) {
             int flow = opaqueState + 123;
             opaqueCounter = flow % 128;
@@ -3078,7 +3075,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownThirdStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> activity.showCountdownFourthStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> activity.showCountdownFifthStep(tick)).delay(stepMs, unit).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> finishCountdown(tick), Timber::g));
+                .subscribe(tick -> finishCountdown(tick), Timber::e));
         int flowEnd = opaqueCounter + 29;
         opaqueState = flowEnd % 128;
         if (flowEnd % 2 == 0) {
@@ -3214,7 +3211,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] decoded = new Object[1];
         decodeString("",
                 keyLength, decoded);
-        Timber.h(error, ((String) decoded[0]).intern());
+        Timber.e(error, ((String) decoded[0]).intern());
         int flowEnd = opaqueState + 125;
         opaqueCounter = flowEnd % 128;
         int parityEnd = flowEnd % 2;
@@ -3246,7 +3243,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         EventUtils.sendEvent(getRepo(), event, modules, getScreenName());
         Runnable callback = () -> runAction(onDone);
-        j0_2.a(blurDetectionBorder);
+        TransitionManager.beginDelayedTransition(blurDetectionBorder);
         idValidationButtons.setVisibility(View.GONE);
         if (useAnotherId) {
             faceValidationButton.setText(R.string.onboard_sdk_validation_btn_use_another_id);
@@ -3539,7 +3536,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static Object dispatchTerminateAction(Object[] args) {
         int entryStep = branchState + 123;
         branchSeed = entryStep % 128;
-        yq.a_2 action;
+        io.reactivex.functions.Action action;
         if (entryStep % 2 == 0) {
             action = () -> onConfirmTerminated();
             int trap = 96 / 0;
@@ -3556,7 +3553,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             throw null;
         }
         if (animate) {
-            j0_2.b(blurOverlay, new SingleSource(48));
+            TransitionManager.beginDelayedTransition(blurOverlay, new Slide(48));
             int innerStep = branchState + 43;
             branchSeed = innerStep % 128;
             int innerParity = innerStep % 2;
@@ -3638,13 +3635,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 System.identityHashCode(this));
     }
 
-    private void showSuccess(yq.a_2 onTerminate, int messageRes) {
+    private void showSuccess(io.reactivex.functions.Action onTerminate, int messageRes) {
         Object[] args = new Object[1];
         DotAnimation.dispatch(args, 1788963667, -1788963666,
                 System.identityHashCode(args[0] = dotAnimation));
         messageText.setText(messageRes);
         talkBackAccessibilityText(messageRes);
-        j0_2.b(blurOverlay, new nq.a_2().v0(750L));
+        TransitionManager.beginDelayedTransition(blurOverlay, new nq.a_2().v0(750L));
 
         thumbnailView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_success);
 
@@ -3699,7 +3696,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int decodedLength = 23 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
         decodeString("", decodedLength, decoded);
-        Timber.h(e, ((String) decoded[0]).intern());
+        Timber.e(e, ((String) decoded[0]).intern());
         int exitStep = branchState + 83;
         branchSeed = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -3731,7 +3728,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     FrameLayout rotatingView;
     int lastOrientation;
 
-    private void attachTransitionListener(g0_2.g_2 listener, boolean enabled) {
+    private void attachTransitionListener(Transition.TransitionListener listener, boolean enabled) {
         dispatch(new Object[]{this, listener, Boolean.valueOf(enabled)}, -2080619925, 2080619929,
                 System.identityHashCode(this));
     }
@@ -3747,11 +3744,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void resizeDocumentFrame(int width, int height) {
-        g0_2 transition = new b5.e_2();
-        transition.v0(1200L);
-        transition.c(previewImage);
-        transition.y0(new AnticipateOvershootInterpolator(0.9F));
-        j0_2.b(transitionRoot, transition);
+        Transition transition = new androidx.transition.ChangeBounds();
+        transition.setDuration(1200L);
+        transition.addTarget(previewImage);
+        transition.setInterpolator(new AnticipateOvershootInterpolator(0.9F));
+        TransitionManager.beginDelayedTransition(transitionRoot, transition);
         ViewGroup.LayoutParams layoutParams = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
@@ -3833,7 +3830,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 {
                     ValidationActivity activity = (ValidationActivity) args[0];
                     result = (Long) args[1];
-                    j0_2.b(activity.transitionRoot, new nq.a_2().v0(750L));
+                    TransitionManager.beginDelayedTransition(activity.transitionRoot, new nq.a_2().v0(750L));
                     activity.previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
                     int step = flowSeed + 53;
                     flowState = step % 128;
