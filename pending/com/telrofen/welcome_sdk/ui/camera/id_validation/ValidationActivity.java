@@ -149,7 +149,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     // Rebuilds a string from running sums over the encoded byte table.
-    private static String decodeString(byte offset, byte start, byte length) {
+    private static String decodeName(byte offset, byte start, byte length) {
         int value = offset + 106;
         int index = 4 - start * 3;
         int last = length * 3;
@@ -352,7 +352,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
     private static io.reactivex.functions.Action createLocalizationAction() {
         // Resolved through the reflective dispatcher
-        return (io.reactivex.functions.Action) dispatchCall(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis());
+        return (io.reactivex.functions.Action) dispatch(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis());
     }
 
     private Runnable createRecognitionRunnable() {
@@ -368,7 +368,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
     private Runnable createCloseButtonRunnable() {
         // Resolved through the reflective dispatcher
-        Object result = ValidationActivity.dispatchCall(new Object[]{this}, 935291125, -935291116, System.identityHashCode(this));
+        Object result = dispatch(new Object[]{this}, 935291125, -935291116, System.identityHashCode(this));
         return (Runnable) result;
     }
 
@@ -1003,7 +1003,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private static void dispatchStaticTask() throws Exception {
-        invokeDispatch(new Object[0], 1260892515, -1260892509, (int) System.currentTimeMillis());
+        dispatch(new Object[0], 1260892515, -1260892509, (int) System.currentTimeMillis());
     }
 
     private void animateHeader() {
@@ -1083,7 +1083,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void dispatchViewTask() {
-        invokeDispatch(new Object[]{this}, -1395762755, 1395762767, System.identityHashCode(this));
+        dispatch(new Object[]{this}, -1395762755, 1395762767, System.identityHashCode(this));
     }
 
     private void ensureDotAnimation() {
@@ -1175,7 +1175,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             Runnable runnable, boolean z, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.onAnimatedClick(runnable, z, view);
+            activity.onRetakeClicked(runnable, z, view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1188,7 +1188,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             Runnable runnable, boolean z, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.onConfirmClick(runnable, z, view);
+            activity.onRejectionButtonClick(runnable, z, view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1201,7 +1201,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             boolean z, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.onToggleClick(runnable, z, view);
+            activity.onRetryClicked(runnable, z, view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1226,7 +1226,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             boolean z, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.onToggleClick(runnable, z, view);
+            activity.onRetryClicked(runnable, z, view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1270,7 +1270,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private Runnable createLanguageRunnable() {
-        return (Runnable) invokeDispatch(new Object[]{this}, -19821879, 19821894, System.identityHashCode(this));
+        return (Runnable) dispatch(new Object[]{this}, -19821879, 19821894, System.identityHashCode(this));
     }
 
     private Runnable createIntroRunnable() {
@@ -1288,11 +1288,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void dispatchBlurTask() {
-        invokeDispatch(new Object[]{this}, -59427746, 59427762, System.identityHashCode(this));
+        dispatch(new Object[]{this}, -59427746, 59427762, System.identityHashCode(this));
     }
 
     private void dispatchGlareTask() throws Exception {
-        invokeDispatch(new Object[]{this}, -923386109, 923386123, System.identityHashCode(this));
+        dispatch(new Object[]{this}, -923386109, 923386123, System.identityHashCode(this));
     }
 
     private void onIntroFinished() {
@@ -1311,7 +1311,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private static void dispatchStaticCheck() throws Exception {
-        invokeDispatch(new Object[0], -539061431, 539061431, (int) System.currentTimeMillis());
+        dispatch(new Object[0], -539061431, 539061431, (int) System.currentTimeMillis());
     }
 
     private void stopAndSkip() {
@@ -1553,7 +1553,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return false;
             }
         }).into(previewImage);
-        previewImage.post(() -> validationActivity.resizePreviewImage(previewWidth, previewHeight));
+        previewImage.post(() -> validationActivity.resizeDocumentFrame(previewWidth, previewHeight));
     }
 
     @Override
@@ -2954,7 +2954,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void runThemeTask(Long l) throws Exception {
-        dispatchMember(new Object[]{this, l}, 1821921858, -1821921857, System.identityHashCode(this));
+        dispatch(new Object[]{this, l}, 1821921858, -1821921857, System.identityHashCode(this));
     }
 
 
@@ -3004,7 +3004,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         float length = PointF.length(0.0F, 0.0F);
         int keyLength = 31 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
-        decodeString("",
+        ValidationOrientationEventListener.decodeString("",
                 keyLength, decoded);
         Timber.d(((String) decoded[0]).intern());
         Object[] animationArgs = new Object[1];
@@ -3029,9 +3029,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         // do it after a delay to allow retake to finish
         ValidationActivity activity = this;
         Observable.timer(750L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .map(tick -> activity.applyIssueMessages(messageRes, failed, secondaryMessageRes, tick))
-                .observeOn(Schedulers.io()).flatMap(tick -> delayAfterMessage(tick)).observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(() -> activity.onRejectionFeedbackDone(retake, useAnotherId, onDone, finalAttempt))
+                .map(tick -> activity.applyProgressStep(messageRes, failed, secondaryMessageRes, tick))
+                .observeOn(Schedulers.io()).flatMap(tick -> delayOneSecond(tick)).observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> activity.applyResultButtons(retake, useAnotherId, onDone, finalAttempt))
                 .subscribe(tick -> ignoreTick(tick), error -> logRejectionError(error));
     }
 
@@ -3109,7 +3109,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         ImageView iconBlur = activity.iconBlur;
         int keyLength = (KeyEvent.getMaxKeyCode() >> 16) + 12;
         Object[] decoded = new Object[1];
-        decodeString("", keyLength, decoded);
+        ValidationOrientationEventListener.decodeString("", keyLength, decoded);
         ObjectAnimator.ofFloat(iconBlur, ((String) decoded[0]).intern(),
                 new float[]{0.0F, 25.0F, -25.0F, 25.0F, -25.0F, 15.0F, -15.0F, 6.0F, -6.0F, 0.0F}).setDuration(1000L)
                 .start();
@@ -3209,7 +3209,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         float maxVolume = AudioTrack.getMaxVolume();
         int keyLength = 24 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
-        decodeString("",
+        ValidationOrientationEventListener.decodeString("",
                 keyLength, decoded);
         Timber.e(error, ((String) decoded[0]).intern());
         int flowEnd = opaqueState + 125;
@@ -3308,7 +3308,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         int successKeyLength = TextUtils.indexOf("", "") + 35;
         Object[] successDecoded = new Object[1];
-        decodeString("",
+        ValidationOrientationEventListener.decodeString("",
                 successKeyLength, successDecoded);
         Timber.d(((String) successDecoded[0]).intern());
         return 0;
@@ -3409,7 +3409,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             }
         }
         ValidationActivity activity = this;
-        actionButton.setOnClickListener(view -> instrumentedRetakeClick0(activity, onRetake, skipReset, view));
+        actionButton.setOnClickListener(view -> instrumentedAnimatedClick(activity, onRetake, skipReset, view));
     }
 
     private void applyResultButtons(boolean showAttempts, boolean isRetry, Runnable onRetake, boolean skipReset) throws Exception {
@@ -3441,12 +3441,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             showRetake(true);
             button = this.actionButton;
             ValidationActivity activity = this;
-            listener = view -> instrumentedRetryClick1(activity, onRetry, skipReset, view);
+            listener = view -> instrumentedSecondToggleClick(activity, onRetry, skipReset, view);
         } else {
             showRetake(true);
             button = this.actionButton;
             ValidationActivity activity = this;
-            listener = view -> instrumentedRetryClick0(activity, onRetry, skipReset, view);
+            listener = view -> instrumentedToggleClick(activity, onRetry, skipReset, view);
         }
         button.setOnClickListener(listener);
     }
@@ -3457,7 +3457,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int entryParity = entryStep % 2;
         int decodedLength = 15 - (android.os.Process.myTid() >> 22);
         Object[] decoded = new Object[1];
-        decodeString("", decodedLength, decoded);
+        ValidationOrientationEventListener.decodeString("", decodedLength, decoded);
         Timber.d(((String) decoded[0]).intern());
         int exitStep = branchState + 3;
         branchSeed = exitStep % 128;
@@ -3648,7 +3648,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         ValidationActivity activity = this;
         Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(tick -> activity.onSuccessDelayElapsed(tick))
+                .map(tick -> activity.highlightDocumentFrame(tick))
                 .observeOn(Schedulers.io())
                 .flatMap(tick -> nextSuccessStep(tick))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3695,7 +3695,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         float length = PointF.length(0.0F, 0.0F);
         int decodedLength = 23 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
-        decodeString("", decodedLength, decoded);
+        ValidationOrientationEventListener.decodeString("", decodedLength, decoded);
         Timber.e(e, ((String) decoded[0]).intern());
         int exitStep = branchState + 83;
         branchSeed = exitStep % 128;
@@ -3712,7 +3712,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         thumbnailView.setLayoutParams(params);
         blurOverlay.setVisibility(View.VISIBLE);
         ValidationActivity activity = this;
-        thumbnailView.post(() -> activity.onThumbnailSized(documentWidth, documentHeight));
+        thumbnailView.post(() -> activity.resizeDocumentFrame(documentWidth, documentHeight));
         int exitStep = branchState + 21;
         branchSeed = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -3779,13 +3779,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                         activity.resetCaptureUi();
                         int seed = 0 / TextUtils.indexOf("", "", 0);
                         Object[] out = new Object[1];
-                        decodeString("", seed, out);
+                        ValidationOrientationEventListener.decodeString("", seed, out);
                         decoded = out[0];
                     } else {
                         activity.resetCaptureUi();
                         int seed = TextUtils.indexOf("", "", 0) + 1;
                         Object[] out = new Object[1];
-                        decodeString("", seed, out);
+                        ValidationOrientationEventListener.decodeString("", seed, out);
                         decoded = out[0];
                     }
                     activity.reportEvent(((String) decoded).intern());
@@ -3795,7 +3795,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
                 }
             case 2:
-                result = applyCaptureState(args);
+                result = showTextIfPresent(args);
                 break;
             case 3:
                 {
@@ -3808,14 +3808,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                         sharedView = activity.previewImage;
                         int seed = 94 % TextUtils.getCapsMode("", 0, 0);
                         Object[] out = new Object[1];
-                        decodeString("",
+                        ValidationOrientationEventListener.decodeString("",
                                 seed, out);
                         decoded = out[0];
                     } else {
                         sharedView = activity.previewImage;
                         int seed = 23 - TextUtils.getCapsMode("", 0, 0);
                         Object[] out = new Object[1];
-                        decodeString("",
+                        ValidationOrientationEventListener.decodeString("",
                                 seed, out);
                         decoded = out[0];
                     }
@@ -3824,7 +3824,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
                 }
             case 4:
-                result = applyTimerResult(args);
+                result = animateTransition(args);
                 break;
             case 5:
                 {
@@ -3862,13 +3862,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
                 }
             case 8:
-                result = applyButtonAction(args);
+                result = showIssueMessages(args);
                 break;
             case 9:
                 result = applyStatusVisibility(args);
                 break;
             case 10:
-                result = applyRetryDialog(args);
+                result = dispatchTerminateAction(args);
                 break;
             case 11:
                 {
@@ -3900,7 +3900,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     flowState = step % 128;
                     int parity = step % 2;
                     activity.setActionButtonVisible(true);
-                    activity.actionButton.setOnClickListener(clicked -> onActionButtonClicked(activity,
+                    activity.actionButton.setOnClickListener(clicked -> instrumentedConfirmClick(activity,
                             runnable, flag, clicked));
                     int next = flowSeed + 113;
                     flowState = next % 128;
@@ -3931,7 +3931,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
                 }
             case 18:
-                result = applyRecognitionFeedback(args);
+                result = updateCloseViews(args);
                 break;
             case 19:
                 {
