@@ -64,7 +64,6 @@ import com.telrofen.welcome_sdk.ScanSession;
 import com.telrofen.welcome_sdk.commons.utils.TextViewUtils;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationState;
 import java.util.Objects;
-import flow.FlowStep;
 import subscriptions.SubscriptionBag;
 import android.annotation.SuppressLint;
 import androidx.core.view.WindowInsetsCompat;
@@ -1891,28 +1890,28 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 talkBackAccessibilityText(R.string.onboard_sdk_validation_on_server_in_progress);
                 return;
             case 15:
-                showValidated(frontValidatedStep(), R.string.onboard_sdk_validation_front_id_validated);
+                showSuccess(frontValidatedStep(), R.string.onboard_sdk_validation_front_id_validated);
                 return;
             case 16:
-                showErrorWithHint(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, frontRetryAction());
+                showRejection(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, frontRetryAction());
                 return;
             case 17:
-                showErrorWithHint(R.string.onboard_sdk_validation_sharpness_failed, R.string.onboard_sdk_validation_sharpness_failed_hint, frontRetryAction());
+                showRejection(R.string.onboard_sdk_validation_sharpness_failed, R.string.onboard_sdk_validation_sharpness_failed_hint, frontRetryAction());
                 return;
             case 18:
-                showError(R.string.onboard_sdk_validation_shadow_failed, frontRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_shadow_failed, frontRetryAction());
                 return;
             case 19:
-                showError(R.string.onboard_sdk_validation_front_id_no_face, frontRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_front_id_no_face, frontRetryAction());
                 return;
             case 20:
-                showErrorWithHint(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, frontRetryAction());
+                showRejection(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, frontRetryAction());
                 return;
             case 21:
-                showError(R.string.onboard_sdk_validation_classification_failed, restartAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_classification_failed, restartAction());
                 return;
             case 22:
-                showError(R.string.onboard_sdk_validation_capture_failed_title, frontRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_capture_failed_title, frontRetryAction());
                 return;
             case 23: {
                 // Arguments are passed through the dispatch table
@@ -1942,25 +1941,25 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return;
             }
             case 26:
-                showErrorWithHint(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, backRetryAction());
+                showRejection(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, backRetryAction());
                 return;
             case 27:
-                showErrorWithHint(R.string.onboard_sdk_validation_sharpness_failed, R.string.onboard_sdk_validation_sharpness_failed_hint, backRetryAction());
+                showRejection(R.string.onboard_sdk_validation_sharpness_failed, R.string.onboard_sdk_validation_sharpness_failed_hint, backRetryAction());
                 return;
             case 28:
-                showError(R.string.onboard_sdk_validation_shadow_failed, backRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_shadow_failed, backRetryAction());
                 return;
             case 29:
-                showErrorWithHint(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, backRetryAction());
+                showRejection(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, backRetryAction());
                 return;
             case 30:
-                showError(R.string.onboard_sdk_validation_classification_failed, (Runnable) dispatch(new Object[]{this}, -19821879, 19821894, System.identityHashCode(this)));
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_classification_failed, (Runnable) dispatch(new Object[]{this}, -19821879, 19821894, System.identityHashCode(this)));
                 return;
             case 31:
-                showError(R.string.onboard_sdk_validation_capture_failed_title, backRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_capture_failed_title, backRetryAction());
                 return;
             case 32: {
-                showValidated((FlowStep) dispatch(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis()), R.string.onboard_sdk_validation_back_id_validated);
+                showSuccess((io.reactivex.functions.Action) dispatch(new Object[0], -170767907, 170767917, (int) System.currentTimeMillis()), R.string.onboard_sdk_validation_back_id_validated);
                 int i3 = counterB + 69;
                 counterA = i3 % 128;
                 if (i3 % 2 != 0) {
@@ -1984,7 +1983,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return;
             }
             case 34:
-                showError(R.string.onboard_sdk_validation_no_document_detected_title, noDocumentRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_no_document_detected_title, noDocumentRetryAction());
                 return;
             case 35: {
                 Object[] os1 = new Object[6];
@@ -2002,19 +2001,19 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return;
             }
             case 36:
-                showValidated(passportValidatedStep(), R.string.onboard_sdk_validation_passport_validated);
+                showSuccess(passportValidatedStep(), R.string.onboard_sdk_validation_passport_validated);
                 return;
             case 37:
-                showErrorWithHint(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, restartAction());
+                showRejection(R.string.onboard_sdk_validation_glare_detected, R.string.onboard_sdk_validation_glare_detected_hint, restartAction());
                 return;
             case 38:
-                showErrorWithHint(R.string.onboard_sdk_validation_passport_sharpness_failed, R.string.onboard_sdk_validation_passport_sharpness_failed_hint, restartAction());
+                showRejection(R.string.onboard_sdk_validation_passport_sharpness_failed, R.string.onboard_sdk_validation_passport_sharpness_failed_hint, restartAction());
                 return;
             case 39:
-                showError(R.string.onboard_sdk_validation_shadow_failed, restartAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_shadow_failed, restartAction());
                 return;
             case 40:
-                showError(R.string.onboard_sdk_validation_passport_classification_failed, passportRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_passport_classification_failed, passportRetryAction());
                 return;
             case 41: {
                 Object[] os1 = new Object[6];
@@ -2032,19 +2031,19 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return;
             }
             case 42:
-                showError(R.string.onboard_sdk_validation_capture_failed_title, passportRetryAction());
+                startConfirmStageWithDefaults(R.string.onboard_sdk_validation_capture_failed_title, passportRetryAction());
                 return;
             case 43:
-                showErrorWithHint(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, passportRetryAction());
+                showRejection(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, passportRetryAction());
                 return;
             case 44:
                 showFailure(R.string.onboard_sdk_validation_id_type_unacceptable, R.string.onboard_sdk_validation_id_type_unacceptable_hint, false, true, true, restartAction(), false);
                 return;
             case 45:
-                showErrorWithHint(R.string.onboard_sdk_validation_wrong_side_id, R.string.onboard_sdk_validation_wrong_side_front_id_hint, wrongSideRetryAction());
+                showRejection(R.string.onboard_sdk_validation_wrong_side_id, R.string.onboard_sdk_validation_wrong_side_front_id_hint, wrongSideRetryAction());
                 return;
             case 46:
-                showErrorWithHint(R.string.onboard_sdk_validation_wrong_side_id, R.string.onboard_sdk_validation_wrong_side_back_id_hint, wrongSideRetryAction());
+                showRejection(R.string.onboard_sdk_validation_wrong_side_id, R.string.onboard_sdk_validation_wrong_side_back_id_hint, wrongSideRetryAction());
                 return;
             case 47:
                 talkBackAccessibilityText(R.string.onboard_sdk_validation_voice_over_id_too_far);
@@ -3260,14 +3259,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     int flowNext = opaqueCounter + 81;
                     opaqueState = flowNext % 128;
                     if (flowNext % 2 == 0) {
-                        showRetakeRejection(callback, finalAttempt);
+                        showRetakeWithAttempts(callback, finalAttempt);
                         int crash = 16 / 0;
                     } else {
-                        showRetakeRejection(callback, finalAttempt);
+                        showRetakeWithAttempts(callback, finalAttempt);
                     }
                     return;
                 }
-                showContinueRejection(callback, finalAttempt);
+                prepareRetry(callback, finalAttempt);
                 return;
             case DOCUMENT:
                 dispatch(new Object[]{this, callback, Boolean.valueOf(finalAttempt)}, -1218295105, 1218295118,
@@ -3927,7 +3926,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     int step = flowState + 37;
                     flowSeed = step % 128;
                     int parity = step % 2;
-                    activity.showFeedback(messageId, -1, firstFlag, false, secondFlag, runnable, thirdFlag);
+                    activity.showRejectionFeedback(messageId, -1, firstFlag, false, secondFlag, runnable, thirdFlag);
                     break;
                 }
             case 18:
