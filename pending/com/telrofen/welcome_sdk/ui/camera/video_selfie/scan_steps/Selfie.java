@@ -47,6 +47,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoReco
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class Selfie extends IScanStep {
     @Override
     public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint faceConstraint, Runnable cancel) {
         return Observable.just(detectFace(bitmap, faceConstraint))
-                .observeOn(schedulers.ThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(detectionStateSomething -> reportState(detectionStateSomething))
                 .observeOn(presenter.getDetectionScheduler())
                 .filter(detectionStateSomething -> hasDetection(cancel, detectionStateSomething))
@@ -310,7 +311,7 @@ public class Selfie extends IScanStep {
     private ScanResult handleError(Throwable t) throws Exception {
         Object[] decoded = new Object[1];
         decodeString("", 53881 - Color.red(0), decoded);
-        Timber.h(t, ((String) decoded[0]).intern());
+        Timber.e(t, ((String) decoded[0]).intern());
         view.setSelfieUIState(UiState.WARNING, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
         view.onError(t);
         return ScanResult.ERROR;
@@ -348,7 +349,7 @@ public class Selfie extends IScanStep {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             Object[] decoded = new Object[1];
             decodeString("", 64998 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), decoded);
-            Timber.l(((String) decoded[0]).intern(), yaw);
+            Timber.v(((String) decoded[0]).intern(), yaw);
             if (yaw > 0) {
                 return Something.empty(FaceProcessingUtils.FaceProcessingState.FACE_ROTATED_RIGHT);
             } else {
@@ -359,7 +360,7 @@ public class Selfie extends IScanStep {
         if (Math.abs(roll) > 15.0F) {
             Object[] decoded = new Object[1];
             decodeString("", (KeyEvent.getMaxKeyCode() >> 16) + 31981, decoded);
-            Timber.l(((String) decoded[0]).intern(), roll);
+            Timber.v(((String) decoded[0]).intern(), roll);
             if (roll > 0) {
                 return Something.empty(FaceProcessingUtils.FaceProcessingState.FACE_TILTED_LEFT);
             } else {
@@ -388,7 +389,7 @@ public class Selfie extends IScanStep {
         decodeString("", 5333 - TextUtils.indexOf("", "", 0), decoded);
         Timber.d(((String) decoded[0]).intern(), faceRect.width, faceRect.height);
 
-        FaceProcessingUtils.FaceProcessingState detectWithCaptureResult = new MagicCrop(faceLandmarksState, detectionData.bitmap, false, minFaceWidth).getProcessingState();
+        FaceProcessingUtils.FaceProcessingState detectWithCaptureResult = new MagicCrop(faceLandmarksState, detectionData.bitmap, false, minFaceWidth).checkFaceState();
         if (detectWithCaptureResult != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
             return Something.empty(detectWithCaptureResult);
         }
@@ -408,7 +409,7 @@ public class Selfie extends IScanStep {
         detectionData.face = incodeFace;
         detectionData.faceLandmarksState = faceLandmarksState;
         return Something.from(detectionData,
-                (Rect) MagicCrop.dispatch(new Object[]{magicCrop}, -1210462463, 1210462463,
+                (Rect) MagicCrop.readCropRect(new Object[]{magicCrop}, -1210462463, 1210462463,
                         System.identityHashCode(magicCrop)),
                 FaceProcessingUtils.FaceProcessingState.FACE_DETECTED);
     }
@@ -482,7 +483,7 @@ public class Selfie extends IScanStep {
         pendingFace = face;
 
         if (!scoreEnabled) {
-            face.setScore(0.0);
+            face.setRatioA(0.0);
         }
 
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_UPLOAD_SUCCEEDED,
@@ -494,13 +495,13 @@ public class Selfie extends IScanStep {
 
         if (lensesCheckEnabled && (Boolean) ResponseAddFace.dispatch(new Object[]{face}, -1819029028,
                 1819029029, System.identityHashCode(face))) {
-            face.setErrorCode(ErrorUtils.lensesErrorCode());
-        } else if (maskCheckEnabled && face.hasFaceMask()) {
-            face.setErrorCode(ErrorUtils.maskErrorCode());
+            face.setCode(ErrorUtils.lensesErrorCode());
+        } else if (maskCheckEnabled && face.isMasked()) {
+            face.setCode(ErrorUtils.maskErrorCode());
         } else if (eyesCheckEnabled && face.hasClosedEyes()) {
-            face.setErrorCode(ErrorUtils.closedEyesErrorCode());
-        } else if (spoofCheckEnabled && face.isSpoof()) {
-            face.setErrorCode(ErrorUtils.spoofErrorCode());
+            face.setCode(ErrorUtils.closedEyesErrorCode());
+        } else if (spoofCheckEnabled && face.isSpoofDetected()) {
+            face.setCode(ErrorUtils.spoofErrorCode());
         }
 
         if (shouldProcessFace(face)) {
@@ -514,14 +515,14 @@ public class Selfie extends IScanStep {
         if (t instanceof NoConnectivityException) {
             Object[] decoded = new Object[1];
             decodeString("", 10708 - TextUtils.indexOf("", '0'), decoded);
-            Timber.h(t, ((String) decoded[0]).intern());
+            Timber.e(t, ((String) decoded[0]).intern());
             uploadSucceeded = false;
             view.showNoNetworkMessage(VideoSelfieScanState.SELFIE);
             view.setSelfieUIState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_no_network);
         }
 
         ResponseAddFace errorFaceResult = new ResponseAddFace();
-        errorFaceResult.setErrorCode(ErrorUtils.getErrorCode(t));
+        errorFaceResult.setCode(ErrorUtils.getErrorCode(t));
 
         return errorFaceResult;
     }
@@ -569,7 +570,7 @@ public class Selfie extends IScanStep {
 
         Object[] decoded = new Object[1];
         decodeString("", 853 - View.resolveSize(0, 0), decoded);
-        Timber.f(((String) decoded[0]).intern());
+        Timber.e(((String) decoded[0]).intern());
 
         if (selfie.blurLimitReached()) {
             selfie.view.setSelfieUIState(UiState.WARNING, R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
@@ -590,7 +591,7 @@ public class Selfie extends IScanStep {
     // True when the score is unset (-1) or at least 0.5.
     private static Object isScoreRejected(Object[] args) {
         ResponseAddFace faceInfo = (ResponseAddFace) args[0];
-        if (faceInfo.getScore() != -1.0 && !(faceInfo.getScore() >= 0.5)) {
+        if (faceInfo.getRatioA() != -1.0 && !(faceInfo.getRatioA() >= 0.5)) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
