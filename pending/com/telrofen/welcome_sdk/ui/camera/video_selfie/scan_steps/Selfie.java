@@ -289,7 +289,7 @@ public class Selfie extends IScanStep {
     }
 
     private Something reportState(Something detectionData) throws Exception {
-        FaceProcessingUtils.FaceProcessingState state = (FaceProcessingUtils.FaceProcessingState) detectionData.state;
+        FaceProcessingUtils.FaceProcessingState state = (FaceProcessingUtils.FaceProcessingState) detectionData.error;
         addProcessingErrorState(state);
         showRealtimeFeedback(state);
         return detectionData;

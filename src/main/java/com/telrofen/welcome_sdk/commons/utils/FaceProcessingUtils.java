@@ -1,6 +1,11 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
+import android.graphics.Bitmap;
 import android.graphics.PointF;
+
+import com.telrofen.recogkitandroid.Face;
+
+import java.util.List;
 
 /** The selfie's face processing: the states a processed frame can end in. */
 public final class FaceProcessingUtils {
@@ -17,10 +22,24 @@ public final class FaceProcessingUtils {
             this.leftEye = leftEye;
             this.rightEye = rightEye;
         }
+
+        /** Whether both eyes were found, as recognition and the crop need them. */
+        public boolean recognitionLandmarksDetected() {
+            return leftEye != null && rightEye != null;
+        }
     }
 
-    /** The detection behind a liveness statistic, as the repository hands it to the server. */
+    /** One frame's face detection: the frame, the faces found, the main face and its landmarks, and the state it ended in. */
     public static final class DetectionData {
+        public final Bitmap bitmap;
+        public List<Face> detectedFaces;
+        public Face face;
+        public FaceLandmarksState faceLandmarksState;
+        public FaceProcessingState detectionResultState;
+
+        public DetectionData(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
     }
 
     /** What the face detector found in a frame, or why the frame was rejected. */
