@@ -64,7 +64,6 @@ import com.telrofen.welcome_sdk.ScanSession;
 import com.telrofen.welcome_sdk.commons.utils.TextViewUtils;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationState;
 import java.util.Objects;
-import subscriptions.SubscriptionBag;
 import android.annotation.SuppressLint;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.transition.Transition;
@@ -1786,7 +1785,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
     private ViewGroup contentContainer;
     private Animation scaleAnimation;
-    SubscriptionBag subscriptions;
+    CompositeDisposable subscriptions;
     private ConstraintLayout rootLayout;
     private ImageView statusImage;
     TextView hintText;
@@ -2081,7 +2080,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         this.orientationListener = new ValidationOrientationEventListener(this);
         this.scaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.onboard_sdk_scale_in_and_disappear);
         this.alternateScaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.onboard_sdk_scale_in_and_disappear);
-        this.subscriptions = new SubscriptionBag();
+        this.subscriptions = new CompositeDisposable();
         ValidationActivity activity = this;
         ViewCompat.setOnApplyWindowInsetsListener(this.rootLayout, (view, compat) -> activity.applyWindowInsets(view, compat));
         initValidation();
@@ -2122,7 +2121,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             DotAnimation.dispatch(os, 1788963667, -1788963666, System.identityHashCode(os[0] = this.dotAnimation));
         }
         this.presenter.onDestroy();
-        this.subscriptions.release();
+        this.subscriptions.dispose();
         super.safeOnDestroy();
         int i1 = counterA + 1;
         counterB = i1 % 128;
