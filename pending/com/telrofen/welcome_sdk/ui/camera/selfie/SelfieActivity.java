@@ -85,10 +85,10 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureVersionGate;
 import java.util.HashMap;
 import android.graphics.PointF;
 import android.view.ViewGroup;
-import androidx.core.view.z0_2;
-import b5.h0_2;
-import b5.j0_2;
-import b5.l0_2;
+import androidx.core.view.ViewKt;
+import androidx.transition.TransitionInflater;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import com.telrofen.welcome_sdk.commons.extensions.ViewExtensionsKt;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -309,7 +309,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareShortDelay(item))
                             .delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(item -> activity.finishShortDelay(firstText, secondText, item), Timber::g));
+                            .subscribe(item -> activity.finishShortDelay(firstText, secondText, item), Timber::e));
                     int step = recognitionThresholdIndex + 33;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -355,7 +355,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareLongDelay(item))
                             .delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(item -> activity.finishLongDelay(firstText, secondText, item), Timber::g));
+                            .subscribe(item -> activity.finishLongDelay(firstText, secondText, item), Timber::e));
                     int step = recognitionThresholdIndex + 49;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -546,19 +546,19 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                         activity.binding.errorAnimation.setVisibility(View.GONE);
                     }
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.n(activity.binding.errorLayout);
+                    constraintSet.clone(activity.binding.errorLayout);
                     // Reads back the visibility set just above. With no animation, errorContent
                     // hangs from the parent's top (ConstraintSet TOP = 3, PARENT_ID = 0) with bias
                     // 0.5. Otherwise it sits below animationContainer (BOTTOM = 4) with bias 0.1.
                     if (activity.binding.errorAnimation.getVisibility() == View.GONE) {
                         constraintSet.connect(activity.binding.errorContent.getId(), 3, 0, 3);
-                        constraintSet.M(activity.binding.errorContent.getId(), 0.5F);
+                        constraintSet.setVerticalBias(activity.binding.errorContent.getId(), 0.5F);
                     } else {
                         constraintSet.connect(activity.binding.errorContent.getId(), 3,
                                 activity.binding.animationContainer.getId(), 4);
-                        constraintSet.M(activity.binding.errorContent.getId(), 0.1F);
+                        constraintSet.setVerticalBias(activity.binding.errorContent.getId(), 0.1F);
                     }
-                    constraintSet.i(activity.binding.errorLayout);
+                    constraintSet.applyTo(activity.binding.errorLayout);
                     break;
                 }
         }
@@ -648,7 +648,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         final Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelfieActivity.this::onTimerTick, Timber::g);
+                .subscribe(SelfieActivity.this::onTimerTick, Timber::e);
         onboardingDisposable.add(disposable);
         int state2 = stateCounter + 49;
         savedState = state2 % 128;
@@ -717,7 +717,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         timerSubscription = Observable.timer(5L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelfieActivity.this::onCloseTimerTick, Timber::g);
+                .subscribe(SelfieActivity.this::onCloseTimerTick, Timber::e);
         onboardingDisposable.add(timerSubscription);
         int state2 = stateCounter + 59;
         savedState = state2 % 128;
@@ -1230,7 +1230,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         }
         if (disposable.size() == 0) {
             SelfieActivity activity = this;
-            disposable.add(Single.V(5L, TimeUnit.SECONDS).I(AndroidSchedulers.mainThread()).P(tick -> activity.onTimeout(tick)));
+            disposable.add(Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> activity.onTimeout(tick)));
             int nextStep = stateIndex + 107;
             stateCounter = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -1510,11 +1510,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             int next = flowCounter + 23;
             flowIndex = next % 128;
             int parity = next % 2;
-            // The test result is delivered through Schedulers.io() and errors go to Timber::g. The
+            // The test result is delivered through Schedulers.io() and errors go to Timber::e. The
             // subscription is added to spoofDisposable.
             spoofDisposable.add(presenter.getIdealCaptureEnvironmentTestSingle()
-                                       .S(Schedulers.io())
-                                       .Q(verdict -> onIdealEnvironmentTestResult(verdict), Timber::g));
+                                       .subscribeOn(Schedulers.io())
+                                       .subscribe(verdict -> onIdealEnvironmentTestResult(verdict), Timber::e));
             int after = flowIndex + 37;
             flowCounter = after % 128;
             int afterParity = after % 2;
@@ -2155,7 +2155,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // prepareLogin runs first, then there is a one-second delay before completeLogin gets its
         // result. If prepareLogin throws, the error goes to the Timber handler and completeLogin
         // is not called for this login.
-        this.subscription.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> prepareLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(preparedResult -> completeLogin(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::g));
+        this.subscription.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> prepareLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(preparedResult -> completeLogin(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::e));
         int i = stateCounter + 125;
         stateCounterNext = i % 128;
         if (i % 2 == 0) {
@@ -2560,7 +2560,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 // released in safeOnDestroy.
                 spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).delay(2L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(event -> activity.handleResult(result, event), Timber::g));
+                        .subscribe(event -> activity.handleResult(result, event), Timber::e));
                 break startBlock;
             }
             // With no pending result, a requested retry resumes capture with false and reprocesses
@@ -2633,12 +2633,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         stateIndex = i % 128;
         if (i % 2 != 0) {
             // The shutter button and its hint always receive the same visibility value.
-            z0_2.c(binding.shutterButton, visible);
-            z0_2.c(binding.shutterHint, visible);
+            ViewKt.setVisible(binding.shutterButton, visible);
+            ViewKt.setVisible(binding.shutterHint, visible);
             throw null;
         }
-        z0_2.c(binding.shutterButton, visible);
-        z0_2.c(binding.shutterHint, visible);
+        ViewKt.setVisible(binding.shutterButton, visible);
+        ViewKt.setVisible(binding.shutterHint, visible);
         int i1 = stateIndex + 19;
         stateSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -3028,7 +3028,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 char c = (char) (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
                 Object[] objArr = new Object[1];
                 decodeString(i2, i5, c, objArr);
-                Timber.m(((String) objArr[0]).intern());
+                Timber.w(((String) objArr[0]).intern());
                 presenter.onIdealCaptureEnvironmentFound();
                 return;
             }
@@ -3043,7 +3043,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         char c3 = (char) (23582 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
         Object[] objArr3 = new Object[1];
         decodeString(i2, i5, c3, objArr3);
-        Timber.m(((String) objArr3[0]).intern());
+        Timber.w(((String) objArr3[0]).intern());
         int i4 = stateIndex + 121;
         stateSeed = i4 % 128;
         int i6 = i4 % 2;
@@ -3089,14 +3089,14 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i = stateIndex + 73;
         stateSeed = i % 128;
         if (i % 2 == 0) {
-            l0_2 transition = (l0_2) h0_2.c(this).e(R.transition.onboard_sdk_feedback_appear_transition);
+            TransitionSet transition = (TransitionSet) TransitionInflater.from(this).inflateTransition(R.transition.onboard_sdk_feedback_appear_transition);
             transition.c(view);
-            j0_2.b(binding.feedbackContainer, transition);
+            TransitionManager.beginDelayedTransition(binding.feedbackContainer, transition);
             int i1 = 96 / 0;
         } else {
-            l0_2 transition = (l0_2) h0_2.c(this).e(R.transition.onboard_sdk_feedback_appear_transition);
+            TransitionSet transition = (TransitionSet) TransitionInflater.from(this).inflateTransition(R.transition.onboard_sdk_feedback_appear_transition);
             transition.c(view);
-            j0_2.b(binding.feedbackContainer, transition);
+            TransitionManager.beginDelayedTransition(binding.feedbackContainer, transition);
         }
     }
     private static int flowCursor;
@@ -3258,7 +3258,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 .map(activity::onUploadSucceeded)
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object -> activity.continueScan(glareProbability, enableProbability, faceImagePath, uncropFaceImage, actionType, object), Timber::g));
+                .subscribe(object -> activity.continueScan(glareProbability, enableProbability, faceImagePath, uncropFaceImage, actionType, object), Timber::e));
         int step = flowCursor + 7;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -3435,7 +3435,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         char key = (char) (TextUtils.indexOf("", '0') + 17392);
         Object[] decoded = new Object[1];
         buildString(start, length, key, decoded);
-        Timber.h(error, ((String) decoded[0]).intern());
+        Timber.e(error, ((String) decoded[0]).intern());
         int next = flowCounter + 79;
         flowCursor = next % 128;
         int nextParity = next % 2;

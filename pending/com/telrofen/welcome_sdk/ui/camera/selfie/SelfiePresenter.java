@@ -797,7 +797,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             int length = 31 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                             Object[] out = new Object[1];
                             decodeString(key, offset, length, out);
-                            Timber.l(((String) out[0]).intern(), mainFace.roll, mainFace.yaw);
+                            Timber.v(((String) out[0]).intern(), mainFace.roll, mainFace.yaw);
                         } else {
                             char key = (char) (TextUtils.indexOf("", "") + 35563);
                             int offset = 301 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -1235,7 +1235,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     try {
                         f = recogManager.getFacePadKitAndroid().detectSpoof(detectionData.bitmap, magicCrop.getCroppedBitmap(), 1);
                     } catch (RecogKitInvalidInputException | RecogKitProcessException e) {
-                        Timber.g(e);
+                        Timber.e(e);
                     } finally {
                         magicCrop.release();
                     }
@@ -1336,7 +1336,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 .getFacesByCustomerId(customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCustomerFacesLoaded, Timber::g));
+                .subscribe(this::onCustomerFacesLoaded, Timber::e));
         int next = predicateSeed + 69;
         predicateState = next % 128;
         if (next % 2 != 0) {
@@ -1404,7 +1404,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         disposable.add(isDeviceEnvironmentSafe()
                 .subscribeOn(Schedulers.io())
                 .doOnError(this::onEnvironmentCheckError)
-                .subscribe(this::onDeviceEnvironmentChecked, Timber::g));
+                .subscribe(this::onDeviceEnvironmentChecked, Timber::e));
         int next = predicateSeed + 85;
         predicateState = next % 128;
         int nextParity = next % 2;
@@ -1539,7 +1539,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int argB = 22 - Drawable.resolveOpacity(0, 0);
 		Object[] decoded = new Object[1];
 		decodeString(key, argA, argB, decoded);
-		Timber.h(e, ((String) decoded[0]).intern());
+		Timber.e(e, ((String) decoded[0]).intern());
 		stopDetection();
 		view.onFaceScanFailed(e);
 		if (!(e instanceof NoConnectivityException)) {
@@ -1563,7 +1563,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public void onIdealCaptureEnvironmentFound() {
 		stateLow = (stateHigh + 13) % 128;
-		exitConfirmationDisposable.add(Observable.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onCaptureProcessed(obj), Timber::g));
+		exitConfirmationDisposable.add(Observable.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onCaptureProcessed(obj), Timber::e));
 		stateHigh = (stateLow + 83) % 128;
 	}
 
@@ -1977,7 +1977,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 .observeOn(mDetectionScheduler)
                 .map(this::processFrame)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDetectionResult, Timber::g));
+                .subscribe(this::onDetectionResult, Timber::e));
         int lastStep = flowState + 65;
         flowSeed = lastStep % 128;
         int lastParity = lastStep % 2;
@@ -2229,7 +2229,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         autoShutterTimer = Observable
             .timer(delaySec, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onAutoShutterTimer, Timber::g);
+            .subscribe(this::onAutoShutterTimer, Timber::e);
         int step = flowSeed + 87;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -2740,7 +2740,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             try {
                 f = recogManager.getFacePadKitAndroid().detectSpoof(detectionData.bitmap, faceCropAndAlign.getCroppedBitmap(), 1);
             } catch (RecogKitInvalidInputException | RecogKitProcessException exception) {
-                Timber.g(exception);
+                Timber.e(exception);
                 f = -1.0f;
             }
             Single liveness = Single.E(new ResponseLiveness(f));
@@ -2774,7 +2774,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int length = View.resolveSize(0, 0) + 22;
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            Timber.e(e, ((String) out[0]).intern());
             // An encryption failure ends in an error Single, and no request is sent.
             return Single.u(e);
         }
@@ -2843,14 +2843,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int length = 94 >> (android.os.Process.myPid() << 32);
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            Timber.h(throwable, ((String) out[0]).intern(), new Object[1]);
+            Timber.e(throwable, ((String) out[0]).intern(), new Object[1]);
         } else {
             char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
             int offset = (KeyEvent.getMaxKeyCode() >> 16) + 571;
             int length = 26 - (android.os.Process.myPid() >> 22);
             Object[] out = new Object[1];
             decodeString(key, offset, length, out);
-            Timber.h(throwable, ((String) out[0]).intern());
+            Timber.e(throwable, ((String) out[0]).intern());
         }
         int i5 = branchToggle + 39;
         branchCounter = i5 % 128;
@@ -3223,7 +3223,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int length = (android.os.Process.myTid() >> 22) + 22;
             Object[] result = new Object[1];
             decodeString(seed, offset, length, result);
-            Timber.h(e, ((String) result[0]).intern());
+            Timber.e(e, ((String) result[0]).intern());
             return Single.u(e);
         }
         IncodeWelcomeRepository repository = getRepository();
@@ -3329,7 +3329,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     Object[] out = new Object[1];
     // Decodes the log message into out[0]
     decodeString(key, offset, length, out);
-    Timber.h(e, ((String) out[0]).intern());
+    Timber.e(e, ((String) out[0]).intern());
     int nextStep = stepCounter + 83;
     stepMirror = nextStep % 128;
     if (nextStep % 2 == 0) {
@@ -3589,7 +3589,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int length = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 26;
     Object[] out = new Object[1];
     decodeString(key, offset, length, out);
-    Timber.h(e, ((String) out[0]).intern());
+    Timber.e(e, ((String) out[0]).intern());
     int nextStep = stepCounter + 61;
     stepMirror = nextStep % 128;
     if (nextStep % 2 == 0) {
