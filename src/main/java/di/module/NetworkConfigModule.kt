@@ -2,8 +2,8 @@ package di.module
 
 import dagger.Module
 import dagger.Provides
-import jt.a1_2
-import jt.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Singleton
 
 @Module
@@ -13,5 +13,5 @@ open class NetworkConfigModule {
      */
     @Provides
     @Singleton
-    open fun provideConfig(): g0_2 = a1_2.c().q0()
+    open fun provideConfig(): CoroutineDispatcher = Dispatchers.Main.immediate
 }

@@ -1,7 +1,7 @@
 package app.flush;
 
-import io.sentry.c0_2;
-import io.sentry.t3_2;
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
 public abstract class BlockingFlushHint implements FlushHint {
     private final long timeoutMillis;
     private final CountDownLatch latch;
-    private final c0_2 logger;
+    private final ILogger logger;
 
-    public BlockingFlushHint(long timeoutMillis, c0_2 logger) {
+    public BlockingFlushHint(long timeoutMillis, ILogger logger) {
         this.timeoutMillis = timeoutMillis;
         latch = new CountDownLatch(1);
         this.logger = logger;
@@ -34,7 +34,7 @@ public abstract class BlockingFlushHint implements FlushHint {
         } catch (InterruptedException e) {
             // Restores the interrupt flag so callers further up still see the interruption.
             Thread.currentThread().interrupt();
-            logger.b(t3_2.ERROR, "Exception while awaiting for flush in BlockingFlushHint", e);
+            logger.log(SentryLevel.ERROR, "Exception while awaiting for flush in BlockingFlushHint", e);
             return false;
         }
     }
