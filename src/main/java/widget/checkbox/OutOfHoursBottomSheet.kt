@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun OutOfHoursBottomSheet(
-    outOfHoursBottomSheetItemData:SerializableMarker,
+    outOfHoursBottomSheetItemData:SerializableMarker?,
     onDismissRequest:()->Unit) {
 
     Column(modifier = Modifier.fillMaxWidth(),verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -7,15 +7,15 @@ import bottomsheet.ActionBase
 import widget.checkbox.OutOfHoursBottomSheet
 import widget.checkbox.SerializableMarker
 
-class OutOfHoursBottomSheetItem(private val outOfHoursBottomSheetItemData: SerializableMarker) : ComposeNotSwipeableItem<SerializableMarker>(data=outOfHoursBottomSheetItemData){
+class OutOfHoursBottomSheetItem(private val outOfHoursBottomSheetItemData: SerializableMarker) : ComposeNotSwipeableItem<SerializableMarker>(item = outOfHoursBottomSheetItemData){
 
     override fun onBindViewHolder(holder: ComposeItemNotSwipableViewHolder, itemAdapterListener: ItemAdapterListener) {
         // A tap runs perform() only when the listener is an ActionBase. Any other listener makes
         // the tap do nothing.
         holder.setMqContent {
             OutOfHoursBottomSheet(
-                outOfHoursItem = null,
-                onClickNotify = {
+                outOfHoursBottomSheetItemData = null,
+                onDismissRequest = {
                     (itemAdapterListener.get() as? ActionBase)?.perform()
                 }
 
