@@ -9,7 +9,7 @@ import app.view.binding.MqButtonBinding
 import app.callbacks.BaseViewHolder
 import res.R
 import tracing.ClickTracer
-import view.setMargins
+import app.view.setMargins2
 
 class MacExternalLinkViewHolder(inflater: LayoutInflater, parent: ViewGroup) : BaseViewHolder<PlainTextItem>(inflater, R.layout.mq_button, parent) {
     private val binding = MqButtonBinding.bind(itemView)
@@ -24,14 +24,14 @@ class MacExternalLinkViewHolder(inflater: LayoutInflater, parent: ViewGroup) : B
         // Blank text skips all binding, including the click listener.
         item.text.takeUnless { it.isNullOrBlank() }?.let {
             item.marginStartRes?.let {
-                binding.linkBtn.setMargins(item.marginStartRes.dimensionToPixel() ?: 0, item.marginTopRes.dimensionToPixel() ?: 0,
+                binding.button.setMargins2(item.marginStartRes.dimensionToPixel() ?: 0, item.marginTopRes.dimensionToPixel() ?: 0,
                         item.marginEndRes.dimensionToPixel() ?: 0, item.marginBottomRes.dimensionToPixel() ?: 0)
             }
             // A null or 0 icon id hides the trailing icon.
-            binding.linkBtn.showTrailingIcon = (item.trailingIconId ?: 0) != 0
-            item.trailingIconId?.let { trailingIconId -> binding.linkBtn.trailingIconId = trailingIconId }
-            binding.linkBtn.label = item.text
-            binding.linkBtn.setOnClickListener { view ->
+            binding.button.showTrailingIcon = (item.trailingIconId ?: 0) != 0
+            item.trailingIconId?.let { trailingIconId -> binding.button.trailingIconId = trailingIconId }
+            binding.button.label = item.text
+            binding.button.setOnClickListener { view ->
                 ClickTracer.onClickEnter(view)
                 try {
                     // adapterPosition is read when the button is clicked, not when it is bound.

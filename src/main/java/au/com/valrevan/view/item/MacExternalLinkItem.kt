@@ -10,7 +10,7 @@ import au.com.valrevan.chainreaction.listener.ItemAdapterListener
 import au.com.valrevan.recyclerview.holder.StickHeaderViewHolder
 import au.com.valrevan.recyclerview.item.StickyListItem
 import au.com.valrevan.view.holder.MacExternalLinkViewHolder
-import messages.ErrorMessages
+import app.ui.icons.ErrorMessages
 import java.io.Serializable
 import model.LinkType
 
@@ -62,8 +62,7 @@ class MacExternalLinkItem(
      * Items whose groupName strings are equal share one sticky header. Distinct names whose hash
      * codes happen to match also get the same header id.
      */
-    override val headerId: Long
-        get() = item.groupName.hashCode().toLong()
+    override fun getHeaderId(): Long = item.groupName.hashCode().toLong()
 
     /**
      * A null holder or a holder of any other type makes this cast throw.
