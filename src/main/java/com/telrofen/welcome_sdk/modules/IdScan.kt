@@ -23,6 +23,8 @@ class IdScan private constructor(
     /** Whether the capture checks that the side shown is the side asked for (no file sets them: off). */
     val isEnabledBackShownAsFrontCheck: Boolean = false,
     val isEnabledFrontShownAsBackCheck: Boolean = false,
+    /** Whether the capture's stream and recording take the microphone too (no file sets it: off). */
+    val isStreamAudioEnabled: Boolean = false,
 ) : BaseModule(Modules.ID) {
 
     @Keep
@@ -88,3 +90,7 @@ class IdScan private constructor(
         )
     }
 }
+
+/** A passport has one side to capture; an ID (or a type not known) has a back too. */
+val IdScan.IdType?.isSingleSided: Boolean
+    get() = this == IdScan.IdType.PASSPORT

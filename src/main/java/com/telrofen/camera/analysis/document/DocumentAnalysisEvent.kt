@@ -31,4 +31,12 @@ sealed class DocumentAnalysisEvent {
     data class TooDark(override val captureInfo: CaptureInfo) : AnalysisAbortEvent("TOO_DARK")
     data class Blur(override val captureInfo: CaptureInfo) : AnalysisAbortEvent("BLUR")
     data class Glare(override val captureInfo: CaptureInfo) : AnalysisAbortEvent("GLARE")
+
+    /** Whether the analyzer told the document's class (its `cls`) in the frame. */
+    val isClassified: Boolean
+        get() = when (this) {
+            is CaptureCandidateGenerated -> captureInfo.cls != null
+            is AnalysisAbortEvent -> captureInfo.cls != null
+            else -> false
+        }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * ([AutoCaptureExpirationTimer]); once one is seen, the scan's auto-capture timeout. Either one
  * running out hands over to manual capture.
  */
-internal class AutoCaptureTimeoutHandler(
+class AutoCaptureTimeoutHandler(
     val idScan: IdScan,
     private val analytics: IdCaptureAnalytics,
     private val idCaptureRepository: IdCaptureRepository,

@@ -27,6 +27,11 @@ data class CaptureUiState(
     val showHelpDialog: Boolean = false,
     val isProcessing: Boolean = false,
     val isAgeAssuranceUXEnabled: Boolean = false,
+    val isAutoCaptureMode: Boolean = false,
+    val showLoader: Boolean = false,
+    val analyzingDocumentModel: AnalyzingDocumentModel? = null,
+    val spoofThreshold: Float? = null,
+    val glareThreshold: Float? = null,
 ) {
 
     enum class BottomButton { Capture, Back, Front, ConfirmImages, Retake, Retry, Ok, ManualCapture }
@@ -157,6 +162,32 @@ data class CaptureUiState(
                 ),
                 bottomButton = presentableError.getActionButton(),
                 bottomButtonEnabled = true,
+            )
+
+        /** The side shown is not the side asked for: the same hint over a red frame, front or back. */
+        fun ErrorWrongIdSideFront(prev: CaptureUiState): CaptureUiState =
+            frameRejected(prev, R.string.onboard_sdk_id_capture_error_side)
+
+        fun ErrorWrongIdSideBack(prev: CaptureUiState): CaptureUiState =
+            frameRejected(prev, R.string.onboard_sdk_id_capture_error_side)
+
+        /** The capture is being analysed and uploaded: the captured image in the frame, with a progress bar. */
+        fun copyForAnalyzing(
+            capturedImage: ImageBitmap,
+            isAgeAssuranceUXEnabled: Boolean,
+            previousState: CaptureUiState,
+        ): CaptureUiState =
+            previousState.copy(
+                captureFrameImage = capturedImage,
+                captureFrameBorderColor = BorderColor.NEUTRAL,
+                showCaptureFrameFlash = false,
+                shooterCounterValue = null,
+                infoModel = null,
+                suggestionBoxModel = null,
+                bottomButton = null,
+                isProcessing = true,
+                analyzingDocumentModel = AnalyzingDocumentModel(progress = 0f),
+                isAgeAssuranceUXEnabled = isAgeAssuranceUXEnabled,
             )
 
         fun withFrameSpec(state: CaptureUiState, spec: CaptureFrameSpec): CaptureUiState =

@@ -30,7 +30,7 @@ import timber.log.Timber
  * logger and the timeout handler). Settings come from [IncodeWelcome.InternalConfig], uploads and
  * signals go through [IncodeWelcomeRepository], results through [ModuleResultsBus].
  */
-internal class IdCaptureRepository(
+class IdCaptureRepository(
     private val idScan: IdScan,
     private val incodeWelcome: IncodeWelcome,
     private val talkBackUtil: TalkBackUtil,

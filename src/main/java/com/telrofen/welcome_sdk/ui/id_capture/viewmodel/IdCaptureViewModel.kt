@@ -30,6 +30,7 @@ import com.telrofen.welcome_sdk.commons.utils.TalkBackUtil
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource
 import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.modules.isSingleSided
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.ui.camera.CameraXVideoCapturer
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -43,6 +44,9 @@ import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 import com.telrofen.welcome_sdk.ui.id_capture.getDocumentType
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlin.math.sign
@@ -58,10 +62,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -84,7 +91,7 @@ import timber.log.Timber
 //   they differ in NONE and in sign.
 // State changes that the pieces make as copies of fields CaptureUiState doesn't hold call the first
 // commit's reducer for the same step (ScanIdBackStateReducer, RetakeScanStateReducer, ...).
-internal class IdCaptureViewModel(
+class IdCaptureViewModel(
     internal val idCaptureRepository: IdCaptureRepository,
     internal val incodeCamera: IncodeCamera<DocumentAnalysisEvent>,
     internal val screenRecordingInitializer: ScreenRecordingInitializer,
@@ -94,7 +101,7 @@ internal class IdCaptureViewModel(
     internal val audioPermissionHandler: AudioPermissionHandler,
     internal val analytics: IdCaptureAnalytics,
     internal val captureResultHolder: CaptureResultHolder = CaptureResultHolder(),
-    internal val dispatcher: CoroutineDispatcher = jt.a1_2.b(),
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     internal val openTokBinder: OpenTokBinder,
     idCaptureFrameLogger: IdCaptureFrameLogger,
     internal val talkBackUtil: TalkBackUtil,
@@ -199,17 +206,17 @@ internal class IdCaptureViewModel(
             is IdCaptureUiEvent.HelpClicked -> {
                 dispatchCall(arrayOf<Any?>(this), 83944795, -83944787, System.identityHashCode(this))
             }
-            is IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
+            is IdCaptureUiEvent.HelpCloseClicked -> handleCloseClick()
             is IdCaptureUiEvent.HelpScanClicked -> handleHelpLetsScanClick()
             is IdCaptureUiEvent.HelpManualScanClicked -> switchToManualCapture()
             is IdCaptureUiEvent.ManualCaptureClicked -> {
                 dispatchCall(arrayOf<Any?>(this), -551927917, 551927922, System.identityHashCode(this))
             }
-            is IdCaptureUiEvent.ContinueClicked -> onContinueClicked()
+            is IdCaptureUiEvent.ContinueClicked -> completeIdCapture()
             is IdCaptureUiEvent.RetakeScanClicked -> handleRetakeScanClick()
             is IdCaptureUiEvent.ScanTheBackClicked -> handleScanIdBackClick()
             is IdCaptureUiEvent.ScanTheFrontClicked -> handleScanIdFrontClick()
-            is IdCaptureUiEvent.RetryClicked -> onRetryClicked()
+            is IdCaptureUiEvent.RetryClicked -> handleRetakeScanClick()
             is IdCaptureUiEvent.SmallScreenDeviceDetected -> onSmallScreenDeviceDetected()
             else -> {}
         }
@@ -279,7 +286,7 @@ internal class IdCaptureViewModel(
 
     private suspend fun setupRecordingAndStreaming(state: IncodeCameraState.Initialized) {
         withContext(Dispatchers.Main) {
-            if (shouldEnableAudioWhileStreamingOrRecording()) {
+            if (canStartStreaming()) {
                 if (!audioPermissionHandler.isGranted()) {
                     audioPermissionHandler.requestPermission()
                     // Waits until the user has answered the microphone permission request.
@@ -314,12 +321,12 @@ internal class IdCaptureViewModel(
                         analyzerFormat = incodeCamera.config.analyzerFormat,
                     ).apply {
                         openTokBinder.start(this, idScan.isStreamAudioEnabled)
-                        frameAnalyzerWrapper.setOnFrameCallback { frame -> onFrame(frame) }
+                        frameAnalyzerWrapper.onFrameCallback = { frame -> onFrame(frame) }
                     }
                 }
             }
 
-            if (talkBackUtil.isEnabled()) {
+            if (talkBackUtil.isAccessibilityActive()) {
                 updateUiState { it.copy(spoofThreshold = null, glareThreshold = null) }
                 talkBackUtil.announce(R.string.onboard_sdk_validation_voice_over_back_camera_started)
                 delay(2000L)
@@ -341,7 +348,7 @@ internal class IdCaptureViewModel(
         if (!screenRecordingInitializer.isRecordingEnabled() && !openTokBinder.isStreamingEnabled()) {
             return false
         }
-        return idScan.isStreamAudioEnabled()
+        return idScan.isStreamAudioEnabled
     }
 
     // ---- analyzer events (.6, .5, .8, .9, .13, .18) ----
@@ -351,7 +358,7 @@ internal class IdCaptureViewModel(
     }
 
     internal fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> {
-        return mt.f_2.m(incodeCamera.analysisEvents, 1).filter { recognitionEnabled }
+        return incodeCamera.analysisEvents.buffer(1).filter { recognitionEnabled }
     }
 
     /**
@@ -380,25 +387,9 @@ internal class IdCaptureViewModel(
                         isCaptureReady.element && hasAutoCaptured.element
                     ) {
                         hasAutoCaptured.element = false
-                        onCaptureCandidateGenerated(event)
+                        handleCaptureCandidateGenerated(event)
                     }
                 }
-            }
-        }
-    }
-
-    private fun processAnalyzerCaptures() {
-        viewModelScope.launch(dispatcher) {
-            frameAnalyzerWrapper.collect { (event, record, imageResult) ->
-                if (event !is DocumentAnalysisEvent.CaptureCandidateGenerated) return@collect
-
-                Timber.d("CAPTURE_FLOW: ${record.type.name}")
-
-                captureResultHolder.autoCaptureResult = event
-                captureResultHolder.manualCaptureResult = null
-
-                frameAnalyzerWrapper.pause()
-                handleResult(IdScanResult(event, imageResult?.bytes), record.side)
             }
         }
     }
@@ -465,7 +456,7 @@ internal class IdCaptureViewModel(
         decodeIndexedString(null, null, "", 127 - KeyEvent.normalizeMetaState(0), thirdPart)
         Timber.d(message.append((thirdPart[0] as String).intern()).toString())
 
-        if (captureResultHolder.isManualCapture) {
+        if (captureResultHolder.isManualCapture()) {
             return !(classified && capturedClassified)
         }
         return !classified
@@ -479,7 +470,7 @@ internal class IdCaptureViewModel(
      * resets the count and returns true.
      */
     private fun warnAboutWrongIdSideIfNeeded(detectedType: DocumentType): Boolean {
-        if (matchesDocumentType(detectedType)) {
+        if (isSideAllowed(detectedType)) {
             consecutiveWrongSideCount++
         } else {
             consecutiveWrongSideCount = 0
@@ -564,8 +555,8 @@ internal class IdCaptureViewModel(
         val sideOut = arrayOfNulls<Any>(1)
         decodeIndexedString(null, null, "", ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 126, sideOut)
         Timber.d((idTypeOut[0] as String).intern() + result.idType + (sideOut[0] as String).intern() + result.side)
-        val isTypeAllowed = isDocumentTypeAllowed(result.getDocumentType())
-        val typeChanged = changeDocumentTypeIfNeeded(result.getDocumentType())
+        val isTypeAllowed = isDocumentTypeAllowed(getDocumentType(result))
+        val typeChanged = changeDocumentTypeIfNeeded(getDocumentType(result))
         if (!isTypeAllowed && !typeChanged) return false
         return true
     }
@@ -619,14 +610,14 @@ internal class IdCaptureViewModel(
         val obtainedOut = arrayOfNulls<Any>(1)
         decodeIndexedString(null, null, "", 127 - TextUtils.getCapsMode("", 0, 0), obtainedOut)
         Timber.d((obtainedOut[0] as String).intern() + result)
-        val type = result.captureInfo.getDocumentType()
-        if (!shouldProcessDocument(type)) return
+        val type = getDocumentType(result.captureInfo)
+        if (!isDetectedSideValid(type)) return
 
         autoCaptureTimeoutHandler.cancelAutoCaptureTimers()
         captureResultHolder.updateAutoCaptureResultConditionally(result)
         attemptCount = 0
 
-        changeDocumentTypeIfNeeded(result.captureInfo.getDocumentType())
+        changeDocumentTypeIfNeeded(getDocumentType(result.captureInfo))
         val isPortrait = result.captureInfo.isVertical == true
         switchOrientationIfNeeded(isPortrait, false)
 
@@ -640,7 +631,7 @@ internal class IdCaptureViewModel(
         Timber.d((jobStartedOut[0] as String).intern())
         // Keeps looking for a better candidate while the countdown runs
         val betterCaptureJob = viewModelScope.launch(dispatcher) {
-            captureResultHolder.findBetterCapture(result)
+            findBetterCapture(result)
         }
 
         repeat(3) {
@@ -655,7 +646,7 @@ internal class IdCaptureViewModel(
         betterCaptureJob.cancel()
         betterCaptureJob.join()
 
-        val autoCaptureResult = captureResultHolder.getAutoCaptureResult()
+        val autoCaptureResult = captureResultHolder.autoCaptureResult
         val completeOut = arrayOfNulls<Any>(1)
         decodeIndexedString(
             null, null, "",
@@ -674,8 +665,8 @@ internal class IdCaptureViewModel(
                 isManualCaptureMode = !isManualCaptureMode
 
                 analytics.storeEventValue(
-                    if (documentType != DocumentType.BACK_ID) Event.SWITCH_TO_MANUAL_CAPTURE_FRONT_ID.value
-                    else Event.SWITCH_TO_MANUAL_CAPTURE_BACK_ID.value
+                    if (documentType != DocumentType.BACK_ID) Event.SWITCH_TO_MANUAL_CAPTURE_FRONT_ID.name
+                    else Event.SWITCH_TO_MANUAL_CAPTURE_BACK_ID.name
                 )
 
                 analytics.sendSwitchToManualEvent(
@@ -750,7 +741,7 @@ internal class IdCaptureViewModel(
         val message = arrayOfNulls<Any>(1)
         decodeIndexedString(null, null, "", 127 - fractionSign, message)
         Timber.d((message[0] as String).intern() + documentType)
-        frameAnalyzerWrapper.setOnFrameCallback(null)
+        frameAnalyzerWrapper.onFrameCallback = null
         analytics.sendUploadComplete(documentType)
         // Two-sided document whose back is not skipped
         if (!data.actualIdType.isSingleSided && !data.skipBackIdCapture) {
@@ -786,7 +777,7 @@ internal class IdCaptureViewModel(
     // Runs a zoom test and an exposure brightness check on the camera and returns the status code:
     // -1 not performed, 0 zoom test passed, -2 zoom test failed, -3 zoom test error,
     // 1 exposure check passed, 3 exposure check failed, 4 exposure check error.
-    private suspend fun performInjectionDetection(): Int {
+    internal suspend fun performInjectionDetection(): Int {
         if (!idCaptureRepository.isIdealEnvironmentTestEnabled) {
             return 0
         }
@@ -861,12 +852,12 @@ internal class IdCaptureViewModel(
         return injectionStatusCode.element
     }
 
-    private suspend fun tweakCameraSettingsAndAnalyseCapture(
+    private suspend fun <R> tweakCameraSettingsAndAnalyseCapture(
         cameraTweaks: (IncodeCamera<DocumentAnalysisEvent>) -> Unit,
-        analyseCapture: suspend (Bitmap) -> IdScanResult,
+        analyseCapture: suspend (Bitmap) -> R,
         afterAnalyseTweaks: ((IncodeCamera<DocumentAnalysisEvent>) -> Unit)? = null,
         afterAnalyseDelayBetweenTweaks: Long
-    ): IdScanResult {
+    ): R {
         cameraTweaks.invoke(incodeCamera)
         val bitmap = singleNextCapture()
         val result = analyseCapture(bitmap)
@@ -892,7 +883,7 @@ internal class IdCaptureViewModel(
     }
 
     // Waits for the next bitmap delivered by the frame analyzer.
-    private suspend fun singleNextCapture(): Bitmap {
+    internal suspend fun singleNextCapture(): Bitmap {
         val bitmap = callbackFlow<Bitmap> {
             frameAnalyzerWrapper.setOnBitmapCallback { bitmap -> trySend(bitmap) }
             awaitClose { frameAnalyzerWrapper.setOnBitmapCallback(null) }
@@ -910,15 +901,6 @@ internal class IdCaptureViewModel(
     }
 
     // ---- click handlers (.4, .6, .7, .8, .13, .16) ----
-
-    internal fun handleHelpClick() {
-        viewModelScope.launch {
-            idCaptureRepository.getAgent(
-                onSuccess = { agent -> updateUiState { handleHelpClickOnSuccessState(agent) } },
-                onError = { updateUiState { handleHelpClickOnErrorState() } },
-            )
-        }
-    }
 
     private fun handleHelpLetsScanClick() {
         localizationLanguageEnabled = false
@@ -1014,6 +996,138 @@ internal class IdCaptureViewModel(
         )
     }
 
+    // ---- members that no piece holds, written from their callers ----
+
+    /** The ID type the capture was started for; the upload sends it. */
+    internal val selectedIdType: IdScan.IdType
+        get() = idType
+
+    /**
+     * The analyzer's rejections and the ID type it reads, through the first commit's flows and
+     * collectors; while a read ID type is being handled (1.5 s) the rejections are held back.
+     */
+    private fun subscribeToCaptureDelegates() {
+        val idTypeHandled = Ref.BooleanRef()
+        viewModelScope.launch(dispatcher) {
+            FilteredAnalysisFlow(documentAnalyzerEvents(), idTypeHandled, this@IdCaptureViewModel)
+                .filterIsInstance<DocumentAnalysisEvent.AnalysisAbortEvent>()
+                .collect(AnalysisAbortEventCollector(this@IdCaptureViewModel, idTypeHandled))
+        }
+        viewModelScope.launch(dispatcher) {
+            IdTypeFilterFlow(documentAnalyzerEvents(), this@IdCaptureViewModel)
+                .filterIsInstance<DocumentAnalysisEvent.IdTypeExtracted>()
+                .collect(IdTypeExtractedCollector(idTypeHandled, this@IdCaptureViewModel))
+        }
+    }
+
+    /** Once the camera is up, recognition starts and the scan of the side in view begins. */
+    private fun observeCameraState() {
+        viewModelScope.launch {
+            incodeCamera.cameraState.first { it is IncodeCameraState.Initialized }
+            enableRecognition()
+            updateUiState { CaptureUiState.Init(it) }
+        }
+    }
+
+    /** The frame's orientation and the capture candidates, through the first commit's collector. */
+    private fun observeFrameAnalysis() {
+        viewModelScope.launch(dispatcher) {
+            IdCaptureViewModelDocumentAnalyzerEventsFilter1(documentAnalyzerEvents(), this@IdCaptureViewModel)
+                .collect(ProcessAnalyzerCapturesCollector(this@IdCaptureViewModel))
+        }
+    }
+
+    internal suspend fun handleOrientation(isVertical: Boolean) {
+        switchOrientationIfNeeded(isVertical, false)
+    }
+
+    /** Analyzer events wait while the user captures by hand, reads the help, or a capture is analysed. */
+    private fun shouldSkipAnalyzerEvents(): Boolean =
+        isManualCaptureMode || isAnalyzing || uiState.value.showHelpDialog
+
+    /** Passports are captured as passports, IDs as IDs; an unread type is never allowed. */
+    private fun isDocumentTypeAllowed(type: DocumentType): Boolean =
+        type != DocumentType.NONE && (type == DocumentType.PASSPORT) == (idType == IdScan.IdType.PASSPORT)
+
+    /** Waits until the capture scans automatically. */
+    private suspend fun awaitCaptureReadiness(): Boolean =
+        uiState.first { it.isAutoCaptureMode }.isAutoCaptureMode
+
+    private fun onAutoCaptureCancelled() {
+        captureResultHolder.clear()
+    }
+
+    /** While the countdown runs, a better candidate replaces the held one (the first commit's emitter). */
+    private suspend fun findBetterCapture(candidate: DocumentAnalysisEvent.CaptureCandidateGenerated) {
+        AutoCaptureObtainedFilterFlow(documentAnalyzerEvents())
+            .filterIsInstance<DocumentAnalysisEvent.CaptureCandidateGenerated>()
+            .collect(AutoCaptureObtainedEmitter(candidate, this))
+    }
+
+    /** A side is captured: the counts of the side checks start over. */
+    private fun resetState() {
+        consecutiveWrongSideCount = 0
+        sameTypeStreak = 0
+        lastDocumentType = null
+    }
+
+    /** Back to scanning automatically, with nothing held from before. */
+    private fun resetCaptureState() {
+        captureResultHolder.clear()
+        isManualCaptureMode = false
+        resetState()
+        startAutoCaptureExpirationTimer()
+    }
+
+    /** The next side: its frame and hint, captured the way the last one was. */
+    private fun finishCapture() {
+        frameAnalyzerWrapper.resume()
+        updateUiState {
+            CaptureUiState.Init(
+                CaptureUiState.withFrameSpec(
+                    it,
+                    adjustFrameSpec(CaptureUiState.CaptureFrameSpec.from(documentType, it.captureFrameSpec.vertical)),
+                )
+            )
+        }
+        if (isManualCaptureMode) updateUiStateToManualCapture() else startAutoCaptureExpirationTimer()
+    }
+
+    private fun onSmallScreenDeviceDetected() {
+        shouldUseCondenseLayout = true
+        updateUiState { it.copy(captureFrameSpec = adjustFrameSpec(it.captureFrameSpec)) }
+    }
+
+    /** The zoomed frame passes when the analyzer still finds the document in it. */
+    private fun isZoomTestSuccessful(event: DocumentAnalysisEvent?): Boolean =
+        event != null && event !is DocumentAnalysisEvent.NoDocumentDetected
+
+    private suspend fun <R> processFrameAfterCameraOperation(
+        before: (IncodeCamera<DocumentAnalysisEvent>) -> Unit,
+        block: suspend (Bitmap) -> R,
+        timeout: Long,
+    ): R = tweakCameraSettingsAndAnalyseCapture(before, block, null, timeout)
+
+    /**
+     * Uploads the capture: the analysing state with its progress while the first commit's upload block
+     * runs, then the next step; a failure goes to [IdCaptureExceptionHandler].
+     */
+    internal fun startDocumentUpload() {
+        viewModelScope.launch(IdCaptureExceptionHandler(CoroutineExceptionHandler, this)) {
+            isAnalyzing = true
+            val bitmap = captureResultHolder.getCaptureRequired()
+            showAnalyzingState(
+                captureResultHolder.isManualCapture() &&
+                    captureResultHolder.manualCaptureResult !is DocumentAnalysisEvent.CaptureCandidateGenerated,
+                bitmap.asImageBitmap(),
+                captureResultHolder.autoCaptureResult?.captureInfo?.isVertical == true,
+            )
+            val upload = async(dispatcher) { startDocumentUploadResult(bitmap)(this) }
+            simulateAnalyzingAnimationProgress(upload)
+            updateStateOnUploadSuccess(upload.await(), null)
+        }
+    }
+
     companion object {
         private var encodedBytes: ByteArray? = null
         private val byteShift = 0
@@ -1046,7 +1160,7 @@ internal class IdCaptureViewModel(
         internal var glareIndex: Int = 0
 
         init {
-            initStatics()
+            initEncodedBytes()
             counterA = 0
             counterB = 1
             spoofIndex = 0
@@ -1119,7 +1233,9 @@ internal class IdCaptureViewModel(
                 1 -> {
                     val model = args[0] as IdCaptureViewModel
                     model.viewModelScope.launch(model.coroutineExceptionHandler + model.dispatcher) {
-                        model.idCaptureRepository.uploadDocument()
+                        // The table names IdCaptureRepository.uploadDocument(), in no file, while the key's one
+                        // caller is the close click (onClickClose): left unjoined (README).
+                        unjoined(1)
                     }
                     val next = glareIndex + 59
                     spoofIndex = next % 128
@@ -1137,6 +1253,45 @@ internal class IdCaptureViewModel(
             }
         }
 
+        // The table's handlers. A key is joined to a member only where the code shows which one it means:
+        // 5 is handleManualCaptureClick below (the table's (args) form, the manual capture click's name),
+        // 8 the help click's handleHelpClick (HandleHelpClick.kt), 0 the frame-and-revert camera operation,
+        // whose before/capture/after/delay steps tweakCameraSettingsAndAnalyseCapture takes. No file says
+        // which member 2, 3, 4, 6 and 7 mean: they stay unjoined (README).
+        private fun facingCall(args: Array<Any?>): Any? = unjoined(2)
+
+        private fun configCall(args: Array<Any?>): Any? = unjoined(3)
+
+        private fun valuesCall(args: Array<Any?>): Any? = unjoined(4)
+
+        private fun cameraCall(args: Array<Any?>): Any? = handleManualCaptureClick(args)
+
+        private fun recognitionCall(args: Array<Any?>): Any? = unjoined(6)
+
+        private fun spoofCall(args: Array<Any?>): Any? = unjoined(7)
+
+        private fun valueCall(args: Array<Any?>): Any? {
+            (args[0] as IdCaptureViewModel).handleHelpClick()
+            return null
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun managerCall(args: Array<Any?>): Any? {
+            val model = args[0] as IdCaptureViewModel
+            val operation: suspend () -> Any? = {
+                model.tweakCameraSettingsAndAnalyseCapture(
+                    args[1] as (IncodeCamera<DocumentAnalysisEvent>) -> Unit,
+                    args[2] as suspend (Bitmap) -> Any?,
+                    args[3] as (IncodeCamera<DocumentAnalysisEvent>) -> Unit,
+                    args[4] as Long,
+                )
+            }
+            return operation.startCoroutineUninterceptedOrReturn(args[5] as Continuation<Any?>)
+        }
+
+        private fun unjoined(key: Int): Nothing =
+            throw UnsupportedOperationException("dispatch key $key: no file says which member it means")
+
         // Reached through the class's indexed dispatch stub; args[0] is the view model
         @JvmStatic
         private fun handleManualCaptureClick(args: Array<Any?>): Any? {
@@ -1146,7 +1301,7 @@ internal class IdCaptureViewModel(
             decodeIndexedString(null, null, "", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 127, message)
             Timber.d((message[0] as String).intern() + model.documentType)
             model.viewModelScope.launch(model.dispatcher) {
-                model.handleManualCaptureClickInternal()
+                model.handleManualCapture()
             }
             return null
         }

@@ -25,10 +25,10 @@ internal class AnalysisAbortEventCollector(
         )
 
         when (value) {
-            is DocumentAnalysisEvent.Blur -> viewModel.updateUiState(BlurUiStateUpdate)
-            is DocumentAnalysisEvent.Glare -> viewModel.updateUiState(GlareUiStateUpdate)
-            is DocumentAnalysisEvent.NotAligned -> viewModel.updateUiState(NotAlignedUiStateUpdate)
-            is DocumentAnalysisEvent.TooDark -> viewModel.updateUiState(TooDarkUiStateUpdate)
+            is DocumentAnalysisEvent.Blur -> viewModel.updateUiState(EmitErrorBlurryId)
+            is DocumentAnalysisEvent.Glare -> viewModel.updateUiState(EmitErrorGlareId)
+            is DocumentAnalysisEvent.NotAligned -> viewModel.updateUiState(EmitErrorMisalignedId)
+            is DocumentAnalysisEvent.TooDark -> viewModel.updateUiState(EmitErrorTooDark)
             is DocumentAnalysisEvent.NoDocumentDetected -> {
                 viewModel.updateUiState {
                     CaptureUiState.CameraFacing.ErrorFillTheFrame(it, stopped.element)
