@@ -14,7 +14,7 @@ internal class IncodeWelcomeSupportIdValidationListener1(
         val backIdProcessResult: IdScanResult? =
             welcome.incodeWelcomeRepository.idBackResult
         val ocrData = idProcessResult.ocrData
-        welcome.compositeDisposableOldIdApi.d()
+        welcome.compositeDisposableOldIdApi.dispose()
 
         // Creating an IdValidationResult that will be passed to the onboarding listener
         val idValidationResult = IdValidationResult()

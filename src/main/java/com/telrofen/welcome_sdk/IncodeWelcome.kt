@@ -347,6 +347,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** The subscriptions of the running module, dropped once the module ends. */
     val moduleCompositeDisposable = CompositeDisposable()
 
+    /** The subscriptions of an ID validation run through the older ID calls, dropped once it reports. */
+    val compositeDisposableOldIdApi = CompositeDisposable()
+
     /** What a module that ended without success reports: its own error, else the SDK's generic one. */
     fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
 
@@ -580,6 +583,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         fun onSSLPinningFailed()
     }
 
+    /** The user's answer to the screen-capture prompt: its result code and data, handed to the recorder. */
+    class RecordingPermissionData(val data: Intent?, val resultCode: Int)
+
     /** Told whether the SDK's client id was verified. */
     @Keep
     interface VerifyListener {
@@ -623,5 +629,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         @JvmStatic
         fun isInitialized(): Boolean = current != null
+
+        /** The screen-capture permission the user gave; none before it is asked or once a recording reset it. */
+        @JvmStatic
+        var recordingPermissionData: RecordingPermissionData? = null
     }
 }

@@ -46,5 +46,10 @@ public enum Event {
     VIDEO_SELFIE_FACE_PROCESSING_STATES,
     VIDEO_SELFIE_FACE_UPLOAD_PROGRESS,
     VIDEO_SELFIE_FACE_UPLOAD_SUCCEEDED,
-    VIDEO_SELFIE_SELFIE_MATCHED
+    VIDEO_SELFIE_SELFIE_MATCHED;
+
+    /** The event's name as the SDK's calls and its interview events carry it. */
+    public String getValue() {
+        return name();
+    }
 }

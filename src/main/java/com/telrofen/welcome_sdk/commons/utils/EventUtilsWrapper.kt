@@ -14,7 +14,7 @@ class EventUtilsWrapper(
 ) {
 
     private inline fun currentScreenName(): ScreenName? {
-        return screenNameHolder.getScreenNameData().value as ScreenName?
+        return screenNameHolder.screenName.value as ScreenName?
     }
 
     fun sendEvent(event: Event) {

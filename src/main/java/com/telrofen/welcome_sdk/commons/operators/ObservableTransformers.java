@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import validation.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.ReflectionRegistry;
 
-import io.reactivex.h_2;
-import io.reactivex.w_2;
-import io.reactivex.x_2;
+import io.reactivex.Flowable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -58,19 +58,19 @@ public class ObservableTransformers {
         }
     }
 
-    private static <T> x_2<T, T> buildTransformer(w_2<Boolean> source, int fallback) {
+    private static <T> ObservableTransformer<T, T> buildTransformer(ObservableSource<Boolean> source, int fallback) {
         long packed1 = ExpandableListView.getPackedPositionForChild(0, 0);
         byte len1 = (byte) (44 - (packed1 < 0 ? -1 : packed1 == 0 ? 0 : 1));
         float scrollFactor = ViewConfiguration.getScrollFriction();
         Object[] decoded1 = new Object[1];
         decrypt(len1, (scrollFactor > 0.0f ? 1 : (scrollFactor == 0.0f ? 0 : -1)) + 12, "", decoded1);
-        Checks.checkNotNull(source, ((String) decoded1[0]).intern());
+        ObjectHelper.requireNonNull(source, ((String) decoded1[0]).intern());
         byte len2 = (byte) (View.getDefaultSize(0, 0) + 44);
         long packed2 = ExpandableListView.getPackedPositionForChild(0, 0);
         Object[] decoded2 = new Object[1];
         decrypt(len2, (packed2 < 0 ? -1 : packed2 == 0 ? 0 : 1) + 11, "", decoded2);
-        Checks.checkPositive(fallback, ((String) decoded2[0]).intern());
-        ObservableValve valve = new ObservableValve<>(null, source, true, fallback);
+        ObjectHelper.verifyPositive(fallback, ((String) decoded2[0]).intern());
+        ObservableTransformer<T, T> valve = hu.akarnokd.rxjava2.operators.ObservableTransformers.valve(source, true, fallback);
         int next = altCounter + 21;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -219,15 +219,15 @@ public class ObservableTransformers {
         }
     }
 
-    public static <T> x_2<T, T> createTransformer(w_2<Boolean> source) {
+    public static <T> ObservableTransformer<T, T> createTransformer(ObservableSource<Boolean> source) {
         int i = callCounter + 17;
         altCounter = i % 128;
-        x_2 transformer;
+        ObservableTransformer transformer;
         if (i % 2 == 0) {
-            transformer = buildTransformer(source, h_2.b());
+            transformer = buildTransformer(source, Flowable.bufferSize());
             int i2 = 13 / 0;
         } else {
-            transformer = buildTransformer(source, h_2.b());
+            transformer = buildTransformer(source, Flowable.bufferSize());
         }
         int i3 = callCounter + 31;
         altCounter = i3 % 128;

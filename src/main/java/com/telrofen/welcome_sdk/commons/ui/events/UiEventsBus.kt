@@ -5,13 +5,13 @@ import com.telrofen.welcome_sdk.commons.FragmentResult
 import com.telrofen.welcome_sdk.commons.RxLifecycleObserver
 import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
 import io.reactivex.Observable
-import ur.b_2
+import io.reactivex.subjects.PublishSubject
 
 class UiEventsBus(
     private val observer: RxLifecycleObserver
 ) {
 
-    private val subject: b_2<UiEvent> = b_2.f()
+    private val subject: PublishSubject<UiEvent> = PublishSubject.create()
 
     fun fragmentResults(): Observable<FragmentResult> {
         // Only FragmentResult events pass; other UiEvent types posted here never reach these
@@ -27,6 +27,6 @@ class UiEventsBus(
     private fun safeUiEvents(): Observable<out UiEvent> {
         // hide() exposes the events without letting subscribers cast back to the subject.
         return subject.hide().compose(
-                ObservableTransformers.gatedBy(observer.lifecycleEvents().map { it == Lifecycle.Event.ON_RESUME }))
+                ObservableTransformers.createTransformer(observer.observe().map { it == Lifecycle.Event.ON_RESUME }))
     }
 }

@@ -15,7 +15,7 @@ internal class IncodeWelcomeSupportIdValidationListener2(
     private val listener: IncodeWelcome.OnboardingListener
 ) : Function1<Throwable, Unit> {
     public override fun invoke(throwable: Throwable) {
-        welcome.compositeDisposableOldIdApi.d()
+        welcome.compositeDisposableOldIdApi.dispose()
         val decoded = arrayOfNulls<Any>(1)
         decodeString("", TextUtils.getCapsMode("", 0, 0), decoded)
         Timber.e(throwable, (decoded[0] as String).intern())

@@ -626,9 +626,9 @@ object VideoUtils {
                 if (step % 2 != 0) throw NullPointerException()
                 isCloseWrite
             }
-            .firstOrError().D()
-            .d(dispatch(arrayOf(file, 102400), 857474338, -857474336, 102400) as Completable)
-        val result = written.D { throwable ->
+            .firstOrError().ignoreElement()
+            .andThen(dispatch(arrayOf(file, 102400), 857474338, -857474336, 102400) as Completable)
+        val result = written.onErrorResumeNext { throwable ->
             flowToggle = (flowCounter + 71) % 128
             errorHandlerToggle = (errorHandlerCounter + 87) % 128
             val source: Completable
@@ -699,8 +699,8 @@ object VideoUtils {
             .append((suffixOut[0] as String).intern())
             .toString()
         val result = waitUntilFileIsWritten(File(tempPath))
-            .n(1000, TimeUnit.MILLISECONDS)
-            .e(
+            .delay(1000, TimeUnit.MILLISECONDS)
+            .andThen(
                 Observable.fromCallable { createVideoSelfieFile(repository) }
             )
         flowCounter = (flowToggle + 15) % 128
@@ -747,7 +747,7 @@ object VideoUtils {
         val result: Completable
         if (file.length() > minSizeBytes) {
             flowCounter = (flowToggle + 99) % 128
-            result = Completable.h()
+            result = Completable.complete()
         } else if (file.length() > 0L) {
             val name = file.name
             val sizeKb = minSizeBytes / 1024.0f

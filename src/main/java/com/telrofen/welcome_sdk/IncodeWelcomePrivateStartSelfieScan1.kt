@@ -17,7 +17,7 @@ import timber.log.Timber
 internal class IncodeWelcomePrivateStartSelfieScan1 internal constructor(private val welcome: IncodeWelcome, private val listener: SelfieScanListener) : Lambda<Unit>(1), (SelfieScanResult) -> Unit {
 
     private fun handleResult(result: SelfieScanResult) {
-        welcome.moduleCompositeDisposable.d()
+        welcome.moduleCompositeDisposable.dispose()
         val message = arrayOfNulls<Any>(1)
         decodeString(
             TextUtils.lastIndexOf("", '0', 0, 0) - 1231503200,

@@ -1,0 +1,4 @@
+package com.telrofen.welcome_sdk.commons.ui.events
+
+/** An event a screen posts on its [UiEventsBus]. */
+interface UiEvent
