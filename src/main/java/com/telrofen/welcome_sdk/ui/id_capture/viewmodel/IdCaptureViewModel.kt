@@ -290,11 +290,7 @@ class IdCaptureViewModel(
                 if (!audioPermissionHandler.isGranted()) {
                     audioPermissionHandler.requestPermission()
                     // Waits until the user has answered the microphone permission request.
-                    val audioState =
-                        audioPermissionHandler.state.filter {
-                            it == AudioPermissionState.GRANTED || it == AudioPermissionState.DENIED
-                        }
-                            .first()
+                    val audioState = RecordingFilterFlow(audioPermissionHandler.state).first()
 
                     if (audioState == AudioPermissionState.DENIED) {
                         if (idCaptureRepository.isRecordingMandatory) {
@@ -827,9 +823,9 @@ class IdCaptureViewModel(
                         idCaptureRepository.exposureOperationDelayMs
                     )
                     val minExposureBrightness = processFrameAndRevertCameraOperation(
-                        { it.setMinExposureCompensation() },
+                        MinExposureCompensationReset,
                         { bitmap: Bitmap -> getCenterBrightnessLevel(bitmap) },
-                        { it.setExposureCompensationIndex(exposureIndex) },
+                        ExposureSetter(exposureIndex),
                         idCaptureRepository.exposureOperationDelayMs
                     )
                     injectionStatusCode.element = if (maxExposureBrightness / minExposureBrightness < 1.4f) 3 else 1
@@ -885,8 +881,8 @@ class IdCaptureViewModel(
     // Waits for the next bitmap delivered by the frame analyzer.
     internal suspend fun singleNextCapture(): Bitmap {
         val bitmap = callbackFlow<Bitmap> {
-            frameAnalyzerWrapper.setOnBitmapCallback { bitmap -> trySend(bitmap) }
-            awaitClose { frameAnalyzerWrapper.setOnBitmapCallback(null) }
+            frameAnalyzerWrapper.setOnBitmapCallback(SingleNextCaptureCallback(this))
+            awaitClose(FrameAnalyzerCallbackReset(this@IdCaptureViewModel))
         }.first()
         val counter = glareThresholdCounter + 113
         spoofThresholdCounter = counter % 128
@@ -1009,8 +1005,7 @@ class IdCaptureViewModel(
     private fun subscribeToCaptureDelegates() {
         val idTypeHandled = Ref.BooleanRef()
         viewModelScope.launch(dispatcher) {
-            FilteredAnalysisFlow(documentAnalyzerEvents(), idTypeHandled, this@IdCaptureViewModel)
-                .filterIsInstance<DocumentAnalysisEvent.AnalysisAbortEvent>()
+            IdCaptureMapFlow(FilteredAnalysisFlow(documentAnalyzerEvents(), idTypeHandled, this@IdCaptureViewModel))
                 .collect(AnalysisAbortEventCollector(this@IdCaptureViewModel, idTypeHandled))
         }
         viewModelScope.launch(dispatcher) {
@@ -1032,7 +1027,7 @@ class IdCaptureViewModel(
     /** The frame's orientation and the capture candidates, through the first commit's collector. */
     private fun observeFrameAnalysis() {
         viewModelScope.launch(dispatcher) {
-            IdCaptureViewModelDocumentAnalyzerEventsFilter1(documentAnalyzerEvents(), this@IdCaptureViewModel)
+            AnalyzerCaptureFilterFlow(IdCaptureViewModelDocumentAnalyzerEventsFilter1(documentAnalyzerEvents(), this@IdCaptureViewModel))
                 .collect(ProcessAnalyzerCapturesCollector(this@IdCaptureViewModel))
         }
     }
@@ -1059,8 +1054,7 @@ class IdCaptureViewModel(
 
     /** While the countdown runs, a better candidate replaces the held one (the first commit's emitter). */
     private suspend fun findBetterCapture(candidate: DocumentAnalysisEvent.CaptureCandidateGenerated) {
-        AutoCaptureObtainedFilterFlow(documentAnalyzerEvents())
-            .filterIsInstance<DocumentAnalysisEvent.CaptureCandidateGenerated>()
+        AutoCaptureCandidateFlow(AutoCaptureObtainedFilterFlow(documentAnalyzerEvents()))
             .collect(AutoCaptureObtainedEmitter(candidate, this))
     }
 
