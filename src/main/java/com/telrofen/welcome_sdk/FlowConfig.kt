@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.modules.NfcScan
@@ -47,6 +48,8 @@ class FlowConfig private constructor(
         fun addProcessId(processId: ProcessId) = apply { modules.add(processId) }
 
         fun addQES(qes: QES) = apply { modules.add(qes) }
+
+        fun addConference(conference: Conference) = apply { modules.add(conference) }
 
         fun build() = FlowConfig(flowTag, modules.toList())
     }

@@ -25,6 +25,7 @@ import com.telrofen.welcome_sdk.listeners.IdProcessListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
@@ -52,6 +53,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
+import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
@@ -167,6 +169,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the approve screen publishes whether the user was approved, with the customer and token. */
     val approveBus: PublishSubject<com.telrofen.welcome_sdk.results.ApproveResult> = PublishSubject.create()
+
+    /** Where the video conference screen publishes how the conference ended. */
+    val videoConferenceBus: PublishSubject<com.telrofen.welcome_sdk.results.VideoConferenceResult> = PublishSubject.create()
 
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
@@ -301,6 +306,10 @@ class IncodeWelcome private constructor(builder: Builder) {
             is UserConsent -> {
                 onModuleResult(userConsentBus, listener)
                 UserConsentActivity.start(context, module)
+            }
+            is Conference -> {
+                onModuleResult(videoConferenceBus, listener)
+                context.startActivity(Intent(context, VideoConferenceActivity::class.java))
             }
             else -> Unit
         }

@@ -47,4 +47,5 @@ enum class ScreenName {
     CURP_VALIDATION,
     QR_SCAN,
     FACE_MATCH,
+    VIDEO_CONFERENCE,
 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import tracing.ClickTracer;
-import com.telrofen.welcome_sdk.CipherClassLoader;
+import com.telrofen.welcome_sdk.CipherLoader;
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentVideoConferenceChatBinding;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
-import wq.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class VideoConferenceChatFragment extends Fragment {
     private static byte[] methodNameKey = null;
@@ -52,7 +52,7 @@ public class VideoConferenceChatFragment extends Fragment {
     private ChatAdapter chatAdapter;
     private File chatFile;
     private List<VideoConferenceChatMessage> messages;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         initMethodNameKey();
@@ -110,9 +110,9 @@ public class VideoConferenceChatFragment extends Fragment {
 
     private void sendChatMessage() {
         ((VideoConferenceActivity) getActivity()).getUserChatPublishSubject()
-                .onNext(new VideoConferenceChatMessage(binding.messageInput.getText().toString(),
+                .onNext(new VideoConferenceChatMessage(binding.etChat.getText().toString(),
                 new Date().getTime(), VideoConferenceChatMessageAuthor.USER));
-        binding.messageInput.setText("");
+        binding.etChat.setText("");
         int step = flowCounter + 103;
         flowStep = step % 128;
         int parity = step % 2;
@@ -164,10 +164,10 @@ public class VideoConferenceChatFragment extends Fragment {
                             reversed[position] = output[length - position - 1];
                             try {
                                 Object[] args = {state, state};
-                                Map methodCache = CipherClassLoader.methodCache;
+                                Map methodCache = CipherLoader.methodCache;
                                 Object method = methodCache.get(707133035);
                                 if (method == null) {
-                                    Class cipherClass = (Class) CipherClassLoader.loadClass((char) (TextUtils.lastIndexOf("",
+                                    Class cipherClass = (Class) CipherLoader.loadClass((char) (TextUtils.lastIndexOf("",
                                             '0', 0, 0) + 57792), (ViewConfiguration.getLongPressTimeout() >> 16) + 2454,
                                             90 - TextUtils.indexOf("", '0', 0, 0));
                                     byte first = (byte) 0;
@@ -204,13 +204,13 @@ public class VideoConferenceChatFragment extends Fragment {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) shifted;
-                    methodCache = CipherClassLoader.methodCache;
+                    methodCache = CipherLoader.methodCache;
                     Object method = methodCache.get(534455569);
                     if (method == null) {
                         char classKey = (char) (15948 - View.MeasureSpec.getSize(0));
                         int classOffset = 1921 - KeyEvent.normalizeMetaState(0);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        Class cipherClass = (Class) CipherClassLoader.loadClass(classKey, classOffset,
+                        Class cipherClass = (Class) CipherLoader.loadClass(classKey, classOffset,
                                 79 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                         byte first = (byte) 1;
                         byte second = (byte) (first - 1);
@@ -230,7 +230,7 @@ public class VideoConferenceChatFragment extends Fragment {
                     Object[] args = {state, state};
                     Object method = methodCache.get(707133035);
                     if (method == null) {
-                        Class cipherClass = (Class) CipherClassLoader.loadClass((char) ((ViewConfiguration.getEdgeSlop()
+                        Class cipherClass = (Class) CipherLoader.loadClass((char) ((ViewConfiguration.getEdgeSlop()
                                 >> 16) + 57791), 2454 - TextUtils.indexOf("", "", 0, 0),
                                 90 - TextUtils.indexOf("", '0'));
                         byte first = (byte) 0;
@@ -340,15 +340,15 @@ public class VideoConferenceChatFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        (binding = OnboardSdkFragmentVideoConferenceChatBinding.inflate(inflater, container)).chatTitle
+        (binding = OnboardSdkFragmentVideoConferenceChatBinding.inflate(inflater, container)).tvInterviewerName
                 .setText(getString(R.string.onboard_sdk_chat_with, sessionId));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.chatList.setLayoutManager(layoutManager);
+        binding.rvChat.setLayoutManager(layoutManager);
         ChatAdapter adapter = chatAdapter = new ChatAdapter(((VideoConferenceActivity) getActivity())
                 .getChatMessages(), chatFile);
-        binding.chatList.setAdapter(adapter);
+        binding.rvChat.setAdapter(adapter);
         VideoConferenceChatFragment chatFragment = this;
-        binding.messageInput.addTextChangedListener(new TextWatcher() {
+        binding.etChat.addTextChangedListener(new TextWatcher() {
             private static int watcherStep = 1;
             private static int watcherCounter;
 
@@ -374,24 +374,24 @@ public class VideoConferenceChatFragment extends Fragment {
                     int step = watcherStep + 57;
                     watcherCounter = step % 128;
                     int parity = step % 2;
-                    chatFragment.binding.sendButton.setEnabled(false);
+                    chatFragment.binding.btnSend.setEnabled(false);
                     VideoConferenceChatFragment fragment = chatFragment;
-                    fragment.binding.sendButton.setTextColor(ContextCompat.getColor(fragment.getActivity(),
+                    fragment.binding.btnSend.setTextColor(ContextCompat.getColor(fragment.getActivity(),
                             R.color.onboard_sdk_TextColorDisabled));
                     return;
                 }
-                chatFragment.binding.sendButton.setEnabled(true);
+                chatFragment.binding.btnSend.setEnabled(true);
                 VideoConferenceChatFragment fragment = chatFragment;
-                fragment.binding.sendButton.setTextColor(ContextCompat.getColor(fragment.getActivity(),
+                fragment.binding.btnSend.setTextColor(ContextCompat.getColor(fragment.getActivity(),
                         R.color.onboard_sdk_TextColorDefault));
                 int step = watcherCounter + 17;
                 watcherStep = step % 128;
                 int parity = step % 2;
             }
         });
-        binding.sendButton.setOnClickListener(view -> instrumentedSendClick(chatFragment,
+        binding.btnSend.setOnClickListener(view -> instrumentedSendClick(chatFragment,
                 view));
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.getRootLayout();
         int step = flowStep + 17;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -409,14 +409,14 @@ public class VideoConferenceChatFragment extends Fragment {
             VideoConferenceActivity activity = (VideoConferenceActivity) getActivity();
             messages = activity.getChatMessages();
             VideoConferenceChatFragment fragment = this;
-            disposables.a(activity.getNewChatMessagePublishSubject().subscribe(isLog -> fragment.onNewMessage(isLog)));
+            disposables.add(activity.getNewChatMessagePublishSubject().subscribe(isLog -> fragment.onNewMessage(isLog)));
             int crash = 68 / 0;
         } else {
             super.onStart();
             VideoConferenceActivity activity = (VideoConferenceActivity) getActivity();
             messages = activity.getChatMessages();
             VideoConferenceChatFragment fragment = this;
-            disposables.a(activity.getNewChatMessagePublishSubject().subscribe(isLog -> fragment.onNewMessage(isLog)));
+            disposables.add(activity.getNewChatMessagePublishSubject().subscribe(isLog -> fragment.onNewMessage(isLog)));
         }
     }
 
@@ -426,11 +426,11 @@ public class VideoConferenceChatFragment extends Fragment {
         flowCounter = step % 128;
         if (step % 2 != 0) {
             super.onStop();
-            disposables.d();
+            disposables.dispose();
             throw null;
         }
         super.onStop();
-        disposables.d();
+        disposables.dispose();
     }
 
     private void onNewMessage(Boolean isLog) throws Exception {
@@ -447,7 +447,7 @@ public class VideoConferenceChatFragment extends Fragment {
                 offset, rotation, out);
         Timber.d(((String) message[0]).intern());
         chatAdapter.onNewChatMessage();
-        binding.chatList.k1(messages.size() - 1);
+        binding.rvChat.scrollToPosition(messages.size() - 1);
         int endStep = flowStep + 31;
         flowCounter = endStep % 128;
         int endParity = endStep % 2;

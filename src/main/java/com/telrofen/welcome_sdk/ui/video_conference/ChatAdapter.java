@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.commons.utils.DateUtils;
 import java.io.File;
 import java.util.List;
 
-import oh.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows chat messages in two layouts chosen by sender type. The user's messages also show an
@@ -60,7 +60,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The view type is the sender type's ordinal, and createChatViewHolder treats 0 as
         // interviewer and 1 as user. Reordering the sender type constants swaps the layouts.
-        return messages.get(position).senderType.ordinal();
+        return messages.get(position).author.ordinal();
         
         
     }
@@ -90,13 +90,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 1483364376, -1483364376, (int) System.currentTimeMillis()));
         // Only the user's message layout (view type 1) shows the avatar
         if (1 == holder.getItemViewType()) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.u(holder.avatar)
-                    .r(file)
-                    .l0(true))
-                    .c())
-                    .g(a_2.b))
-                    .b0(R.drawable.onboard_sdk_placeholder_face))
-                    .E0(holder.avatar);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.avatar)
+                    .load(file)
+                    .skipMemoryCache(true))
+                    .centerCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .placeholder(R.drawable.onboard_sdk_placeholder_face))
+                    .into(holder.avatar);
         }
     }
 
