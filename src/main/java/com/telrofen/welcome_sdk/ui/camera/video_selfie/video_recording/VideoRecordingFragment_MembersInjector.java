@@ -2,12 +2,12 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
 import javax.inject.Provider;
 
-import pq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes a presenter taken from presenterProvider into a VideoRecordingFragment.
  */
-public final class VideoRecordingFragment_MembersInjector implements b_2<VideoRecordingFragment> {
+public final class VideoRecordingFragment_MembersInjector implements MembersInjector<VideoRecordingFragment> {
     private static int counter = 1;
     private static int fragmentProcessor;
     private final Provider<VideoRecordingPresenter> presenterProvider;
@@ -16,7 +16,7 @@ public final class VideoRecordingFragment_MembersInjector implements b_2<VideoRe
         this.presenterProvider = provider;
     }
 
-    public static b_2<VideoRecordingFragment> create(Provider<VideoRecordingPresenter> provider) {
+    public static MembersInjector<VideoRecordingFragment> create(Provider<VideoRecordingPresenter> provider) {
         VideoRecordingFragment_MembersInjector fragment_MembersInjector = new VideoRecordingFragment_MembersInjector(provider);
         int i = counter + 79;
         fragmentProcessor = i % 128;

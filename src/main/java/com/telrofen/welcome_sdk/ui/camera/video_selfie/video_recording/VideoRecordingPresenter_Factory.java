@@ -9,13 +9,13 @@ import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
-import qq.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VideoRecordingPresenter from five providers. Each call asks every provider again, so an
  * unscoped provider gives each presenter its own dependencies.
  */
-public final class VideoRecordingPresenter_Factory implements c_2 {
+public final class VideoRecordingPresenter_Factory implements Factory {
   // Counters updated on every call
   private static int sequence = 1;
 
