@@ -13,13 +13,13 @@ internal class IdFrameVisibleAction(
     private val view: View,
 ) : Function1<Rect, Unit> {
     override fun invoke(rect: Rect) {
-        binding.valueOf.setRoundedRect(
+        binding.cameraOverlay.setRoundedRect(
             rect,
             fragment.resources.getDimension(R.dimen.onboard_sdk_video_selfie_id_vignette_corners_rounding_radius)
                 .toInt(),
         )
-        binding.valueOf.mode = OverlayWithHoleImageView.Mode.ApiManager
-        binding.valueOf.visibility = View.VISIBLE
+        binding.cameraOverlay.mode = OverlayWithHoleImageView.Mode.ApiManager
+        binding.cameraOverlay.visibility = View.VISIBLE
         view.visibility = View.VISIBLE
         FacePositionConstraint(
             view.left, view.top,
