@@ -18,7 +18,7 @@ public final class ReflectionCache {
     public static Object lookupClass(char key, int offset, int length) {
         throw new UnsupportedOperationException("hidden class name: not decoded");
     }
-    public static final java.util.Map<Object, Object> methodCache = new java.util.HashMap<>();
+    public static final java.util.Map methodCache = new java.util.HashMap<>();
     public static final java.util.Map<Object, Object> methods = new java.util.HashMap<>();
     public static Object resolveClass(char key, int offset, int length) {
         throw new UnsupportedOperationException("hidden class name: not decoded");

@@ -418,7 +418,7 @@ public class SlideAnimation extends BaseAnimation {
     }
 
     @Override
-    public final BaseAnimation setProgress(float f) {
+    public final BaseAnimation progress(float f) {
         int i = sequenceB + 91;
         sequence = i % 128;
         int i2 = i % 2;

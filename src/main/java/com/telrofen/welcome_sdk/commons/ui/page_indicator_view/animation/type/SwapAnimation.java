@@ -57,7 +57,7 @@ public class SwapAnimation extends BaseAnimation {
     }
 
     public final SwapAnimation with(int fromValue, int toValue) {
-        if (valueAnimator != null) {
+        if (animator != null) {
             maskThreshold = (recognitionThreshold + 63) % 128;
             if ((Boolean) dispatch(new Object[] {this, fromValue, toValue}, 712478952, -712478952, fromValue)) {
                 recognitionThreshold = (maskThreshold + 37) % 128;
@@ -85,7 +85,7 @@ public class SwapAnimation extends BaseAnimation {
                         reverseOffset, reverseShift, coordinateReverseKey);
                 PropertyValuesHolder reverseHolder = createHolder(((String) coordinateReverseKey[0]).intern(), toValue, fromValue);
 
-                ((ValueAnimator) valueAnimator).setValues(holder, reverseHolder);
+                ((ValueAnimator) animator).setValues(holder, reverseHolder);
             }
         }
         int next = recognitionThreshold + 17;
@@ -120,7 +120,7 @@ public class SwapAnimation extends BaseAnimation {
     }
 
     private SwapAnimation setProgress(float progress) {
-        Animator animator = this.valueAnimator;
+        Animator animator = this.animator;
         if (animator != null) {
             int next = maskThreshold + 69;
             recognitionThreshold = next % 128;
@@ -139,9 +139,9 @@ public class SwapAnimation extends BaseAnimation {
             }
 
             maskThreshold = (recognitionThreshold + 49) % 128;
-            if (((ValueAnimator) this.valueAnimator).getValues().length > 0) {
+            if (((ValueAnimator) this.animator).getValues().length > 0) {
                 maskThreshold = (recognitionThreshold + 85) % 128;
-                ((ValueAnimator) this.valueAnimator).setCurrentPlayTime(playTime);
+                ((ValueAnimator) this.animator).setCurrentPlayTime(playTime);
             }
         }
 

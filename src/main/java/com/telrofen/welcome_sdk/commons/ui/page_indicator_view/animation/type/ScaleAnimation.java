@@ -263,7 +263,7 @@ public class ScaleAnimation extends ColorAnimation {
     }
 
     @Override
-    public final Animator createAnimator() {
+    public final Animator buildAnimator() {
         int i = opaqueParity + 43;
         opaqueCounter = i % 128;
         if (i % 2 != 0) {
@@ -299,7 +299,7 @@ public class ScaleAnimation extends ColorAnimation {
             }
             char[] chars = (char[]) source;
             CipherState state = new CipherState();
-            state.key = key;
+            state.key = (char) key;
             int length = chars.length;
             long[] codes = new long[length];
             state.index = 0;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.telrofen.welcome_sdk.ReflectionCache;
-import com.telrofen.welcome_sdk.ThresholdHolder;
+import com.telrofen.welcome_sdk.GlareThresholdHolder;
 import com.telrofen.welcome_sdk.commons.ui.page_indicator_view.animation.controller.ValueController;
 
 import java.lang.reflect.Method;
@@ -31,7 +31,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
     }
 
     @Override
-    protected final PropertyValuesHolder createPropertyHolder(boolean isReverse) {
+    protected final PropertyValuesHolder createScaleHolder(boolean isReverse) {
         int step = sideCursor + 69;
         sideStep = step % 128;
         if (step % 2 == 0) {
@@ -70,7 +70,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
     // using helper methods looked up by reflection and cached in ReflectionCache.
     private static void decryptChars(char seedChar, int startIndex, int length, Object[] result) {
         try {
-            ThresholdHolder thresholdHolder = new ThresholdHolder();
+            GlareThresholdHolder thresholdHolder = new GlareThresholdHolder();
             long[] values = new long[length];
             thresholdHolder.index = 0;
             while (thresholdHolder.index < length) {

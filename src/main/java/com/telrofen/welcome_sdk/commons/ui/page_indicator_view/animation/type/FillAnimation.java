@@ -288,7 +288,7 @@ public class FillAnimation extends ColorAnimation {
     }
 
     @Override
-    public final Animator createAnimator() {
+    public final Animator buildAnimator() {
         int counter = branchState + 89;
         branchCounter = counter % 128;
         int parity = counter % 2;
@@ -317,8 +317,8 @@ public class FillAnimation extends ColorAnimation {
                 int nextCounter = branchCounter + 125;
                 branchState = nextCounter % 128;
                 int nextParity = nextCounter % 2;
-                this.valueA = fromStroke;
-                this.valueB = toStroke;
+                this.colorStart = fromStroke;
+                this.colorEnd = toStroke;
                 this.valueC = fromRadius;
                 this.valueD = toRadius;
                 PropertyValuesHolder colorHolder = this.createColorHolder(false);
@@ -341,7 +341,7 @@ public class FillAnimation extends ColorAnimation {
         if (counter % 2 == 0) {
             throw null;
         }
-        if (this.valueA != fromStroke || this.valueB != toStroke || this.valueC != fromRadius) {
+        if (this.colorStart != fromStroke || this.colorEnd != toStroke || this.valueC != fromRadius) {
             return true;
         }
         if (this.valueD != toRadius) {

@@ -1,0 +1,37 @@
+package com.telrofen.welcome_sdk.commons.ui.page_indicator_view.animation.data.type;
+
+import com.telrofen.welcome_sdk.commons.ui.page_indicator_view.animation.data.Value;
+
+public class FillAnimationValue implements Value {
+
+    private int color;
+    private int colorReverse;
+    private int radius;
+    private int radiusReverse;
+    private int stroke;
+    private int strokeReverse;
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setColorReverse(int colorReverse) {
+        this.colorReverse = colorReverse;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
+    public void setRadiusReverse(int radiusReverse) {
+        this.radiusReverse = radiusReverse;
+    }
+
+    public void setStroke(int stroke) {
+        this.stroke = stroke;
+    }
+
+    public void setStrokeReverse(int strokeReverse) {
+        this.strokeReverse = strokeReverse;
+    }
+}
