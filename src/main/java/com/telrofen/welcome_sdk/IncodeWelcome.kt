@@ -27,6 +27,7 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.UserConsent
@@ -51,6 +52,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
@@ -289,12 +291,13 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /**
-     * Opens [module]'s screen and hears its result on the screen's bus. The ID capture and selfie
-     * screens are not in this build (nor face match's liveness flag): those modules only become the
-     * repository's current module.
+     * Opens [module]'s screen and hears its result on the screen's bus. The selfie screen is not in
+     * this build (nor face match's liveness flag): that module only becomes the repository's current
+     * module. The ID capture's result handling (StartNewIdScanCallback) is not in this build either.
      */
     private fun startModuleScreen(context: Context, module: BaseModule, listener: OnboardingListener) {
         when (module) {
+            is IdScan -> context.startActivity(Intent(context, IdCaptureActivity::class.java))
             is ProcessId -> {
                 onModuleResult(idProcessBus, listener)
                 context.startActivity(Intent(context, ProcessIdActivity::class.java))

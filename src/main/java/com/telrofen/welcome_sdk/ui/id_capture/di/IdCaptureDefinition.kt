@@ -8,8 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import aw.getFullName
+import org.koin.ext.getFullName
 import com.telrofen.camera.IncodeCamera
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.CipherBlock
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
@@ -28,7 +29,7 @@ import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Lambda
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.scope.Scope
-import vv.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal class IdCaptureDefinition : Lambda<IdCaptureViewModel>(2), Function2<Scope, ParametersHolder, IdCaptureViewModel> {
     companion object {
@@ -272,7 +273,7 @@ internal class IdCaptureDefinition : Lambda<IdCaptureViewModel>(2), Function2<Sc
             ?: throw DefinitionParameterException("$missingValue${IdScan::class.getFullName()}'")
         val screenRecordingInitializer = params.getOrNull<ScreenRecordingInitializer>(ScreenRecordingInitializer::class)
             ?: throw DefinitionParameterException("$missingValue${ScreenRecordingInitializer::class.getFullName()}'")
-        val camera = params.getOrNull<IncodeCamera>(IncodeCamera::class)
+        val camera = params.getOrNull<IncodeCamera<DocumentAnalysisEvent>>(IncodeCamera::class)
             ?: throw DefinitionParameterException("$missingValue${IncodeCamera::class.getFullName()}'")
         val idType = params.getOrNull<IdScan.IdType>(IdScan.IdType::class)
             ?: throw DefinitionParameterException("$missingValue${IdScan.IdType::class.getFullName()}'")

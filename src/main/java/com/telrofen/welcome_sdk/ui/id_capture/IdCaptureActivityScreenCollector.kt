@@ -19,12 +19,12 @@ import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Ref
 import kotlin.math.sign
 
-import mt.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
 internal class IdCaptureActivityScreenCollector(private val screenRef: Ref.ObjectRef<ScreenName>,
-                                                private val activity: IdCaptureActivity) : e_2<ScreenName> {
+                                                private val activity: IdCaptureActivity) : FlowCollector<ScreenName> {
     override suspend fun emit(value: ScreenName) {
         val builder = StringBuilder(41)
         val messageHolder = arrayOfNulls<Any>(1)

@@ -1,0 +1,43 @@
+package com.telrofen.welcome_sdk.ui.id_capture
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
+import com.telrofen.welcome_sdk.commons.utils.EventUtils
+import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+
+/**
+ * The ID capture's screen, which the ID scan module opens. It takes its start view model and the screen
+ * name holder from the SDK's Koin graph, and reports each screen that the capture shows as opened and the
+ * one before it as closed, under the ID module.
+ */
+class IdCaptureActivity : ComponentActivity(), KoinComponent {
+
+    private val screenNameHolder: ScreenNameHolder by lazy(IdCaptureActivitySpecialInjectDefault1(this, null, null))
+
+    val viewModel: InitIdCaptureViewModel by lazy(IdCaptureActivitySpecialInjectDefault2(this, null, null))
+
+    val screenRecordingInitializer = ScreenRecordingInitializer()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val screenRef = Ref.ObjectRef<ScreenName>()
+        lifecycleScope.launch {
+            screenNameHolder.screenName.collect(IdCaptureActivityScreenCollector(screenRef, this@IdCaptureActivity))
+        }
+    }
+
+    internal fun sendScreenOpenedEvent(screenName: ScreenName) =
+        EventUtils.sendScreenOpened(IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository, screenName, Modules.ID)
+
+    internal fun sendScreenClosedEvent(screenName: ScreenName) =
+        EventUtils.sendScreenClosed(IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository, screenName, Modules.ID)
+}
