@@ -46,6 +46,7 @@ import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.IdValidationResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
@@ -537,6 +538,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** A document's capture has been checked; a listener that takes no documents ignores it. */
         fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) {}
+
+        /** Both sides of the ID and their OCR data, once the ID is processed; a listener that doesn't ask ignores it. */
+        fun onIdValidationCompleted(idValidationResult: IdValidationResult) {}
     }
 
     /** Hears the flow that the SDK fetched by its id. */

@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.listeners.EventListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.IdValidationResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.SelfieScanResult
@@ -39,6 +40,9 @@ open class OnboardingListenerWrapper(
 
     override fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) =
         dispatch { listener.onDocumentValidationCompleted(documentType, result) }
+
+    override fun onIdValidationCompleted(idValidationResult: IdValidationResult) =
+        dispatch { listener.onIdValidationCompleted(idValidationResult) }
 
     /** The session the section runs in is open: told to a listener that also hears sessions. */
     fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) =

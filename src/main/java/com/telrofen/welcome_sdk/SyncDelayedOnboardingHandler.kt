@@ -14,22 +14,18 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesE
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentSynchronizer
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match.FaceMatchModuleRepository
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding
-import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -44,7 +40,7 @@ class SyncDelayedOnboardingHandler(
 
     private val component: DelayedOnboardingRepositoryComponent = welcome.delayedOnboardingRepositoryComponent
     private val repository: DelayedOnboardingRepository = component.delayedOnboardingRepository
-    private val incodeRepository: IncodeWelcomeRepository = welcome.incodeWelcomeRepositoryComponent.incodeRepository
+    internal val incodeWelcomeRepository: IncodeWelcomeRepository = welcome.incodeWelcomeRepositoryComponent.incodeRepository
 
     fun getDelayedOnboardings(): Single<List<DelayedOnboardingEntity>> {
         return repository.getCompletedUnsyncedOnboardings()
@@ -58,11 +54,9 @@ class SyncDelayedOnboardingHandler(
                 Observable.fromIterable(list)
                     .concatMapCompletable { entity ->
                         getConfigs(entity)
-                            .flatMapSingleElement { configs -> setupDelayedOnboardingSession(configs) }
+                            .flatMap(SessionSyncFunction(this)::invoke)
                             .flatMap { flowConfig -> getFlowModules(flowConfig.getId()) }
-                            .flattenAsObservable { modules -> modules }
-                            .concatMapMaybe { module -> getModuleSynchronizer(module) }
-                            .concatMapCompletable { synchronizer -> syncModule(synchronizer) }
+                            .flatMapCompletable(ModulesConcatFunction(this)::invoke)
                             .andThen(finishOnboarding(entity))
                     }
                     .andThen(getSyncResults(list.size))
@@ -75,7 +69,7 @@ class SyncDelayedOnboardingHandler(
     }
 
     private fun finishOnboarding(entity: DelayedOnboardingEntity): Completable {
-        return incodeRepository
+        return incodeWelcomeRepository
             .finishOnboarding()
             .firstOrError()
             .flatMapCompletable { _: ResponseFinishOnboarding ->
@@ -93,45 +87,39 @@ class SyncDelayedOnboardingHandler(
         return repository.getFlowModules(flowConfigId)
     }
 
-    private fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<*>> {
+    internal fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<*>> {
         return with(component) {
             when (module.moduleName) {
                 ModuleTypeTables.ID_SCAN.tableName -> idScanModuleRepository
                     .getIdScan(module.moduleId)
-                    .flatMap { idScan ->
-                        Maybe.just(IdScanSynchronizer(incodeRepository, idScanModuleRepository, idScan))
-                    }
+                    .flatMap(IdScanSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)
                 ModuleTypeTables.PROCESS_ID.tableName -> processIdModuleRepository
                     .getProcessId(module.moduleId)
-                    .flatMap { processId -> getProcessIdSynchronizerConditionally(this, module, processId) }
+                    .flatMap(ProcessIdSyncMapper(this@SyncDelayedOnboardingHandler, this, module)::invoke)
                 ModuleTypeTables.DOCUMENT_SCAN.tableName -> documentScanModuleRepository
                     .getDocumentScanById(module.moduleId)
-                    .flatMap { documentScan ->
-                        Maybe.just(DocumentScanSynchronizer(incodeRepository, documentScanModuleRepository, documentScan))
-                    }
+                    .flatMap(DocumentScanSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)
                 ModuleTypeTables.SELFIE_SCAN.tableName -> selfieScanModuleRepository
                     .getSelfieScanById(module.moduleId)
-                    .flatMap { selfieScan ->
-                        Maybe.just(SelfieScanSynchronizer(incodeRepository, selfieScanModuleRepository, selfieScan))
-                    }
+                    .flatMap(SelfieScanSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)
                 ModuleTypeTables.FACE_MATCH.tableName -> faceMatchModuleRepository
                     .observeFaceMatch(module.moduleId)
                     .flatMap { faceMatch ->
                         selfieScanModuleRepository
                             .getSelfieScanById(module.moduleId)
-                            .flatMap { selfieScan -> completeSelfieScan(this, selfieScan, faceMatch) }
+                            .flatMap(FaceMatchSelfieMapper(this@SyncDelayedOnboardingHandler, this, faceMatch)::invoke)
                     }
                 ModuleTypeTables.COMBINED_CONSENT.tableName -> combinedConsentModuleRepository
                     .getCombinedConsent(module.moduleId)
                     .flatMap { combinedConsent ->
-                        Maybe.just(CombinedConsentSynchronizer(incodeRepository, combinedConsentModuleRepository, combinedConsent))
+                        Maybe.just(CombinedConsentSynchronizer(incodeWelcomeRepository, combinedConsentModuleRepository, combinedConsent))
                     }
                 else -> Maybe.empty()
             }
         }
     }
 
-    private fun setupDelayedOnboardingSession(
+    internal fun setupDelayedOnboardingSession(
         configs: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
     ): Single<FlowConfigEntity> {
         return Single.create { emitter ->
@@ -145,19 +133,7 @@ class SyncDelayedOnboardingHandler(
             val sessionConfig = configs.second.sessionConfig
             welcome.setupOnboardingSession(
                 setupSession(sessionConfig),
-                object : OnboardingSessionListener {
-                    override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) {
-                        emitter.onSuccess(configs.first.flowConfig)
-                    }
-
-                    override fun onError(error: Throwable) {
-                        emitter.onError(error)
-                    }
-
-                    override fun onUserCancelled() {
-                        emitter.onError(IllegalStateException())
-                    }
-                }
+                DelayedOnboardingSessionListener(this, sessionConfig, emitter, configs)
             )
         }
     }
@@ -174,7 +150,7 @@ class SyncDelayedOnboardingHandler(
         return builder.build()
     }
 
-    private fun completeSelfieScan(
+    internal fun createFaceMatchSynchronizer(
         component: DelayedOnboardingRepositoryComponent,
         selfieScan: SelfieScanEntity,
         faceMatch: FaceMatchEntity
@@ -182,12 +158,12 @@ class SyncDelayedOnboardingHandler(
         if (!selfieScan.canProcessFaceMatch()) return Maybe.empty()
 
         val faceMatchModuleRepository: FaceMatchModuleRepository = component.faceMatchModuleRepository
-        val serviceModule = FaceMatchSynchronizer(incodeRepository, faceMatchModuleRepository, faceMatch)
+        val serviceModule = FaceMatchSynchronizer(incodeWelcomeRepository, faceMatchModuleRepository, faceMatch)
 
         return Maybe.just(serviceModule)
     }
 
-    private fun getProcessIdSynchronizerConditionally(
+    internal fun createProcessIdSynchronizer(
         component: DelayedOnboardingRepositoryComponent,
         module: FlowModulesEntity,
         processIdEntity: ProcessIdEntity
@@ -200,19 +176,39 @@ class SyncDelayedOnboardingHandler(
                 } else {
                     val processIdModuleRepository: ProcessIdModuleRepository = component.processIdModuleRepository
 
-                    val serviceModule = ProcessIdSynchronizer(incodeRepository, processIdModuleRepository, processIdEntity)
+                    val serviceModule = ProcessIdSynchronizer(incodeWelcomeRepository, processIdModuleRepository, processIdEntity)
 
                     Maybe.just(serviceModule)
                 }
             }
     }
 
-    private fun syncModule(synchronizer: EntitySynchronizer<*>): Completable {
-        return synchronizer.sync()
-            .onErrorComplete { true }
-    }
-
     companion object {
+        /** A module's sync: a failure leaves it unsynced and the sync goes on. */
+        @JvmStatic
+        internal fun syncEntity(synchronizer: EntitySynchronizer<*>): Completable {
+            return synchronizer.sync()
+                .onErrorComplete { true }
+        }
+
+        @JvmStatic
+        internal fun synchronizerFor(handler: SyncDelayedOnboardingHandler, module: FlowModulesEntity) =
+            handler.getModuleSynchronizer(module)
+
+        @JvmStatic
+        internal fun sessionRepository(handler: SyncDelayedOnboardingHandler) = handler.repository
+
+        /** The handler's numbered calls: 2 sets up the session of a stored onboarding. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        internal fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? =
+            when (selectorHigh + selectorLow) {
+                2 -> (args[0] as SyncDelayedOnboardingHandler).setupDelayedOnboardingSession(
+                    args[1] as Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
+                )
+                else -> throw IllegalArgumentException()
+            }
+
         private var nameBytes: ByteArray? = null
         private var cipherAlphabet: CharArray? = null
         private var encodedGridWidth = 0.toChar()

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.modules.IdScan
 
 /**
@@ -18,6 +19,11 @@ class IdScanResult @JvmOverloads constructor(
 
     /** Whether the flow goes on without the back of the ID (the capture found it needs none). */
     @JvmField var skipBackIdCapture: Boolean = false
+
+    /** The captured side's image (its file and its Base64 text) and the category of the ID it belongs to. */
+    @JvmField var idImagePath: String? = null
+    @JvmField var idImageBase64: String? = null
+    @JvmField var idCategory: IdCategory? = null
 }
 
 /** Whether the side was read (its scan status is 0). */

@@ -121,13 +121,13 @@ internal object ObserveCancellationInTransactionActivity2 : Lambda<Unit>(1), (Th
         val result = CharArray(dataSize)
         state.position = 0
         while (state.position < dataSize) {
-            val cache = ClassProvider.methodCache
+            val cache = RuntimeClassProvider.methodCache
             val first: Int
             val second: Int
             try {
                 var method = cache[-1905834742]
                 if (method == null) {
-                    val cls = ClassProvider.resolveClass((TextUtils.indexOf("", '0') + 1).toChar(),
+                    val cls = RuntimeClassProvider.resolveClass((TextUtils.indexOf("", '0') + 1).toChar(),
                             Color.argb(0, 0, 0, 0) + 869,
                             79 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)) as Class<*>
                     val b1: Byte = 0
@@ -141,7 +141,7 @@ internal object ObserveCancellationInTransactionActivity2 : Lambda<Unit>(1), (Th
                     val c1 = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
                     val i2 = 2043 - TextUtils.indexOf("", "", 0)
                     val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
-                    val cls = ClassProvider.resolveClass(c1, i2,
+                    val cls = RuntimeClassProvider.resolveClass(c1, i2,
                             32 - (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1)) as Class<*>
                     val b1: Byte = 0
                     val b2 = (b1 - 1).toByte()
@@ -163,7 +163,7 @@ internal object ObserveCancellationInTransactionActivity2 : Lambda<Unit>(1), (Th
                 if (method == null) {
                     val c2 = KeyEvent.keyCodeFromString("").toChar()
                     val length3 = PointF.length(0.0f, 0.0f)
-                    val cls = ClassProvider.resolveClass(c2,
+                    val cls = RuntimeClassProvider.resolveClass(c2,
                             1812 - (if (length3 > 0.0f) 1 else if (length3 == 0.0f) 0 else -1),
                             TextUtils.indexOf("", '0', 0, 0) + 35) as Class<*>
                     val b1: Byte = 0
@@ -191,7 +191,7 @@ internal object ObserveCancellationInTransactionActivity2 : Lambda<Unit>(1), (Th
                 if (method == null) {
                     val threadTime = SystemClock.currentThreadTimeMillis()
                     val maxVolume = AudioTrack.getMaxVolume()
-                    val cls = ClassProvider.resolveClass(((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(),
+                    val cls = RuntimeClassProvider.resolveClass(((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(),
                             (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 70,
                             78 - KeyEvent.keyCodeFromString("")) as Class<*>
                     val types = arrayOfNulls<Class<*>>(2)

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.Fl
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import io.reactivex.Single
 import io.reactivex.MaybeSource
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 internal class SessionSyncFunction(
     private val handler: SyncDelayedOnboardingHandler
@@ -15,5 +15,5 @@ internal class SessionSyncFunction(
     ): MaybeSource<out FlowConfigEntity>
             = (SyncDelayedOnboardingHandler.dispatch(
                 arrayOf<Any?>(handler, pair), -876498383, 876498385, System.currentTimeMillis().toInt()
-            ) as Single<FlowConfigEntity>).Y().n(SchedulerProvider.background())
+            ) as Single<FlowConfigEntity>).toMaybe().observeOn(Schedulers.io())
 }

@@ -8,6 +8,6 @@ internal class ModulesConcatFunction(
     private val handler: SyncDelayedOnboardingHandler
 ): (List<FlowModulesEntity>) -> CompletableSource {
     override fun invoke(flowModulesEntityList: List<FlowModulesEntity>): CompletableSource =
-        Observable.fromIterable(flowModulesEntityList.sortedBy { entity -> entity.order() })
-            .concatMapCompletable(FlowModulesSyncFunction(handler))
+        Observable.fromIterable(flowModulesEntityList.sortedBy { entity -> entity.order })
+            .concatMapCompletable(FlowModulesSyncFunction(handler)::invoke)
 }

@@ -22,7 +22,7 @@ internal class DocumentScanSyncMapper(
         // Both repositories are read on each call, not captured at construction.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val documentScanModuleRepository = component.documentScanModuleRepository
-        return Maybe.m(
+        return Maybe.just(
             DocumentScanSynchronizer(
                 incodeWelcomeRepository,
                 documentScanModuleRepository,

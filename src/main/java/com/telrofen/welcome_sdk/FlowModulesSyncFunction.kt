@@ -7,5 +7,5 @@ internal class FlowModulesSyncFunction(
     private val handler: SyncDelayedOnboardingHandler
 ): (FlowModulesEntity) -> CompletableSource {
     override fun invoke(flowModulesEntity: FlowModulesEntity): CompletableSource
-            = SyncDelayedOnboardingHandler.synchronizerFor(handler, flowModulesEntity).i(ModulesSyncFunction(handler))
+            = SyncDelayedOnboardingHandler.synchronizerFor(handler, flowModulesEntity).flatMapCompletable(ModulesSyncFunction(handler)::invoke)
 }

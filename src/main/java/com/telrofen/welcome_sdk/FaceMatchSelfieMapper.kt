@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.F
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 
-import io.reactivex.p_2
+import io.reactivex.MaybeSource
 
 import kotlin.jvm.functions.Function1
 
@@ -17,12 +17,12 @@ internal class FaceMatchSelfieMapper(
     private val handler: SyncDelayedOnboardingHandler,
     private val component: DelayedOnboardingRepositoryComponent,
     private val faceMatchEntity: FaceMatchEntity
-) : Function1<SelfieScanEntity, p_2<out FaceMatchSynchronizer>> {
+) : Function1<SelfieScanEntity, MaybeSource<out FaceMatchSynchronizer>> {
 
     /**
      * The handler builds the synchronizer from both entities.
      */
-    override fun invoke(selfieScanEntity: SelfieScanEntity): p_2<out FaceMatchSynchronizer> =
+    override fun invoke(selfieScanEntity: SelfieScanEntity): MaybeSource<out FaceMatchSynchronizer> =
         handler.createFaceMatchSynchronizer(
             component,
             selfieScanEntity,

@@ -22,7 +22,7 @@ internal class SelfieScanSyncMapper(
         // Repositories are looked up on every call rather than held by the mapper.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val selfieScanModuleRepository = component.selfieScanModuleRepository
-        return Maybe.m(
+        return Maybe.just(
             SelfieScanSynchronizer(
                 incodeWelcomeRepository,
                 selfieScanModuleRepository,

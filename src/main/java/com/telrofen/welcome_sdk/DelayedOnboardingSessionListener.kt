@@ -13,14 +13,14 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfi
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
-import io.reactivex.b0_2
+import io.reactivex.SingleEmitter
 import java.lang.reflect.Method
 import timber.log.Timber
 
 class DelayedOnboardingSessionListener internal constructor(
     private val handler: SyncDelayedOnboardingHandler,
     private val sessionConfig: SessionConfigEntity,
-    private val emitter: b0_2<FlowConfigEntity>,
+    private val emitter: SingleEmitter<FlowConfigEntity>,
     private val pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>,
 ) : OnboardingSessionListener {
         override fun onOnboardingSessionCreated(
@@ -34,7 +34,7 @@ class DelayedOnboardingSessionListener internal constructor(
             decrypt("\u0000\u0000\u0000\u0000", key, "", "", shift, result)
             Timber.d((result[0] as String).intern())
             scannedCountry?.also { SyncDelayedOnboardingHandler.sessionRepository(handler).updateSessionConfig(scannedCountry, sessionConfig) }
-            emitter.onSuccess(pair.first().flowConfig())
+            emitter.onSuccess(pair.first.flowConfig)
         }
 
         override fun onUserCancelled() {

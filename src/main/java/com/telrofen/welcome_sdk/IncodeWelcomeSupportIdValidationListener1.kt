@@ -10,9 +10,9 @@ internal class IncodeWelcomeSupportIdValidationListener1(
 ) : Function1<IdProcessResult, Unit> {
     override fun invoke(idProcessResult: IdProcessResult) {
         val frontIdProcessResult: IdScanResult? =
-            welcome.incodeWelcomeRepository.idFrontResult
+            welcome.incodeWelcomeRepositoryComponent.incodeRepository.idFrontResult
         val backIdProcessResult: IdScanResult? =
-            welcome.incodeWelcomeRepository.idBackResult
+            welcome.incodeWelcomeRepositoryComponent.incodeRepository.idBackResult
         val ocrData = idProcessResult.ocrData
         welcome.compositeDisposableOldIdApi.dispose()
 

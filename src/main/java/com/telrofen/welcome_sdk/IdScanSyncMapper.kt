@@ -22,7 +22,7 @@ internal class IdScanSyncMapper(
         // what the handler and component hold then.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val idScanModuleRepository = component.idScanModuleRepository
-        return Maybe.m(
+        return Maybe.just(
             IdScanSynchronizer(
                 incodeWelcomeRepository,
                 idScanModuleRepository,
