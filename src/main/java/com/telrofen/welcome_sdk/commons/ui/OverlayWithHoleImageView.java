@@ -5,17 +5,25 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * The camera screens' overlay: darkens the preview but for a round hole in its middle, where the
- * face goes.
+ * face goes, or, in {@link Mode#ApiManager}, a rounded rectangle that {@link #setRoundedRect} gives
+ * (the video selfie's ID frame).
  */
 public class OverlayWithHoleImageView extends AppCompatImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private final Rect roundedRect = new Rect();
+    private int cornerRadius;
+    private Mode mode;
+
+    /** The hole's shape other than the default circle. */
+    public enum Mode { ApiManager }
 
     public OverlayWithHoleImageView(Context context) {
         this(context, null);
@@ -32,7 +40,28 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
         path.reset();
         path.setFillType(Path.FillType.EVEN_ODD);
         path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) * 0.4f, Path.Direction.CW);
+        if (mode == Mode.ApiManager) {
+            path.addRoundRect(roundedRect.left, roundedRect.top, roundedRect.right, roundedRect.bottom,
+                    cornerRadius, cornerRadius, Path.Direction.CW);
+        } else {
+            path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) * 0.4f, Path.Direction.CW);
+        }
         canvas.drawPath(path, paint);
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+        invalidate();
+    }
+
+    /** The rectangular hole, in this view's pixels, with its corners' radius. */
+    public void setRoundedRect(Rect rect, int cornerRadius) {
+        roundedRect.set(rect);
+        this.cornerRadius = cornerRadius;
+        invalidate();
     }
 }

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
@@ -7,20 +9,26 @@ import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.repositoryComponent
+import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView
+import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentVideoRecordingBinding
 import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The video selfie's recording step: its presenter built and injected through the step's own
@@ -29,8 +37,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class VideoRecordingScreenTest {
 
-    @Test
-    fun theInjectedRecordingStepShowsTheAudioPermissionRationaleOnlyWhenAsked() {
+    private fun showRecordingStep(): VideoRecordingFragment {
         val view = Proxy.newProxyInstance(
             javaClass.classLoader, arrayOf(VideoRecordingContract.View::class.java),
         ) { _, _, _ -> null } as VideoRecordingContract.View
@@ -52,19 +59,75 @@ class VideoRecordingScreenTest {
             .incodeWelcomeRepositoryComponent = repositoryComponent(repository)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theInjectedRecordingStepShowsTheAudioPermissionRationaleOnlyWhenAsked() {
+        val fragment = showRecordingStep()
         val root = fragment.requireView()
         val allow = root.findViewById<View>(R.id.btnAllowAudioPermission)
         val quit = root.findViewById<View>(R.id.btnAudioPermissionQuitProcess)
-        fun layOut() {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-        layOut()
+        root.layOut()
         assertEquals(listOf(View.GONE, View.GONE), listOf(allow.visibility, quit.visibility))
 
         ShowAudioPermissionRationaleAction(fragment).invoke()
-        layOut()
+        root.layOut()
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(allow.visibility, quit.visibility))
+
+        // Allowing asks for the camera and the microphone again.
+        allow.performClick()
+        assertEquals(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).toList(),
+            shadowOf(fragment.requireActivity()).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun theRecordingPermissionIntroStaysThreeSecondsThenAsksAndARefusedMicrophoneShowsTheRationale() {
+        val fragment = showRecordingStep()
+        val intro = fragment.requireView().findViewById<View>(R.id.groupScreenRecordingPermission)
+        val host = shadowOf(fragment.requireActivity())
+
+        ShadowLooper.idleMainLooper(2999, TimeUnit.MILLISECONDS)
+        assertEquals(View.VISIBLE, intro.visibility)
+        assertNull(host.lastRequestedPermission)
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, intro.visibility)
+        val request = host.lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0])
+
+        val rationale = fragment.requireView().findViewById<View>(R.id.btnAllowAudioPermission)
+        fragment.requireView().layOut()
+        assertEquals(View.GONE, rationale.visibility)
+        fragment.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        fragment.requireView().layOut()
+        assertEquals(View.VISIBLE, rationale.visibility)
+    }
+
+    @Test
+    fun theVisibleIdFrameOpensTheOverlayBecomesThePositionConstraintAndHidesWhatItCovers() {
+        val fragment = showRecordingStep()
+        val binding = OnboardSdkFragmentVideoRecordingBinding.inflate(fragment.layoutInflater, null)
+        val frame = binding.placeholderId
+        frame.layout(0, 0, 1080, 960)
+        binding.tvCustom.layout(100, 100, 300, 200)
+        binding.ivVSLogoTop.layout(0, 1000, 100, 1100)
+        fragment.previewOffsetX = 10F
+        fragment.previewToLayoutScale = 2F
+
+        IdFrameVisibleAction(binding, fragment, frame).invoke(Rect(0, 0, 1080, 960))
+
+        assertEquals(OverlayWithHoleImageView.Mode.ApiManager, binding.cameraOverlay.mode)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(binding.cameraOverlay.visibility, frame.visibility))
+        val box = fragment.positionConstraint
+        assertEquals(listOf(-20F, 0F, 2140F, 1920F), listOf(box.minX, box.minY, box.maxX, box.maxY))
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(binding.tvCustom.visibility, binding.ivVSLogoTop.visibility))
     }
 
     @Test
