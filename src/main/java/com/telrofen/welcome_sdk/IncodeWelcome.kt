@@ -25,6 +25,7 @@ import com.telrofen.welcome_sdk.listeners.IdProcessListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -33,6 +34,7 @@ import com.telrofen.welcome_sdk.modules.UserConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.BaseResult
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.EKYCResult
@@ -51,6 +53,8 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
+import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity
 import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
@@ -76,6 +80,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The configuration that the SDK's own screens read while they run. */
     var internalConfig: InternalConfig = InternalConfig()
+
+    /** The session's video streaming, handed to the SDK's camera screens. */
+    val videoStreamingManager: VideoStreamingManager = VideoStreamingManager()
 
     /** The look of the SDK's Compose screens; none is set, so they keep the SDK's own. */
     var incodeThemeConfig: IncodeThemeConfig? = null
@@ -169,6 +176,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Where the approve screen publishes whether the user was approved, with the customer and token. */
     val approveBus: PublishSubject<com.telrofen.welcome_sdk.results.ApproveResult> = PublishSubject.create()
+
+    /** Where the combined consent screen publishes whether the consent was signed. */
+    val combinedConsentBus: PublishSubject<CombinedConsentResult> = PublishSubject.create()
 
     /** Where the video conference screen publishes how the conference ended. */
     val videoConferenceBus: PublishSubject<com.telrofen.welcome_sdk.results.VideoConferenceResult> = PublishSubject.create()
@@ -310,6 +320,10 @@ class IncodeWelcome private constructor(builder: Builder) {
             is Conference -> {
                 onModuleResult(videoConferenceBus, listener)
                 context.startActivity(Intent(context, VideoConferenceActivity::class.java))
+            }
+            is CombinedConsent -> {
+                onModuleResult(combinedConsentBus, listener)
+                CombinedConsentActivity.start(context, module)
             }
             else -> Unit
         }

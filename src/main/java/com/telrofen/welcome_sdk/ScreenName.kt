@@ -48,4 +48,5 @@ enum class ScreenName {
     QR_SCAN,
     FACE_MATCH,
     VIDEO_CONFERENCE,
+    COMBINED_CONSENT,
 }

@@ -14,8 +14,10 @@ import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.di.IncodeKoinComponent
 import com.telrofen.welcome_sdk.modules.Modules
 import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
 
 /**
  * The base of the onboarding SDK's screens: each names its screen and module, builds its views in
@@ -23,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
  * events. A screen started from another one with [startActivityChained] is chained: going back
  * returns to the screen that started it.
  */
-abstract class BaseActivity : AppCompatActivity(), BaseView {
+abstract class BaseActivity : AppCompatActivity(), BaseView, IncodeKoinComponent {
 
     abstract val screenName: ScreenName
     abstract val module: Modules
@@ -37,6 +39,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     /** The SDK's repository, from the repository component of the running SDK instance. */
     val repo: IncodeWelcomeRepository
         get() = IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository
+
+    /** The SDK's own Koin graph, which the screens' Koin lookups resolve in. */
+    override fun getKoin(): Koin = IncodeKoinComponent.DefaultImpls.getKoin()
 
     /** Subscriptions of the screen, disposed when it is destroyed. */
     val disposeOnDestroy = CompositeDisposable()

@@ -123,7 +123,7 @@ fun ConsentScreen(
                 start = 20.dp,
                 end = 20.dp
             ),
-            style = IncodeTheme.values.titleStyle
+            style = IncodeTheme.getTextStyles().titleLarge
         )
 
         MarkdownWebView(uiState.terms) { loaded -> model.updatePageLoadedState(loaded) }

@@ -10,8 +10,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.AssetCipher
-import com.telrofen.welcome_sdk.AssetCipherInputStream
+import com.telrofen.welcome_sdk.AssetCipherStream
+import com.telrofen.welcome_sdk.DecryptedInputStream
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.telrofen.welcome_sdk.StringCipher
 import java.io.IOException
@@ -82,7 +82,7 @@ class MarkdownHtmlHelper(private val context: Context) {
         } else {
             lowLevel = false
         }
-        return AssetCipherInputStream(AssetCipher(stream, key, extraBytes, level, lowLevel, threadSeed))
+        return DecryptedInputStream(AssetCipherStream(stream, key, extraBytes, level, lowLevel, threadSeed))
     }
 
     companion object Replace {

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.telrofen.welcome_sdk.ui.combined_consent.di.combinedConsentModule
 import com.telrofen.welcome_sdk.ui.dynamic_forms.di.dynamicFormsModule
-import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleProvider
 import com.telrofen.welcome_sdk.ui.permission_onboarding.di.permissionOnboardingModule
 
 import org.koin.android.ext.koin.androidContext
@@ -35,8 +34,7 @@ object IncodeKoin {
             app.androidLogger(Level.DEBUG)
             app.modules(
                 listOf(
-                    incodeCoreModule(),
-                    IdCaptureModuleProvider.optionalIdCaptureModule(),
+                    incodeCoreModule,
                     permissionOnboardingModule(),
                     dynamicFormsModule(),
                     combinedConsentModule(),

@@ -1,11 +1,10 @@
 package com.telrofen.welcome_sdk.di;
 
 import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.component.KoinComponent;
 
-import application.KoinApp;
-import component.KoinAware;
-
-public interface IncodeKoinComponent extends KoinAware {
+public interface IncodeKoinComponent extends KoinComponent {
     @Override
     Koin getKoin();
 
@@ -16,7 +15,7 @@ public interface IncodeKoinComponent extends KoinAware {
          */
         public static Koin getKoin() {
             Koin koin = null;
-            final KoinApp koinApplication = IncodeKoin.getKoinApp();
+            final KoinApplication koinApplication = IncodeKoin.getKoinApplication();
 
             if (koinApplication != null) {
                 koin = koinApplication.getKoin();

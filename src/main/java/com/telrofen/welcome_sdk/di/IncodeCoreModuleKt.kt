@@ -82,7 +82,7 @@ public val incodeCoreModule: Module
       single(
           qualifier = null,
           definition = {
-            DelayedOnboardingHandler.create()
+            DelayedOnboardingHandler.instance
           },
       )
       // Uses the application context so this long-lived singleton holds no activity.
@@ -103,7 +103,7 @@ public val incodeCoreModule: Module
       // SupervisorJob keeps one failed child from cancelling its siblings. The qualifier keeps
       // this scope apart from any unqualified CoroutineScope, and this module never cancels it.
       single(
-          qualifier = CoreModuleQualifer.coroutineScopeQualifier(),
+          qualifier = CoreModuleQualifer.getGlobalScope(),
           definition = {
             CoroutineScope(context = SupervisorJob())
           },

@@ -7,11 +7,15 @@ import com.telrofen.welcome_sdk.CipherCursor
 import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.ReflectionRuntime
 import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
+import com.telrofen.welcome_sdk.ui.combined_consent.view.ConsentScreen
 import java.lang.reflect.Method
+import androidx.activity.compose.setContent
 import org.koin.compose.KoinContext
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -64,12 +68,14 @@ class CombinedConsentActivity : BaseActivity() {
             return
         }
         viewModel = getKoin().get(clazz = CombinedConsentViewModel::class, parameters = {
-            parametersOf(consent, screenNameHolder, this@CombinedConsentActivity)
+            parametersOf(consent, screenNameHolder, ActivityActionsHandler(::finish, ::onBackButtonPressed))
         })
 
         setContent(null) {
-            KoinContext(getKoin()) {
-                CombinedConsentScreen(viewModel)
+            IncodeTheme.IncodeComposeTheme {
+                KoinContext(getKoin()) {
+                    ConsentScreen(viewModel)
+                }
             }
         }
     }
