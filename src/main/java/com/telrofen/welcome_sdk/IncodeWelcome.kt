@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.UserConsent
@@ -48,6 +49,7 @@ import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.IdValidationResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
@@ -55,6 +57,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
@@ -299,12 +302,13 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /**
-     * Opens [module]'s screen and hears its result on the screen's bus. The ID capture and selfie
-     * screens are not in this build (nor face match's liveness flag): those modules only become the
-     * repository's current module.
+     * Opens [module]'s screen and hears its result on the screen's bus. The selfie screen is not in
+     * this build (nor face match's liveness flag): that module only becomes the repository's current
+     * module. The ID capture's result handling (StartNewIdScanCallback) is not in this build either.
      */
     private fun startModuleScreen(context: Context, module: BaseModule, listener: OnboardingListener) {
         when (module) {
+            is IdScan -> context.startActivity(Intent(context, IdCaptureActivity::class.java))
             is ProcessId -> {
                 onModuleResult(idProcessBus, listener)
                 context.startActivity(Intent(context, ProcessIdActivity::class.java))
@@ -551,6 +555,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** A document's capture has been checked; a listener that takes no documents ignores it. */
         fun onDocumentValidationCompleted(documentType: DocumentType, result: DocumentValidationResult) {}
+
+        /** Both sides of the ID and their OCR data, once the ID is processed; a listener that doesn't ask ignores it. */
+        fun onIdValidationCompleted(idValidationResult: IdValidationResult) {}
     }
 
     /** Hears the flow that the SDK fetched by its id. */
