@@ -35,7 +35,7 @@ object IncodeKoin {
             app.androidLogger(Level.DEBUG)
             app.modules(
                 listOf(
-                    incodeCoreModule(),
+                    incodeCoreModule,
                     IdCaptureModuleProvider.optionalIdCaptureModule(),
                     permissionOnboardingModule(),
                     dynamicFormsModule(),
