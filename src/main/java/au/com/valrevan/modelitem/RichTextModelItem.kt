@@ -50,7 +50,9 @@ class RichTextModelItem : TextModelItem {
     val onClickTextListener: OnClickTextListener
   ) : SpanItem, Serializable {
 
-    interface OnClickTextListener
+    interface OnClickTextListener {
+      fun onClickText(text: String)
+    }
   }
 
   data class TextStyleSpanItem(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import au.com.valrevan.utils.DateUtils
 
-import app.payment2.AccountUtil
+import app.payment2.stripUnsupportedChars
 import app.payment2.StringHelper
 
 import java.io.IOException
@@ -71,7 +71,7 @@ class Payee : Payable {
     override val effectiveAvailableBalance: BigDecimal?
         get() = null
 
-    override fun isNominatedAccount(): Boolean = false
+    override val isNominatedAccount: Boolean get() = false
 
     /**
      * A BPAY payee with no stored reference, so a reference has to be supplied for each payment.
@@ -83,7 +83,7 @@ class Payee : Payable {
         get() = paymentType == "bpay"
 
     /**
-     * Only nicknames and BPAY descriptions go through AccountUtil.filter. The funds_transfer
+     * Only nicknames and BPAY descriptions go through stripUnsupportedChars. The funds_transfer
      * accountName fallback and the npp payIdName fallback are returned unfiltered. The BPAY
      * description is filtered but not title-cased.
      */
@@ -91,20 +91,20 @@ class Payee : Payable {
     override val filteredEffectiveNickNameOrAccountName: String?
         get() = when (paymentType) {
             "funds_transfer" -> if (nickname.isNullOrEmpty()) DateUtils.toTitleCase(accountName) else DateUtils.toTitleCase(
-                nickname?.let { AccountUtil.filter(it) }
+                nickname?.let { it.stripUnsupportedChars() }
             )
             "bpay" -> {
                 // An empty description counts as missing and falls back to shortName. If both are
                 // null the result is "".
                 when {
                     description != null && description!!.isNotEmpty() -> description?.let {
-                        AccountUtil.filter(it)
+                        it.stripUnsupportedChars()
                     }
                     else -> if (shortName != null) DateUtils.toTitleCase(shortName) else ""
                 }
             }
             "npp" -> if (nickname.isNullOrEmpty()) payIdName else DateUtils.toTitleCase(
-                nickname?.let { AccountUtil.filter(it) }
+                nickname?.let { it.stripUnsupportedChars() }
             )
             else -> null
         }
@@ -135,11 +135,11 @@ class Payee : Payable {
         get() = when (paymentType) {
             "funds_transfer" -> if (nickname.isNullOrEmpty()) DateUtils.toTitleCase(
                 accountName
-            ) else DateUtils.toTitleCase(nickname?.let { AccountUtil.filter(it) })
+            ) else DateUtils.toTitleCase(nickname?.let { it.stripUnsupportedChars() })
             "bpay" -> {
                 when {
                     description != null && description!!.isNotEmpty() -> DateUtils.toTitleCase(
-                        description?.let { AccountUtil.filter(it) }
+                        description?.let { it.stripUnsupportedChars() }
                     )
                     shortName != null -> DateUtils.toTitleCase(shortName)
                     else -> ""
@@ -147,7 +147,7 @@ class Payee : Payable {
             }
             "npp" -> if (nickname.isNullOrEmpty()) DateUtils.toTitleCase(
                 payIdName
-            ) else DateUtils.toTitleCase(nickname?.let { AccountUtil.filter(it) })
+            ) else DateUtils.toTitleCase(nickname?.let { it.stripUnsupportedChars() })
             else -> null
         }
 

@@ -9,10 +9,13 @@ import au.com.valrevan.modelitem.RichTextModelItem.ClickableSpanItem
 import au.com.valrevan.modelitem.RichTextModelItem.SpanItem
 import au.com.valrevan.modelitem.RichTextModelItem.TextStyleSpanItem
 import au.com.valrevan.modelitem.core.ModelItemRendererProvider
+import au.com.valrevan.modelitem.core.fromResourceId
+import au.com.valrevan.modelitem.core.resolveColor
+import au.com.valrevan.modelitem.core.resolveResourceId
 import spans.ClickTextSpan
 import spans.LinkSpan
 import spans.SpanHighlighter
-import spans.TextStyleSpan
+import spans.WordStyleSpan
 
 /**
  * Text whose keywords get click or font spans, rebuilt each time the span items change.
@@ -29,10 +32,10 @@ class RichTextModelItemRenderer(
     super.bind(v)
     (v as TextView).movementMethod = LinkMovementMethod.getInstance()
     observe(richTextModelItem.spannableItemsLiveData,
-      object: Observer<List<SpanItem>> {
-        override fun onChanged(spannableItems: List<SpanItem>) {
+      object: Observer<List<SpanItem>?> {
+        override fun onChanged(spannableItems: List<SpanItem>?) {
           // Span items of any other kind map to null and are dropped.
-          val spans = spannableItems.mapNotNull { it.toKeyWordsSpanObject() }
+          val spans = spannableItems.orEmpty().mapNotNull { it.toKeyWordsSpanObject() }
           (v as TextView).text = SpanHighlighter.highlight(modelItem.text.toString(), spans)
         }
       })
@@ -42,7 +45,7 @@ class RichTextModelItemRenderer(
     return when (this) {
       is ClickableSpanItem -> {
         // A null colorRes passes a null colour to the span.
-        ClickTextSpan(colorRes?.let { modelItemRendererProvider.requireColor(it) },
+        ClickTextSpan(colorRes?.let { fromResourceId(it).resolveColor(context) },
           keywords,
           object : ClickTextSpan.ClickTextListener {
             override fun onClickText(text: String) {
@@ -54,7 +57,7 @@ class RichTextModelItemRenderer(
           isUnderline)
       }
       is TextStyleSpanItem -> {
-        TextStyleSpan(modelItemRendererProvider.requireFont(fontRes),
+        WordStyleSpan(context, textStyle.resolveResourceId(context),
           keywords)
       }
       else -> null
