@@ -53,6 +53,7 @@ import com.telrofen.welcome_sdk.results.IdValidationResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.results.VideoConferenceResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
@@ -184,7 +185,7 @@ class IncodeWelcome private constructor(builder: Builder) {
     val combinedConsentBus: PublishSubject<CombinedConsentResult> = PublishSubject.create()
 
     /** Where the video conference screen publishes how the conference ended. */
-    val videoConferenceBus: PublishSubject<com.telrofen.welcome_sdk.results.VideoConferenceResult> = PublishSubject.create()
+    val videoConferenceBus: PublishSubject<VideoConferenceResult> = PublishSubject.create()
 
     fun getGovernmentValidationBus(): PublishSubject<GovernmentValidationResult> = governmentValidationBus
 
