@@ -17,4 +17,9 @@ public class FaceAttributesDetectorKitAndroid {
     /** No engine runs here, so there are no threads to set. */
     public void setNumThreads(int numThreads, int mode) {
     }
+
+    /** Detects the attributes of the face in the bitmap; no engine runs here, so none is found. */
+    public FaceAttributes detect(android.graphics.Bitmap bitmap) {
+        return new FaceAttributes();
+    }
 }

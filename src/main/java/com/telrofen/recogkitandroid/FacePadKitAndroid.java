@@ -17,4 +17,13 @@ public class FacePadKitAndroid {
     /** No engine runs here, so there are no threads to set. */
     public void setNumThreads(int numThreads, int mode) {
     }
+
+    /**
+     * The spoof (presentation attack) score of the face crop within the frame, 0 for a live face;
+     * no engine runs here, so every face is scored live.
+     */
+    public float detectSpoof(android.graphics.Bitmap frame, android.graphics.Bitmap faceCrop, int mode)
+            throws RecogKitInvalidInputException, RecogKitProcessException {
+        return 0f;
+    }
 }

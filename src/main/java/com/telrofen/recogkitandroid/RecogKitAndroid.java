@@ -37,4 +37,27 @@ public class RecogKitAndroid {
     /** No engine runs here, so there are no threads to set. */
     public void setNumThreads(int numThreads, int mode) {
     }
+
+    /**
+     * The recognition template of the face at the given eyes in the bitmap; no engine runs here, so
+     * none can be extracted.
+     */
+    public String extractTemplate(android.graphics.Bitmap bitmap, android.graphics.PointF leftEye, android.graphics.PointF rightEye) {
+        return null;
+    }
+
+    /** Adds the templates, keyed by their ids, to the set of that name, creating it if needed. */
+    public void addTemplates(String name, java.util.Map<String, String> templates) {
+        if (!templateSets.containsKey(name)) {
+            templateSets.put(name, templates.size());
+        }
+    }
+
+    /**
+     * The id of the set's template nearest to the given one, with its similarity; no engine runs
+     * here, so nothing is recognised.
+     */
+    public android.util.Pair<String, Float> predict(String name, String template) {
+        return null;
+    }
 }

@@ -18,4 +18,9 @@ public class SelfieFaceQualityKitAndroid {
     /** No engine runs here, so there are no threads to set. */
     public void setNumThreads(int numThreads, int mode) {
     }
+
+    /** The quality of the face in the bitmap; no engine runs here, so every face passes with the top score. */
+    public QualityResult estimateQuality(android.graphics.Bitmap bitmap) {
+        return new QualityResult(1f, true);
+    }
 }

@@ -168,6 +168,9 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Where the process-ID screen publishes the outcome of the ID's processing. */
     val idProcessBus: PublishSubject<com.telrofen.welcome_sdk.results.IdProcessResult> = PublishSubject.create()
 
+    /** The selfie capture's results. */
+    val selfieScanBus: PublishSubject<SelfieScanResult> = PublishSubject.create()
+
     /** Where the QES screen publishes its result. */
     private val qesBus: PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = PublishSubject.create()
 
@@ -460,6 +463,15 @@ class IncodeWelcome private constructor(builder: Builder) {
 
         /** The least selfie brightness the selfie checks ask for; 0 leaves brightness unchecked. */
         var brightnessThreshold = 0f
+
+        /** The spoof score above which the selfie's on-device liveness fails (no file sets it). */
+        var spoofThreshold = 0f
+
+        /** The least recognition confidence an on-device face login accepts (no file sets it). */
+        var recognitionThreshold = 0f
+
+        /** Whether each face login is logged to the server's liveness stats (no file sets it). */
+        var isLogAuthenticationEnabled = false
 
         /** The ID capture's age-assurance screens (no file sets it). */
         var isAgeAssuranceUXEnabled = false

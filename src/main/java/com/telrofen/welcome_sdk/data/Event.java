@@ -18,6 +18,7 @@ public enum Event {
     ERROR,
     EXIT_CONFIRMED,
     EXIT_PROMPT,
+    FRAME_LOGS,
     FRONT_ID_ATTEMPT_FAILED,
     INTRO,
     LOCAL_LIVENESS_FAILED,

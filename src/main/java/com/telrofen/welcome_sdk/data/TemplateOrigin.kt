@@ -2,7 +2,8 @@ package com.telrofen.welcome_sdk.data
 
 /** Where a face template is asked for; [code] is the `origin` the template lookup sends. */
 enum class TemplateOrigin(val code: String) {
-    APPROVAL("approval");
+    APPROVAL("approval"),
+    FACE_LOGIN("faceLogin");
 
     companion object {
         @JvmStatic

@@ -23,6 +23,17 @@ class SelfieScan private constructor(
     /** Where the liveness of the selfie is checked. */
     enum class LivenessDetectionMode { SERVER, LOCAL }
 
+    /** Where the selfie's face is recognised; the face auth mode took its place. */
+    @Deprecated("The face auth mode took its place.")
+    enum class FaceRecognitionMode {
+        LOCAL, SERVER;
+
+        companion object {
+            @JvmStatic
+            fun getDefault() = SERVER
+        }
+    }
+
     /** Where a face login is matched. */
     enum class FaceAuthMode { LOCAL, SERVER }
 

@@ -25,4 +25,8 @@ class SelfieScanResult @JvmOverloads constructor(
     @JvmField val fullFrameSelfieEncryptedBase64: String? = null,
     @JvmField val fullFrameSelfieBytes: ByteArray? = null,
     @JvmField val faceLoginResult: FaceLoginResult? = null,
-) : BaseResult(resultCode, error, deviceStats)
+) : BaseResult(resultCode, error, deviceStats) {
+    /** The verdict of the ideal-capture-environment test, where the capture saved one. */
+    @JvmField
+    var idealCaptureEnvironmentTestResult: Int? = null
+}

@@ -54,4 +54,13 @@ public final class BitmapUtils {
     public static Bitmap getBitmapFromFile(File file) {
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
+
+    /** The part of the bitmap inside the face's box, the box clipped to the bitmap. */
+    public static Bitmap cropFaceFromBitmap(Bitmap bitmap, com.telrofen.recogkitandroid.Face face) {
+        int left = Math.max(0, (int) face.rect.x);
+        int top = Math.max(0, (int) face.rect.y);
+        int right = Math.min(bitmap.getWidth(), (int) (face.rect.x + face.rect.width));
+        int bottom = Math.min(bitmap.getHeight(), (int) (face.rect.y + face.rect.height));
+        return Bitmap.createBitmap(bitmap, left, top, Math.max(1, right - left), Math.max(1, bottom - top));
+    }
 }

@@ -20,10 +20,85 @@ public final class ErrorUtils {
         return code != NO_CODE;
     }
 
-    /** The compiled code's numbered calls: 0 is {@link #isKnownErrorCode} of the code in args[0]. */
+    /** The codes the selfie's enrolment checks give a face the server accepted: no match, and the face's flags. */
+    public static final int MATCH_ERROR = 4001;
+    public static final int FLAG_ERROR = 4002;
+    public static final int ATTRIBUTE_ERROR = 4003;
+    public static final int CONDITION_ERROR = 4004;
+    public static final int FEATURE_ERROR = 4005;
+
+    public static int matchError() {
+        return MATCH_ERROR;
+    }
+
+    public static int flagError() {
+        return FLAG_ERROR;
+    }
+
+    public static int attributeError() {
+        return ATTRIBUTE_ERROR;
+    }
+
+    public static int conditionError() {
+        return CONDITION_ERROR;
+    }
+
+    public static int featureError() {
+        return FEATURE_ERROR;
+    }
+
+    /** The code of a failed face upload: its HTTP status, else {@link #NO_CODE}. */
+    public static int fromThrowable(Throwable error) {
+        return getErrorCode(error);
+    }
+
+    /** The title shown for a failed selfie. */
+    public static int getErrorTitle(int code) {
+        return com.telrofen.welcome_sdk.R.string.onboard_sdk_face_scan_failed_title;
+    }
+
+    /** The hint shown for a failed selfie: to try again while attempts are left. */
+    public static int getErrorHint(int code, boolean canRetry) {
+        return canRetry ? com.telrofen.welcome_sdk.R.string.onboard_sdk_face_scan_failed_retry
+                : com.telrofen.welcome_sdk.R.string.onboard_sdk_face_scan_failed_no_attempts;
+    }
+
+    /** The result status a failed selfie ends with: its code where the server gave one, else {@link #NO_CODE}. */
+    public static int getResultStatus(int code) {
+        return isKnownErrorCode(code) ? code : NO_CODE;
+    }
+
+    /** The feedback shown for a failed selfie; no file names one for any code. */
+    public static ErrorFeedbackAnimation getErrorFeedbackAnimation(int code) {
+        return null;
+    }
+
+    /** A failure's feedback: its message and the animation (a raw resource, or a URL) shown with it. */
+    public static final class ErrorFeedbackAnimation {
+        private final int messageRes;
+        private final String animationName;
+
+        public ErrorFeedbackAnimation(int messageRes, String animationName) {
+            this.messageRes = messageRes;
+            this.animationName = animationName;
+        }
+
+        public int getMessageRes() {
+            return messageRes;
+        }
+
+        public String getAnimationName() {
+            return animationName;
+        }
+    }
+
+    /** The compiled code's numbered calls: 0 is {@link #isKnownErrorCode} of the code in args[0], 1 {@link #getErrorFeedbackAnimation} of it. */
     public static Object dispatchCall(Object[] args, int selectorHigh, int selectorLow, int caller) {
         if (selectorHigh + selectorLow == 0) {
             return isKnownErrorCode((Integer) args[0]);
+        }
+        if (selectorHigh + selectorLow == 1) {
+            return getErrorFeedbackAnimation((Integer) args[0]);
         }
         throw new IllegalArgumentException();
     }

@@ -68,4 +68,26 @@ object EventUtils {
     @JvmStatic
     fun supportSendEvent(repository: IncodeWelcomeRepository, eventName: String, moduleName: Modules?, values: Map<String, Any?>) =
         sendEvent(repository, Event.valueOf(eventName), moduleName, values)
+
+    /** Sends a capture's frame logs (their JSON) with a frame-logs event of the module. */
+    @JvmStatic
+    fun sendFrameLogsEvent(repository: IncodeWelcomeRepository, moduleName: Modules?, frameLogs: String) =
+        sendEvent(repository, Event.FRAME_LOGS, moduleName, mapOf(EventValues.LOGS.value to frameLogs))
+
+    /** Sends the switch to manual capture, with the face states the capture went through before it. */
+    @JvmStatic
+    fun sendSwitchToManualCaptureEvent(repository: IncodeWelcomeRepository, event: Event, moduleName: Modules?, states: List<String>?) =
+        sendEvent(repository, event, moduleName, mapOf(EventValues.LOGS.value to states?.joinToString(",")))
+
+    /**
+     * The event name a selfie frame's state is recorded under: the state's own name, and none for
+     * the states that come before a face is looked for.
+     */
+    @JvmStatic
+    fun faceProcessingStateToEvent(state: FaceProcessingUtils.FaceProcessingState): String? = when (state) {
+        FaceProcessingUtils.FaceProcessingState.EMPTY,
+        FaceProcessingUtils.FaceProcessingState.NOT_READY,
+        FaceProcessingUtils.FaceProcessingState.FACE_PROCESSING_STARTED -> null
+        else -> state.name
+    }
 }

@@ -67,4 +67,19 @@ public final class FaceProcessingUtils {
         LIGHT_TOO_DARK,
         LOW_IMAGE_QUALITY
     }
+
+    /** The scores the face upload sends with the selfie: the face's angles and box size; none without a face. */
+    public static java.util.Map<String, Float> getFaceScores(DetectionData data) {
+        java.util.Map<String, Float> scores = new java.util.HashMap<>();
+        if (data.face != null) {
+            scores.put("yaw", data.face.yaw);
+            scores.put("roll", data.face.roll);
+            scores.put("pitch", data.face.pitch);
+            if (data.face.rect != null) {
+                scores.put("width", data.face.rect.width);
+                scores.put("height", data.face.rect.height);
+            }
+        }
+        return scores;
+    }
 }

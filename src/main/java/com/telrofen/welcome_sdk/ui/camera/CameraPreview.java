@@ -112,4 +112,25 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     public float getCameraScale() {
         return getScaleX();
     }
+
+    /** Hands the next preview frame, as a bitmap, to the callback. */
+    public void getSinglePreviewFrame(io.reactivex.functions.Consumer<android.graphics.Bitmap> callback) {
+        camera.setOneShotPreviewCallback((data, previewCamera) -> {
+            try {
+                callback.accept(getSinglePreviewFrameSynchronous(data));
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        });
+    }
+
+    /** An NV21 preview frame of the preview's size as a bitmap. */
+    public android.graphics.Bitmap getSinglePreviewFrameSynchronous(byte[] frame) {
+        android.graphics.YuvImage image = new android.graphics.YuvImage(frame, android.graphics.ImageFormat.NV21,
+                previewSize.width, previewSize.height, null);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        image.compressToJpeg(new Rect(0, 0, previewSize.width, previewSize.height), 100, out);
+        byte[] jpeg = out.toByteArray();
+        return android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
 }

@@ -717,6 +717,15 @@ public class ResponseAddFace {
         this.masked = masked;
     }
 
+    /** The face's liveness score (0 for a live face); 0 until the on-device check sets it. */
+    public final double getRatioB() {
+        return ratioB;
+    }
+
+    public final void setRatioB(double ratioB) {
+        this.ratioB = ratioB;
+    }
+
     /** How sure the server is that the face is the user's. */
     public final double getConfidence() {
         return confidence;

@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk.ui.camera.selfie;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.telrofen.welcome_sdk.commons.utils.ErrorUtils;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.FaceLoginResult;
@@ -29,6 +30,11 @@ public final class SelfieContract {
         IdealEnvironmentTestResult evaluateFrameForIdealCaptureEnvironmentTest(int cameraAngleVerdict);
 
         void onDetectionResult(FaceProcessingUtils.FaceProcessingState faceState);
+
+        void onEnrollComplete(double score, Boolean quality, String croppedPath, String fullFramePath, int status,
+                int titleRes, int hintRes, ErrorUtils.ErrorFeedbackAnimation animation);
+
+        void onEnrollError(int titleRes, int hintRes, ErrorUtils.ErrorFeedbackAnimation animation, int attemptsLeft);
 
         void onFaceScanFailed(Throwable error);
 
@@ -85,6 +91,9 @@ public final class SelfieContract {
         void setCustomerUUID(String customerUuid);
 
         void setFaceAuthMode(SelfieScan.FaceAuthMode faceAuthMode);
+
+        @Deprecated
+        void setFaceRecognitionMode(SelfieScan.FaceRecognitionMode faceRecognitionMode);
 
         void setFacePositionConstraint(FacePositionConstraint facePositionConstraint);
 

@@ -67,7 +67,6 @@ import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import workers.BackgroundSchedulers;
 import android.util.TypedValue;
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTestResult;
@@ -89,7 +88,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLoginKt;
 import com.telrofen.welcome_sdk.results.FaceLoginResult;
 import java.util.HashMap;
-import tuples.ErrorReporter;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
@@ -133,7 +131,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private int currentValue;
 
     private final float spoofThreshold;
-    private SelfieScan.Mode recognitionMode = SelfieScan.Mode.getDefault();
+    private SelfieScan.Mode recognitionMode = SelfieScan.Mode.ENROLL;
     @SuppressWarnings("DeprecatedIsStillUsed")
     @Deprecated
     private SelfieScan.FaceRecognitionMode faceRecognitionMode = SelfieScan.FaceRecognitionMode.getDefault();
@@ -148,7 +146,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private AtomicInteger frameCounter;
 
 	private final CompositeDisposable exitConfirmationDisposable;
-    private final float maskThreshold;
+    private float maskThreshold;
 
     static {
         try {
@@ -163,7 +161,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             encodedChars = chars;
             decodeKey = 1743016619747647294L;
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -200,7 +198,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int flowState;
     private static int flowStep;
 
-    private SelfieScan.Mode scanMode = SelfieScan.Mode.getDefault();
+    private SelfieScan.Mode scanMode = SelfieScan.Mode.ENROLL;
     private final float recognitionThreshold;
     private boolean recognitionEnabled;
     private int retryCounter = 0;
@@ -266,7 +264,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (!captureOnlyMode) {
             // onEnvironmentCheckError is only a side callback here. The returned stream still
             // carries the error to its subscriber.
-            Observable<Boolean> environment = isDeviceEnvironmentSafe().Z()
+            Observable<Boolean> environment = isDeviceEnvironmentSafe().toObservable()
                     .doOnError(this::onEnvironmentCheckError);
             int i = flowStep + 37;
             flowState = i % 128;
@@ -313,7 +311,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i = flowStep + 27;
         flowState = i % 128;
         int i1 = i % 2;
-        selfiePresenter.handleTimerTick();
+        selfiePresenter.switchToManualCapture();
         if (i1 != 0) {
             throw null;
         }
@@ -337,40 +335,40 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 + (~notIOrNotI2 | ~(notI | i3) | ~(notI2 | i3)) * -1734
                 + (~(i | notI2 | i3) | (~(i2 | notI | i3) | ~(notI3 | notIOrNotI2))) * 867) {
             case 2:
-                result = dispatchCase2(par);
+                result = checkAddFaceResult(par);
                 break;
             case 3:
                 result = trainRecognizer(par);
                 break;
             case 4:
-                result = dispatchCase4(par);
+                result = isFaceIdMissing(par);
                 break;
             case 5:
-                result = dispatchCase5(par);
+                result = recordProcessingState(par);
                 break;
             case 7:
-                result = dispatchCase7(par);
+                result = runScheduled(par);
                 break;
             case 8:
-                result = dispatchCase8(par);
+                result = enrollFace(par);
                 break;
             case 9:
-                result = dispatchCase9(par);
+                result = scheduleTimer(par);
                 break;
             case 10:
                 result = refreshMask(par);
                 break;
             case 11:
-                result = dispatchCase11(par);
+                result = logThrowable(par);
                 break;
             case 12:
-                result = dispatchCase12(par);
+                result = selectVerification(par);
                 break;
             case 14:
-                result = dispatchCase14(par);
+                result = getNoop(par);
                 break;
             case 15:
-                result = dispatchCase15(par);
+                result = discardFlag(par);
                 break;
             case 1: {
                 SelfiePresenter selfiePresenter = (SelfiePresenter) par[0];
@@ -385,12 +383,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         selfiePresenter
                                 .getRepository()
                                 .getFaceTemplate(faceLogin.token,
-                                        TemplateType.SELFIE_LOGIN.getCode(), TemplateOrigin.FACE_LOGIN.getCode(), null)
+                                        TemplateType.FACE.getCode(), TemplateOrigin.FACE_LOGIN.getCode(), null)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(template ->
-                                                selfiePresenter.onFaceTemplateLoaded(faceLogin, template),
-                                        SelfiePresenter::onFaceTemplateError));
+                                                selfiePresenter.saveFace(faceLogin, template),
+                                        SelfiePresenter::logError));
                 int i9 = flowState + 53;
                 flowStep = i9 % 128;
                 int i10 = i9 % 2;
@@ -436,7 +434,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 break;
             }
             default:
-                result = runSpoofCheckImpl(par);
+                result = onFaceProcessingStarted(par);
                 break;
         }
         return result;
@@ -609,8 +607,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         if (customerModel != null && response != null) {
             SelfiePresenter presenter = this;
-            Single login = getRepository().getCustomerUUIDByTemplateId(response.first).f("").x().I(mDetectionScheduler)
-                    .x(s -> presenter.resolveCustomerLogin(response, s));
+            Single login = getRepository().getCustomerUUIDByTemplateId(response.first).defaultIfEmpty("").toSingle().observeOn(mDetectionScheduler)
+                    .flatMap(s -> presenter.buildLoginSingle(response, s));
             int i1 = flowStep + 65;
             flowState = i1 % 128;
             if (i1 % 2 != 0) {
@@ -621,9 +619,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Fallback when either input is null. It combines an empty ResponseFaceLogin, a score of 0
         // and the liveness result into one triple. cachedData is read once, when this stream is
         // built, not when it is subscribed.
-        return Single.b0(
-                Single.E(new ResponseFaceLogin()),
-                Single.E(0f),
+        return Single.zip(
+                Single.just(new ResponseFaceLogin()),
+                Single.just(0f),
                 checkLiveness(cachedData),
                 Triple::new
         );
@@ -638,7 +636,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int primaryCounter;
     private static int secondaryCounter;
 
-    private SelfieScan.Mode mode = SelfieScan.Mode.getDefault();
+    private SelfieScan.Mode mode = SelfieScan.Mode.ENROLL;
     private boolean eyesCheckEnabled;
     private boolean maskDetectionEnabled;
     private float blurThreshold;
@@ -649,10 +647,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private boolean readyShown;
     private int frameIndex;
     private long sessionStartTime;
-    private final CompositeDisposable disposable;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private final float darkThreshold;
-    private final float glareThreshold;
+    private float glareThreshold;
     private PublishSubject<Bitmap> frameSubject;
 
     /**
@@ -706,7 +704,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 }
                 // Any cropping outcome other than FACE_DETECTED, including the blur check against
                 // blurThreshold, ends analysis early with no face attached.
-                state = new MagicCrop(landmarksState, data.bitmap, false, blurThreshold).getProcessingState();
+                state = new MagicCrop(landmarksState, data.bitmap, false, blurThreshold).checkFaceState();
                 if (state != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
                     return applyDetection(data, state, null, landmarksState);
                 }
@@ -729,14 +727,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             int offset = 357 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                             int length = TextUtils.getOffsetAfter("", 0) + 22;
                             Object[] out = new Object[1];
-                            decodeString(key, offset, length, out);
-                            Timber.k(((String) out[0]).intern());
+                            unpackString(key, offset, length, out);
+                            Timber.i(((String) out[0]).intern());
                             float scrollFriction2 = ViewConfiguration.getScrollFriction();
                             char constraintKey = (char) ((scrollFriction2 > 0.0F ? 1 : scrollFriction2 == 0.0F ? 0 : -1) + 6486);
                             int constraintOffset = TextUtils.getOffsetAfter("", 0) + 379;
                             int constraintLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 36;
                             Object[] constraintOut = new Object[1];
-                            decodeString(constraintKey, constraintOffset, constraintLength, constraintOut);
+                            unpackString(constraintKey, constraintOffset, constraintLength, constraintOut);
                             Timber.i(((String) constraintOut[0]).intern(), faceConstraint);
                             // Breaking out here skips the tilt and attribute checks and reaches
                             // the line that clears mainFace, so the result carries no face.
@@ -796,14 +794,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             int length = 31 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                             Object[] out = new Object[1];
-                            decodeString(key, offset, length, out);
+                            unpackString(key, offset, length, out);
                             Timber.v(((String) out[0]).intern(), mainFace.roll, mainFace.yaw);
                         } else {
                             char key = (char) (TextUtils.indexOf("", "") + 35563);
                             int offset = 301 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             int length = 40 - View.resolveSizeAndState(0, 0, 0);
                             Object[] out = new Object[1];
-                            decodeString(key, offset, length, out);
+                            unpackString(key, offset, length, out);
                             Timber.d(((String) out[0]).intern(), mainFace.rect.width, mainFace.rect.height);
                             // Attributes are computed once and shared by the lens, mask and eye
                             // checks. Only the first failing check, in that order, is reported for
@@ -836,7 +834,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                                             : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 341;
                                     int passLength = 16 - Color.green(0);
                                     Object[] passOut = new Object[1];
-                                    decodeString(passKey, passOffset, passLength, passOut);
+                                    unpackString(passKey, passOffset, passLength, passOut);
                                     Timber.d(((String) passOut[0]).intern());
                                     // The detected face is kept only when every check passed
                                     break detection;
@@ -885,11 +883,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * throws.
      */
     private SingleSource buildLoginSingle(Pair pair, String uid) throws Exception {
-        return Single.b0(
-                Single.E(new ResponseFaceLogin(
+        return Single.zip(
+                Single.just(new ResponseFaceLogin(
                         uid,
                         (Float) pair.second >= maskThreshold)),
-                Single.E((Float) pair.second),
+                Single.just((Float) pair.second),
                 checkLiveness(lastDetection),
                 Triple::new
         );
@@ -911,7 +909,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int offset = 919 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             int length = 17 - (ViewConfiguration.getTapTimeout() >> 16);
             Object[] out = new Object[1];
-            decodeString(key, offset, length, out);
+            unpackString(key, offset, length, out);
             // The full frame is saved before the crop. data.face is non-null only on this
             // FACE_DETECTED path.
             BitmapUtils.saveBitmapToFile(fullImage, imagesDirectory, ((String) out[0]).intern());
@@ -921,7 +919,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int faceOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 163;
             int faceLength = 6 - TextUtils.indexOf("", "", 0);
             Object[] faceOut = new Object[1];
-            decodeString(faceKey, faceOffset, faceLength, faceOut);
+            unpackString(faceKey, faceOffset, faceLength, faceOut);
             BitmapUtils.saveBitmapToFile(face, faceDirectory, ((String) faceOut[0]).intern());
             // The cropped bitmap is recycled after it is written and must not be used afterwards.
             // The full frame is not recycled because it is returned in data.
@@ -957,21 +955,21 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * The same uncropped bitmap is written under both file names. The returned data holds only the
      * bitmap, with no face or state set.
      */
-    private FaceProcessingUtils.DetectionData saveFrame(Bitmap bitmap) throws Exception {
+    private FaceProcessingUtils.DetectionData saveFrame(Bitmap bitmap) {
         File imagesDirectory = getRepository().getImagesDirectory();
         char key = (char) (Gravity.getAbsoluteGravity(0, 0) + 16596);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int offset = 920 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         int length = 17 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        unpackString(key, offset, length, out);
         BitmapUtils.saveBitmapToFile(bitmap, imagesDirectory, ((String) out[0]).intern());
         File faceDirectory = getRepository().getImagesDirectory();
         char faceKey = (char) (TextUtils.getCapsMode("", 0, 0) + 25615);
         int faceOffset = 162 - Color.alpha(0);
         int faceLength = 6 - ExpandableListView.getPackedPositionType(0L);
         Object[] faceOut = new Object[1];
-        decodeString(faceKey, faceOffset, faceLength, faceOut);
+        unpackString(faceKey, faceOffset, faceLength, faceOut);
         BitmapUtils.saveBitmapToFile(bitmap, faceDirectory, ((String) faceOut[0]).intern());
         FaceProcessingUtils.DetectionData data = new FaceProcessingUtils.DetectionData(bitmap);
         int counter = primaryCounter + 41;
@@ -989,9 +987,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // The subscription is added to the composite disposable, so disposing it also stops
         // delivery to onFacesLoaded.
         disposable.add(getRepository().getFaces()
-                .s(Schedulers.io())
-                .n(AndroidSchedulers.mainThread())
-                .o(faces -> onFacesLoaded(faces)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(faces -> trainRecognitionSet(faces)));
         int doneCounter = primaryCounter + 31;
         secondaryCounter = doneCounter % 128;
         if (doneCounter % 2 == 0) {
@@ -1019,7 +1017,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private int captureCounter;
 
-    private SelfieScan.LivenessDetectionMode livenessDetectionMode = SelfieScan.LivenessDetectionMode.getDefault();
+    private SelfieScan.LivenessDetectionMode livenessDetectionMode = SelfieScan.LivenessDetectionMode.SERVER;
 
     private boolean autoCaptureEnabled = true;
 
@@ -1031,7 +1029,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private FaceProcessingUtils.FaceProcessingState faceProcessingState;
 
-    private final boolean skipProcessingText;
+    private boolean skipProcessingText;
 
     private boolean ageAssuranceUxEnabled;
 
@@ -1060,7 +1058,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
 
         switch (mode) {
-            case REMOTE_AUTO:
+            case LOGIN:
                 if (SelfieScan.FaceAuthMode.LOCAL.equals(faceAuthMode)) {
                     int step = predicateSeed + 81;
                     predicateState = step % 128;
@@ -1076,14 +1074,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     return R.string.onboard_sdk_processing;
                 }
                 break;
-            case SELFIE: {
+            case ENROLL: {
                 int processingText = R.string.onboard_sdk_processing;
                 int step = predicateState + 93;
                 predicateSeed = step % 128;
                 int parity = step % 2;
                 return processingText;
             }
-            case SCAN:
+            case MASK_CHECK:
                 if (SelfieScan.LivenessDetectionMode.LOCAL.equals(livenessDetectionMode)) {
                     return R.string.onboard_sdk_processing;
                 }
@@ -1126,7 +1124,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             long threadTime = SystemClock.currentThreadTimeMillis();
             int length = 40 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1);
             Object[] decoded = new Object[1];
-            decodeString(seedChar, offset, length, decoded);
+            unpackString(seedChar, offset, length, decoded);
             String message = ((String) decoded[0]).intern();
             currentView.onFaceScanFailed(new IllegalStateException(message));
             int next = predicateState + 59;
@@ -1145,14 +1143,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     .observeOn(mDetectionScheduler)
                     .<ResponseAddFace>flatMap(this::deferFaceProcessing)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(this::onFaceAdded);
+                    .doOnNext(face -> processFace((ResponseAddFace) face));
             throw null;
         }
         return Observable.just(detectionData)
                 .observeOn(mDetectionScheduler)
                 .<ResponseAddFace>flatMap(this::deferFaceProcessing)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(this::onFaceAdded);
+                .doOnNext(face -> processFace((ResponseAddFace) face));
     }
 
     private boolean isWaitingForFace() {
@@ -1226,7 +1224,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     long uptimeMillis = SystemClock.uptimeMillis();
                     int length = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 5;
                     Object[] result = new Object[1];
-                    decodeString(seed, offset, length, result);
+                    unpackString(seed, offset, length, result);
                     BitmapUtils.saveBitmapToFile(cropFaceFromBitmap, imagesDirectory, ((String) result[0]).intern());
                     cropFaceFromBitmap.recycle();
                     float f = -1.0f;
@@ -1237,25 +1235,25 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     } catch (RecogKitInvalidInputException | RecogKitProcessException e) {
                         Timber.e(e);
                     } finally {
-                        magicCrop.release();
+                        magicCrop.recycle();
                     }
-                    responseAddFace.setLivenessScore(f);
+                    responseAddFace.setRatioB(f);
                 }
             }
-            if (!responseAddFace.hasFailed()) {
+            if (!responseAddFace.isRecognitionFailed()) {
                 int step = stateCounter + 41;
                 stateIndex = step % 128;
                 if (step % 2 == 0) {
-                    responseAddFace.getLivenessScore();
+                    responseAddFace.getRatioB();
                     throw null;
                 }
                 // A score of -1 counts as a failure. Only a score below 0.5 proceeds to upload.
                 // For example, 0.3 calls addFace, while 0.5 or 0.8 goes to the failure path.
-                if (responseAddFace.getLivenessScore() != -1.0) {
+                if (responseAddFace.getRatioB() != -1.0) {
                     int next = stateIndex + 89;
                     stateCounter = next % 128;
                     int parity = next % 2;
-                    if (!(responseAddFace.getLivenessScore() >= 0.5)) {
+                    if (!(responseAddFace.getRatioB() >= 0.5)) {
                         return addFace(detectionData);
                     }
                 }
@@ -1283,7 +1281,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = 119 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
         int length = 43 - (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] result = new Object[1];
-        decodeString(seed, offset, length, result);
+        unpackString(seed, offset, length, result);
         String message = ((String) result[0]).intern();
         throw new IllegalStateException(message);
     }
@@ -1336,7 +1334,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 .getFacesByCustomerId(customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCustomerFacesLoaded, Timber::e));
+                .subscribe(this::processList, Timber::e));
         int next = predicateSeed + 69;
         predicateState = next % 128;
         if (next % 2 != 0) {
@@ -1369,7 +1367,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int offset = 301 - Color.alpha(0);
                 int length = 39 - ImageFormat.getBitsPerPixel(0);
                 Object[] decoded = new Object[1];
-                decodeString(seedChar, offset, length, decoded);
+                unpackString(seedChar, offset, length, decoded);
                 Timber.d(((String) decoded[0]).intern(), face.rect.width, face.rect.height);
 
                 detectionData.face = face;
@@ -1404,7 +1402,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         disposable.add(isDeviceEnvironmentSafe()
                 .subscribeOn(Schedulers.io())
                 .doOnError(this::onEnvironmentCheckError)
-                .subscribe(this::onDeviceEnvironmentChecked, Timber::e));
+                .subscribe(SelfiePresenter::handleFlag, Timber::e));
         int next = predicateSeed + 85;
         predicateState = next % 128;
         int nextParity = next % 2;
@@ -1473,7 +1471,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         predicateSeed = step % 128;
         int parity = step % 2;
         manualCaptureMode = Boolean.TRUE;
-        stopDetection();
+        stopFaceDetection();
         setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER);
         setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
         enableProcessing(false);
@@ -1521,7 +1519,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int r3 = i % 2;
 		glareThresholdDisposable.dispose();
 		exitConfirmationDisposable.dispose();
-		releaseResources();
+		disposeProcessing();
 		super.onDestroy();
 		stateLow = (stateHigh + 85) % 128;
 	}
@@ -1538,9 +1536,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 		int argA = 250 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1));
 		int argB = 22 - Drawable.resolveOpacity(0, 0);
 		Object[] decoded = new Object[1];
-		decodeString(key, argA, argB, decoded);
+		unpackString(key, argA, argB, decoded);
 		Timber.e(e, ((String) decoded[0]).intern());
-		stopDetection();
+		stopFaceDetection();
 		view.onFaceScanFailed(e);
 		if (!(e instanceof NoConnectivityException)) {
 			int i = stateHigh + 99;
@@ -1563,7 +1561,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public void onIdealCaptureEnvironmentFound() {
 		stateLow = (stateHigh + 13) % 128;
-		exitConfirmationDisposable.add(Observable.merge(observeCaptureChecks(), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onCaptureProcessed(obj), Timber::e));
+		exitConfirmationDisposable.add(Observable.merge(createFaceAddStream(), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(SelfiePresenter::forwardValue, Timber::e));
 		stateHigh = (stateLow + 83) % 128;
 	}
 
@@ -1628,17 +1626,17 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 				long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
 				int argB = 50 - (packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1));
 				Object[] decoded = new Object[1];
-				decodeString(key, argA, argB, decoded);
+				unpackString(key, argA, argB, decoded);
 				String intern = ((String) decoded[0]).intern();
 				throw new IllegalStateException(intern);
 			}
-			if (((Boolean) dispatchCall(new Object[]{this}, -1462318191, 1462318195, System.identityHashCode(this))).booleanValue()) {
+			if (((Boolean) dispatch(new Object[]{this}, -1462318191, 1462318195, System.identityHashCode(this))).booleanValue()) {
 				int i3 = stateLow + 113;
 				stateHigh = i3 % 128;
 				int r0 = i3 % 2;
-				prepareLocalRecognition();
+				loadCustomerFaces();
 			} else {
-				prepareRecognitionFallback();
+				subscribeFaces();
 			}
 		}
 		setAutoCaptureEnabled(true);
@@ -1651,10 +1649,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 	@Override
 	public Observable<Object> processPreviewFrame(Observable<Bitmap> observable, Runnable frameProcessorWorker) {
 		stateLow = (stateHigh + 51) % 128;
-		Observable result = observable.observeOn(AndroidSchedulers.mainThread()).observeOn(mDetectionScheduler).map(bitmap -> detectFace(bitmap))
-				.observeOn(AndroidSchedulers.mainThread()).doOnNext(data -> onFrameDetection(data))
-				.observeOn(mDetectionScheduler).filter(data -> shouldProcessFrame(frameProcessorWorker, data))
-				.observeOn(AndroidSchedulers.mainThread()).flatMap(data -> processDetection(data));
+		Observable result = observable.observeOn(AndroidSchedulers.mainThread()).observeOn(mDetectionScheduler).map(bitmap -> processFrame(bitmap))
+				.observeOn(AndroidSchedulers.mainThread()).doOnNext(data -> publishDetectionState(data))
+				.observeOn(mDetectionScheduler).filter(data -> handleDetection(frameProcessorWorker, data))
+				.observeOn(AndroidSchedulers.mainThread()).flatMap(data -> startFaceProcessing(data));
 		int i2 = stateLow + 107;
 		stateHigh = i2 % 128;
 		if (i2 % 2 == 0) {
@@ -1681,7 +1679,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 			int argA = 81 + (complexValue > 0.0f ? 1 : (complexValue == 0.0f ? 0 : -1));
 			int argB = 38 + TextUtils.getCapsMode("", 0, 0);
 			Object[] decoded = new Object[1];
-			decodeString(key, argA, argB, decoded);
+			unpackString(key, argA, argB, decoded);
 			Timber.d(((String) decoded[0]).intern(), faceProcessingState);
 			view.onDetectionResult(faceProcessingState);
 			lastDetectionState = faceProcessingState;
@@ -1726,7 +1724,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 			}
 			// The zoomed frame and the repeated detection are merged so that both results and
 			// errors flow through one subscription.
-			exitConfirmationDisposable.add(Observable.merge(sendZoomedFrame(idealCaptureEnvironmentTestResultToRetry.getSource(), idealCaptureEnvironmentTestResultToRetry.getBitmap()), retryDetection(detectionData)).subscribeOn(Schedulers.io()).subscribe(obj -> onRetryResult(obj), e -> onRetryError(e)));
+			exitConfirmationDisposable.add(Observable.merge(sendZoomedFrame(idealCaptureEnvironmentTestResultToRetry.getSource(), idealCaptureEnvironmentTestResultToRetry.getBitmap()), startScan(mode, detectionData)).subscribeOn(Schedulers.io()).subscribe(SelfiePresenter::forwardValue, SelfiePresenter::reportError));
 			stateHigh = (stateLow + 53) % 128;
 
 		}
@@ -1924,11 +1922,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Control-flow counters; their parity checks guard branches that end in throw null.
     private static int flowSeed;
     
-    private final CompositeDisposable disposables;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Disposable processingSubscription;
     private Disposable autoShutterTimer;
-    private final float scoreThreshold;
+    private float scoreThreshold;
     private int autoShutterDelaySec;
 
 
@@ -1977,7 +1975,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 .observeOn(mDetectionScheduler)
                 .map(this::processFrame)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDetectionResult, Timber::e));
+                .subscribe(this::publishDetectionState, Timber::e));
         int lastStep = flowState + 65;
         flowSeed = lastStep % 128;
         int lastParity = lastStep % 2;
@@ -2132,7 +2130,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // a second capture while this frame is fetched.
         view.setShutterButtonVisible(false);
         stopAutoShutterTimer();
-        view.getCameraPreview().getSinglePreviewFrame(this::onPreviewFrame);
+        view.getCameraPreview().getSinglePreviewFrame(this::emitFrame);
         int nextStep = flowState + 67;
         flowSeed = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -2143,15 +2141,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         flowSeed = step % 128;
         if (step % 2 != 0) {
             Single.just(data)
-                    .I(mDetectionScheduler)
-                    .x(detection -> runVerification(data, detection))
-                    .t(result -> onVerificationResult(data, result));
+                    .observeOn(mDetectionScheduler)
+                    .flatMap(detection -> authenticate(data, detection))
+                    .doOnSuccess(result -> handleLoginResult(data, (Triple) result));
             throw null;
         }
         return Single.just(data)
-                .I(mDetectionScheduler)
-                .x(detection -> runVerification(data, detection))
-                .t(result -> onVerificationResult(data, result));
+                .observeOn(mDetectionScheduler)
+                .flatMap(detection -> authenticate(data, detection))
+                .doOnSuccess(result -> handleLoginResult(data, (Triple) result));
     }
 
     private static Object selectVerification(Object[] args) {
@@ -2164,7 +2162,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int parity = step % 2;
         // The dispatcher's flag decides which verification path runs.
         if (!(Boolean) dispatch(dispatchArgs, -1462318191, 1462318195, System.identityHashCode(presenter))) {
-            return presenter.startVerification(data);
+            return presenter.detectLogin(data);
         }
         int nextStep = flowState + 123;
         flowSeed = nextStep % 128;
@@ -2207,10 +2205,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int step = flowState + 57;
             flowSeed = step % 128;
             if (step % 2 != 0) {
-                fireAutoShutter();
+                switchToManualCapture();
                 throw null;
             }
-            fireAutoShutter();
+            switchToManualCapture();
             return;
         }
 
@@ -2229,7 +2227,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         autoShutterTimer = Observable
             .timer(delaySec, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onAutoShutterTimer, Timber::e);
+            .subscribe(this::onTick, Timber::e);
         int step = flowSeed + 87;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -2246,11 +2244,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 50;
         int length = 30 - (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] decoded = new Object[1];
-        decodeString(seedChar, offset, length, decoded);
+        unpackString(seedChar, offset, length, decoded);
         Timber.d(((String) decoded[0]).intern());
         // Clearing the processing flag and setting NO_FACE lets detection pick up new frames.
         setProcessingInProgress(false);
-        setDetectionState(FaceProcessingUtils.FaceProcessingState.NO_FACE);
+        updateProcessingState(FaceProcessingUtils.FaceProcessingState.NO_FACE);
         int nextStep = flowSeed + 19;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -2293,7 +2291,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     // LOCAL wraps the stored faceLoginToken without a server login, and pairs it
                     // with local recognition and liveness.
                     Single verification = Single.zip(Single.just(new ResponseFaceLogin(faceLoginToken)),
-                            recognizeFaceLocally(data), checkLiveness(data), Triple::new);
+                            predictConfidence(data), checkLiveness(data), Triple::new);
                     int nextStep = flowSeed + 109;
                     flowState = nextStep % 128;
                     int nextParity = nextStep % 2;
@@ -2303,7 +2301,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             case SERVER:
                 // SERVER performs only the login. -1.0 fills the recognition score and liveness,
                 // the value used elsewhere for no score.
-                return Single.zip(faceLogin(data), Single.just(-1.0F), Single.just(new ResponseLiveness(-1.0)), Triple::new);
+                return Single.zip(loginFace(data), Single.just(-1.0F), Single.just(new ResponseLiveness(-1.0)), Triple::new);
 
             default:
                 // Any other mode emits an empty login and -1.0 scores without calling anything.
@@ -2381,7 +2379,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         // Needs currentDetection set by onFaceProcessingStarted first. The bitmap is stored before
         // the retry decision, so retryable errors keep the frame too.
-        presenter.storeSelfieBitmap(presenter.currentDetection.bitmap);
+        presenter.saveFrame(presenter.currentDetection.bitmap);
         int titleId = ErrorUtils.getErrorTitle(face.getErrorCode());
         boolean canRetry;
         // A retry is allowed while attempts is below maxAttempts. The view is told maxAttempts -
@@ -2398,18 +2396,18 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Object[] dispatchArgs = new Object[1];
         int errorCode = face.getErrorCode();
         dispatchArgs[0] = errorCode;
-        ErrorUtils.ErrorFeedbackAnimation animation = (ErrorUtils.ErrorFeedbackAnimation) ErrorUtils.dispatch(dispatchArgs,
+        ErrorUtils.ErrorFeedbackAnimation animation = (ErrorUtils.ErrorFeedbackAnimation) ErrorUtils.dispatchCall(dispatchArgs,
                 68985951, -68985950, errorCode);
         // rejected is cleared only when a score is present and below 0.5. A score of 0.3 clears
         // it; 0.7 or -1.0 (no score) leaves it set.
-        if (face.getScore() != -1.0 && !(face.getScore() >= 0.5)) {
+        if (face.getRatioA() != -1.0 && !(face.getRatioA() >= 0.5)) {
             int step = flowSeed + 23;
             flowState = step % 128;
             int parity = step % 2;
             rejected = 0;
         }
         if (canRetry) {
-            if (face.isFailure()) {
+            if (face.isCaptureFailed()) {
                 // After a retryable error, reportError puts the state back to NO_FACE so detection
                 // can run again.
                 presenter.view.onEnrollError(titleId, hintId, animation, presenter.maxAttempts - presenter.attempts);
@@ -2432,7 +2430,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             flowState = step % 128;
             int parity = step % 2;
             status = 13;
-        } else if (face.isFailure()) {
+        } else if (face.isCaptureFailed()) {
             int step = flowSeed + 103;
             flowState = step % 128;
             if (step % 2 == 0) {
@@ -2447,7 +2445,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         // This is reached when no retry is left, or when a retryable result is neither a failure
         // nor rejected.
-        presenter.view.onEnrollComplete(face.getScore(), face.getSecondaryScore(), presenter.croppedPath(),
+        presenter.view.onEnrollComplete(face.getRatioA(), face.getOptionalFlag(), presenter.croppedPath(),
                 presenter.fullFramePath(), status, titleId, hintId, animation);
         int step = flowState + 107;
         flowSeed = step % 128;
@@ -2459,7 +2457,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Counters that drive the opaque branch selection throughout the class.
     private static int branchCounter;
     private static int branchToggle;
-    private final boolean skipLiveness;
+    private boolean skipLiveness;
     private int counter;
     private int spoofCount = 0;
     /**
@@ -2501,8 +2499,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int offset = 935 - TextUtils.lastIndexOf("", '0');
             int length = 123 - Color.green(0);
             Object[] out = new Object[1];
-            decodeString(key, offset, length, out);
-            reportError(((String) out[0]).intern());
+            unpackString(key, offset, length, out);
+            reportError(new IllegalStateException(((String) out[0]).intern()));
             return;
         }
         // Training only runs with at least one face info.
@@ -2603,7 +2601,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     face.rect,
                     landmarks,
                     faceAttributes,
-                    getFaceLogFlag()
+                    logEnabled
             );
             processedFaces.add(processedFace);
             i++;
@@ -2656,7 +2654,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = Color.blue(0) + 415;
         int length = TextUtils.getOffsetBefore("", 0) + 28;
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        unpackString(key, offset, length, out);
         // Integer division gives whole KiB and rounds down: 51199 bytes logs as 49.
         Timber.d(((String) out[0]).intern(), framesQueue.toString().getBytes().length / 1024);
     }
@@ -2679,12 +2677,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             // Each request disposes its own container when it finishes, on success or on error.
             disposables.add(getRepository().insertLivenessStat(similarityScore, secondFaceSimilarityScore, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, transactionId, faceAuthMode)
                     .subscribeOn(Schedulers.io()).doFinally(disposables::dispose)
-                    .subscribe(success -> touchState(success), e -> onLivenessStatFailed(e)));
+                    .subscribe(success -> touchState(success), e -> logError(e)));
             return;
         }
         disposables.add(getRepository().updateLivenessStat(livenessStatId, maskThreshold, glareThreshold, videoTime, photoTime, detectionData, sessionId, false, secondFaceSimilarityScore, faceAuthMode)
-                .S(Schedulers.io()).p(disposables::dispose)
-                .Q(success -> onLivenessStatUpdated(success), e -> onLivenessStatUpdateFailed(e)));
+                .subscribeOn(Schedulers.io()).doFinally(disposables::dispose)
+                .subscribe(SelfiePresenter::handleSuccess, SelfiePresenter::handleError));
         int i3 = branchToggle + 29;
         branchCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -2703,24 +2701,24 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int i3 = branchCounter + 31;
                 branchToggle = i3 % 128;
                 if (i3 % 2 == 0) {
-                    Single.E(recognitionFaceInfo.getPredictionConfidence());
+                    Single.just(recognitionFaceInfo.getPredictionConfidence());
                     throw null;
                 }
-                Single confidence = Single.E(recognitionFaceInfo.getPredictionConfidence());
+                Single confidence = Single.just(recognitionFaceInfo.getPredictionConfidence());
                 int i4 = branchToggle + 105;
                 branchCounter = i4 % 128;
                 int i5 = i4 % 2;
                 return confidence;
             }
             // -1.0 stands for "no prediction" when the kit returns no matching face info.
-            return Single.E(-1.0F);
+            return Single.just(-1.0F);
         }
         char key = (char) View.resolveSizeAndState(0, 0, 0);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int offset = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 167;
         int length = 39 - TextUtils.indexOf("", "", 0, 0);
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        unpackString(key, offset, length, out);
         String message = ((String) out[0]).intern();
         throw new IllegalStateException(message);
     }
@@ -2743,7 +2741,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 Timber.e(exception);
                 f = -1.0f;
             }
-            Single liveness = Single.E(new ResponseLiveness(f));
+            Single liveness = Single.just(new ResponseLiveness(f));
             int i2 = branchToggle + 69;
             branchCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -2755,7 +2753,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = 119 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         int length = (ViewConfiguration.getPressedStateDuration() >> 16) + 43;
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        unpackString(key, offset, length, out);
         String message = ((String) out[0]).intern();
         throw new IllegalStateException(message);
     }
@@ -2767,19 +2765,19 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         long start = System.currentTimeMillis();
         String payload;
         try {
-            payload = SecurityUtils.encrypt(base64Selfie, SecurityUtils.buildKey(base64Selfie + start, SecurityUtils.getKeySeed()));
+            payload = SecurityUtils.transform(base64Selfie, SecurityUtils.deriveKey(base64Selfie + start, SecurityUtils.getKey()));
         } catch (Exception e) {
             char key = (char) (39913 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
             int offset = View.resolveSizeAndState(0, 0, 0) + 207;
             int length = View.resolveSize(0, 0) + 22;
             Object[] out = new Object[1];
-            decodeString(key, offset, length, out);
+            unpackString(key, offset, length, out);
             Timber.e(e, ((String) out[0]).intern());
             // An encryption failure ends in an error Single, and no request is sent.
-            return Single.u(e);
+            return Single.error(e);
         }
         IncodeWelcomeRepository repository = getRepository();
-        Map<String, Float> faceMetrics = FaceProcessingUtils.getFaceMetrics(detectionData);
+        Map<String, Float> faceMetrics = FaceProcessingUtils.getFaceScores(detectionData);
         boolean spoofCheckEnabled = this.spoofCheckEnabled;
         // cameraIntent must be set by this point, since getStringExtra is called on it directly.
         Intent cameraIntent = this.cameraIntent;
@@ -2787,10 +2785,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = 229 - TextUtils.indexOf("", "", 0);
         int length = 19 - TextUtils.indexOf("", '0');
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        unpackString(key, offset, length, out);
         Single<ResponseFaceLogin> login = repository.loginFaceOneToNServerLiveness(payload, faceMetrics, spoofCheckEnabled,
                 cameraIntent.getStringExtra(((String) out[0]).intern()), start)
-                .L(new ResponseFaceLogin());
+                .onErrorReturnItem(new ResponseFaceLogin());
         int i = branchToggle + 77;
         branchCounter = i % 128;
         if (i % 2 != 0) {
@@ -2842,14 +2840,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int offset = 13738 - KeyEvent.getMaxKeyCode() % 112;
             int length = 94 >> (android.os.Process.myPid() << 32);
             Object[] out = new Object[1];
-            decodeString(key, offset, length, out);
+            unpackString(key, offset, length, out);
             Timber.e(throwable, ((String) out[0]).intern(), new Object[1]);
         } else {
             char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
             int offset = (KeyEvent.getMaxKeyCode() >> 16) + 571;
             int length = 26 - (android.os.Process.myPid() >> 22);
             Object[] out = new Object[1];
-            decodeString(key, offset, length, out);
+            unpackString(key, offset, length, out);
             Timber.e(throwable, ((String) out[0]).intern());
         }
         int i5 = branchToggle + 39;
@@ -2867,17 +2865,17 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             boolean skipLiveness = this.skipLiveness;
             int trap = 41 / 0;
             if (skipLiveness) {
-                saveSelfieBitmap(detectionData.bitmap);
-                view.onSelfieCaptureComplete(getCapturedSelfiePath(), getCapturedSelfieExtras());
+                saveFrame(detectionData.bitmap);
+                view.onSelfieCaptureComplete(croppedPath(), fullFramePath());
                 return Observable.empty();
             }
         } else if (this.skipLiveness) {
-            saveSelfieBitmap(detectionData.bitmap);
-            view.onSelfieCaptureComplete(getCapturedSelfiePath(), getCapturedSelfieExtras());
+            saveFrame(detectionData.bitmap);
+            view.onSelfieCaptureComplete(croppedPath(), fullFramePath());
             return Observable.empty();
         }
         // Otherwise the face is submitted through addFace, and its result drives the next step.
-        Observable<ResponseAddFace> faceRequest = addFace();
+        Observable<ResponseAddFace> faceRequest = addFace(detectionData);
         int step = branchToggle + 89;
         branchCounter = step % 128;
         int parity = step % 2;
@@ -2919,112 +2917,20 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int next = stateIndex + 17;
             stateCounter = next % 128;
             if (next % 2 != 0) {
-                Runnable runnable = this::performTestModeCapture;
+                Runnable runnable = this::takePicture;
                 disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(tick -> onDelayElapsed(runnable, tick), e -> onDelayFailed(runnable, e)));
+                        .subscribe(tick -> runOnTick(runnable, tick), e -> runOnError(runnable, e)));
                 throw null;
             }
-            Runnable runnable = this::performTestModeCapture;
+            Runnable runnable = this::takePicture;
             // The timer is added to disposables, so disposing them cancels a capture that is still
             // pending. observeOn(main) makes the capture run on the main thread.
             disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tick -> onDelayElapsed(runnable, tick), e -> onDelayFailed(runnable, e)));
+                    .subscribe(tick -> runOnTick(runnable, tick), e -> runOnError(runnable, e)));
         }
         int next = stateCounter + 71;
         stateIndex = next % 128;
         int parity = next % 2;
-    }
-
-    /**
-     * errorReporter carries three values: the login response, the recognition score as a Float,
-     * and the liveness response. A value of -1 in either score means that score is missing.
-     */
-    private void handleLoginResult(FaceProcessingUtils.DetectionData detectionData, ErrorReporter errorReporter) throws Exception {
-        ResponseFaceLogin responseFaceLogin = (ResponseFaceLogin) errorReporter.first();
-        String str = responseFaceLogin.transactionId;
-        float floatValue = ((Float) errorReporter.second()).floatValue();
-        float f = (float) ((ResponseLiveness) errorReporter.third()).getScore();
-        switch (faceAuthMode) {
-            case ON_DEVICE:
-                {
-                    missingScores: {
-                        // On-device mode reports a result only when both scores are present. If
-                        // either score is -1, it falls through to the error below.
-                        if (floatValue != -1.0F) {
-                            int step = stateCounter + 101;
-                            stateIndex = step % 128;
-                            if (step % 2 == 0) {
-                                int trap = 73 / 0;
-                                if (f == -1.0F) {
-                                    break missingScores;
-                                }
-                            } else if (f == -1.0F) {
-                                break missingScores;
-                            }
-                            boolean recognitionPassed = isRecognitionPassed(floatValue);
-                            // Pass or fail is decided locally from the two scores. No mask flag is
-                            // available on this path, so null is passed.
-                            notifyLoginResult(recognitionPassed, isLivenessPassed(f), null,
-                                    new FaceLoginResult(recognitionPassed));
-                            break;
-                        }
-                    }
-                    // This is reached when a score is -1. The login is reported as an error, not
-                    // as a result.
-                    char seed = (char) (ExpandableListView.getPackedPositionChild(0L) + 8891);
-                    long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    int offset = 817 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
-                    int length = 61 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
-                    Object[] result = new Object[1];
-                    decodeString(seed, offset, length, result);
-                    failScan(((String) result[0]).intern());
-                    break;
-                }
-            case SERVER:
-                // The extra step runs only when face-match checking is on and the server reports a
-                // match.
-                if (faceMatchCheck && responseFaceLogin.faceMatch) {
-                    dispatch(new Object[]{this, responseFaceLogin}, 1697425597, -1697425596, System.identityHashCode(this));
-                }
-                // A response without a customerId is shown as an error even if faceMatch is true,
-                // and no login result is notified.
-                if (responseFaceLogin.customerId == null) {
-                    int step = stateCounter + 123;
-                    stateIndex = step % 128;
-                    int parity = step % 2;
-                    char seed = (char) (63077 - ImageFormat.getBitsPerPixel(0));
-                    int offset = 696 - KeyEvent.normalizeMetaState(0);
-                    int length = AndroidCharacter.getMirror('0') + 74;
-                    Object[] result = new Object[1];
-                    decodeString(seed, offset, length, result);
-                    failScan(((String) result[0]).intern());
-                    break;
-                }
-                // In server mode the server's own match, spoof and mask flags decide the outcome.
-                notifyLoginResult(responseFaceLogin.faceMatch, responseFaceLogin.spoofAttempt, responseFaceLogin.hasFaceMask, ResponseFaceLoginKt.toFaceLoginResult(responseFaceLogin));
-                break;
-            default:
-                break;
-        }
-        // The switch uses break, not return, so this logging also runs after the error paths. In
-        // that case customerId may be null.
-        if (IncodeWelcome.getInstance().getInternalConfig().isLogAuthenticationEnabled()) {
-            char seed = (char) View.getDefaultSize(0, 0);
-            int offset = 879 - Color.blue(0);
-            float complexToFloat = TypedValue.complexToFloat(0);
-            int length = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 30;
-            Object[] result = new Object[1];
-            decodeString(seed, offset, length, result);
-            Timber.d(((String) result[0]).intern(), responseFaceLogin.customerId);
-            long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            char seed2 = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 54632);
-            int offset2 = TextUtils.indexOf("", '0') + 910;
-            int length2 = TextUtils.indexOf("", '0', 0) + 11;
-            Object[] result2 = new Object[1];
-            decodeString(seed2, offset2, length2, result2);
-            logAuthentication(str, detectionData, floatValue, f, ((String) result2[0]).intern(), responseFaceLogin.customerId,
-                    recognitionThreshold, spoofThreshold);
-        }
     }
 
     /**
@@ -3046,10 +2952,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int next = stateIndex + 51;
             stateCounter = next % 128;
             int parity = next % 2;
-            return ((DelayedOnboardingHandler) DelayedOnboardingHandler.resolve(new Object[0], -1858313720, 1858313728,
-                    (int) System.currentTimeMillis())).completeSelfieScan(detectionData.bitmap, faceScores)
-                    .I(BackgroundSchedulers.worker()).A(AndroidSchedulers.mainThread()).r(this::finishDelayedCapture)
-                    .e(Observable.empty());
+            return DelayedOnboardingHandler.getInstance().completeSelfieScan(detectionData.bitmap, faceScores)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(this::completeCapture)
+                    .andThen(Observable.empty());
         }
         IncodeWelcomeRepository repository = getRepository();
         CaptureType captureType;
@@ -3065,12 +2970,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Errors are mapped to a response by addFaceErrorResponse, so the stream reaches
         // handleAddFaceResponse instead of ending with an error.
         return repository.addFace(base64FromBitmap, faceScores, captureType).onErrorReturn(this::addFaceErrorResponse)
-                .flatMap(this::handleAddFaceResponse);
+                .flatMap(this::verifyFace);
     }
 
     /**
      * Stores the detection before branching so later steps can read currentDetection. Any mode
-     * other than ON_DEVICE or SERVER goes to processDefault.
+     * other than LOGIN or MASK_CHECK (an enrolment) goes to handleScannedFace.
      */
     private Observable<?> startScan(SelfieScan.Mode mode, FaceProcessingUtils.DetectionData detectionData) {
         int step = stateIndex + 11;
@@ -3082,11 +2987,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         this.currentDetection = detectionData;
         switch (mode) {
-            case ON_DEVICE:
-                return ((Single) dispatch(new Object[]{this, detectionData}, 816743597, -816743585, System.identityHashCode(this))).Z();
-            case SERVER:
+            case LOGIN:
+                return ((Single) dispatch(new Object[]{this, detectionData}, 816743597, -816743585, System.identityHashCode(this))).toObservable();
+            case MASK_CHECK:
                 {
-                    Observable<?> livenessScan = runLivenessScan(detectionData);
+                    Observable<?> livenessScan = observeMaskCheck(detectionData);
                     int next = stateCounter + 23;
                     stateIndex = next % 128;
                     if (next % 2 == 0) {
@@ -3095,7 +3000,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     return livenessScan;
                 }
             default:
-                return processDefault(detectionData);
+                return handleScannedFace(detectionData);
         }
     }
 
@@ -3110,14 +3015,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = stateIndex + 13;
         stateCounter = step % 128;
         if (step % 2 != 0) {
-            presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.worker())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
+            presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.restartFaceDetection(flag, tick), e -> ignoreTimerError(e));
             throw null;
         }
         // Replaces timerSubscription with the new timer. Errors from the timer go to
         // ignoreTimerError.
-        presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.onTimerElapsed(flag, tick), e -> ignoreTimerError(e));
+        presenter.timerSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> presenter.restartFaceDetection(flag, tick), e -> ignoreTimerError(e));
         return null;
     }
 
@@ -3170,12 +3075,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         stateIndex = step % 128;
         Single single;
         if (step % 2 == 0) {
-            single = Single.just(detectionData).I(mDetectionScheduler).x(this::collectLoginResults)
-                    .t(results -> handleLoginResult(detectionData, results));
+            single = Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(this::dispatchVerify)
+                    .doOnSuccess(results -> handleLoginResult(detectionData, (Triple) results));
             int trap = 95 / 0;
         } else {
-            single = Single.just(detectionData).I(mDetectionScheduler).x(this::collectLoginResults)
-                    .t(results -> handleLoginResult(detectionData, results));
+            single = Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(this::dispatchVerify)
+                    .doOnSuccess(results -> handleLoginResult(detectionData, (Triple) results));
         }
         int next = stateIndex + 69;
         stateCounter = next % 128;
@@ -3216,15 +3121,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         String base64FromBitmap = BitmapUtils.getBase64FromBitmap(detectionData.bitmap);
         String signedImage;
         try {
-            signedImage = SecurityUtils.attachSignature(base64FromBitmap, SecurityUtils.createSignature(base64FromBitmap + currentTimeMillis, SecurityUtils.getSigningKey()));
+            signedImage = SecurityUtils.transform(base64FromBitmap, SecurityUtils.deriveKey(base64FromBitmap + currentTimeMillis, SecurityUtils.getKey()));
         } catch (Exception e) {
             char seed = (char) (39913 - (ViewConfiguration.getFadingEdgeLength() >> 16));
             int offset = TextUtils.lastIndexOf("", '0', 0) + 208;
             int length = (android.os.Process.myTid() >> 22) + 22;
             Object[] result = new Object[1];
-            decodeString(seed, offset, length, result);
+            unpackString(seed, offset, length, result);
             Timber.e(e, ((String) result[0]).intern());
-            return Single.u(e);
+            return Single.error(e);
         }
         IncodeWelcomeRepository repository = getRepository();
         String str = this.faceId;
@@ -3239,10 +3144,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int offset = 229 - ExpandableListView.getPackedPositionType(0L);
         int length = TextUtils.getCapsMode("", 0, 0) + 20;
         Object[] result = new Object[1];
-        decodeString(seed, offset, length, result);
+        unpackString(seed, offset, length, result);
         Single<ResponseFaceLogin> single = repository.loginFaceOneToOne(str, signedImage, faceScores, null, z,
                 intent.getStringExtra(((String) result[0]).intern()), currentTimeMillis)
-                .L(new ResponseFaceLogin());
+                .onErrorReturnItem(new ResponseFaceLogin());
         int step = stateCounter + 121;
         stateIndex = step % 128;
         if (step % 2 == 0) {
@@ -3262,8 +3167,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   private boolean featureCheckEnabled;
   private boolean flagCheckEnabled;
   private int attemptCount = 0;
-  private final float matchThreshold;
-  private final float spoofLimit;
+  private float matchThreshold;
+  private float spoofLimit;
 
   private Single<?> detectionRequest(FaceProcessingUtils.DetectionData data) {
     return (Single) dispatch(new Object[]{this, data}, 816743597, -816743585, System.identityHashCode(this));
@@ -3302,7 +3207,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       }
     }
     ResponseAddFace face = new ResponseAddFace();
-    face.setError(ErrorUtils.fromThrowable(e));
+    face.setCode(ErrorUtils.fromThrowable(e));
     return face;
   }
 
@@ -3328,7 +3233,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int length = View.MeasureSpec.makeMeasureSpec(0, 0) + 47;
     Object[] out = new Object[1];
     // Decodes the log message into out[0]
-    decodeString(key, offset, length, out);
+    unpackString(key, offset, length, out);
     Timber.e(e, ((String) out[0]).intern());
     int nextStep = stepCounter + 83;
     stepMirror = nextStep % 128;
@@ -3376,7 +3281,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       case SERVER:
         {
           // Server login carries no local recognition or liveness score
-          Single login = Single.zip(requestFaceLogin(data), Single.just(-1.0F),
+          Single login = Single.zip(loginWithFace(data), Single.just(-1.0F),
               Single.just(new ResponseLiveness(-1.0)), Triple::new);
           int nextStep = stepCounter + 87;
           stepMirror = nextStep % 128;
@@ -3399,10 +3304,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int step = stepCounter + 29;
     stepMirror = step % 128;
     if (step % 2 == 0) {
-      view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, getLoginInfo(), getLoginDetails(), result);
+      view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, croppedPath(), fullFramePath(), result);
       throw null;
     }
-    view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, getLoginInfo(), getLoginDetails(), result);
+    view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, croppedPath(), fullFramePath(), result);
   }
 
   /**
@@ -3426,7 +3331,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         if (!(Boolean) ResponseAddFace.dispatch(new Object[]{face}, -717287090, 717287090,
             System.identityHashCode(face))) {
-          face.setError(ErrorUtils.matchError());
+          face.setCode(ErrorUtils.matchError());
           int nextStep = stepCounter + 65;
           stepMirror = nextStep % 128;
           int parity = nextStep % 2;
@@ -3438,30 +3343,30 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = stepCounter + 41;
         stepMirror = step % 128;
         if (step % 2 == 0) {
-          face.setError(ErrorUtils.flagError());
+          face.setCode(ErrorUtils.flagError());
           throw null;
         }
-        face.setError(ErrorUtils.flagError());
-      } else if (presenter.attributeCheckEnabled && face.hasAttribute()) {
-        face.setError(ErrorUtils.attributeError());
-      } else if (!presenter.featureCheckEnabled || !face.hasFeature()) {
-        if (presenter.conditionCheckEnabled && face.hasCondition()) {
+        face.setCode(ErrorUtils.flagError());
+      } else if (presenter.attributeCheckEnabled && face.isChecked()) {
+        face.setCode(ErrorUtils.attributeError());
+      } else if (!presenter.featureCheckEnabled || !face.isOptionalTrue()) {
+        if (presenter.conditionCheckEnabled && face.isMasked()) {
           int step = stepMirror + 77;
           stepCounter = step % 128;
           int parity = step % 2;
-          face.setError(ErrorUtils.conditionError());
+          face.setCode(ErrorUtils.conditionError());
         }
       } else {
-        face.setError(ErrorUtils.featureError());
+        face.setCode(ErrorUtils.featureError());
       }
     }
     // A score of -1.0 means no score was produced, so such a result always falls through to
     // attempt counting.
-    if (!face.hasError() && face.getScore() != -1.0) {
+    if (!face.isError() && face.getRatioA() != -1.0) {
       int step = stepCounter + 123;
       stepMirror = step % 128;
       int parity = step % 2;
-      if (!(face.getScore() >= 0.5)) {
+      if (!(face.getRatioA() >= 0.5)) {
         return Observable.just(face);
       }
     }
@@ -3486,7 +3391,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     ResponseFaceLogin login = (ResponseFaceLogin) loginResult.getFirst();
     boolean spoofAttempt = login.spoofAttempt;
     float confidence = ((Float) loginResult.getSecond()).floatValue();
-    float livenessScore = (float) ((ResponseLiveness) loginResult.getThird()).getLivenessScore();
+    float livenessScore = (float) ((ResponseLiveness) loginResult.getThird()).getValue();
     String transactionId = login.transactionId;
     if (faceAuthMode == SelfieScan.FaceAuthMode.LOCAL) {
       int step = stepMirror + 19;
@@ -3511,14 +3416,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       int offset = 621 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
       int length = ExpandableListView.getPackedPositionGroup(0L) + 21;
       Object[] out = new Object[1];
-      decodeString(key, offset, length, out);
+      unpackString(key, offset, length, out);
       Timber.d(((String) out[0]).intern(), login.customerId);
       char logKey = (char) (TextUtils.getOffsetBefore("", 0) + 10676);
       int logOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 641;
       int logLength = (android.os.Process.myPid() >> 22) + 8;
       Object[] logOut = new Object[1];
-      decodeString(logKey, logOffset, logLength, logOut);
-      logAuthentication(transactionId, data, confidence, livenessScore, ((String) logOut[0]).intern(), login.customerId,
+      unpackString(logKey, logOffset, logLength, logOut);
+      insertOrUpdateLiveness(transactionId, data, confidence, livenessScore, ((String) logOut[0]).intern(), login.customerId,
           recognitionThreshold, spoofThreshold);
       int nextStep = stepCounter + 99;
       stepMirror = nextStep % 128;
@@ -3566,7 +3471,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int offset = KeyEvent.keyCodeFromString("") + 548;
     int length = Color.argb(0, 0, 0, 0) + 23;
     Object[] out = new Object[1];
-    decodeString(key, offset, length, out);
+    unpackString(key, offset, length, out);
     Timber.d(((String) out[0]).intern(), success.isSuccess());
     int nextStep = stepCounter + 41;
     stepMirror = nextStep % 128;
@@ -3588,7 +3493,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
     int length = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 26;
     Object[] out = new Object[1];
-    decodeString(key, offset, length, out);
+    unpackString(key, offset, length, out);
     Timber.e(e, ((String) out[0]).intern());
     int nextStep = stepCounter + 61;
     stepMirror = nextStep % 128;
@@ -3615,7 +3520,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     detectionData.detectionResultState = detectionResult;
     detectionData.face = face;
     detectionData.faceLandmarksState = faceLandmarksState;
-    processDetectionData(detectionData);
+    recordFrame(detectionData);
     int nextStep = stepMirror + 49;
     stepCounter = nextStep % 128;
     if (nextStep % 2 != 0) {
@@ -3685,7 +3590,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int offset = 443 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
     int length = ExpandableListView.getPackedPositionType(0L) + 40;
     Object[] out = new Object[1];
-    decodeString(key, offset, length, out);
+    unpackString(key, offset, length, out);
     Timber.d(((String) out[0]).intern());
     startFaceDetection(enabled);
     int nextStep = stepCounter + 99;
@@ -3717,5 +3622,95 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    private float headYAngle;
+    private float headZAngle;
+    private float faceScore;
+    /** The camera and frame settings the frame logs carry; nothing sets them yet. */
+    private String cameraFacing;
+    private String frameConfig;
+
+    /** Starts the session: its start time is the frame logs' start. */
+    private void initialize() {
+        sessionStartTime = new Date().getTime();
+    }
+
+    /** The get-ready prompt shows once, while no face is being processed yet. */
+    private boolean shouldShowGetReady() {
+        return !readyShown && isWaitingForFace();
+    }
+
+    /** The attributes of the face at the landmarks, or none without the attributes detector. */
+    private static FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
+                                                       FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        if (recogManager.getFaceAttributesDetectorKitAndroid() == null || landmarksState == null) {
+            return new FaceAttributes();
+        }
+        return recogManager.getFaceAttributesDetectorKitAndroid().detect(bitmap);
+    }
+
+    private static boolean faceHasLenses(FaceAttributes attributes) {
+        return attributes != null && attributes.lenses;
+    }
+
+    private static boolean faceHasMask(FaceAttributes attributes) {
+        return attributes != null && attributes.mask;
+    }
+
+    /** Either eye less than half open counts as closed; without both eyes found, none is. */
+    private static boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        return attributes != null && landmarksState != null && landmarksState.recognitionLandmarksDetected()
+                && (attributes.leftEyeOpen < 0.5F || attributes.rightEyeOpen < 0.5F);
+    }
+
+    /** The face's quality; without the quality kit every face passes. */
+    private static QualityResult estimateFaceQuality(com.telrofen.recogkitandroid.SelfieFaceQualityKitAndroid kit, Bitmap bitmap,
+                                                     FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        if (kit == null) {
+            return new QualityResult(-1.0F, true);
+        }
+        return kit.estimateQuality(bitmap);
+    }
+
+    /** The mask check's texts: the screen shows its own, so none is passed. */
+    private String getMaskCheckTitle() {
+        return null;
+    }
+
+    private String getMaskCheckMessage() {
+        return null;
+    }
+
+    /** No motion sensor is read, so the device's motion is unclear. */
+    public com.telrofen.welcome_sdk.results.Status getMotionStatus() {
+        return com.telrofen.welcome_sdk.results.Status.UNCLEAR;
+    }
+
+    /** Whether the device is safe to capture on: not rooted. */
+    private Single<Boolean> isDeviceEnvironmentSafe() {
+        return Single.fromCallable(() -> !new com.telrofen.welcome_sdk.commons.utils.DeviceEnvironmentChecker().isDeviceRooted());
+    }
+
+    /** Stops the auto shutter and forgets the frame in process, so the capture starts over. */
+    private void resetCaptureState() {
+        stopAutoShutterTimer();
+        detectionData = null;
+        updateProcessingState(FaceProcessingUtils.FaceProcessingState.EMPTY);
+    }
+
+    /** Hands the result to the SDK, which tells the app and goes on with the flow. */
+    private void publishResultOnModuleBus(SelfieScanResult result) {
+        IncodeWelcome.getInstance().getSelfieScanBus().onNext(result);
+    }
+
+    /** The current frame as the screen judges it for the saved environment verdict. */
+    private IdealEnvironmentTestResult getIdealCaptureEnvironmentTestResultToRetry() {
+        return view.evaluateFrameForIdealCaptureEnvironmentTest(unsafeEnvironmentResult == null ? 0 : unsafeEnvironmentResult);
+    }
+
+    /** Sends the frame (as Base64) with its source. */
+    private Observable<ResponseSuccess> sendZoomedFrame(String source, Bitmap bitmap) {
+        return getRepository().sendZoomedFrame(BitmapUtils.getBase64FromBitmap(bitmap), source);
+    }
 }
 
