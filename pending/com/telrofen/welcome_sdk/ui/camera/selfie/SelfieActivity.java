@@ -307,9 +307,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // after the delay puts the finish step back on the same scheduler as the
                     // prepare step. The subscription is handed to spoofDisposable.
                     activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareShortDelay(item))
+                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.handleScanStep(item))
                             .delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(item -> activity.finishShortDelay(firstText, secondText, item), Timber::e));
+                            .subscribe(item -> activity.retryScan(firstText, secondText, item), Timber::e));
                     int step = recognitionThresholdIndex + 33;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -353,16 +353,16 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // Same chain as case 1, but with a two-second delay and the long-delay
                     // handlers.
                     activity.spoofDisposable.add(Observable.just(new Object()).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.prepareLongDelay(item))
+                            .observeOn(AndroidSchedulers.mainThread()).map(item -> activity.handleFailureStep(item))
                             .delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(item -> activity.finishLongDelay(firstText, secondText, item), Timber::e));
+                            .subscribe(item -> activity.processFailedScan(firstText, secondText, item), Timber::e));
                     int step = recognitionThresholdIndex + 49;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
                     break;
                 }
             case 4:
-                result = applyScanState(args);
+                result = tagView(args);
                 break;
             case 5:
                 {
@@ -441,7 +441,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                                 attemptsLeft, Integer.valueOf(attemptsLeft)));
                         attemptsText.setVisibility(View.VISIBLE);
                         attemptsButton.setVisibility(View.VISIBLE);
-                        attemptsButton.setOnClickListener(view -> onAttemptsViewClicked(activity, view));
+                        attemptsButton.setOnClickListener(view -> tracedViewClick(activity, view));
                         int nextStep = recognitionThresholdIndex + 51;
                         themeConfigIndex = nextStep % 128;
                         int nextParity = nextStep % 2;
@@ -452,7 +452,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     break;
                 }
             case 7:
-                result = applyCaptureState(args);
+                result = onContinue(args);
                 break;
             case 8:
                 {
@@ -480,16 +480,16 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     break;
                 }
             case 9:
-                result = playErrorAnimation(args);
+                result = applyFeedbackAnimation(args);
                 break;
             case 10:
-                result = applyDetectionState(args);
+                result = isDrawableLarge(args);
                 break;
             case 11:
-                result = applyResultState(args);
+                result = retryProcessing(args);
                 break;
             case 12:
-                result = applyOverlayState(args);
+                result = hasTag(args);
                 break;
             case 13:
                 {
@@ -497,7 +497,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // A new listener is added on every call and none is removed here, so running
                     // case 13 twice registers two listeners.
                     activity.binding.getRoot().getViewTreeObserver()
-                            .addOnGlobalLayoutListener(new SelfieActivity$1(activity));
+                            .addOnGlobalLayoutListener(new SelfieActivityLayoutListener(activity));
                     int step = recognitionThresholdIndex + 29;
                     themeConfigIndex = step % 128;
                     int parity = step % 2;
@@ -518,7 +518,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     break;
                 }
             case 15:
-                result = applyGuideState(args);
+                result = showMaskSuccess(args);
                 break;
             default:
                 {
@@ -648,7 +648,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         final Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelfieActivity.this::onTimerTick, Timber::e);
+                .subscribe(SelfieActivity.this::reloadGlareThreshold, Timber::e);
         onboardingDisposable.add(disposable);
         int state2 = stateCounter + 49;
         savedState = state2 % 128;
@@ -687,13 +687,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         boolean alternate;
         if (step % 2 == 0) {
             SelfieActivity activity = this;
-            startAction = () -> activity.onCircleAnimationStart();
-            endAction = () -> activity.onCircleAnimationEnd();
+            startAction = () -> activity.fadeInOverlay();
+            endAction = () -> activity.showAndStartDetection();
             alternate = true;
         } else {
             SelfieActivity activity = this;
-            startAction = () -> activity.onCircleAnimationStart();
-            endAction = () -> activity.onCircleAnimationEnd();
+            startAction = () -> activity.fadeInOverlay();
+            endAction = () -> activity.showAndStartDetection();
             alternate = false;
         }
         createCircleAnimator(alternate, startAction, endAction).start();
@@ -717,7 +717,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         timerSubscription = Observable.timer(5L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelfieActivity.this::onCloseTimerTick, Timber::e);
+                .subscribe(SelfieActivity.this::markResultReady, Timber::e);
         onboardingDisposable.add(timerSubscription);
         int state2 = stateCounter + 59;
         savedState = state2 % 128;
@@ -857,7 +857,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             savedState = state % 128;
             int state2;
             if (state % 2 == 0) {
-                boolean skip = (Boolean) dispatchCall(new Object[]{textView}, 472518686, -472518674,
+                boolean skip = (Boolean) dispatch(new Object[]{textView}, 472518686, -472518674,
                         (int) System.currentTimeMillis());
                 int crash = 45 / 0;
                 if (skip) {
@@ -866,7 +866,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     int parity2 = state2 % 2;
                     return;
                 }
-            } else if ((Boolean) dispatchCall(new Object[]{textView}, 472518686, -472518674,
+            } else if ((Boolean) dispatch(new Object[]{textView}, 472518686, -472518674,
                     (int) System.currentTimeMillis())) {
                 state2 = stateCounter + 113;
                 savedState = state2 % 128;
@@ -875,10 +875,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             }
         }
 
-        dispatchCall(new Object[]{textView}, -2114143163, 2114143167, (int) System.currentTimeMillis());
+        dispatch(new Object[]{textView}, -2114143163, 2114143167, (int) System.currentTimeMillis());
         textView.setText(textId);
         textView.setTextColor(
-                ResourcesCompat.d(getResources(), colorId, null)
+                ResourcesCompat.getColor(getResources(), colorId, null)
         );
 
         // A matching 50 ms fade-in brings the new text back after the fade-out.
@@ -906,7 +906,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     }
 
     private boolean isDrawableAttached(Drawable drawable) {
-        return (Boolean) dispatchCall(new Object[]{this, drawable}, 1861249237, -1861249227,
+        return (Boolean) dispatch(new Object[]{this, drawable}, 1861249237, -1861249227,
                 System.identityHashCode(this));
     }
 
@@ -1055,7 +1055,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                                         ExpandableListView.getPackedPositionChild(0L) + 53);
                                 byte first = (byte) -1;
                                 byte second = (byte) (first + 1);
-                                method = owner.getMethod(decodeMethodName(first, second, (byte) second), Object.class, Object.class);
+                                method = owner.getMethod(decodeEncodedString(first, second, (byte) second), Object.class, Object.class);
                                 methods.put(-1192969669, method);
                             }
                             ((Method) method).invoke(null, args);
@@ -1124,7 +1124,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                                 52 - Gravity.getAbsoluteGravity(0, 0));
                         byte first = (byte) -1;
                         byte second = (byte) (first + 1);
-                        method = owner.getMethod(decodeMethodName(first, second, (byte) second), Object.class, Object.class);
+                        method = owner.getMethod(decodeEncodedString(first, second, (byte) second), Object.class, Object.class);
                         methods.put(-1192969669, method);
                     }
                     ((Method) method).invoke(null, args);
@@ -1140,7 +1140,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             }
             throw failure;
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(undeclared$);
         }
     }
 
@@ -1230,7 +1230,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         }
         if (disposable.size() == 0) {
             SelfieActivity activity = this;
-            disposable.add(Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> activity.onTimeout(tick)));
+            disposable.add(Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> activity.showPositionHint(tick)));
             int nextStep = stateIndex + 107;
             stateCounter = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -1300,7 +1300,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             binding.captureButton.sendAccessibilityEvent(8);
         }
         SelfieActivity activity = this;
-        new Handler().postDelayed(() -> activity.repeatCaptureAnnouncement(), 3000L);
+        new Handler().postDelayed(() -> activity.announceManualCaptureHint(), 3000L);
     }
 
     private static Object hasTag(Object[] args) {
@@ -1326,13 +1326,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         if (step % 2 != 0) {
             binding.detectionFrame.setVisibility(0);
             binding.silhouette.setVisibility(0);
-            if (!canStartDetection()) {
+            if (!isScanPending()) {
                 return;
             }
         } else {
             binding.detectionFrame.setVisibility(0);
             binding.silhouette.setVisibility(0);
-            if (!canStartDetection()) {
+            if (!isScanPending()) {
                 return;
             }
         }
@@ -1371,7 +1371,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             String title, String subtitle, int count, View view) {
         ClickTracer.onClickEnter(view);
         try {
-            activity.onErrorFeedbackClick(flag, status, title, subtitle, count, view);
+            activity.onContinueClicked(flag, status, title, subtitle, count, view);
             ClickTracer.onClickExit();
             return;
         } catch (Throwable error) {
@@ -1383,7 +1383,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private static void tracedSetupClick(SelfieActivity activity, View view) {
         ClickTracer.onClickEnter(view);
         try {
-            activity.onSetupClick(view);
+            activity.onRetry(view);
             ClickTracer.onClickExit();
             return;
         } catch (Throwable error) {
@@ -1411,7 +1411,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         prepareView(binding.statusContainer);
         binding.processingView.setVisibility(0);
         binding.instructionsView.setVisibility(4);
-        startProcessing();
+        startIdealEnvironmentTest();
         int nextStep = stateIndex + 115;
         stateCounter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1446,7 +1446,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int length = 20 - View.MeasureSpec.getSize(0);
         char key = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
         Object[] decoded = new Object[1];
-        decodeString(offset, length, key, decoded);
+        buildString(offset, length, key, decoded);
         Timber.i(((String) decoded[0]).intern());
         updateFeedback(false);
         binding.contentContainer.setVisibility(View.INVISIBLE);
@@ -1554,7 +1554,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int length = (byte) KeyEvent.getModifierMetaStateMask() + 15;
         char key = (char) (45949 - KeyEvent.normalizeMetaState(0));
         Object[] decoded = new Object[1];
-        decodeString(offset, length, key, decoded);
+        buildString(offset, length, key, decoded);
         // A value of 0 means the intent carried no drawable, because 0 is the default passed to
         // getIntExtra.
         int intentDrawable = intent.getIntExtra(((String) decoded[0]).intern(), 0);
@@ -1627,15 +1627,15 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int length = 31 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         char key = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 2759);
         Object[] decoded = new Object[1];
-        decodeString(offset, length, key, decoded);
+        buildString(offset, length, key, decoded);
         Timber.d(((String) decoded[0]).intern());
-        showManualCaptureUi();
-        setupCloseButton();
+        announceManualMode();
+        scheduleCloseButton();
         setupCaptureButton();
         subscribeToCaptureEvents();
         prepareView(binding.manualCaptureView);
         updateOnboardingLabel();
-        startCaptureTrigger();
+        startCaptureAnimation();
         int after = flowCounter + 101;
         flowIndex = after % 128;
         int afterParity = after % 2;
@@ -1673,7 +1673,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int length = TextUtils.lastIndexOf("", '0', 0) + 36;
         char key = (char) (-1 - TextUtils.indexOf("", '0'));
         Object[] decoded = new Object[1];
-        decodeString(offset, length, key, decoded);
+        buildString(offset, length, key, decoded);
         String format = ((String) decoded[0]).intern();
         logArgs[0] = detectionData.detectionResultState;
         Timber.d(format, logArgs);
@@ -1681,16 +1681,16 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int lengthNoConstraints = (ViewConfiguration.getJumpTapTimeout() >> 16) + 34;
         char keyNoConstraints = (char) (15174 - ExpandableListView.getPackedPositionType(0L));
         Object[] decodedNoConstraints = new Object[1];
-        decodeString(offsetNoConstraints, lengthNoConstraints, keyNoConstraints, decodedNoConstraints);
+        buildString(offsetNoConstraints, lengthNoConstraints, keyNoConstraints, decodedNoConstraints);
         Timber.d(((String) decodedNoConstraints[0]).intern(), detectionDataNoConstraints.detectionResultState);
 
         int verdict;
         // The manual and automatic paths each combine both detection results, but by different
         // rules.
         if (presenter.isManualCaptureMode()) {
-            verdict = getManualCaptureVerdict(detectionData, detectionDataNoConstraints);
+            verdict = checkFaceDetected(detectionData, detectionDataNoConstraints);
         } else {
-            verdict = getAutoCaptureVerdict(detectionData, detectionDataNoConstraints);
+            verdict = compareDetectionData(detectionData, detectionDataNoConstraints);
             int next = flowCounter + 77;
             flowIndex = next % 128;
             int parity = next % 2;
@@ -1808,7 +1808,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         flowIndex = next % 128;
         int parity = next % 2;
         // The exit choice is handled by onExitDialogClick.
-        handleExit((dialog, which) -> onExitDialogClick(dialog, which));
+        handleExit((dialog, which) -> onCancelClicked(dialog, which));
         int after = flowCounter + 105;
         flowIndex = after % 128;
         if (after % 2 != 0) {
@@ -1879,8 +1879,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             startFaceDetection();
             EventUtils.sendCameraOpenedEvent(getRepo(), Event.CAMERA_SELFIE, getModule(), getScreenName(), Integer.valueOf(cameraWidth), Integer.valueOf(cameraHeight), Boolean.valueOf(CameraPreviewUtils.isFrontCamera(camera)));
             restartIdleTimer();
-            setupCameraViews();
-            startIntroTimer();
+            showCameraPreview();
+            startOneSecondTimer();
             View view = binding.cameraOverlay;
             if (view != null) {
                 // 4 is View.INVISIBLE, so the overlay keeps its layout space while hidden.
@@ -1906,12 +1906,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         switch (faceState) {
             case FACE_DETECTED:
                 onFaceFound();
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 // Capture timer, detected feedback, animation and vibration start only when the
                 // face is newly detected, not on each repeated FACE_DETECTED result.
                 if (this.currentFaceState != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
-                    startCaptureTimer();
+                    scheduleTimeout();
                     showFaceDetectedFeedback();
                     showDetectingAnimation();
                     HapticFeedbackUtils.vibrate(this.vibrator, true);
@@ -1919,8 +1919,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 break;
             case FACE_TILTED:
             case FACE_SLOPED: {
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_tilted, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_tilted);
                 i2 = stateCounterNext + 123;
@@ -1929,8 +1929,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 break;
             }
             case FACE_ROTATED_LEFT: {
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_rotated_left, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_rotated_left);
                 i2 = stateCounter + 55;
@@ -1939,8 +1939,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 break;
             }
             case FACE_ROTATED_RIGHT: {
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_rotated_right, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_rotated_right);
                 i2 = stateCounterNext + 67;
@@ -1952,15 +1952,15 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 // Distance problems also reset face tracking, unlike pose, occlusion and
                 // multiple-face problems, which keep the tracked face.
                 resetFaceTracking();
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_too_far, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_too_far);
                 break;
             case TOO_CLOSE_FACE:
                 resetFaceTracking();
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_too_close, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_too_close);
                 break;
@@ -1970,39 +1970,39 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 if (!warningShown) {
                     break;
                 }
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_blurred_crop, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_blurred_crop);
                 break;
             case ALIGN_FACE:
                 resetFaceTracking();
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_align_face, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_align_face);
                 break;
             case GLASSES:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_remove_lenses, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_remove_lenses);
                 break;
             case FACE_MASK:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_mask_detected, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_mask_detected);
                 break;
             case EYES_CLOSED:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_open_eyes, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_open_eyes);
                 break;
             case HEADCOVER: {
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_remove_head_cover, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_remove_head_cover);
                 i2 = stateCounterNext + 23;
@@ -2011,8 +2011,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 break;
             }
             case MULTIPLE_FACES_DETECTED:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_multiple_faces_detected, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_multiple_faces_detected);
                 break;
@@ -2025,26 +2025,26 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     ImageView outline;
                     int visibility;
                     if (i3 % 2 != 0) {
-                        cancelCaptureTimer();
+                        cancelTimer();
                         showFeedbackAnimationProgress();
                         binding.progressView.setVisibility(1);
                         outline = binding.faceOutline;
                         visibility = 3;
                     } else {
-                        cancelCaptureTimer();
+                        cancelTimer();
                         showFeedbackAnimationProgress();
                         binding.progressView.setVisibility(0);
                         outline = binding.faceOutline;
                         visibility = 4;
                     }
                     outline.setVisibility(visibility);
-                    resetFeedbackViews();
+                    hideStatusView();
                     restartIdleTimer();
                 }
                 break;
             case FACE_OUT_OF_BOUNDS:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_align_face, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_align_face);
                 break;
@@ -2062,20 +2062,20 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             // The device-check results do not cancel the capture timer. They only replace the
             // feedback.
             case NOT_OPERATIONAL_BY_JAIL_ROOT_CHECK:
-                resetFeedbackViews();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_not_operational, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_scan_not_operational);
                 break;
             case OPERATIONAL_BY_JAIL_ROOT_CHECK:
-                resetFeedbackViews();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_get_ready, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_face_scan_get_ready);
                 HapticFeedbackUtils.vibrate(this.vibrator, true);
                 showRotatingAnimation(binding.borderView, R.drawable.onboard_sdk_get_ready_borders);
                 break;
             case POOR_IMAGE_QUALITY:
-                cancelCaptureTimer();
-                resetFeedbackViews();
+                cancelTimer();
+                hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_low_image_quality, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_face_scan_low_image_quality);
                 break;
@@ -2086,8 +2086,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     int i3 = stateCounter + 85;
                     stateCounterNext = i3 % 128;
                     int i4 = i3 % 2;
-                    cancelCaptureTimer();
-                    resetFeedbackViews();
+                    cancelTimer();
+                    hideStatusView();
                     showFeedback(R.string.onboard_sdk_face_scan_warn_selfie_too_dark, false);
                     talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_too_dark);
                 }
@@ -2113,7 +2113,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
             // The acceptability of the score is passed on, so a nonzero code with a low score can
             // be told apart from a success.
-            onEnrollResult(quality, isScoreAcceptable, qualityResilient, minimum, code, message, resId, animation);
+            showFailure(quality, isScoreAcceptable, qualityResilient, minimum, code, message, resId, animation);
             int i3 = stateCounter + 95;
             stateCounterNext = i3 % 128;
             int i4 = i3 % 2;
@@ -2155,7 +2155,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // prepareLogin runs first, then there is a one-second delay before completeLogin gets its
         // result. If prepareLogin throws, the error goes to the Timber handler and completeLogin
         // is not called for this login.
-        this.subscription.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> prepareLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(preparedResult -> completeLogin(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::e));
+        this.subscription.add(Observable.just(new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(o -> finishLogin(isOperational, activityResult, faceLoginResult, o)).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(preparedResult -> reportResult(isOperational, activityResult, imageQuality, thumbnail, faceImageId, preparedResult), Timber::e));
         int i = stateCounter + 125;
         stateCounterNext = i % 128;
         if (i % 2 == 0) {
@@ -2422,7 +2422,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         buildString(serviceOffset, serviceLength, serviceSeed, serviceOut);
         vibrator = (Vibrator) getSystemService(((String) serviceOut[0]).intern());
         TextViewUtils.applyTextStyle(binding.titleView);
-        setupViews();
+        setupOverlayImages();
 
         // In capture-only mode the device environment is checked before any subscription or start
         // event is set up.
@@ -2446,7 +2446,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // throttleFirst keeps only the first exit confirmation in each 2 second window. Repeated
         // taps inside that window lead to a single onExitConfirmed call.
         spoofDisposable.add(exitConfirmationSubject.throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe(event -> activity.onExitConfirmed(event), e -> onExitConfirmationError(e)));
+                .subscribe(event -> activity.onExitConfirmed(event), e -> logError(e)));
 
         // The start event carries the screen name under the screen-name key.
         final HashMap<String, Object> properties = new HashMap<>();
@@ -2521,8 +2521,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         flowState = i % 128;
         int i1 = i % 2;
         binding.closeButton.setVisibility(View.GONE);
-        resetFeedback();
-        resetView(binding.rootView);
+        resetHintText();
+        resetView(binding.getRoot());
         resetDetectionState();
         binding.cameraContainer.setVisibility(View.VISIBLE);
         restartFaceDetection();
@@ -2600,7 +2600,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i1 = i % 2;
         super.safeOnDestroy();
 
-        releaseResources();
+        stopRecognition();
         onboardingDisposable.dispose();
         spoofDisposable.dispose();
         releaseCamera();
@@ -2654,7 +2654,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i5 = android.os.Process.getGidForName("") + 31;
         char windowTouchSlop = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] objArr5 = new Object[1];
-        decodeString(i4, i5, windowTouchSlop, objArr5);
+        buildString(i4, i5, windowTouchSlop, objArr5);
         Timber.i(((String) objArr5[0]).intern());
         // The capture icon shows the capture-border drawable while detection runs.
         showRotatingAnimation(binding.captureIcon, R.drawable.onboard_sdk_capture_borders);
@@ -2686,7 +2686,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i2 = TextUtils.lastIndexOf("", '0') + 29;
         char makeMeasureSpec = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] objArr = new Object[1];
-        decodeString(i3, i2, makeMeasureSpec, objArr);
+        buildString(i3, i2, makeMeasureSpec, objArr);
         Timber.i(((String) objArr[0]).intern());
         // 8 is View.GONE, so the idle indicator stops taking layout space while the rotating one
         // shows.
@@ -3027,7 +3027,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 float distance = PointF.length(0.0F, 0.0F);
                 char c = (char) (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
                 Object[] objArr = new Object[1];
-                decodeString(i2, i5, c, objArr);
+                buildString(i2, i5, c, objArr);
                 Timber.w(((String) objArr[0]).intern());
                 presenter.onIdealCaptureEnvironmentFound();
                 return;
@@ -3042,7 +3042,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         char c3 = (char) (23582 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
         Object[] objArr3 = new Object[1];
-        decodeString(i2, i5, c3, objArr3);
+        buildString(i2, i5, c3, objArr3);
         Timber.w(((String) objArr3[0]).intern());
         int i4 = stateIndex + 121;
         stateSeed = i4 % 128;
@@ -3278,7 +3278,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int step = flowCursor + 81;
         flowCounter = step % 128;
         int parity = step % 2;
-        hideProgress();
+        hideStatusImage();
         binding.progressView.setVisibility(View.VISIBLE);
 
         // The title fades to the enroll-success text in the default text color.
@@ -3327,7 +3327,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int step = flowCursor + 109;
         flowCounter = step % 128;
         int parity = step % 2;
-        hideProgress();
+        hideStatusImage();
         clearScanState();
         // The failure event is sent before any failure UI is set up.
         EventUtils.sendEvent(getRepo(), Event.SELFIE_ATTEMPT_FAILED, Modules.SELFIE, getScreenName());
@@ -3473,7 +3473,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // Whatever the branch above did, the message ends up visible.
         messageTextView.setVisibility(View.VISIBLE);
         // color is a color resource id. It is resolved with no theme.
-        messageTextView.setTextColor(ResourcesCompat.d(getResources(), color, null));
+        messageTextView.setTextColor(ResourcesCompat.getColor(getResources(), color, null));
     }
 
     private void onContinueClicked(boolean enableProbability, Boolean failedGlare, String faceImagePath, String uncropFaceImage, int actionType, View view) {
