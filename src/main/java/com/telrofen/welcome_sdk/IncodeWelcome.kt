@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
+import com.telrofen.welcome_sdk.commons.components.BaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent
@@ -56,6 +57,7 @@ import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.results.VideoConferenceResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
@@ -94,12 +96,15 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** The repository graph of this instance (set up with the session). */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
 
+    /** The SDK's base graph (the application, network and recognition kits) the other graphs are built on. */
+    lateinit var baseComponent: BaseComponent
+
     /** The delayed-onboarding repositories of this instance (built on its base component). */
     lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
 
     init {
         // The SDK's graph: its parts are made when first asked for (the app gives no SSL config).
-        val baseComponent = DaggerBaseComponent.builder()
+        baseComponent = DaggerBaseComponent.builder()
             .applicationModule(ApplicationModule(application))
             .networkModule(NetworkModule(null, isLoggingEnabled))
             .build()
@@ -170,6 +175,9 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** The selfie capture's results. */
     val selfieScanBus: PublishSubject<SelfieScanResult> = PublishSubject.create()
+
+    /** The last selfie the capture screen took, with its images. */
+    var selfieScanResult: SelfieScanResult? = null
 
     /** Where the QES screen publishes its result. */
     private val qesBus: PublishSubject<com.telrofen.welcome_sdk.results.QESResult> = PublishSubject.create()
@@ -306,13 +314,17 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /**
-     * Opens [module]'s screen and hears its result on the screen's bus. The selfie screen is not in
-     * this build (nor face match's liveness flag): that module only becomes the repository's current
-     * module. The ID capture's result handling (StartNewIdScanCallback) is not in this build either.
+     * Opens [module]'s screen and hears its result on the screen's bus. Face match's liveness flag is
+     * not in this build: that module only becomes the repository's current module. The ID capture's
+     * result handling (StartNewIdScanCallback) is not in this build either.
      */
     private fun startModuleScreen(context: Context, module: BaseModule, listener: OnboardingListener) {
         when (module) {
             is IdScan -> context.startActivity(Intent(context, IdCaptureActivity::class.java))
+            is SelfieScan -> {
+                onModuleResult(selfieScanBus, listener)
+                context.startActivity(Intent(context, SelfieActivity::class.java))
+            }
             is ProcessId -> {
                 onModuleResult(idProcessBus, listener)
                 context.startActivity(Intent(context, ProcessIdActivity::class.java))

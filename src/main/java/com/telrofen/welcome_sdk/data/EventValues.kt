@@ -9,4 +9,7 @@ enum class EventValues(val value: String) {
     ERROR_MESSAGE("errorMessage"),
     ERROR_DESCRIPTION("errorDescription"),
     LOGS("logs"),
+    CAMERA_WIDTH("cameraWidth"),
+    CAMERA_HEIGHT("cameraHeight"),
+    FRONT_CAMERA("frontCamera"),
 }

@@ -64,6 +64,66 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding {
     private IncodeTextView txtSpoofWarning;
     public final IncodeTextView txtTopMessage;
 
+
+    // The selfie screen's views that SelfieActivity binds under its own names (found in inflate after
+    // the views above; each may be absent from a layout, so each lookup is unchecked).
+    public IncodeTextView infoText;
+    public IncodeTextView messageText;
+    public IncodeTextView primaryText;
+    public IncodeTextView secondaryText;
+    public IncodeTextView subtitleText;
+    public IncodeTextView titleView;
+    public ImageView customOverlayImage;
+    public ImageView overlayImage;
+    public ImageView silhouette;
+    public ImageView silhouetteOverlay;
+    public ImageView faceOutline;
+    public ImageView statusImage;
+    public ImageView scaleInIcon;
+    public ImageView captureIcon;
+    public ImageView borderView;
+    public ImageView statusIcon;
+    public IncodeLottieAnimationView errorAnimation;
+    public IncodeButton captureButton;
+    public ProgressBar overlayView;
+    public OverlayWithHoleImageView circleView;
+    public ConstraintLayout feedbackContainer;
+    public View animationContainer;
+    public View attemptsButton;
+    public View badgeView;
+    public View bottomGuide;
+    public View cameraContainer;
+    public View cameraOverlay;
+    public View cameraView;
+    public View centerGuide;
+    public View closeButton;
+    public View contentContainer;
+    public View contentLayout;
+    public View detectionFrame;
+    public View endGuide;
+    public View faceGuide;
+    public View failureView;
+    public View guideHeight;
+    public View guideSize;
+    public View guideWidth;
+    public View hintContainer;
+    public View idleIndicator;
+    public View instructionsView;
+    public View manualCaptureView;
+    public View maskIndicator;
+    public View overlayContent;
+    public View overlayFrame;
+    public View previewContainer;
+    public View processingView;
+    public View rotatingIndicator;
+    public View scanProgress;
+    public View selfieOverlay;
+    public View shutterHint;
+    public View startGuide;
+    public View statusContainer;
+    public View statusView;
+    public View topGuide;
+
     /**
      * The constructor only stores the references and does no checks. Arguments are positional and
      * many share a type, so a swapped pair of ImageView or IncodeTextView arguments would still
@@ -363,7 +423,7 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding {
                 break missingId;
             }
 
-            return new OnboardSdkActivitySelfieCircleCameraBinding(rootLayout, bgSpoofWarning,
+            OnboardSdkActivitySelfieCircleCameraBinding binding = new OnboardSdkActivitySelfieCircleCameraBinding(rootLayout, bgSpoofWarning,
                     bottomContainer, btnShutter, btnTryAgain, rootLayout, cameraLidBackground,
                     cameraLidText, cameraPreview, circleMainAnchor, circularCameraOverlay,
                     errorFeedbackView, errorFeedbackViewContent, ivBaseGrayCircleCameraOutline,
@@ -373,6 +433,63 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding {
                     manualCaptureInstructions, onboardSdkGuideline, progressBar, tutorialAnimationView,
                     tvAttemptsRemaining, tvCustom, tvFeedback, tvScanFailedHint, tvScanFailedTitle,
                     txtSpoofWarning, txtTopMessage);
+            binding.infoText = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.infoText);
+            binding.messageText = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.messageText);
+            binding.primaryText = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.primaryText);
+            binding.secondaryText = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.secondaryText);
+            binding.subtitleText = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
+            binding.titleView = (IncodeTextView) ViewBindings.findChildViewById(root, R.id.titleView);
+            binding.customOverlayImage = (ImageView) ViewBindings.findChildViewById(root, R.id.customOverlayImage);
+            binding.overlayImage = (ImageView) ViewBindings.findChildViewById(root, R.id.overlayImage);
+            binding.silhouette = (ImageView) ViewBindings.findChildViewById(root, R.id.silhouette);
+            binding.silhouetteOverlay = (ImageView) ViewBindings.findChildViewById(root, R.id.silhouetteOverlay);
+            binding.faceOutline = (ImageView) ViewBindings.findChildViewById(root, R.id.faceOutline);
+            binding.statusImage = (ImageView) ViewBindings.findChildViewById(root, R.id.statusImage);
+            binding.scaleInIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.scaleInIcon);
+            binding.captureIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.captureIcon);
+            binding.borderView = (ImageView) ViewBindings.findChildViewById(root, R.id.borderView);
+            binding.statusIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.statusIcon);
+            binding.errorAnimation = (IncodeLottieAnimationView) ViewBindings.findChildViewById(root, R.id.errorAnimation);
+            binding.captureButton = (IncodeButton) ViewBindings.findChildViewById(root, R.id.captureButton);
+            binding.overlayView = (ProgressBar) ViewBindings.findChildViewById(root, R.id.overlayView);
+            binding.circleView = (OverlayWithHoleImageView) ViewBindings.findChildViewById(root, R.id.circleView);
+            binding.feedbackContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.feedbackContainer);
+            binding.animationContainer = ViewBindings.findChildViewById(root, R.id.animationContainer);
+            binding.attemptsButton = ViewBindings.findChildViewById(root, R.id.attemptsButton);
+            binding.badgeView = ViewBindings.findChildViewById(root, R.id.badgeView);
+            binding.bottomGuide = ViewBindings.findChildViewById(root, R.id.bottomGuide);
+            binding.cameraContainer = ViewBindings.findChildViewById(root, R.id.cameraContainer);
+            binding.cameraOverlay = ViewBindings.findChildViewById(root, R.id.cameraOverlay);
+            binding.cameraView = ViewBindings.findChildViewById(root, R.id.cameraView);
+            binding.centerGuide = ViewBindings.findChildViewById(root, R.id.centerGuide);
+            binding.closeButton = ViewBindings.findChildViewById(root, R.id.closeButton);
+            binding.contentContainer = ViewBindings.findChildViewById(root, R.id.contentContainer);
+            binding.contentLayout = ViewBindings.findChildViewById(root, R.id.contentLayout);
+            binding.detectionFrame = ViewBindings.findChildViewById(root, R.id.detectionFrame);
+            binding.endGuide = ViewBindings.findChildViewById(root, R.id.endGuide);
+            binding.faceGuide = ViewBindings.findChildViewById(root, R.id.faceGuide);
+            binding.failureView = ViewBindings.findChildViewById(root, R.id.failureView);
+            binding.guideHeight = ViewBindings.findChildViewById(root, R.id.guideHeight);
+            binding.guideSize = ViewBindings.findChildViewById(root, R.id.guideSize);
+            binding.guideWidth = ViewBindings.findChildViewById(root, R.id.guideWidth);
+            binding.hintContainer = ViewBindings.findChildViewById(root, R.id.hintContainer);
+            binding.idleIndicator = ViewBindings.findChildViewById(root, R.id.idleIndicator);
+            binding.instructionsView = ViewBindings.findChildViewById(root, R.id.instructionsView);
+            binding.manualCaptureView = ViewBindings.findChildViewById(root, R.id.manualCaptureView);
+            binding.maskIndicator = ViewBindings.findChildViewById(root, R.id.maskIndicator);
+            binding.overlayContent = ViewBindings.findChildViewById(root, R.id.overlayContent);
+            binding.overlayFrame = ViewBindings.findChildViewById(root, R.id.overlayFrame);
+            binding.previewContainer = ViewBindings.findChildViewById(root, R.id.previewContainer);
+            binding.processingView = ViewBindings.findChildViewById(root, R.id.processingView);
+            binding.rotatingIndicator = ViewBindings.findChildViewById(root, R.id.rotatingIndicator);
+            binding.scanProgress = ViewBindings.findChildViewById(root, R.id.scanProgress);
+            binding.selfieOverlay = ViewBindings.findChildViewById(root, R.id.selfieOverlay);
+            binding.shutterHint = ViewBindings.findChildViewById(root, R.id.shutterHint);
+            binding.startGuide = ViewBindings.findChildViewById(root, R.id.startGuide);
+            binding.statusContainer = ViewBindings.findChildViewById(root, R.id.statusContainer);
+            binding.statusView = ViewBindings.findChildViewById(root, R.id.statusView);
+            binding.topGuide = ViewBindings.findChildViewById(root, R.id.topGuide);
+            return binding;
         }
         // getResourceName turns the numeric id into its full package:type/entry name, so the
         // message names the missing view rather than printing a raw integer.

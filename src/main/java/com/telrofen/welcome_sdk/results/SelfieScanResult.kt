@@ -4,7 +4,8 @@ import androidx.annotation.Keep
 
 /**
  * A selfie capture: whether the face matched and was live, the saved images, and for a face login
- * its [FaceLoginResult]. Scores of -1.0 mark a score the scan did not produce.
+ * its [FaceLoginResult]; each image as its path, its Base64 ([croppedSelfieBytes], [fullFrameSelfieBytes]) and that
+ * Base64 encrypted. Scores of -1.0 mark a score the scan did not produce.
  */
 @Keep
 class SelfieScanResult @JvmOverloads constructor(
@@ -21,9 +22,9 @@ class SelfieScanResult @JvmOverloads constructor(
     @JvmField val fullFrameSelfieImgPath: String? = null,
     @JvmField val status: Int = -1,
     @JvmField val croppedSelfieEncryptedBase64: String? = null,
-    @JvmField val croppedSelfieBytes: ByteArray? = null,
+    @JvmField val croppedSelfieBytes: String? = null,
     @JvmField val fullFrameSelfieEncryptedBase64: String? = null,
-    @JvmField val fullFrameSelfieBytes: ByteArray? = null,
+    @JvmField val fullFrameSelfieBytes: String? = null,
     @JvmField val faceLoginResult: FaceLoginResult? = null,
 ) : BaseResult(resultCode, error, deviceStats) {
     /** The verdict of the ideal-capture-environment test, where the capture saved one. */

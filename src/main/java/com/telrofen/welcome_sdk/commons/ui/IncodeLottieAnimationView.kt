@@ -9,4 +9,11 @@ class IncodeLottieAnimationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LottieAnimationView(context, attrs, defStyleAttr)
+) : LottieAnimationView(context, attrs, defStyleAttr) {
+
+    /** Stops the animation and puts it back at its first frame. */
+    fun resetAnimation() {
+        cancelAnimation()
+        progress = 0f
+    }
+}

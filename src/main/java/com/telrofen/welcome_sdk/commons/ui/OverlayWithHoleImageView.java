@@ -21,6 +21,8 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
     private final Rect roundedRect = new Rect();
     private int cornerRadius;
     private Mode mode;
+    /** The round hole's radius in pixels; until set, 40% of the view's smaller side. */
+    private float circleRadius = -1f;
 
     /** The hole's shape other than the default circle. */
     public enum Mode { ApiManager }
@@ -44,7 +46,8 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
             path.addRoundRect(roundedRect.left, roundedRect.top, roundedRect.right, roundedRect.bottom,
                     cornerRadius, cornerRadius, Path.Direction.CW);
         } else {
-            path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) * 0.4f, Path.Direction.CW);
+            float radius = circleRadius >= 0 ? circleRadius : Math.min(getWidth(), getHeight()) * 0.4f;
+            path.addCircle(getWidth() / 2f, getHeight() / 2f, radius, Path.Direction.CW);
         }
         canvas.drawPath(path, paint);
     }
@@ -63,5 +66,16 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
         roundedRect.set(rect);
         this.cornerRadius = cornerRadius;
         invalidate();
+    }
+
+    /** The round hole's radius, in pixels. */
+    public void setCircleRadius(int radius) {
+        circleRadius = radius;
+        invalidate();
+    }
+
+    /** The round hole's diameter, in pixels. */
+    public void setCircleDiameter(int diameter) {
+        setCircleRadius(diameter / 2);
     }
 }

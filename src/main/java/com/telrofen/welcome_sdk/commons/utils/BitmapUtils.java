@@ -63,4 +63,9 @@ public final class BitmapUtils {
         int bottom = Math.min(bitmap.getHeight(), (int) (face.rect.y + face.rect.height));
         return Bitmap.createBitmap(bitmap, left, top, Math.max(1, right - left), Math.max(1, bottom - top));
     }
+
+    /** An image's Base64 encrypted with the device's key, as the selfie result carries it. */
+    public static String getEncryptedBase64(String base64) {
+        return SecurityUtils.transform(base64, SecurityUtils.getKey());
+    }
 }

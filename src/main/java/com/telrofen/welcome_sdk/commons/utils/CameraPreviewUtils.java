@@ -925,4 +925,33 @@ public class CameraPreviewUtils {
             return retVal;
         }
     }
+
+    /** Whether the camera of that id faces the user. */
+    public static boolean isFrontCamera(int cameraId) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
+    /**
+     * Hands on the least face width, as a share of the preview frame's width, that fills the face
+     * frame: the frame's width over the preview's, once the frame is laid out.
+     */
+    public static void updateMinFaceWidth(final View faceFrame, final Camera.Size previewSize,
+                                          final io.reactivex.functions.Consumer<Float> minFaceWidth) {
+        if (previewSize == null) {
+            return;
+        }
+        faceFrame.post(() -> {
+            View parent = (View) faceFrame.getParent();
+            if (parent == null || parent.getWidth() == 0) {
+                return;
+            }
+            try {
+                minFaceWidth.accept((float) faceFrame.getWidth() / parent.getWidth());
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        });
+    }
 }

@@ -90,4 +90,19 @@ object EventUtils {
         FaceProcessingUtils.FaceProcessingState.FACE_PROCESSING_STARTED -> null
         else -> state.name
     }
+
+    /** Sends that the screen's camera opened, with its frame size and whether it faces the user. */
+    @JvmStatic
+    fun sendCameraOpenedEvent(
+        repository: IncodeWelcomeRepository, event: Event, moduleName: Modules?, screenName: ScreenName?,
+        width: Int?, height: Int?, frontCamera: Boolean?,
+    ) = sendEvent(
+        repository, event, moduleName,
+        mapOf(
+            EventValues.SCREEN_NAME.value to screenName?.name,
+            EventValues.CAMERA_WIDTH.value to width,
+            EventValues.CAMERA_HEIGHT.value to height,
+            EventValues.FRONT_CAMERA.value to frontCamera,
+        )
+    )
 }

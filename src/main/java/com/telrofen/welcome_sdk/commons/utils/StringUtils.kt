@@ -12,7 +12,7 @@ object StringUtils {
 
     /** True for null, empty or whitespace only. */
     @JvmStatic
-    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
+    fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
 
     /** The URL with exactly one "/" at its end, as Retrofit wants a base URL. */
     @JvmStatic

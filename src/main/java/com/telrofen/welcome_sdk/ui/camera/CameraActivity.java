@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
+import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ public abstract class CameraActivity extends BaseActivity implements CameraContr
     protected int cameraWidth;
     protected int cameraHeight;
     protected CameraContract.Presenter cameraPresenter;
+    /** The session's video streaming, which the screen's injector hands in. */
+    protected VideoStreamingManager videoStreamingManager;
 
     private boolean streamFramesEnabled;
     private boolean streamAudioEnabled;

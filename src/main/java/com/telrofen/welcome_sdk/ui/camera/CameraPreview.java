@@ -39,6 +39,7 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     protected float scaleX;
     protected float scaleY;
     protected float previewScale = 1.0F;
+    private volatile byte[] lastCompleteFrameBytes;
 
     public CameraPreview(CameraContract.View view, CameraContract.Presenter presenter, Camera camera,
             Scheduler subscribeScheduler, int width, int height, int displayOrientation, int layoutWidth,
@@ -78,6 +79,7 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             camera.setPreviewDisplay(holder);
+            camera.setPreviewCallback((data, previewCamera) -> lastCompleteFrameBytes = data);
             camera.setDisplayOrientation(displayOrientation);
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
@@ -132,5 +134,10 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
         image.compressToJpeg(new Rect(0, 0, previewSize.width, previewSize.height), 100, out);
         byte[] jpeg = out.toByteArray();
         return android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /** The last whole preview frame (NV21), or null before the first. */
+    public byte[] getLastCompleteFrameBytes() {
+        return lastCompleteFrameBytes;
     }
 }

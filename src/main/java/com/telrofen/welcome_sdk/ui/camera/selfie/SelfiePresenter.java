@@ -3712,5 +3712,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private Observable<ResponseSuccess> sendZoomedFrame(String source, Bitmap bitmap) {
         return getRepository().sendZoomedFrame(BitmapUtils.getBase64FromBitmap(bitmap), source);
     }
+
+    /** The verdict of the ideal-capture-environment test on the current frame. */
+    public Single<Integer> getIdealCaptureEnvironmentTestSingle() {
+        return Single.fromCallable(() -> view.evaluateFrameForIdealCaptureEnvironmentTest(0).getResult());
+    }
 }
 

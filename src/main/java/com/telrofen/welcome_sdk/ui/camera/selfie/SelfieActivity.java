@@ -264,7 +264,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     break showControl;
                 }
             }
-            cameraControlView.setVisibility(View.VISIBLE);
+            binding.bottomContainer.setVisibility(View.VISIBLE);
             int nextStep = recognitionThresholdIndex + 83;
             themeConfigIndex = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -279,7 +279,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         binding.maskIndicator.setVisibility(View.INVISIBLE);
 
         commonConfigBuilder(binding.statusIcon);
-        binding.feedbackText.setText(getSpoofMessageId());
+        binding.tvFeedback.setText(getSpoofMessageId());
 
         resetIdBlurState();
 
@@ -412,7 +412,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // Face detection is stopped and the device vibrates before any of the error
                     // layout is changed.
                     activity.stopFaceDetection();
-                    HapticFeedbackUtils.vibrate(activity.vibrator, false);
+                    HapticFeedbackUtils.executeHapticFeedback(activity.vibrator, false);
                     OnboardSdkActivitySelfieCircleCameraBinding binding = activity.binding;
                     animationArgs[0] = activity;
                     animationArgs[1] = animation;
@@ -423,11 +423,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     // branch. That branch shows or hides errorAnimation for the given animation
                     // and re-anchors errorContent before the title and message are filled in.
                     dispatch(animationArgs, -1803532129, 1803532129, System.identityHashCode(activity));
-                    activity.binding.errorTitle.setText(titleRes);
-                    activity.binding.errorMessage.setText(messageRes);
-                    activity.binding.errorLayout.setVisibility(View.VISIBLE);
+                    activity.binding.tvScanFailedTitle.setText(titleRes);
+                    activity.binding.tvScanFailedHint.setText(messageRes);
+                    activity.binding.errorFeedbackView.setVisibility(View.VISIBLE);
                     OnboardSdkActivitySelfieCircleCameraBinding attemptsBinding = activity.binding;
-                    IncodeTextView attemptsText = attemptsBinding.attemptsText;
+                    IncodeTextView attemptsText = attemptsBinding.tvAttemptsRemaining;
                     View attemptsButton = attemptsBinding.attemptsButton;
                     // Zero still shows the counter and retry button, using the plural form for
                     // zero. Only a negative count hides both, with GONE so they take no layout
@@ -464,16 +464,16 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     themeConfigIndex = step % 128;
                     if (step % 2 != 0) {
                         activity.prepareErrorState();
-                        activity.showFeedbackMessage(com.telrofen.welcome_sdk.R.string.onboard_sdk_mask_check_failed, true,
+                        activity.setMessage(com.telrofen.welcome_sdk.R.string.onboard_sdk_mask_check_failed, true,
                                 com.telrofen.welcome_sdk.R.color.onboard_sdk_state_destructive);
                     } else {
                         activity.prepareErrorState();
-                        activity.showFeedbackMessage(com.telrofen.welcome_sdk.R.string.onboard_sdk_mask_check_failed, false,
+                        activity.setMessage(com.telrofen.welcome_sdk.R.string.onboard_sdk_mask_check_failed, false,
                                 com.telrofen.welcome_sdk.R.color.onboard_sdk_state_destructive);
                     }
                     // Makes visible the mask indicator that showSelfieOverlay hides.
                     activity.binding.maskIndicator.setVisibility(View.VISIBLE);
-                    activity.updateTextWithFade(activity.binding.feedbackText,
+                    activity.updateTextWithFade(activity.binding.tvFeedback,
                             com.telrofen.welcome_sdk.R.string.onboard_sdk_mask_check_failed,
                             com.telrofen.welcome_sdk.R.color.onboard_sdk_state_destructive);
                     activity.updateErrorLayout();
@@ -511,7 +511,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     int parity = step % 2;
                     // Only makes the camera controls visible, and the counter steps around it do
                     // not touch the view.
-                    activity.cameraControlView.setVisibility(View.VISIBLE);
+                    ((SelfieActivity) activity).binding.bottomContainer.setVisibility(View.VISIBLE);
                     int nextStep = themeConfigIndex + 17;
                     recognitionThresholdIndex = nextStep % 128;
                     int nextParity = nextStep % 2;
@@ -546,19 +546,19 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                         activity.binding.errorAnimation.setVisibility(View.GONE);
                     }
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.clone(activity.binding.errorLayout);
+                    constraintSet.clone(activity.binding.errorFeedbackView);
                     // Reads back the visibility set just above. With no animation, errorContent
                     // hangs from the parent's top (ConstraintSet TOP = 3, PARENT_ID = 0) with bias
                     // 0.5. Otherwise it sits below animationContainer (BOTTOM = 4) with bias 0.1.
                     if (activity.binding.errorAnimation.getVisibility() == View.GONE) {
-                        constraintSet.connect(activity.binding.errorContent.getId(), 3, 0, 3);
-                        constraintSet.setVerticalBias(activity.binding.errorContent.getId(), 0.5F);
+                        constraintSet.connect(activity.binding.errorFeedbackViewContent.getId(), 3, 0, 3);
+                        constraintSet.setVerticalBias(activity.binding.errorFeedbackViewContent.getId(), 0.5F);
                     } else {
-                        constraintSet.connect(activity.binding.errorContent.getId(), 3,
+                        constraintSet.connect(activity.binding.errorFeedbackViewContent.getId(), 3,
                                 activity.binding.animationContainer.getId(), 4);
-                        constraintSet.setVerticalBias(activity.binding.errorContent.getId(), 0.1F);
+                        constraintSet.setVerticalBias(activity.binding.errorFeedbackViewContent.getId(), 0.1F);
                     }
-                    constraintSet.applyTo(activity.binding.errorLayout);
+                    constraintSet.applyTo(activity.binding.errorFeedbackView);
                     break;
                 }
         }
@@ -801,7 +801,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // With no text yet there is nothing to fade out, so the new text and color are applied at
         // once.
         if (textView.getText() == null) {
-            applyTextStyle(textView, textId, colorId);
+            setTextWithAnimation(textView, textId, colorId);
             int state2 = stateCounter + 89;
             savedState = state2 % 128;
             int parity2 = state2 % 2;
@@ -831,7 +831,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 int state = listenerStep + 115;
                 listenerState = state % 128;
                 int parity = state % 2;
-                applyTextStyle(textView, textId, colorId);
+                setTextWithAnimation(textView, textId, colorId);
                 int state2 = listenerStep + 121;
                 listenerState = state2 % 128;
                 int parity2 = state2 % 2;
@@ -996,9 +996,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         stateCounter = state % 128;
         int parity = state % 2;
         // get the center for the clipping circle
-        int centerX = binding.anchorView.getLeft() + binding.anchorView.getWidth() / 2 - revealView.getLeft();
-        int centerY = binding.anchorView.getTop() + binding.anchorView.getHeight() / 2 - revealView.getTop();
-        Animator animator = ViewAnimationUtils.createCircularReveal(revealView, centerX, centerY, startRadius, endRadius);
+        int centerX = binding.circleMainAnchor.getLeft() + binding.circleMainAnchor.getWidth() / 2 - binding.circularCameraOverlay.getLeft();
+        int centerY = binding.circleMainAnchor.getTop() + binding.circleMainAnchor.getHeight() / 2 - binding.circularCameraOverlay.getTop();
+        Animator animator = ViewAnimationUtils.createCircularReveal(binding.circularCameraOverlay, centerX, centerY, startRadius, endRadius);
         int state2 = savedState + 87;
         stateCounter = state2 % 128;
         int parity2 = state2 % 2;
@@ -1356,7 +1356,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Timber.i(((String) result[0]).intern());
         idBlurPending = false;
         resetDetectionState();
-        binding.feedbackText.setText("");
+        binding.tvFeedback.setText("");
         int nextStep = stateIndex + 115;
         stateCounter = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -1491,7 +1491,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         flowIndex = next % 128;
         int parity = next % 2;
         binding.hintContainer.setVisibility(View.INVISIBLE);
-        binding.feedbackText.setText(getAlignmentTextRes());
+        binding.tvFeedback.setText(getAlignmentTextRes());
         int after = flowCounter + 121;
         flowIndex = after % 128;
         int afterParity = after % 2;
@@ -1501,8 +1501,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
      * The face frame is hidden and the alignment prompt shown before any environment check starts.
      */
     private void startIdealEnvironmentTest() {
-        faceFrameView.setVisibility(View.INVISIBLE);
-        animateTextChange(binding.feedbackText, getAlignmentTextRes(),
+        binding.ivOvalFaceFrame.setVisibility(View.INVISIBLE);
+        setTextWithAnimation(binding.tvFeedback, getAlignmentTextRes(),
                 com.telrofen.welcome_sdk.R.color.onboard_sdk_TextColorDefault, true);
         // Only ENROLL mode runs the ideal-environment test; every other mode reports the
         // environment as found straight away.
@@ -1514,7 +1514,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             // subscription is added to spoofDisposable.
             spoofDisposable.add(presenter.getIdealCaptureEnvironmentTestSingle()
                                        .subscribeOn(Schedulers.io())
-                                       .subscribe(verdict -> onIdealEnvironmentTestResult(verdict), Timber::e));
+                                       .subscribe(verdict -> onCaptureState(verdict), Timber::e));
             int after = flowIndex + 37;
             flowCounter = after % 128;
             int afterParity = after % 2;
@@ -1607,7 +1607,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int next = flowIndex + 33;
         flowCounter = next % 128;
         int parity = next % 2;
-        animateTextChange(view, textResId, colorResId, false);
+        setTextWithAnimation(view, textResId, colorResId, false);
         int after = flowCounter + 1;
         flowIndex = after % 128;
         int afterParity = after % 2;
@@ -1698,7 +1698,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
         // On this path the result always carries the frame bitmap and the camera-facing frame
         // source name.
-        return new IdealEnvironmentTestResult(verdict, frameBitmap, ZoomFrameSource.CameraFacing.name());
+        return new IdealEnvironmentTestResult(verdict, frameBitmap, ZoomFrameSource.FRONT.name());
     }
 
     @Override
@@ -1877,7 +1877,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             stateCounterNext = i2 % 128;
             int i3 = i2 % 2;
             startFaceDetection();
-            EventUtils.sendCameraOpenedEvent(getRepo(), Event.CAMERA_SELFIE, getModule(), getScreenName(), Integer.valueOf(cameraWidth), Integer.valueOf(cameraHeight), Boolean.valueOf(CameraPreviewUtils.isFrontCamera(camera)));
+            EventUtils.sendCameraOpenedEvent(getRepo(), Event.CAMERA_SELFIE, getModule(), getScreenName(), Integer.valueOf(cameraWidth), Integer.valueOf(cameraHeight), Boolean.valueOf(CameraPreviewUtils.isFrontCamera(getDefaultCameraId())));
             restartIdleTimer();
             showCameraPreview();
             startOneSecondTimer();
@@ -1890,7 +1890,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         }
         // Runs whether or not detection started, so the presenter's minimum face width follows
         // every preview start.
-        CameraPreviewUtils.updateMinFaceWidth(binding.faceFrame, cameraPreviewSize, this.presenter::setMinFaceWidth);
+        CameraPreviewUtils.updateMinFaceWidth(binding.ivOvalFaceFrame, cameraView.getPreviewSize(), this.presenter::setMinFaceWidth);
     }
 
     @Override
@@ -1914,11 +1914,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     scheduleTimeout();
                     showFaceDetectedFeedback();
                     showDetectingAnimation();
-                    HapticFeedbackUtils.vibrate(this.vibrator, true);
+                    HapticFeedbackUtils.executeHapticFeedback(this.vibrator, true);
                 }
                 break;
-            case FACE_TILTED:
-            case FACE_SLOPED: {
+            case FACE_TILTED_LEFT:
+            case FACE_TILTED_RIGHT: {
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_tilted, false);
@@ -1948,7 +1948,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 int i3 = i2 % 2;
                 break;
             }
-            case TOO_FAR_FACE:
+            case INSUFFICIENT_FACE_SIZE:
                 // Distance problems also reset face tracking, unlike pose, occlusion and
                 // multiple-face problems, which keep the tracked face.
                 resetFaceTracking();
@@ -1957,14 +1957,14 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 showFeedback(R.string.onboard_sdk_feedback_face_too_far, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_too_far);
                 break;
-            case TOO_CLOSE_FACE:
+            case FACE_TOO_CLOSE:
                 resetFaceTracking();
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_too_close, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_too_close);
                 break;
-            case BLURRED:
+            case BLURRED_CROP:
                 // Blur feedback depends on warningShown. While it is false, the capture timer and
                 // feedback stay as they are.
                 if (!warningShown) {
@@ -1975,20 +1975,20 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 showFeedback(R.string.onboard_sdk_feedback_blurred_crop, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_blurred_crop);
                 break;
-            case ALIGN_FACE:
+            case NO_LANDMARKS:
                 resetFaceTracking();
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_align_face, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_align_face);
                 break;
-            case GLASSES:
+            case LENSES_DETECTED:
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_remove_lenses, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_remove_lenses);
                 break;
-            case FACE_MASK:
+            case FACE_MASK_DETECTED:
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_face_mask_detected, false);
@@ -2000,7 +2000,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 showFeedback(R.string.onboard_sdk_feedback_open_eyes, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_open_eyes);
                 break;
-            case HEADCOVER: {
+            case HEAD_COVERED: {
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_remove_head_cover, false);
@@ -2027,13 +2027,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     if (i3 % 2 != 0) {
                         cancelTimer();
                         showFeedbackAnimationProgress();
-                        binding.progressView.setVisibility(1);
+                        binding.progressBar.setVisibility(1);
                         outline = binding.faceOutline;
                         visibility = 3;
                     } else {
                         cancelTimer();
                         showFeedbackAnimationProgress();
-                        binding.progressView.setVisibility(0);
+                        binding.progressBar.setVisibility(0);
                         outline = binding.faceOutline;
                         visibility = 4;
                     }
@@ -2042,13 +2042,13 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     restartIdleTimer();
                 }
                 break;
-            case FACE_OUT_OF_BOUNDS:
+            case FACE_NOT_IN_CONSTRAINT:
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_feedback_align_face, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_align_face);
                 break;
-            case PREPARING_FOR_UPLOAD:
+            case FACE_PROCESSING_STARTED:
                 // The event is sent on the calling thread. Only the progress view change is posted
                 // to the UI thread.
                 EventUtils.sendEvent(getRepo(), Event.SELFIE_UPLOAD_PROGRESS, Modules.SELFIE, getScreenName());
@@ -2061,25 +2061,25 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 break;
             // The device-check results do not cancel the capture timer. They only replace the
             // feedback.
-            case NOT_OPERATIONAL_BY_JAIL_ROOT_CHECK:
+            case NOT_READY:
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_not_operational, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_feedback_face_scan_not_operational);
                 break;
-            case OPERATIONAL_BY_JAIL_ROOT_CHECK:
+            case GET_READY:
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_get_ready, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_face_scan_get_ready);
-                HapticFeedbackUtils.vibrate(this.vibrator, true);
+                HapticFeedbackUtils.executeHapticFeedback(this.vibrator, true);
                 showRotatingAnimation(binding.borderView, R.drawable.onboard_sdk_get_ready_borders);
                 break;
-            case POOR_IMAGE_QUALITY:
+            case LOW_IMAGE_QUALITY:
                 cancelTimer();
                 hideStatusView();
                 showFeedback(R.string.onboard_sdk_face_scan_low_image_quality, false);
                 talkBackAccessibilityText(R.string.onboard_sdk_voice_over_face_scan_low_image_quality);
                 break;
-            case TOO_DARK:
+            case LIGHT_TOO_DARK:
                 // Like BLURRED, darkness feedback is shown only once warningShown is set.
                 // Otherwise the result changes nothing.
                 if (this.warningShown) {
@@ -2421,7 +2421,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Object[] serviceOut = new Object[1];
         buildString(serviceOffset, serviceLength, serviceSeed, serviceOut);
         vibrator = (Vibrator) getSystemService(((String) serviceOut[0]).intern());
-        TextViewUtils.applyTextStyle(binding.titleView);
+        TextViewUtils.autoSizeText(binding.titleView);
         setupOverlayImages();
 
         // In capture-only mode the device environment is checked before any subscription or start
@@ -2446,7 +2446,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // throttleFirst keeps only the first exit confirmation in each 2 second window. Repeated
         // taps inside that window lead to a single onExitConfirmed call.
         spoofDisposable.add(exitConfirmationSubject.throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe(event -> activity.onExitConfirmed(event), e -> logError(e)));
+                .subscribe(event -> activity.capturePhoto(event), e -> logError(e)));
 
         // The start event carries the screen name under the screen-name key.
         final HashMap<String, Object> properties = new HashMap<>();
@@ -2474,7 +2474,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         onDetectionResult(FaceProcessingUtils.FaceProcessingState.NO_FACE);
         finishSetup();
 
-        binding.shutterButton.setOnClickListener(view -> instrumented$2$safeOnCreate$_Landroid_os_Bundle__V(activity, view));
+        binding.btnShutter.setOnClickListener(view -> tracedSetupClick(activity, view));
 
         // The overlay is made visible only when streaming is enabled.
         if (isStreamingEnabled()) {
@@ -2633,11 +2633,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         stateIndex = i % 128;
         if (i % 2 != 0) {
             // The shutter button and its hint always receive the same visibility value.
-            ViewKt.setVisible(binding.shutterButton, visible);
+            ViewKt.setVisible(binding.btnShutter, visible);
             ViewKt.setVisible(binding.shutterHint, visible);
             throw null;
         }
-        ViewKt.setVisible(binding.shutterButton, visible);
+        ViewKt.setVisible(binding.btnShutter, visible);
         ViewKt.setVisible(binding.shutterHint, visible);
         int i1 = stateIndex + 19;
         stateSeed = i1 % 128;
@@ -2848,7 +2848,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         // The mask-success text uses the default text color, unlike the destructive color of login
         // failure.
         activity.updateTextWithFade(
-                activity.binding.feedbackText,
+                activity.binding.tvFeedback,
                 R.string.onboard_sdk_mask_check_success,
                 R.color.onboard_sdk_TextColorDefault
         );
@@ -2910,7 +2910,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
      */
     private static Object onContinue(Object[] objArr) {
         SelfieActivity activity = (SelfieActivity) objArr[0];
-        ViewExtensionsKt.preventDoubleClick(activity.binding.shutterButton);
+        ViewExtensionsKt.preventDoubleClick(activity.binding.btnShutter);
         activity.confirmExit();
         activity.showDetectingAnimation();
         activity.exitConfirmationSubject.onNext(new Object());
@@ -2939,7 +2939,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             int i1 = i % 2;
             if (!z2) {
                 binding.statusView.setVisibility(0);
-                updateTextWithFade(binding.feedbackText, R.string.onboard_sdk_login_success,
+                updateTextWithFade(binding.tvFeedback, R.string.onboard_sdk_login_success,
                         R.color.onboard_sdk_TextColorDefault);
                 int i2 = stateIndex + 81;
                 stateSeed = i2 % 128;
@@ -2950,7 +2950,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             }
         }
         binding.failureView.setVisibility(0);
-        updateTextWithFade(binding.feedbackText, R.string.onboard_sdk_login_failed,
+        updateTextWithFade(binding.tvFeedback, R.string.onboard_sdk_login_failed,
                 R.color.onboard_sdk_state_destructive);
         FaceLoginResult failedResult = new FaceLoginResult(z).applyTransactionId(faceLoginResult.transactionId);
         int i = stateIndex + 93;
@@ -2963,10 +2963,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         int i = stateSeed + 15;
         stateIndex = i % 128;
         if (i % 2 != 0) {
-            binding.shutterButton.setEnabled(enabled);
+            binding.btnShutter.setEnabled(enabled);
             int i1 = 46 / 0;
         } else {
-            binding.shutterButton.setEnabled(enabled);
+            binding.btnShutter.setEnabled(enabled);
         }
         int i1 = stateSeed + 113;
         stateIndex = i1 % 128;
@@ -3090,12 +3090,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         stateSeed = i % 128;
         if (i % 2 == 0) {
             TransitionSet transition = (TransitionSet) TransitionInflater.from(this).inflateTransition(R.transition.onboard_sdk_feedback_appear_transition);
-            transition.c(view);
+            transition.addTarget(view);
             TransitionManager.beginDelayedTransition(binding.feedbackContainer, transition);
             int i1 = 96 / 0;
         } else {
             TransitionSet transition = (TransitionSet) TransitionInflater.from(this).inflateTransition(R.transition.onboard_sdk_feedback_appear_transition);
-            transition.c(view);
+            transition.addTarget(view);
             TransitionManager.beginDelayedTransition(binding.feedbackContainer, transition);
         }
     }
@@ -3222,7 +3222,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 int resultParity = cursor % 2;
                 transactionId = faceLoginResult.transactionId;
             }
-            presenter.publishResult(SelfieScanResultUtils.fromTransactionId(transactionId));
+            presenter.publishResult(SelfieScanResultUtils.toResult(transactionId));
             int after = SelfieActivity.flowCursor + 67;
             flowCounter = after % 128;
             int afterParity = after % 2;
@@ -3279,10 +3279,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         flowCounter = step % 128;
         int parity = step % 2;
         hideStatusImage();
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
 
         // The title fades to the enroll-success text in the default text color.
-        updateTextWithFade(binding.titleText, R.string.onboard_sdk_enroll_success, R.color.onboard_sdk_TextColorDefault);
+        updateTextWithFade(binding.txtTopMessage, R.string.onboard_sdk_enroll_success, R.color.onboard_sdk_TextColorDefault);
 
         clearScanState();
 
@@ -3342,12 +3342,12 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         binding.cameraView.setVisibility(View.INVISIBLE);
         binding.contentLayout.setVisibility(View.VISIBLE);
 
-        binding.continueButton.setVisibility(View.VISIBLE);
-        binding.continueButton.setText(R.string.onboard_sdk_btn_continue);
+        binding.btnTryAgain.setVisibility(View.VISIBLE);
+        binding.btnTryAgain.setText(R.string.onboard_sdk_btn_continue);
         SelfieActivity activity = this;
         // The listener captures this attempt's image paths and flags, so pressing Continue
         // publishes the failed attempt rather than a later one.
-        binding.continueButton.setOnClickListener(view -> onContinueClickedStatic(activity, failedGlare, enableProbability, faceImagePath, uncropFaceImage, actionType, view));
+        binding.btnTryAgain.setOnClickListener(view -> tracedErrorFeedbackClick(activity, failedGlare, enableProbability, faceImagePath, uncropFaceImage, actionType, view));
         int next = flowCounter + 57;
         flowCursor = next % 128;
         int nextParity = next % 2;
@@ -3509,7 +3509,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 // With no matching resource, the text of the message resource is used as the
                 // animation URL.
                 String animationUrl = activity.getResources().getString(feedback.getMessageRes());
-                activity.binding.animationView.setAnimationFromUrl(animationUrl);
+                activity.binding.tutorialAnimationView.setAnimationFromUrl(animationUrl);
                 int next = flowCursor + 79;
                 flowCounter = next % 128;
                 if (next % 2 != 0) {
@@ -3517,7 +3517,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 }
                 return null;
             }
-            activity.binding.animationView.setAnimation(resourceId);
+            activity.binding.tutorialAnimationView.setAnimation(resourceId);
         }
         return null;
     }
@@ -3592,6 +3592,166 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The screen's steps that no file holds, written from their names and callers.
+
+    /** Starts the capture over, as the no-network message's retry does. */
+    private void restartScan() {
+        retryCapture();
+    }
+
+    /** The hint shown while the spoof warning is up: to place the face in the circle. */
+    private int getSpoofMessageId() {
+        return getAlignmentTextRes();
+    }
+
+    private void resetIdBlurState() {
+        idBlurFlag = false;
+        idBlurChecked = false;
+        idBlurPending = false;
+    }
+
+    /** Stops detection and the timers before the error feedback shows. */
+    private void prepareErrorState() {
+        stopFaceDetection();
+        cancelTimer();
+    }
+
+    private void updateErrorLayout() {
+        binding.errorFeedbackView.setVisibility(View.VISIBLE);
+        binding.errorFeedbackViewContent.setVisibility(View.VISIBLE);
+    }
+
+    private void setDetectionActive(boolean active) {
+        binding.detectionFrame.setVisibility(active ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    private void resetDetectionState() {
+        currentFaceState = FaceProcessingUtils.FaceProcessingState.NO_FACE;
+    }
+
+    private void updateFeedback(boolean visible) {
+        binding.tvFeedback.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Once the ID blur check is done, the face detection shows and starts. */
+    private void proceedAfterCheck() {
+        showAndStartDetection();
+    }
+
+    /** The prompt to place the face in the circle, for age estimation where that runs. */
+    private int getAlignmentTextRes() {
+        return presenter.isAgeAssuranceUXEnabled()
+                ? R.string.onboard_sdk_feedback_position_your_face_for_age_estimation
+                : R.string.onboard_sdk_feedback_position_your_face;
+    }
+
+    private void setupCaptureButton() {
+        binding.captureButton.setVisibility(View.VISIBLE);
+    }
+
+    /** In manual capture, the shutter takes the picture. */
+    private void subscribeToCaptureEvents() {
+        binding.btnShutter.setOnClickListener(view -> presenter.takePicture());
+    }
+
+    private void updateOnboardingLabel() {
+        binding.manualCaptureInstructions.setVisibility(View.VISIBLE);
+    }
+
+    private void hideAngleTipNormal() {
+        binding.hintContainer.setVisibility(View.INVISIBLE);
+    }
+
+    private boolean canStartFaceDetection() {
+        return !isFinishing() && isScanPending();
+    }
+
+    /** The one-second timer starts over. */
+    private void restartIdleTimer() {
+        cancelTimer();
+        startOneSecondTimer();
+    }
+
+    private void onFaceFound() {
+        binding.faceOutline.setVisibility(View.VISIBLE);
+    }
+
+    private void showFaceDetectedFeedback() {
+        showFeedback(R.string.onboard_sdk_face_scan_get_ready, false);
+    }
+
+    private void resetFaceTracking() {
+        binding.faceOutline.setVisibility(View.INVISIBLE);
+    }
+
+    private void showFeedbackAnimationProgress() {
+        binding.scanProgress.setVisibility(View.VISIBLE);
+    }
+
+    /** While the selfie uploads, the progress and the presenter's processing text show. */
+    private void showUploadProgress() {
+        binding.processingView.setVisibility(View.VISIBLE);
+        binding.tvFeedback.setText(fetchProcessingText());
+    }
+
+    /** The screen is set up: its close button is scheduled. */
+    private void finishSetup() {
+        scheduleCloseButton();
+    }
+
+    /** Every view of the screen back to its own visibility, with no view animating. */
+    private void resetView(View root) {
+        root.clearAnimation();
+    }
+
+    private void restartFaceDetection() {
+        startFaceDetection();
+    }
+
+    private void clearLocalization() {
+        localizationFlag = false;
+    }
+
+    private void refreshLocalization() {
+        localizationFlag = true;
+    }
+
+    /** Whether a frame's state is one the comparison of detections looks at: a face was found. */
+    private static boolean isDetectionStateActive(FaceProcessingUtils.FaceProcessingState state) {
+        return state == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED;
+    }
+
+    /** The glare check is on once the SDK's config has a glare threshold. */
+    private void loadGlareThreshold() {
+        idGlareEnabled = IncodeWelcome.getInstance().getInternalConfig().getBrightnessThreshold() > 0;
+    }
+
+    private boolean isActivityRunning() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    private void clearScanState() {
+        pendingResult = null;
+    }
+
+    private void fadeIn(IncodeTextView textView) {
+        textView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+    }
+
+    private void prepareView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The feedback text, in the screen's default color. */
+    private void showFeedback(int textResId, boolean fadeIn) {
+        setMessage(textResId, fadeIn, R.color.onboard_sdk_TextColorDefault);
+    }
+
+    /** The status icon starts hidden, as the views set up beside it do. */
+    private void commonConfigBuilder(ImageView icon) {
+        icon.setVisibility(View.INVISIBLE);
     }
 }
 

@@ -40,15 +40,15 @@ class SelfieActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
             counter = state + 17;
             lastState = counter % 128;
             if (counter % 2 != 0) {
-                heightSize = SelfieActivity.computeSize(host.binding.guideWidth, host.binding.guideHeight);
+                heightSize = SelfieActivity.distanceBetween(host.binding.guideWidth, host.binding.guideHeight);
                 int trap = 20 / 0;
             } else {
-                heightSize = SelfieActivity.computeSize(host.binding.guideWidth, host.binding.guideHeight);
+                heightSize = SelfieActivity.distanceBetween(host.binding.guideWidth, host.binding.guideHeight);
             }
         } else {
             // Outside mask check, the height limit is measured from guideSize instead of
             // guideWidth.
-            heightSize = SelfieActivity.computeSize(host.binding.guideSize, host.binding.guideHeight);
+            heightSize = SelfieActivity.distanceBetween(host.binding.guideSize, host.binding.guideHeight);
         }
 
 
@@ -61,12 +61,12 @@ class SelfieActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
 
         // Only the start guide gets no margin.
-        SelfieActivity.applyConstraint(host.circleDiameter, host.binding.startGuide, 0);
-        SelfieActivity.applyConstraint(host.circleDiameter, host.binding.topGuide, margin);
-        SelfieActivity.applyConstraint(host.circleDiameter, host.binding.endGuide, margin);
-        SelfieActivity.applyConstraint(host.circleDiameter, host.binding.bottomGuide, margin);
-        SelfieActivity.applyConstraint(host.circleDiameter, host.binding.centerGuide, margin);
-        host.binding.circleCameraView.setCircleDiameter(host.circleDiameter);
+        SelfieActivity.setWidthAndHeight(host.circleDiameter, host.binding.startGuide, 0);
+        SelfieActivity.setWidthAndHeight(host.circleDiameter, host.binding.topGuide, margin);
+        SelfieActivity.setWidthAndHeight(host.circleDiameter, host.binding.endGuide, margin);
+        SelfieActivity.setWidthAndHeight(host.circleDiameter, host.binding.bottomGuide, margin);
+        SelfieActivity.setWidthAndHeight(host.circleDiameter, host.binding.centerGuide, margin);
+        host.binding.circularCameraOverlay.setCircleDiameter(host.circleDiameter);
         counter = state + 83;
         lastState = counter % 128;
         parity = counter % 2;
