@@ -1,7 +1,8 @@
 package com.telrofen.recogkitandroid;
 
 /**
- * What the face attributes detector reports for one face: lenses (glasses), a mask, and each
+ * Part of the recognition kit's stand-in (the native kit can't be had): what the face attributes
+ * detector reports for one face: lenses (glasses), a mask, and each
  * eye's openness from 0 (closed) to 1 (open).
  */
 public class FaceAttributes {

@@ -446,14 +446,18 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /**
-     * Logs the selfie's face in against [selfieScan]'s customer, through the selfie module. Its
-     * screen is not in this build: the login stops once the repository holds the module.
+     * Logs the selfie's face in against [selfieScan]'s customer, through the selfie module: the
+     * selfie screen opens, and its result on [selfieScanBus] goes to [listener].
      */
     fun startFaceLogin(context: Context, selfieScan: SelfieScan, listener: SelfieScanListener) {
         val repository = incodeWelcomeRepositoryComponent.incodeRepository
         internalConfig.selfieMode = SelfieScan.Mode.LOGIN
         selfieScan.customerUUID?.let(repository::setCustomerUUID)
         repository.setCurrentModule(selfieScan.module)
+        val onResult = IncodeWelcomePrivateStartSelfieScan1(this, listener)
+        val onError = IncodeWelcomePrivateStartSelfieScan2(this, listener)
+        moduleCompositeDisposable.add(selfieScanBus.subscribe({ onResult(it) }, { onError(it) }))
+        context.startActivity(Intent(context, SelfieActivity::class.java))
     }
 
     /** What the SDK holds for its screens: the style overrides its views apply. */
