@@ -1,10 +1,19 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import android.graphics.Bitmap;
+
+import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
+
+import com.telrofen.welcome_sdk.commons.RecogManager;
+
+import com.telrofen.recogkitandroid.FaceAttributes;
 import android.graphics.Color;
 import android.graphics.Rect;
 
+import com.telrofen.recogkitandroid.FaceAttributes;
+import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.utils.CropUtils;
+import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import java.util.concurrent.ExecutorService;
@@ -105,5 +114,30 @@ public abstract class CameraPresenter implements CameraContract.Presenter {
     public void onDestroy() {
         enableProcessing(false);
         detectionExecutor.shutdown();
+    }
+
+    // The selfie checks on a face's attributes, which the selfie screen and the video selfie's step share.
+
+    /** The attributes of the face at the landmarks, or none without the attributes detector. */
+    public FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
+                                               FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        if (recogManager.getFaceAttributesDetectorKitAndroid() == null || landmarksState == null) {
+            return new FaceAttributes();
+        }
+        return recogManager.getFaceAttributesDetectorKitAndroid().detect(bitmap);
+    }
+
+    public boolean faceHasLenses(FaceAttributes attributes) {
+        return attributes != null && attributes.lenses;
+    }
+
+    public boolean faceHasMask(FaceAttributes attributes) {
+        return attributes != null && attributes.mask;
+    }
+
+    /** Either eye less than half open counts as closed; without both eyes found, none is. */
+    public boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        return attributes != null && landmarksState != null && landmarksState.recognitionLandmarksDetected()
+                && (attributes.leftEyeOpen < 0.5F || attributes.rightEyeOpen < 0.5F);
     }
 }

@@ -3640,29 +3640,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         return !readyShown && isWaitingForFace();
     }
 
-    /** The attributes of the face at the landmarks, or none without the attributes detector. */
-    private static FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
-                                                       FaceProcessingUtils.FaceLandmarksState landmarksState) {
-        if (recogManager.getFaceAttributesDetectorKitAndroid() == null || landmarksState == null) {
-            return new FaceAttributes();
-        }
-        return recogManager.getFaceAttributesDetectorKitAndroid().detect(bitmap);
-    }
-
-    private static boolean faceHasLenses(FaceAttributes attributes) {
-        return attributes != null && attributes.lenses;
-    }
-
-    private static boolean faceHasMask(FaceAttributes attributes) {
-        return attributes != null && attributes.mask;
-    }
-
-    /** Either eye less than half open counts as closed; without both eyes found, none is. */
-    private static boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarksState) {
-        return attributes != null && landmarksState != null && landmarksState.recognitionLandmarksDetected()
-                && (attributes.leftEyeOpen < 0.5F || attributes.rightEyeOpen < 0.5F);
-    }
-
     /** The face's quality; without the quality kit every face passes. */
     private static QualityResult estimateFaceQuality(com.telrofen.recogkitandroid.SelfieFaceQualityKitAndroid kit, Bitmap bitmap,
                                                      FaceProcessingUtils.FaceLandmarksState landmarksState) {
