@@ -1,12 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import android.graphics.Bitmap;
-
-import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
-
-import com.telrofen.welcome_sdk.commons.RecogManager;
-
-import com.telrofen.recogkitandroid.FaceAttributes;
 import android.graphics.Color;
 import android.graphics.Rect;
 
