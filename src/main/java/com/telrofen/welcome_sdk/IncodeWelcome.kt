@@ -31,6 +31,7 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
+import com.telrofen.welcome_sdk.modules.RecordModule
 import com.telrofen.welcome_sdk.modules.UserConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
@@ -48,12 +49,16 @@ import com.telrofen.welcome_sdk.results.BiometricConsentResult
 import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
+import com.telrofen.welcome_sdk.results.DeviceStats
+import com.telrofen.welcome_sdk.results.IdScanCompleted
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.IdValidationResult
 import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.results.VideoConferenceResult
+import com.telrofen.welcome_sdk.data.StreamFramesModule
+import com.telrofen.welcome_sdk.ui.camera.MovementDetector
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
@@ -305,11 +310,17 @@ class IncodeWelcome private constructor(builder: Builder) {
     /**
      * Opens [module]'s screen and hears its result on the screen's bus. The selfie screen is not in
      * this build (nor face match's liveness flag): that module only becomes the repository's current
-     * module. The ID capture's result handling (StartNewIdScanCallback) is not in this build either.
+     * module. The ID capture's results go through [StartNewIdScanCallback] until the scan completes.
      */
     private fun startModuleScreen(context: Context, module: BaseModule, listener: OnboardingListener) {
         when (module) {
-            is IdScan -> context.startActivity(Intent(context, IdCaptureActivity::class.java))
+            is IdScan -> {
+                moduleCompositeDisposable.add(
+                    ModuleResultsBus.observeResults().takeUntil { it is IdScanCompleted }
+                        .subscribe(StartNewIdScanCallback(listener, this, module)::invoke)
+                )
+                context.startActivity(Intent(context, IdCaptureActivity::class.java))
+            }
             is ProcessId -> {
                 onModuleResult(idProcessBus, listener)
                 context.startActivity(Intent(context, ProcessIdActivity::class.java))
@@ -357,6 +368,21 @@ class IncodeWelcome private constructor(builder: Builder) {
             }
         })
     }
+
+    /** The phone's motion tracking during a capture; no file starts one, so there is none. */
+    var movementDetector: MovementDetector? = null
+
+    /**
+     * Start and stop a capture step's screen recording and frame stream where the module asks for
+     * them. Both run through stand-ins here (ScreenRecordingInitializer, OpenTokBinder) that never
+     * start, so there is nothing to start or stop.
+     */
+    fun startRecordingAndStreamingIfNeeded(idScan: IdScan, recordModule: RecordModule, streamFramesModule: StreamFramesModule) = Unit
+
+    fun stopRecordingAndStreamingIfNeeded(idScan: IdScan, streamFramesModule: StreamFramesModule) = Unit
+
+    /** The device stats a capture's result carries: no motion tracking runs, so its status is unclear. */
+    fun handleDeviceStats(): DeviceStats = DeviceStats()
 
     /** The server's flow configuration for the session (its device and media checks), as it came. */
     var serverConfiguration: ResponseFlowConfiguration? = null

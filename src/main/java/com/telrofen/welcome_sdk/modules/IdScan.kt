@@ -25,6 +25,8 @@ class IdScan private constructor(
     val isEnabledFrontShownAsBackCheck: Boolean = false,
     /** Whether the capture's stream and recording take the microphone too (no file sets it: off). */
     val isStreamAudioEnabled: Boolean = false,
+    /** Whether the capture's sides are screen-recorded (no file sets it: off). */
+    val isRecordingSupported: Boolean = false,
 ) : BaseModule(Modules.ID) {
 
     @Keep

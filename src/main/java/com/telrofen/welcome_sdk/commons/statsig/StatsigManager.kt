@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.commons.statsig
 
+import com.statsig.androidsdk.Statsig
 import io.reactivex.Completable
 
 /**
@@ -10,4 +11,9 @@ internal object StatsigManager {
 
     /** Completes once the flags can be read: with Statsig not started here, at once. */
     fun awaitStatsigInit(): Completable = Completable.complete()
+
+    /** Sends [event] to Statsig once it is started; with Statsig not started here, nothing is sent. */
+    fun logEvent(event: StatsigEvent) {
+        if (Statsig.isInitialized()) Statsig.logEvent(event.name)
+    }
 }

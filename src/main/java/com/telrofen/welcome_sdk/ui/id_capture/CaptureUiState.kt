@@ -190,6 +190,14 @@ data class CaptureUiState(
                 isAgeAssuranceUXEnabled = isAgeAssuranceUXEnabled,
             )
 
+        /** The analysing state as its reducer names it: [copyForAnalyzing] over this state, processing while [isAnalyzing]. */
+        fun CaptureUiState.AnalyzingDocument(
+            documentInfo: ImageBitmap,
+            isAnalyzing: Boolean,
+            isAgeAssuranceUXEnabled: Boolean,
+        ): CaptureUiState =
+            copyForAnalyzing(documentInfo, isAgeAssuranceUXEnabled, this).copy(isProcessing = isAnalyzing)
+
         fun withFrameSpec(state: CaptureUiState, spec: CaptureFrameSpec): CaptureUiState =
             state.copy(captureFrameSpec = spec)
 

@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest
 import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource
 import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.results.IdScanCompleted
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -76,7 +77,7 @@ class IdCaptureRepository(
 
     /** Ends the module with the error, for the flow to pick up. */
     fun reportTerminalError(error: Throwable) {
-        ModuleResultsBus.publish(IdScanResult(ResultCode.ERROR, error))
+        ModuleResultsBus.publish(IdScanCompleted(ResultCode.ERROR, error))
     }
 
     fun sendUnsafeEnvironmentSignal() {
@@ -121,7 +122,7 @@ class IdCaptureRepository(
         }
     }
 
-    /** Publishes each uploaded side's result, the back as the back, the rest as the front. */
+    /** Publishes each uploaded side's result, the back as the back, the rest as the front, then the scan's success. */
     fun completeIdCapture() {
         uploadedSides.forEach { (side, result) ->
             ModuleResultsBus.publish(
@@ -129,5 +130,6 @@ class IdCaptureRepository(
             )
         }
         uploadedSides.clear()
+        ModuleResultsBus.publish(IdScanCompleted(ResultCode.SUCCESS))
     }
 }

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import android.graphics.Bitmap
+import com.telrofen.camera.analysis.document.CaptureInfo
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 
 /**
@@ -32,8 +33,18 @@ class CaptureResultHolder {
 
     fun isManualCapture(): Boolean = manualCapture != null
 
-    /** The frame to upload: the manual capture's. */
-    fun getCaptureRequired(): Bitmap = requireNotNull(manualCapture)
+    /** The frame to upload: the manual capture's; the analysing screen asks for it [forDisplay], and gets the same frame. */
+    fun getCaptureRequired(forDisplay: Boolean = false): Bitmap = requireNotNull(manualCapture)
+
+    /** The analyzer's last word on the capture: on the manual frame when there is one, else the held candidate. */
+    fun finalEvent(): DocumentAnalysisEvent? = manualCaptureResult ?: autoCaptureResult
+
+    /** What the analyzer measured on that event's frame. */
+    fun captureInfo(): CaptureInfo? = when (val event = finalEvent()) {
+        is DocumentAnalysisEvent.CaptureCandidateGenerated -> event.captureInfo
+        is DocumentAnalysisEvent.AnalysisAbortEvent -> event.captureInfo
+        else -> null
+    }
 
     fun clear() {
         autoCaptureResult = null

@@ -682,7 +682,7 @@ class IdCaptureViewModel(
 
     // ---- analysing and upload (.16, .17) ----
 
-    private fun showAnalyzingState(isAgeAssuranceEnabled: Boolean, image: ImageBitmap, isAgeAssuranceUXEnabled: Boolean?) {
+    internal fun showAnalyzingState(isAgeAssuranceEnabled: Boolean, image: ImageBitmap, isAgeAssuranceUXEnabled: Boolean?) {
         val length = PointF.length(0.0f, 0.0f)
         val lengthSign = if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1
         val prefix = arrayOfNulls<Any>(1)
@@ -695,16 +695,10 @@ class IdCaptureViewModel(
         val separator = arrayOfNulls<Any>(1)
         decodeIndexedString(null, null, "", 127 - View.MeasureSpec.makeMeasureSpec(0, 0), separator)
         Timber.d((prefix[0] as String).intern() + isAgeAssuranceEnabled + (separator[0] as String).intern() + isAgeAssuranceUXEnabled)
-        updateUiState { old ->
-            CaptureUiState.copyForAnalyzing(
-                capturedImage = image,
-                isAgeAssuranceUXEnabled = isAgeAssuranceEnabled,
-                previousState = old
-            )
-        }
+        updateUiState(AnalyzingStateReducer(image, true, this))
     }
 
-    private suspend fun simulateAnalyzingAnimationProgress(result: Deferred<IdScanResult?>) {
+    internal suspend fun simulateAnalyzingAnimationProgress(result: Deferred<IdScanResult?>) {
         var progress = 0f
 
         while (result.isActive) {
@@ -731,7 +725,7 @@ class IdCaptureViewModel(
         delay(300)
     }
 
-    private fun updateStateOnUploadSuccess(data: IdScanResult, side: Side?) {
+    internal fun updateStateOnUploadSuccess(data: IdScanResult, side: Side?) {
         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val fractionSign = if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1
         val message = arrayOfNulls<Any>(1)
@@ -1103,22 +1097,13 @@ class IdCaptureViewModel(
     ): R = tweakCameraSettingsAndAnalyseCapture(before, block, null, timeout)
 
     /**
-     * Uploads the capture: the analysing state with its progress while the first commit's upload block
-     * runs, then the next step; a failure goes to [IdCaptureExceptionHandler].
+     * Uploads the capture through the first commit's upload step ([startDocumentUploadStep]); a failure
+     * goes to [IdCaptureExceptionHandler].
      */
     internal fun startDocumentUpload() {
         viewModelScope.launch(IdCaptureExceptionHandler(CoroutineExceptionHandler, this)) {
             isAnalyzing = true
-            val bitmap = captureResultHolder.getCaptureRequired()
-            showAnalyzingState(
-                captureResultHolder.isManualCapture() &&
-                    captureResultHolder.manualCaptureResult !is DocumentAnalysisEvent.CaptureCandidateGenerated,
-                bitmap.asImageBitmap(),
-                captureResultHolder.autoCaptureResult?.captureInfo?.isVertical == true,
-            )
-            val upload = async(dispatcher) { startDocumentUploadResult(bitmap)(this) }
-            simulateAnalyzingAnimationProgress(upload)
-            updateStateOnUploadSuccess(upload.await(), null)
+            startDocumentUploadStep(this)
         }
     }
 

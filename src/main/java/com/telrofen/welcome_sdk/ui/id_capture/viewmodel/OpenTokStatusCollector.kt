@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import mt.FlowKt
+import kotlinx.coroutines.flow.first
 
 class OpenTokStatusCollector(private val model: IdCaptureViewModel) {
-    suspend fun openTokStatus() = FlowKt.r(model.openTokBinder.sessionInitResultFlow)
+    suspend fun openTokStatus() = model.openTokBinder.sessionInitResultFlow.first()
 }

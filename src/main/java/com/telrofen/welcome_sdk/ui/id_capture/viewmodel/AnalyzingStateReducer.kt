@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
-import y1.c2_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 class AnalyzingStateReducer(
-    private val documentInfo: c2_2,
+    private val documentInfo: ImageBitmap,
     private val analyzing: Boolean,
     private val model: IdCaptureViewModel
 ) : (CaptureUiState) -> CaptureUiState {

@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.commons.statsig.StatsigManager
 import com.telrofen.welcome_sdk.data.StreamFramesModule
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.RecordModule
+import com.telrofen.welcome_sdk.modules.isSingleSided
 import com.telrofen.welcome_sdk.results.ActualIdScanResult
 import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.FrontIdScanResult
@@ -75,7 +76,7 @@ internal class StartNewIdScanCallback(
                 )
                 Timber.d((message[0] as String).intern())
                 StatsigManager.logEvent(StatsigEvent.ID_BACK_CAPTURED)
-                welcome.stopRecordingAndStreamingIfNeeded(idScan, StreamFramesModule.ID_BACK)
+                welcome.stopRecordingAndStreamingIfNeeded(idScan, StreamFramesModule.BACK_ID)
                 idResult.deviceStats = welcome.handleDeviceStats()
                 listener.onIdBackCompleted(idResult)
             } else {
@@ -92,7 +93,7 @@ internal class StartNewIdScanCallback(
                 if (idScan.isRecordingSupported) {
                     var counter = flowCounterB + 23
                     flowCounterA = counter % 128
-                    welcome.stopRecordingAndStreamingIfNeeded(idScan, StreamFramesModule.ID_FRONT)
+                    welcome.stopRecordingAndStreamingIfNeeded(idScan, StreamFramesModule.FRONT_ID)
                     if (!idResult.actualIdType.isSingleSided) {
                         counter = flowCounterB + 71
                         flowCounterA = counter % 128
@@ -106,7 +107,7 @@ internal class StartNewIdScanCallback(
                                 welcome.startRecordingAndStreamingIfNeeded(
                                     idScan,
                                     RecordModule.ID_BACK,
-                                    StreamFramesModule.ID_BACK
+                                    StreamFramesModule.BACK_ID
                                 )
                                 counter = flowCounterA + 29
                                 flowCounterB = counter % 128

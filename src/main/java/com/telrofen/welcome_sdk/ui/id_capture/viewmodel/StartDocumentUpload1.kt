@@ -12,9 +12,9 @@ import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import java.lang.reflect.Method
-import jt.CoroutineScope
-import jt.async
-import y1.asImageBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import androidx.compose.ui.graphics.asImageBitmap
 
 private var ds: ByteArray? = byteArrayOf()
 
@@ -275,9 +275,9 @@ suspend fun IdCaptureViewModel.startDocumentUploadStep(scope: CoroutineScope) {
         },
         true,
     )
-    val scanResultAsyncTask = scope.async(dispatcherIo) {
-        idScanUseCase.invoke(capturedBitmap, documentType, settings)
+    val scanResultAsyncTask = scope.async(dispatcher) {
+        startDocumentUploadResult(capturedBitmap)(this)
     }
     simulateAnalyzingAnimationProgress(scanResultAsyncTask)
-    handleScanResult(scanResultAsyncTask.await())
+    updateStateOnUploadSuccess(scanResultAsyncTask.await(), null)
 }
