@@ -22,6 +22,7 @@ import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FaceMatchListener
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener
 import com.telrofen.welcome_sdk.listeners.IdProcessListener
+import com.telrofen.welcome_sdk.listeners.IdScanListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
@@ -33,6 +34,11 @@ import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.UserConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.modules.isSingleSided
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.StreamFramesModule
+import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentActivity
+import com.telrofen.welcome_sdk.ui.camera.MovementDetector
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
 import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
@@ -380,6 +386,61 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** What a module that ended without success reports: its own error, else the SDK's generic one. */
     fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
+
+    /** The repository of this instance's graph. */
+    val incodeWelcomeRepository: IncodeWelcomeRepository
+        get() = incodeWelcomeRepositoryComponent.incodeRepository
+
+    /** The phone's motion tracking during a capture; no file starts one, so there is none. */
+    var movementDetector: MovementDetector? = null
+
+    /** Stops a capture step's screen recording and frame stream: neither starts in this build, so there is nothing to stop. */
+    fun stopRecordingAndStreamingIfNeeded(idScan: IdScan, streamFramesModule: StreamFramesModule) = Unit
+
+    /** Ends a capture step's frame stream: no step opens one in this build (OpenTokBinder is a stand-in). */
+    fun disconnectOpenTokSession(streamFramesModule: StreamFramesModule) = Unit
+
+    /** Whether the user gave the biometric consent in this session. */
+    var biometricConsentGiven = false
+
+    /** Whether the session needs the user's biometric consent once the ID's front is read; the app sets none. */
+    var isBiometricConsentMandatory = false
+
+    fun shouldAskForBiometricConsent(): Boolean = isBiometricConsentMandatory && !biometricConsentGiven
+
+    /**
+     * Fetches the session's biometric consent and shows it; the user's answer, on [biometricConsentBus],
+     * goes on with the ID scan (see [StartBiometricConsentLambda]).
+     */
+    fun startBiometricConsent(
+        context: Context, interviewId: String, listener: OnboardingListener, flowConfig: FlowConfig,
+        idScan: IdScan?, idScanListener: IdScanListener, idScanResult: IdScanResult
+    ) {
+        moduleCompositeDisposable.add(biometricConsentBus.subscribe(
+            StartBiometricConsentLambda(this, idScan, context, interviewId, idScanListener, idScanResult, listener, flowConfig)
+        ))
+        moduleCompositeDisposable.add(incodeWelcomeRepository.fetchBiometricConsent(interviewId)
+            .subscribe({ BiometricConsentActivity.start(context, it) }, listener::onError))
+    }
+
+    /**
+     * After the ID's front: where the scan takes the front alone, or the ID has no back, the section goes on
+     * to its next module; otherwise the capture screen goes on to the back itself, and [listener] hears it.
+     */
+    fun advanceToNextStepAfterFrontIdCompleted(
+        context: Context, interviewId: String, idScan: IdScan, listener: IdScanListener, result: IdScanResult
+    ) {
+        if (idScan.scanStep == IdScan.ScanStep.FRONT || result.skipBackIdCapture || result.actualIdType.isSingleSided) {
+            advanceToNextModule()
+        }
+    }
+
+    /** Runs [flowConfig]'s modules from the first, reported to [listener]. */
+    fun startFirstModule(context: Context, listener: OnboardingListener, flowConfig: FlowConfig) =
+        handleModules(context, flowConfig, listener)
+
+    /** Deletes what the SDK stored of the user on this device. */
+    fun deleteUserLocalData() = incodeWelcomeRepository.clearLocalData()
 
     /** Fetches the flows of the session's organisation; [listener] hears them or the error. */
     fun fetchAllFlows(listener: FetchFlowsListener) {

@@ -13,7 +13,6 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEn
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
@@ -111,9 +110,7 @@ class SyncDelayedOnboardingHandler(
                     }
                 ModuleTypeTables.COMBINED_CONSENT.tableName -> combinedConsentModuleRepository
                     .getCombinedConsent(module.moduleId)
-                    .flatMap { combinedConsent ->
-                        Maybe.just(CombinedConsentSynchronizer(incodeWelcomeRepository, combinedConsentModuleRepository, combinedConsent))
-                    }
+                    .flatMap(CombinedConsentSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)
                 else -> Maybe.empty()
             }
         }

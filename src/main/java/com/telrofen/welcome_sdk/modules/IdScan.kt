@@ -14,7 +14,7 @@ class IdScan private constructor(
     /** Which of the user's documents the capture stands for (the ID capture's uploads send it). */
     val idCategory: IdCategory = IdCategory.FIRST,
     /** The workflow's capture settings: frame streaming, the type chooser and attempts. */
-    val streamFramesEnabled: Boolean = false,
+    val isStreamFramesEnabled: Boolean = false,
     val showIdTypeChooser: Boolean = true,
     val captureAttempts: Int? = null,
     /** Seconds the auto capture waits for an ID in view, then for a capture once one is seen. */

@@ -95,7 +95,7 @@ class WorkflowMapperTest {
             "ID_CAPTURE",
             base.copy(streamFramesEnabled = true, captureAttempts = 5, idCaptureAttempts = 2, autoCaptureTimeout = 9),
         ) as IdScan
-        assertFalse(idScan.streamFramesEnabled)
+        assertFalse(idScan.isStreamFramesEnabled)
         assertEquals(2, idScan.captureAttempts)
         assertEquals(9, idScan.autoCaptureTimeout)
     }

@@ -10,7 +10,6 @@ import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionLoader
 import com.telrofen.welcome_sdk.data.DeepLinkData
 import java.lang.reflect.Method
-import kotlin.collections.r_2
 import timber.log.Timber
 
 object DeepLinkParser {
@@ -132,7 +131,7 @@ object DeepLinkParser {
         val uri = Uri.parse(url)
 
         val segments = uri.pathSegments
-        var idDocumentPath = r_2.q0(segments) as String?
+        var idDocumentPath = segments.lastOrNull() as String?
         if (idDocumentPath == null) {
             val step = slotB + 91
             slotA = step % 128

@@ -22,7 +22,7 @@ internal class CombinedConsentSyncMapper(
         // Repositories are read on each call instead of being stored.
         val incodeWelcomeRepository = handler.incodeWelcomeRepository
         val combinedConsentModuleRepository = component.combinedConsentModuleRepository
-        return Maybe.m(
+        return Maybe.just(
             CombinedConsentSynchronizer(
                 incodeWelcomeRepository,
                 combinedConsentModuleRepository,
