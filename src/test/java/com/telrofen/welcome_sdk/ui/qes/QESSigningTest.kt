@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.ui.qes
 
 import com.telrofen.welcome_sdk.data.remote.beans.Document
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocumentUploadUrl
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The QES screen's signing answer, as its view model hands each one to SignDocumentsCallback. */
+/** The QES screen's steps: the fetched lists and upload link that pick the next one, and the signing answer, as its view model hands each one to SignDocumentsCallback. */
 @RunWith(RobolectricTestRunner::class)
 class QESSigningTest {
 
@@ -38,5 +40,33 @@ class QESSigningTest {
 
         assertEquals(false, model.uiState.value.pdfDocuments[0].isSigned)
         assertEquals(QESScreenState.SigningFailed, model.uiState.value.qesScreenState)
+    }
+    @Test
+    fun aFetchedListOrUploadLinkPicksTheNextStep() {
+        val model = QESViewModel()
+        val contract = Document("contract", "https://example.invalid/contract.pdf")
+        fun step() = model.uiState.value.qesScreenState
+
+        model.handleResponseData(ResponseDocuments(emptyList()))
+        assertEquals("no document to sign: one is asked for", QESScreenState.UploadDocument, step())
+
+        model.updateScreenState(QESScreenState.GeneratingUploadLink)
+        model.handleResponseData(ResponseDocumentUploadUrl("https://example.invalid/upload"))
+        assertEquals(QESScreenState.GeneratingUploadLinkSuccess, step())
+        assertEquals("https://example.invalid/upload", model.uiState.value.uploadUrl)
+
+        model.updateScreenState(QESScreenState.FetchingUnsignedDocuments)
+        model.handleResponseData(ResponseDocuments(listOf(contract)))
+        assertEquals(QESScreenState.UnsignedDocumentsFetched, step())
+        assertEquals(listOf(false), model.uiState.value.pdfDocuments.map { it.isSigned })
+
+        model.updateScreenState(QESScreenState.FetchingSignedDocuments)
+        model.handleResponseData(ResponseDocuments(listOf(contract)))
+        assertEquals(QESScreenState.SignedDocumentsFetched, step())
+        assertEquals(listOf(true), model.uiState.value.pdfDocuments.map { it.isSigned })
+
+        model.updateScreenState(QESScreenState.GeneratingUploadLink)
+        model.handleResponseData(ResponseDocumentUploadUrl(" "))
+        assertEquals("a blank link fails the step", QESScreenState.GeneratingUploadLinkFailed, step())
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.icons.Icons
@@ -27,6 +26,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -159,18 +159,14 @@ private fun CountryPickerDialog(
                         }
                     },
                 )
-                LazyColumn {
-                    items(state.filteredOptions) { country ->
-                        OptionItem(country) { onCountrySelect(state.id, it) }
-                    }
-                }
+                LazyColumn(content = CountryPickerItems(state, onCountrySelect, LocalFocusManager.current))
             }
         }
     }
 }
 
 @Composable
-private fun OptionItem(
+internal fun OptionItem(
     state: FormsCountrySelectorUiState.CountryUiState,
     onSelect: (FormsCountrySelectorUiState.CountryUiState) -> Unit,
 ) {

@@ -16,8 +16,10 @@ import androidx.compose.ui.semantics.getOrNull
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.CountryIso2
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Single
@@ -32,9 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next. */
+/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsContainerScreenTest {
 
@@ -96,6 +99,49 @@ class DynamicFormsContainerScreenTest {
         assertEquals(listOf("smoker" to "false"), sent)
         node("Do you have pets?")
         assertFalse(continueEnabled())
+        scope.cancel()
+    }
+    @Test
+    fun theCountryPickerListsTheSearchedCountriesAndATapAnswersTheQuestion() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("country", "Where do you live?", DynamicForms.InputType.COUNTRY, null)))
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(listOf(page)).build(),
+            object : IncodeWelcomeRepository(null, null) {},
+            listOf(CountryIso2("BR", "Brazil", "+55", ""), CountryIso2("MX", "Mexico", "+52", "")),
+            PhoneNumberUtil.createInstance(activity),
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+        })
+        fun dialogTexts(): List<SemanticsNode> {
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            return root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
+                .getAllSemanticsNodes(mergingEnabled = true)
+                .filter { n -> n.config.getOrNull(SemanticsProperties.Text) != null }
+        }
+        fun named(name: String) = dialogTexts().filter { n -> n.config[SemanticsProperties.Text].any { it.text == name } }
+        fun country() = viewModel.state.value.questions.single() as FormsCountrySelectorUiState
+
+        viewModel.showCountrySelectorDialog("country")
+        assertEquals(1, named("Brazil").size)
+        assertEquals(1, named("Mexico").size)
+        viewModel.onSearchTextChange("country", "mex")
+        assertTrue(named("Brazil").isEmpty())
+
+        named("Mexico").single().config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals("MX", country().answer?.code)
+        assertFalse(country().showCountryPicker)
         scope.cancel()
     }
 }

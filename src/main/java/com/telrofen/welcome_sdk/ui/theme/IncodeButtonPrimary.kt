@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.ReflectionCache
-import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 
 import java.lang.reflect.Method
 
@@ -47,17 +47,17 @@ fun IncodeButtonPrimary(
 
     val colors = ButtonDefaults.buttonColors(
         containerColor = if (isPressed)
-            IncodeLegacyTheme.Color.primaryPressed
+            IncodeTheme.getColorScheme().buttonPrimarySurfacePressed
         else
-            IncodeLegacyTheme.Color.primary,
-        disabledContainerColor = IncodeLegacyTheme.Color.primaryDisabled
+            IncodeTheme.getColorScheme().buttonPrimarySurfaceDefault,
+        disabledContainerColor = IncodeTheme.getColorScheme().buttonPrimarySurfaceDisabled
     )
 
-    val labelStyle = IncodeLegacyTheme.Typography.button.copy(
+    val labelStyle = IncodeTheme.getTextStyles().bodyMedium.copy(
         color = if (enabled)
-            IncodeLegacyTheme.Color.onPrimary
+            IncodeTheme.getColorScheme().textBodyInvert
         else
-            IncodeLegacyTheme.Color.onPrimaryDisabled
+            IncodeTheme.getColorScheme().textBodySecondary
     )
 
     var resizedLabelStyle by remember { mutableStateOf(labelStyle) }
@@ -74,7 +74,7 @@ fun IncodeButtonPrimary(
         if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(32.dp).align(Alignment.CenterVertically),
-                color = IncodeLegacyTheme.Color.onPrimary,
+                color = IncodeTheme.getColorScheme().textBodyInvert,
                 trackColor = Color.Transparent
             )
         } else {
