@@ -64,8 +64,6 @@ import com.telrofen.welcome_sdk.results.NfcScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.results.VideoConferenceResult
-import com.telrofen.welcome_sdk.data.StreamFramesModule
-import com.telrofen.welcome_sdk.ui.camera.MovementDetector
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity
@@ -431,12 +429,6 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** The repository of this instance's graph. */
     val incodeWelcomeRepository: IncodeWelcomeRepository
         get() = incodeWelcomeRepositoryComponent.incodeRepository
-
-    /** The phone's motion tracking during a capture; no file starts one, so there is none. */
-    var movementDetector: MovementDetector? = null
-
-    /** Stops a capture step's screen recording and frame stream: neither starts in this build, so there is nothing to stop. */
-    fun stopRecordingAndStreamingIfNeeded(idScan: IdScan, streamFramesModule: StreamFramesModule) = Unit
 
     /** Ends a capture step's frame stream: no step opens one in this build (OpenTokBinder is a stand-in). */
     fun disconnectOpenTokSession(streamFramesModule: StreamFramesModule) = Unit
