@@ -27,6 +27,7 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Conference
+import com.telrofen.welcome_sdk.modules.DocumentScan
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -55,6 +56,8 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.results.VideoConferenceResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity
@@ -329,6 +332,9 @@ class IncodeWelcome private constructor(builder: Builder) {
             is CombinedConsent -> {
                 onModuleResult(combinedConsentBus, listener)
                 CombinedConsentActivity.start(context, module)
+            }
+            is DocumentScan -> module.documentType?.let {
+                TutorialDocumentScanActivity.start(context, ValidationActivity::class.java, it)
             }
             else -> Unit
         }

@@ -45,6 +45,9 @@ class IdScan private constructor(
     sealed class AutocaptureUXMode {
         /** It asks the user to hold the ID still. */
         class HoldStill : AutocaptureUXMode()
+
+        /** It counts down before the picture is taken. */
+        class Countdown : AutocaptureUXMode()
     }
 
     @Keep

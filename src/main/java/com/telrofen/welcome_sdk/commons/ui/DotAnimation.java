@@ -260,4 +260,10 @@ public class DotAnimation extends FrameLayout {
             addView(view);
         }
     }
+
+    /** The screens' call to stop the dots of the animation in {@code args[0]}. */
+    public static Object dispatch(Object[] args, int key1, int key2, int salt) {
+        ((DotAnimation) args[0]).stop();
+        return null;
+    }
 }

@@ -17,6 +17,10 @@ class ProgressBarAnimation(
     }
 
     companion object {
+        /** Animates [bar] to [percent] of its maximum in half a second. */
+        @JvmStatic
+        fun setProgressAnimated(bar: ProgressBar, percent: Int) = setProgressAnimatedRelativeTo(bar, percent, 500)
+
         /**
          * Animates [bar] from where it stands to [percent] of its maximum in [timeMs]; a time of 0
          * sets the value at once.

@@ -187,4 +187,10 @@ public abstract class CameraActivity extends BaseActivity implements CameraContr
             getWindow().getDecorView().announceForAccessibility(getString(textResId));
         }
     }
+
+    public void talkBackAccessibilityText(String text) {
+        if (isAccessibilityTalkBackActive()) {
+            getWindow().getDecorView().announceForAccessibility(text);
+        }
+    }
 }

@@ -1,5 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.YuvImage;
+import java.io.ByteArrayOutputStream;
+
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -39,6 +45,8 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     protected float scaleX;
     protected float scaleY;
     protected float previewScale = 1.0F;
+    /** The last whole frame of the preview, in the camera's NV21 format. */
+    protected byte[] lastCompleteFrameBytes;
 
     public CameraPreview(CameraContract.View view, CameraContract.Presenter presenter, Camera camera,
             Scheduler subscribeScheduler, int width, int height, int displayOrientation, int layoutWidth,
@@ -79,6 +87,7 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
         try {
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(displayOrientation);
+            camera.setPreviewCallback((data, frameCamera) -> lastCompleteFrameBytes = data);
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             Timber.e(e);
@@ -111,5 +120,18 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     /** The scale this view itself is drawn at. */
     public float getCameraScale() {
         return getScaleX();
+    }
+
+    public byte[] getLastCompleteFrameBytes() {
+        return lastCompleteFrameBytes;
+    }
+
+    /** A preview frame in the camera's NV21 format as a bitmap. */
+    public Bitmap getSinglePreviewFrameSynchronous(byte[] frameBytes) {
+        YuvImage image = new YuvImage(frameBytes, ImageFormat.NV21, previewSize.width, previewSize.height, null);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        image.compressToJpeg(new Rect(0, 0, previewSize.width, previewSize.height), 100, jpeg);
+        byte[] bytes = jpeg.toByteArray();
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

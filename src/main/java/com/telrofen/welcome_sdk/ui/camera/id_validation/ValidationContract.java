@@ -2,6 +2,8 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import android.graphics.Bitmap;
 
+import androidx.transition.Transition;
+
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationContract;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
@@ -28,6 +30,10 @@ public final class ValidationContract {
         void scanAgainPassport();
 
         void setCameraUIVisibility(boolean visible);
+
+        void setCameraUIVisibility(boolean visible, Transition.TransitionListener callback);
+
+        void showFeedback(ValidationFeedback feedback);
 
         void setUploadProgress(int progress);
 

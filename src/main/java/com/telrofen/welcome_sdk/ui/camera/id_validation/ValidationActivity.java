@@ -60,14 +60,12 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.IdealEnvironmentTes
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 import com.bumptech.glide.request.target.Target;
 import androidx.core.view.ViewCompat;
-import com.telrofen.welcome_sdk.ScanSession;
 import com.telrofen.welcome_sdk.commons.utils.TextViewUtils;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationState;
 import java.util.Objects;
 import android.annotation.SuppressLint;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.transition.Transition;
-import com.telrofen.welcome_sdk.SdkSettings;
 import java.util.concurrent.TimeUnit;
 import android.graphics.Color;
 import android.view.animation.AccelerateInterpolator;
@@ -79,7 +77,6 @@ import com.telrofen.welcome_sdk.data.EventValues;
 import java.util.HashMap;
 import android.animation.ObjectAnimator;
 import android.graphics.PointF;
-import com.telrofen.welcome_sdk.ValidationStateHolder;
 import androidx.transition.Slide;
 import com.telrofen.welcome_sdk.IdScanAttempts;
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -131,12 +128,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private Runnable themeConfigurationAction;
 
     static {
-        initStaticState();
+        initializeKeys();
         operationCounterA = 0;
         operationCounterB = 1;
         guardIndexA = 0;
         guardIndexB = 1;
-        initLookupTables();
+        initDecodeTable();
         ExpandableListView.getPackedPositionType(0L);
         View.getDefaultSize(0, 0);
         View.resolveSize(0, 0);
@@ -174,7 +171,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     public ValidationActivity() {
-        themeConfigurationAction = () -> applyThemeConfiguration();
+        themeConfigurationAction = () -> onThemeChanged();
     }
 
     private LinearLayout uploadProgressContainer;
@@ -293,14 +290,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         guardIndexA = step % 128;
         int parity = step % 2;
 
-        needHelpButton.setOnClickListener(view -> onNeedHelpClicked(this, view));
+        needHelpButton.setOnClickListener(view -> instrumentedSwitchCameraFacing(this, view));
 
-        View.OnClickListener helpContinue = view -> onHelpContinueClicked(this, view);
+        View.OnClickListener helpContinue = view -> instrumentedPreviewTap(this, view);
         findViewById(R.id.btnHelpDocumentScanContinue).setOnClickListener(helpContinue);
         findViewById(R.id.btnHelpIdCaptureContinue).setOnClickListener(helpContinue);
 
-        manualCaptureHelpButton.setOnClickListener(view -> onManualCaptureHelpClicked(this, view));
-        shutterButton.setOnClickListener(view -> onShutterClicked(this, view));
+        manualCaptureHelpButton.setOnClickListener(view -> instrumentedViewClicked(this, view));
+        shutterButton.setOnClickListener(view -> instrumentedHandleViewClick(this, view));
 
         int nextStep = guardIndexB + 15;
         guardIndexA = nextStep % 128;
@@ -312,10 +309,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         guardIndexB = step % 128;
         io.reactivex.functions.Action action;
         if (step % 2 == 0) {
-            action = () -> applyRecognitionState();
+            action = () -> dispatchStaticTask();
             int trap = 95 / 0;
         } else {
-            action = () -> applyRecognitionState();
+            action = () -> dispatchStaticTask();
         }
         return action;
     }
@@ -325,7 +322,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         guardIndexB = step % 128;
         int parity = step % 2;
 
-        Runnable action = () -> applyIdBlurState();
+        Runnable action = () -> dispatchBlurTask();
 
         int nextStep = guardIndexB + 57;
         guardIndexA = nextStep % 128;
@@ -339,7 +336,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         guardIndexA = step % 128;
         int parity = step % 2;
 
-        Runnable r = () -> refreshIdBlurState();
+        Runnable r = () -> dispatchBlurCheck();
 
         int nextStep = guardIndexA + 15;
         guardIndexB = nextStep % 128;
@@ -357,7 +354,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int step = guardIndexB + 95;
         guardIndexA = step % 128;
         int parity = step % 2;
-        Runnable action = () -> applyCloseButtonState();
+        Runnable action = () -> dispatchViewTask();
         int nextStep = guardIndexA + 3;
         guardIndexB = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -412,7 +409,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
         shutterButton.startAnimation(slideUp);
         shutterButton.setVisibility(View.VISIBLE);
-        setExitConfirmationShown(true);
+        setCloseVisibility(true);
         int step = guardIndexB + 39;
         guardIndexA = step % 128;
         if (step % 2 != 0) {
@@ -424,7 +421,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int step = guardIndexA + 97;
         guardIndexB = step % 128;
         int parity = step % 2;
-        io.reactivex.functions.Action action = () -> refreshSpoofState();
+        io.reactivex.functions.Action action = () -> dispatchGlareTask();
         int nextStep = guardIndexA + 5;
         guardIndexB = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -466,16 +463,16 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int i = operationCounterB + 121;
             operationCounterA = i % 128;
             int i1 = i % 2;
-            if (configuration.isManualCaptureMode()) {
-                if (!actionButton.isAccessibilityFocused()) {
+            if (presenter.isManualCaptureMode()) {
+                if (!tryAgainButton.isAccessibilityFocused()) {
                     int i2 = operationCounterB + 45;
                     operationCounterA = i2 % 128;
                     int i3 = i2 % 2;
                     // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED
-                    actionButton.sendAccessibilityEvent(8);
+                    tryAgainButton.sendAccessibilityEvent(8);
                 }
                 ValidationActivity activity = this;
-                new Handler().postDelayed(() -> activity.showOnboardingIntro(), 3000L);
+                new Handler().postDelayed(() -> activity.announceManualMode(), 3000L);
                 return;
             }
         }
@@ -490,13 +487,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         if (i % 2 != 0) {
             hintLayout.setVisibility(54);
             Object[] os = new Object[1];
-            DotAnimation.dispatchAction(os, 1788963667, -1788963666,
-                    System.identityHashCode(os[0] = dotAnimation));
+            DotAnimation.dispatch(os, 1788963667, -1788963666,
+                    System.identityHashCode(os[0] = loadingIndicator));
         } else {
             hintLayout.setVisibility(8);
             Object[] os = new Object[1];
-            DotAnimation.dispatchAction(os, 1788963667, -1788963666,
-                    System.identityHashCode(os[0] = dotAnimation));
+            DotAnimation.dispatch(os, 1788963667, -1788963666,
+                    System.identityHashCode(os[0] = loadingIndicator));
         }
         setCameraUIVisibility(true);
     }
@@ -918,8 +915,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         byte b1 = (byte) (2 - MotionEvent.axisFromString(""));
         Object[] os1 = new Object[1];
         unscrambleTextWithKey(i3, "", b1, os1);
-        runNamedAction(((String) os1[0]).intern());
-        setLoadingState(true);
+        logMessage(((String) os1[0]).intern());
+        dispatchFlag(true);
         int i4 = operationCounterB + 39;
         operationCounterA = i4 % 128;
         int i5 = i4 % 2;
@@ -980,21 +977,21 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int i1 = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) * 121;
             byte b1 = (byte) (1 / MotionEvent.axisFromString(""));
             Object[] os = new Object[1];
-            decodeString(i1, "",
+            unscrambleTextWithKey(i1, "",
                     b1, os);
             Timber.d(((String) os[0]).intern());
-            setCaptureMode(true);
+            setManualCaptureMode(true);
         } else {
             float minVolume = AudioTrack.getMinVolume();
             int i1 = 24 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
             byte b1 = (byte) (MotionEvent.axisFromString("") + 14);
             Object[] os = new Object[1];
-            decodeString(i1, "",
+            unscrambleTextWithKey(i1, "",
                     b1, os);
             Timber.d(((String) os[0]).intern());
-            setCaptureMode(false);
+            setManualCaptureMode(false);
         }
-        refreshOverlay();
+        ensureDotAnimation();
         int i1 = flowState + 111;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -1020,12 +1017,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         flowCounter = i % 128;
         if (i % 2 != 0) {
             previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
-            onReviewContinueClicked();
+            skipCurrentValidationPhase();
             Unit result = Unit.INSTANCE;
             throw null;
         }
         previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
-        onReviewContinueClicked();
+        skipCurrentValidationPhase();
         Unit result = Unit.INSTANCE;
         int i1 = flowState + 13;
         flowCounter = i1 % 128;
@@ -1040,14 +1037,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             setPreviewEnabled(true);
             stopValidation();
             setAutoCaptureEnabled(isIdAutoCaptureEnabled());
-            setRecordingEnabled(true);
-            updateStatus(true);
+            setStreamFramesEnabled(true);
+            dispatchFlag(true);
         } else {
             setPreviewEnabled(false);
             stopValidation();
             setAutoCaptureEnabled(isIdAutoCaptureEnabled());
-            setRecordingEnabled(true);
-            updateStatus(false);
+            setStreamFramesEnabled(true);
+            dispatchFlag(false);
         }
     }
 
@@ -1088,15 +1085,15 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = flowCounter + 71;
         flowState = i % 128;
         int i1 = i % 2;
-        for (int i2 = 0; i2 < previewContainer.getChildCount(); i2++) {
-            if (previewContainer.getChildAt(i2) instanceof DotAnimation) {
+        for (int i2 = 0; i2 < previewContainerLayout.getChildCount(); i2++) {
+            if (previewContainerLayout.getChildAt(i2) instanceof DotAnimation) {
                 return;
             }
         }
         loadingIndicator = new DotAnimation(this);
         int i2 = (int) (getScreenDensity() * 20.0F);
         loadingIndicator.setPadding(i2, i2, i2, i2);
-        previewContainer.addView(loadingIndicator,
+        previewContainerLayout.addView(loadingIndicator,
                 previewImage.getLayoutParams());
         int i3 = flowState + 67;
         flowCounter = i3 % 128;
@@ -1160,7 +1157,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static void instrumentedHandleViewClick(ValidationActivity activity, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.handleViewClick(view);
+            activity.onShutterClick(view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1211,7 +1208,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static void instrumentedPreviewTap(ValidationActivity activity, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.onPreviewTap(view);
+            activity.onHelpContinueClicked(view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1236,7 +1233,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static void instrumentedSwitchCameraFacing(ValidationActivity activity, View view) {
         tracing.ClickTracer.onClickEnter(view);
         try {
-            activity.switchCameraFacing(view);
+            activity.onNeedHelpClick(view);
             tracing.ClickTracer.onClickExit();
             return;
         } catch (Throwable e) {
@@ -1348,7 +1345,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void hideThemeView() {
-        TransitionManager.beginDelayedTransition(transitionRoot, new Fade().addTarget(confirmationView));
+        TransitionManager.beginDelayedTransition(previewContainerLayout, new Fade().addTarget(confirmationView));
         confirmationView.setVisibility(View.GONE);
         languageChanged = false;
         int i = flowCounter + 53;
@@ -1368,12 +1365,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int i1 = flowState + 97;
             flowCounter = i1 % 128;
             if (i1 % 2 != 0) {
-                ZoomFrameSource.BACK_ID.name();
+                ZoomFrameSource.BACK.name();
                 throw null;
             }
-            return ZoomFrameSource.BACK_ID.name();
+            return ZoomFrameSource.BACK.name();
         }
-        return ZoomFrameSource.FRONT_ID.name();
+        return ZoomFrameSource.FRONT.name();
     }
     private static char keyA;
     private static char[] stringKeyBytes;
@@ -1426,8 +1423,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         unscrambleText("", length, decoded);
         Timber.d(((String) decoded[0]).intern());
         hideFeedback();
-        showManualCaptureControls();
-        updateManualCaptureViews();
+        showIntroAnimation();
+        refreshCameraVisibility();
         int s3 = 87 + opIndex;
         opCounter = (s3) % 128;
         int s4 = (s3) % 2;
@@ -1443,7 +1440,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         if (status < 0) {
             return new IdealEnvironmentTestResult(status, null, null);
         }
-        byte[] lastCompleteFrameBytes = cameraPreview.getLastCompleteFrameBytes();
+        byte[] lastCompleteFrameBytes = getCameraPreview().getLastCompleteFrameBytes();
         if (lastCompleteFrameBytes == null) {
             IdealEnvironmentTestResult result = new IdealEnvironmentTestResult(-2, null, null);
             int s2 = 115 + opIndex;
@@ -1451,19 +1448,19 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int s3 = (s2) % 2;
             return result;
         }
-        Bitmap frame = cameraPreview.getSinglePreviewFrameSynchronous(lastCompleteFrameBytes);
-        BaseValidationPresenter.IdValidationResult idValidationResult = validationPresenter.getIdValidationResult(frame, false);
-        if (validationPresenter.isManualCaptureMode()) {
-            return new IdealEnvironmentTestResult(getManualCaptureTestCode(idValidationResult), frame,
-                    getIdealEnvironmentTestInfo());
+        Bitmap frame = getCameraPreview().getSinglePreviewFrameSynchronous(lastCompleteFrameBytes);
+        BaseValidationPresenter.IdValidationResult idValidationResult = presenter.getIdValidationResult(frame, false);
+        if (presenter.isManualCaptureMode()) {
+            return new IdealEnvironmentTestResult(logValidationResult(idValidationResult), frame,
+                    documentTypeName());
         }
-        return new IdealEnvironmentTestResult(getAutoCaptureTestCode(idValidationResult), frame,
-                getIdealEnvironmentTestInfo());
+        return new IdealEnvironmentTestResult(checkValidationResult(idValidationResult), frame,
+                documentTypeName());
     }
 
     @Override
     public void flashPreview(Bitmap bitmap) {
-        setCaptureControlsVisible(false);
+        setShutterButtonVisible(false);
         boolean hasSize;
         if (bitmap != null && bitmap.getHeight() != 0) {
             int s = 121 + opIndex;
@@ -1541,7 +1538,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 listenerCounter = (s) % 128;
                 int s2 = (s) % 2;
                 ValidationActivity activity = validationActivity;
-                activity.presenter.saveRoundedImage(activity.repository.getImagesDirectory(),
+                activity.presenter.saveRoundedImage(activity.getRepo().getImagesDirectory(),
                         validationActivity.getDocumentType(), ((BitmapDrawable) drawable).getBitmap());
                 int s3 = 9 + listenerCounter;
                 listenerIndex = (s3) % 128;
@@ -1621,19 +1618,19 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         ScreenName validation;
         switch (getValidationPhase()) {
-            case FRONT:
+            case SCAN_ID_FRONT:
                 validation = ScreenName.FRONT_ID_CAMERA_CAPTURE;
                 break;
-            case BACK:
+            case SCAN_ID_BACK:
                 validation = ScreenName.BACK_ID_CAMERA_CAPTURE;
                 break;
-            case PASSPORT:
+            case SCAN_PASSPORT:
                 validation = ScreenName.PASSPORT_CAMERA_CAPTURE;
                 int s4 = 33 + opCounter;
                 opIndex = (s4) % 128;
                 int s5 = (s4) % 2;
                 break;
-            case DOCUMENT:
+            case SCAN_DOCUMENT:
                 validation = ScreenName.DOCUMENT_CAMERA_CAPTURE;
                 break;
             default:
@@ -1690,8 +1687,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int s = 123 + opIndex;
         opCounter = (s) % 128;
         int s2 = (s) % 2;
-        hideFeedbackView.removeCallbacks(hideFeedbackRunnable);
-        hideFeedbackView.post(hideFeedbackRunnable);
+        feedbackView.removeCallbacks(hideFeedbackRunnable);
+        feedbackView.post(hideFeedbackRunnable);
         feedbackShown = false;
         int s3 = 101 + opCounter;
         opIndex = (s3) % 128;
@@ -1728,7 +1725,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         opIndex = (s) % 128;
         int s2 = (s) % 2;
         super.initializeUiViews();
-        initViews();
+        configureCapture();
         int s3 = 115 + opIndex;
         opCounter = (s3) % 128;
         int s4 = (s3) % 2;
@@ -1804,10 +1801,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = counterB + 115;
         counterA = i % 128;
         if (i % 2 != 0) {
-            updateCaptureUi(true);
+            updateScanContainer(true);
             setUploadProgressVisible(false);
         } else {
-            updateCaptureUi(false);
+            updateScanContainer(false);
             setUploadProgressVisible(true);
         }
         int i1 = counterA + 81;
@@ -1826,7 +1823,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         float minVolume = AudioTrack.getMinVolume();
         byte b1 = (byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 121);
         Object[] os = new Object[1];
-        decodeText(i2, "", b1, os);
+        unscrambleTextWithKey(i2, "", b1, os);
         Timber.d(((String) os[0]).intern(), state, getValidationPhase(), getAutocaptureUXMode());
         super.onValidationStateChanged(state);
         switch (ValidationActivity$4.$SwitchMap$com$incode$welcome_sdk$ui$camera$id_validation$base$ValidationState[state.ordinal()]) {
@@ -1872,20 +1869,20 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 break;
             case 8:
                 setTitleTextAndVisibility(R.string.onboard_sdk_validation_show_front_secondary_text);
-                updateCaptureUi(false);
+                updateScanContainer(false);
                 return;
             case 9:
                 setTitleTextAndVisibility(R.string.onboard_sdk_validation_show_back_secondary_text);
-                updateCaptureUi(false);
+                updateScanContainer(false);
                 return;
             case 10:
-                updateCaptureUi(false);
+                updateScanContainer(false);
                 return;
             case 11:
             case 12:
             case 13:
             case 14:
-                this.statusText.setText(R.string.onboard_sdk_validation_on_server_in_progress);
+                this.uploadDescription.setText(R.string.onboard_sdk_validation_on_server_in_progress);
                 talkBackAccessibilityText(R.string.onboard_sdk_validation_on_server_in_progress);
                 return;
             case 15:
@@ -1916,7 +1913,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 // Arguments are passed through the dispatch table
                 Object[] os1 = new Object[6];
                 os1[0] = this;
-                boolean skipBackIdCapture = ScanSession.getIdScanResult().skipBackIdCapture;
+                boolean skipBackIdCapture = getRepo().getIdFrontResult().skipBackIdCapture;
                 int classificationFailed = R.string.onboard_sdk_validation_classification_failed;
                 Runnable retryAction = frontClassificationRetryAction(skipBackIdCapture);
                 os1[1] = classificationFailed;
@@ -2036,7 +2033,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 showRejection(R.string.onboard_sdk_validation_id_readability_failed, R.string.onboard_sdk_validation_id_readability_failed_hint, passportRetryAction());
                 return;
             case 44:
-                showFailure(R.string.onboard_sdk_validation_id_type_unacceptable, R.string.onboard_sdk_validation_id_type_unacceptable_hint, false, true, true, restartAction(), false);
+                showRejectionFeedback(R.string.onboard_sdk_validation_id_type_unacceptable, R.string.onboard_sdk_validation_id_type_unacceptable_hint, false, true, true, restartAction(), false);
                 return;
             case 45:
                 showRejection(R.string.onboard_sdk_validation_wrong_side_id, R.string.onboard_sdk_validation_wrong_side_front_id_hint, wrongSideRetryAction());
@@ -2067,13 +2064,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     public void safeOnCreate(Bundle savedInstanceState) {
         super.safeOnCreate(savedInstanceState);
         bindViews();
-        setupViews();
-        TextViewUtils.saveTextSize(this.captureText);
+        setUpClickListeners();
+        TextViewUtils.saveTextSize(this.feedbackViewMessage);
         this.presenter = new ValidationPresenter(this);
         Intent intent = getIntent();
         int i = View.getDefaultSize(0, 0) + 26;
         Object[] os = new Object[1];
-        decodeKey("", i, os);
+        unscrambleText("", i, os);
         this.intentFlag = intent.getBooleanExtra(((String) os[0]).intern(), false);
         this.targetWidth = 720;
         this.targetHeight = 1280;
@@ -2082,25 +2079,25 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         this.alternateScaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.onboard_sdk_scale_in_and_disappear);
         this.subscriptions = new CompositeDisposable();
         ValidationActivity activity = this;
-        ViewCompat.setOnApplyWindowInsetsListener(this.rootLayout, (view, compat) -> activity.applyWindowInsets(view, compat));
+        ViewCompat.setOnApplyWindowInsetsListener(this.cameraFeedbackContainer, (view, compat) -> activity.applyWindowInsets(view, compat));
         initValidation();
         if(isStreamingEnabled()){
             int i1 = counterB + 77;
             int i2 = i1 % 128;
             counterA = i2;
             if (i1 % 2 != 0) {
-                ProgressBar progressBar = this.streamingProgressBar;
+                ProgressBar progressBar = this.centralProgressBar;
                 int i3 = 79 / 0;
                 if (progressBar == null) {
                     return;
                 }
-            } else if (this.streamingProgressBar == null) {
+            } else if (this.centralProgressBar == null) {
                 return;
             }
             i2 += 47;
             counterB = i2 % 128;
             int i3 = i2 % 2;
-            this.streamingProgressBar.setVisibility(View.VISIBLE);
+            this.centralProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2110,15 +2107,15 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         counterB = i % 128;
         Object[] os;
         if (i % 2 == 0) {
-            DotAnimation dotAnimation2 = this.dotAnimation;
+            DotAnimation dotAnimation2 = this.loadingIndicator;
             int i1 = 49 / 0;
             if (dotAnimation2 != null) {
                 os = new Object[1];
-                DotAnimation.dispatch(os, 1788963667, -1788963666, System.identityHashCode(os[0] = this.dotAnimation));
+                DotAnimation.dispatch(os, 1788963667, -1788963666, System.identityHashCode(os[0] = this.loadingIndicator));
             }
-        } else if (this.dotAnimation != null) {
+        } else if (this.loadingIndicator != null) {
             os = new Object[1];
-            DotAnimation.dispatch(os, 1788963667, -1788963666, System.identityHashCode(os[0] = this.dotAnimation));
+            DotAnimation.dispatch(os, 1788963667, -1788963666, System.identityHashCode(os[0] = this.loadingIndicator));
         }
         this.presenter.onDestroy();
         this.subscriptions.dispose();
@@ -2164,7 +2161,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             z = true;
         }
         setCameraUIVisibility(z);
-        updateCaptureState(z);
+        setValidationActive(z);
     }
 
     @Override
@@ -2181,7 +2178,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             setShutterButtonVisible(true);
             setValidationPhase(ValidationPhase.SCAN_DOCUMENT);
             setCameraUIVisibility(true);
-            updateCaptureState(true);
+            setValidationActive(true);
             int i2 = stateCounter + 59;
             stateBase = i2 % 128;
             if (i2 % 2 != 0) {
@@ -2200,7 +2197,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         removePreview();
         setValidationPhase(ValidationPhase.SCAN_ID_FRONT);
         setCameraUIVisibility(true);
-        updateCaptureState(true);
+        setValidationActive(true);
 
         int i3 = stateCounter + 51;
         stateBase = i3 % 128;
@@ -2217,7 +2214,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         removePreview();
         setValidationPhase(ValidationPhase.SCAN_PASSPORT);
         setCameraUIVisibility(true);
-        updateCaptureState(true);
+        setValidationActive(true);
         int i3 = stateCounter + 19;
         stateBase = i3 % 128;
         if (i3 % 2 != 0) {
@@ -2230,7 +2227,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateCounter + 105;
         stateBase = i % 128;
         int i2 = i % 2;
-        // The short form passes a null callback, so postCameraUiUpdate must accept null.
+        // The short form passes a null callback, so attachTransitionListener must accept null.
         setCameraUIVisibility(z, null);
         int i3 = stateCounter + 101;
         stateBase = i3 % 128;
@@ -2340,10 +2337,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int i = stateCounter + 79;
             stateBase = i % 128;
             if (i % 2 != 0) {
-                this.startCountdown(countdownMillis);
+                this.startCaptureCountdown(countdownMillis);
                 throw null;
             }
-            this.startCountdown(countdownMillis);
+            this.startCaptureCountdown(countdownMillis);
         } else {
             this.showFeedback(ValidationFeedback.AUTOCAPTURE_IN_PROGRESS);
             int i4 = stateCounter + 41;
@@ -2398,12 +2395,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         // message before its own delay.
         this.feedbackView.removeCallbacks(this.hideFeedbackTask);
         TransitionManager.endTransitions(this.feedbackContainer);
-        TextViewUtils.autoSizeText(this.feedbackText);
+        TextViewUtils.autoSizeText(this.feedbackViewMessage);
         Fade transition = new Fade();
 
         TransitionManager.beginDelayedTransition(this.feedbackContainer, transition.addTarget(this.feedbackView));
-        this.feedbackText.setText(getString(feedback.getMessageResId()));
-        this.feedbackText.setCompoundDrawablesWithIntrinsicBounds(0, feedback.getDrawableResId(), 0, 0);
+        this.feedbackViewMessage.setText(getString(feedback.getMessageResId()));
+        this.feedbackViewMessage.setCompoundDrawablesWithIntrinsicBounds(0, feedback.getDrawableResId(), 0, 0);
         this.feedbackView.setVisibility(0);
 
         // Persistent feedback stays until other feedback replaces it. All other feedback hides
@@ -2422,13 +2419,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateCounter + 111;
         stateBase = i % 128;
         if (i % 2 != 0) {
-            this.borderView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_fail);
+            this.previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_fail);
             showNoNetworkMessage();
             throw null;
         } else {
             // The border switches to the fail drawable before the message, so both signal the same
             // state.
-            this.borderView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_fail);
+            this.previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_fail);
             showNoNetworkMessage();
         }
 
@@ -2445,20 +2442,20 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         if (i % 2 == 0) {
             final ValidationActivity validationActivity = this;
             validationActivity.disposables.add(io.reactivex.Completable.fromAction(() -> {
-                validationActivity.loadCameraFrame();
+                validationActivity.dispatchGlareTask();
             }).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
-                validationActivity.onReviewReady(documentType);
+                validationActivity.openReviewPhoto(documentType);
             }));
             throw null;
         } else {
             final ValidationActivity validationActivity = this;
-            // The subscription is stored in disposables with the others. documentType is captured
+            // The subscription is stored in subscriptions with the others. documentType is captured
             // for the final step, which runs only after loadCameraFrame and the 1000 ms step
             // finish.
             validationActivity.disposables.add(io.reactivex.Completable.fromAction(() -> {
-                validationActivity.loadCameraFrame();
+                validationActivity.dispatchGlareTask();
             }).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
-                validationActivity.onReviewReady(documentType);
+                validationActivity.openReviewPhoto(documentType);
             }));
         }
     }
@@ -2491,7 +2488,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         // The shutter is disabled and capture stopped before the base class handles the press. A
         // second tap cannot start another capture while this one runs.
         setShutterEnabled(false);
-        updateCaptureState(false);
+        setValidationActive(false);
 
         super.onShutterButtonPressed();
         int i3 = stateBase + 5;
@@ -2503,7 +2500,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateCounter + 117;
         stateBase = i % 128;
         int i2 = i % 2;
-        clearMask();
+        clearLoaderAndPreview();
         if (i2 != 0) {
             throw null;
         }
@@ -2513,8 +2510,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateBase + 65;
         stateCounter = i % 128;
         int i2 = i % 2;
-        // Each call builds a new task from createExitConfirmationTask.
-        Runnable showExitConfirmation = createExitConfirmationTask();
+        // Each call builds a new task from createExitRunnable.
+        Runnable showExitConfirmation = createExitRunnable();
         int i3 = stateBase + 93;
         stateCounter = i3 % 128;
         if (i3 % 2 == 0) {
@@ -2580,7 +2577,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int i = stateBase + 117;
         stateCounter = i % 128;
         int i2 = i % 2;
-        applyLocalization();
+        setRetryAction();
         if (i2 == 0) {
             int i3 = 91 / 0;
         }
@@ -2595,14 +2592,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             stateCounter = i % 128;
             int i2 = i % 2;
             if (phase == ValidationPhase.SCAN_ID_BACK) {
-                setTitleVisible(z);
+                setSubtitleVisible(z);
             }
         } else {
-            setTitleVisible(z);
+            setSubtitleVisible(z);
         }
         // The shutter button is shown or hidden only in manual capture mode. Otherwise capture is
         // not started from this button.
-        if (SdkSettings.isManualCaptureMode()) {
+        if (presenter.isManualCaptureMode()) {
             setShutterButtonVisible(z);
             int i = stateBase + 15;
             stateCounter = i % 128;
@@ -2610,7 +2607,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         // The capture state is updated in every phase and mode, whatever happened to the title and
         // shutter.
-        updateCaptureState(z);
+        setValidationActive(z);
     }
 
     @Override
@@ -2621,17 +2618,17 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         if (i2 != 0) {
             updateCaptureVisibility(z);
             final ValidationActivity validationActivity = this;
-            // postCameraUiUpdate is queued on rootContainer, so it runs after the visibility
+            // attachTransitionListener is queued on root, so it runs after the visibility
             // changes above, not during them.
-            validationActivity.rootContainer.post(() -> {
-                validationActivity.postCameraUiUpdate(callback, z);
+            validationActivity.root.post(() -> {
+                validationActivity.attachTransitionListener(callback, z);
             });
             throw null;
         } else {
             updateCaptureVisibility(z);
             final ValidationActivity validationActivity = this;
-            validationActivity.rootContainer.post(() -> {
-                validationActivity.postCameraUiUpdate(callback, z);
+            validationActivity.root.post(() -> {
+                validationActivity.attachTransitionListener(callback, z);
             });
 
             int i3 = stateCounter + 21;
@@ -2654,11 +2651,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private void handlePhaseResult(boolean z) {
         if (z) {
             Object[] args = new Object[1];
-            DotAnimation.dispatch(args, 1788963667, -1788963666, System.identityHashCode(args[0] = dotAnimation));
+            DotAnimation.dispatch(args, 1788963667, -1788963666, System.identityHashCode(args[0] = loadingIndicator));
             stateA = (stateB + 3) % 128;
         } else {
             stateB = (stateA + 77) % 128;
-            reloadThemeConfiguration();
+            hideThemeView();
             removePreview();
         }
         skipCurrentValidationPhase();
@@ -2693,7 +2690,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         boolean exit = (Boolean) os[2];
         View view = (View) os[3];
         stateB = (stateA + 111) % 128;
-        activity.runWithConfirmation(runnable, exit);
+        activity.resetScanAndRun(runnable, exit);
         if (!exit) {
             int step = stateB + 37;
             stateA = step % 128;
@@ -2761,7 +2758,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         editableMap.put(EventValues.SCREEN_NAME.getValue(), getScreenName().name());
 
         switch (getValidationPhase()) {
-            case SCAN_FRONT_ID:
+            case SCAN_ID_FRONT:
             case SCAN_PASSPORT:
                 EventUtils.sendScreenEvent(getRepo(), ScreenName.FRONT_ID_HELP, Modules.ID, close);
                 if (getIdCategory() == IdCategory.FIRST) {
@@ -2783,7 +2780,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                         getModule(),
                         editableMap);
                 return;
-            case SCAN_BACK_ID:
+            case SCAN_ID_BACK:
                 EventUtils.sendScreenEvent(getRepo(), ScreenName.BACK_ID_HELP, Modules.ID, close);
                 if (getIdCategory() == IdCategory.FIRST) {
                     stateA = (stateB + 63) % 128;
@@ -2810,7 +2807,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private void advancePhase(Long value) throws Exception {
         int i = stateA + 69;
         stateB = i % 128;
-        onTimerTick();
+        onTimerTick(value);
         if (i % 2 == 0) {
             throw null;
         }
@@ -2829,9 +2826,9 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         } else {
             hide = false;
         }
-        setExitConfirmationVisible(hide);
+        setCloseVisibility(hide);
         if (!visible) {
-            reloadThemeConfig();
+            hideThemeView();
         }
 
         TransitionManagerUtils.beginDelayedTransition(contentContainer, isAccessibilityTalkBackActive());
@@ -2941,7 +2938,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 o.addListener(listener);
             }
         }
-        TransitionManager.beginDelayedTransition(activity.overlayFrame, o);
+        TransitionManager.beginDelayedTransition(activity.overlayLayout, o);
         View previewFrame = activity.previewFrame;
         if (hide) {
             stateA = (stateB + 77) % 128;
@@ -2960,7 +2957,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private static Object fetchThemeConfiguration(Object[] objArr) {
         ValidationActivity validationActivity = (ValidationActivity) objArr[0];
         stateB = (stateA + 3) % 128;
-        Runnable themeConfiguration = validationActivity.buildThemeRunnable();
+        Runnable themeConfiguration = validationActivity.createThemeRunnable();
         int i = stateA + 117;
         stateB = i % 128;
         if (i % 2 == 0) {
@@ -3007,21 +3004,21 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Timber.d(((String) decoded[0]).intern());
         Object[] animationArgs = new Object[1];
         DotAnimation.dispatch(animationArgs, 1788963667, -1788963666,
-                System.identityHashCode(animationArgs[0] = dotAnimation));
-        TransitionManager.beginDelayedTransition(blurDetectionBorder, new nq.a_2().v0(1000L));
+                System.identityHashCode(animationArgs[0] = loadingIndicator));
+        TransitionManager.beginDelayedTransition(previewContainerLayout, new androidx.transition.AutoTransition().setDuration(1000L));
         if (failed) {
             int flow = opaqueState + 123;
             opaqueCounter = flow % 128;
             if (flow % 2 != 0) {
-                iconBlur.setBackgroundResource(R.drawable.onboard_sdk_bg_border_fail);
+                previewImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_fail);
                 throw null;
             }
-            iconBlur.setBackgroundResource(R.drawable.onboard_sdk_bg_border_fail);
+            previewImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_fail);
             int flowEnd = opaqueCounter + 85;
             opaqueState = flowEnd % 128;
             int parity = flowEnd % 2;
         } else {
-            iconBlur.setBackgroundResource(R.drawable.onboard_sdk_bg_border_referred);
+            previewImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_referred);
         }
 
         // do it after a delay to allow retake to finish
@@ -3035,6 +3032,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
     private void dispatchFlag(boolean flag) {
         dispatch(new Object[]{this, Boolean.valueOf(flag)}, -315594116, 315594123, System.identityHashCode(this));
+    }
+
+    /** The title line shows the text. */
+    private void setTitleTextAndVisibility(int textRes) {
+        setSubtitleText(getString(textRes));
+        setSubtitleVisible(true);
     }
 
     private void setSubtitleText(String text) {
@@ -3060,11 +3063,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int keyLength = 13 - TextUtils.lastIndexOf("", '0', 0);
         byte key = (byte) (TextUtils.indexOf("", '0') + 127);
         Object[] decoded = new Object[1];
-        decodeKeyedString(keyLength, "", key, decoded);
+        unscrambleTextWithKey(keyLength, "", key, decoded);
         String message = ((String) decoded[0]).intern();
         logArgs[0] = stepMs;
         Timber.d(message, logArgs);
-        CompositeDisposable disposable = this.disposable;
+        CompositeDisposable disposable = this.subscriptions;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         ValidationActivity activity = this;
         disposable.add(Observable.timer(0L, unit).observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> activity.showCountdownStart(tick))
@@ -3104,7 +3107,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         boolean failed = (Boolean) args[2];
         int secondaryMessageRes = ((Number) args[3]).intValue();
         Long tick = (Long) args[4];
-        ImageView iconBlur = activity.iconBlur;
+        ImageView iconBlur = activity.previewImage;
         int keyLength = (KeyEvent.getMaxKeyCode() >> 16) + 12;
         Object[] decoded = new Object[1];
         ValidationOrientationEventListener.decodeString("", keyLength, decoded);
@@ -3112,8 +3115,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 new float[]{0.0F, 25.0F, -25.0F, 25.0F, -25.0F, 15.0F, -15.0F, 6.0F, -6.0F, 0.0F}).setDuration(1000L)
                 .start();
         if (messageRes != -1) {
-            activity.title.setText(messageRes);
-            ImageView faceValidationFrame = activity.faceValidationFrame;
+            activity.uploadFailedDescriptionView.setText(messageRes);
+            ImageView faceValidationFrame = activity.titleIcon;
             int iconRes;
             if (failed) {
                 int flow = opaqueCounter + 7;
@@ -3136,8 +3139,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int flow = opaqueCounter + 53;
             opaqueState = flow % 128;
             int parity = flow % 2;
-            activity.secondaryTextView.setText(secondaryMessageRes);
-            activity.secondaryTextView.setVisibility(View.VISIBLE);
+            activity.uploadFailedHint.setText(secondaryMessageRes);
+            activity.uploadFailedHint.setVisibility(View.VISIBLE);
             int flowEnd = opaqueCounter + 101;
             opaqueState = flowEnd % 128;
             int parityEnd = flowEnd % 2;
@@ -3226,7 +3229,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Modules modules;
         switch (getValidationPhase()) {
             case SCAN_ID_FRONT:
-            case SCAN_BOTH_ID:
+            case SCAN_PASSPORT:
                 event = Event.FRONT_ID_ATTEMPT_FAILED;
                 modules = Modules.ID;
                 break;
@@ -3241,18 +3244,18 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         EventUtils.sendEvent(getRepo(), event, modules, getScreenName());
         Runnable callback = () -> runAction(onDone);
-        TransitionManager.beginDelayedTransition(blurDetectionBorder);
+        TransitionManager.beginDelayedTransition(previewContainerLayout);
         idValidationButtons.setVisibility(View.GONE);
         if (useAnotherId) {
-            faceValidationButton.setText(R.string.onboard_sdk_validation_btn_use_another_id);
+            tryAgainButton.setText(R.string.onboard_sdk_validation_btn_use_another_id);
         } else if (!retake) {
-            faceValidationButton.setText(R.string.onboard_sdk_validation_btn_continue);
+            tryAgainButton.setText(R.string.onboard_sdk_validation_btn_continue);
         } else {
-            faceValidationButton.setText(R.string.onboard_sdk_validation_btn_retake_photo);
+            tryAgainButton.setText(R.string.onboard_sdk_validation_btn_retake_photo);
         }
         switch (getValidationPhase()) {
             case SCAN_ID_FRONT:
-            case SCAN_BOTH_ID:
+            case SCAN_PASSPORT:
             case SCAN_ID_BACK:
                 if (retake) {
                     int flowNext = opaqueCounter + 81;
@@ -3267,7 +3270,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 }
                 prepareRetry(callback, finalAttempt);
                 return;
-            case DOCUMENT:
+            case SCAN_DOCUMENT:
                 dispatch(new Object[]{this, callback, Boolean.valueOf(finalAttempt)}, -1218295105, 1218295118,
                         System.identityHashCode(this));
                 break;
@@ -3283,11 +3286,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
      */
     private int checkValidationResult(BaseValidationPresenter.IdValidationResult result) {
         Object[] logArgs = new Object[2];
-        ValidationState lastState = ValidationStateHolder.current.validationState;
+        ValidationState lastState = getLastValidationState();
         int keyLength = 71 - ExpandableListView.getPackedPositionGroup(0L);
         byte key = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 70);
         Object[] decoded = new Object[1];
-        decodeKeyedString(keyLength, "",
+        unscrambleTextWithKey(keyLength, "",
                 key, decoded);
         String message = ((String) decoded[0]).intern();
         logArgs[0] = result.validationState;
@@ -3313,7 +3316,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private void onRejectionButtonClick(Runnable onDone, boolean finalAttempt, View view) {
-        resetAfterRejection(onDone, finalAttempt);
+        resetScanAndRun(onDone, finalAttempt);
         if (!finalAttempt) {
             int flow = opaqueState + 85;
             opaqueCounter = flow % 128;
@@ -3321,16 +3324,16 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int visibility;
             if (flow % 2 != 0) {
                 this.closeView.setVisibility(124);
-                secondaryView = this.secondaryTextView;
+                secondaryView = this.uploadFailedHint;
                 visibility = 127;
             } else {
                 View closeView = this.closeView;
                 visibility = View.GONE;
                 closeView.setVisibility(View.GONE);
-                secondaryView = this.secondaryTextView;
+                secondaryView = this.uploadFailedHint;
             }
             secondaryView.setVisibility(visibility);
-            updateCaptureControls(false);
+            setRecognitionEnabled(false);
         }
         int flowEnd = opaqueCounter + 75;
         opaqueState = flowEnd % 128;
@@ -3368,15 +3371,15 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int attemptsRemaining;
         int caseStep;
         switch (validationPhase) {
-            case SCAN_FRONT_DOCUMENT:
-            case CONFIRM_FRONT: {
+            case SCAN_ID_FRONT:
+            case SCAN_PASSPORT: {
                 attemptsRemaining = IdScanAttempts.getFrontIdScanAttemptsRemaining();
                 caseStep = branchSeed + 7;
                 branchState = caseStep % 128;
                 int caseParity = caseStep % 2;
                 break;
             }
-            case SCAN_BACK_DOCUMENT: {
+            case SCAN_ID_BACK: {
                 attemptsRemaining = IdScanAttempts.getBackIdScanAttemptsRemaining();
                 caseStep = branchState + 97;
                 branchSeed = caseStep % 128;
@@ -3387,12 +3390,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 attemptsRemaining = 0;
                 break;
         }
-        showRetake(true);
+        setActionButtonVisible(true);
         if (!IncodeWelcome.getInstance().isCaptureOnlyMode()) {
             int modeStep = branchState + 91;
             branchSeed = modeStep % 128;
             if (modeStep % 2 == 0) {
-                TextView attemptsView = this.attemptsText;
+                TextView attemptsView = this.attemptsRemainingText;
                 Resources resources = getResources();
                 int pluralRes = com.telrofen.welcome_sdk.R.plurals.onboard_sdk_validation_attempts_remaining;
                 Object[] formatArgs = new Object[0];
@@ -3400,14 +3403,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 attemptsView.setText(resources.getQuantityString(pluralRes, attemptsRemaining, formatArgs));
                 dispatch(new Object[]{this, Boolean.FALSE}, -315594116, 315594123, System.identityHashCode(this));
             } else {
-                this.attemptsText.setText(getResources()
+                this.attemptsRemainingText.setText(getResources()
                         .getQuantityString(com.telrofen.welcome_sdk.R.plurals.onboard_sdk_validation_attempts_remaining,
                                 attemptsRemaining, Integer.valueOf(attemptsRemaining)));
                 dispatch(new Object[]{this, Boolean.TRUE}, -315594116, 315594123, System.identityHashCode(this));
             }
         }
         ValidationActivity activity = this;
-        actionButton.setOnClickListener(view -> instrumentedAnimatedClick(activity, onRetake, skipReset, view));
+        tryAgainButton.setOnClickListener(view -> instrumentedAnimatedClick(activity, onRetake, skipReset, view));
     }
 
     private void applyResultButtons(boolean showAttempts, boolean isRetry, Runnable onRetake, boolean skipReset) throws Exception {
@@ -3436,13 +3439,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         View button;
         View.OnClickListener listener;
         if (entryStep % 2 == 0) {
-            showRetake(true);
-            button = this.actionButton;
+            setActionButtonVisible(true);
+            button = this.tryAgainButton;
             ValidationActivity activity = this;
             listener = view -> instrumentedSecondToggleClick(activity, onRetry, skipReset, view);
         } else {
-            showRetake(true);
-            button = this.actionButton;
+            setActionButtonVisible(true);
+            button = this.tryAgainButton;
             ValidationActivity activity = this;
             listener = view -> instrumentedToggleClick(activity, onRetry, skipReset, view);
         }
@@ -3468,7 +3471,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         branchSeed = entryStep % 128;
         int entryParity = entryStep % 2;
         activity.scanAgainDocument();
-        activity.afterRescanDocument();
+        activity.retryAccessibilityFocus();
         int exitStep = branchState + 117;
         branchSeed = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -3482,10 +3485,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int entryStep = branchSeed + 71;
         branchState = entryStep % 128;
         if (entryStep % 2 != 0) {
-            Runnable runnable = () -> activity.onStageReady();
+            Runnable runnable = () -> activity.stopAndSkip();
             throw null;
         }
-        return (Runnable) () -> activity.onStageReady();
+        return (Runnable) () -> activity.stopAndSkip();
     }
 
     private void resetScanAndRun(Runnable action, boolean skipReset) {
@@ -3496,7 +3499,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
         if (!skipReset) {
             switch (getValidationPhase()) {
-                case SCAN_BACK_DOCUMENT:
+                case SCAN_ID_BACK:
                     setTitleTextAndVisibility(com.telrofen.welcome_sdk.R.string.onboard_sdk_validation_show_back);
                     break;
                 default:
@@ -3504,7 +3507,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
             }
             ValidationActivity activity = this;
-            reconfigureCamera(cameraConfig, () -> activity.onCameraReconfigured());
+            reconfigureCamera(getDefaultCameraId(), () -> activity.restartValidation());
             int innerStep = branchSeed + 31;
             branchState = innerStep % 128;
             int innerParity = innerStep % 2;
@@ -3536,10 +3539,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         branchSeed = entryStep % 128;
         io.reactivex.functions.Action action;
         if (entryStep % 2 == 0) {
-            action = () -> onConfirmTerminated();
+            action = () -> dispatchStaticCheck();
             int trap = 96 / 0;
         } else {
-            action = () -> onConfirmTerminated();
+            action = () -> dispatchStaticCheck();
         }
         return action;
     }
@@ -3557,29 +3560,29 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int innerParity = innerStep % 2;
         }
         blurOverlay.setVisibility(View.GONE);
-        thumbnailView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) thumbnailView.getLayoutParams();
+        previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-        thumbnailView.setLayoutParams(params);
-        thumbnailView.invalidate();
+        previewImage.setLayoutParams(params);
+        previewImage.invalidate();
     }
 
     private void updateUploadProgress(int progress) {
         int entryStep = branchSeed + 113;
         branchState = entryStep % 128;
         if (entryStep % 2 != 0) {
-            ProgressBarAnimation.setProgressAnimated(progressBar, progress);
+            ProgressBarAnimation.setProgressAnimated(uploadProgressBar, progress);
             isUploadProgressVisible();
             throw null;
         }
-        ProgressBarAnimation.setProgressAnimated(progressBar, progress);
+        ProgressBarAnimation.setProgressAnimated(uploadProgressBar, progress);
         if (isUploadProgressVisible() && progress >= PROGRESS_HALF) {
             int innerStep = branchSeed + 53;
             branchState = innerStep % 128;
             int innerParity = innerStep % 2;
-            if (!dotAnimation.isRunning()) {
-                dotAnimation.start();
+            if (!loadingIndicator.isAnimating()) {
+                loadingIndicator.start();
                 int exitStep = branchSeed + 75;
                 branchState = exitStep % 128;
                 int exitParity = exitStep % 2;
@@ -3587,7 +3590,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         }
     }
 
-    private static ObservableSource delayOneSecond(Long tick) throws Exception {
+    private static ObservableSource<Long> delayOneSecond(Long tick) throws Exception {
         int entryStep = branchState + 97;
         branchSeed = entryStep % 128;
         if (entryStep % 2 == 0) {
@@ -3636,12 +3639,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private void showSuccess(io.reactivex.functions.Action onTerminate, int messageRes) {
         Object[] args = new Object[1];
         DotAnimation.dispatch(args, 1788963667, -1788963666,
-                System.identityHashCode(args[0] = dotAnimation));
+                System.identityHashCode(args[0] = loadingIndicator));
         messageText.setText(messageRes);
         talkBackAccessibilityText(messageRes);
-        TransitionManager.beginDelayedTransition(blurOverlay, new nq.a_2().v0(750L));
+        TransitionManager.beginDelayedTransition(blurOverlay, new androidx.transition.AutoTransition().setDuration(750L));
 
-        thumbnailView.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_success);
+        previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_success);
 
         ValidationActivity activity = this;
         Observable.timer(500L, TimeUnit.MILLISECONDS)
@@ -3651,7 +3654,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 .flatMap(tick -> nextSuccessStep(tick))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(onTerminate)
-                .subscribe(tick -> onSuccessSequenceFinished(tick), error -> logSuccessError(error));
+                .subscribe(tick -> ignoreTick(tick), error -> logSuccessError(error));
         int exitStep = branchSeed + 101;
         branchState = exitStep % 128;
         if (exitStep % 2 != 0) {
@@ -3670,13 +3673,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             int innerParity = innerStep % 2;
             primaryPanel.setVisibility(View.GONE);
             hintText.setVisibility(View.GONE);
-            showRetake(false);
+            setActionButtonVisible(false);
             dispatch(new Object[]{this, Boolean.FALSE}, -315594116, 315594123, System.identityHashCode(this));
         }
     }
 
-    private static ObservableSource nextSuccessStep(Long tick) throws Exception {
-        return (ObservableSource) dispatch(new Object[]{tick}, -1299491844, 1299491863, (int) System.currentTimeMillis());
+    private static ObservableSource<Long> nextSuccessStep(Long tick) throws Exception {
+        return (ObservableSource<Long>) dispatch(new Object[]{tick}, -1299491844, 1299491863, (int) System.currentTimeMillis());
     }
 
     @SuppressLint("CheckResult")
@@ -3704,13 +3707,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int entryStep = branchSeed + 53;
         branchState = entryStep % 128;
         int entryParity = entryStep % 2;
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) thumbnailView.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
         params.width = getTriggerRectAbsolute().width();
         params.height = getTriggerRectAbsolute().height();
-        thumbnailView.setLayoutParams(params);
+        previewImage.setLayoutParams(params);
         blurOverlay.setVisibility(View.VISIBLE);
         ValidationActivity activity = this;
-        thumbnailView.post(() -> activity.resizeDocumentFrame(documentWidth, documentHeight));
+        previewImage.post(() -> activity.resizeDocumentFrame(documentWidth, documentHeight));
         int exitStep = branchState + 21;
         branchSeed = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -3746,12 +3749,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         transition.setDuration(1200L);
         transition.addTarget(previewImage);
         transition.setInterpolator(new AnticipateOvershootInterpolator(0.9F));
-        TransitionManager.beginDelayedTransition(transitionRoot, transition);
+        TransitionManager.beginDelayedTransition(previewContainerLayout, transition);
         ViewGroup.LayoutParams layoutParams = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
         previewImage.setLayoutParams(layoutParams);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         int step = flowState + 69;
         flowSeed = step % 128;
         if (step % 2 != 0) {
@@ -3774,19 +3777,19 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     flowState = step % 128;
                     Object decoded;
                     if (step % 2 == 0) {
-                        activity.resetCaptureUi();
+                        activity.resetIndicators();
                         int seed = 0 / TextUtils.indexOf("", "", 0);
                         Object[] out = new Object[1];
                         ValidationOrientationEventListener.decodeString("", seed, out);
                         decoded = out[0];
                     } else {
-                        activity.resetCaptureUi();
+                        activity.resetIndicators();
                         int seed = TextUtils.indexOf("", "", 0) + 1;
                         Object[] out = new Object[1];
                         ValidationOrientationEventListener.decodeString("", seed, out);
                         decoded = out[0];
                     }
-                    activity.reportEvent(((String) decoded).intern());
+                    activity.logMessage(((String) decoded).intern());
                     int next = flowSeed + 23;
                     flowState = next % 128;
                     int parity = next % 2;
@@ -3828,7 +3831,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 {
                     ValidationActivity activity = (ValidationActivity) args[0];
                     result = (Long) args[1];
-                    TransitionManager.beginDelayedTransition(activity.transitionRoot, new nq.a_2().v0(750L));
+                    TransitionManager.beginDelayedTransition(activity.previewContainerLayout, new androidx.transition.AutoTransition().setDuration(750L));
                     activity.previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
                     int step = flowSeed + 53;
                     flowState = step % 128;
@@ -3846,7 +3849,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 {
                     ValidationActivity activity = (ValidationActivity) args[0];
                     boolean visible = (Boolean) args[1];
-                    View statusView = activity.statusText;
+                    View statusView = activity.uploadDescription;
                     if (visible) {
                         int step = flowState + 123;
                         int seed = flowSeed = step % 128;
@@ -3863,7 +3866,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 result = showIssueMessages(args);
                 break;
             case 9:
-                result = applyStatusVisibility(args);
+                result = dispatchStageReadyRunnable(args);
                 break;
             case 10:
                 result = dispatchTerminateAction(args);
@@ -3898,7 +3901,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     flowState = step % 128;
                     int parity = step % 2;
                     activity.setActionButtonVisible(true);
-                    activity.actionButton.setOnClickListener(clicked -> instrumentedConfirmClick(activity,
+                    activity.tryAgainButton.setOnClickListener(clicked -> instrumentedConfirmClick(activity,
                             runnable, flag, clicked));
                     int next = flowSeed + 113;
                     flowState = next % 128;
@@ -3906,13 +3909,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     break;
                 }
             case 14:
-                result = applyPermissionCheck(args);
+                result = waitForRoundedImage(args);
                 break;
             case 15:
-                result = applyOverlayVisibility(args);
+                result = fetchThemeConfiguration(args);
                 break;
             case 16:
-                result = applyConfiguration(args);
+                result = dispatchRescanDocument(args);
                 break;
             case 17:
                 {
@@ -4109,7 +4112,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 return;
             }
             int orientation = OrientationUtils.snapToOrientation(i, this.activity.lastOrientation);
-            if (ValidationActivity.cameraPreviewOf(this.activity) != null) {
+            if (this.activity.getCameraPreview() != null) {
                 int next = orientationState + 69;
                 int seed = next % 128;
                 orientationSeed = seed;
@@ -4155,5 +4158,187 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private void callSuperUserSelectedManualCapture() {
         super.userSelectedManualCapture();
     }
-}
 
+    // The screen's steps that no piece of it holds, written from their calls.
+
+    @Override
+    public int getDefaultCameraId() {
+        return Camera.CameraInfo.CAMERA_FACING_BACK;
+    }
+
+    @Override
+    public void handlePermissionDenied(Exception exception) {
+        onDocumentValidationCompleted(new DocumentValidationResult(ResultCode.ERROR));
+    }
+
+    /** The help for the phase's document opens over the paused capture. */
+    private void onNeedHelpClick(View view) {
+        stopValidation();
+        boolean document = getValidationPhase() == ValidationPhase.SCAN_DOCUMENT;
+        documentScanHelpView.setVisibility(document ? View.VISIBLE : View.GONE);
+        idCaptureHelpView.setVisibility(document ? View.GONE : View.VISIBLE);
+        modalScreensContainer.setVisibility(View.VISIBLE);
+        sendHelpEvent(false);
+    }
+
+    /** The help closes and the capture goes on. */
+    private void onBtnHelpContinue() {
+        documentScanHelpView.setVisibility(View.GONE);
+        idCaptureHelpView.setVisibility(View.GONE);
+        modalScreensContainer.setVisibility(View.GONE);
+        sendHelpEvent(true);
+        startValidation();
+    }
+
+    private void releaseLoadingIndicator() {
+        if (loadingIndicator != null) {
+            loadingIndicator.stop();
+            previewContainerLayout.removeView(loadingIndicator);
+            loadingIndicator = null;
+        }
+    }
+
+    private void setPreviewEnabled(boolean enabled) {
+        previewImage.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    private void restoreBackground() {
+        previewImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_light);
+    }
+
+    private void updatePreview(boolean clear) {
+        super.removePreview();
+        if (clear) {
+            previewImage.setImageDrawable(null);
+        }
+    }
+
+    private void setActionButtonVisible(boolean visible) {
+        tryAgainButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setAutoCaptureEnabled(boolean enabled) {
+        presenter.setManualCaptureMode(!enabled);
+    }
+
+    private boolean isIdAutoCaptureEnabled() {
+        return !presenter.isManualCaptureMode();
+    }
+
+    private void setManualCaptureMode(boolean manual) {
+        presenter.setManualCaptureMode(manual);
+        setShutterButtonVisible(manual);
+    }
+
+    /** The document frame as it stands on the screen. */
+    private android.graphics.Rect getTriggerRectAbsolute() {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        overlayLayout.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    private void hideCountdown() {
+        countdownIconView.setVisibility(View.GONE);
+        countdownText.setVisibility(View.GONE);
+    }
+
+    private void showCountdownValue(int value) {
+        countdownIconView.setVisibility(View.VISIBLE);
+        countdownText.setVisibility(View.VISIBLE);
+        countdownText.setText(String.valueOf(value));
+    }
+
+    private void showCountdownStart(Long tick) {
+        showCountdownValue(5);
+    }
+
+    private void showCountdownFirstStep(Long tick) {
+        showCountdownValue(4);
+    }
+
+    private void showCountdownSecondStep(Long tick) {
+        showCountdownValue(3);
+    }
+
+    private void showCountdownThirdStep(Long tick) {
+        showCountdownValue(2);
+    }
+
+    private void showCountdownFourthStep(Long tick) {
+        showCountdownValue(1);
+    }
+
+    private void showCountdownFifthStep(Long tick) {
+        hideCountdown();
+    }
+
+    /** The countdown ran out: the picture is taken. */
+    private void finishCountdown(Long tick) {
+        onShutterButtonPressed();
+    }
+
+    private io.reactivex.functions.Action frontValidatedStep() {
+        return this::skipCurrentValidationPhase;
+    }
+
+    private io.reactivex.functions.Action passportValidatedStep() {
+        return this::skipCurrentValidationPhase;
+    }
+
+    private Runnable frontRetryAction() {
+        return this::scanAgainFront;
+    }
+
+    private Runnable backRetryAction() {
+        return this::scanAgainBack;
+    }
+
+    private Runnable passportRetryAction() {
+        return this::scanAgainPassport;
+    }
+
+    private Runnable noDocumentRetryAction() {
+        return this::scanAgainDocument;
+    }
+
+    /** Starts the document over from its first side. */
+    private Runnable restartAction() {
+        return () -> {
+            if (getValidationPhase() == ValidationPhase.SCAN_PASSPORT) {
+                scanAgainPassport();
+            } else {
+                scanAgainFront();
+            }
+        };
+    }
+
+    /** Takes the side that was shown wrong again. */
+    private Runnable wrongSideRetryAction() {
+        return () -> {
+            if (getValidationPhase() == ValidationPhase.SCAN_ID_BACK) {
+                scanAgainBack();
+            } else {
+                scanAgainFront();
+            }
+        };
+    }
+
+    /** A document that can't be classified goes on as it is: the button says continue. */
+    private Runnable frontClassificationRetryAction(boolean skipBackIdCapture) {
+        return () -> {
+            if (skipBackIdCapture) {
+                onDocumentValidationCompleted(new DocumentValidationResult(ResultCode.SUCCESS));
+            } else {
+                skipCurrentValidationPhase();
+            }
+        };
+    }
+
+    private Runnable backClassificationRetryAction() {
+        return this::skipCurrentValidationPhase;
+    }
+
+    private Runnable passportClassificationRetryAction() {
+        return this::skipCurrentValidationPhase;
+    }
+}
