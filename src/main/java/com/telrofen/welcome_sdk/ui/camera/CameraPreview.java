@@ -1,5 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.YuvImage;
+import java.io.ByteArrayOutputStream;
+
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
