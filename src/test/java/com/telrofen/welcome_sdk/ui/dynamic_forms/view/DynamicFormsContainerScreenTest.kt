@@ -35,9 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.koin.compose.KoinIsolatedContext
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.shadows.ShadowLooper
 
-/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list. */
+/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list; a phone number's error. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsContainerScreenTest {
 
@@ -142,6 +145,45 @@ class DynamicFormsContainerScreenTest {
 
         assertEquals("MX", country().answer?.code)
         assertFalse(country().showCountryPicker)
+        scope.cancel()
+    }
+    @Test
+    fun aPhoneNumberNotValidInTheRegionShowsTheErrorAndHoldsContinue() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val phoneUtil = PhoneNumberUtil.createInstance(activity)
+        val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("phone", "Your phone", DynamicForms.InputType.PHONE, null)))
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(listOf(page)).build(),
+            object : IncodeWelcomeRepository(null, null) {},
+            emptyList(),
+            phoneUtil,
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        // The phone field's formatting takes the number utility from Koin, as the forms module provides it.
+        val koin = koinApplication { modules(module { single { phoneUtil } }) }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { KoinIsolatedContext(koin) { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } } }
+        })
+        fun shown(text: String): SemanticsNode? {
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+
+        assertTrue(shown("Incorrect answer") == null)
+        viewModel.onQuestionChanged("phone", "555 0100")
+        viewModel.onFieldFocusChanged("phone")
+
+        assertTrue(shown("Incorrect answer") != null)
+        assertTrue(SemanticsProperties.Disabled in shown("Continue")!!.config)
         scope.cancel()
     }
 }
