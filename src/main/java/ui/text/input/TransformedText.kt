@@ -1,10 +1,11 @@
 package ui.text.input
 
-import ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
 
 class TransformedText(
     val text: AnnotatedString,
-    val offsetMapping: CollectionUtilsKt
+    val offsetMapping: OffsetMapping
 ) {
     /**
      * Equal only when both text and offsetMapping are equal. hashCode mixes the same two fields,

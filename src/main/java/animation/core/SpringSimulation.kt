@@ -1,7 +1,5 @@
 package animation.core
 
-import animation.core.b1_2
-
 class SpringSimulation(finalPosition: Float) {
     private var dampedFreq: Double = 0.0
     private var gammaMinus = 0.0
@@ -39,7 +37,7 @@ class SpringSimulation(finalPosition: Float) {
     private fun solve() {
         if (initialized) {
             return
-        } else if (finalPosition == b1_2.b()) {
+        } else if (finalPosition == UNSET) {
             throw IllegalStateException("Error: Final position of the spring must be set before the animation starts")
         }
         val dampedSquared = dampingRatio.toDouble() * dampingRatio.toDouble()
@@ -104,7 +102,7 @@ class SpringSimulation(finalPosition: Float) {
                     (-dampedFreq * c1 * sine + c2 * dampedFreq * cosine)
         }
 
-        return b1_2.a(
+        return Motion(
             (newPosition + finalPosition).toFloat(),
             newVelocity.toFloat()
         )

@@ -1,5 +1,9 @@
 package font
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * This class matches a family of fonts with a weight and a style. We use the following approach:
  * - If there is a direct match, then return all fonts with it.

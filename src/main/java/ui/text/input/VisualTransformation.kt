@@ -1,6 +1,7 @@
 package ui.text.input
 
-import ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
 
 fun interface VisualTransformation {
     fun filter(text: AnnotatedString): TransformedText
@@ -13,7 +14,7 @@ fun interface VisualTransformation {
         val None: VisualTransformation = VisualTransformation { text -> wrap(text) }
 
         private fun wrap(text: AnnotatedString): TransformedText {
-            return TransformedText(text, CollectionUtilsKt.identity())
+            return TransformedText(text, OffsetMapping.Identity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package font
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Visible only within this module.

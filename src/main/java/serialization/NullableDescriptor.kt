@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialKind
  * Wraps another descriptor and differs from it only in reporting itself as nullable.
  */
 @OptIn(ExperimentalSerializationApi::class)
-class NullableDescriptor(val original: SerialDescriptor) : SerialDescriptor, NullableSerialDescriptor {
+class NullableDescriptor(val original: SerialDescriptor) : SerialDescriptor by original, NullableSerialDescriptor {
 	/**
 	 * The '?' suffix keeps this name distinct from the wrapped descriptor's name.
 	 */

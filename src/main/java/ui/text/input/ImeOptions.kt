@@ -1,16 +1,20 @@
 package ui.text.input
 
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PlatformImeOptions
+
 /**
  * Every parameter has a default, so ImeOptions() equals Default.
  */
 class ImeOptions(
     val singleLine: Boolean = false,
 
-    val capitalization: KeyboardCapitalization = KeyboardCapitalization.b(),
+    val capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
 
     val autoCorrect: Boolean = true,
 
-    val keyboardType: JsonSource = JsonSource.defaultType(),
+    val keyboardType: KeyboardType = KeyboardType.Text,
 
     val imeAction: ImeAction = ImeAction.default,
 

@@ -1,11 +1,11 @@
 package mqui.compose
 
-import v0.a_2
+import androidx.compose.foundation.shape.CornerBasedShape
 
 /**
  * The same initialType value is passed for all four corners.
  */
 internal abstract class CornerShapeBase(private val initialType: DimensionValue) :
-    a_2(initialType.value, initialType.value, initialType.value, initialType.value) {
+    CornerBasedShape(initialType.cornerSize!!, initialType.cornerSize!!, initialType.cornerSize!!, initialType.cornerSize!!) {
     abstract val type: DimensionValue
 }
