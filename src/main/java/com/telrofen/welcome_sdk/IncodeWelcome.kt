@@ -69,6 +69,8 @@ import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -268,7 +270,7 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Runs a flow's modules in the open session, once their order passes the flow's checks. */
     fun startOnboardingSection(context: Context, flowConfig: FlowConfig, listener: OnboardingListener) {
         flowConfig.verifyConfiguration()
-        handleModules(context, flowConfig, OnboardingListenerWrapper(listener, true))
+        handleModules(context, flowConfig, IncodeWelcomeWrappedListener(listener, arrayOf(), this, true))
     }
 
     /** Makes [flowConfig]'s modules the running section, reported to [listener], and starts its first. */
@@ -283,7 +285,7 @@ class IncodeWelcome private constructor(builder: Builder) {
 
     /** Runs [flowConfig]'s modules for the app's own [listener], as [startOnboardingSection] wraps it. */
     internal fun handleModules(context: Context, flowConfig: FlowConfig?, listener: OnboardingListener) {
-        handleModules(context, flowConfig!!, OnboardingListenerWrapper(listener, true))
+        handleModules(context, flowConfig!!, IncodeWelcomeWrappedListener(listener, arrayOf(), this, true))
     }
 
     /** Who hears of the running section, if one runs. */
@@ -438,6 +440,27 @@ class IncodeWelcome private constructor(builder: Builder) {
     /** Runs [flowConfig]'s modules from the first, reported to [listener]. */
     fun startFirstModule(context: Context, listener: OnboardingListener, flowConfig: FlowConfig) =
         handleModules(context, flowConfig, listener)
+
+    /** The running call that finishes the onboarding on the server; none runs in this build. */
+    var finishOnboardingDisposable: Disposable? = null
+
+    /** Whether the last section ended on an unsafe device environment. */
+    val unsafeEnvironmentDetected = AtomicBoolean(false)
+
+    /** The subscriptions to the running section's events, dropped once it fails or is cancelled. */
+    val compositeDisposableEvents = CompositeDisposable()
+
+    /** Takes the transition screen's loader down. */
+    fun hideTransitionLoader() = TransitionScreenState.setState(TransitionScreenState.TransitionState())
+
+    /** Stops following the SDK's screens: no file starts following them, so there is nothing to stop. */
+    fun stopActivityStackTracking() = Unit
+
+    /** Forgets the ended section, so that no module reports to it any more. */
+    fun clearStoredOnboardingState() {
+        sectionListener = null
+        sectionContext = null
+    }
 
     /** Deletes what the SDK stored of the user on this device. */
     fun deleteUserLocalData() = incodeWelcomeRepository.clearLocalData()

@@ -50,6 +50,9 @@ open class OnboardingListenerWrapper(
 
     override fun onError(error: Throwable) = dispatch { listener.onError(error) }
 
+    /** The onboarding ended well: the app's listener hears it through the section's completion. */
+    open fun onSuccess() = Unit
+
     override fun onUserCancelled() = dispatch { listener.onUserCancelled() }
 
     override fun onEvent(event: Event, payload: HashMap<String, Any>) =

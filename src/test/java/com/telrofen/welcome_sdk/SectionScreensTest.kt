@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.core.util.Pair
 import biometrics.startOnboarding
 import com.telrofen.welcome_sdk.commons.VideoRecordingStatus
+import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdSummary
 import com.telrofen.welcome_sdk.modules.Modules
@@ -29,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A section whose flow holds the process-ID module opens its screen, and its result decides what follows. */
+/**
+ * A section whose flow holds the process-ID module opens its screen, and its result decides what follows;
+ * a failed section also reports its error on the SDK's event bus.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SectionScreensTest {
     private var processed = IdProcessResult(ResultCode.SUCCESS)
@@ -81,6 +86,7 @@ class SectionScreensTest {
     fun aFailedProcessingReportsItsErrorAndStartsNoOtherModule() {
         val failure = IllegalStateException("not processed")
         processed = IdProcessResult(ResultCode.ERROR).apply { error = failure }
+        val reported = welcome.eventResultBus.test()
         val events = mutableListOf<VerificationEvent>()
         val host = start(FlowConfig.Builder().setFlowTag("DL").addProcessId(ProcessId.Builder().build())
             .addProcessId(ProcessId.Builder().build()).build(), events)
@@ -88,6 +94,10 @@ class SectionScreensTest {
         Robolectric.buildActivity(ProcessIdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
 
         assertEquals(listOf(VerificationEvent.ErrorEvent(failure)), events)
+        val error = reported.values().single { it.event == Event.ERROR }
+        assertEquals(Event.ERROR, error.event)
+        assertEquals("IllegalStateException", error.data[EventValues.ERROR_TYPE.value])
+        assertEquals("not processed", error.data[EventValues.ERROR_MESSAGE.value])
         assertNull(shadowOf(host).nextStartedActivity)
         welcome.idProcessBus.onNext(IdProcessResult(ResultCode.SUCCESS))
         assertNull(shadowOf(host).nextStartedActivity)

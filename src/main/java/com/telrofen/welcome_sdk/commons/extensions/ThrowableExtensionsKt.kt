@@ -10,3 +10,6 @@ fun Throwable?.isHttpError(code: Int): Boolean = this is retrofit2.HttpException
 
 /** True when the server refused the call as a bad request (HTTP 400). */
 fun Throwable?.isBadRequestError(): Boolean = isHttpError(400)
+
+/** The throwable's stack trace as text, as printStackTrace writes it. */
+fun Throwable.getStackTraceAsString(): String = stackTraceToString()

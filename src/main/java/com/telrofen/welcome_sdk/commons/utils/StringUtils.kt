@@ -14,6 +14,10 @@ object StringUtils {
     @JvmStatic
     fun isBlank(value: String?): Boolean = value.isNullOrBlank()
 
+    /** True for text that holds more than whitespace. */
+    @JvmStatic
+    fun isNotBlank(value: String?): Boolean = !isBlank(value)
+
     /** The URL with exactly one "/" at its end, as Retrofit wants a base URL. */
     @JvmStatic
     fun addTrailingSlash(url: String): String = if (url.endsWith("/")) url else "$url/"

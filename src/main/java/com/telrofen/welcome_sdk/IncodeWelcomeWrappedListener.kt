@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.EventValues
 import com.telrofen.welcome_sdk.results.InterviewEventResult
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class IncodeWelcomeWrappedListener(listener: IncodeWelcome.OnboardingListener, private val compositeDisposables: Array<Disposable>, private val welcome: IncodeWelcome,
                                    dispatchFromMainThread: Boolean) :
