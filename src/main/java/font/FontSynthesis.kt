@@ -2,6 +2,10 @@ package font
 
 import android.graphics.Typeface
 import android.os.Build
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Creates a [Typeface] with fake bold or italic styles when [synthesis] allows it and [font]
