@@ -47,6 +47,22 @@ public final class ErrorUtils {
         return FEATURE_ERROR;
     }
 
+    /** The feedback shown for a face the enrolment checks refused, by its code; a generic retry otherwise. */
+    public static int getErrorMessage(int code) {
+        switch (code) {
+            case MATCH_ERROR:
+                return com.telrofen.welcome_sdk.R.string.onboard_sdk_video_selfie_feedback_selfie_no_match;
+            case FLAG_ERROR:
+                return com.telrofen.welcome_sdk.R.string.onboard_sdk_feedback_remove_lenses;
+            case ATTRIBUTE_ERROR:
+                return com.telrofen.welcome_sdk.R.string.onboard_sdk_feedback_open_eyes;
+            case CONDITION_ERROR:
+                return com.telrofen.welcome_sdk.R.string.onboard_sdk_feedback_face_mask_detected;
+            default:
+                return com.telrofen.welcome_sdk.R.string.onboard_sdk_face_scan_failed_retry;
+        }
+    }
+
     /** The code of a failed face upload: its HTTP status, else {@link #NO_CODE}. */
     public static int fromThrowable(Throwable error) {
         return getErrorCode(error);

@@ -79,6 +79,11 @@ object EventUtils {
     fun sendSwitchToManualCaptureEvent(repository: IncodeWelcomeRepository, event: Event, moduleName: Modules?, states: List<String>?) =
         sendEvent(repository, event, moduleName, mapOf(EventValues.LOGS.value to states?.joinToString(",")))
 
+    /** Sends the face states a video selfie's step went through. */
+    @JvmStatic
+    fun sendVideoSelfieProcessingEvent(repository: IncodeWelcomeRepository, event: Event, moduleName: Modules?, states: List<String>?) =
+        sendEvent(repository, event, moduleName, mapOf(EventValues.LOGS.value to states?.joinToString(",")))
+
     /**
      * The event name a selfie frame's state is recorded under: the state's own name, and none for
      * the states that come before a face is looked for.

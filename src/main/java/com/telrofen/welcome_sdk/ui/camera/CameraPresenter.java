@@ -99,6 +99,41 @@ public abstract class CameraPresenter implements CameraContract.Presenter {
         return count > 0 && sum / count < threshold;
     }
 
+    /**
+     * Whether the bitmap is blurred: the variance of the Laplacian of its luminance is under
+     * {@link #BLUR_THRESHOLD}, as a sharp face's edges give a high one.
+     */
+    public boolean isBlurred(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (width < 3 || height < 3) {
+            return false;
+        }
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        double[] luma = new double[pixels.length];
+        for (int i = 0; i < pixels.length; i++) {
+            luma[i] = 0.299 * Color.red(pixels[i]) + 0.587 * Color.green(pixels[i]) + 0.114 * Color.blue(pixels[i]);
+        }
+        double sum = 0;
+        double sumSquares = 0;
+        int count = 0;
+        for (int y = 1; y < height - 1; y++) {
+            for (int x = 1; x < width - 1; x++) {
+                int i = y * width + x;
+                double laplacian = luma[i - 1] + luma[i + 1] + luma[i - width] + luma[i + width] - 4 * luma[i];
+                sum += laplacian;
+                sumSquares += laplacian * laplacian;
+                count++;
+            }
+        }
+        double mean = sum / count;
+        return sumSquares / count - mean * mean < BLUR_THRESHOLD;
+    }
+
+    /** The Laplacian variance under which a crop counts as blurred. */
+    private static final double BLUR_THRESHOLD = 100.0;
+
     /** The screen went to the background: no frame is processed until processing is turned on again. */
     public void onPause() {
         enableProcessing(false);

@@ -133,6 +133,11 @@ data class ResponseProcessFace(
 		private const val SHIFT_KEY = 375702708
 		private val nameBytes = byteArrayOf()
 
+		/** The compiled code's numbered call on a result: its selfie's match score, the camera score. */
+		@JvmStatic
+		fun dispatch(args: Array<Any?>, first: Int, second: Int, third: Int): Any =
+			(args[0] as ResponseProcessFace).cameraScore
+
 		@JvmStatic
 		@Throws(IOException::class, JSONException::class)
 		fun fromResponse(responseBody: ResponseBody): ResponseProcessFace {

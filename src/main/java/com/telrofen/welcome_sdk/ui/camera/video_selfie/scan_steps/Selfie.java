@@ -430,14 +430,14 @@ public class Selfie extends IScanStep {
         if (faceInfo == null) {
             return false;
         }
-        return faceInfo.getErrorCode() == ErrorUtils.spoofErrorCode();
+        return faceInfo.getErrorCode() == ErrorUtils.matchError();
     }
 
     private static boolean isEmptyFace(ResponseAddFace faceInfo) {
         if (faceInfo == null) {
             return false;
         }
-        return faceInfo.getErrorCode() == ErrorUtils.lensesErrorCode();
+        return faceInfo.getErrorCode() == ErrorUtils.flagError();
     }
 
     private boolean blurLimitReached() {
@@ -467,7 +467,7 @@ public class Selfie extends IScanStep {
         } else {
             EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_UPLOAD_PROGRESS,
                     Modules.VIDEO_ONBOARDING, repository.getCurrentScreenName());
-            return repository.addFaceVideoSelfie(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), FaceProcessingUtils.toUploadData(detectionData), faceMatchMode)
+            return repository.addFaceVideoSelfie(BitmapUtils.getBase64FromBitmap(detectionData.bitmap), FaceProcessingUtils.getFaceScores(detectionData), faceMatchMode)
                     .onErrorReturn(this::onUploadError)
                     .flatMap(this::uploadFace)
                     .map(scanResult -> processUploadResult(detectionData, scanResult))
@@ -495,13 +495,13 @@ public class Selfie extends IScanStep {
 
         if (lensesCheckEnabled && (Boolean) ResponseAddFace.dispatch(new Object[]{face}, -1819029028,
                 1819029029, System.identityHashCode(face))) {
-            face.setCode(ErrorUtils.lensesErrorCode());
+            face.setCode(ErrorUtils.flagError());
         } else if (maskCheckEnabled && face.isMasked()) {
-            face.setCode(ErrorUtils.maskErrorCode());
-        } else if (eyesCheckEnabled && face.hasClosedEyes()) {
-            face.setCode(ErrorUtils.closedEyesErrorCode());
+            face.setCode(ErrorUtils.conditionError());
+        } else if (eyesCheckEnabled && face.isChecked()) {
+            face.setCode(ErrorUtils.attributeError());
         } else if (spoofCheckEnabled && face.isSpoofDetected()) {
-            face.setCode(ErrorUtils.spoofErrorCode());
+            face.setCode(ErrorUtils.matchError());
         }
 
         if (shouldProcessFace(face)) {
@@ -532,7 +532,7 @@ public class Selfie extends IScanStep {
             return false;
         }
 
-        return faceInfo.getErrorCode() == ErrorUtils.maskErrorCode();
+        return faceInfo.getErrorCode() == ErrorUtils.conditionError();
     }
 
     @SuppressWarnings("unchecked")
@@ -612,7 +612,7 @@ public class Selfie extends IScanStep {
         if (trainOnDetect) {
             TemplateModel templateFromDetection = RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), detectionData);
             FaceInfo faceInfo = new FaceInfo(0, templateFromDetection.getTemplateId(), templateFromDetection.getTemplate(), "");
-            RecogKitUtils.trainRecogKitWithFaceInfo(recogManager.getRecogKitAndroid(), faceInfo);
+            RecogKitUtils.trainRecogKitWithFaceInfos(recogManager.getRecogKitAndroid(), java.util.Collections.singletonList(faceInfo));
         }
     }
 
@@ -669,7 +669,7 @@ public class Selfie extends IScanStep {
         try {
             char[] chars = encoded != null ? encoded.toCharArray() : null;
             CipherState state = new CipherState();
-            state.key = key;
+            state.key = (char) key;
             int length = chars.length;
             long[] decodedChars = new long[length];
             state.index = 0;
