@@ -420,10 +420,7 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /** A section's setup failed: the running section ends, so no module reports to it after the error. */
-    internal fun onSetupOnboardingError(error: Throwable) {
-        sectionListener = null
-        sectionContext = null
-    }
+    internal fun onSetupOnboardingError(error: Throwable) = clearStoredOnboardingState()
 
     /** The subscriptions of the running module, dropped once the module ends. */
     val moduleCompositeDisposable = CompositeDisposable()

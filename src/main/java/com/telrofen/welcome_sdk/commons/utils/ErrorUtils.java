@@ -63,11 +63,6 @@ public final class ErrorUtils {
         }
     }
 
-    /** The code of a failed face upload: its HTTP status, else {@link #NO_CODE}. */
-    public static int fromThrowable(Throwable error) {
-        return getErrorCode(error);
-    }
-
     /** The title shown for a failed selfie. */
     public static int getErrorTitle(int code) {
         return com.telrofen.welcome_sdk.R.string.onboard_sdk_face_scan_failed_title;

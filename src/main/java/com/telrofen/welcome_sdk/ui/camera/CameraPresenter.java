@@ -92,7 +92,7 @@ public abstract class CameraPresenter implements CameraContract.Presenter {
         for (int y = 0; y < bitmap.getHeight(); y += step) {
             for (int x = 0; x < bitmap.getWidth(); x += step) {
                 int pixel = bitmap.getPixel(x, y);
-                sum += 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
+                sum += luminance(pixel);
                 count++;
             }
         }
@@ -113,7 +113,7 @@ public abstract class CameraPresenter implements CameraContract.Presenter {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         double[] luma = new double[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            luma[i] = 0.299 * Color.red(pixels[i]) + 0.587 * Color.green(pixels[i]) + 0.114 * Color.blue(pixels[i]);
+            luma[i] = luminance(pixels[i]);
         }
         double sum = 0;
         double sumSquares = 0;
@@ -133,6 +133,11 @@ public abstract class CameraPresenter implements CameraContract.Presenter {
 
     /** The Laplacian variance under which a crop counts as blurred. */
     private static final double BLUR_THRESHOLD = 100.0;
+
+    /** A pixel's luminance, 0 black to 255 white. */
+    private static double luminance(int pixel) {
+        return 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
+    }
 
     /** The screen went to the background: no frame is processed until processing is turned on again. */
     public void onPause() {

@@ -3207,7 +3207,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       }
     }
     ResponseAddFace face = new ResponseAddFace();
-    face.setCode(ErrorUtils.fromThrowable(e));
+    face.setCode(ErrorUtils.getErrorCode(e));
     return face;
   }
 
