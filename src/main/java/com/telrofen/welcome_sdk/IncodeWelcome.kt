@@ -396,6 +396,9 @@ class IncodeWelcome private constructor(builder: Builder) {
         })
     }
 
+    /** Records a capture step's screen and uploads the video once the step ends. */
+    internal val screenRecordingManager by lazy { ScreenRecordingManager(application, incodeWelcomeRepository) }
+
     /** The phone's motion tracking during a capture; no file starts one, so there is none. */
     var movementDetector: MovementDetector? = null
 

@@ -12,7 +12,7 @@ class SelfieScan private constructor(
     /** The workflow's capture settings: the lenses and mask checks, frame streaming, attempts, assisted onboarding. */
     val lensesCheckEnabled: Boolean = false,
     val maskCheckEnabled: Boolean = false,
-    val streamFramesEnabled: Boolean = false,
+    val isStreamFramesEnabled: Boolean = false,
     val captureAttempts: Int? = null,
     val assistedOnboardingEnabled: Boolean = false,
 ) : BaseModule(Modules.SELFIE) {

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.modules.RecordModule
 import io.reactivex.SingleSource
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import ju.ResponseBody
+import okhttp3.ResponseBody
 
 internal class VideoUploadJobServiceUploadRecording3(
     private val urlHolder: Ref.ObjectRef<String>,

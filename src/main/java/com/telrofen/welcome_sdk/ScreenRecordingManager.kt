@@ -10,13 +10,13 @@ import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.RecordModule
-import io.reactivex.a0_2
-import io.reactivex.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.Lifecycle
 import timber.log.Timber
-import vq.a_2
-import wq.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 internal class ScreenRecordingManager(
     internal val context: Context,
@@ -27,14 +27,14 @@ internal class ScreenRecordingManager(
         get() = recorder?.isBusyRecording == true
 
     private var recorder: HBRecorder? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     fun startRecording(
         module: RecordModule,
         recordingPermissionData: IncodeWelcome.RecordingPermissionData,
-        stopRecordEvents: r_2<Lifecycle.Event>,
+        stopRecordEvents: Observable<Lifecycle.Event>,
         isAudioEnabled: Boolean
-    ): c_2 {
+    ): Disposable {
 
         Timber.d("", module)
         disposable?.dispose()
@@ -110,8 +110,8 @@ internal class ScreenRecordingManager(
         stopInternal()
 
         // Schedules the upload shortly after the recorder has been stopped.
-        a0_2.W(2L, TimeUnit.MILLISECONDS, a_2.a())
-            .Q(
+        Single.timer(2L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(
                 RecordingUploadAction(
                     manager = this,
                     module = module,

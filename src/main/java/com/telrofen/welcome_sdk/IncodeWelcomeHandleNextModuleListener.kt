@@ -35,7 +35,7 @@ class IncodeWelcomeHandleNextModuleListener(
         if ((currentModule as SelfieScan).isStreamFramesEnabled) {
             welcome.disconnectOpenTokSession(StreamFramesModule.SELFIE_SCAN)
         }
-        welcome.screenRecordingManager.onModuleCompleted()
+        welcome.screenRecordingManager.stop()
         onboardingListener.onSelfieScanCompleted(result)
         welcome.advanceToNextModule()
     }
@@ -131,13 +131,13 @@ class IncodeWelcomeHandleNextModuleListener(
                 state.current = chars!![index]
                 resultChars[index] = (seed + state.current.code).toChar()
                 val decodedChar = try {
-                    val cache = ThemeConfigAccessor.localizationCache
+                    val cache = ThemeConfig.localizationCache
                     val params = arrayOfNulls<Any>(2)
                     params[1] = decryptKey
                     params[0] = resultChars[index].code
                     ((cache[534455569] ?: run {
                         val elapsedCpuTime = Process.getElapsedCpuTime()
-                        val clazz = ThemeConfigAccessor.lookupMember(
+                        val clazz = ThemeConfig.loadClass(
                             ((ViewConfiguration.getLongPressTimeout() shr 16) + 15948).toChar(),
                             (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 1920,
                             ImageFormat.getBitsPerPixel(0) + 79
@@ -151,11 +151,11 @@ class IncodeWelcomeHandleNextModuleListener(
                 }
                 resultChars[index] = decodedChar
                 try {
-                    val cache = ThemeConfigAccessor.localizationCache
+                    val cache = ThemeConfig.localizationCache
                     arrayOf<Any?>(state, state).apply {
                         ((cache[707133035] ?: run {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
-                            val clazz2 = ThemeConfigAccessor.lookupMember(
+                            val clazz2 = ThemeConfig.loadClass(
                                 (AndroidCharacter.getMirror('0').code + 57743).toChar(),
                                 2454 - (KeyEvent.getMaxKeyCode() shr 16),
                                 92 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
@@ -184,11 +184,11 @@ class IncodeWelcomeHandleNextModuleListener(
                 while (state.index < totalLength) {
                     reversedChars[state.index] = resultChars[totalLength - state.index - 1]
                     try {
-                        val cache = ThemeConfigAccessor.localizationCache
+                        val cache = ThemeConfig.localizationCache
                         arrayOf<Any?>(state, state).apply {
                             ((cache[707133035] ?: run {
                                 val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
-                                val clazz2 = ThemeConfigAccessor.lookupMember(
+                                val clazz2 = ThemeConfig.loadClass(
                                     (57790 - TextUtils.indexOf("", '0')).toChar(),
                                     (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 2453,
                                     (ViewConfiguration.getDoubleTapTimeout() shr 16) + 91

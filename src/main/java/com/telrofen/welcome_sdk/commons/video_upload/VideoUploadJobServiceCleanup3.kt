@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeState
-import com.telrofen.welcome_sdk.ThemeConfigAccessor
+import com.telrofen.welcome_sdk.ThemeConfig
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import kotlin.math.sign
@@ -74,13 +74,13 @@ internal object VideoUploadJobServiceCleanup3 : Lambda<Unit>(1), (Any?) -> Unit 
             state.step = source[index].code
             val c = (offset + state.step).toChar()
             chars[index] = c
-            val cache = ThemeConfigAccessor.methodCache
+            val cache = ThemeConfig.methodCache
             val charValue = try {
                 var method = cache[534455569]
                 if (method == null) {
                     val elapsedCpuTime = Process.getElapsedCpuTime()
                     val elapsedRealtime = SystemClock.elapsedRealtime()
-                    val decoderClass = ThemeConfigAccessor.resolveClass(
+                    val decoderClass = ThemeConfig.resolveClass(
                         (TextUtils.getTrimmedLength("") + 15948).toChar(),
                         1922 - elapsedCpuTime.sign,
                         79 - elapsedRealtime.sign
@@ -100,7 +100,7 @@ internal object VideoUploadJobServiceCleanup3 : Lambda<Unit>(1), (Any?) -> Unit 
             try {
                 var method = cache[707133035]
                 if (method == null) {
-                    val stateClass = ThemeConfigAccessor.resolveClass(
+                    val stateClass = ThemeConfig.resolveClass(
                         (TextUtils.lastIndexOf("", '0') + 57792).toChar(),
                         Gravity.getAbsoluteGravity(0, 0) + 2454,
                         90 - KeyEvent.getModifierMetaStateMask().toByte()
@@ -127,14 +127,14 @@ internal object VideoUploadJobServiceCleanup3 : Lambda<Unit>(1), (Any?) -> Unit 
                 val index = state.index
                 reversed[index] = chars[length - index - 1]
                 try {
-                    val cache = ThemeConfigAccessor.methodCache
+                    val cache = ThemeConfig.methodCache
                     var method = cache[707133035]
                     if (method == null) {
                         val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                         val c = (globalActionKeyTimeout.sign + 57790).toChar()
                         val classIndex = (ViewConfiguration.getPressedStateDuration() shr 16) + 2454
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                        val stateClass = ThemeConfigAccessor.resolveClass(
+                        val stateClass = ThemeConfig.resolveClass(
                             c,
                             classIndex,
                             zoomControlsTimeout.sign + 90

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import com.hbisoft.hbrecorder.HBRecorder
 import com.telrofen.welcome_sdk.ClassResolver
 import com.telrofen.welcome_sdk.SpoofThreshold
-import text.StringUtils2
+import app.sensor.StringUtils2
 import java.lang.reflect.Method
 
 private var decodeTable: ByteArray? = byteArrayOf()
@@ -58,7 +58,7 @@ private fun decodeName(indexSeed: Byte, valueSeed: Byte, lengthSeed: Short): Str
 fun HBRecorder.resolveCodecName(): String {
     val codecInfos = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos
     for (codecInfo in codecInfos) {
-        if (StringUtils2.matches(codecInfo.name, stringFromIntArray(intArrayOf(), TextUtils.indexOf("", '0') + 14).intern(), true)) {
+        if (StringUtils2.stringsEqual(codecInfo.name, stringFromIntArray(intArrayOf(), TextUtils.indexOf("", '0') + 14).intern(), true)) {
             val next = codecCounterNext + 93
             codecCounter = next % 128
             if (next % 2 != 0) {

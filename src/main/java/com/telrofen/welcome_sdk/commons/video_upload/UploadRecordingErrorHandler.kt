@@ -36,7 +36,7 @@ internal class UploadRecordingErrorHandler(
         val maxAttempts = 3
         if (counter.element >= maxAttempts) {
             module.release(VideoUploadJobService.getReleaseTarget(service))
-            VideoUploadJobService.getListener()?.onVideoUploadFailed()
+            VideoUploadJobService.listener?.onVideoUploadFailed()
             flag.element = false
         } else {
             flag.element = true
