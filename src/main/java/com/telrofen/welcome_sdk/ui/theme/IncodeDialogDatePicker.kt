@@ -3,14 +3,10 @@ package com.telrofen.welcome_sdk.ui.theme
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
-import com.telrofen.welcome_sdk.R
 
 /**
  * A date picker in a dialog: OK (enabled once a day is picked) reports the day picked, as UTC
@@ -26,16 +22,9 @@ fun IncodeDialogDatePicker(
     val confirmEnabled = remember(state) { derivedStateOf(IncodeDialogDatePickerConfirmEnabled(state)) }
     DatePickerDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {
-            IncodeDialogButtonPrimary(
-                text = stringResource(R.string.onboard_sdk_ok),
-                enabled = confirmEnabled.value,
-                onClick = { onDateChange(state.selectedDateMillis) },
-            )
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
-        },
+        // Through the pieces' own type: the Compose plugin gives a class of a composable function type no working bridge.
+        confirmButton = { IncodeDialogDatePickerContent1(confirmEnabled, onDateChange, state)() },
+        dismissButton = { IncodeDialogDatePickerContent2(onDismiss)() },
     ) {
         DatePicker(state = state)
     }

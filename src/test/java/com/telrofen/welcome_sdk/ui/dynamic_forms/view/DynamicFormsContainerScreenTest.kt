@@ -20,6 +20,7 @@ import com.telrofen.welcome_sdk.data.local.CountryIso2
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Single
@@ -39,8 +40,10 @@ import org.koin.compose.KoinIsolatedContext
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.shadows.ShadowLooper
+import java.time.Instant
+import java.time.ZoneOffset
 
-/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list; a phone number's error. */
+/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list; a phone number's error; the date picker. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsContainerScreenTest {
 
@@ -184,6 +187,51 @@ class DynamicFormsContainerScreenTest {
 
         assertTrue(shown("Incorrect answer") != null)
         assertTrue(SemanticsProperties.Disabled in shown("Continue")!!.config)
+        scope.cancel()
+    }
+    @Test
+    fun theDatePickersOkWaitsForADayAndAnswersTheQuestionWithIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("born", "Your birthday", DynamicForms.InputType.DATE, null)))
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(listOf(page)).build(),
+            object : IncodeWelcomeRepository(null, null) {},
+            emptyList(),
+            PhoneNumberUtil.createInstance(activity),
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+        })
+        fun dialogNodes(): List<SemanticsNode> {
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            return root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        }
+        fun button(text: String) = dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun date() = viewModel.state.value.questions.single() as FormsDateInputUiState
+
+        viewModel.onDateInputLableClicked("born")
+        assertTrue(SemanticsProperties.Disabled in button("OK").config)
+        button("Cancel").config[SemanticsActions.OnClick].action!!.invoke()
+        assertFalse(date().showDatePicker || date().hasAnswer())
+
+        viewModel.onDateInputLableClicked("born")
+        dialogNodes().first { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains("15") } == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertFalse(SemanticsProperties.Disabled in button("OK").config)
+        button("OK").config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertFalse(date().showDatePicker)
+        assertEquals(15, Instant.ofEpochMilli(date().answerMillis!!).atZone(ZoneOffset.UTC).dayOfMonth)
         scope.cancel()
     }
 }

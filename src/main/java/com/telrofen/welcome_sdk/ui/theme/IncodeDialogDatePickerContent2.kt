@@ -1,15 +1,16 @@
 package com.telrofen.welcome_sdk.ui.theme
 
-import androidx.compose.runtime.Composer
-import e1.q_2
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 
 // Dismiss button of the date picker dialog.
 internal class IncodeDialogDatePickerContent2(
     private val onDismiss: () -> Unit,
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(p1: Composer, p2: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
         val tmp0_content = `ComposableSingletons$IncodeDialogDatePickerKt`.lambda_1
-        q_2.b(
+        TextButton(
             onClick = onDismiss,
             content = tmp0_content,
         )
