@@ -229,7 +229,7 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
 
     private fun fetchSignedDocuments() {
         updateScreenState(states.fetchingSignedDocuments)
-        launchCall(CoroutinesRemoteDataSource.getSignedDocuments(OnboardingLocalDataSource.load())) {}
+        viewModelScope.launch { collectCall(getSignedDocuments()) {} }
     }
 
     private fun uploadPdf() {

@@ -7,6 +7,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun getSignedDocuments(): Flow<NetworkCallState<ResponseDocuments>> {
-    val localDataSource = OnboardingLocalDataSource.CameraFacing()
-    return CoroutinesRemoteDataSource.values(localDataSource)
+    val localDataSource = OnboardingLocalDataSource.load()
+    return CoroutinesRemoteDataSource.getSignedDocuments(localDataSource)
 }
