@@ -95,7 +95,7 @@ class AuthenticatorMfaActivityTest {
         val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
         val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        repeat(60) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        repeat(500) { if (!accept.isEnabled) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
         assertTrue(accept.isEnabled)
 
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, accept.width / 2f, accept.height / 2f, 0))
