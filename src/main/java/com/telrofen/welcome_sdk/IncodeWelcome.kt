@@ -17,6 +17,7 @@ import com.telrofen.welcome_sdk.commons.modules.NetworkModule
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig
 import com.telrofen.welcome_sdk.data.remote.beans.Flow
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
@@ -38,6 +39,7 @@ import com.telrofen.welcome_sdk.modules.RecordModule
 import com.telrofen.welcome_sdk.modules.UserConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.modules.isSingleSided
+import com.telrofen.welcome_sdk.modules.mappers.WorkflowMapper
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.StreamFramesModule
 import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentActivity
@@ -76,6 +78,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.qes.QESActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -472,6 +475,33 @@ class IncodeWelcome private constructor(builder: Builder) {
             advanceToNextModule()
         }
     }
+
+    /** Shows the session's fetched biometric consent on its screen, in the running section. */
+    fun setBiometricConsentContent(consent: ResponseConsent) {
+        sectionContext?.let { BiometricConsentActivity.start(it, consent) }
+    }
+
+    /**
+     * In a section run from the server's workflow: the server takes the workflow on to its next node,
+     * whose module runs next in the section; a node that maps to no module lets the section go on.
+     */
+    fun advanceToNextModuleInWorkflow() {
+        moduleCompositeDisposable.add(incodeWelcomeRepository.processWorkflowNode().subscribe(
+            IncodeWelcomeProcessWorkflowNode1 { node ->
+                WorkflowMapper.createModule(node)?.let {
+                    sectionModules = sectionModules.take(sectionIndex + 1) + it + sectionModules.drop(sectionIndex + 1)
+                }
+                advanceToNextModule()
+            }::invoke,
+            IncodeWelcomeProcessWorkflowNode2::invoke
+        ))
+    }
+
+    /**
+     * The end-to-end encryption's key exchange: the request for the server's key, which the
+     * [com.telrofen.welcome_sdk.commons.httpinterceptors.E2EEInterceptor] turns into the handshake.
+     */
+    fun setupE2eeEncryption(): Observable<out Any> = incodeWelcomeRepository.getPublicKeyE2EE().toObservable()
 
     /** Runs [flowConfig]'s modules from the first, reported to [listener]. */
     fun startFirstModule(context: Context, listener: OnboardingListener, flowConfig: FlowConfig) =

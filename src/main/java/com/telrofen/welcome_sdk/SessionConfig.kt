@@ -15,6 +15,7 @@ class SessionConfig private constructor(
     val externalCustomerId: String?,
     val externalToken: String?,
     val validationModuleList: List<OnboardingValidationModule>,
+    val isE2eEncryptionEnabled: Boolean,
 ) {
 
     @Keep
@@ -26,6 +27,7 @@ class SessionConfig private constructor(
         private var externalCustomerId: String? = null
         private var externalToken: String? = null
         private var validationModuleList: List<OnboardingValidationModule> = emptyList()
+        private var e2eEncryptionEnabled = false
 
         fun setInterviewId(interviewId: String?) = apply { this.interviewId = interviewId }
 
@@ -42,6 +44,11 @@ class SessionConfig private constructor(
         fun setValidationModuleList(validationModuleList: List<OnboardingValidationModule>) =
             apply { this.validationModuleList = validationModuleList }
 
-        fun build() = SessionConfig(interviewId, configurationId, queueName, externalId, externalCustomerId, externalToken, validationModuleList)
+        fun setE2eEncryptionEnabled(e2eEncryptionEnabled: Boolean) = apply { this.e2eEncryptionEnabled = e2eEncryptionEnabled }
+
+        fun build() = SessionConfig(
+            interviewId, configurationId, queueName, externalId, externalCustomerId, externalToken, validationModuleList,
+            e2eEncryptionEnabled
+        )
     }
 }

@@ -49,6 +49,8 @@ public class Constants {
      * sets it yet: the graph that would (with LocalModule) is pending, and this class's static block decodes.
      */
     public static String BASE_URL;
+    /** The SDK's staging servers, which its error reports are told apart by; no file sets them. */
+    public static List<String> STAGING_URLS;
     /** Read by the interceptors; no file sets them (the app hands the SDK no API key). */
     public static String apiKey;
     public static String defaultHeaderValue;

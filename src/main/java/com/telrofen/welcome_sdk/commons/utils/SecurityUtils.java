@@ -78,6 +78,11 @@ public final class SecurityUtils {
             throw new IllegalStateException(e);
         }
     }
+    /** The value as the server is sent it: its UTF-8 bytes in Base64. */
+    public static String encode(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
     /** The name under which a value is stored: the name's SHA-256, in Base64, so the stored names don't say what they hold. */
     public static String encodeKey(String name) {
         try {

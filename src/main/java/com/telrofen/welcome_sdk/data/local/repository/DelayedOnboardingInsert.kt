@@ -29,7 +29,7 @@ internal class DelayedOnboardingInsert(delayedOnboardingDao: Any?) :
         (arrayOfNulls<Any>(1).also { decodeName(false, "", intArrayOf(), it) }[0] as String).intern(),
         0
     ),
-    Function1<DelayedOnboardingEntity, Single<Long>> {
+    Function1<DelayedOnboardingEntity, Any?> {
     override fun invoke(p1: DelayedOnboardingEntity): Single<Long> {
         val i = cursorAState + 39
         cursorA = i % 128

@@ -8,17 +8,17 @@ import android.view.KeyEvent
 import android.view.View
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent
 import java.lang.reflect.Method
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference that hands a fetched biometric consent to [IncodeWelcome.setBiometricConsentContent].
  */
-internal class BiometricConsentCallback(welcome: Any?) : p_2(
+internal class BiometricConsentCallback(welcome: Any?) : FunctionReferenceImpl(
     1, welcome, IncodeWelcome::class.java,
     (arrayOfNulls<Any>(1).also { decodeChars("", 26 - (KeyEvent.getMaxKeyCode() shr 16), it) }[0] as String).intern(),
     (arrayOfNulls<Any>(1).also { decodeChars("", android.os.Process.getGidForName("") + 88, it) }[0] as String).intern(),
     0
-), (ResponseConsent) -> Unit {
+), (ResponseConsent) -> Any? {
     //region Cipher
     companion object {
         private var cachedObfuscatedRuntimeCharSequences: ByteArray? = ByteArray(0)

@@ -8,7 +8,7 @@ private class VerifyClientIdMapper(private val clientId: String) : (String) -> O
     override fun invoke(clientId: String): ObservableSource<out String> {
         val signedId = SecurityUtils.encode(clientId)
         return ApiManager.getInstance(this.clientId)
-            .verifyClientId(signedId)
+            .validateClient(signedId)
             .map { _ ->
                 SecurityUtils.dispatch(
                     arrayOf<Any?>(signedId),

@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.commons.Constants
 import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
+import io.sentry.UncaughtExceptionHandlerIntegration
 import java.lang.reflect.Method
 import java.util.Locale
 
@@ -77,11 +78,11 @@ object SentryUtils {
      */
     private fun initSentry(application: Application) {
         val options = SentryOptions()
-        options.a1("")
-        options.B1(1.0)
-        options.X0(false)
-        options.g1(false)
-        options.f(UncaughtExceptionHandlerIntegration())
+        options.setDsn("")
+        options.setSampleRate(1.0)
+        options.setDebug(false)
+        options.setEnableUncaughtExceptionHandler(false)
+        options.addIntegration(UncaughtExceptionHandlerIntegration())
 
         val minVolume = AudioTrack.getMinVolume()
         val firstLength = 22 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
@@ -94,9 +95,9 @@ object SentryUtils {
         val secondPart = (secondDecoded[0] as String).intern()
 
         val release = String.format(Locale.ROOT, "", firstPart, secondPart)
-        options.u1(release)
+        options.setRelease(release)
 
-        options.V0 { event, hint -> configureEvent(application, event, hint) }
+        options.setBeforeSend { event, hint -> configureEvent(application, event, hint) }
 
         IncodeSentry.Companion.configure(options)
         isInitialized = true
@@ -189,13 +190,13 @@ object SentryUtils {
             }
         }
 
-        event.d0("packageName", application.packageName)
-        event.d0("deviceModel", Build.MODEL)
-        event.d0("osVersion", Build.VERSION.SDK_INT.toString())
+        event.setTag("packageName", application.packageName)
+        event.setTag("deviceModel", Build.MODEL)
+        event.setTag("osVersion", Build.VERSION.SDK_INT.toString())
 
-        event.V(environment)
-        event.c0(Constants.BASE_URL)
-        event.f0(null)
+        event.setEnvironment(environment)
+        event.setServerName(Constants.BASE_URL)
+        event.setUser(null)
 
         return event
     }
@@ -208,7 +209,7 @@ object SentryUtils {
         flowSeed = entryStep % 128
         if (isInitialized) {
             val options = SentryOptions()
-            options.h1(false)
+            options.setEnabled(false)
             IncodeSentry.Companion.configure(options)
         }
         isInitialized = false

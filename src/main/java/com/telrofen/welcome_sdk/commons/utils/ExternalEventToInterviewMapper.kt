@@ -33,7 +33,7 @@ internal object ExternalEventToInterviewMapper : FunctionReferenceImpl(
     decrypt("", 17 - SystemClock.currentThreadTimeMillis().compareTo(-1L).sign).intern(),
     decrypt("", SystemClock.elapsedRealtimeNanos().sign + 124).intern(),
     1
-), Function1<ExternalEvent, InterviewEvent> {
+), Function1<ExternalEvent, Any?> {
 
     init {
         invokeCounterMirror = (invokeCounter + 31) % 128

@@ -25,7 +25,7 @@ import com.sardine.ai.mdisdk.Options
 import com.sardine.ai.mdisdk.UpdateOptions
 import io.reactivex.Completable
 import io.reactivex.Single
-import rx.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -94,7 +94,7 @@ class SardineRiskSdkWrapper(
         return initObservable().flatMapCompletable { available: Boolean ->
             if (available) {
                 repository.getCustomConfig()
-                    .subscribeOn(SchedulerProvider.background())
+                    .subscribeOn(Schedulers.io())
                     .doOnSuccess { applyRemoteConfig(it) }
                     .doOnError {
                         Timber.e(it, LogMessageDecoder.decode("", TextUtils.lastIndexOf("", '0', 0) + 1).intern())

@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.DecryptionState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import com.statsig.androidsdk.Statsig
 
-import io.reactivex.c_2
+import io.reactivex.CompletableEmitter
 
 import java.lang.reflect.Method
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class AwaitStatsigInitCoroutine(
-    private val viewModel: c_2,
+    private val viewModel: CompletableEmitter,
     continuation: Continuation<*>?
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var scopeArgument: Any? = null

@@ -133,7 +133,7 @@ internal object DelayedOnboardingRepositorySetDelayedOnboarding1 : FunctionRefer
         (os1[0] as String).intern()
     },
     0
-), Function2<Long, Long, Pair<Long, Long>> {
+), Function2<Long, Long, Any?> {
     private var flowSeed = 0
     private var flowState = 1
 
