@@ -103,11 +103,7 @@ class SyncDelayedOnboardingHandler(
                     .flatMap(SelfieScanSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)
                 ModuleTypeTables.FACE_MATCH.tableName -> faceMatchModuleRepository
                     .observeFaceMatch(module.moduleId)
-                    .flatMap { faceMatch ->
-                        selfieScanModuleRepository
-                            .getSelfieScanById(module.moduleId)
-                            .flatMap(FaceMatchSelfieMapper(this@SyncDelayedOnboardingHandler, this, faceMatch)::invoke)
-                    }
+                    .flatMap(FaceMatchSyncMapper(this, module, this@SyncDelayedOnboardingHandler)::invoke)
                 ModuleTypeTables.COMBINED_CONSENT.tableName -> combinedConsentModuleRepository
                     .getCombinedConsent(module.moduleId)
                     .flatMap(CombinedConsentSyncMapper(this@SyncDelayedOnboardingHandler, this)::invoke)

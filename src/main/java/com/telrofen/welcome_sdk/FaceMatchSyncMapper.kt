@@ -26,10 +26,10 @@ internal class FaceMatchSyncMapper(
             component,
             faceMatchEntity
         )
-        // The selfie is looked up by the flow's selfieScanId, not from the face match entity.
+        // The selfie is looked up by the flow module's id, not from the face match entity.
         return component
             .selfieScanModuleRepository
-            .getSelfieScan(flowModules.selfieScanId)
-            .h { selfieMapper(it) }
+            .getSelfieScanById(flowModules.moduleId)
+            .flatMap { selfieMapper(it) }
     }
 }
