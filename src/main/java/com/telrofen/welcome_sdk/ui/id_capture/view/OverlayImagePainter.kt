@@ -1,30 +1,30 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import a2.f_2
 import android.graphics.PointF
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.compose.ui.graphics.painter.c_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import g3.n_2
-import g3.r_2
-import g3.s_2
 import java.lang.reflect.Method
-import x1.l_2
-import y1.c2_2
-import y1.y0_2
-import numeric.a_2
+import kotlin.math.roundToInt
 
 class OverlayImagePainter(
-    private val image: c2_2,
-    private val overlayImage: c2_2,
-    private val srcOffset: Long = n_2.b.a(),
-    private val srcSize: Long = s_2.a(image.width, image.height),
-    private val overlaySize: Long = s_2.a(overlayImage.width, overlayImage.height),
-) : c_2() {
+    private val image: ImageBitmap,
+    private val overlayImage: ImageBitmap,
+    private val srcOffset: IntOffset = IntOffset.Zero,
+    private val srcSize: IntSize = IntSize(image.width, image.height),
+    private val overlaySize: IntSize = IntSize(overlayImage.width, overlayImage.height),
+) : Painter() {
 
     // Offset and size must be non-negative and the size must fit within the image.
     private val validatedSize = checkedSize(srcOffset, srcSize)
@@ -32,13 +32,13 @@ class OverlayImagePainter(
     /**
      * Returns the validated source size.
      */
-    override fun getIntrinsicSize_NH_jbRc(): Long = s_2.c(validatedSize)
+    override val intrinsicSize: Size get() = validatedSize.toSize()
 
-    private fun checkedSize(offset: Long, size: Long): Long {
-        return if ((n_2.j(offset) < 0) || (n_2.k(offset) < 0) ||
-            (r_2.g(size) < 0) || (r_2.f(size) < 0) ||
-            (r_2.g(size) > image.width) ||
-            (r_2.f(size) > image.height)
+    private fun checkedSize(offset: IntOffset, size: IntSize): IntSize {
+        return if ((offset.x < 0) || (offset.y < 0) ||
+            (size.width < 0) || (size.height < 0) ||
+            (size.width > image.width) ||
+            (size.height > image.height)
         ) {
             val out = arrayOfNulls<Any>(1)
             decryptString(
@@ -54,17 +54,16 @@ class OverlayImagePainter(
         } else size
     }
 
-    override fun onDraw(drawScope: f_2) {
-        f_2.D1(
-            drawScope, image, srcOffset, srcSize, 0L,
-            s_2.a(a_2.d(l_2.j(drawScope.d())), a_2.d(l_2.g(drawScope.d()))),
-            0.0f, null, null, 0, 0, 1000, null
+    override fun DrawScope.onDraw() {
+        drawImage(
+            image, srcOffset, srcSize,
+            dstSize = IntSize(size.width.roundToInt(), size.height.roundToInt()),
         )
 
-        f_2.D1(
-            drawScope, overlayImage, srcOffset, overlaySize, 0L,
-            s_2.a(a_2.d(l_2.j(drawScope.d())), a_2.d(l_2.g(drawScope.d()))),
-            0.0f, null, null, y0_2.a.s(), 0, 744, null
+        drawImage(
+            overlayImage, srcOffset, overlaySize,
+            dstSize = IntSize(size.width.roundToInt(), size.height.roundToInt()),
+            blendMode = BlendMode.Overlay,
         )
     }
 

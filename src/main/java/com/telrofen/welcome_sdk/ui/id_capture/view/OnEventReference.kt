@@ -46,7 +46,7 @@ private class OnEventReference(boundReceiver: Any?) : FunctionReferenceImpl(
         (out[0] as String).intern()
     },
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
 
     fun invoke(p0: IdCaptureUiEvent) {
         val step = spoofState + 73
