@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk
 
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager
@@ -12,4 +13,5 @@ internal fun repositoryComponent(repository: IncodeWelcomeRepository, locationFe
         override val incodeRepository = repository
         override val geolocationManager = GeolocationManager(RuntimeEnvironment.getApplication(), locationFetcher)
         override val iLocationFetcher = locationFetcher
+        override val idCaptureKitAndroid: IdCaptureKitAndroid get() = throw UnsupportedOperationException()
     }

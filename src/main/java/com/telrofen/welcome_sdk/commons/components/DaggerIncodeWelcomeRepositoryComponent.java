@@ -3,9 +3,12 @@ package com.telrofen.welcome_sdk.commons.components;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.modules.GeolocationModule;
 import com.telrofen.welcome_sdk.commons.modules.GeolocationModule_ProvidesGeolocationManagerFactory;
 import com.telrofen.welcome_sdk.commons.modules.GeolocationModule_ProvidesILocationFetcherFactory;
+import com.telrofen.welcome_sdk.commons.modules.IdDetectorModule;
+import com.telrofen.welcome_sdk.commons.modules.IdDetectorModule_ProvidesIdCaptureKitFactory;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory;
 import com.telrofen.welcome_sdk.commons.modules.RetrofitRestApiModule;
@@ -119,6 +122,8 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
     private Provider<GeolocationManager> providesGeolocationManagerProvider;
 
+    private Provider<IdCaptureKitAndroid> providesIdCaptureKitProvider;
+
     private IncodeWelcomeRepositoryComponentImpl(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule,
         RetrofitRestApiModule retrofitRestApiModule, GeolocationModule geolocationModule, BaseComponent baseComponent) {
       initialize(incodeWelcomeRepositoryModule, retrofitRestApiModule, geolocationModule, baseComponent);
@@ -141,6 +146,14 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
       this.incodeWelcomeRepositoryProvider = DoubleCheck.provider(IncodeWelcomeRepository_Factory.create(localDataSourceProvider, provideRemoteDataSourceProvider));
       this.providesILocationFetcherProvider = DoubleCheck.provider(GeolocationModule_ProvidesILocationFetcherFactory.create(geolocationModule, getApplicationProvider));
       this.providesGeolocationManagerProvider = DoubleCheck.provider(GeolocationModule_ProvidesGeolocationManagerFactory.create(geolocationModule, getApplicationProvider, providesILocationFetcherProvider));
+      // The ID capture kit's module is made when the kit is first asked for: its class set-up reads hidden
+      // names, so making it with the graph would stop the SDK's start.
+      this.providesIdCaptureKitProvider = DoubleCheck.provider(new Provider<IdCaptureKitAndroid>() {
+        @Override
+        public IdCaptureKitAndroid get() {
+          return IdDetectorModule_ProvidesIdCaptureKitFactory.providesIdCaptureKit(new IdDetectorModule(), getApplicationProvider.get(), getSharedPreferencesProvider.get());
+        }
+      });
     }
 
     @Override
@@ -156,6 +169,11 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
     @Override
     public LocationFetcher getILocationFetcher() {
       return providesILocationFetcherProvider.get();
+    }
+
+    @Override
+    public IdCaptureKitAndroid getIdCaptureKitAndroid() {
+      return providesIdCaptureKitProvider.get();
     }
 
     private static final class GetApplicationProvider implements Provider<Application> {

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.commons.components
 
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher
@@ -12,4 +13,6 @@ interface IncodeWelcomeRepositoryComponent {
 
     /** Null where the device has no location services. */
     val iLocationFetcher: LocationFetcher?
+
+    val idCaptureKitAndroid: IdCaptureKitAndroid
 }

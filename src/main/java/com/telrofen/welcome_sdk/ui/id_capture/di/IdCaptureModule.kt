@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.di
 
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
-import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
@@ -22,7 +21,7 @@ internal fun idCaptureModule() = module {
     factoryOf(::IdCaptureAnalytics)
     // Each get() resolves by parameter type; a type with no loaded definition fails when injected,
     // not when this module loads.
-    factory { IdCaptureKitAndroid(get(), get(), get(), get(), get()) }
+    factory { params -> IdCaptureKitAndroidFactory(this, params) }
     factory { DocumentAnalyzer(get(), get()) }
     factory { params -> IdCaptureCameraDefinition(this, params) }
     factoryOf(::IdCaptureFrameLogger)

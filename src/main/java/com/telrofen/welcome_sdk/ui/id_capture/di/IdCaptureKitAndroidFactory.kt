@@ -3,12 +3,11 @@ package com.telrofen.welcome_sdk.ui.id_capture.di
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.welcome_sdk.IncodeWelcome
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import vv.a_2
-
 internal object IdCaptureKitAndroidFactory :
-  Function2<Scope, a_2, IdCaptureKitAndroid> {
+  Function2<Scope, ParametersHolder, IdCaptureKitAndroid> {
 
   private var stateIndex = 1
   private var stateCounter = 0
@@ -17,7 +16,7 @@ internal object IdCaptureKitAndroidFactory :
     stateCounter = (stateIndex + 9) % 128
   }
 
-  override fun invoke(scope: Scope, parameters: a_2): IdCaptureKitAndroid {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IdCaptureKitAndroid {
     stateIndex = (stateCounter + 115) % 128
     return IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent
       .idCaptureKitAndroid.also {
