@@ -146,6 +146,13 @@ class Logger private constructor() {
         }
 
         /**
+         * Logs [message] under [tag] at DEBUG on the shared instance.
+         */
+        fun debug(tag: String, message: String) {
+            getInstance().logWithCaller(LogLevel.DEBUG, "$tag: $message")
+        }
+
+        /**
          * Creates a new instance and stores it.
          */
         fun initialize() {

@@ -1,0 +1,4 @@
+package timing
+
+/** The moment an interaction happened, in milliseconds of [tracking.TimeSource]. */
+class TimePoint(val millis: Long)
