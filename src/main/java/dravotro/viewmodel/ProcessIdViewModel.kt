@@ -35,6 +35,8 @@ class ProcessIdViewModel @Inject constructor(
 
     private val launched = mutableStateOf(false)
 
+    private val dialogVisible = mutableStateOf(false)
+
     private var errorCount = 0
 
     private var partyVersion = 0
@@ -220,6 +222,10 @@ class ProcessIdViewModel @Inject constructor(
 
     fun setLoading(isLoading: Boolean) {
         setLoadingState(isLoading)
+    }
+
+    fun setDialogVisible(visible: Boolean) {
+        dialogVisible.value = visible
     }
 
     fun markLaunched() {

@@ -2,40 +2,39 @@ package app.accessibility
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.math.abs
-import q2.b_2
-import q2.c_2
-import q2.m_2
-import q2.p_2
-import q2.s_2
-import x1.f_2
-import x1.g_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /**
  * True if either lookup that setCollectionInfo reads returns non-null.
  */
-fun isCollectionLike(node: p_2): Boolean {
-    val config = node.m()
-    return m_2.a(config, s_2.a_5.a()) != null ||
-        m_2.a(node.m(), s_2.a_5.v()) != null
+fun isCollectionLike(node: SemanticsNode): Boolean {
+    val config = node.config
+    return config.getOrNull(SemanticsProperties.CollectionInfo) != null ||
+        node.config.getOrNull(SemanticsProperties.SelectableGroup) != null
 }
 
 fun setCollectionInfo(
-    node: p_2,
+    node: SemanticsNode,
     info: AccessibilityNodeInfoCompat,
 ) {
 
     // Explicit info takes priority; when it is present, the inference below is skipped.
-    m_2.a(node.m(), s_2.a_5.a())
+    node.config.getOrNull(SemanticsProperties.CollectionInfo)
         ?.let {
             info.setCollectionInfo(it.toCollectionInfo())
             return
         }
 
-    val rtNodes = mutableListOf<p_2>()
-    val group = m_2.a(node.m(), s_2.a_5.v())
+    val rtNodes = mutableListOf<SemanticsNode>()
+    val group = node.config.getOrNull(SemanticsProperties.SelectableGroup)
     if (group != null) {
-        for (child in node.s()) {
-            if (child.m().h(s_2.a_5.w())) {
+        for (child in node.replacedChildren) {
+            if (child.config.contains(SemanticsProperties.Selected)) {
                 rtNodes.add(child)
             }
         }
@@ -63,36 +62,36 @@ fun setCollectionInfo(
 }
 
 // Compares the summed distances between neighbouring nodes along both axes.
-private fun isEvenlySpaced(nodes: List<p_2>): Boolean {
+private fun isEvenlySpaced(nodes: List<SemanticsNode>): Boolean {
     // Zero or one node counts as horizontal.
     if (nodes.size < 2) return true
 
     val deltas = nodes.zipWithNext { a, b ->
-        val ai = a.i().g()
-        val bi = b.i().g()
-        val dx: Float = abs(f_2.o(ai) - f_2.o(bi))
-        val dy: Float = abs(f_2.p(ai) - f_2.p(bi))
-        g_2.a(dx, dy)
+        val ai = a.boundsInRoot.center
+        val bi = b.boundsInRoot.center
+        val dx: Float = abs(ai.x - bi.x)
+        val dy: Float = abs(ai.y - bi.y)
+        Offset(dx, dy)
     }
 
     // reduce needs a non-empty list, which the size check above ensures.
-    val delta = deltas.reduce { acc, next -> f_2.t(acc, next) }
-    val firstComponent = f_2.e(delta)
+    val delta = deltas.reduce { acc, next -> acc + next }
+    val firstComponent = delta.x
 
-    return f_2.f(delta) < firstComponent
+    return delta.y < firstComponent
 }
 
 fun setCollectionItemInfo(
-    node: p_2,
+    node: SemanticsNode,
     info: AccessibilityNodeInfoCompat,
 ) {
     // There is no early return here, so inferred item info below replaces this when both apply.
-    m_2.a(node.m(), s_2.a_5.b())
+    node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
         ?.let { info.setCollectionItemInfo(it.toCollectionItemInfo(node)) }
 
-    val parent = node.q() ?: return
+    val parent = node.parent ?: return
 
-    val parentSelectableGroup = m_2.a(parent.m(), s_2.a_5.v())
+    val parentSelectableGroup = parent.config.getOrNull(SemanticsProperties.SelectableGroup)
 
     // This mirrors the group requirement in setCollectionInfo.
     if (parentSelectableGroup == null) return
@@ -100,23 +99,23 @@ fun setCollectionItemInfo(
     // Child semantics are inferred from the parent, so nothing is inferred
     // when the parent's collection info has a negative count.
 
-    val parentCollectionInfo = m_2.a(parent.m(), s_2.a_5.a())
+    val parentCollectionInfo = parent.config.getOrNull(SemanticsProperties.CollectionInfo)
 
     if (parentCollectionInfo != null) {
         if (parentCollectionInfo.hasNegativeIndex()) return
     }
 
     // Only nodes that pass the same check used for siblings get an index.
-    if (!node.m().h(s_2.a_5.w())) return
+    if (!node.config.contains(SemanticsProperties.Selected)) return
 
-    val rtNodes = mutableListOf<p_2>()
+    val rtNodes = mutableListOf<SemanticsNode>()
     var rtSelectedDepth = 0
-    for (child in parent.s()) {
-        if (child.m().h(s_2.a_5.w())) {
+    for (child in parent.replacedChildren) {
+        if (child.config.contains(SemanticsProperties.Selected)) {
             rtNodes.add(child)
             // Counts matching siblings ordered before this node; for example, two earlier siblings
             // give index 2.
-            if (child.p().l0() < node.p().l0()) rtSelectedDepth++
+            if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) rtSelectedDepth++
         }
     }
 
@@ -132,29 +131,29 @@ fun setCollectionItemInfo(
             if (horizontal) rtSelectedDepth else 0,
             1,
             false,
-            node.m().r(s_2.a_5.w()) { false },
+            node.config.getOrElse(SemanticsProperties.Selected) { false },
         )
 
     if (itemInfo != null) info.setCollectionItemInfo(itemInfo)
 }
-private fun b_2.hasNegativeIndex(): Boolean {
+private fun CollectionInfo.hasNegativeIndex(): Boolean {
     // A count below zero in either field blocks inference for child items.
-    return b() < 0 || a() < 0
+    return rowCount < 0 || columnCount < 0
 }
-private fun b_2.toCollectionInfo(): AccessibilityNodeInfoCompat.CollectionInfoCompat =
+private fun CollectionInfo.toCollectionInfo(): AccessibilityNodeInfoCompat.CollectionInfoCompat =
     AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
-        b(),
-        a(),
+        rowCount,
+        columnCount,
         false,
         AccessibilityNodeInfoCompat.CollectionInfoCompat.SELECTION_MODE_NONE,
     )
 
-private fun c_2.toCollectionItemInfo(node: p_2) =
+private fun CollectionItemInfo.toCollectionItemInfo(node: SemanticsNode) =
     AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-        c(),
-        d(),
-        a(),
-        b(),
+        rowIndex,
+        rowSpan,
+        columnIndex,
+        columnSpan,
         false,
-        node.m().r(s_2.a_5.w()) { false },
+        node.config.getOrElse(SemanticsProperties.Selected) { false },
     )

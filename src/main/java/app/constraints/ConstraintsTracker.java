@@ -12,8 +12,8 @@ import app.constraints.controllers.NetworkNotRoamingController;
 import app.constraints.controllers.NetworkTypeController;
 import app.constraints.controllers.NetworkUnmeteredController;
 import app.constraints.controllers.StorageNotLowController;
-import app.taskexecutor.TaskExecutor;
-import app.work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ConstraintsTracker implements ConstraintController.ConstraintListen
             List<String> unconstrainedWork = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
                 if (isEligible(workSpecId)) {
-                    Logger.get().a(TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     unconstrainedWork.add(workSpecId);
                 }
             }
@@ -94,7 +94,7 @@ public class ConstraintsTracker implements ConstraintController.ConstraintListen
         synchronized (lock){
             for(ConstraintController<?> controller:controllers){
                 if(controller.isConstrained(workSpecId)){
-                    Logger.get().a(TAG,String.format("Work %s constrained by %s",(Object) workSpecId,
+                    Logger.get().debug(TAG,String.format("Work %s constrained by %s",(Object) workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
                 }

@@ -7,6 +7,6 @@ class ResetUpdateFieldsAction(
      * The view model is read from the activity at call time.
      */
     override fun invoke() {
-        activity.viewModel.updateFieldsDefault(update = false)
+        activity.viewModel.resetDetails()
     }
 }

@@ -1,0 +1,25 @@
+package app.constraints.controllers;
+
+import android.content.Context;
+
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/** Work that needs storage not low waits while it is low. */
+public class StorageNotLowController extends ConstraintController<Boolean> {
+
+    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
+        super(new Trackers(context, taskExecutor).getStorageNotLowTracker());
+    }
+
+    @Override
+    boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresStorageNotLow();
+    }
+
+    @Override
+    boolean isConstrained(Boolean value) {
+        return !value;
+    }
+}
