@@ -9,8 +9,8 @@ import app.environment.AppEnvironment
 import feedback.FeedbackHelper
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.Singles
-import reactive.justSingle
-import response.ApiResponse
+import app.rx.justSingle
+import com.gojuno.koptional.Optional as ApiResponse
 import app.auth3.AuthService
 
 class FeedbackRepositoryImpl constructor(
@@ -47,10 +47,10 @@ class FeedbackRepositoryImpl constructor(
         // Both sources must emit before feedback is built. A response with no value becomes an
         // empty AccountList, so feedback is still sent. A null mac value is passed through as is.
         return Singles.zip(
-            accountsRepository.accountsResponse.map { it.value ?: AccountList() },
-            userModel.mac
+            accountsRepository.getAccountsResponse().map { it.toNullable() ?: AccountList() },
+            userModel.getMac()
         ) { accountList: AccountList, macAddress: ApiResponse<String> ->
-            val mac = macAddress.value
+            val mac = macAddress.toNullable()
             feedbackHelper.createFeedback(
                 rate,
                 likeMessage,
@@ -62,7 +62,7 @@ class FeedbackRepositoryImpl constructor(
         }
             .flatMap { feedbackService.giveFeedback(it).toSingleDefault(true) }
             .ignoreElement()
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 
     override fun giveLivechatFeedback(
@@ -73,10 +73,10 @@ class FeedbackRepositoryImpl constructor(
     ): Completable {
         // The mac only decides whether feedback is built. Its value is not put into the live chat
         // feedback.
-        return userModel.mac
+        return userModel.getMac()
             .flatMap {
 
-                if (it.value != null) {
+                if (it.toNullable() != null) {
                     justSingle(
                         feedbackHelper.createLiveChatFeedback(
                             environment,
@@ -95,6 +95,6 @@ class FeedbackRepositoryImpl constructor(
                 feedbackService.giveFeedback(it)
             }
 
-            .subscribeOn(requestScheduler.scheduler)
+            .subscribeOn(requestScheduler.getDefaultScheduler())
     }
 }
