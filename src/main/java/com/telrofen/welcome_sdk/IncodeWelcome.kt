@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.nfc.NfcAdapter
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.commons.components.BaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
@@ -33,6 +34,7 @@ import com.telrofen.welcome_sdk.modules.Conference
 import com.telrofen.welcome_sdk.modules.DocumentScan
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.modules.NfcScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.RecordModule
@@ -68,6 +70,10 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.results.VideoConferenceResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity
+import com.telrofen.welcome_sdk.nfc.ui.EditOcrActivity
+import com.telrofen.welcome_sdk.nfc.ui.NfcScanningActivity
+import com.telrofen.welcome_sdk.nfc.ui.NfcSymbolConfirmationActivity
+import com.telrofen.welcome_sdk.nfc.ui.NoNfcHardwareActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -345,7 +351,7 @@ class IncodeWelcome private constructor(builder: Builder) {
                 context.startActivity(Intent(context, IdCaptureActivity::class.java))
             }
             is SelfieScan -> {
-                onModuleResult(selfieScanBus, listener)
+                onModuleResult(selfieScanBus, listener, listener::onSelfieScanCompleted)
                 context.startActivity(Intent(context, SelfieActivity::class.java))
             }
             is ProcessId -> {
@@ -368,6 +374,18 @@ class IncodeWelcome private constructor(builder: Builder) {
                 onModuleResult(combinedConsentBus, listener)
                 CombinedConsentActivity.start(context, module)
             }
+            is NfcScan -> {
+                // The chip's first screen as the OCR check routes on: the check itself, the symbol, then the reading.
+                onModuleResult(nfcScanBus, listener, listener::onNfcScanCompleted)
+                incodeWelcomeRepositoryComponent.incodeRepository.persistShowNfcSymbolConfirmationScreen(module.showNfcSymbolConfirmationScreen)
+                val firstScreen = when {
+                    module.showInitialDataConfirmationScreen -> EditOcrActivity::class.java
+                    module.showNfcSymbolConfirmationScreen -> NfcSymbolConfirmationActivity::class.java
+                    NfcAdapter.getDefaultAdapter(context) == null -> NoNfcHardwareActivity::class.java
+                    else -> NfcScanningActivity::class.java
+                }
+                context.startActivity(Intent(context, firstScreen))
+            }
             is DocumentScan -> module.documentType?.let {
                 TutorialDocumentScanActivity.start(context, ValidationActivity::class.java, it)
             }
@@ -376,14 +394,20 @@ class IncodeWelcome private constructor(builder: Builder) {
     }
 
     /**
-     * The running module's result: a success goes on to the next module; an error or a cancel is
-     * reported to the section's [listener]. Either way the module's subscription ends first.
+     * The running module's result: a success is handed to [onCompleted] (the listener's own call for
+     * the module, where it has one) and goes on to the next module; an error or a cancel is reported
+     * to the section's [listener]. Either way the module's subscription ends first.
      */
-    private fun <R : BaseResult> onModuleResult(bus: PublishSubject<R>, listener: OnboardingListener) {
+    private fun <R : BaseResult> onModuleResult(
+        bus: PublishSubject<R>,
+        listener: OnboardingListener,
+        onCompleted: (R) -> Unit = {},
+    ) {
         moduleCompositeDisposable.add(bus.subscribe { result ->
             when (result.resultCode) {
                 ResultCode.SUCCESS -> {
                     moduleCompositeDisposable.clear()
+                    onCompleted(result)
                     advanceToNextModule()
                 }
                 ResultCode.ERROR -> {
