@@ -86,7 +86,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.v0_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
@@ -100,8 +99,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import animation.AnimationProgress
-import animation.CompositionResult
+import com.airbnb.lottie.compose.LottieAnimationState as AnimationProgress
+import com.airbnb.lottie.compose.LottieCompositionResult as CompositionResult
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -117,7 +116,6 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.ScreenNameHolder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
-import com.telrofen.welcome_sdk.commons.theme.IncodeTextStyles
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeTypefaceTokens
 import com.telrofen.welcome_sdk.commons.theme.LegacyColors
@@ -131,7 +129,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
-import g1.y0_2
+import androidx.compose.runtime.MutableFloatState as y0_2
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,14 +137,13 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import s2.g0_2
-import scope.ButtonScope
-import state.MutableFloatValue
-import state.ValueHolder
-import style.TextStyleSpec
+import androidx.compose.ui.text.TextStyle as g0_2
+import androidx.compose.foundation.layout.BoxScope as ButtonScope
+import androidx.compose.runtime.MutableFloatState as MutableFloatValue
+import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.ui.graphics.Color as TextStyleSpec
 import timber.log.Timber
-import ug.f_2
-import x1.l_2
+import androidx.compose.runtime.State as f_2
 
 @Composable
 fun IdCaptureScreen(
@@ -196,7 +193,7 @@ fun IdCaptureScreen(
     var ratio by remember {
         mutableFloatStateOf(3.6f)
     }
-    val collectAsStateWithLifecycle = viewModel.state.collectAsStateWithLifecycle()
+    val collectAsStateWithLifecycle = viewModel.uiState.collectAsStateWithLifecycle()
     if (collectAsStateWithLifecycle.value.captureFrameSpec.condensedLayout) {
         ratio = 6.2f
     } else {
@@ -210,7 +207,7 @@ fun IdCaptureScreen(
             collectAsStateWithLifecycle.value.captureFrameSpec.multiplier,
         )
     }
-    CompositionLocalProvider(LocalCaptureFrameRatio provides ratio) {
+    CompositionLocalProvider(LocalHeightScale provides ratio) {
         CaptureScreenContent(
             collectAsStateWithLifecycle,
             viewModel::onEvent,
@@ -234,7 +231,7 @@ private fun CaptureHintBox(
     Column(
         modifier = Modifier
             .navigationBarsPadding()
-            .height(pxToDp(captureHintHeightPx()))
+            .height(pxToDp(frameHeightRatio()))
             .fillMaxWidth(0.88f),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
@@ -250,9 +247,9 @@ private fun CaptureHintBox(
                     width = 2.dp,
                     brush = Brush.linearGradient(
                         listOf(
-                            LegacyColors.hintBorderStart(),
+                            Color(LegacyColors.getColor1().toULong()),
                             Color(
-                                (LegacyColors.dispatch(
+                                (LegacyColors.select(
                                     arrayOf<Any?>(),
                                     -1478888707,
                                     1478888708,
@@ -263,7 +260,7 @@ private fun CaptureHintBox(
                     ),
                     shape = RoundedCornerShape(28.dp),
                 )
-                .background(LegacyColors.hintBackground(), RoundedCornerShape(28.dp))
+                .background(Color(LegacyColors.getColor15().toULong()), RoundedCornerShape(28.dp))
                 .padding(start = 20.dp, top = 18.dp, end = 22.dp)
         ) {
             // The row is at least 140dp tall and at most 10dp less than the hint height. For
@@ -271,7 +268,7 @@ private fun CaptureHintBox(
             Row(
                 modifier = Modifier.heightIn(
                     min = 140.dp,
-                    max = pxToDp(captureHintHeightPx()) - 10.dp,
+                    max = pxToDp(frameHeightRatio()) - 10.dp,
                 )
             ) {
                 // Weighted children are measured last, so the text column gets only the width the
@@ -290,14 +287,14 @@ private fun CaptureHintBox(
                             .semantics { heading() },
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        style = captureHintTitleStyle(),
+                        style = invertTextStyle(),
                     )
                     Text(
                         text = subtitle,
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        style = captureHintSubtitleStyle(),
+                        style = appTextStyle(),
                     )
                 }
 
@@ -375,7 +372,7 @@ private fun CameraPreviewWithOverlay(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
-                    .offset(y = pxToDp(captureFrameTopOffsetPx()))
+                    .offset(y = pxToDp(frameHeightRatio()))
                     .width(pxToDp(frameSize.value.width))
                     .height(pxToDp(frameSize.value.height))
                     .clip(RoundedCornerShape(10.dp))
@@ -384,7 +381,7 @@ private fun CameraPreviewWithOverlay(
                 contentScale = ContentScale.Crop
             )
         } else if (uiState.showCaptureFrame) {
-            CaptureFrameOverlay(uiState.captureFrameBorderColor.toBorderColor(), frameSize.value)
+            CameraCaptureFrame(uiState.captureFrameBorderColor.toBorderColor(), frameSize.value)
         }
 
         if (uiState.previewFrameImage != null) {
@@ -394,10 +391,10 @@ private fun CameraPreviewWithOverlay(
                 modifier = Modifier.fillMaxSize()
             )
             // Drawn after the full-screen image so the frame outline stays visible above it.
-            CaptureFrameOverlay(
+            CameraCaptureFrame(
                 uiState.captureFrameBorderColor.toBorderColor(),
                 frameSize.value,
-                IncodeTheme.palette.black
+                IncodeTheme.getColorPalette().black
             )
         }
 
@@ -405,7 +402,7 @@ private fun CameraPreviewWithOverlay(
             AnimateLaserOverCapture(uiState.captureFrameSpec)
         }
         if (uiState.showFillTheFrameAnimation) {
-            FillTheFrameAnimation(uiState.captureFrameSpec, uiState.delayFillTheFrameAnimation)
+            FillTheFrameHint(uiState.captureFrameSpec, uiState.delayFillTheFrameAnimation)
         }
 
         if (uiState.showCaptureFrameFlash) {
@@ -414,15 +411,15 @@ private fun CameraPreviewWithOverlay(
             Box(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
-                    .offset(y = pxToDp(captureFrameTopOffsetPx()))
+                    .offset(y = pxToDp(frameHeightRatio()))
                     .height(pxToDp(frameSize.value.height))
                     .width(pxToDp(frameSize.value.width))
                     .shadowCustom(
-                        color = IncodeTheme.colors.surfaceNeutralLight,
+                        color = IncodeTheme.getColorScheme().surfaceNeutralLight,
                         blurRadius = 20.dp
                     )
                     .clip(RoundedCornerShape(10.dp))
-                    .background(IncodeTheme.colors.surfaceNeutralLight)
+                    .background(IncodeTheme.getColorScheme().surfaceNeutralLight)
             )
         }
 
@@ -489,7 +486,7 @@ fun AnimateLaserOverCapture(
         progress = { progress },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = (pxToDp(topMarginPx()) - laserOffset.value).dp)
+            .padding(vertical = (pxToDp(frameHeightRatio()).value - laserOffset.value).dp)
             .onGloballyPositioned {
                 // Scale the animation so that its width matches the view's width.
                 scale = width / (composition?.bounds?.width()?.toFloat() ?: 1f)
@@ -510,7 +507,7 @@ private fun ShooterCounter(
     // centered within the size.height part only. Both values are pixels converted to dp.
     Box(
         modifier = Modifier
-            .padding(top = pxToDp(counterTopPaddingPx()))
+            .padding(top = pxToDp(frameHeightRatio()))
             .height(pxToDp(size.height))
             .fillMaxWidth(),
         contentAlignment = Alignment.Center
@@ -520,7 +517,7 @@ private fun ShooterCounter(
         Box(
             modifier = Modifier
                 .size(92.dp, 88.dp)
-                .background(IncodeTheme.colors.surfaceSecondary900, RoundedCornerShape(14.dp)),
+                .background(IncodeTheme.getColorScheme().surfaceSecondary900, RoundedCornerShape(14.dp)),
             contentAlignment = Alignment.Center
         ) {
             // Only the font size is overridden; the other attributes of the theme's counter style
@@ -528,7 +525,7 @@ private fun ShooterCounter(
             androidx.compose.material.Text(
                 text = shootersExecuted.toString(),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.textStyles.counter.copy(fontSize = 50.sp)
+                style = IncodeTheme.getTextStyles().displaySmall.copy(fontSize = 50.sp)
             )
         }
     }
@@ -546,14 +543,14 @@ fun CaptureScreenContent(
         modifier = Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
         contentAlignment = Alignment.TopCenter
     ) {
-        CameraContent(view, value, actionResponse)
+        CameraPreviewWithOverlay(view, value, actionResponse)
         if (value.transitionToBackIdShown) {
-            BackIdTransition()
+            TransitionToBackId()
         }
         val infoModel = value.infoModel
         if (infoModel != null) {
             val subtitleResId = infoModel.subtitleResId
-            InfoBox(
+            TopInfo(
                 stringResource(infoModel.titleResId),
                 if (subtitleResId == null) null else stringResource(subtitleResId),
                 infoModel.iconResId,
@@ -563,7 +560,7 @@ fun CaptureScreenContent(
         val suggestionBoxModel = state.value.suggestionBoxModel
         // The animation label is decoded at runtime.
         val suggestionBoxLabel = arrayOfNulls<Any>(1)
-        decodeString(
+        decodeChars(
             android.graphics.Color.blue(0) + 19,
             ExpandableListView.getPackedPositionGroup(0L).toChar(),
             (ViewConfiguration.getFadingEdgeLength() shr 16) + 632,
@@ -580,15 +577,15 @@ fun CaptureScreenContent(
         }
         val analyzingDocumentModel = value.analyzingDocumentModel
         if (analyzingDocumentModel != null) {
-            CaptureAnalyzing(analyzingDocumentModel)
+            AnalyzingDocument(analyzingDocumentModel)
         }
         val bottomButton = value.bottomButton
         if (bottomButton != null) {
-            CaptureBottomButton(actionResponse, bottomButton, value.bottomButtonEnabled)
+            BottomButton(actionResponse, bottomButton, value.bottomButtonEnabled)
         }
         if (value.showHelpButton) {
             val helpButtonModifier = Modifier.align(Alignment.BottomEnd).padding(14.dp).size(46.dp)
-            val onHelpClick = remember(actionResponse) { { actionResponse(IdCaptureUiEvent.HelpClicked) } }
+            val onHelpClick = remember(actionResponse) { { actionResponse(IdCaptureUiEvent.HelpClicked.INSTANCE) } }
             Image(
                 painter = painterResource(R.drawable.onboard_sdk_question_mark),
                 contentDescription = stringResource(R.string.onboard_sdk_id_scan_help_btn),
@@ -598,7 +595,7 @@ fun CaptureScreenContent(
         val helpDialogModifier = Modifier.fillMaxSize().systemBarsPadding()
         val showHelpDialog = state.value.showHelpDialog
         val helpDialogLabel = arrayOfNulls<Any>(1)
-        decodeString(
+        decodeChars(
             19 - ((Process.getThreadPriority(0) + 20) shr 6),
             TextUtils.indexOf("", "", 0).toChar(),
             631 - ImageFormat.getBitsPerPixel(0),
@@ -611,13 +608,13 @@ fun CaptureScreenContent(
         ) { show ->
             if (show) {
                 val onClose = remember(actionResponse) {
-                    { actionResponse(IdCaptureUiEvent.HelpDialogDismissed) }
+                    { actionResponse(IdCaptureUiEvent.HelpCloseClicked.INSTANCE) }
                 }
                 val onManualCapture = remember(actionResponse) {
-                    { actionResponse(IdCaptureUiEvent.ManualCaptureClicked) }
+                    { actionResponse(IdCaptureUiEvent.ManualCaptureClicked.INSTANCE) }
                 }
                 val onContinue = remember(actionResponse) {
-                    { actionResponse(IdCaptureUiEvent.HelpContinueClicked) }
+                    { actionResponse(IdCaptureUiEvent.HelpScanClicked.INSTANCE) }
                 }
                 HelpScreen(onClose, onManualCapture, onContinue)
             }
@@ -625,8 +622,8 @@ fun CaptureScreenContent(
         if (value.showLoader) {
             CircularProgressIndicator(
                 modifier = Modifier.fillMaxSize(0.4f).align(Alignment.Center).semantics { },
-                color = IncodeTheme.colors.positive600,
-                trackColor = LegacyColors.progressTrackColor
+                color = IncodeTheme.getColorScheme().positive600,
+                trackColor = Color(LegacyColors.getColor7().toULong())
             )
         }
     }
@@ -773,6 +770,8 @@ private fun decodeChars(length: Int, key: Char, offset: Int, out: Array<Any?>) {
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$AnalyzingDocument\$bridge")
 fun `access$AnalyzingDocument`(model: AnalyzingDocumentModel, composer: Composer, changed: Int) {
     val step = flowSeed + 27
     flowCounter = step % 128
@@ -786,20 +785,20 @@ fun `access$AnalyzingDocument`(model: AnalyzingDocumentModel, composer: Composer
 
 fun `access$AnalyzingDocument$lambda$18`(state: MutableFloatValue, value: Float) {
     flowCounter = (flowSeed + 69) % 128
-    setAnalyzingDocumentState(state, value)
+    updateFloatState(state, value)
     flowCounter = (flowSeed + 89) % 128
 }
 
 fun `access$AnimateLaserOverCapture$lambda$33`(result: CompositionResult): LottieComposition? {
     flowCounter = (flowSeed + 47) % 128
-    val composition = laserComposition(result)
+    val composition = compositionValue(result)
     flowSeed = (flowCounter + 53) % 128
     return composition
 }
 
 fun `access$AnimateLaserOverCapture$lambda$34`(progress: AnimationProgress): Float {
     flowCounter = (flowSeed + 121) % 128
-    val floatValue = invokeMember(arrayOf<Any?>(progress), 427004884, -427004880,
+    val floatValue = dispatch(arrayOf<Any?>(progress), 427004884, -427004880,
             System.currentTimeMillis().toInt()) as Float
     val step = flowSeed + 7
     flowCounter = step % 128
@@ -809,6 +808,8 @@ fun `access$AnimateLaserOverCapture$lambda$34`(progress: AnimationProgress): Flo
     return floatValue
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$BottomButton\$bridge")
 fun `access$BottomButton`(scope: ButtonScope, onEvent: (IdCaptureUiEvent) -> Unit, button: CaptureUiState.BottomButton,
         enabled: Boolean, composer: Composer, changed: Int) {
     flowCounter = (flowSeed + 27) % 128
@@ -829,7 +830,7 @@ fun `_access$CameraCaptureFrame_JuQiiG0`(first: Long, second: Long, third: Long,
 
 fun `access$CameraCaptureFrame_JuQiiG0$lambda$46`(state: MutableFloatValue): Float {
     flowCounter = (flowSeed + 79) % 128
-    val value = getCaptureFrameFirstValue(state)
+    val value = readFloat(state)
     flowSeed = (flowCounter + 35) % 128
     return value
 }
@@ -841,10 +842,10 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$47`(state: MutableFloatValue, valu
     val args = arrayOf<Any?>(state, value)
     val time = System.currentTimeMillis().toInt()
     if (parity != 0) {
-        invokeMember(args, 738640511, -738640508, time)
+        dispatch(args, 738640511, -738640508, time)
         throw ArithmeticException("/ by zero")
     } else {
-        invokeMember(args, 738640511, -738640508, time)
+        dispatch(args, 738640511, -738640508, time)
     }
     flowSeed = (flowCounter + 43) % 128
 }
@@ -853,10 +854,10 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$49`(state: MutableFloatValue): Flo
     val step = flowCounter + 29
     flowSeed = step % 128
     if (step % 2 == 0) {
-        getCaptureFrameSecondValue(state)
+        readFloat(state)
         throw NullPointerException()
     }
-    return getCaptureFrameSecondValue(state)
+    return readFloat(state)
 }
 
 fun `access$CameraCaptureFrame_JuQiiG0$lambda$50`(state: MutableFloatValue, value: Float) {
@@ -866,12 +867,14 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$50`(state: MutableFloatValue, valu
     val args = arrayOf<Any?>(state, value)
     val time = System.currentTimeMillis().toInt()
     if (parity != 0) {
-        invokeMember(args, 1853726993, -1853726992, time)
+        dispatch(args, 1853726993, -1853726992, time)
         throw NullPointerException()
     }
-    invokeMember(args, 1853726993, -1853726992, time)
+    dispatch(args, 1853726993, -1853726992, time)
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$CameraPreviewWithOverlay\$bridge")
 fun `access$CameraPreviewWithOverlay`(view: View, state: CaptureUiState, onEvent: (IdCaptureUiEvent) -> Unit,
         composer: Composer, changed: Int) {
     flowSeed = (flowCounter + 7) % 128
@@ -883,6 +886,8 @@ fun `access$CameraPreviewWithOverlay`(view: View, state: CaptureUiState, onEvent
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$CaptureHintBox\$bridge")
 fun `access$CaptureHintBox`(title: String, subtitle: String, icon: Int, composer: Composer, changed: Int) {
     flowSeed = (flowCounter + 41) % 128
     CaptureHintBox(title, subtitle, icon, composer, changed)
@@ -895,7 +900,7 @@ fun `access$CaptureHintBox`(title: String, subtitle: String, icon: Int, composer
 
 fun `access$CaptureHintBox$lambda$63$lambda$62$lambda$61$lambda$59`(progress: AnimationProgress): Float {
     flowCounter = (flowSeed + 49) % 128
-    val value = captureHintProgress(progress)
+    val value = stateFloat(progress)
     val step = flowSeed + 13
     flowCounter = step % 128
     if (step % 2 != 0) {
@@ -904,6 +909,8 @@ fun `access$CaptureHintBox$lambda$63$lambda$62$lambda$61$lambda$59`(progress: An
     return value
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$FillTheFrameHint\$bridge")
 fun `access$FillTheFrameHint`(spec: CaptureUiState.CaptureFrameSpec, visible: Boolean, composer: Composer,
         changed: Int) {
     flowCounter = (flowSeed + 123) % 128
@@ -919,12 +926,14 @@ fun `access$FillTheFrameHint$lambda$41`(state: MutableFloatValue, value: Float) 
     val step = flowCounter + 23
     flowSeed = step % 128
     val parity = step % 2
-    setFillTheFrameHintValue(state, value)
+    updateFloatState(state, value)
     if (parity == 0) {
         throw NullPointerException()
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$HelpScreen\$bridge")
 fun `access$HelpScreen`(onFirst: () -> Unit, onSecond: () -> Unit, onThird: () -> Unit,
         composer: Composer, changed: Int) {
     val step = flowSeed + 83
@@ -936,6 +945,8 @@ fun `access$HelpScreen`(onFirst: () -> Unit, onSecond: () -> Unit, onThird: () -
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$ManualCaptureButton\$bridge")
 fun `access$ManualCaptureButton`(scope: ButtonScope, onEvent: (IdCaptureUiEvent) -> Unit, enabled: Boolean, composer: Composer,
         changed: Int) {
     flowSeed = (flowCounter + 51) % 128
@@ -947,12 +958,16 @@ fun `access$ManualCaptureButton`(scope: ButtonScope, onEvent: (IdCaptureUiEvent)
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$PreviewCaptureScreenSmallEstate\$bridge")
 fun `access$PreviewCaptureScreenSmallEstate`(composer: Composer, changed: Int) {
     flowCounter = (flowSeed + 27) % 128
     PreviewCaptureScreenSmallEstate(composer, changed)
     flowCounter = (flowSeed + 21) % 128
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$PreviewHelpScreen\$bridge")
 fun `access$PreviewHelpScreen`(composer: Composer, changed: Int) {
     flowSeed = (flowCounter + 25) % 128
     PreviewHelpScreen(composer, changed)
@@ -980,6 +995,8 @@ fun `_access$TopInfo_AhBaYpU`(title: String, subtitle: String, icon: Int?, style
     }
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$TransitionToBackId\$bridge")
 fun `access$TransitionToBackId`(composer: Composer, changed: Int) {
     flowCounter = (flowSeed + 59) % 128
     TransitionToBackId(composer, changed)
@@ -988,7 +1005,7 @@ fun `access$TransitionToBackId`(composer: Composer, changed: Int) {
 
 fun `access$TransitionToBackId$lambda$15$lambda$13`(progress: AnimationProgress): Float {
     flowSeed = (flowCounter + 63) % 128
-    val value = transitionToBackIdProgress(progress)
+    val value = stateFloat(progress)
     val step = flowSeed + 61
     flowCounter = step % 128
     if (step % 2 != 0) {
@@ -1005,16 +1022,18 @@ fun `_access$checkScreenSizeAndEmitIfNeeded_txvA7gs`(screenSize: Long, frameSize
     val args = arrayOf<Any?>(screenSize, frameSize, spec, onEvent)
     val time = System.currentTimeMillis().toInt()
     if (parity != 0) {
-        invokeMember(args, 129383613, -129383613, time)
+        dispatch(args, 129383613, -129383613, time)
         throw NullPointerException()
     }
-    invokeMember(args, 129383613, -129383613, time)
+    dispatch(args, 129383613, -129383613, time)
     flowSeed = (flowCounter + 23) % 128
 }
 
+// The compiler writes its own accessor of this name; this copy keeps its callers under another JVM name.
+@JvmName("access\$deriveCaptureFrameSize\$bridge")
 fun `access$deriveCaptureFrameSize`(spec: CaptureUiState.CaptureFrameSpec, scale: Float): Long {
     flowSeed = (flowCounter + 99) % 128
-    val size = deriveCaptureFrameSize(spec, scale)
+    val size = packSize(deriveCaptureFrameSize(spec, scale))
     flowCounter = (flowSeed + 31) % 128
     return size
 }
@@ -1067,7 +1086,7 @@ private fun BoxScope.ManualCaptureButton(
             onClick = {
                 // Clicks are ignored while the button is disabled
                 if (isButtonEnabled) {
-                    onEvent(IdCaptureUiEvent.ManualCaptureClicked)
+                    onEvent(IdCaptureUiEvent.ManualCaptureClicked.INSTANCE)
                 }
             }
         )
@@ -1096,8 +1115,8 @@ private fun TransitionToBackId() {
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.style.mainTextMedium.copy(
-                color = IncodeTheme.colors.textBodyInvert
+            style = IncodeTheme.getTextStyles().bodyLarge.copy(
+                color = IncodeTheme.getColorScheme().textBodyInvert
             )
         )
         val composition by rememberLottieComposition(
@@ -1123,9 +1142,9 @@ private fun TransitionToBackId() {
 
 @Composable
 private fun invertTextStyle(): TextStyle =
-    IncodeTheme.typography.baseStyle.copy(
+    IncodeTheme.getTextStyles().bodyMedium.copy(
         fontSize = IncodeTypefaceTokens.size20,
-        color = IncodeTheme.colors.textBodyInvert
+        color = IncodeTheme.getColorScheme().textBodyInvert
     )
 
 @Composable
@@ -1150,7 +1169,7 @@ private fun AnalyzingDocument(model: AnalyzingDocumentModel) {
     // because padding rejects negative values.
     Column(
         modifier = Modifier
-            .padding(top = pxToDp(topOffsetPx()) - 124.dp)
+            .padding(top = pxToDp(frameHeightRatio()) - 124.dp)
             .fillMaxWidth()
             .padding(horizontal = 40.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -1161,8 +1180,8 @@ private fun AnalyzingDocument(model: AnalyzingDocumentModel) {
                 .width(144.dp)
                 .height(8.dp)
                 .semantics { },
-            color = IncodeTheme.palette.positive600,
-            trackColor = LegacyColors.progressTrack,
+            color = IncodeTheme.getColorPalette().positive600,
+            trackColor = Color(LegacyColors.getColor7().toULong()),
             strokeCap = StrokeCap.Round
         )
         Text(
@@ -1171,7 +1190,7 @@ private fun AnalyzingDocument(model: AnalyzingDocumentModel) {
                 .padding(top = 28.dp)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = IncodeTextStyles.titleStyle(IncodeTheme.typography)
+            style = IncodeTheme.getTextStyles().titleBodyInvert
         )
     }
 }
@@ -1182,7 +1201,7 @@ private fun PreviewCaptureScreenSmallEstate() {
     // takes.
     CaptureScreenContent(
         state = MutableStateFlow(CaptureUiState(true)).collectAsState(),
-        onEvent = {},
+        actionResponse = {},
         view = LocalView.current
     )
 }
@@ -1203,7 +1222,7 @@ private fun frameSize(spec: CaptureUiState.CaptureFrameSpec, baseSize: Float): S
 @Preview(showBackground = true)
 @Composable
 private fun PreviewHelpScreen() {
-    PreviewHelpContent(
+    HelpScreen(
         {},
         {},
         {}
@@ -1211,7 +1230,7 @@ private fun PreviewHelpScreen() {
 }
 
 @Composable
-private fun CameraCaptureFrame(frameColor: Color, strokeDimensions: Size, overlayColor: Color = LegacyColors.isShowCloseButton()) {
+private fun CameraCaptureFrame(frameColor: Color, strokeDimensions: Size, overlayColor: Color = Color(LegacyColors.getColor8().toULong())) {
     var frameHeight by remember { mutableFloatStateOf(strokeDimensions.height) }
     var frameWidth by remember { mutableFloatStateOf(strokeDimensions.width) }
     val maskHeight = remember { Animatable(frameHeight) }
@@ -1232,7 +1251,7 @@ private fun CameraCaptureFrame(frameColor: Color, strokeDimensions: Size, overla
     }
 
     // Read here because composition locals cannot be read in the draw lambda.
-    val heightDivisor = LocalCaptureFrameHeightDivisor.current
+    val heightDivisor = LocalHeightScale.current
 
     Box(
         Modifier
@@ -1284,30 +1303,30 @@ private fun BoxScope.BottomButton(
 ) {
     // Capture has its own composable; every other value needs a mapping below.
     if (imageClicked == CaptureUiState.BottomButton.Capture) {
-        CaptureButton(onEvent, enableButtons)
+        ManualCaptureButton(onEvent, enableButtons)
     } else {
         // Each remaining button maps to the event it sends and its label
         val (event, textRes) = when (imageClicked) {
             CaptureUiState.BottomButton.Back ->
-                IdCaptureUiEvent.ScanTheBackClicked to R.string.onboard_sdk_id_capture_scan_the_back
+                IdCaptureUiEvent.ScanTheBackClicked.INSTANCE to R.string.onboard_sdk_id_capture_scan_the_back
 
             CaptureUiState.BottomButton.ConfirmImages ->
-                IdCaptureUiEvent.ContinueClicked to R.string.onboard_sdk_btn_continue
+                IdCaptureUiEvent.ContinueClicked.INSTANCE to R.string.onboard_sdk_btn_continue
 
             CaptureUiState.BottomButton.Retake ->
-                IdCaptureUiEvent.RetakeScanClicked to R.string.onboard_sdk_id_capture_retake_scan
+                IdCaptureUiEvent.RetakeScanClicked.INSTANCE to R.string.onboard_sdk_id_capture_retake_scan
 
             CaptureUiState.BottomButton.Front ->
-                IdCaptureUiEvent.ScanTheFrontClicked to R.string.onboard_sdk_id_capture_scan_the_front
+                IdCaptureUiEvent.ScanTheFrontClicked.INSTANCE to R.string.onboard_sdk_id_capture_scan_the_front
 
             CaptureUiState.BottomButton.Retry ->
-                IdCaptureUiEvent.RetryClicked to R.string.onboard_sdk_no_network_snackbar_action_text
+                IdCaptureUiEvent.RetryClicked.INSTANCE to R.string.onboard_sdk_no_network_snackbar_action_text
 
             else -> {
                 // The next call is expected to leave a String in this single slot, which is cast
                 // on throw.
                 val decoded = arrayOfNulls<Any>(1)
-                decodeString(
+                decodeChars(
                     22 - SystemClock.elapsedRealtime().compareTo(0L),
                     (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
                     1021 - View.getDefaultSize(0, 0),
@@ -1348,7 +1367,7 @@ private fun TopInfo(
 ) {
     Column(
         modifier = Modifier
-            .height(pxToDp(topInfoHeightPx()))
+            .height(pxToDp(frameHeightRatio()))
             .fillMaxWidth(0.88f)
     ) {
         // The weights split the leftover height 2:1, so the content sits below center; with 90dp
@@ -1387,7 +1406,7 @@ private fun TopInfo(
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
-                style = subtitleStyle()
+                style = appTextStyle()
             )
         }
         Spacer(Modifier.weight(0.5f))
@@ -1412,19 +1431,19 @@ private fun checkSmallScreen(
 ) {
     // For example, 1800 against a vertical frame of 1000 gives 1.8, below 1.9, so the event
     // fires; a horizontal frame of 1000 counts as 1250. A ratio of exactly 1.9 does not fire.
-    if ((l_2.h(screenSize) / (l_2.h(frameSize) * if (frameSpec.vertical) 1.0f else 1.25f))
+    if ((Float.fromBits(screenSize.toInt()) / (Float.fromBits(frameSize.toInt()) * if (frameSpec.vertical) 1.0f else 1.25f))
         < SMALL_SCREEN_ASPECT_THRESHOLD
-    ) onUiEvent(IdCaptureUiEvent.SmallScreenDeviceDetected)
+    ) onUiEvent(IdCaptureUiEvent.SmallScreenDeviceDetected.INSTANCE)
 }
 
 private fun readFloat(source: y0_2): Float {
-    return source.a()
+    return source.floatValue
 }
 
 @Composable
 private fun frameHeightRatio(): Float {
     // A provided scale of zero gives infinity or NaN here.
-    return (v0_2.k().current.height.toFloat() / LocalHeightScale.current)
+    return (LocalView.current.height.toFloat() / LocalHeightScale.current)
 }
 
 private fun stateFloat(state: f_2<Float>): Float {
@@ -1456,8 +1475,8 @@ private val CompositionResult.composition: LottieComposition?
  * Body text in the inverted body color at 90% opacity.
  */
 @Composable
-private fun appTextStyle() = IncodeTheme.typography.body.copy(
-    color = IncodeTheme.colors.textBodyInvert.copy(alpha = 0.9f)
+private fun appTextStyle() = IncodeTheme.getTextStyles().bodyMedium.copy(
+    color = IncodeTheme.getColorScheme().textBodyInvert.copy(alpha = 0.9f)
 )
 // endregion
 
@@ -1516,8 +1535,8 @@ private fun cameraFacingStyle(): g0_2 {
     if (step % 2 == 0) {
         throw NullPointerException()
     }
-    val style = IncodeTheme.textStyle.body.c(
-        IncodeTheme.colors.textBodyInvert,
+    val style = IncodeTheme.getTextStyles().bodyMedium.copy(
+        color = IncodeTheme.getColorScheme().textBodyInvert,
     )
     // seedCounter changes only while a trace is running. 101 + 65 = 166 is kept as 38, which is
     // even, so the next call still passes.
@@ -1527,3 +1546,210 @@ private fun cameraFacingStyle(): g0_2 {
     }
     return style
 }
+
+// region - Written from the callers above (README: ui/id_capture).
+
+// The source form that CameraPreviewWithOverlay calls; the frame size rule is frameSize.
+private fun deriveCaptureFrameSize(spec: CaptureUiState.CaptureFrameSpec, baseSize: Float): Size =
+    frameSize(spec, baseSize)
+
+// Reports a small screen through the dispatcher, with both sizes in their packed form.
+private fun checkScreenSizeAndEmitIfNeeded(
+    screenSize: Size,
+    frameSize: Size,
+    spec: CaptureUiState.CaptureFrameSpec,
+    onEvent: (IdCaptureUiEvent) -> Unit,
+) = showCaptureFrame(packSize(screenSize), packSize(frameSize), spec, onEvent)
+
+// A Size as one Long: the width's bits high, the height's bits low.
+private fun packSize(size: Size): Long =
+    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+private fun unpackSize(packed: Long): Size =
+    Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+
+// The numbered calls of this file, chosen by the sum of the two selectors.
+@Suppress("UNCHECKED_CAST")
+private fun dispatch(args: Array<Any?>, selectorHigh: Int, selectorLow: Int, caller: Int): Any? =
+    when (selectorHigh + selectorLow) {
+        0 -> checkSmallScreen(
+            args[0] as Long,
+            args[1] as Long,
+            args[2] as CaptureUiState.CaptureFrameSpec,
+            args[3] as (IdCaptureUiEvent) -> Unit,
+        )
+        1, 3 -> setStateValue(args)
+        4 -> (args[0] as State<*>).value
+        5 -> lowered0<TextStyle> { invertTextStyle() }(args[0] as Composer, 0)
+        else -> throw IllegalArgumentException()
+    }
+
+// A hidden method name: not decoded (README).
+private fun decodeBytes(first: Short, second: Byte, third: Short): String =
+    throw UnsupportedOperationException("hidden method name: not decoded")
+
+private fun rethrow(throwable: Throwable): Throwable = throwable
+
+@Composable
+private fun CaptureUiState.BorderColor.toBorderColor(): Color = when (this) {
+    CaptureUiState.BorderColor.NEUTRAL -> IncodeTheme.getColorPalette().white
+    CaptureUiState.BorderColor.SUCCESS -> IncodeTheme.getColorPalette().positive600
+    CaptureUiState.BorderColor.ERROR -> IncodeTheme.getColorPalette().negative500
+}
+
+@Composable
+private fun Int.toIconColor(): Color = androidx.compose.ui.res.colorResource(this)
+
+// The suggestion shown in the hint box below the frame.
+@Composable
+private fun SuggestionBox(model: com.telrofen.welcome_sdk.ui.id_capture.SuggestionBoxModel) {
+    CaptureHintBox(stringResource(model.titleResId), stringResource(model.subtitleResId), model.iconResId)
+}
+
+// A frame outline that shrinks onto the capture frame, after a pause when asked to wait.
+@Composable
+private fun FillTheFrameHint(spec: CaptureUiState.CaptureFrameSpec, delayed: Boolean) {
+    val frameWidth = LocalView.current.width * 0.88f
+    val scale = remember { mutableFloatStateOf(1.15f) }
+    LaunchedEffect(spec, delayed) {
+        if (delayed) {
+            kotlinx.coroutines.delay(1000L)
+        }
+        androidx.compose.animation.core.animate(1.15f, 1f) { value, _ -> updateFloatState(scale, value) }
+    }
+    val size = frameSize(spec, frameWidth)
+    CameraCaptureFrame(
+        Color.White,
+        Size(size.width * scale.floatValue, size.height * scale.floatValue),
+        Color.Transparent
+    )
+}
+
+// The help dialog: close, continue scanning, or take the photo by hand.
+@Composable
+private fun HelpScreen(onClose: () -> Unit, onManualCapture: () -> Unit, onContinue: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(IncodeTheme.getColorScheme().surfaceSecondary900)
+    ) {
+        Text(
+            text = stringResource(R.string.onboard_sdk_id_capture_help_close),
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .padding(16.dp)
+                .clickable(onClick = onClose),
+            style = appTextStyle()
+        )
+        Column(
+            modifier = Modifier
+                .align(Alignment.Center)
+                .fillMaxWidth()
+                .padding(horizontal = 24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = stringResource(R.string.onboard_sdk_id_capture_help_title),
+                modifier = Modifier.semantics { heading() },
+                textAlign = TextAlign.Center,
+                style = invertTextStyle()
+            )
+            Spacer(Modifier.height(32.dp))
+            IncodeButton(onClick = onContinue, text = stringResource(R.string.onboard_sdk_btn_continue))
+            Spacer(Modifier.height(16.dp))
+            IncodeButton(
+                onClick = onManualCapture,
+                text = stringResource(R.string.onboard_sdk_id_capture_help_manual_capture)
+            )
+        }
+    }
+}
+
+// The lowered calls of the access functions above reach the source forms through these: a
+// composable lambda is, in its compiled form, a function taking the Composer and the change flags.
+@Suppress("UNCHECKED_CAST")
+private fun <R> lowered0(content: @Composable () -> R) = content as (Composer, Int) -> R
+
+@Suppress("UNCHECKED_CAST")
+private fun <A> lowered1(content: @Composable (A) -> Unit) = content as (A, Composer, Int) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B> lowered2(content: @Composable (A, B) -> Unit) = content as (A, B, Composer, Int) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, C> lowered3(content: @Composable (A, B, C) -> Unit) =
+    content as (A, B, C, Composer, Int) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun <A, B, C, D> lowered4(content: @Composable (A, B, C, D) -> Unit) =
+    content as (A, B, C, D, Composer, Int) -> Unit
+
+@JvmName("AnalyzingDocument\$lowered")
+private fun AnalyzingDocument(model: AnalyzingDocumentModel, composer: Composer, changed: Int) =
+    lowered1<AnalyzingDocumentModel> { AnalyzingDocument(it) }(model, composer, changed)
+
+@JvmName("BottomButton\$lowered")
+private fun BottomButton(
+    scope: BoxScope, onEvent: (IdCaptureUiEvent) -> Unit, button: CaptureUiState.BottomButton, enabled: Boolean,
+    composer: Composer, changed: Int,
+) = lowered4<BoxScope, (IdCaptureUiEvent) -> Unit, CaptureUiState.BottomButton, Boolean> { s, e, b, en ->
+    with(s) { BottomButton(e, b, en) }
+}(scope, onEvent, button, enabled, composer, changed)
+
+@JvmName("CameraCaptureFrame\$lowered")
+private fun CameraCaptureFrame(first: Long, second: Long, third: Long, composer: Composer, changed: Int, defaults: Int) {
+    if (defaults and 4 != 0) {
+        lowered2<Color, Size> { c, s -> CameraCaptureFrame(c, s) }(Color(first.toULong()), unpackSize(second), composer, changed)
+    } else {
+        lowered3<Color, Size, Color> { c, s, o -> CameraCaptureFrame(c, s, o) }(
+            Color(first.toULong()), unpackSize(second), Color(third.toULong()), composer, changed
+        )
+    }
+}
+
+@JvmName("CameraPreviewWithOverlay\$lowered")
+private fun CameraPreviewWithOverlay(
+    view: View, state: CaptureUiState, onEvent: (IdCaptureUiEvent) -> Unit, composer: Composer, changed: Int,
+) = lowered3<View, CaptureUiState, (IdCaptureUiEvent) -> Unit> { v, s, e -> CameraPreviewWithOverlay(v, s, e) }(
+    view, state, onEvent, composer, changed
+)
+
+@JvmName("CaptureHintBox\$lowered")
+private fun CaptureHintBox(title: String, subtitle: String, icon: Int, composer: Composer, changed: Int) =
+    lowered3<String, String, Int> { t, s, i -> CaptureHintBox(t, s, i) }(title, subtitle, icon, composer, changed)
+
+@JvmName("FillTheFrameHint\$lowered")
+private fun FillTheFrameHint(spec: CaptureUiState.CaptureFrameSpec, visible: Boolean, composer: Composer, changed: Int) =
+    lowered2<CaptureUiState.CaptureFrameSpec, Boolean> { s, v -> FillTheFrameHint(s, v) }(spec, visible, composer, changed)
+
+@JvmName("HelpScreen\$lowered")
+private fun HelpScreen(onFirst: () -> Unit, onSecond: () -> Unit, onThird: () -> Unit, composer: Composer, changed: Int) =
+    lowered3<() -> Unit, () -> Unit, () -> Unit> { a, b, c -> HelpScreen(a, b, c) }(onFirst, onSecond, onThird, composer, changed)
+
+@JvmName("ManualCaptureButton\$lowered")
+private fun ManualCaptureButton(
+    scope: BoxScope, onEvent: (IdCaptureUiEvent) -> Unit, enabled: Boolean, composer: Composer, changed: Int,
+) = lowered3<BoxScope, (IdCaptureUiEvent) -> Unit, Boolean> { s, e, en -> with(s) { ManualCaptureButton(e, en) } }(
+    scope, onEvent, enabled, composer, changed
+)
+
+@JvmName("PreviewCaptureScreenSmallEstate\$lowered")
+private fun PreviewCaptureScreenSmallEstate(composer: Composer, changed: Int) =
+    lowered0<Unit> { PreviewCaptureScreenSmallEstate() }(composer, changed)
+
+@JvmName("PreviewHelpScreen\$lowered")
+private fun PreviewHelpScreen(composer: Composer, changed: Int) =
+    lowered0<Unit> { PreviewHelpScreen() }(composer, changed)
+
+@JvmName("ShooterCounter\$lowered")
+private fun ShooterCounter(count: Int, size: Long, composer: Composer, changed: Int) =
+    lowered2<Int, Size> { c, s -> ShooterCounter(c, s) }(count, unpackSize(size), composer, changed)
+
+@JvmName("TopInfo\$lowered")
+private fun TopInfo(title: String, subtitle: String, icon: Int?, tint: Color, composer: Composer, changed: Int) =
+    lowered4<String, String?, Int?, Color?> { t, s, i, c -> TopInfo(t, s, i, c) }(title, subtitle, icon, tint, composer, changed)
+
+@JvmName("TransitionToBackId\$lowered")
+private fun TransitionToBackId(composer: Composer, changed: Int) =
+    lowered0<Unit> { TransitionToBackId() }(composer, changed)
+// endregion
