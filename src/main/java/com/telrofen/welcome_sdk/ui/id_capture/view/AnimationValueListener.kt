@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import g1.y0_2
-import animation.core.a_2
-import animation.core.m_2
+import androidx.compose.runtime.MutableFloatState as y0_2
+import androidx.compose.animation.core.Animatable as a_2
+import androidx.compose.animation.core.AnimationVector1D as m_2
 
 /**
  * Passes the current animated value on to the camera capture frame's state.
@@ -10,6 +10,6 @@ import animation.core.m_2
 internal class AnimationValueListener(private val target: y0_2) : (a_2<Float, m_2>) -> Unit {
 
     override fun invoke(animatable: a_2<Float, m_2>) {
-        `access$CameraCaptureFrame_JuQiiG0$lambda$50`(target, animatable.m())
+        `access$CameraCaptureFrame_JuQiiG0$lambda$50`(target, animatable.value)
     }
 }

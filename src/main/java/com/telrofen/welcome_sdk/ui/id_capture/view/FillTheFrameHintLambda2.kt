@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import kotlin.jvm.internal.Lambda
-import state.ValueState
+import androidx.compose.runtime.MutableFloatState as ValueState
 
 private class FillTheFrameHintLambda2(private val sizeState: ValueState) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
@@ -22,7 +22,7 @@ private class FillTheFrameHintLambda2(private val sizeState: ValueState) :
         val step = flowA + 87
         flowB = step % 128
         val parity = step % 2
-        IdCaptureScreenKt.`access$FillTheFrameHint$lambda$41`(sizeState, value)
+        `access$FillTheFrameHint$lambda$41`(sizeState, value)
         val next = flowA + 43
         flowB = next % 128
         if (next % 2 != 0) {

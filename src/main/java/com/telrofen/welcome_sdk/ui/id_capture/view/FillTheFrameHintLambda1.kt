@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import kotlin.jvm.internal.Lambda
-import state.ValueState
+import androidx.compose.runtime.MutableFloatState as ValueState
 
 private class FillTheFrameHintLambda1(private val sizeState: ValueState) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
@@ -20,10 +20,10 @@ private class FillTheFrameHintLambda1(private val sizeState: ValueState) :
         val step = flowB + 3
         flowA = step % 128
         if (step % 2 != 0) {
-            IdCaptureScreenKt.`access$FillTheFrameHint$lambda$41`(sizeState, value)
+            `access$FillTheFrameHint$lambda$41`(sizeState, value)
             throw NullPointerException()
         } else {
-            IdCaptureScreenKt.`access$FillTheFrameHint$lambda$41`(sizeState, value)
+            `access$FillTheFrameHint$lambda$41`(sizeState, value)
             val next = flowA + 121
             flowB = next % 128
             val nextParity = next % 2
