@@ -19,11 +19,11 @@ enum class RecordModule(private val startRecordingEvent: Event) {
 
     /** The recording reached the server: its file goes, and whoever waits for it goes on. */
     fun onRecordingUploaded(repository: IncodeWelcomeRepository) {
-        getVideoFile(repository).delete()
+        release(repository)
         VideoRecordingStatus.publish(VideoRecordingEvent.VideoRecordingUploaded(this))
     }
 
-    /** The recording will not be uploaded: its file goes. */
+    /** The recording is done with (uploaded, or given up): its file goes. */
     fun release(repository: IncodeWelcomeRepository) {
         getVideoFile(repository).delete()
     }

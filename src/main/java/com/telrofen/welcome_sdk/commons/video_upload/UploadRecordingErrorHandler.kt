@@ -35,7 +35,7 @@ internal class UploadRecordingErrorHandler(
     ) {
         val maxAttempts = 3
         if (counter.element >= maxAttempts) {
-            module.release(VideoUploadJobService.getReleaseTarget(service))
+            module.release(VideoUploadJobService.getRepository(service))
             VideoUploadJobService.listener?.onVideoUploadFailed()
             flag.element = false
         } else {

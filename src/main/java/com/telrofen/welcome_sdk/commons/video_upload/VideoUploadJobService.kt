@@ -98,10 +98,6 @@ class VideoUploadJobService : JobService() {
         @JvmStatic
         fun getRepository(service: VideoUploadJobService): IncodeWelcomeRepository = service.repository
 
-        /** What a recording that is given up is released from: the repository that holds its file. */
-        @JvmStatic
-        fun getReleaseTarget(service: VideoUploadJobService): IncodeWelcomeRepository = service.repository
-
         @JvmStatic
         fun trackEvent(service: VideoUploadJobService, jobName: String, event: Event) =
             EventUtils.sendEvent(service.repository, event, null, mapOf(EventValues.MODULE.value to jobName))
