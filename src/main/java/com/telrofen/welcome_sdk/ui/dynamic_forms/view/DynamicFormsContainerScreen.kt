@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
@@ -36,7 +37,7 @@ internal fun DynamicFormsContainerScreen(viewModel: DynamicFormsViewModel) {
         state.title?.let {
             Text(it, style = IncodeTheme.getTextStyles().titleSmall.copy(color = IncodeTheme.getColorScheme().textBodyPrimary))
         }
-        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        LazyColumn(Modifier.weight(1f)) {
             items(state.questions.size) { index ->
                 when (val question = state.questions[index]) {
                     is FormsTextInputUiState ->
@@ -59,6 +60,8 @@ internal fun DynamicFormsContainerScreen(viewModel: DynamicFormsViewModel) {
                         viewModel::onDatePickerOkButtonClicked,
                     )
                 }
+                // A 32 dp gap under each question, as the first commit's compiled item content ends
+                Spacer(Modifier.height(32.dp))
             }
         }
         if (state.isLoading) {
