@@ -1565,7 +1565,7 @@ private fun checkScreenSizeAndEmitIfNeeded(
 private fun packSize(size: Size): Long =
     (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xFFFFFFFFL)
 
-private fun unpackSize(packed: Long): Size =
+internal fun unpackSize(packed: Long): Size =
     Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 
 // The numbered calls of this file, chosen by the sum of the two selectors.
