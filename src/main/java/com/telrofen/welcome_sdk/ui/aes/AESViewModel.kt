@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.telrofen.welcome_sdk.data.remote.NetworkCallState
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import com.telrofen.welcome_sdk.results.AESResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.qes.AESStates
 import com.telrofen.welcome_sdk.ui.qes.DocumentSigningViewModel
 import com.telrofen.welcome_sdk.ui.qes.DocumentState
-import com.telrofen.welcome_sdk.ui.qes.SignDocumentLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -25,8 +25,15 @@ internal class AESViewModel : DocumentSigningViewModel<AESScreenState, AESResult
 
     override fun result(resultCode: ResultCode, signed: Boolean) = AESResult(resultCode, signed)
 
+    override suspend fun unsignedDocumentsCall(): Flow<NetworkCallState<ResponseDocuments>> =
+        (GetUnsignedDocumentsLambda(null) as suspend () -> Flow<NetworkCallState<ResponseDocuments>>)()
+
+    override suspend fun signedDocumentsCall(): Flow<NetworkCallState<ResponseDocuments>> =
+        (AESViewModelGetSignedDocuments1(null) as suspend () -> Flow<NetworkCallState<ResponseDocuments>>)()
+
     override suspend fun signCall(document: DocumentState): Flow<NetworkCallState<ResponseSignDocument>> =
-        SignDocumentLambda(document.document.decodedValue())()
+        (SignDocumentLambda(document.document.decodedValue(), null)
+            as suspend () -> Flow<NetworkCallState<ResponseSignDocument>>)()
 
     override fun signResponseHandler(documents: List<DocumentState>, index: Int): (ResponseSignDocument) -> Unit =
         { response ->

@@ -28,8 +28,8 @@ import okhttp3.RequestBody
 /**
  * The steps of a document signing screen (QES, AES): fetch the documents to sign (or, with none,
  * take a PDF to upload through a generated link), sign them one by one once the three confirmations
- * are checked, then show the signed ones for download or report success. The calls go through
- * [CoroutinesRemoteDataSource] with the stored token.
+ * are checked, then show the signed ones for download or report success. Each screen gives its
+ * calls (its own suspend lambdas), which go through [CoroutinesRemoteDataSource] with the stored token.
  */
 internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val states: SigningStates<S>) : ViewModel() {
 
@@ -48,6 +48,16 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
 
     /** The screen's result: its code, and whether the documents were signed. */
     protected abstract fun result(resultCode: ResultCode, signed: Boolean): R
+
+    /** The call for the documents to sign. */
+    protected abstract suspend fun unsignedDocumentsCall(): Flow<NetworkCallState<ResponseDocuments>>
+
+    /** The call for the signed documents. */
+    protected abstract suspend fun signedDocumentsCall(): Flow<NetworkCallState<ResponseDocuments>>
+
+    /** The call for a link to upload a PDF to. */
+    protected open suspend fun uploadUrlCall(): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
+        CoroutinesRemoteDataSource.getUploadUrl(OnboardingLocalDataSource.load())
 
     /** The signing call for one document. */
     protected abstract suspend fun signCall(document: DocumentState): Flow<NetworkCallState<ResponseSignDocument>>
@@ -103,7 +113,7 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
 
     fun onUploadContinueBtnClicked() {
         updateScreenState(states.generatingUploadLink)
-        launchCall(CoroutinesRemoteDataSource.getUploadUrl(OnboardingLocalDataSource.load())) {}
+        viewModelScope.launch { collectCall(uploadUrlCall()) {} }
     }
 
     fun onUploadRequestBodyBuilt(requestBody: RequestBody) {
@@ -218,18 +228,14 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
         }
     }
 
-    private fun launchCall(call: Flow<NetworkCallState<*>>, onSignResponse: (ResponseSignDocument) -> Unit) {
-        viewModelScope.launch { collectCall(call, onSignResponse) }
-    }
-
     private fun fetchUnsignedDocuments() {
         updateScreenState(states.fetchingUnsignedDocuments)
-        launchCall(CoroutinesRemoteDataSource.getUnsignedDocuments(OnboardingLocalDataSource.load())) {}
+        viewModelScope.launch { collectCall(unsignedDocumentsCall()) {} }
     }
 
     private fun fetchSignedDocuments() {
         updateScreenState(states.fetchingSignedDocuments)
-        viewModelScope.launch { collectCall(getSignedDocuments()) {} }
+        viewModelScope.launch { collectCall(signedDocumentsCall()) {} }
     }
 
     private fun uploadPdf() {

@@ -3,16 +3,26 @@ package com.telrofen.welcome_sdk.ui.qes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.telrofen.welcome_sdk.data.remote.NetworkCallState
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocumentUploadUrl
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import com.telrofen.welcome_sdk.results.QESResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 
-/** The QES screen's steps ([DocumentSigningViewModel]), with its signing call, answer handler and upload. */
+/** The QES screen's steps ([DocumentSigningViewModel]), with its calls, signing answer handler and upload. */
 internal class QESViewModel : DocumentSigningViewModel<QESScreenState, QESResult>(QESStates) {
 
     override fun result(resultCode: ResultCode, signed: Boolean) = QESResult(resultCode, signed)
+
+    override suspend fun unsignedDocumentsCall(): Flow<NetworkCallState<ResponseDocuments>> =
+        (UnsignedDocumentsFetcher(null) as suspend () -> Flow<NetworkCallState<ResponseDocuments>>)()
+
+    override suspend fun signedDocumentsCall() = getSignedDocuments()
+
+    override suspend fun uploadUrlCall(): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
+        (GetUploadUrlCoroutine(null) as suspend () -> Flow<NetworkCallState<ResponseDocumentUploadUrl>>)()
 
     override suspend fun signCall(document: DocumentState): Flow<NetworkCallState<ResponseSignDocument>> =
         SignDocumentLambda(document.document.decodedValue())()

@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 
 @DebugMetadata(c = "", f = "QESViewModel.kt", l = [279], m = "invokeSuspend")
-private class UnsignedDocumentsFetcher(continuation: Continuation<in UnsignedDocumentsFetcher>?) :
+internal class UnsignedDocumentsFetcher(continuation: Continuation<in UnsignedDocumentsFetcher>?) :
     SuspendLambda(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
 
     companion object {
@@ -302,7 +302,7 @@ private class UnsignedDocumentsFetcher(continuation: Continuation<in UnsignedDoc
         when (state) {
             0 -> {
                 result.throwOnFailure()
-                val token = OnboardingLocalDataSource.getToken()
+                val token = OnboardingLocalDataSource.load()
                 state = 1
                 value = CoroutinesRemoteDataSource.getUnsignedDocuments(token)
                 if (value === coroutineSuspended) {

@@ -79,15 +79,10 @@ internal class GetUploadUrlCoroutine(
             return value
         } else {
             result.getOrThrow()
-            val remoteDataSource = CoroutinesRemoteDataSource.instance
-            val args = arrayOf<Any?>(OnboardingLocalDataSource.getUploadUrlParam())
+            val remoteDataSource = CoroutinesRemoteDataSource
+            val args = arrayOf<Any?>(OnboardingLocalDataSource.load())
             label = 1
-            val response = CoroutinesRemoteDataSource.getUploadUrl(
-                args,
-                -762039226,
-                762039227,
-                System.currentTimeMillis().toInt()
-            )
+            val response = CoroutinesRemoteDataSource.getUploadUrl(args[0] as String?)
             if (response === coroutineSuspended) {
                 val step3 = stateCounterB + 9
                 val next = step3 % 128

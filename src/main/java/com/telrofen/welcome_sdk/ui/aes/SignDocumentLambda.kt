@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.aes
 
 import android.graphics.Color
@@ -16,21 +18,17 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 
 import java.lang.reflect.Method
 
-import ju.c0_2
-import ju.x_2
-
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.flow.Flow
 
-import ms.n_2
-import ms.y_2
-
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-import qs.b_2
 
 @DebugMetadata(
     c = "",
@@ -43,14 +41,14 @@ internal class SignDocumentLambda(private var value: String, continuation: Conti
     Function1<Any?, Any?> {
     private var label: Int = 0
 
-    override fun create(completion: Continuation<*>): Continuation<y_2> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
         val continuation = SignDocumentLambda(this.value, completion as Continuation<in SignDocumentLambda>)
         val i: Int = counterD + 65
         counterC = i % 128
         if (i % 2 != 0) {
             val unused: Int = 79 / 0
         }
-        return continuation as Continuation<y_2>
+        return continuation as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?): Any? {
@@ -66,9 +64,9 @@ internal class SignDocumentLambda(private var value: String, continuation: Conti
         return o
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = result
-        val suspended: Any? = b_2.c()
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result.getOrNull()
+        val suspended: Any? = COROUTINE_SUSPENDED
         val i: Int = this.label
         if (i != 0) {
             if (i != 1) {
@@ -76,10 +74,10 @@ internal class SignDocumentLambda(private var value: String, continuation: Conti
                 decodeChars(false, "", IntArray(0), messageOut)
                 throw IllegalStateException((messageOut[0] as String).intern())
             }
-            n_2.b(outcome)
+            result.getOrThrow()
             counterC = (counterD + 113) % 128
         } else {
-            n_2.b(outcome)
+            result.getOrThrow()
             val json = JSONObject()
             val documentValue: String = this.value
             val keyOut = arrayOfNulls<Any>(1)
@@ -88,13 +86,11 @@ internal class SignDocumentLambda(private var value: String, continuation: Conti
             val flagOut = arrayOfNulls<Any>(1)
             decodeChars(false, "", IntArray(0), flagOut)
             json.putOpt((flagOut[0] as String).intern(), true)
-            val bodyFactory = c0_2.Companion
             val body: String = json.toString()
-            val mediaTypes = x_2.g
             val typeOut = arrayOfNulls<Any>(1)
             decodeChars(true, "", IntArray(0), typeOut)
-            val requestBody = bodyFactory.b(body, mediaTypes.a((typeOut[0] as String).intern()))
-            val token: String = OnboardingLocalDataSource.getToken()
+            val requestBody = body.toRequestBody((typeOut[0] as String).intern().toMediaType())
+            val token: String? = OnboardingLocalDataSource.load()
             this.label = 1
             outcome = CoroutinesRemoteDataSource.signDocument(token, requestBody)
             if (outcome === suspended) {
@@ -111,7 +107,7 @@ internal class SignDocumentLambda(private var value: String, continuation: Conti
 
     fun invoke(continuation: Continuation<in Flow<NetworkCallState<ResponseSignDocument>>>): Any? {
         counterD = (counterC + 41) % 128
-        val o: Any? = (this.create(continuation) as SignDocumentLambda).invokeSuspend(y_2.a)
+        val o: Any? = (this.create(continuation) as SignDocumentLambda).invokeSuspend(Result.success(Unit))
         val i: Int = counterC + 115
         counterD = i % 128
         if (i % 2 == 0) {

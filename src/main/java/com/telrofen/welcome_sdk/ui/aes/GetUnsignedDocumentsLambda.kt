@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.Flow
 
 @DebugMetadata(c = "", f = "AESViewModel.kt", l = [253], m = "invokeSuspend")
 internal class GetUnsignedDocumentsLambda(
-    continuation: Continuation<in GetUnsignedDocumentsLambda>
-) : SuspendLambda(1, continuation as Continuation<Any?>), Function1<Any?, Any?> {
+    continuation: Continuation<in GetUnsignedDocumentsLambda>?
+) : SuspendLambda(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
 
     private var label: Int = 0
 
@@ -77,7 +77,7 @@ internal class GetUnsignedDocumentsLambda(
             outcome = result.getOrNull()
         } else {
             result.throwOnFailure()
-            val token = OnboardingLocalDataSource.getToken()
+            val token = OnboardingLocalDataSource.load()
             label = 1
             outcome = CoroutinesRemoteDataSource.getUnsignedDocuments(token)
             if (outcome === suspended) {

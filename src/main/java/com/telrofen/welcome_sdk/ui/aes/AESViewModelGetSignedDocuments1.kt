@@ -70,7 +70,7 @@ internal class AESViewModelGetSignedDocuments1(continuation: Continuation<in AES
 			}
 		}
 		`$result`.getOrThrow()
-		val token = OnboardingLocalDataSource.getToken()
+		val token = OnboardingLocalDataSource.load()
 		state = 1
 		val response = CoroutinesRemoteDataSource.getSignedDocuments(token)
 		if (response === suspended) {
