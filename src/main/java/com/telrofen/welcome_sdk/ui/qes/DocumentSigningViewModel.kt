@@ -142,8 +142,7 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
 
     /**
      * Signs [documents] from [index] on; the signing answer's handler marks each signed one and
-     * comes back with the next index. After the last, the signed documents are fetched for
-     * download, or the success is reported.
+     * comes back with the next index and its answer. After the last, [onDocumentsSigned].
      */
     fun signDocuments(documents: List<DocumentState>, index: Int, response: ResponseSignDocument?) {
         if (index < documents.size) {
@@ -153,6 +152,14 @@ internal abstract class DocumentSigningViewModel<S : Any, R : Any>(private val s
             }
             return
         }
+        onDocumentsSigned(response)
+    }
+
+    /**
+     * Every document is signed ([response] is the last signing answer): the signed documents are
+     * fetched for download, or the success is reported.
+     */
+    protected open fun onDocumentsSigned(response: ResponseSignDocument?) {
         updateScreenState(states.signingSuccess)
         if (uiState.value.downloadDocument) {
             fetchSignedDocuments()

@@ -2,13 +2,16 @@ package com.telrofen.welcome_sdk.ui.qes
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.telrofen.welcome_sdk.data.remote.NetworkCallState
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocumentUploadUrl
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import com.telrofen.welcome_sdk.results.QESResult
 import com.telrofen.welcome_sdk.results.ResultCode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 
 /** The QES screen's steps ([DocumentSigningViewModel]), with its calls, signing answer handler and upload. */
@@ -32,6 +35,20 @@ internal class QESViewModel : DocumentSigningViewModel<QESScreenState, QESResult
 
     override suspend fun upload(url: String, body: RequestBody) {
         UploadPdfAction(url, body, this).run()
+    }
+
+    /** The last signing answer goes to [handleResponseData] in the view model's scope, through [SignDocumentsCoroutine]. */
+    override fun onDocumentsSigned(response: ResponseSignDocument?) {
+        if (response == null) {
+            super.onDocumentsSigned(null)
+            return
+        }
+        viewModelScope.launch(block = SignDocumentsCoroutine(this, response, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The last signing answer: every document is signed. */
+    suspend fun handleResponseData(response: ResponseSignDocument) {
+        super.onDocumentsSigned(response)
     }
 
     fun onQESUploadContinueBtnClicked() = onUploadContinueBtnClicked()

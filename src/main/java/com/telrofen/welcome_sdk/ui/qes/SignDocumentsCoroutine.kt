@@ -14,14 +14,12 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.DynamicLoader
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import java.lang.reflect.Method
-import jt.k0_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.math.sign
-import ms.n_2
-import ms.y_2
-import qs.b_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class SignDocumentsCoroutine(
     private val viewModel: QESViewModel,
@@ -30,19 +28,19 @@ internal class SignDocumentsCoroutine(
 ): SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var state: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<y_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val o1 = SignDocumentsCoroutine(viewModel, document, completion as Continuation<Any?>)
         val i = counterB + 47
         counterA = i % 128
         val i1 = i % 2
-        return o1 as Continuation<y_2>
+        return o1 as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val i = counterB + 79
         counterA = i % 128
         val i1 = i % 2
-        val o2 = invoke(p1 as k0_2, p2 as Continuation<in y_2>)
+        val o2 = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val i2 = counterB + 21
         counterA = i2 % 128
         if (i2 % 2 != 0) {
@@ -51,12 +49,12 @@ internal class SignDocumentsCoroutine(
         return o2
     }
 
-    fun invoke(scope: k0_2, continuation: Continuation<in y_2>): Any? {
+    fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         val i = counterA + 73
         counterB = i % 128
         val i1 = i % 2
         val o = create(scope, continuation) as SignDocumentsCoroutine
-        val a = y_2.a
+        val a = Result.success(Unit)
         if (i1 == 0) {
             o.invokeSuspend(a)
             throw NullPointerException()
@@ -68,22 +66,23 @@ internal class SignDocumentsCoroutine(
         return o1
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        val o1 = b_2.c()
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val o1 = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                n_2.b(result)
+                result.throwOnFailure()
                 val model = viewModel
                 val values = document
                 state = 1
-                if (model.handleResponseData(values, this) == o1) {
+                val handleResponseData: suspend (ResponseSignDocument) -> Unit = { model.handleResponseData(it) }
+                if ((handleResponseData as Function2<Any?, Any?, Any?>).invoke(values, this) == o1) {
                     val i = counterB + 45
                     counterA = i % 128
                     if (i % 2 != 0) throw NullPointerException()
                     return o1
                 }
             }
-            1 -> n_2.b(result)
+            1 -> result.throwOnFailure()
             else -> {
                 val b = (21 - KeyEvent.keyCodeFromString("")).toByte()
                 val i = TextUtils.getOffsetAfter("", 0) + 47
@@ -92,7 +91,7 @@ internal class SignDocumentsCoroutine(
                 throw IllegalStateException((os[0] as String).intern())
             }
         }
-        val a = y_2.a
+        val a = Unit
         val i = counterA + 15
         counterB = i % 128
         if (i % 2 == 0) throw NullPointerException()
