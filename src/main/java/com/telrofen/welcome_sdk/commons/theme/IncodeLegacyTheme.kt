@@ -493,6 +493,9 @@ object IncodeLegacyTheme {
         /** A disabled button's colour as its packed value: silver, the disabled primary button's colour in [IncodeColorScheme]. */
         fun getButtonDisabledColor(): Long = silverColor.value.toLong()
 
+        /** The text fields' border colour as its packed value: pale grey, the `neutral` that the forms' border reads take in [IncodeColorScheme]. */
+        val borderColor: Long get() = paleGrayColor.value.toLong()
+
         fun navy(): ComposeColor =
             resolveColor(arrayOf(), -1934050761, 1934050762, System.currentTimeMillis().toInt()) as ComposeColor
 

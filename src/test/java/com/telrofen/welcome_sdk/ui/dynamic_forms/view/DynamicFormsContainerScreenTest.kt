@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
@@ -21,6 +22,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Single
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Instant
 import java.time.ZoneOffset
 
-/** The forms screen: a page's questions in their views, Continue on once answered, sending the page and showing the next; the country picker's list; a phone number's error; the date picker. */
+/** The forms screen: a page's questions in their views, Continue on once answered, typing into a text question's field, sending the page and showing the next; the country picker's list; a phone number's error; the date picker. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsContainerScreenTest {
 
@@ -232,6 +234,40 @@ class DynamicFormsContainerScreenTest {
 
         assertFalse(date().showDatePicker)
         assertEquals(15, Instant.ofEpochMilli(date().answerMillis!!).atZone(ZoneOffset.UTC).dayOfMonth)
+        scope.cancel()
+    }
+    @Test
+    fun typingIntoATextQuestionsFieldAnswersItAndShowsTheText() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("job", "Your job", DynamicForms.InputType.TEXT, null)))
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(listOf(page)).build(),
+            object : IncodeWelcomeRepository(null, null) {},
+            emptyList(),
+            PhoneNumberUtil.createInstance(activity),
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
+        })
+        fun field(): SemanticsNode {
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .single { n -> SemanticsActions.SetText in n.config }
+        }
+
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pilot"))
+
+        assertEquals("Pilot", (viewModel.state.value.questions.single() as FormsTextInputUiState).answer)
+        assertEquals("Pilot", field().config[SemanticsProperties.EditableText].text)
         scope.cancel()
     }
 }

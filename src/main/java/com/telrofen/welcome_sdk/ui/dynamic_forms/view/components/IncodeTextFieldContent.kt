@@ -4,6 +4,11 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -11,16 +16,18 @@ import androidx.compose.runtime.traceEventStart
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
-import e1.z1_2
-import g3.h_2
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color as ComposeColor
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import n0.m_2
-import v0.g_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 internal class IncodeTextFieldContent(
-    private val state: m_2,
-    private val mfaChallenge: g_2
+    private val state: MutableInteractionSource,
+    private val mfaChallenge: RoundedCornerShape
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     companion object {
@@ -252,22 +259,22 @@ internal class IncodeTextFieldContent(
             decodeWithReflection("", length, out)
             traceEventStart(-354874740, changed, -1, (out[0] as java.lang.String).intern())
         }
-        val defaults = z1_2.a
+        val defaults = OutlinedTextFieldDefaults
         defaults.a(
             true,
             false,
             state,
             defaults.d(
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null,
-                IncodeLegacyTheme.Color.getMaskThreshold(),
-                IncodeLegacyTheme.Color.getMaskThreshold(),
+                IncodeLegacyTheme.Color.borderColor,
+                IncodeLegacyTheme.Color.borderColor,
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 composer, 0, 432, 0, 0, 3072, 2147477503, 4095
             ),
             mfaChallenge,
-            h_2.s(2.0f),
-            h_2.s(2.0f),
+            Dp(2.0f),
+            Dp(2.0f),
             composer,
             14352822,
             0
@@ -280,4 +287,59 @@ internal class IncodeTextFieldContent(
         invokeIndex = next % 128
         val parity = next % 2
     }
+}
+
+// The lowered calls above reach OutlinedTextFieldDefaults' source forms through these: a composable
+// lambda is, in its compiled form, a function taking the Composer and the change flags. A parameter
+// whose bit is set in the default masks (31 parameters to an Int) takes the source form's default.
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+@JvmName("ContainerBox\$lowered")
+private fun OutlinedTextFieldDefaults.a(
+    enabled: Boolean, isError: Boolean, interactionSource: InteractionSource, colors: TextFieldColors, shape: Shape,
+    focusedBorderThickness: Dp, unfocusedBorderThickness: Dp, composer: Composer, changed: Int, default: Int,
+) {
+    // Without parameters of its own: the runtime's composable lambda passes Kotlin's cast check only as a
+    // Function2. Its change flags are its own, so only the force bit is handed on.
+    val content: @Composable () -> Unit = {
+        OutlinedTextFieldDefaults.ContainerBox(
+            enabled, isError, interactionSource,
+            if (default and 8 != 0) OutlinedTextFieldDefaults.colors() else colors,
+            if (default and 16 != 0) OutlinedTextFieldDefaults.shape else shape,
+            if (default and 32 != 0) OutlinedTextFieldDefaults.FocusedBorderThickness else focusedBorderThickness,
+            if (default and 64 != 0) OutlinedTextFieldDefaults.UnfocusedBorderThickness else unfocusedBorderThickness,
+        )
+    }
+    (content as (Composer, Int) -> Unit)(composer, changed and 1)
+}
+
+// Its 42 colours are packed Color values, in the source form's order; a defaulted one is Color.Unspecified.
+@Suppress("UNCHECKED_CAST")
+@JvmName("colors\$lowered")
+private fun OutlinedTextFieldDefaults.d(
+    c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, c9: Long,
+    selectionColors: TextSelectionColors?,
+    c11: Long, c12: Long, c13: Long, c14: Long, c15: Long, c16: Long, c17: Long, c18: Long, c19: Long, c20: Long,
+    c21: Long, c22: Long, c23: Long, c24: Long, c25: Long, c26: Long, c27: Long, c28: Long, c29: Long, c30: Long,
+    c31: Long, c32: Long, c33: Long, c34: Long, c35: Long, c36: Long, c37: Long, c38: Long, c39: Long, c40: Long,
+    c41: Long, c42: Long,
+    composer: Composer, changed0: Int, changed1: Int, changed2: Int, changed3: Int, changed4: Int, default0: Int, default1: Int,
+): TextFieldColors {
+    fun given(index: Int) = ((if (index < 31) default0 shr index else default1 shr (index - 31)) and 1) == 0
+    val values = longArrayOf(
+        c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, 0L, c11, c12, c13, c14, c15, c16, c17, c18, c19, c20,
+        c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, c33, c34, c35, c36, c37, c38, c39, c40, c41, c42,
+    )
+    val colors = Array(values.size) { if (given(it)) ComposeColor(values[it].toULong()) else ComposeColor.Unspecified }
+    val content: @Composable () -> TextFieldColors = {
+        OutlinedTextFieldDefaults.colors(
+            colors[0], colors[1], colors[2], colors[3], colors[4], colors[5], colors[6], colors[7], colors[8], colors[9],
+            if (given(10)) selectionColors else null,
+            colors[11], colors[12], colors[13], colors[14], colors[15], colors[16], colors[17], colors[18], colors[19],
+            colors[20], colors[21], colors[22], colors[23], colors[24], colors[25], colors[26], colors[27], colors[28],
+            colors[29], colors[30], colors[31], colors[32], colors[33], colors[34], colors[35], colors[36], colors[37],
+            colors[38], colors[39], colors[40], colors[41], colors[42],
+        )
+    }
+    return (content as (Composer, Int) -> TextFieldColors)(composer, 0)
 }
