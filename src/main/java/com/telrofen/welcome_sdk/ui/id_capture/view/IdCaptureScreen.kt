@@ -1666,23 +1666,22 @@ private fun HelpScreen(onClose: () -> Unit, onManualCapture: () -> Unit, onConti
 }
 
 // The lowered calls of the access functions above reach the source forms through these: a
-// composable lambda is, in its compiled form, a function taking the Composer and the change flags.
+// composable lambda is, in its compiled form, a function taking the Composer and the change flags. The
+// cast is left unchecked, as Kotlin's checked cast to a function type counts a Compose lambda's arity as 2.
 @Suppress("UNCHECKED_CAST")
-private fun <R> lowered0(content: @Composable () -> R) = content as (Composer, Int) -> R
+private fun <F> compiledForm(content: Any): F = content as F
 
-@Suppress("UNCHECKED_CAST")
-private fun <A> lowered1(content: @Composable (A) -> Unit) = content as (A, Composer, Int) -> Unit
+private fun <R> lowered0(content: @Composable () -> R) = compiledForm<(Composer, Int) -> R>(content)
 
-@Suppress("UNCHECKED_CAST")
-private fun <A, B> lowered2(content: @Composable (A, B) -> Unit) = content as (A, B, Composer, Int) -> Unit
+private fun <A> lowered1(content: @Composable (A) -> Unit) = compiledForm<(A, Composer, Int) -> Unit>(content)
 
-@Suppress("UNCHECKED_CAST")
+private fun <A, B> lowered2(content: @Composable (A, B) -> Unit) = compiledForm<(A, B, Composer, Int) -> Unit>(content)
+
 private fun <A, B, C> lowered3(content: @Composable (A, B, C) -> Unit) =
-    content as (A, B, C, Composer, Int) -> Unit
+    compiledForm<(A, B, C, Composer, Int) -> Unit>(content)
 
-@Suppress("UNCHECKED_CAST")
 private fun <A, B, C, D> lowered4(content: @Composable (A, B, C, D) -> Unit) =
-    content as (A, B, C, D, Composer, Int) -> Unit
+    compiledForm<(A, B, C, D, Composer, Int) -> Unit>(content)
 
 @JvmName("AnalyzingDocument\$lowered")
 private fun AnalyzingDocument(model: AnalyzingDocumentModel, composer: Composer, changed: Int) =

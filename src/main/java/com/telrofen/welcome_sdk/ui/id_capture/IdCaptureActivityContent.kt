@@ -6,7 +6,9 @@ import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -204,8 +206,8 @@ internal class IdCaptureActivityContent(private val activity: IdCaptureActivity)
                 decryptStrings(intArrayOf(), 118 - timeout.sign, info)
                 traceEventStart(-979158469, changed, -1, (info[0] as String).intern())
             }
-            IncodeTheme.Companion.ThemedContent(
-                o1.c_2.b(composer, -306817179, true, IdCaptureActivityContentInner(activity)) as Function2<Composer, Int, Unit>,
+            IncodeTheme.IncodeComposeTheme(
+                composableLambda(composer, -306817179, true, IdCaptureContent(activity)) as Function2<Composer, Int, Unit>,
                 composer,
                 54
             )
@@ -215,3 +217,16 @@ internal class IdCaptureActivityContent(private val activity: IdCaptureActivity)
         }
     }
 }
+
+// The lowered call above reaches the source-form theme through this: a composable lambda is, in its
+// compiled form, a function taking the Composer and the change flags. The cast is left unchecked, as
+// Kotlin's checked cast to a function type counts a Compose lambda's arity as 2.
+@Suppress("UNCHECKED_CAST")
+private fun <F> compiledForm(content: Any): F = content as F
+
+private fun lowered(content: @Composable (@Composable () -> Unit) -> Unit) =
+    compiledForm<(Function2<Composer, Int, Unit>, Composer, Int) -> Unit>(content)
+
+@Suppress("UnusedReceiverParameter")
+private fun IncodeTheme.IncodeComposeTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    lowered { IncodeTheme.IncodeComposeTheme(it) }(content, composer, changed)
