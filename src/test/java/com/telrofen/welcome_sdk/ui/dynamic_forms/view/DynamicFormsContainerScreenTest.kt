@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,11 +51,60 @@ import java.time.ZoneOffset
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsContainerScreenTest {
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val clock = BroadcastFrameClock()
+    // The screen recomposes on a frame clock of its own: Compose's main dispatcher is one per JVM, and
+    // an earlier test in the suite can leave it waiting on a callback that Robolectric dropped.
+    private val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+
+    @After
+    fun cancelScope() = scope.cancel()
+
     private fun root(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
         else -> null
     }
+
+    /** The forms view model for [pages], as the forms module builds it, on the screen. */
+    private fun showForms(
+        pages: List<DynamicForms.Screen>,
+        repository: IncodeWelcomeRepository = object : IncodeWelcomeRepository(null, null) {},
+        countries: List<CountryIso2> = emptyList(),
+        phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(activity),
+        around: @Composable (@Composable () -> Unit) -> Unit = { it() },
+    ): DynamicFormsViewModel {
+        val viewModel = DynamicFormsViewModel(
+            ActivityActionsHandler({}, {}),
+            DynamicForms.Builder().addScreens(pages).build(),
+            repository,
+            countries,
+            phoneUtil,
+            "US",
+        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { around { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } } }
+        })
+        return viewModel
+    }
+
+    /** The semantics nodes of [view]'s window after the next frame. */
+    private fun nodesOf(view: () -> View): List<SemanticsNode> {
+        Snapshot.sendApplyNotifications()
+        clock.sendFrame(System.nanoTime())
+        ShadowLooper.idleMainLooper()
+        return root(view())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun screenNodes() = nodesOf { activity.window.decorView }
+
+    private fun dialogNodes() = nodesOf { ShadowDialog.getLatestDialog().window!!.decorView }
+
+    private fun List<SemanticsNode>.withText(text: String) =
+        filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     @Test
     fun answeringAPageAndContinuingSendsItAndShowsTheNext() {
@@ -65,36 +116,12 @@ class DynamicFormsContainerScreenTest {
                 return Single.just(ResponseSuccess(true))
             }
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val pages = listOf("smoker" to "Do you smoke?", "pets" to "Do you have pets?").mapIndexed { i, (id, title) ->
             DynamicForms.Screen("s$i", false, listOf(DynamicForms.Screen.Question(id, title, DynamicForms.InputType.YESNO, null)))
         }
-        val viewModel = DynamicFormsViewModel(
-            ActivityActionsHandler({}, {}),
-            DynamicForms.Builder().addScreens(pages).build(),
-            repository,
-            emptyList(),
-            PhoneNumberUtil.createInstance(activity),
-            "US",
-        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        // The screen recomposes on a frame clock of its own: Compose's main dispatcher is one per JVM, and
-        // an earlier test in the suite can leave it waiting on a callback that Robolectric dropped.
-        val clock = BroadcastFrameClock()
-        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
-        val recomposer = Recomposer(scope.coroutineContext)
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
-        })
+        showForms(pages, repository)
 
-        fun nodes(): List<SemanticsNode> {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        }
-        fun node(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun node(text: String) = screenNodes().withText(text).first()
         fun click(text: String) = node(text).config[SemanticsActions.OnClick].action!!.invoke()
         fun continueEnabled() = SemanticsProperties.Disabled !in node("Continue").config
 
@@ -107,37 +134,13 @@ class DynamicFormsContainerScreenTest {
         assertEquals(listOf("smoker" to "false"), sent)
         node("Do you have pets?")
         assertFalse(continueEnabled())
-        scope.cancel()
     }
+
     @Test
     fun theCountryPickerListsTheSearchedCountriesAndATapAnswersTheQuestion() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("country", "Where do you live?", DynamicForms.InputType.COUNTRY, null)))
-        val viewModel = DynamicFormsViewModel(
-            ActivityActionsHandler({}, {}),
-            DynamicForms.Builder().addScreens(listOf(page)).build(),
-            object : IncodeWelcomeRepository(null, null) {},
-            listOf(CountryIso2("BR", "Brazil", "+55", ""), CountryIso2("MX", "Mexico", "+52", "")),
-            PhoneNumberUtil.createInstance(activity),
-            "US",
-        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        val clock = BroadcastFrameClock()
-        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
-        val recomposer = Recomposer(scope.coroutineContext)
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
-        })
-        fun dialogTexts(): List<SemanticsNode> {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            return root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
-                .getAllSemanticsNodes(mergingEnabled = true)
-                .filter { n -> n.config.getOrNull(SemanticsProperties.Text) != null }
-        }
-        fun named(name: String) = dialogTexts().filter { n -> n.config[SemanticsProperties.Text].any { it.text == name } }
+        val viewModel = showForms(listOf(page), countries = listOf(CountryIso2("BR", "Brazil", "+55", ""), CountryIso2("MX", "Mexico", "+52", "")))
+        fun named(name: String) = dialogNodes().withText(name)
         fun country() = viewModel.state.value.questions.single() as FormsCountrySelectorUiState
 
         viewModel.showCountrySelectorDialog("country")
@@ -150,38 +153,16 @@ class DynamicFormsContainerScreenTest {
 
         assertEquals("MX", country().answer?.code)
         assertFalse(country().showCountryPicker)
-        scope.cancel()
     }
+
     @Test
     fun aPhoneNumberNotValidInTheRegionShowsTheErrorAndHoldsContinue() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val phoneUtil = PhoneNumberUtil.createInstance(activity)
         val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("phone", "Your phone", DynamicForms.InputType.PHONE, null)))
-        val viewModel = DynamicFormsViewModel(
-            ActivityActionsHandler({}, {}),
-            DynamicForms.Builder().addScreens(listOf(page)).build(),
-            object : IncodeWelcomeRepository(null, null) {},
-            emptyList(),
-            phoneUtil,
-            "US",
-        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        val clock = BroadcastFrameClock()
-        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
-        val recomposer = Recomposer(scope.coroutineContext)
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
         // The phone field's formatting takes the number utility from Koin, as the forms module provides it.
         val koin = koinApplication { modules(module { single { phoneUtil } }) }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { KoinIsolatedContext(koin) { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } } }
-        })
-        fun shown(text: String): SemanticsNode? {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        }
+        val viewModel = showForms(listOf(page), phoneUtil = phoneUtil, around = { KoinIsolatedContext(koin) { it() } })
+        fun shown(text: String) = screenNodes().withText(text).firstOrNull()
 
         assertTrue(shown("Incorrect answer") == null)
         viewModel.onQuestionChanged("phone", "555 0100")
@@ -189,35 +170,13 @@ class DynamicFormsContainerScreenTest {
 
         assertTrue(shown("Incorrect answer") != null)
         assertTrue(SemanticsProperties.Disabled in shown("Continue")!!.config)
-        scope.cancel()
     }
+
     @Test
     fun theDatePickersOkWaitsForADayAndAnswersTheQuestionWithIt() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("born", "Your birthday", DynamicForms.InputType.DATE, null)))
-        val viewModel = DynamicFormsViewModel(
-            ActivityActionsHandler({}, {}),
-            DynamicForms.Builder().addScreens(listOf(page)).build(),
-            object : IncodeWelcomeRepository(null, null) {},
-            emptyList(),
-            PhoneNumberUtil.createInstance(activity),
-            "US",
-        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        val clock = BroadcastFrameClock()
-        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
-        val recomposer = Recomposer(scope.coroutineContext)
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
-        })
-        fun dialogNodes(): List<SemanticsNode> {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            return root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        }
-        fun button(text: String) = dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val viewModel = showForms(listOf(page))
+        fun button(text: String) = dialogNodes().withText(text).first()
         fun date() = viewModel.state.value.questions.single() as FormsDateInputUiState
 
         viewModel.onDateInputLableClicked("born")
@@ -234,40 +193,17 @@ class DynamicFormsContainerScreenTest {
 
         assertFalse(date().showDatePicker)
         assertEquals(15, Instant.ofEpochMilli(date().answerMillis!!).atZone(ZoneOffset.UTC).dayOfMonth)
-        scope.cancel()
     }
+
     @Test
     fun typingIntoATextQuestionsFieldAnswersItAndShowsTheText() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val page = DynamicForms.Screen("s0", false, listOf(DynamicForms.Screen.Question("job", "Your job", DynamicForms.InputType.TEXT, null)))
-        val viewModel = DynamicFormsViewModel(
-            ActivityActionsHandler({}, {}),
-            DynamicForms.Builder().addScreens(listOf(page)).build(),
-            object : IncodeWelcomeRepository(null, null) {},
-            emptyList(),
-            PhoneNumberUtil.createInstance(activity),
-            "US",
-        ).apply { dispatcherIo = Dispatchers.Unconfined; dispatcherMain = Dispatchers.Unconfined }
-        val clock = BroadcastFrameClock()
-        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
-        val recomposer = Recomposer(scope.coroutineContext)
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { IncodeTheme.IncodeComposeTheme { DynamicFormsContainerScreen(viewModel) } }
-        })
-        fun field(): SemanticsNode {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .single { n -> SemanticsActions.SetText in n.config }
-        }
+        val viewModel = showForms(listOf(page))
+        fun field() = screenNodes().single { n -> SemanticsActions.SetText in n.config }
 
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pilot"))
 
         assertEquals("Pilot", (viewModel.state.value.questions.single() as FormsTextInputUiState).answer)
         assertEquals("Pilot", field().config[SemanticsProperties.EditableText].text)
-        scope.cancel()
     }
 }
