@@ -4,6 +4,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.formatAmount
 import app.authenticator.NavigatorImpl
@@ -48,6 +52,14 @@ class AuthenticatorMfaActivityTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
     }
+
+    /**
+     * Whether the composed button inside [button] takes a tap. Its View flag turns on at once, but
+     * the composed button follows only at the next frame, and a tap before that is dropped.
+     */
+    private fun takesClicks(button: ViewGroup) = (button.getChildAt(0) as ViewRootForTest).semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true)
+        .any { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH).format(Date())
 
@@ -95,8 +107,8 @@ class AuthenticatorMfaActivityTest {
         val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
         val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        repeat(500) { if (!accept.isEnabled) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
-        assertTrue(accept.isEnabled)
+        repeat(500) { if (!takesClicks(accept)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        assertTrue(accept.isEnabled && takesClicks(accept))
 
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, accept.width / 2f, accept.height / 2f, 0))
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, accept.width / 2f, accept.height / 2f, 0))
@@ -104,7 +116,7 @@ class AuthenticatorMfaActivityTest {
         val approved = { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event Mfa - approved") } }
         repeat(1000) { if (!approved()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
 
-        assertTrue(approved())
+        assertTrue("no approval; events: " + ShadowLog.getLogsForTag("Analytics").takeLast(10).map { it.msg }, approved())
         assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.consentSuccessCode).visibility)
         assertEquals(app.getString(R.string.mfa_success_header_change_password),
             screen.findViewById<TextView>(IdRes.consentSuccessTitle).text.toString())
