@@ -107,7 +107,7 @@ class AuthenticatorMfaActivityTest {
         val accept = screen.findViewById<MqButton>(IdRes.consentAccept)
         val scroll = screen.findViewById<ViewGroup>(IdRes.scrollViewContent)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        repeat(500) { if (!takesClicks(accept)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        repeat(500) { if (!(accept.isEnabled && takesClicks(accept))) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
         assertTrue(accept.isEnabled && takesClicks(accept))
 
         accept.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, accept.width / 2f, accept.height / 2f, 0))
