@@ -2,7 +2,7 @@ package app.constraints.controllers;
 
 import android.content.Context;
 
-import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -10,7 +10,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 public class BatteryChargingController extends ConstraintController<Boolean> {
 
     public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
-        super(new Trackers(context, taskExecutor).getBatteryChargingTracker());
+        super(new BatteryChargingTracker(context, taskExecutor));
     }
 
     @Override

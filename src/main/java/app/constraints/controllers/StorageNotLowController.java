@@ -2,7 +2,7 @@ package app.constraints.controllers;
 
 import android.content.Context;
 
-import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -10,7 +10,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 public class StorageNotLowController extends ConstraintController<Boolean> {
 
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(new Trackers(context, taskExecutor).getStorageNotLowTracker());
+        super(new StorageNotLowTracker(context, taskExecutor));
     }
 
     @Override
